@@ -1,0 +1,545 @@
+package com.base.baselib.entry;
+
+/**
+ * Same shape as SameCityEntry.User, a mapId plus a UserBean, but declared as a separate top-level
+ * type. Neither is assignable to the other, so values must be copied field by field.
+ */
+public class SearchUser {
+
+    private int mapId;
+    /**
+     * Null until setUser is called. mapId likewise reads 0 when unset.
+     */
+    private UserBean user;
+
+    public int getMapId() {
+        return mapId;
+    }
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setMapId(int mapId) {
+        this.mapId = mapId;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
+    /**
+     * Same field set as SameCityEntry.User.UserBean, with two differences: there is no String
+     * maritalStatus, and sex is an int. No validation is done, so ints default to 0 and Strings to
+     * null.
+     */
+    public static class UserBean {
+
+        private String add_date;
+        private String authStatus;
+        private int autoNo;
+        private String bgurl;
+        private int birthday;
+        private String cancel_date;
+        private String city;
+        private String co;
+        private String coAddress;
+        private String coWeb;
+        /**
+         * Numeric long, unlike the String date fields around it.
+         */
+        private long createTime;
+        private String detail;
+        /**
+         * Text, not a number. String comparison orders "10" before "9", so parse before sorting by
+         * distance.
+         */
+        private String distance;
+        private String district;
+        private String feedBackImage;
+        private String headUrl;
+        private String iMNo;
+        private int id;
+        private String idNo;
+        private String idcard_back;
+        private String idcard_front;
+        private String industry;
+        private String ip_address;
+        private int isAuth;
+        private int isOnline;
+        private int isdelete;
+        /**
+         * Latitude and longitude are kept as Strings. Parsing to double is up to the reader and
+         * fails on null or non-numeric text.
+         */
+        private String latitude;
+        private String login_date;
+        private String longitude;
+        private String mail;
+        /**
+         * The only marital field in this type. When copying from SameCityEntry.User.UserBean, take
+         * the int marital_status, not the String maritalStatus.
+         */
+        private int marital_status;
+        private String mobile;
+        private String name;
+        private int needAuth;
+        private int newNotification;
+        private String nickName;
+        private String occupation;
+        private int oldOr;
+        private String province;
+        private String pwd;
+        private String qxNo;
+        private String realName;
+        private String real_text;
+        private String real_url;
+        private int recommandUserId;
+        private int registration_status;
+        private String registration_type;
+        private int searchMobile;
+        /**
+         * int here, where SameCityEntry.User.UserBean stores sex as a String. Converting that
+         * String with Integer.parseInt throws NumberFormatException on null or non-numeric text.
+         */
+        private int sex;
+        private String sign;
+        private int status;
+        private int userGroupId;
+        private String yxId;
+
+        public String getAdd_date() {
+            return add_date;
+        }
+
+        public String getAuthStatus() {
+            return authStatus;
+        }
+
+        public int getAutoNo() {
+            return autoNo;
+        }
+
+        public String getBgurl() {
+            return bgurl;
+        }
+
+        public int getBirthday() {
+            return birthday;
+        }
+
+        public String getCancel_date() {
+            return cancel_date;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getCo() {
+            return co;
+        }
+
+        public String getCoAddress() {
+            return coAddress;
+        }
+
+        public String getCoWeb() {
+            return coWeb;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public String getFeedBackImage() {
+            return feedBackImage;
+        }
+
+        public String getHeadUrl() {
+            return headUrl;
+        }
+
+        /**
+         * Getter name getIMNo yields the bean property "IMNo" under java.beans.Introspector, while
+         * the field itself is named iMNo.
+         */
+        public String getIMNo() {
+            return iMNo;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getIdNo() {
+            return idNo;
+        }
+
+        public String getIdcard_back() {
+            return idcard_back;
+        }
+
+        public String getIdcard_front() {
+            return idcard_front;
+        }
+
+        public String getIndustry() {
+            return industry;
+        }
+
+        public String getIp_address() {
+            return ip_address;
+        }
+
+        public int getIsAuth() {
+            return isAuth;
+        }
+
+        public int getIsOnline() {
+            return isOnline;
+        }
+
+        public int getIsdelete() {
+            return isdelete;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLogin_date() {
+            return login_date;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getMail() {
+            return mail;
+        }
+
+        public int getMarital_status() {
+            return marital_status;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getNeedAuth() {
+            return needAuth;
+        }
+
+        public int getNewNotification() {
+            return newNotification;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getOccupation() {
+            return occupation;
+        }
+
+        public int getOldOr() {
+            return oldOr;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getPwd() {
+            return pwd;
+        }
+
+        public String getQxNo() {
+            return qxNo;
+        }
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getReal_text() {
+            return real_text;
+        }
+
+        public String getReal_url() {
+            return real_url;
+        }
+
+        public int getRecommandUserId() {
+            return recommandUserId;
+        }
+
+        public int getRegistration_status() {
+            return registration_status;
+        }
+
+        public String getRegistration_type() {
+            return registration_type;
+        }
+
+        public int getSearchMobile() {
+            return searchMobile;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getUserGroupId() {
+            return userGroupId;
+        }
+
+        public String getYxId() {
+            return yxId;
+        }
+
+        public void setAdd_date(String add_date) {
+            this.add_date = add_date;
+        }
+
+        public void setAuthStatus(String authStatus) {
+            this.authStatus = authStatus;
+        }
+
+        public void setAutoNo(int autoNo) {
+            this.autoNo = autoNo;
+        }
+
+        public void setBgurl(String bgurl) {
+            this.bgurl = bgurl;
+        }
+
+        public void setBirthday(int birthday) {
+            this.birthday = birthday;
+        }
+
+        public void setCancel_date(String cancel_date) {
+            this.cancel_date = cancel_date;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public void setCo(String co) {
+            this.co = co;
+        }
+
+        public void setCoAddress(String coAddress) {
+            this.coAddress = coAddress;
+        }
+
+        public void setCoWeb(String coWeb) {
+            this.coWeb = coWeb;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+
+        public void setDistance(String distance) {
+            this.distance = distance;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+
+        public void setFeedBackImage(String feedBackImage) {
+            this.feedBackImage = feedBackImage;
+        }
+
+        public void setHeadUrl(String headUrl) {
+            this.headUrl = headUrl;
+        }
+
+        /**
+         * Named to match getIMNo so the pair reads as one property.
+         */
+        public void setIMNo(String iMNo) {
+            this.iMNo = iMNo;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setIdNo(String idNo) {
+            this.idNo = idNo;
+        }
+
+        public void setIdcard_back(String idcard_back) {
+            this.idcard_back = idcard_back;
+        }
+
+        public void setIdcard_front(String idcard_front) {
+            this.idcard_front = idcard_front;
+        }
+
+        public void setIndustry(String industry) {
+            this.industry = industry;
+        }
+
+        public void setIp_address(String ip_address) {
+            this.ip_address = ip_address;
+        }
+
+        public void setIsAuth(int isAuth) {
+            this.isAuth = isAuth;
+        }
+
+        public void setIsOnline(int isOnline) {
+            this.isOnline = isOnline;
+        }
+
+        public void setIsdelete(int isdelete) {
+            this.isdelete = isdelete;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLogin_date(String login_date) {
+            this.login_date = login_date;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public void setMail(String mail) {
+            this.mail = mail;
+        }
+
+        public void setMarital_status(int marital_status) {
+            this.marital_status = marital_status;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setNeedAuth(int needAuth) {
+            this.needAuth = needAuth;
+        }
+
+        public void setNewNotification(int newNotification) {
+            this.newNotification = newNotification;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public void setOccupation(String occupation) {
+            this.occupation = occupation;
+        }
+
+        public void setOldOr(int oldOr) {
+            this.oldOr = oldOr;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setPwd(String pwd) {
+            this.pwd = pwd;
+        }
+
+        public void setQxNo(String qxNo) {
+            this.qxNo = qxNo;
+        }
+
+        public void setRealName(String realName) {
+            this.realName = realName;
+        }
+
+        public void setReal_text(String real_text) {
+            this.real_text = real_text;
+        }
+
+        public void setReal_url(String real_url) {
+            this.real_url = real_url;
+        }
+
+        public void setRecommandUserId(int recommandUserId) {
+            this.recommandUserId = recommandUserId;
+        }
+
+        public void setRegistration_status(int registration_status) {
+            this.registration_status = registration_status;
+        }
+
+        public void setRegistration_type(String registration_type) {
+            this.registration_type = registration_type;
+        }
+
+        public void setSearchMobile(int searchMobile) {
+            this.searchMobile = searchMobile;
+        }
+
+        /**
+         * Takes an int. A 0 from an unset field reads the same as an explicit 0.
+         */
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public void setUserGroupId(int userGroupId) {
+            this.userGroupId = userGroupId;
+        }
+
+        public void setYxId(String yxId) {
+            this.yxId = yxId;
+        }
+    }
+}

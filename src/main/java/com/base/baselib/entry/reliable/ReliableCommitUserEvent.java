@@ -1,0 +1,7 @@
+package com.base.baselib.entry.reliable;
+
+/**
+ * Has no fields, so an instance carries no data; only its class distinguishes it.
+ */
+public class ReliableCommitUserEvent {
+}

@@ -1,0 +1,203 @@
+package com.base.baselib.socket.messageProcessing;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.entry.ImMessageData;
+import com.base.baselib.entry.dao.ImFriendDao;
+import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.ImMessage;
+import com.base.baselib.entry.sugar.MessageContent;
+import com.base.baselib.entry.sugar.UserEntivity;
+import com.base.baselib.socket.JWebSocketClient;
+import com.base.baselib.utils.TimeUtils;
+import com.base.baselib.utils.ToolsUtils;
+import com.google.gson.Gson;
+
+import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ConversationUtils {
+    public long destid = 0;
+    private static JWebSocketClient mSocket;
+    private SocketSendMsgManager sendMsgManager;
+    public String fromid;
+    private Gson gson;
+    private Context mContext;
+    private UserEntivity userEntivity;
+
+    public ConversationUtils(Context mContext2) {
+        this.mContext = mContext2;
+        this.userEntivity = ToolsUtils.getUser();
+        this.fromid = ToolsUtils.getMyUserId();
+        this.sendMsgManager = SocketSendMsgManager.getInstance();
+        this.gson = new Gson();
+    }
+
+    public void sendMsg(MessageContent messageContent, int messageType, int type) {
+        if (messageContent != null) {
+            setSocket();
+            Log.e("lyc", "sendMsg: ----头像头像头像--------userEntivity.getHeadUrl()=" + messageType);
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            this.sendMsgManager.socketSend(ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType, TimeUtils.getBeiJingTime()));
+        }
+    }
+
+    public void sendMsgTime(MessageContent messageContent, int messageType, int type) {
+        if (messageContent != null) {
+            setSocket();
+            ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + type);
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            io.setSendState(1);
+            this.sendMsgManager.socketSend(io, SocketSendMsgManager.isCanNotSendMsg(friend));
+            ReplyListManager.getInstance().setReplyList(io);
+            if (BaseApp.isChatActivityLive) {
+                Log.i("-----", "sendMsgTime: ========001=======");
+                EventBus.getDefault().post(new ImMessageData(io));
+                return;
+            }
+            Log.i("-----", "sendMsgTime: ========002=======");
+        }
+    }
+
+    public void sendGroupMsgTime(MessageContent messageContent, int messageType, int type) {
+        if (messageContent != null) {
+            setSocket();
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 2, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            io.setSendState(1);
+            this.sendMsgManager.socketSend(io, false);
+            ReplyListManager.getInstance().setReplyList(io);
+            if (BaseApp.isChatActivityLive) {
+                Log.i("-----", "sendMsgTime: ========001=======");
+                EventBus.getDefault().post(new ImMessageData(io));
+                return;
+            }
+            Log.i("-----", "sendMsgTime: ========002=======");
+        }
+    }
+
+    public void sendMsgAudioAndVideo(MessageContent messageContent, int messageType, int type, int messageType2) {
+        if (messageContent != null) {
+            setSocket();
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            ImMessage imMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            this.sendMsgManager.socketSend(imMessage);
+            ReplyListManager.getInstance().setReplyList(imMessage);
+            imMessage.save();
+            if (BaseApp.isChatActivityLive) {
+                Log.i("-----", "sendMsgTime: ========001=======");
+                EventBus.getDefault().post(new ImMessageData(imMessage));
+                return;
+            }
+            Log.i("-----", "sendMsgTime: ========002=======");
+        }
+    }
+
+    public void sendMsgContent(MessageContent messageContent, int messageType, int type) {
+        if (messageContent != null) {
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            this.sendMsgManager.socketSend(io);
+            io.setSendState(1);
+            ReplyListManager.getInstance().setReplyList(io);
+            io.save();
+            if (BaseApp.isChatActivityLive) {
+                Log.i("-----", "sendMsgTime: ========001=======");
+                EventBus.getDefault().post(new ImMessageData(io));
+                return;
+            }
+            Log.i("-----", "sendMsgTime: ========002=======");
+        }
+    }
+
+    public void sendMsgContent(MessageContent messageContent, int messageType, int type, int messageType2) {
+        if (messageContent != null) {
+            try {
+                if (this.userEntivity == null) {
+                    this.userEntivity = ToolsUtils.getUser();
+                }
+                messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            this.sendMsgManager.socketSend(io);
+            io.setSendState(1);
+            if (messageType2 != 999) {
+                ReplyListManager.getInstance().setReplyList(io);
+                io.save();
+                if (BaseApp.isChatActivityLive) {
+                    Log.i("-----", "sendMsgTime: ========001=======");
+                    EventBus.getDefault().post(new ImMessageData(io));
+                    return;
+                }
+                Log.i("-----", "sendMsgTime: ========002=======");
+            }
+        }
+    }
+
+    public void sendMsgContentServer(MessageContent messageContent, int messageType, int type, int messageType2) {
+        if (messageContent != null) {
+            try {
+                if (this.userEntivity == null) {
+                    this.userEntivity = ToolsUtils.getUser();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ImMessage io = ToolsUtils.getTbubServer(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            this.sendMsgManager.socketSend(io);
+            io.setSendState(1);
+            if (messageType2 != 999) {
+                ReplyListManager.getInstance().setReplyList(io);
+                io.save();
+                if (BaseApp.isChatActivityLive) {
+                    Log.i("-----", "sendMsgTime: ========001=======");
+                    EventBus.getDefault().post(new ImMessageData(io));
+                    return;
+                }
+                Log.i("-----", "sendMsgTime: ========002=======");
+            }
+        }
+    }
+
+    public void sendMsgBilling(MessageContent messageContent, int messageType, int type) {
+        if (messageContent != null) {
+            setSocket();
+            messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 42, System.currentTimeMillis());
+            this.sendMsgManager.socketSend(io);
+            ReplyListManager.getInstance().setReplyList(io);
+            io.save();
+        }
+    }
+
+    private void setSocket() {
+        mSocket = BaseApp.sClient;
+        if (mSocket == null || !BaseApp.sClient.isOpen()) {
+            EventBus.getDefault().post("1108");
+        }
+    }
+
+    public void sendBeBlackMessage(String friendid, String destid2) {
+        try {
+            ImMessage io = new ImMessage();
+            io.setVersion(1);
+            io.setDevType(Integer.valueOf(1));
+            io.setMsgId(UUID.randomUUID().toString());
+            io.setFromId(Long.parseLong(this.fromid));
+            io.setFromType(1);
+            io.setDestId(Long.parseLong(destid2));
+            io.setContentString(friendid);
+            io.setMessageType(Integer.valueOf(303));
+            io.setSendTime(TimeUtils.getBeiJingTime());
+            this.sendMsgManager.socketSend(io);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.base.baselib.utils;
+
+import android.os.Environment;
+
+import com.base.baselib.baseApp.BaseApp;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DatabaseBackup {
+
+    private g.a.a.a_2 zipFile;
+    private g.a.a.e.r zipParameters;
+    private int resultCode = 0;
+
+    /**
+     * 判断是否备份过数据库
+     */
+    public boolean hasBackup(){
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXDATA_BACKUP.zip");
+        if(file.exists()){
+            return true;
+        }
+        return false;
+    }
+    public int compress()
+    {
+        try {
+            //创建外部存储下的云信目录
+            String parentPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXFiles";
+            File file = new File(parentPath);
+            if (!(file.exists()) || !(file.isDirectory())) {
+                file.mkdirs();
+            }
+
+            String destinationPath = parentPath + "/YXDATA_BACKUP.zip";
+            File file1 = new File(destinationPath);
+            if(file1.exists()){
+                file1.delete();
+            }
+            zipParameters = new g.a.a.e.r();
+            zipParameters.w(true);
+            zipParameters.x(g.a.a.e.s.e_2.AES);
+            String str = "yx14_" + '-' + "/+" + "da" + "15a";
+            zipFile = new g.a.a.a_2(file1, str.toCharArray());
+            zipFile.i(true);
+            File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
+            if(databaseFile.exists()){
+                List<File> toZipFiles = new ArrayList<File>();
+                toZipFiles.add(databaseFile);
+                zipFile.a(toZipFiles, zipParameters);
+            }
+
+        } catch (Exception ex) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("compressZip4j: 异常：");
+            stringBuilder.append(ex);
+            resultCode = -1;
+        }
+        return resultCode;
+    }
+
+
+
+    public int uncompress()
+    {
+        try
+        {
+
+            String parentPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXFiles";
+            File file = new File(parentPath);
+            if (!(file.exists()) || !(file.isDirectory())) {
+                file.mkdirs();
+            }
+            String sourcePath = parentPath + "/YXDATA_BACKUP.zip";
+            File file1 = new File(sourcePath);
+            if(file1.exists()){
+                File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
+                if(databaseFile.exists() && databaseFile.exists()){
+                    // 覆盖原有的数据库被删除
+                    databaseFile.delete();
+                }
+
+                String str = "yx14_" + '-' + "/+" + "da" + "15a";
+                g.a.a.a_2 unzip = new g.a.a.a_2(file1, str.toCharArray());
+                unzip.e(databaseFile.getParent());
+                file1.delete();
+
+            }
+        } catch (Exception ex) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("uncompressZip4j: 异常：");
+            stringBuilder.append(ex);
+            resultCode = -1;
+        }
+        return resultCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.base.baselib.utils;
+
+class NoOpRunnable implements Runnable {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,56 @@
+package com.base.baselib.utils.udp;
+
+import com.base.baselib.entry.UDPMessageEntity;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Reads datagrams until interrupted, parses each as JSON into UDPMessageEntity and posts it on the
+ * default EventBus.
+ */
+public class UdpReceiveThread extends Thread {
+    private ReceiverFailedListener failedListener;
+    private int bufferSize;
+    private DatagramSocket socket;
+    private Gson gson;
+
+    public void stopReceiving() {
+        interrupt();
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            while (!this.isInterrupted()) {
+                DatagramPacket packet
+                        = new DatagramPacket(new byte[bufferSize], bufferSize);
+                socket.receive(packet);
+                byte[] data = packet.getData();
+                String message = new String(data);
+                // getData returns the whole buffer, not just the received length, so text after
+                // the last '}' is cut off. All newlines and spaces are then removed, including
+                // spaces inside JSON string values.
+                message = message.substring(0,message.lastIndexOf("}")+1).replaceAll("\n","").replaceAll(" ","");
+
+                UDPMessageEntity messageEntity = gson.fromJson(message,UDPMessageEntity.class);
+                EventBus.getDefault().post(messageEntity);
+            }
+        } catch (IOException e) {
+            // Any read error ends the thread for good: it marks itself interrupted, reports
+            // failure, and the loop does not restart.
+            stopReceiving();
+            if (failedListener != null)
+                failedListener.onFailed();
+        }
+    }
+
+    public void setOnReceiverFailedListener(ReceiverFailedListener failedListener) {
+        this.failedListener = failedListener;
+    }
+}

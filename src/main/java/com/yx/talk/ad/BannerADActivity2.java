@@ -1,0 +1,4 @@
+package com.yx.talk.ad;
+
+public class BannerADActivity2 {
+}

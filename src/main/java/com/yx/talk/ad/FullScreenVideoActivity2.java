@@ -1,0 +1,22 @@
+package com.yx.talk.ad;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * This screen only sets its content view from a layout id.
+ */
+public class FullScreenVideoActivity2 extends AppCompatActivity {
+    private static final String TAG = "FullScreenVideoActivity";
+
+    private String mVerticalCodeId;
+    private boolean mHasShowDownloadActive = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492980);
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.yx.talk.callerinfo.contract;
+
+import com.base.baselib.dbEntry.other.InCallBean;
+
+import java.util.List;
+
+/**
+ * 来电记录界面的V, P层契约
+ */
+
+public interface MainContract  {
+
+    /**
+     * The view only renders state. Loading, long-click handling, permission checks and clearing
+     * belong to the presenter.
+     */
+    interface View extends BaseView<Presenter> {
+        void showLoading(boolean visible);
+        void showNoCallLog(boolean visible);
+        void showCallLogs(List<InCallBean> beanList);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadInCallList();
+        void itemOnLongClicked(InCallBean inCallBean);
+        boolean canDrawOverlays();
+        int checkPermission(String permission);
+        void clearSearch(InCallBean inCallBean);
+        void clearCache();
+        void clearAll();
+    }
+}

@@ -1,0 +1,6 @@
+package com.yx.talk.callerinfo.service;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class ServicePlaceholder {}

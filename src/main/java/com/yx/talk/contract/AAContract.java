@@ -1,0 +1,45 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.AATransDetailBean;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter, model and view for paying and viewing an AA transfer.
+ */
+public interface AAContract {
+    interface Presenter {
+        /**
+         * The amount never reaches the model, which takes a token instead. The amount is handed
+         * back to onAaTransPaySuccess with the remark.
+         */
+        void aaTransPay(String transId, long amount, String remark, String payPassword, String userId);
+
+        void aaTransDetail(String transId, String userId);
+    }
+
+    interface Model {
+        Observable<ValidateEntivity> aaTransPay(String transId, String remark, String payPassword,String token, String userId);
+
+        Observable<AATransDetailBean> aaTransDetail(String transId, String userId);
+    }
+
+    interface View extends IBaseView {
+        void onAaTransPaySuccess(ValidateEntivity entivity, String remark, long amount);
+
+        void onAaTransPayError(ApiException e);
+
+        void onAaTransDetailSuccess(AATransDetailBean entivity);
+
+        void onAaTransDetailError(ApiException e);
+
+        void onError(ApiException e);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+}

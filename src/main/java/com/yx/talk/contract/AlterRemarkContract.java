@@ -1,0 +1,34 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter, model and view for changing a friend's alias.
+ */
+public interface AlterRemarkContract {
+    interface Presenter {
+        /**
+         * Presenter and model take the same four arguments, token included. Success carries only
+         * the reply.
+         */
+        void updateRemark(String userId, String friendId, String alias,String token);
+    }
+
+    interface Model {
+        Observable<ValidateEntivity> updateRemark(String userId, String friendId, String alias,String token);
+    }
+
+    interface View extends IBaseView {
+        void onSuccess(ValidateEntivity entivity);
+
+        void onError(ApiException e);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+}

@@ -1,0 +1,45 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter, model and view for requesting a code and updating authentication.
+ */
+public interface AutoCheckContract {
+    interface Presenter {
+        /**
+         * Has no dedicated error callback, so failures must go to the shared onError.
+         */
+        void getValidateNum(String phone, String area, int type);
+
+        /**
+         * userId and code are handed back to onUpdateAuthSuccess. Failures have their own
+         * onUpdateAuthError.
+         */
+        void updateAuth(String userId, String phone, String area, String code, String name, String idCard, String tz,String token);
+    }
+
+    interface Model {
+        Observable<ValidateEntivity> getValidateNum(String phone, String area, int type);
+
+        Observable<ValidateEntivity> updateAuth(String userId, String phone, String area, String code, String name, String idCard, String tz,String token);
+    }
+
+    interface View extends IBaseView {
+        void onValidateNumSuccess(ValidateEntivity entivity);
+
+        void onError(ApiException e);
+
+        void onUpdateAuthSuccess(ValidateEntivity entivity,String userId,String code);
+
+        void onUpdateAuthError(ApiException e);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+}

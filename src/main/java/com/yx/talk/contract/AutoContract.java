@@ -1,0 +1,36 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+/**
+ * This view declares no loading hooks.
+ */
+public interface AutoContract {
+    interface Presenter {
+        /**
+         * Login ends in onSuccess and a code request ends in onCodeSuccess. Both fail through
+         * onError.
+         */
+        void authLogin(String phone, String area, String code, String pwd);
+
+        void getValidateNum(String phone, String area, int type);
+    }
+
+    interface Model {
+        Observable<ValidateEntivity> authLogin(String phone, String area, String code, String pwd);
+
+        Observable<ValidateEntivity> getValidateNum(String phone, String area, int type);
+    }
+
+    interface View extends IBaseView {
+        void onSuccess(ValidateEntivity entivity);
+
+        void onError(ApiException e);
+
+        void onCodeSuccess(ValidateEntivity entivity);
+    }
+}

@@ -1,0 +1,143 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.GetNoticeListEntity;
+import com.base.baselib.entry.SearchGroupUserEntity;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+/**
+ * Presenter, model and view for managing a group: pinning, muting, editing, members, transfer,
+ * dismissal and leaving.
+ */
+public interface ChatGroupMgrContract {
+    interface Presenter {
+        /**
+         * Only onGetNoteList reports success. With no matching error callback, failures go to
+         * onError.
+         */
+        void getNoteList(String groupId, String userId,String token);
+        /**
+         * The argument order is groupId, token, userId. ChatMgrContract puts token last instead.
+         */
+        void setTop(String groupId, String token, String userId);
+
+        void cancleTop(String groupId, String token, String userId);
+
+        /**
+         * status is handed back to onSetIgonreSuccess.
+         */
+        void setIgonre(String groupId, String token, String userId, String status);
+
+        void setGroupHeader(String groupId, String mark, String url);
+
+        void updateGroup(String groupId, String icon, String name);
+
+        /**
+         * Success and failure have dedicated callbacks, onTransGroupSuccess and onTransGroupError.
+         */
+        void transGroup(String groupId, String managerId,String token);
+
+        void updateGroupMemberMark(String groupId, String userId, String nickNameInGroup);
+
+        /**
+         * list is a single String, not a collection. onAddGroupMemberSuccess receives groupId and
+         * a userId, though this call takes no userId.
+         */
+        void addGroupMember(String groupId, String list,String qunName);
+
+        void dismissGroup(String userId, String groupId);
+
+        /**
+         * The second argument is uniCode here, whereas ChatGroupContract.getGroupMember takes
+         * userId. ongetGroupMemberSuccess gets only the entity.
+         */
+        void getGroupMember(String groupId, String uniCode);
+
+        /**
+         * groupId is handed back to onQuitGroupSuccess.
+         */
+        void quitGroup(String userId, String groupId);
+    }
+
+    interface Model {
+        Observable<GetNoticeListEntity> getNoteList(String groupId, String userId,String token);
+        Observable<ValidateEntivity> setTop(String groupId, String token, String userID);
+
+        Observable<ValidateEntivity> cancleTop(String groupId, String token, String userId);
+
+        Observable<ValidateEntivity> setIgonre(String groupId, String token, String userId, String status);
+
+        Observable<ValidateEntivity> setGroupHeader(String groupId, String mark, String url);
+
+        Observable<ValidateEntivity> updateGroup(String groupId, String icon, String name);
+
+        Observable<ValidateEntivity> transGroup(String groupId, String managerId,String token);
+
+        Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String nickNameInGroup);
+
+        Observable<ValidateEntivity> addGroupMember(String groupId, String list,String qunName);
+
+        Observable<ValidateEntivity> dismissGroup(String userId, String groupId);
+
+        Observable<SearchGroupUserEntity> getGroupMember(String groupId, String uniCode);
+
+        Observable<ValidateEntivity> quitGroup(String userId, String groupId);
+    }
+
+    interface View extends IBaseView {
+        void onGetNoteList(GetNoticeListEntity response);
+        void onSetTopSuccess(ValidateEntivity entivity);
+
+        void onCancleTopSuccess(ValidateEntivity entivity);
+
+        void onSetIgonreSuccess(ValidateEntivity entivity,String status);
+
+        void onSetIgonreError(ApiException e);
+
+        void onError(ApiException e);
+
+        void onSetGroupHeaderSuccess(ValidateEntivity entivity);
+
+        void onSetTopError(ApiException e);
+
+        void onCancleTopError(ApiException e);
+
+        void onUpdateGroupSuccess(ValidateEntivity entivity);
+
+        void onUpdateGroupError(ApiException e);
+
+        void onTransGroupSuccess(ValidateEntivity entivity);
+
+        void onTransGroupError(ApiException e);
+        void onSetGroupHeaderError(ApiException e);
+
+        void onUpdateGroupMemberMarkSuccess(ValidateEntivity validateEntivity);
+
+        void onUpdateGroupMemberMarkError(ApiException e);
+
+
+        void onAddGroupMemberSuccess(ValidateEntivity entivity,String groupId,String userId);
+
+        void onAddGroupMemberError(ApiException e);
+
+        void onDismissGroupSuccess(ValidateEntivity entivity);
+
+        void onDismissGroupError(ApiException e);
+
+        void onQuitGroupSuccess(ValidateEntivity entivity,String groupId);
+
+        void onQuitGroupError(ApiException e);
+
+        void ongetGroupMemberSuccess(SearchGroupUserEntity searchGroupUserEntity);
+
+        void ongetGroupMemberError(ApiException e);
+
+        void showLoading();
+
+        void hideLoading();
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.CommonGroupEntivity;
+
+import io.reactivex.Observable;
+
+public interface CommonGroupService {
+    /**
+     * 	获取共同群
+     * @param userId 	好友id
+     */
+    Observable<CommonGroupEntivity> getcommonGroup(String userId );
+}

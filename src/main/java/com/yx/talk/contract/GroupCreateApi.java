@@ -1,0 +1,12 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.sugar.ImGroupEntivity;
+
+import io.reactivex.Observable;
+
+public interface GroupCreateApi {
+    /**
+     * Members travel in a single memberId String argument.
+     */
+    Observable<ImGroupEntivity> createGroup(String name, String ownerId, String memberId, String loginToken);
+}

@@ -1,0 +1,16 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.MusicsEntivity;
+import com.base.baselib.entry.ValidateEntivity;
+
+import io.reactivex.Observable;
+
+public interface MyMusicService {
+
+    /**
+     * musicIds is a single String. delMusic takes no token or uid.
+     */
+    Observable<ValidateEntivity> delMusic(String musicIds);
+
+    Observable<MusicsEntivity> getMyMusic(String uid, int page);
+}

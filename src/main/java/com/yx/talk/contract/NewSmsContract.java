@@ -1,0 +1,25 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.SearchUserEntity;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+public interface NewSmsContract {
+
+    interface Model {
+        Observable<SearchUserEntity> queryUser(String keyword, String token);
+    }
+
+    interface View extends IBaseView {
+        /**
+         * A second String comes with the search result. This View has no error callback.
+         */
+        void onqueryUserSuccess(SearchUserEntity outPut, String output1);
+    }
+
+    interface Presenter {
+        void queryUser(String keyword, String token);
+    }
+}

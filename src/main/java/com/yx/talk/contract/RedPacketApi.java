@@ -1,0 +1,16 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.CheckCodeOnly;
+
+import io.reactivex.Observable;
+
+/**
+ * WalletApi has the same three calls, so keep both interfaces in step.
+ */
+public interface RedPacketApi {
+    Observable<String> getBalance(String userId);
+
+    Observable<String> sendRedPacket(String num1, String remark, String amount, String num2, String num3, String s, String userId, String reciveId);
+
+    Observable<CheckCodeOnly> validatePayPwd(String userId, String userpassmd5);
+}

@@ -1,0 +1,49 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.CheckCodeOnly;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+public interface SendRedGroupPSQContract {
+    interface Model {
+        /**
+         * The balance is delivered as a plain String, and password checks return CheckCodeOnly.
+         */
+        Observable<String> getBalance(String userId);
+
+        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+
+        /**
+         * Differs from SendRedKLContract.sendRedPacket only by paytype before extra. Money and
+         * packet count are Strings.
+         */
+        Observable<String> sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String paytype, String extra);
+    }
+
+    interface View extends IBaseView {
+        void onGetBalanceSuccess(String out);
+
+        void onGetBalanceError(ApiException e);
+
+        /**
+         * Unlike ReflectContract, the checked password is not handed back with the result.
+         */
+        void onValidatePayPwdSuccess(CheckCodeOnly out);
+
+        void onValidatePayPwdError(ApiException e);
+
+        void onSendRedPacketSuccess(String out);
+
+        void onSendRedPacketError(ApiException e);
+    }
+
+    interface Presenter {
+        void getBalance(String userId);
+
+        void validatePayPwd(String userId, String payPwd);
+
+        void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String paytype, String extra);
+    }
+}

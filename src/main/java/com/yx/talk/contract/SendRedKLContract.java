@@ -1,0 +1,47 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+import com.base.baselib.entry.CheckCodeOnly;
+import com.base.baselib.http.exceptions.ApiException;
+
+import io.reactivex.Observable;
+
+public interface SendRedKLContract {
+    interface Model {
+
+        Observable<String> getBalance(String userId);
+
+        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+
+        /**
+         * Same as the group contract's sendRedPacket but without paytype. extra stays last.
+         */
+        Observable<String> sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String extra);
+    }
+
+    interface View extends IBaseView {
+
+        void onGetBalanceSuccess(String out);
+
+        void onGetBalanceError(ApiException e);
+
+        void onValidatePayPwdSuccess(CheckCodeOnly out);
+
+        void onValidatePayPwdError(ApiException e);
+
+        /**
+         * The count, money and type Strings come back together with the send result.
+         */
+        void onSendRedPacketSuccess(String out, String count, String money, String type);
+
+        void onSendRedPacketError(ApiException e);
+    }
+
+    interface Presenter {
+        void getBalance(String userId);
+
+        void validatePayPwd(String userId, String payPwd);
+
+        void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String extra);
+    }
+}

@@ -1,0 +1,14 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.ValidateEntivity;
+
+import io.reactivex.Observable;
+
+public interface TopChatApi {
+    Observable<ValidateEntivity> setTop(String groupId, String userId, String loginToken);
+
+    /**
+     * Takes the same three arguments as setTop, so keep the spelling cancleTop in callers.
+     */
+    Observable<ValidateEntivity> cancleTop(String groupId, String userId, String loginToken);
+}

@@ -1,0 +1,12 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.entry.SearchUserSingle;
+
+import io.reactivex.Observable;
+
+/**
+ * Looks up one user by phone; the result is a SearchUserSingle.
+ */
+public interface UserSearchApi {
+    Observable<SearchUserSingle> queryUser(String phone, String clientid);
+}

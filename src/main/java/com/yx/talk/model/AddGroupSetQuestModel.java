@@ -1,0 +1,7 @@
+package com.yx.talk.model;
+
+/**
+ * Has no members and holds no state.
+ */
+public class AddGroupSetQuestModel {
+}

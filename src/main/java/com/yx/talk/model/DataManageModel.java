@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import io.reactivex.Observable;
+
+/**
+ * No fields, so the class keeps no state between calls.
+ */
+public class DataManageModel {
+    //数据导出
+    public Observable<Boolean> outputData() {
+        return null;
+    }
+    //数据导入
+    public Observable<Boolean> inputData() {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.EquipmentEntivity;
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.DeviceApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class EquipmentModel implements DeviceApi {
+    @Override
+    public Observable<List<EquipmentEntivity>> authDeviceList(String method) {
+        // Returns a List directly rather than a wrapper entity.
+        return YunxinService.getInstance().authDeviceList(method);
+    }
+
+    @Override
+    public Observable<ValidateEntivity> delDeviceById(String deviceid) {
+        // Only deviceid is sent. No token or method accompanies the deletion.
+        return YunxinService.getInstance().delDeviceById(deviceid);
+    }
+}

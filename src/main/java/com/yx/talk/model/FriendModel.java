@@ -1,0 +1,7 @@
+package com.yx.talk.model;
+
+/**
+ * Empty class with no members, so it holds no state.
+ */
+public class FriendModel {
+}

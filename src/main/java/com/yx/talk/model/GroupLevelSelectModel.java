@@ -1,0 +1,26 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.GroupLevelEntity;
+import com.base.baselib.entry.sugar.ImGroupEntivity;
+import com.yx.talk.contract.GroupLevelContract;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * Reads the group level config and pays for a level, both by direct delegation.
+ */
+public class GroupLevelSelectModel implements GroupLevelContract.GroupLevelApi {
+    @Override
+    public Observable<GroupLevelEntity> queryGroupConfig(String token) {
+        return YunxinService.getInstance().queryGroupConfig(token);
+    }
+
+    /**
+     * level is a String forwarded as is; no parsing or range check happens here.
+     */
+    @Override
+    public Observable<ImGroupEntivity> payForGroupLevel(String token, String userId, String orgId, String level) {
+        return YunxinService.getInstance().payForGroupLevel(token,userId,orgId,level);
+    }
+}

@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.CommonGroupEntivity;
+import com.yx.talk.contract.CommonGroupService;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * Fetches groups in common with userId; no token is sent.
+ */
+public class MoreModel implements CommonGroupService {
+    @Override
+    public Observable<CommonGroupEntivity> getcommonGroup(String userId) {
+        return YunxinService.getInstance().getcommonGroup(userId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AccountApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * The account query takes no arguments; deletion needs token and userId.
+ */
+public class MyAliPayModel implements AccountApi {
+    @Override
+    public Observable<ValidateEntivity> getqueryAccount() {
+        return YunxinService.getInstance().getqueryAccount();
+    }
+
+    @Override
+    public Observable<ValidateEntivity> deleteAccount(String token, String userId) {
+        return YunxinService.getInstance().deleteAccount(token,userId);
+    }
+}

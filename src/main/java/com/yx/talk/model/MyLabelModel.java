@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.LabelDeleteApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * Deletion sends only the token; no label id is passed.
+ */
+public class MyLabelModel implements LabelDeleteApi {
+    @Override
+    public Observable<ValidateEntivity> deleteLable(String token) {
+        return YunxinService.getInstance().deleteLable(token);
+    }
+}

@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.SearchUserEntity;
+import com.yx.talk.contract.UserQueryApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * Implements UserQueryApi. queryUser passes p and phone to YunxinService.queryUser.
+ */
+public class NewSmsModel implements UserQueryApi{
+    @Override
+    public Observable<SearchUserEntity> queryUser(String p, String phone) {
+        return YunxinService.getInstance().queryUser(p,phone);
+    }
+}

@@ -1,0 +1,16 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+/**
+ * Implements no contract. setrefer passes p and referer to YunxinService.
+ */
+public class PhoneUserDetailsModel{
+
+    public Observable<ValidateEntivity> setrefer(String p, String referer) {
+        return YunxinService.getInstance().setrefer(p,referer);
+    }
+}

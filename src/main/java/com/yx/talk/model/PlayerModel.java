@@ -1,0 +1,18 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class PlayerModel{
+
+    /**
+     * Passes all six strings in the same order to YunxinService.addcolaction. No contract
+     * interface declares it.
+     */
+    public Observable<ValidateEntivity> addcolaction(String p, String status, String referenceId, String userId, String accessToken,
+                                                     String referenceType) {
+        return YunxinService.getInstance().addcolaction(p, status, referenceId, userId, accessToken, referenceType);
+    }
+}

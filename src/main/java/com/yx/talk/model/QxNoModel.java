@@ -1,0 +1,16 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ModifyIdApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class QxNoModel implements ModifyIdApi {
+
+    @Override
+    public Observable<ValidateEntivity> getModifyId(String s) {
+        // The single string goes to YunxinService.getModifyId as given.
+        return YunxinService.getInstance().getModifyId(s);
+    }
+}

@@ -1,0 +1,31 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.RechargeOrderBean;
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.RechargeApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class RechargeModel implements RechargeApi {
+
+
+
+    @Override
+    public Observable<ValidateEntivity> getRecharge(String d, String m, String a) {
+        // d, m and a are passed on unchanged.
+        return YunxinService.getInstance().getRecharge(d, m, a);
+    }
+
+    /**
+     * getvxCz and createRechargeOrder are outside RechargeApi, so callers must hold RechargeModel
+     * itself.
+     */
+    public Observable<ValidateEntivity> getvxCz(String d, String m, String a){
+        return YunxinService.getInstance().getvxCz(d, m, a);
+    }
+
+    public Observable<RechargeOrderBean> createRechargeOrder(final String payType, String payMode, String money, String accessToken, String referenceId) {
+        return YunxinService.getInstance().createRechargeOrder(payType, payMode, money, accessToken, referenceId);
+    }
+}

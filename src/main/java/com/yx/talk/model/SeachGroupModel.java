@@ -1,0 +1,15 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.SearchGroupEntity;
+import com.yx.talk.contract.GroupSearchApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class SeachGroupModel implements GroupSearchApi{
+    @Override
+    public Observable<SearchGroupEntity> queryGroup(String accessToken, String filterKey) {
+        // accessToken and filterKey go through unchanged to YunxinService.queryGroup.
+        return YunxinService.getInstance().queryGroup(accessToken,filterKey);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yx.talk.model;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class SelecteLocalFriendModel{
+}

@@ -1,0 +1,15 @@
+package com.yx.talk.model;
+
+import com.yx.talk.contract.BalanceApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class SendRedPacketSelectModel implements BalanceApi{
+
+    @Override
+    public Observable<String> getBalance(String token) {
+        // Balance lookup only. The token is passed on unchanged.
+        return YunxinService.getInstance().getBalance(token);
+    }
+}

@@ -1,0 +1,16 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.FeedAuthApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class SetCircleComplaintModel implements FeedAuthApi{
+    @Override
+    public Observable<ValidateEntivity> setFeedAuth(String p, String accesstoken, String id, String setPrivilege) {
+        // setPrivilege is sent as text, exactly as the caller supplies it.
+        return YunxinService.getInstance().setFeedAuth(p,accesstoken,id,setPrivilege);
+
+    }
+}

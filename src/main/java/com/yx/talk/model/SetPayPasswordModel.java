@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.PayPwdApi;
+
+import io.reactivex.Observable;
+
+/**
+ * Calls no YunxinService method, so setPayPwd sends no network request.
+ */
+public class SetPayPasswordModel implements PayPwdApi {
+
+    @Override
+    public Observable<ValidateEntivity> setPayPwd(String p, String token, String password) {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.VideoFollowsEntivity;
+import com.yx.talk.contract.FansApi;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class VideoFanModel implements FansApi {
+
+
+    @Override
+    public Observable<VideoFollowsEntivity> getFans(String p, String accessToken, int pages) {
+        // Passes p and accessToken to YunxinService.getFans.
+        return YunxinService.getInstance().getFans(p,accessToken);
+    }
+}

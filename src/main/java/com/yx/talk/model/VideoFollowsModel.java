@@ -1,0 +1,16 @@
+package com.yx.talk.model;
+
+import com.base.baselib.entry.VideoFollowsEntivity;
+import com.yx.talk.contract.VideoFollowsService;
+import com.yx.talk.http.YunxinService;
+
+import io.reactivex.Observable;
+
+public class VideoFollowsModel implements VideoFollowsService{
+    @Override
+    public Observable<VideoFollowsEntivity> getFollows(String p, String accessToken, int pages) {
+        // Passes p and accessToken to YunxinService.getFollows. The result is
+        // VideoFollowsEntivity.
+        return YunxinService.getInstance().getFollows(p,accessToken);
+    }
+}

@@ -1,0 +1,92 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.AuthApi;
+import com.yx.talk.contract.AuthView;
+import com.yx.talk.model.LeglizeModel;
+
+/**
+ * Presenter for authorization requests tied to a product, reporting to an AuthView.
+ */
+public class AuthPresenter  extends BasePresenter<AuthView> {
+    private AuthApi model;
+    public AuthPresenter(){
+        model = new LeglizeModel();
+    }
+    /**
+     * All six arguments go to the model in this order. Success is reported through
+     * onGetAuthSuccess and errors through onError.
+     */
+    public void auth( String userId ,String productFid,String status ,String remark,
+                      String bonusRands,String authUrl) {
+        if (!isViewAttached()) {
+            return ;
+        }
+        model.getAuth( userId,productFid, status, remark, bonusRands, authUrl)
+                .subscribe( new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError( ApiException e) {
+                        view.onError( e );
+                    }
+
+                    @Override
+                    protected void onSuccess( ValidateEntivity entivity) {
+                        view.onGetAuthSuccess( entivity );
+                    }
+                } );
+    }
+
+    /**
+     * Uses its own callbacks, onGetAuthNoteError and onGetAuthNoteSuccess, rather than the shared
+     * onError.
+     */
+    public void loadAuthNote( String productId ) {
+        if (!isViewAttached()) {
+            return ;
+        }
+        model.getAuthNote( productId)
+                .compose( RxSchedulers.applySchedulers() )
+                .as( view.bindAutoDispose() )
+                .subscribe( new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError( ApiException e) {
+                        view.onGetAuthNoteError( e );
+                    }
+
+                    @Override
+                    protected void onSuccess( ValidateEntivity entivity) {
+                        view.onGetAuthNoteSuccess( entivity );
+                    }
+                } );
+    }
+
+    /**
+     * Reports through onGetAuthorizatioError and onGetAuthorizatioSuccess; the view method names
+     * are spelled exactly that way.
+     */
+    public void loadAuthorization( String productFid ,String ownerUserId) {
+        if (!isViewAttached()) {
+            return ;
+        }
+        model.getAuthorization( productFid, ownerUserId)
+                .compose( RxSchedulers.applySchedulers() )
+                .as( view.bindAutoDispose() )
+                .subscribe( new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError( ApiException e) {
+                        view.onGetAuthorizatioError( e );
+                    }
+
+                    @Override
+                    protected void onSuccess( ValidateEntivity entivity) {
+                        view.onGetAuthorizatioSuccess( entivity );
+                    }
+                } );
+
+    }
+
+}

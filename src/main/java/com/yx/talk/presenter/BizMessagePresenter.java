@@ -1,0 +1,40 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.sugar.ImMessage;
+import com.base.baselib.utils.ChatUtils;
+import com.orm.SugarRecord;
+import com.yx.talk.contract.MessageListView;
+import com.yx.talk.model.SysMessageModel;
+
+import java.util.List;
+
+public class BizMessagePresenter extends BasePresenter<MessageListView> {
+
+    public BizMessagePresenter( ) {
+        new SysMessageModel(  );
+    }
+
+    /**
+     * Reads one page of ten local messages with BIZ_TYPE 1 for the current user and MESSAGE_TYPE
+     * 189 to 199, newest first.
+     */
+    public void loadBizMessages( final int page) {
+        view.showLoading();
+        List<ImMessage> list = null;
+        try {
+            // The limit is "offset,count", so pages start at zero: page 0 gives "0,10" and page 3
+            // gives "30,10".
+            list = SugarRecord.find(ImMessage.class, "BIZ_TYPE = ? and BELONG_TO = ? and (MESSAGE_TYPE =? or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =?  or MESSAGE_TYPE =? )",
+                    new String[]{"1",
+                            ChatUtils.getCurrentUserId(),
+                            "189", "190", "191", "192", "193", "194", "195", "196", "197", "198", "199"},
+                    "", "SEND_TIME DESC", "" + (page * 10) + ",10");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        list.size();
+        ((MessageListView) view).onGetDataSuccess( list, page );
+    }
+}

@@ -1,0 +1,11 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+
+/**
+ * Adds no requests to BasePresenter; its view type is plain Object.
+ */
+public class BlankPresenter extends BasePresenter<Object> {
+
+
+}

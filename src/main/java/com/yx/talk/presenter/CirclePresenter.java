@@ -1,0 +1,193 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.DynamicCommentBean;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.entry.sugar.MyCircleItem;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.CircleApi3;
+import com.yx.talk.contract.CircleCommentView;
+import com.yx.talk.entivity.bean.CommentItem;
+import com.yx.talk.entivity.model.CommentConfig;
+import com.yx.talk.entivity.model.FavortItem;
+import com.yx.talk.model.FindModel;
+
+/**
+ * Presenter for circle posts: deleting posts and likes, paging, commenting, liking and setting the
+ * background. None of these calls show a loading indicator.
+ */
+public class CirclePresenter extends BasePresenter<CircleCommentView> {
+    private CircleApi3 model = new FindModel();
+
+    public CirclePresenter() {
+    }
+
+    /**
+     * usercircleId is captured by the anonymous observer and returned on success, so it must stay
+     * effectively final.
+     */
+    public void deleteUserCircle(String usercircleId) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.deleteUserCircle(usercircleId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onDeleteUserCircleError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(ValidateEntivity entivity) {
+                view.onDeleteUsercircleSuccess(entivity, usercircleId);
+
+            }
+        });
+
+    }
+
+    /**
+     * The parameter model hides the field of the same name, so the API is reached through
+     * this.model. circleId is echoed back on success.
+     */
+    public void deleteCircle(String circleId, String model) {
+        if (!isViewAttached()) {
+            return;
+        }
+        this.model.deletecircle(circleId, model).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onDeletecircleError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(ValidateEntivity entivity) {
+                view.onDeletecircleSuccess(entivity, circleId);
+
+            }
+        });
+
+    }
+
+    /**
+     * circlePosition is returned on success so the view knows which item was affected. Errors
+     * carry no position.
+     */
+    public void deleteParise(String circleId, String userJid, final int circlePosition) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.delparise(circleId, userJid).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onDelpariseError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(ValidateEntivity entivity) {
+                view.onDelpariseSuccess(entivity, circlePosition);
+
+
+            }
+        });
+
+    }
+
+    /**
+     * page is sent as a decimal string, so 2 becomes "2". page and flag are echoed on both success
+     * and error, unlike the other calls in this class.
+     */
+    public void getCircle(final int page, String stringModel, final int flag) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.getcircle(page + "", stringModel).compose(RxSchedulers.<MyCircleItem>ioMain()).as(view.<MyCircleItem>bindAutoDispose()).subscribe(new ErrorObserver<MyCircleItem>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onGetCircleError(e, page, flag);
+
+            }
+
+            @Override
+            protected void onSuccess(MyCircleItem entivity) {
+                view.onGetCircleSuccess(entivity, page, flag);
+
+            }
+        });
+
+    }
+
+    /**
+     * The parameters model and entivity are hidden inside the observer by the field and by
+     * onSuccess's own parameter. userJid is sent after replyUserJid. data and config come back
+     * only on success.
+     */
+    public void getComment(String circleId, String model, String entivity, String replyUserJid, final int circlePosition, final CommentItem data, final CommentConfig config, String userJid, String imageType) {
+        if (!isViewAttached()) {
+            return;
+        }
+        this.model.getconmment(circleId, model, entivity, replyUserJid, userJid, imageType).compose(RxSchedulers.<DynamicCommentBean>ioMain()).as(view.<DynamicCommentBean>bindAutoDispose()).subscribe(new ErrorObserver<DynamicCommentBean>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onGetconmmentError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(DynamicCommentBean entivity) {
+                view.onGetconmmentSuccess(entivity, circlePosition, data, config);
+
+            }
+        });
+
+    }
+
+    /**
+     * nickName and tel are sent but not echoed back. circlePosition and data return only on
+     * success.
+     */
+    public void getParise(String circleId, String userJid, final int circlePosition, final FavortItem data, String nickName, String tel) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.getparise(circleId, userJid, nickName, tel).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onGetpariseError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(ValidateEntivity entivity) {
+                view.onGetpariseSuccess(entivity, circlePosition, data);
+
+            }
+        });
+    }
+
+    /**
+     * sign is echoed to the view on success only.
+     */
+    public void setCircleBack(String sign,String imagePath) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.setcircleback(sign,imagePath).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            @Override
+            protected void onApiError(ApiException e) {
+                view.onSetcircleBackError(e);
+
+            }
+
+            @Override
+            protected void onSuccess(ValidateEntivity entivity) {
+                view.onSetcircleBackSuccess(entivity,sign);
+
+            }
+        });
+    }
+}

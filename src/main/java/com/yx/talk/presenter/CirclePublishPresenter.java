@@ -1,0 +1,72 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.SendCircleEntivity;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.utils.RxBus;
+import com.yx.talk.contract.CirclePublishModel;
+import com.yx.talk.contract.PostCircleView;
+import com.yx.talk.model.SendCircleModel;
+
+public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
+
+    private CirclePublishModel model = new SendCircleModel();
+
+    /**
+     * Publishes a video post. All arguments, including vedio and canComent, go to the model
+     * unchanged.
+     */
+    public void releaseVideo(String authorLabel, String text,String client,String address, String vedio, String thumb, String videoServerId, String audioServerId, String audioTime, String videoTime,int canComent) {
+        if (!isViewAttached()) return;
+
+        // Unlike the other requests here, this one is not bound through view.bindAutoDispose().
+        // The attach check above runs only once, before the request.
+        model.getVideoRelease(authorLabel, text, client, address, vedio, thumb, videoServerId, audioServerId, audioTime, videoTime,canComent)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e1) {
+                    view.onError(e1);
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateEntivity entivity) {
+                        e.g.b.g_2.i("发布成功");
+                        // Posted before view.onSuccess, so bus subscribers hear of the new post
+                        // before this view does.
+                        RxBus.getInstance().post(9029);//发布朋友圈成功
+                        view.onSuccess(entivity);
+
+
+                    }
+                });
+
+    }
+
+
+    /**
+     * Subscribed directly, with neither the scheduler transform nor the view binding used
+     * elsewhere. The callbacks run on whatever thread the model's observable emits on.
+     */
+    public void postCircle(String authorLabel, String text,String client, String address,String vedio, String thumb, String videoServerId, String audioServerId, String audioTime, String  videoTime,int canComent) {
+        if (!isViewAttached()) return;
+        model.postcircle(authorLabel,text, client, address, vedio, thumb, videoServerId, audioServerId, audioTime, videoTime,canComent)
+                .subscribe(new ErrorObserver<SendCircleEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        view.onError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(SendCircleEntivity entivity) {
+                        view.onPostcircleSuccess(entivity);
+                    }
+                });
+
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+
+/**
+ * No members of its own; only BasePresenter behaviour with an Object view.
+ */
+public class EmptyPresenter3 extends BasePresenter<Object> {
+}

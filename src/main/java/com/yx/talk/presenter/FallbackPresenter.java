@@ -1,0 +1,5 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+
+public class FallbackPresenter extends BasePresenter<Object> {}

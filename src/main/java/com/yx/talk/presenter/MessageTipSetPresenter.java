@@ -1,0 +1,38 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.PrivacyApi;
+import com.yx.talk.contract.PrivacyView;
+import com.yx.talk.model.MessageTipSetModel;
+
+public class MessageTipSetPresenter extends BasePresenter<PrivacyView> {
+    private PrivacyApi model = new MessageTipSetModel();
+
+    public void updatePrivateSetting(String id, String type, String res,String currentId) {
+        if (!isViewAttached()) return;
+        view.showLoading();
+        model.updatePrivateSetting(id,type,res,currentId).compose(RxSchedulers.applySchedulers())
+                .as(view.bindAutoDispose())
+                .subscribe(new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        view.hideLoading();
+                        view.onError(e);
+
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateEntivity validateEntivity) {
+                        view.hideLoading();
+                        view.onUpdatePrivateSettingSuccess(validateEntivity);
+
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.MyIssueBillingitemEntivity;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.AdvertManageApi;
+import com.yx.talk.contract.AdvertManageView;
+import com.yx.talk.model.MyIssueBillingModel;
+
+/**
+ * Runs three advert requests. Only loadDeletedAdver shows a loading indicator, and each request
+ * reports through its own callbacks except loadAdver, which uses the view's generic onError and
+ * onSuccess.
+ */
+public class MyIssueBillingPresenter extends BasePresenter<AdvertManageView> {
+
+
+    private AdvertManageApi myIssueBillingModel;
+
+    public MyIssueBillingPresenter() {
+        myIssueBillingModel = new MyIssueBillingModel();
+    }
+
+
+    /**
+     * Shows loading after the attached check. Both callbacks hide it before calling the
+     * onGetDelectAdver* methods.
+     */
+    public void loadDeletedAdver(String actadvertid, String userid) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view.showLoading();
+        myIssueBillingModel.getDelectAdver(actadvertid, userid)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.<ValidateEntivity>bindAutoDispose())
+                .subscribe(new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        view.hideLoading();
+                        MyIssueBillingPresenter.this.view.onGetDelectAdverError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateEntivity validateEntivity) {
+                        view.hideLoading();
+                        MyIssueBillingPresenter.this.view.onGetDelectAdverSuccess(validateEntivity);
+                    }
+                });
+    }
+
+    /**
+     * amontid, settlemoney and accountid are sent to the model unchanged. Results go to onGetPay*
+     * without any loading indicator.
+     */
+    public void loadPay(String amontid, String settlemoney, String accountid) {
+        if (!isViewAttached()) {
+            return;
+        }
+        myIssueBillingModel.getPay(amontid, settlemoney, accountid)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.<ValidateEntivity>bindAutoDispose())
+                .subscribe(new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        MyIssueBillingPresenter.this.view.onGetPayError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateEntivity validateEntivity) {
+                        MyIssueBillingPresenter.this.view.onGetPaySuccess(validateEntivity);
+                    }
+                });
+    }
+
+    /**
+     * This is the only request here that uses the generic onError and onSuccess. Other view code
+     * can route through those callbacks too.
+     */
+    public void loadAdver(String userid) {
+        if (!isViewAttached()) {
+            return;
+        }
+        myIssueBillingModel.getadver(userid)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.<MyIssueBillingitemEntivity>bindAutoDispose())
+                .subscribe(new ErrorObserver<MyIssueBillingitemEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        MyIssueBillingPresenter.this.view.onError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(MyIssueBillingitemEntivity billingitemEntivity) {
+                        MyIssueBillingPresenter.this.view.onSuccess(billingitemEntivity);
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.SmallVideoEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.VideoListApi;
+import com.yx.talk.contract.VideoListView;
+import com.yx.talk.model.WorkModel;
+
+/**
+ * Loads one page of a user's videos and reports it with its page number.
+ */
+public class MyVideoPresenter extends BasePresenter<VideoListView> {
+
+    private VideoListApi workModel;
+
+    public MyVideoPresenter() {
+        workModel = new WorkModel();
+    }
+
+    /**
+     * page is final so the success callback can return it. Responses for different pages can then
+     * be told apart by the view.
+     */
+    public void loadMyVideos(String actvideoid, String userid, final int page) {
+        if (!isViewAttached()) {
+            return;
+        }
+        workModel.getMyVideo(actvideoid, userid, page)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.<SmallVideoEntivity>bindAutoDispose())
+                .subscribe(new ErrorObserver<SmallVideoEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        MyVideoPresenter.this.view.onError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(SmallVideoEntivity smallVideoEntivity) {
+                        MyVideoPresenter.this.view.onSuccess(smallVideoEntivity, page);
+                    }
+                });
+    }
+
+
+}

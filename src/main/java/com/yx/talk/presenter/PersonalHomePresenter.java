@@ -1,0 +1,61 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.entry.VideoUserInfoEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.VideoUserService;
+import com.yx.talk.contract.VideoUserView2;
+import com.yx.talk.model.PersonalHomeModel;
+
+public class PersonalHomePresenter extends BasePresenter<VideoUserView2> {
+    private VideoUserService personalHomeModel = new PersonalHomeModel();
+
+    /**
+     * Follows id on behalf of userId; all six arguments go to the model unchanged. No loading
+     * indicator is used.
+     */
+    public void follow(String userId, String id, String source, String token, String type, String lable) {
+        if (!isViewAttached()) return;
+        personalHomeModel
+                .follow(userId, id, source, token, type, lable)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.bindAutoDispose())
+                .subscribe(new ErrorObserver<ValidateEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException ex) {
+                        // Shares onError with getUserInfo, so the callback alone does not say
+                        // which request failed.
+                        view.onError(ex);
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateEntivity data) {
+                        view.onFollowSuccess(data);
+                    }
+                });
+    }
+    /**
+     * Fetches the profile of user id; returns early when no view is attached.
+     */
+    public void getUserInfo(String id) {
+        if (!isViewAttached()) return;
+        personalHomeModel
+                .getUserInfo(id)
+                .compose(RxSchedulers.applySchedulers())
+                .as(view.bindAutoDispose())
+                .subscribe(new ErrorObserver<VideoUserInfoEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException ex) {
+                        view.onError(ex);
+                    }
+
+                    @Override
+                    protected void onSuccess(VideoUserInfoEntivity data) {
+                        view.onUserInfoSuccess(data);
+                    }
+                });
+    }
+}

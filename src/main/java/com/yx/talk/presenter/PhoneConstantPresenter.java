@@ -1,0 +1,14 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.yx.talk.model.PhoneConstantModel;
+
+public class PhoneConstantPresenter extends BasePresenter<Object> {
+
+    /**
+     * Constructs a PhoneConstantModel and keeps no reference to it.
+     */
+    public PhoneConstantPresenter() {
+        new PhoneConstantModel();
+    }
+}

@@ -1,0 +1,10 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+
+/**
+ * Declares no requests. Any view type fits, since the parameter is Object.
+ */
+public class PlaceholderPresenter2 extends BasePresenter<Object>{
+
+}

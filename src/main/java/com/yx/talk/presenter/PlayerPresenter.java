@@ -1,0 +1,14 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.yx.talk.model.PlayerModel;
+
+/**
+ * Has no requests; the constructor builds a model and discards it.
+ */
+public class PlayerPresenter extends BasePresenter<Object> {
+
+    public PlayerPresenter() {
+        new PlayerModel();
+    }
+}

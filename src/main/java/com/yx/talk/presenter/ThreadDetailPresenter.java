@@ -1,0 +1,14 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.yx.talk.model.ThreadDetailModel;
+
+/**
+ * Has no requests; the constructor builds a model and discards it.
+ */
+public class ThreadDetailPresenter extends BasePresenter<Object> {
+
+    public ThreadDetailPresenter() {
+        new ThreadDetailModel();
+    }
+}

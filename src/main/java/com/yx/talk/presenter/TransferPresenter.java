@@ -1,0 +1,60 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.api.RxSchedulers;
+import com.base.baselib.api.observer.ErrorObserver;
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.TransferViewEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.yx.talk.contract.TransferApi;
+import com.yx.talk.contract.TransferView;
+import com.yx.talk.model.AffirmReceiveTransferModel;
+
+public class TransferPresenter extends BasePresenter<TransferView>
+{
+
+    private TransferApi model=new AffirmReceiveTransferModel();
+
+    public void viewTransfer(String transferId,String userId){
+        if (!isViewAttached())return;
+        view.showLoading();
+        model.viewTransfer(transferId, userId).compose(RxSchedulers.applySchedulers())
+                .as(view.bindAutoDispose())
+                .subscribe(new ErrorObserver<TransferViewEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        view.hideLoading();
+                        view.onViewTransferError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(TransferViewEntivity transferEntity) {
+                        view.hideLoading();
+                        view.onViewTransferSuccess(transferEntity);
+                    }
+                });
+
+
+    }
+
+    public void confirmTransfer(String transferId,String userId){
+        if (!isViewAttached())return;
+        view.showLoading();
+        model.confimTransfer(transferId, userId).compose(RxSchedulers.applySchedulers())
+                .as(view.bindAutoDispose())
+                .subscribe(new ErrorObserver<TransferViewEntivity>() {
+                    @Override
+                    protected void onApiError(ApiException e) {
+                        view.hideLoading();
+                        view.onConfimTransferError(e);
+                    }
+
+                    @Override
+                    protected void onSuccess(TransferViewEntivity transferEntity) {
+                        view.hideLoading();
+                        view.onConfimTransferSuccess(transferEntity);
+                    }
+                });
+
+    }
+
+}

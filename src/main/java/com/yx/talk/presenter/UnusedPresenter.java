@@ -1,0 +1,9 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+
+/**
+ * Declares no members; everything comes from BasePresenter with an Object view.
+ */
+public class UnusedPresenter extends BasePresenter<Object> {
+}

@@ -1,0 +1,51 @@
+package com.yx.talk.presenter;
+
+import com.base.baselib.base.BasePresenter;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.http.RxScheduler;
+import com.base.baselib.http.callbacks.AbsAPICallback;
+import com.base.baselib.http.exceptions.ApiException;
+import com.base.baselib.utils.RxBus;
+import com.hjq.toast.ToastUtils;
+import com.yx.talk.contract.VideoMainContract;
+import com.yx.talk.model.VideoMainModel;
+
+public class VideoMainPresenter extends BasePresenter<VideoMainContract.View> implements VideoMainContract.Presenter {
+
+    private VideoMainContract.Model model;
+
+    public VideoMainPresenter() {
+        this.model = new VideoMainModel();
+    }
+
+    @Override
+    public void getVideoRelease(String title, String videoUrl, String videoDynamicUrl, String videoDynamicId,String videoPosition, String videoCity,String videoPrice, String themeIds,String videoText, int receiver) {
+        if (!isViewAttached()) return;
+        // Loading is shown only after the attach check, so a detached view never gets a
+        // showLoading without a matching hideLoading.
+        mView.showLoading();
+        model.getVideoRelease(title, videoUrl, videoDynamicUrl, videoDynamicId,videoPosition, videoCity,videoPrice, themeIds,videoText, receiver)
+                .compose(RxScheduler.<ValidateEntivity>Obs_io_main())
+                .as(mView.<ValidateEntivity>bindAutoDispose())
+                .subscribe(new AbsAPICallback<ValidateEntivity>() {
+                    @Override
+                    protected void onSuccess(ValidateEntivity entivity) {
+                        // Both callbacks hide loading first, so the indicator is cleared on
+                        // success and on error alike.
+                        mView.hideLoading();
+                        ToastUtils.show("发布成功");
+                        // The returned entity is ignored. The view is told nothing beyond
+                        // hideLoading; other listeners learn of the release through event code
+                        // 9029 on the default RxBus.
+                        RxBus.getDefault().post(9029);
+                    }
+
+                    @Override
+                    protected void onResultError(ApiException ex) {
+                        mView.hideLoading();
+                        mView.onError(ex);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.yx.talk.view.activitys.billing;
+
+import com.base.baselib.entry.ImageEntity;
+import com.base.baselib.utils.ChatUtils;
+import com.base.baselib.utils.FileTransfer;
+import com.base.baselib.utils.LoadingDialogManager;
+import com.google.gson.Gson;
+
+import java.io.File;
+
+/**
+ * Runs on a worker thread. It uploads the thumbnail, then the video, and judges success only by
+ * the video response's code. On success it stores both URLs on the activity and posts the preview
+ * to the UI thread.
+ */
+class VideoUploadTask implements Runnable {
+    final IssueBillingActivity activity;
+
+    final String imagePath;
+
+    private final String videoPath;
+
+    VideoUploadTask(IssueBillingActivity activity, String imagePath, String videoPath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
+        this.videoPath = videoPath;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialogManager.getInstance().showWithMessage(this.activity, "正在上传");
+        String avinfoStr = FileTransfer.uploadChatFile(new File(this.imagePath), "", ChatUtils.getCurrentUserId(), false);
+        String avinfoPath = FileTransfer.uploadChatFile(new File(this.videoPath), "", ChatUtils.getCurrentUserId(), false);
+        ImageEntity entity = (ImageEntity)(new Gson()).fromJson(avinfoStr, ImageEntity.class);
+        ImageEntity entity2 = (ImageEntity)(new Gson()).fromJson(avinfoPath, ImageEntity.class);
+        if (entity2.getCode() == 1) {
+            this.activity.mvedioimgurl = entity.getData().get(0);
+            this.activity.mvediourl = entity2.getData().get(0);
+            this.activity.runOnUiThread(new VideoPreviewTask(this));
+        } else {
+            LoadingDialogManager.getInstance().dismiss();
+            this.activity.ToastUtils(this.activity.getResources().getString(2131755739));
+        }
+    }
+}

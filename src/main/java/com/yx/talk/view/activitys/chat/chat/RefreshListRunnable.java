@@ -1,0 +1,21 @@
+package com.yx.talk.view.activitys.chat.chat;
+
+class RefreshListRunnable implements Runnable {
+	final ReadMarkRunnable readMark;
+	final int start;
+	final int count;
+
+	RefreshListRunnable(ReadMarkRunnable r, int st, int coun) {
+		readMark = r;
+		start = st;
+		count = coun;
+	}
+
+	@Override
+	public void run() {
+		// Skipped when no adapter is set yet or the caller asked for no refresh.
+		if (readMark.activity.tbAdapter != null && readMark.refreshList) {
+			readMark.activity.tbAdapter.notifyItemRangeChanged(start, count);
+		}
+	}
+}

@@ -1,0 +1,214 @@
+package com.yx.talk.view.activitys.reliable;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the order detail screen's views into the activity. Ten clickable views all route to the
+ * single onClick, which tells them apart by view id.
+ */
+public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserOrderDetailActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each clickable view is kept in a field like this so unbind can detach its listener. Fields on
+   * the target are cleared separately.
+   */
+  private View view2131298215;
+
+  private View view2131298353;
+
+  private View view2131298347;
+
+  private View view2131298225;
+
+  private View view2131299357;
+
+  private View view2131299670;
+
+  private View view2131299347;
+
+  private View view2131299432;
+
+  private View view2131299633;
+
+  private View view2131298638;
+
+  @UiThread
+  public ReliableUserOrderDetailActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView and findRequiredViewAsType throw when the id is missing from the layout or
+    // has the wrong type. Every id listed here must therefore exist in the activity's content
+    // layout.
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298215, "field 'll_address' and method 'onClick'");
+    target.ll_address = Utils.castView(view, 2131298215, "field 'll_address'", LinearLayout.class);
+    view2131298215 = view;
+    // Butter Knife's debouncing ignores further clicks on any debounced view until a re-enable
+    // posted to the main thread runs. Rapid taps on this row therefore reach onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298353, "field 'll_time_select' and method 'onClick'");
+    target.ll_time_select = Utils.castView(view, 2131298353, "field 'll_time_select'", LinearLayout.class);
+    view2131298353 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131298347, "field 'll_size' and method 'onClick'");
+    target.ll_size = Utils.castView(view, 2131298347, "field 'll_size'", LinearLayout.class);
+    view2131298347 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.addressTipTv = Utils.findRequiredViewAsType(source, 2131299596, "field 'addressTipTv'", TextView.class);
+    target.addressLl = Utils.findRequiredViewAsType(source, 2131298287, "field 'addressLl'", LinearLayout.class);
+    target.addressNameTv = Utils.findRequiredViewAsType(source, 2131299594, "field 'addressNameTv'", TextView.class);
+    target.addressPhoneTv = Utils.findRequiredViewAsType(source, 2131299595, "field 'addressPhoneTv'", TextView.class);
+    target.addressAddressTv = Utils.findRequiredViewAsType(source, 2131299593, "field 'addressAddressTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131298225, "field 'll_category' and method 'onClick'");
+    target.ll_category = Utils.castView(view, 2131298225, "field 'll_category'", LinearLayout.class);
+    view2131298225 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_category = Utils.findRequiredViewAsType(source, 2131299346, "field 'tv_category'", TextView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source, 2131299729, "field 'tv_size'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, 2131299742, "field 'tv_time'", TextView.class);
+    target.et_note = Utils.findRequiredViewAsType(source, 2131296793, "field 'et_note'", EditText.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, 2131298222, "field 'll_bottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131299357, "field 'tv_confirm' and method 'onClick'");
+    target.tv_confirm = Utils.castView(view, 2131299357, "field 'tv_confirm'", TextView.class);
+    view2131299357 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299670, "field 'tv_refuse' and method 'onClick'");
+    target.tv_refuse = Utils.castView(view, 2131299670, "field 'tv_refuse'", TextView.class);
+    view2131299670 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299347, "field 'tv_chat' and method 'onClick'");
+    target.tv_chat = Utils.castView(view, 2131299347, "field 'tv_chat'", TextView.class);
+    view2131299347 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299432, "field 'tv_go' and method 'onClick'");
+    target.tv_go = Utils.castView(view, 2131299432, "field 'tv_go'", TextView.class);
+    view2131299432 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131299633, "field 'tv_price' and method 'onClick'");
+    target.tv_price = Utils.castView(view, 2131299633, "field 'tv_price'", TextView.class);
+    view2131299633 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_status = Utils.findRequiredViewAsType(source, 2131299734, "field 'tv_status'", TextView.class);
+    // This id has a click handler but no field on the activity, so only the view reference for the
+    // listener is stored.
+    view = Utils.findRequiredView(source, 2131298638, "method 'onClick'");
+    view2131298638 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // The target is nulled before any field is cleared, so a second unbind throws instead of
+    // clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.ll_address = null;
+    target.ll_time_select = null;
+    target.ll_size = null;
+    target.addressTipTv = null;
+    target.addressLl = null;
+    target.addressNameTv = null;
+    target.addressPhoneTv = null;
+    target.addressAddressTv = null;
+    target.ll_category = null;
+    target.tv_category = null;
+    target.tv_size = null;
+    target.tv_time = null;
+    target.et_note = null;
+    target.ll_bottom = null;
+    target.tv_confirm = null;
+    target.tv_refuse = null;
+    target.tv_chat = null;
+    target.tv_go = null;
+    target.tv_price = null;
+    target.tv_status = null;
+
+    // The anonymous listeners capture the activity. Removing them keeps views that outlive it from
+    // holding it.
+    view2131298215.setOnClickListener(null);
+    view2131298215 = null;
+    view2131298353.setOnClickListener(null);
+    view2131298353 = null;
+    view2131298347.setOnClickListener(null);
+    view2131298347 = null;
+    view2131298225.setOnClickListener(null);
+    view2131298225 = null;
+    view2131299357.setOnClickListener(null);
+    view2131299357 = null;
+    view2131299670.setOnClickListener(null);
+    view2131299670 = null;
+    view2131299347.setOnClickListener(null);
+    view2131299347 = null;
+    view2131299432.setOnClickListener(null);
+    view2131299432 = null;
+    view2131299633.setOnClickListener(null);
+    view2131299633 = null;
+    view2131298638.setOnClickListener(null);
+    view2131298638 = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.yx.talk.view.activitys.reliable;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Binds the title, tab strip and pager into the list activity. Only the view with id 2131298638
+ * gets a click handler, routed to onClick.
+ */
+public class ReliableUserOrderListActivity_ViewBinding<T extends ReliableUserOrderListActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131298638;
+
+  @UiThread
+  public ReliableUserOrderListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.stl = Utils.findRequiredViewAsType(source, 2131299059, "field 'stl'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131299961, "field 'viewPager'", ViewPager.class);
+    // This view is bound for its click only, so the activity has no field for it.
+    view = Utils.findRequiredView(source, 2131298638, "method 'onClick'");
+    view2131298638 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. The listener is removed so the view no longer references the
+    // activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.preTvTitle = null;
+    target.stl = null;
+    target.viewPager = null;
+
+    view2131298638.setOnClickListener(null);
+    view2131298638 = null;
+  }
+}

@@ -1,0 +1,89 @@
+package com.yx.talk.view.activitys.reliable;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the form fields into the add activity and routes three views to click: the add button, id
+ * 2131298638, and the category row 2131298357.
+ */
+public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPriceAddActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131298584;
+
+  private View view2131298638;
+
+  private View view2131298357;
+
+  @UiThread
+  public ReliableUserPriceAddActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
+    // okTv is both a field and a click target, so it is cast for the activity and also kept for
+    // unbind.
+    view = Utils.findRequiredView(source, 2131298584, "field 'okTv' and method 'click'");
+    target.okTv = Utils.castView(view, 2131298584, "field 'okTv'", TextView.class);
+    view2131298584 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.tv_type = Utils.findRequiredViewAsType(source, 2131299753, "field 'tv_type'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, 2131296792, "field 'et_name'", EditText.class);
+    target.et_price = Utils.findRequiredViewAsType(source, 2131296798, "field 'et_price'", EditText.class);
+    target.et_unit = Utils.findRequiredViewAsType(source, 2131296841, "field 'et_unit'", EditText.class);
+    view = Utils.findRequiredView(source, 2131298638, "method 'click'");
+    view2131298638 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // This view is bound for its click only. Only the reference for the listener is stored.
+    view = Utils.findRequiredView(source, 2131298357, "method 'click'");
+    view2131298357 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. All three listeners are removed so the views stop referencing the
+    // activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.okTv = null;
+    target.tv_type = null;
+    target.et_name = null;
+    target.et_price = null;
+    target.et_unit = null;
+
+    view2131298584.setOnClickListener(null);
+    view2131298584 = null;
+    view2131298638.setOnClickListener(null);
+    view2131298638 = null;
+    view2131298357.setOnClickListener(null);
+    view2131298357 = null;
+  }
+}

@@ -1,0 +1,101 @@
+package com.yx.talk.view.activitys.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.kwad.sdk.R;
+
+/**
+ * Binds the ShopChatActivity views. The three clickable views are also kept in fields so unbind
+ * can remove their listeners.
+ */
+public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements Unbinder {
+    protected T target;
+    private View view2131298143;
+    private View view2131298638;
+    private View viewRight;
+
+    @UiThread
+    public ShopChatActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+        // findRequiredView throws if the layout lacks this id, so every id here must exist in the
+        // activity layout.
+        View view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+        target.preVBack = view;
+        this.view2131298638 = view;
+        // DebouncingOnClickListener drops rapid repeat taps before forwarding to target.onClick,
+        // which must switch on the view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+        // This id comes from the imported R class, not a numeric literal like the others, so it
+        // must resolve to a view in this layout.
+        View view3 = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
+        // castView throws if the view is not an ImageView.
+        target.right = Utils.castView(view3, R.id.right, "field 'right'", ImageView.class);
+        this.viewRight = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.viewBack = Utils.findRequiredView(source, 2131299923, "field 'viewBack'");
+        target.imgDelete = Utils.findRequiredViewAsType(source, 2131297136, "field 'imgDelete'", ImageView.class);
+        target.loading = Utils.findRequiredViewAsType(source, 2131298366, "field 'loading'", ProgressBar.class);
+        // The bottom bar is both a field and a click target. RedPacketStatusCallback shows it for
+        // type "3" red packets.
+        View view4 = Utils.findRequiredView(source, 2131298143, "field 'linear_bottom_kl' and method 'onClick'");
+        target.linear_bottom_kl = Utils.castView(view4, 2131298143, "field 'linear_bottom_kl'", LinearLayout.class);
+        this.view2131298143 = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.txt_kl_content = Utils.findRequiredViewAsType(source, 2131299819, "field 'txt_kl_content'", TextView.class);
+        target.bottom_container_ll = Utils.findRequiredViewAsType(source, 2131296426, "field 'bottom_container_ll'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Only one unbind is allowed; a second call throws. Here target is cleared last, after the
+        // fields and listeners.
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.preVBack = null;
+        target.preTvTitle = null;
+        target.right = null;
+        target.viewBack = null;
+        target.imgDelete = null;
+        target.loading = null;
+        target.linear_bottom_kl = null;
+        target.txt_kl_content = null;
+        target.bottom_container_ll = null;
+        // Removing the listeners drops the anonymous classes that hold the target activity.
+        this.view2131298638.setOnClickListener(null);
+        this.view2131298638 = null;
+        this.viewRight.setOnClickListener(null);
+        this.viewRight = null;
+        this.view2131298143.setOnClickListener(null);
+        this.view2131298143 = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.yx.talk.view.activitys.user.pay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the back view, the title and the list. A back click calls the no-argument onClick.
+ */
+public class AccountActivity_ViewBinding<T extends AccountActivity> implements Unbinder {
+  protected T target;
+
+  private View preVBackView;
+
+  @UiThread
+  public AccountActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    target.preVBack = view;
+    preVBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick();
+      }
+    });
+    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, 2131298728, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is set to null at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.preVBack = null;
+    target.preTvTitle = null;
+    target.recyclerview = null;
+
+    // Only the back view has a listener, so only that one is detached.
+    preVBackView.setOnClickListener(null);
+    preVBackView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.yx.talk.view.activitys.user.pay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.yx.talk.R;
+
+public class IncomeNotesActivity_ViewBinding<T extends IncomeNotesActivity> implements Unbinder {
+  protected T target;
+
+  private View preVBackView;
+
+  @UiThread
+  public IncomeNotesActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onViewClicked'");
+    target.preVBack = view;
+    preVBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.ok = Utils.findRequiredViewAsType(source, R.id.ok, "field 'ok'", TextView.class);
+    target.recyLayout = Utils.findRequiredViewAsType(source, R.id.recy_layout, "field 'recyLayout'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.preVBack = null;
+    target.preTvTitle = null;
+    target.ok = null;
+    target.recyLayout = null;
+
+    preVBackView.setOnClickListener(null);
+    preVBackView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.yx.talk.view.activitys.video;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import com.yx.talk.R;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the two views of activity_palyer onto PlayerActivity. Each lookup is required and throws
+ * if the id is missing or mistyped.
+ */
+public class PlayerActivity_ViewBinding<T extends PlayerActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PlayerActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.parent = null;
+    target.videoView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.yx.talk.view.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Unlike the From bindings, this one also fills mysendFailImg, eleven fields in all.
+ */
+public class ChatAdapter$ToAaViewHolder_ViewBinding<T extends ChatAdapter.ToAaViewHolder> implements Unbinder {
+    protected T target;
+
+    /**
+     * Every view is required. A missing id or wrong type raises an IllegalStateException carrying
+     * the quoted field name.
+     */
+    @UiThread
+    public ChatAdapter$ToAaViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        // chat_time and headicon take different ids from the FromAa binding. name, imageHb and the
+        // rest share theirs.
+        target.chat_time = Utils.findRequiredViewAsType(source, 2131298543, "field 'chat_time'", TextView.class);
+        target.headicon = Utils.findRequiredViewAsType(source, 2131299093, "field 'headicon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131298546, "field 'name'", TextView.class);
+        // Only the To bindings look up this view, so the layout for this holder must contain it.
+        target.mysendFailImg = Utils.findRequiredViewAsType(source, 2131298545, "field 'mysendFailImg'", ImageView.class);
+        target.imageHb = Utils.findRequiredViewAsType(source, 2131297045, "field 'imageHb'", ImageView.class);
+        target.beizhu = Utils.findRequiredViewAsType(source, 2131299781, "field 'beizhu'", TextView.class);
+        target.txt_money = Utils.findRequiredViewAsType(source, 2131299828, "field 'txt_money'", TextView.class);
+        target.buttom = Utils.findRequiredViewAsType(source, 2131296526, "field 'buttom'", TextView.class);
+        target.relative_transfer = Utils.findRequiredViewAsType(source, 2131298783, "field 'relative_transfer'", RelativeLayout.class);
+        target.img_lift = Utils.findRequiredViewAsType(source, 2131297109, "field 'img_lift'", ImageView.class);
+        target.relLayout = Utils.findRequiredViewAsType(source, 2131298743, "field 'relLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Throws on a repeat unbind, because the first one nulls target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.chat_time = null;
+        target.headicon = null;
+        target.name = null;
+        target.mysendFailImg = null;
+        target.imageHb = null;
+        target.beizhu = null;
+        target.txt_money = null;
+        target.buttom = null;
+        target.relative_transfer = null;
+        target.img_lift = null;
+        target.relLayout = null;
+        // Kept last so the guard sees null only once every field is cleared.
+        this.target = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yx.talk.view.adapters;
+
+import android.widget.TextView;
+
+import com.base.baselib.entry.reliable.ReliableCategoryBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class ReliableClassifyLeftAdapter extends BaseQuickAdapter<ReliableCategoryBean, BaseViewHolder> {
+    public ReliableClassifyLeftAdapter() {
+        super(2131493762);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ReliableCategoryBean contact) {
+
+        // Highlight follows isSelect. To move the selection, the owner must flip the flags and
+        // notify the adapter.
+        TextView view = holder.getView(2131299512);
+        view.setText(contact.getName());
+        view.setSelected(contact.isSelect());
+    }
+}

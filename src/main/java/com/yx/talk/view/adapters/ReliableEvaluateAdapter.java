@@ -1,0 +1,74 @@
+package com.yx.talk.view.adapters;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.base.baselib.entry.reliable.ReliableEvaluateBean;
+import com.base.baselib.utils.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yx.talk.view.activitys.reliable.ReliableOrderDetailActivity;
+
+import java.util.Arrays;
+
+/**
+ * Review rows with an optional appended review and an image grid. Tapping a row opens its order
+ * only when it has a book number.
+ */
+public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBean, BaseViewHolder> {
+    public ReliableEvaluateAdapter() {
+        super(2131493763);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ReliableEvaluateBean contact) {
+
+        ImageLoader.loadPhotoImage(mContext, contact.getPhotos(), holder.getView(2131297233));
+        holder.setText(2131299582, contact.getName());
+        // A rating of 4 shows as "评分: 4★"; the empty string adds nothing.
+        holder.setText(2131299676, "评分: " + "" + contact.getStarRating() + "★");
+        holder.setText(2131299376, contact.getContent());
+        holder.setText(2131299742, contact.getCreateTime());
+        // 追加评论
+        if (TextUtils.isEmpty(contact.getAppend())) {
+            // The boolean given to setGone means visible. Both branches set both views because
+            // rows are recycled and would otherwise keep the last row's state.
+            holder.setGone(2131299297, true);
+            holder.setGone(2131299327, false);
+        } else {
+            holder.setGone(2131299297, false);
+            holder.setGone(2131299327, true);
+            holder.setText(2131299327, "追加评价：" + contact.getAppend());
+        }
+        // Taps on these two views go to the owner's item child click listener, not to the row
+        // click below.
+        holder.addOnClickListener(2131299798, 2131299297);
+
+        // 图片列表
+        if (!TextUtils.isEmpty(contact.getImages())) {
+            // images is a comma-separated list, one cell per part, four per row; "a,b,c" gives
+            // three cells. A new inner adapter is built on every bind.
+            RecyclerView recyclerView = holder.getView(2131298900);
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+            BaseQuickAdapter adapter = new ReliablePicAdapter();
+            recyclerView.setAdapter(adapter);
+
+            adapter.addData(Arrays.asList(contact.getImages().split(",")));
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Rows without a book number ignore taps.
+                if (!TextUtils.isEmpty(contact.getBookNo())) {
+                    mContext.startActivity(new Intent(mContext, ReliableOrderDetailActivity.class)
+                            .putExtra("id", contact.getBookNo())
+                    );
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.yx.talk.view.adapters;
+
+import android.support.annotation.NonNull;
+
+import com.base.baselib.entry.reliable.ReliableFeedbackBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+
+public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedbackBean, BaseViewHolder> {
+    /**
+     * Nothing in this class changes type from "0". Both branches fill the same three views, only
+     * in a different order.
+     */
+    private  String  type="0";
+
+
+    public ReliableFeedBackListAdapter() {
+        super(2131493342);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, ReliableFeedbackBean contact) {
+        // Any exception while binding is only printed, so a failing row keeps whatever the
+        // recycled view last showed.
+        try{
+            SwipeMenuLayout contactListItem = holder.getView(2131299008);
+            // Both views report to the owner's child click listener, which must tell them apart by
+            // id.
+            holder.addOnClickListener(2131299798);
+            holder.addOnClickListener(2131298201);
+            if("0".equals(type)) {
+                holder.setText(2131299280, contact.getContent());
+                holder.setText(2131299292,contact.getTitle());
+                holder.setText(2131299261, "提交时间: " + contact.getCreateTime());
+            }else{
+                holder.setText(2131299292,contact.getTitle());
+                holder.setText(2131299280, contact.getContent());
+                holder.setText(2131299261, "提交时间: " + contact.getCreateTime());
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.yx.talk.view.adapters;
+
+import android.widget.TextView;
+
+import com.base.baselib.entry.reliable.ReliableCategoryLocalBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class ReliableNearLeftAdapter extends BaseQuickAdapter<ReliableCategoryLocalBean, BaseViewHolder> {
+    public ReliableNearLeftAdapter() {
+        // Uses the same row layout as ReliableClassifyLeftAdapter, so editing that layout changes
+        // both lists.
+        super(2131493762);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean contact) {
+
+        // The highlight comes from isSelect; the owner flips flags and refreshes to move it.
+        TextView view = holder.getView(2131299512);
+        view.setText(contact.getName());
+        view.setSelected(contact.isSelect());
+    }
+}

@@ -1,0 +1,64 @@
+package com.yx.talk.view.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.baselib.entry.reliable.ReliableOrderBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yx.talk.view.activitys.reliable.ReliableOrderDetailActivity;
+
+public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, BaseViewHolder> {
+    public ReliableOrderAdapter() {
+        super(2131493768);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ReliableOrderBean contact) {
+        holder.setText(2131299582, contact.getServiceName());
+        // The amount is parsed as a double and shown with two decimals, e.g. 12.5 becomes
+        // "¥12.50". The format follows the default locale's decimal separator.
+        holder.setText(2131299633, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
+        holder.setText(2131299742, contact.getBookDate() + "  " + contact.getBookTime());
+        // 预约状态 0:已取消 1:待确认 2:待上门 3:已检修 4:待付款 5:已付款 6:已完成 7:退款中 8:已退款 9:已完结 10:已拒绝 11:已评价
+        TextView view = holder.getView(2131299734);
+        // Only statuses 0 to 11 set a label. Any other value leaves the text a recycled row last
+        // showed.
+        if (contact.getBookStatus() == 0) {
+            view.setText("已取消");
+        } else if (contact.getBookStatus() == 1) {
+            view.setText("待确认");
+        } else if (contact.getBookStatus() == 2) {
+            view.setText("待上门");
+        } else if (contact.getBookStatus() == 3) {
+            view.setText("已检修");
+        } else if (contact.getBookStatus() == 4) {
+            view.setText("待付款");
+        } else if (contact.getBookStatus() == 5) {
+            view.setText("已付款");
+        } else if (contact.getBookStatus() == 6) {
+            view.setText("已完成");
+        } else if (contact.getBookStatus() == 7) {
+            view.setText("退款中");
+        } else if (contact.getBookStatus() == 8) {
+            view.setText("已退款");
+        } else if (contact.getBookStatus() == 9) {
+            view.setText("已完结");
+        } else if (contact.getBookStatus() == 10) {
+            view.setText("已拒绝");
+        } else if (contact.getBookStatus() == 11) {
+            view.setText("已评价");
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The detail screen receives the book number under "id".
+                mContext.startActivity(new Intent(mContext, ReliableOrderDetailActivity.class)
+                        .putExtra("id", contact.getBookNo())
+                );
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package com.yx.talk.view.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.baselib.entry.reliable.ReliableOrderAfterListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yx.talk.view.activitys.reliable.ReliableAfterOrderDetailActivity;
+
+/**
+ * Refund requests. Each row opens the after-sale detail for its book number.
+ */
+public class ReliableOrderAfterAdapter extends BaseQuickAdapter<ReliableOrderAfterListBean, BaseViewHolder> {
+    public ReliableOrderAfterAdapter() {
+        super(2131493758);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ReliableOrderAfterListBean contact) {
+        holder.setText(2131299582, contact.getServiceName());
+        holder.setText(2131299754, contact.getEngineerName());
+        // An amount of 8 shows as "¥8.00". The value must parse as a number.
+        holder.setText(2131299633, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
+        // 退款进度 1:申请退款 2:已同意 3:已拒绝 4:平台已介入 5:同意退款 6:不同意退款 7:已完结
+        TextView view = holder.getView(2131299734);
+        // Only refund statuses 1 to 7 set a label; other values keep the recycled row's previous
+        // text.
+        if (contact.getRefundStatus() == 1) {
+            view.setText("申请退款");
+        } else if (contact.getRefundStatus() == 2) {
+            view.setText("已同意");
+        } else if (contact.getRefundStatus() == 3) {
+            view.setText("已拒绝");
+        } else if (contact.getRefundStatus() == 4) {
+            view.setText("平台已介入");
+        } else if (contact.getRefundStatus() == 5) {
+            view.setText("同意退款");
+        } else if (contact.getRefundStatus() == 6) {
+            view.setText("不同意退款");
+        } else if (contact.getRefundStatus() == 7) {
+            view.setText("已完结");
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, ReliableAfterOrderDetailActivity.class)
+                        .putExtra("id", contact.getBookNo())
+                );
+            }
+        });
+    }
+}

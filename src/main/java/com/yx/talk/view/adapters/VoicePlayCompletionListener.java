@@ -1,0 +1,30 @@
+package com.yx.talk.view.adapters;
+
+import android.media.MediaPlayer;
+
+import com.base.baselib.widgets.ProximityAudioPlayer;
+
+import org.greenrobot.eventbus.EventBus;
+
+class VoicePlayCompletionListener
+        implements MediaPlayer.OnCompletionListener {
+    final VoicePlayClickListener clickListener;
+
+    VoicePlayCompletionListener(VoicePlayClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Runs when a clip ends. It releases the player and sets voicePlayPosition back to -1, so the
+     * next click starts playback. It then hands this position to checkNextItemIsVoiceToPlay.
+     */
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        ProximityAudioPlayer.getInstance().release();
+        this.clickListener.adapter.stopPlayVoice();
+        this.clickListener.adapter.voicePlayPosition = -1;
+        EventBus.c().l("11102");
+        this.clickListener.holder.clickArea.setBackgroundResource(2131624436);
+        this.clickListener.adapter.checkNextItemIsVoiceToPlay(this.clickListener.position);
+    }
+}

@@ -1,0 +1,127 @@
+package com.yx.talk.view.fragments;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.base.baselib.base.BaseMvpVideoFragment;
+import com.base.baselib.entry.SmallVideoEntivity;
+import com.base.baselib.http.exceptions.ApiException;
+import com.base.baselib.utils.LoadingDialogManager;
+import com.base.baselib.utils.RefreshAndLoad.PullToRefreshLayout;
+import com.base.baselib.utils.RxBus;
+import com.yx.talk.contract.PraiseVideoView;
+import com.yx.talk.presenter.LikePresenter;
+import com.yx.talk.view.adapters.WorkAdapter;
+
+/**
+ * Grid of praised videos, three per row, paged by pageNo and filtered by the latest query string.
+ */
+public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements PraiseVideoView {
+    @BindView(2131298728)
+    RecyclerView recyclerView;
+    @BindView(2131298738)
+    PullToRefreshLayout refresh;
+    private WorkAdapter workAdapter;
+    /**
+     * Pages start at 1. Refresh and a new query reset to 1, and load-more adds one.
+     */
+    private int pageNo = 1;
+
+    /**
+     * loadType comes back as the type in onSuccess: 1 replaces the grid, 0 takes the other branch.
+     */
+    private void loadData(String query, int pageNum, int loadType) {
+        mPresenter.loadPraiseVideos(query, pageNum + "", loadType);
+    }
+
+    @Override
+    protected int setLayoutId() {
+        return 2131493359;
+    }
+
+    @Override
+    protected void init() {
+        mPresenter = new LikePresenter();
+        mPresenter.attachView(this);
+        // A one-element array lets the listener read the latest query. It stays null until the
+        // first String arrives.
+        final String[] query = new String[1];
+        // setQueryAndLoad is the handler given for the String stream.
+        RxBus.getInstance().toObservable(String.class).p(s -> setQueryAndLoad(query, s));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        workAdapter = new WorkAdapter(getActivity());
+        recyclerView.setAdapter(workAdapter);
+        // Pull-down is disabled, so in practice only onLoadMore fires from gestures.
+        refresh.setPullDownEnable(false);
+        refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onLoadMore() {
+                pageNo++;
+                loadData(query[0], pageNo, 0);
+            }
+
+            @Override
+            public void onRefresh() {
+                pageNo = 1;
+                loadData(query[0], pageNo, 1);
+            }
+        });
+
+    }
+
+    private void setQueryAndLoad(String[] query, String queryStr) {
+        query[0] = queryStr;
+        pageNo = 1;
+        loadData(queryStr, 1, 1);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingDialogManager.getInstance().show2(getActivity());
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogManager.getInstance().dismiss();
+    }
+
+    @Override
+    public void onError(ApiException e) {
+        ToastUtils(e.getDisplayMessage());
+    }
+
+    @Override
+    public void onSuccess(SmallVideoEntivity entivity, int type) {
+        switch (type) {
+            case 0:
+                refresh.stopLoading();
+                // Type 0 clears the grid before adding, and a null list leaves it empty.
+                workAdapter.getDatas().clear();
+                if (null != entivity.getList()) {
+                    workAdapter.getDatas().addAll(entivity.getList());
+                }
+                workAdapter.notifyDataSetChanged();
+                break;
+            case 1:
+                refresh.stopLoading();
+                workAdapter.setDatas(entivity.getList());
+                workAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+
+    public void updateData(String query) {
+        // Sends page 0 and load type 0, and changes neither query[0] nor pageNo.
+        loadData(query, 0, 0);
+    }
+}

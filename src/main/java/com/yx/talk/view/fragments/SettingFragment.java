@@ -1,0 +1,134 @@
+package com.yx.talk.view.fragments;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.base.baselib.annotation.EventBusRegistered;
+import com.base.baselib.base.BaseFragment;
+import com.base.baselib.utils.IdTextPair;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.d_2;
+import com.scwang.smartrefresh.layout.a.e_2;
+import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.e.f_2;
+import com.yx.talk.R2;
+import com.yx.talk.sms.activitys.SmsSettingActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.user.PhoneActivity;
+import com.yx.talk.view.adapters.SettingAdapter;
+import com.yx.talk.widgets.widget.PhoneHead;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+@EventBusRegistered
+public class SettingFragment extends BaseFragment {
+
+    private SettingAdapter mAdapter;
+    @BindView(R2.id.recy_layout)
+    RecyclerView recyLayout;
+    @BindView(R2.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private float x;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493375;
+    }
+
+    @Override
+    protected void initView(View view)
+    {
+        initData();
+    }
+    private void initData() {
+        recyLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new SettingAdapter(getActivity());
+        recyLayout.setAdapter(mAdapter);
+
+        refreshLayout.setOnRefreshListener(new c_2() {
+            @Override
+            public void i(final h_2 refreshLayout) {
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getActivity(), 2130772045,
+                        2130772047);
+                ContextCompat.startActivity(getContext(), new Intent(getContext(), PhoneActivity.class), options.toBundle());
+                SettingFragment.this.refreshLayout.finishRefresh();//结束下啦
+            }
+        });
+        refreshLayout.setRefreshHeader(new PhoneHead(getContext()));
+        refreshLayout.setHeaderHeight(50f);
+
+        recyLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    ((MainActivity) getActivity()).changeBottomviewUI(0);
+                } else if (dy < -1) {
+                    ((MainActivity) getActivity()).changeBottomviewUI(1);
+                }
+            }
+        });
+
+        refreshLayout.setOnMultiPurposeListener(new f_2() {
+            @Override
+            public void g(@NonNull e_2 refreshFooter, float percent, int offset, int footerHeight, int maxDragHeight) {
+                super.g(refreshFooter, percent, offset, footerHeight, maxDragHeight);
+                ((MainActivity) getActivity()).changeBottomviewUI(1);
+            }
+
+            @Override
+            public void j(@NonNull d_2 refreshHeader, float percent, int offset, int headerHeight, int maxDragHeight) {
+                super.j(refreshHeader, percent, offset, headerHeight, maxDragHeight);
+                ((MainActivity) getActivity()).changeBottomviewUI(0);
+            }
+        });
+
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+
+    }
+
+    @Override
+    protected void onFragmentVisibleChange(boolean isVisible) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        initData();
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            startActivity(getActivity(), SmsSettingActivity.class);
+        }
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getAA(IdTextPair aa){
+
+        switch (aa.getId()){
+            case 0:
+                break;
+            case 1:
+                break;
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package com.yx.talk.widgets.popup;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.hjq.toast.ToastUtils;
+import com.yx.talk.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Centred popup that collects two strings and hands them to the OnDialogClickListener when Save is
+ * pressed.
+ */
+public class IphoneTagPopup extends BasePopupWindow implements View.OnClickListener {
+   private Button mCancelButton;
+   private Button mSaveButton;
+   private EditText mInputEdittext,mReplyEdittext;
+   private String inputMsg;
+
+    public IphoneTagPopup(Context context) {
+        super(context);
+        mCancelButton = findViewById(R.id.btn_cancel);
+        mSaveButton = findViewById(R.id.btn_Compelete);
+        mInputEdittext = findViewById(R.id.ed_input);
+        mReplyEdittext = findViewById(R.id.ed_reply);
+        setClipChildren(false);
+        // When shown, the keyboard opens with focus in the first input.
+        setAutoShowInputMethod(mInputEdittext,true);
+        setPopupGravity(Gravity.CENTER);
+        bindEvent();
+    }
+
+    public EditText getInputEdittext() {
+        return mInputEdittext;
+    }
+
+    private void bindEvent(){
+        mCancelButton.setOnClickListener(this::onClick);
+        mSaveButton.setOnClickListener(this::onClick);
+ }
+
+    @Override
+    public void onClick(View view){
+        switch (view.getId()){
+            case R.id.btn_Compelete:
+                // Save is refused only when both fields are empty, so one filled field is enough.
+                // Whitespace-only text counts as content.
+                if (mInputEdittext.getText().toString().equals("")&&mReplyEdittext.getText().toString().equals("")){
+                    ToastUtils.show("内容不能为空");
+                }else {
+                    // The first field is lower-cased using the default locale and the second is
+                    // passed as typed. Both fields are then cleared so a reused popup opens blank.
+                    listener.onSave(mInputEdittext.getText().toString().toLowerCase(),mReplyEdittext.getText().toString());
+                    mInputEdittext.setText("");
+                    mReplyEdittext.setText("");
+                    dismiss();
+                }
+                break;
+            case R.id.btn_cancel:
+                dismiss();
+                break;
+
+        }
+    }
+
+    @Override
+    public View onCreateContentView() {
+
+        return createPopupById(R.layout.iphone_tag_popup);
+    }
+
+    @Override
+    public Animator onCreateShowAnimator() {
+        return getDefaultSlideFromBottomAnimationSet();
+    }
+
+    @Override
+    public Animator onCreateDismissAnimator() {
+        AnimatorSet set = null;
+        // The dismiss animation slides the view down 250 px over 400 ms while fading to 40%
+        // opacity over 375 ms. With no animate view, an empty set is returned.
+        if (Build.VERSION.SDK_INT >= 11) {
+            set = new AnimatorSet();
+            if(getDisplayAnimateView()!= null){
+                set.playTogether(
+                        ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0,250).setDuration(400),
+                        ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 1.0f, .4f).setDuration(375));
+            }
+
+        }
+        return set;
+    }
+
+    /**
+     * name receives the lower-cased first input and num receives the reply text.
+     */
+    public interface OnDialogClickListener {
+        void onSave(String name, String num);
+    }
+
+    private OnDialogClickListener listener;
+    //直接使用该监听方法即可
+    public void setOnDialogClickListener(OnDialogClickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,106 @@
+package com.yx.talk.widgets.popup;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.yx.talk.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class TextInputPopup extends BasePopupWindow implements View.OnClickListener {
+    private TextInputListener listener;
+    private Button cancelButton, confirmButton;
+    private EditText inputField;
+    private String defaultValue;
+    private String key;
+
+    public TextInputPopup(Context context) {
+        super(context);
+        cancelButton = (Button) C(R.id.btn_cancel);
+        confirmButton = (Button) C(R.id.btn_confirm);
+        inputField = (EditText) C(R.id.input_field);
+        l0(false);
+        f0(inputField, true);
+        A0(Gravity.CENTER);
+        bindClicks();
+    }
+
+    private void bindClicks() {
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+    }
+
+    public EditText getInputField(){
+        return inputField;
+    }
+
+    public void setDefaultText(String text) {
+        defaultValue = text;
+        inputField.setText(text);
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public Animator Q() {
+        AnimatorSet set = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            set = new AnimatorSet();
+            if (G() != null) {
+                set.playTogether(ObjectAnimator.ofFloat(G(), "translationY", 0f, 250f)
+                                .setDuration(400),
+                        ObjectAnimator.ofFloat(G(), "alpha", 1.0f, 0.4f)
+                                .setDuration(375));
+            }
+        }
+        return set;
+    }
+
+    @Override
+    public Animator S() {
+        return F();
+    }
+
+
+
+    @Override
+    public View a() {
+        return w(R.layout.dialog_input_text);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_confirm:
+                listener.onConfirm(key, inputField.getText().toString());
+                inputField.setText("");
+                this.y();
+                break;
+            case R.id.btn_cancel:
+                this.y();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * A callback for subviews of the dialog.
+     */
+    public interface TextInputListener {
+        void onConfirm(String key, String value);
+    }
+
+    public void setOnDialogClickListener(TextInputListener listener) {
+        this.listener = listener;
+    }
+}

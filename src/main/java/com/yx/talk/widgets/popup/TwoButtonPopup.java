@@ -1,0 +1,64 @@
+package com.yx.talk.widgets.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yx.talk.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class TwoButtonPopup extends BasePopupWindow implements View.OnClickListener{
+    public TwoButtonListener listener;
+    public TextView cancelButton,confirmButton;
+
+    public TwoButtonPopup(Context context) {
+        super(context);
+        confirmButton = (TextView) C(R.id.btn_confirm_button);
+        cancelButton = (TextView) C(R.id.btn_cancel_button);
+
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+
+        o0(true);
+        i0(false);
+    }
+
+    @Override
+    public View a() {
+        return w(R.layout.dialog_comment);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_confirm_button:
+                if (listener != null) {
+                    listener.onConfirm(v);
+                    this.y();
+                }
+                break;
+            case R.id.btn_cancel_button:
+                if (listener != null) {
+                    listener.onCancel(v);
+                    this.y();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setOnCommentPopupClickListener(TwoButtonListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A callback for subviews of the dialog.
+     */
+    public interface TwoButtonListener {
+        void onConfirm(View view);
+        void onCancel(View view);
+    }
+
+}

@@ -1,0 +1,7 @@
+package image.loader;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+class PlaceholderStub {
+}
