@@ -67,8 +67,8 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
         mHelper = new SwipeBackHelper(this);
         mHelper.initSwipeBack();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.a(AppIndex.a);
-        client = builder.b();
+        builder.addApi(AppIndex.API);
+        client = builder.build();
         String s = "onCreate: -------------打开的Activity----------" + getComponentName();
         if (!EventBus.c().j(BaseSwipeBackActivity.this)) {
             EventBus.c().p(BaseSwipeBackActivity.this);
@@ -101,26 +101,26 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
     @Override
     public void onStart() {
         super.onStart();
-        client.d();
-        AppIndex.b.b(client, getIndexApiAction());
+        client.connect();
+        AppIndex.AppIndexApi.start(client, getIndexApiAction());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppIndex.b.a(client, getIndexApiAction());
-        client.e();
+        AppIndex.AppIndexApi.end(client, getIndexApiAction());
+        client.disconnect();
     }
 
     public Action getIndexApiAction() {
         Thing.Builder object = new Thing.Builder();
-        object.d("BaseSwipeBack Page");
+        object.setName("BaseSwipeBack Page");
         object.setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
-        Thing object_2 = object.a();
+        Thing object_2 = object.build();
         return new Action.Builder("http://schema.org/ViewAction")
                 .setObject(object_2)
-                .h("http://schema.org/CompletedActionStatus")
-                .a();
+                .setActionStatus("http://schema.org/CompletedActionStatus")
+                .build();
     }
 
     @Override
