@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu search SDK PoiDetailSearchResult (host SDK, not available here); the stand-in search never
+ * makes one.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailSearchResult extends SearchResult {
+}
