@@ -78,7 +78,6 @@ import org.webrtc.EglBase;
 import org.webrtc.MediaStream;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
-import org.webrtc.k0;
 
 /**
  * Incoming-call screen. It rings and shows the caller from the "data" extra, then offers answer
@@ -488,7 +487,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
 
         // The EGL context is created even for audio-only calls because startCall passes it to
         // manager.init.
-        rootEglBase = k0.a();
+        rootEglBase = EglBase.create();
         if (videoEnable) {
             local_view = (SurfaceViewRenderer) findViewById(R.id.local_view);
             remote_view = (SurfaceViewRenderer) findViewById(R.id.remote_view);

@@ -76,7 +76,6 @@ import org.webrtc.MediaStream;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
-import org.webrtc.k0;
 
 public class VideoAnswerActivity extends AppCompatActivity {
     private static boolean isStarted = false;
@@ -394,7 +393,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
 
         // One EGL context is shared by every renderer and by CallManager.start, so it must exist
         // before any init call.
-        rootEglBase = k0.a();
+        rootEglBase = EglBase.create();
         if (videoEnable) {
             local_view = (SurfaceViewRenderer) findViewById(R.id.local_view);
             remote_view = (SurfaceViewRenderer) findViewById(R.id.remote_view);

@@ -55,7 +55,6 @@ import org.webrtc.MediaStream;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
-import org.webrtc.k0;
 
 /**
  * 用于与好友通话
@@ -663,7 +662,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         messageSender = new ChatMessageSender(this);
         // Also stored in BaseApp.rootEglBase, and passed to both renderers and to
         // callManager.init.
-        rootEglBase = k0.a();
+        rootEglBase = EglBase.create();
         BaseApp.rootEglBase = rootEglBase;
 
         mFriendEntivity = ImFriendDao.getInstance().getFriendItem(targetId);
