@@ -18,7 +18,7 @@ public class SplashAD {
     private final SplashADListener listener;
     private final Map<String, Object> extraInfo = new HashMap<>();
 
-    public SplashAD(Context context, String posId, SplashADListener listener) {
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.listener = listener;
     }
 
