@@ -27,8 +27,4 @@ public class EglBase {
     public void release() {
         released = true;
     }
-
-    public boolean isReleased() {
-        return released;
-    }
 }

@@ -15,14 +15,6 @@ public class MediaStream {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public boolean addTrack(VideoTrack track) {
-        return track != null && videoTracks.add(track);
-    }
-
     @Override
     public String toString() {
         return "[" + id + ":V" + videoTracks.size() + "]";

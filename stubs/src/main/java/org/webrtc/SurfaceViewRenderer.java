@@ -39,28 +39,12 @@ public class SurfaceViewRenderer extends View implements VideoSink {
         this.scalingType = scalingType;
     }
 
-    public RendererCommon.ScalingType getScalingType() {
-        return scalingType;
-    }
-
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }
 
-    public boolean isMirror() {
-        return mirror;
-    }
-
     public void setZOrderMediaOverlay(boolean isMediaOverlay) {
         zOrderMediaOverlay = isMediaOverlay;
-    }
-
-    public boolean isZOrderMediaOverlay() {
-        return zOrderMediaOverlay;
-    }
-
-    public long getFramesReceived() {
-        return framesReceived;
     }
 
     @Override

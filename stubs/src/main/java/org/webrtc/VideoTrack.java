@@ -16,26 +16,14 @@ public class VideoTrack {
         this.id = id;
     }
 
-    public String id() {
-        return id;
-    }
-
     public synchronized void addSink(VideoSink sink) {
         if (sink != null && !sinks.contains(sink)) {
             sinks.add(sink);
         }
     }
 
-    public synchronized void removeSink(VideoSink sink) {
-        sinks.remove(sink);
-    }
-
     public boolean setEnabled(boolean enable) {
         enabled = enable;
         return true;
-    }
-
-    public boolean enabled() {
-        return enabled;
     }
 }

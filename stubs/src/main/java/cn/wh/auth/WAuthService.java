@@ -14,10 +14,7 @@ import cn.wh.auth.bean.WParams;
 public class WAuthService {
     public static final String CODE_NOT_VERIFIED = "C0000001";
 
-    private final WParams params;
-
     public WAuthService(Activity activity, WParams params) {
-        this.params = params;
     }
 
     public void getAuthResult(final OnCallBack callBack) {

@@ -14,12 +14,4 @@ public class LocationClientOption {
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
     }
-
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
-    public int getScanSpan() {
-        return scanSpan;
-    }
 }

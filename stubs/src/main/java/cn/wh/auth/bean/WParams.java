@@ -16,19 +16,4 @@ public class WParams {
         this.authMethod = authMethod;
     }
 
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getBizSerialNo() {
-        return bizSerialNo;
-    }
-
-    public int getAuthMethod() {
-        return authMethod;
-    }
 }

@@ -50,10 +50,6 @@ public class BaiduMap {
     /** Reason passed to onMapStatusChangeStart when the app moved the camera. */
     public static final int REASON_DEVELOPER_ANIMATION = 3;
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         moveTo(update);
     }
@@ -80,10 +76,6 @@ public class BaiduMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         statusListener = listener;
     }
@@ -96,10 +88,6 @@ public class BaiduMap {
         if (options != null) {
             overlays.add(options);
         }
-    }
-
-    public List<OverlayOptions> getOverlays() {
-        return new ArrayList<>(overlays);
     }
 
     public void clear() {

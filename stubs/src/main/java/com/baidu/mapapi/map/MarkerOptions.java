@@ -32,20 +32,4 @@ public final class MarkerOptions extends OverlayOptions {
         this.title = title;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public Point getFixedScreenPosition() {
-        return fixedScreenPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

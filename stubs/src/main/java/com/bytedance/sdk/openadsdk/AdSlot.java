@@ -1,49 +1,23 @@
 /*
- * Stand-in for the Pangle ad SDK request description (host SDK, not available here): holds the
- * values the app sets.
+ * Stand-in for the Pangle ad SDK request description (host SDK, not available here). The stand-in
+ * loader answers every request with "no ad", so the options are not kept.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private final String codeId;
-    private final int adCount;
-    private final TTAdLoadType loadType;
-
-    private AdSlot(Builder builder) {
-        codeId = builder.codeId;
-        adCount = builder.adCount;
-        loadType = builder.loadType;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
-
-    public TTAdLoadType getAdLoadType() {
-        return loadType;
+    private AdSlot() {
     }
 
     public static class Builder {
-        private String codeId;
-        private int adCount = 1;
-        private TTAdLoadType loadType = TTAdLoadType.LOAD;
-
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
         public Builder setAdCount(int count) {
-            adCount = count;
             return this;
         }
 
         public Builder setAdLoadType(TTAdLoadType type) {
-            loadType = type;
             return this;
         }
 
@@ -68,7 +42,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return new AdSlot();
         }
     }
 }

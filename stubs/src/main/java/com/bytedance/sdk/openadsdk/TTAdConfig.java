@@ -1,44 +1,19 @@
 /*
- * Stand-in for the Pangle ad SDK configuration (host SDK, not available here): holds the values the
- * app sets.
+ * Stand-in for the Pangle ad SDK configuration (host SDK, not available here). Nothing in the
+ * stand-in reads the options, so they are not kept.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-    private final String appName;
-    private final TTCustomController customController;
-
-    private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
-        customController = builder.customController;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public TTCustomController getCustomController() {
-        return customController;
+    private TTAdConfig() {
     }
 
     public static class Builder {
-        private String appId;
-        private String appName;
-        private TTCustomController customController;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
@@ -71,12 +46,11 @@ public class TTAdConfig {
         }
 
         public Builder customController(TTCustomController controller) {
-            customController = controller;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

@@ -20,15 +20,7 @@ public class HmsMessaging {
         autoInitEnabled = enabled;
     }
 
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
     public void turnOnPush() {
         pushOn = true;
-    }
-
-    public boolean isPushOn() {
-        return pushOn;
     }
 }

@@ -1,36 +1,18 @@
 /*
- * Stand-in for the Kuaishou ad SDK request description (host SDK, not available here): holds the
- * placement id and the options the app sets.
+ * Stand-in for the Kuaishou ad SDK request description (host SDK, not available here). The
+ * stand-in load manager answers every request with "no ad", so the options are not kept.
  */
 package com.kwad.sdk.api;
 
 public class KsScene {
-    private final long posId;
-    private final int adNum;
-
-    private KsScene(Builder builder) {
-        this.posId = builder.posId;
-        this.adNum = builder.adNum;
-    }
-
-    public long getPosId() {
-        return posId;
-    }
-
-    public int getAdNum() {
-        return adNum;
+    private KsScene() {
     }
 
     public static class Builder {
-        private final long posId;
-        private int adNum = 1;
-
         public Builder(long posId) {
-            this.posId = posId;
         }
 
         public Builder adNum(int adNum) {
-            this.adNum = adNum;
             return this;
         }
 
@@ -43,7 +25,7 @@ public class KsScene {
         }
 
         public KsScene build() {
-            return new KsScene(this);
+            return new KsScene();
         }
     }
 }

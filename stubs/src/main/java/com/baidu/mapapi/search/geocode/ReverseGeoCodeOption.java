@@ -24,8 +24,4 @@ public class ReverseGeoCodeOption {
         this.radius = radius;
         return this;
     }
-
-    public LatLng getLocation() {
-        return location;
-    }
 }

@@ -14,14 +14,6 @@ public class Thing {
         this.url = url;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Uri getUrl() {
-        return url;
-    }
-
     public static class Builder {
         private String name;
         private Uri url;

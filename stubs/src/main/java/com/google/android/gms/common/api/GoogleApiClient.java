@@ -30,10 +30,6 @@ public class GoogleApiClient {
         return connected;
     }
 
-    public boolean hasApi(Api api) {
-        return apis.contains(api);
-    }
-
     public static class Builder {
         private final List<Api> apis = new ArrayList<>();
 
