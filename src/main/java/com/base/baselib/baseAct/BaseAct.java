@@ -22,9 +22,9 @@ import com.base.baselib.R;
 import com.base.baselib.utils.DeviceUtils;
 import com.githang.statusbar.StatusBarCompat;
 
-import external.toolkit.permission.PermissionRequest;
-import external.toolkit.toast.ToastUtils2;
-import external.logging.logger.LogUtils;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
+import com.base.baselib.utils.AppLogger;
 
 import java.util.Locale;
 
@@ -180,7 +180,7 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
             unbinder.unbind();
         }
         unbinder = null;
-        LogUtils.debug(TAG + "onDestroy");
+        AppLogger.debug(TAG + "onDestroy");
         if (EventBus.getDefault().j(this)) {
             EventBus.getDefault().r(this);
         }

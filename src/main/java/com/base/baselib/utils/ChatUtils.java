@@ -61,7 +61,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.widget.toast.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.base.baselib.utils.ChatUtils;
-import com.base.baselib.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.AdUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -43,13 +43,13 @@ public class DrawFeedAdController extends AdAdapter {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         // A new ad client is created from the current activity on every request.
         adNative = ttAdManager.createAdNative(activityRef.get());
-        int screenWidth = DensityUtils.getScreenWidth(activityRef.get());
+        int screenWidth = DensityUtils2.getScreenWidth(activityRef.get());
 
         // Width is the full screen width in dp. Height is the view height in dp minus 10, e.g. 800
         // dp gives 790. The view must already be laid out, since getHeight() is 0 before layout.
-        float[] expressViewWidth = {DensityUtils.pxToDpSystem(screenWidth)};
+        float[] expressViewWidth = {DensityUtils2.pxToDpSystem(screenWidth)};
         //期望模板广告view的高，单位dp
-        float expressViewHeight = DensityUtils.pxToDpSystem(viewRef.get().getHeight()) - 10;
+        float expressViewHeight = DensityUtils2.pxToDpSystem(viewRef.get().getHeight()) - 10;
         if (expressViewWidth[0] < 100) {
             AdSlot feedAdSlot = new AdSlot.Builder()
                     .setCodeId("YOUR_DRAW_CODE_ID")

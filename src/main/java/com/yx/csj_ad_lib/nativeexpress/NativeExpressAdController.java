@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.baselib.utils.ChatUtils;
-import com.base.baselib.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.AdUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -129,11 +129,11 @@ public class NativeExpressAdController extends AdAdapter {
         if (!AdUtils.shouldShowAd("YOUR_FEED_CODE_ID", false)) {
             return;
         }
-        int screenWidth = DensityUtils.getScreenWidth(contextRef.get());
+        int screenWidth = DensityUtils2.getScreenWidth(contextRef.get());
 
         // Width is the screen width in dp minus 45, e.g. a 360 dp screen asks for 315 dp. Height 0
         // leaves the height to the ad.
-        float pxToDpSystem = DensityUtils.pxToDpSystem(screenWidth) - 45;
+        float pxToDpSystem = DensityUtils2.pxToDpSystem(screenWidth) - 45;
         AdSlot feedAdSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_FEED_CODE_ID")
                 .setExpressViewAcceptedSize((int) pxToDpSystem, 0)

@@ -20,7 +20,7 @@ import com.yx.ad_base.AdListener;
 import com.yx.admanager.AdManager;
 import com.yx.talk.base.BaseActivity;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

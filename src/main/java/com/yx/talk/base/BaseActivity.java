@@ -31,7 +31,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 import com.yx.talk.view.activitys.user.pay.AlipaySettingActivity;
 
-import ext.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -43,7 +43,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 import com.yx.talk.view.activitys.user.pay.AlipaySettingActivity;
 
-import extra.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 import java.util.Timer;

@@ -36,7 +36,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 import com.yx.talk.view.activitys.user.pay.AlipaySettingActivity;
 
-import extra.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;

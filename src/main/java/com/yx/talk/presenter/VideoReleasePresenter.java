@@ -1,6 +1,6 @@
 package com.yx.talk.presenter;
 
-import app.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.api.observer.ErrorObserver;

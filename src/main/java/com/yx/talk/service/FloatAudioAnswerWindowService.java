@@ -48,8 +48,8 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.core.util.thread.UiThreadRunner;
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ThreadUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -66,7 +66,7 @@ import org.webrtc.MediaStream;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 
-import ui.effect.blur.Blur;
+import com.base.baselib.utils.BlurUtil;
 
 public class FloatAudioAnswerWindowService extends Service {
 
@@ -425,7 +425,7 @@ public class FloatAudioAnswerWindowService extends Service {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         try {
                             img_headBackground.setImageDrawable(resource);
-                            Blur.Composer build = Blur.with(FloatAudioAnswerWindowService.this);
+                            BlurUtil.Composer build = BlurUtil.with(FloatAudioAnswerWindowService.this);
                             build.setup();
                             build.capture(img_headBackground).into(img_headBackground);
                         } catch (Exception e) {
@@ -698,7 +698,7 @@ public class FloatAudioAnswerWindowService extends Service {
 
     /**
      * CallManager callbacks may arrive off the main thread, so view updates are posted through
-     * UiThreadRunner.
+     * ThreadUtils.
      */
     private void startCall() {
         manager = CallManager.getInstance();
@@ -712,7 +712,7 @@ public class FloatAudioAnswerWindowService extends Service {
                 }
                 if (videoEnable) {
                     stream.videoTracks.get(0).setEnabled(true);
-                    UiThreadRunner.post(new Runnable() {
+                    ThreadUtils.post(new Runnable() {
                         @Override
                         public void run() {
                             setSwappedFeeds(false);
@@ -738,7 +738,7 @@ public class FloatAudioAnswerWindowService extends Service {
             // current speaker state to both the icon and the audio route.
             @Override
             public void onReady() {
-                UiThreadRunner.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         if (!(disposable == null || disposable.isDisposed())) {
@@ -755,7 +755,7 @@ public class FloatAudioAnswerWindowService extends Service {
 
             @Override
             public void onFailure(String error) {
-                UiThreadRunner.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         disConnect();

@@ -48,8 +48,8 @@ import com.yx.talk.rtc.ProxyVideoSink;
 import com.yx.talk.rtc.CallManager;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.thread.main.util.ThreadUtils;
-import common.toast.util.ToastUtils2;
+import com.base.baselib.utils.ThreadUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import f.a.a.d_2;
 

@@ -41,8 +41,8 @@ import com.yx.talk.rtc.ProxyVideoSink;
 import com.yx.talk.rtc.CallManager;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import lib.view.toast.ToastUtils2;
-import lib.core.util.thread.ThreadUtils;
+import com.base.baselib.utils.ToastUtils2;
+import com.base.baselib.utils.ThreadUtils;
 
 import f.a.a.d_2;
 

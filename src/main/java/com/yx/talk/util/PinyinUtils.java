@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import com.base.baselib.utils.AppLogger;
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -18,7 +17,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
  */
 public class PinyinUtils {
 
-    private static final AppLogger logger = AppLoggerFactory.getLogger(PinyinUtils.class);
+    private static final AppLogger logger = AppLogger.getLogger(PinyinUtils.class);
 
     /**
      * 获取汉字的首字母，如“登录”，获取“dl”

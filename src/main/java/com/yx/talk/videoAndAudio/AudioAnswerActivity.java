@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import blur.image.core.BlurUtil;
+import com.base.baselib.utils.BlurUtil;
 
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.api.ServerConfig;
@@ -58,9 +58,9 @@ import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.lib.permission.PermissionCallback;
-import ext.lib.permission.PermissionRequest;
-import ext.lib.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -57,11 +57,11 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.util.permission.PermissionCallback;
-import ext.util.permission.PermissionRequest;
-import ext.util.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
-import lib.image.blur.BlurHelper;
+import com.base.baselib.utils.BlurUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -537,7 +537,7 @@ public class AudioCallActivity extends BaseActivity {
                             img_headBackground.setImageDrawable(resource);
 
                             // 头像背景模糊处理
-                            BlurHelper.Composer builder = BlurHelper.with(AudioCallActivity.this);
+                            BlurUtil.Composer builder = BlurUtil.with(AudioCallActivity.this);
                             builder.prepare();
                             builder.capture(img_headBackground).into(img_headBackground);
 

@@ -54,10 +54,10 @@ import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.image.blur.BlurEffect;
-import lib.common.permission.PermissionCallback;
-import lib.common.permission.PermissionRequest;
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.BlurUtil;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -377,7 +377,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         img_headBackground.setImageDrawable(resource);
-                        BlurEffect.Composer builder = BlurEffect.with(VideoAnswerActivity.this);
+                        BlurUtil.Composer builder = BlurUtil.with(VideoAnswerActivity.this);
                         builder.setup();
                         builder.capture(img_headBackground).into(img_headBackground);
                     }

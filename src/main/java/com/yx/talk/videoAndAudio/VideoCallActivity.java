@@ -53,11 +53,11 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import extra.utils.permission.PermissionCallback;
-import extra.utils.permission.PermissionRequest;
-import extra.utils.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
-import effect.view.core.ViewEffect;
+import com.base.baselib.utils.BlurUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -645,9 +645,9 @@ private TimerTask getTask(){
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         headBackground.setImageDrawable(resource);
-                        // The loaded avatar is passed through ViewEffect and written back into
+                        // The loaded avatar is passed through BlurUtil and written back into
                         // headBackground.
-                        ViewEffect.Composer composer = ViewEffect.with(VideoCallActivity.this);
+                        BlurUtil.Composer composer = BlurUtil.with(VideoCallActivity.this);
                         composer.prepare();
                         composer.capture(headBackground).into(headBackground);
                     }

@@ -13,7 +13,7 @@ import com.base.baselib.utils.DateUtils;
 import com.orm.SugarRecord;
 import com.yx.video.R;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.base.baselib.utils.StringUtils;
 import com.google.gson.Gson;
 import com.orm.SugarRecord;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -67,16 +67,16 @@ public class SocketMsgSender {
         // isBeDel is "1". Any other type, or an exception such as a null friend, also blocks.
         try {
             if (friend.getFriendType() == -1) {
-                ToastUtils.show("对方未回应之前，最多只能发3次，请等待回应!");
+                ToastUtils2.show("对方未回应之前，最多只能发3次，请等待回应!");
                 return true;
             }
             if (friend.getFriendType() == 0) {
-                ToastUtils.show("对方未回应之前，最多只能发3次，请等待回应!");
+                ToastUtils2.show("对方未回应之前，最多只能发3次，请等待回应!");
                 return true;
             }
             if (friend.getFriendType() == 1) {
                 if (TextUtils.equals("1", friend.getIsBeDel())) {
-                    ToastUtils.show("对方未回应之前，最多只能发3次，请等待回应!");
+                    ToastUtils2.show("对方未回应之前，最多只能发3次，请等待回应!");
                     return true;
                 } else {
                     return false;
@@ -458,11 +458,11 @@ public class SocketMsgSender {
                                 // other result is parsed as JSON, where code 1 means success and
                                 // the URL is in data[0].
                                 if ("0".equals(result) || "".equals(result)) {
-                                    ToastUtils.show("发送失败，请重新发送");
+                                    ToastUtils2.show("发送失败，请重新发送");
                                 } else {
                                     ImageEntity entity = new Gson().fromJson(result, ImageEntity.class);
                                     if (entity != null && entity.getCode() != 1) {
-                                        ToastUtils.show("发送失败，请重新发送");
+                                        ToastUtils2.show("发送失败，请重新发送");
                                     } else {
                                         String url = (String) entity.getData().get(0);
                                         message.getContent().setFileUrl(url);
@@ -521,11 +521,11 @@ public class SocketMsgSender {
                                 if (f.exists()) {
                                     String result = FileTransfer.uploadChatFileCached(new File(filePath), "", ChatUtils.getCurrentUserId(), false, true);
                                     if ("0".equals(result) || "".equals(result)) {
-                                        ToastUtils.show("发送失败，请重新发送");
+                                        ToastUtils2.show("发送失败，请重新发送");
                                     } else {
                                         ImageEntity entity = new Gson().fromJson(result, ImageEntity.class);
                                         if (entity != null && entity.getCode() != 1) {
-                                            ToastUtils.show("发送失败，请重新发送");
+                                            ToastUtils2.show("发送失败，请重新发送");
                                         } else {
                                             String url = (String) entity.getData().get(0);
                                             message.getContent().setUrl(url);
@@ -546,11 +546,11 @@ public class SocketMsgSender {
                                 if (!filePath.contains("http")) {
                                     String result = FileTransfer.uploadChatFileCached(new File(filePath), "", ChatUtils.getCurrentUserId(), false, true);
                                     if ("0".equals(result) || "".equals(result)) {
-                                        ToastUtils.show("发送失败，请重新发送");
+                                        ToastUtils2.show("发送失败，请重新发送");
                                     } else {
                                         ImageEntity entity = new Gson().fromJson(result, ImageEntity.class);
                                         if (entity != null && entity.getCode() != 1) {
-                                            ToastUtils.show("发送失败，请重新发送");
+                                            ToastUtils2.show("发送失败，请重新发送");
                                         } else {
                                             String url = (String) entity.getData().get(0);
                                             if (result != null && result.contains("http")) {
@@ -581,11 +581,11 @@ public class SocketMsgSender {
                         if (filePath != null && new File(filePath).exists()) {
                             String result = FileTransfer.uploadChatFileCached(new File(filePath), "", ChatUtils.getCurrentUserId(), false, true);
                             if ("0".equals(result) || "".equals(result)) {
-                                ToastUtils.show("发送失败，请重新发送");
+                                ToastUtils2.show("发送失败，请重新发送");
                             } else {
                                 ImageEntity entity = new Gson().fromJson(result, ImageEntity.class);
                                 if (entity != null && entity.getCode() != 1) {
-                                    ToastUtils.show("发送失败，请重新发送");
+                                    ToastUtils2.show("发送失败，请重新发送");
                                 } else {
                                     String url = (String) entity.getData().get(0);
                                     message.getContent().setFileUrl(url);

@@ -19,7 +19,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.PermissionUtils;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Runs identity verification through WAuthService and uploads the returned data to the app's own

@@ -16,9 +16,9 @@ import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.view.activitys.chat.voip.ChatCallActivity;
 
-import common.ui.permission.PermissionCallback;
-import common.ui.permission.PermissionRequest;
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

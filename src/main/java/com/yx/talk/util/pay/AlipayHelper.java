@@ -10,7 +10,7 @@ import com.base.baselib.utils.AuthResult;
 
 import com.yx.talk.alipay.PayResult;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -57,8 +57,7 @@ import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.ui.toast.ToastUtils2;
-import common.view.util.density.DensityUtil;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -1475,8 +1474,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.contentView.setLayoutParams(params);
             holder.contentView.setBackgroundResource(2131230954);
             holder.contentView.setText("" + tbub.getContent().getMsgString());
-            holder.contentView.setStickerSize(DensityUtil.dip2px(100));
-            holder.contentView.setEmojiSize(DensityUtil.dip2px(20));
+            holder.contentView.setStickerSize(DensityUtils2.dip2px(100));
+            holder.contentView.setEmojiSize(DensityUtils2.dip2px(20));
             //设置Unicode整体大小
             holder.contentView.setUnicodeEmojiSpanSizeRatio(1.5f);
         }

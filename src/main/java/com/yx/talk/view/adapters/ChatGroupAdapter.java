@@ -56,7 +56,6 @@ import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 
-import ext.media.app.common.DensityUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -1243,8 +1242,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				viewHolder.content.setText(msg.getContent().getMsgString());
 				// Sticker at 100 dp, inline emoji at 20 dp, and Unicode emoji scaled to 1.5 times
 				// the text size.
-				viewHolder.content.setStickerSize(DensityUtil.dip2px(100.0f));
-				viewHolder.content.setEmojiSize(DensityUtil.dip2px(20.0f));
+				viewHolder.content.setStickerSize(DensityUtils2.dip2px(100.0f));
+				viewHolder.content.setEmojiSize(DensityUtils2.dip2px(20.0f));
 				viewHolder.content.setUnicodeEmojiSpanSizeRatio(1.5f);
 			}
 		} catch (Exception e) {

@@ -58,7 +58,6 @@ import com.yx.talk.widgets.dialog.ImagePreviewPopuDialog;
 import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 
-import emoji.media.ui.util.DensityUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -1601,8 +1600,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.emojiText.setLayoutParams(l_params);
                 holder.emojiText.setBackgroundResource(2131230957);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
-                holder.emojiText.setStickerSize(DensityUtil.dp2px(100.0F));
-                holder.emojiText.setEmojiSize(DensityUtil.dp2px(20.0F));
+                holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
+                holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
                 holder.emojiText.setUnicodeEmojiSpanSizeRatio(1.5f);
             }
         } catch (Exception e) {
@@ -1682,8 +1681,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.emojiText.setLayoutParams(l_params);
                 holder.emojiText.setBackgroundResource(2131230954);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
-                holder.emojiText.setStickerSize(DensityUtil.dp2px(100.0F));
-                holder.emojiText.setEmojiSize(DensityUtil.dp2px(20.0F));
+                holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
+                holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
                 holder.emojiText.setUnicodeEmojiSpanSizeRatio(1.5f);
             }
         } catch (Exception e) {

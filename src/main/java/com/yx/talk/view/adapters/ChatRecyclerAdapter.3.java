@@ -33,8 +33,7 @@ import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.toast.ToastUtils2;
-import ext.ui.util.DensityUtil;
+import com.base.baselib.utils.ToastUtils2;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -365,8 +364,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.contentText.setBackgroundResource(2131230954);
             holder.contentText.showMessage(message.getContent().getMsgString(), "emojitype", null);
 
-            holder.contentText.setStickerSize(DensityUtil.dp2px(100.0F));
-            holder.contentText.setEmojiSize(DensityUtil.dp2px(20.0F));
+            holder.contentText.setStickerSize(DensityUtils2.dp2px(100.0F));
+            holder.contentText.setEmojiSize(DensityUtils2.dp2px(20.0F));
             // Unicode emoji are drawn at 1.5 times the text size, alongside 20dp emoji and 100dp
             // stickers.
             holder.contentText.setUnicodeEmojiSpanSizeRatio(1.5f);

@@ -35,7 +35,6 @@ import com.yx.talk.view.activitys.chat.AAActivity;
 import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.misc.android.common.DensityUtil;
 import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -604,8 +603,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.content.setBackgroundResource(R.drawable.n_tools_bing_bcg);
             holder.content.showMessage(message.getContent().getMsgString(), "emojitype", null);
-            holder.content.setStickerSize(DensityUtil.dpToPx(100.0f));
-            holder.content.setEmojiSize(DensityUtil.dpToPx(20.0f));
+            holder.content.setStickerSize(DensityUtils2.dpToPx(100.0f));
+            holder.content.setEmojiSize(DensityUtils2.dpToPx(20.0f));
             holder.content.setUnicodeEmojiSpanSizeRatio(1.5f);
         }
 

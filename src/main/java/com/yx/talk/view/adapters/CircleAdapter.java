@@ -62,7 +62,7 @@ import com.yx.talk.widgets.view.MultiImageView;
 import com.yx.talk.widgets.view.NiceImageView;
 import com.yx.talk.widgets.view.PraiseListView;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

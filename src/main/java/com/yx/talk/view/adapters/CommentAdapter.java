@@ -30,7 +30,7 @@ import com.yx.talk.view.dialogs.CommentDialog2;
 import com.yx.talk.widgets.view.CircleImageView;
 import com.yx.talk.widgets.view.IconFontTextView;
 
-import app.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Handles the server reply to a comment delete. An API error only shows a toast.

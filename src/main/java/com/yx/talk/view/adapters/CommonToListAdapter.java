@@ -17,7 +17,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.yx.talk.R;
 import com.yx.talk.widgets.view.CircleImageView;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

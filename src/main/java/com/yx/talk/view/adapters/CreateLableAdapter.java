@@ -19,7 +19,7 @@ import com.yx.talk.view.activitys.friend.LabelSetNameActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.Serializable;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.yx.talk.view.activitys.chat.group.GroupDeleteFrientActivity;
 import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

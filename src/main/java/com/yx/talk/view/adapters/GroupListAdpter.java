@@ -21,7 +21,7 @@ import com.orm.SugarRecord;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.holder.GroupListHolder;
 
-import common.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

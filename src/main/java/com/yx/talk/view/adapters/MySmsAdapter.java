@@ -30,7 +30,7 @@ import com.yx.talk.view.adapters.holder.SmsHolder;
 import com.yx.talk.view.adapters.holder.SmsTopholder;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import support.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -270,7 +270,7 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         mContext.overridePendingTransition(R.anim.screen_right_in, R.anim.screen_center_out);
                     }
                 } else {
-                    ToastUtils.show("手机系统版本过低,最低限制android 5.0");
+                    ToastUtils2.show("手机系统版本过低,最低限制android 5.0");
                 }
 
             }
@@ -319,7 +319,7 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     }
                 } else {
-                    ToastUtils.show("手机系统版本过低,最低限制android 5.0");
+                    ToastUtils2.show("手机系统版本过低,最低限制android 5.0");
                 }
             }
         });

@@ -45,7 +45,7 @@ import com.yx.talk.widgets.view.ExpandTextView;
 import com.yx.talk.widgets.view.NiceImageView;
 import com.yx.talk.widgets.view.PraiseListView;
 
-import lib.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

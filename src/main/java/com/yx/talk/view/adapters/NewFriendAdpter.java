@@ -33,7 +33,7 @@ import com.yx.talk.view.adapters.holder.NewFriendHolder;
 import java.util.List;
 import java.util.Objects;
 
-import lib.common.permission.PermissionRequest;
+import com.base.baselib.utils.PermissionRequest;
 import org.greenrobot.eventbus.EventBus;
 
 /**

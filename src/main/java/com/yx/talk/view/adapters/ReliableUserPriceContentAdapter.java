@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 
-import ui.widget.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Lists priced items, each with an editable price and its own save button that sends that single
@@ -41,9 +41,9 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
             String price = edit.getText().toString().trim();
             // Empty input and values at or below zero only show a toast, and nothing is sent.
             if (TextUtils.isEmpty(price)) {
-                ToastUtils.show("请输入价格");
+                ToastUtils2.show("请输入价格");
             } else if (Double.parseDouble(price) <= 0) {
-                ToastUtils.show("请输入大于0的价格");
+                ToastUtils2.show("请输入大于0的价格");
             }else{
                 savePrice(item, Double.parseDouble(price));
             }
@@ -59,7 +59,7 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
                         if (data != null) {
                             item.setPrice(price);
                             notifyDataSetChanged();
-                            ToastUtils.show(data.getInfo());
+                            ToastUtils2.show(data.getInfo());
                         }
                     }
                 });

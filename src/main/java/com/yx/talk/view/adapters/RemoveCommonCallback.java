@@ -4,7 +4,7 @@ import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 
-import app.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * When the removal succeeds, this reloads page 1 of the nested list through the outer adapter's

@@ -31,7 +31,6 @@ import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.media.app.common.DensityUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -681,8 +680,8 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 emojiTextViewHolder.content.setBackgroundResource(2131230954);
                 // Unicode emoji are drawn 1.5 times the text size, and image emoji at 20 dp.
                 emojiTextViewHolder.content.showMessage(userMessage.getContent().getMsgString(), "emojitype", null);
-                emojiTextViewHolder.content.setStickerSize(DensityUtil.dp2px(100.0F));
-                emojiTextViewHolder.content.setEmojiSize(DensityUtil.dp2px(20.0F));
+                emojiTextViewHolder.content.setStickerSize(DensityUtils2.dp2px(100.0F));
+                emojiTextViewHolder.content.setEmojiSize(DensityUtils2.dp2px(20.0F));
                 emojiTextViewHolder.content.setUnicodeEmojiSpanSizeRatio(1.5f);
             }
         }

@@ -19,13 +19,12 @@ import butterknife.ButterKnife;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ImageLoader;
-import com.base.baselib.utils.DensityUtils;
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
 import com.yx.talk.R;
 import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import external.media.app.common.DensityUtil;
+import com.base.baselib.utils.DensityUtils2;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -190,11 +189,11 @@ public class ShopChatRecyclerAdapter  extends RecyclerView.Adapter<RecyclerView.
             try {    /*表情*/
                 jsonArray = new JSONArray(message.getContent().getMsgCodes());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.rightMargin = DensityUtils.dpToPxSystem(10.0f);
+                params.rightMargin = DensityUtils2.dpToPxSystem(10.0f);
                 holder.emojiText.setLayoutParams(params);
                 holder.emojiText.setBackgroundResource(2131100144);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), message.getContent().getMsgType(), jsonArray);
-                holder.emojiText.setStickerSize(DensityUtils.dpToPxSystem(100.0f));
+                holder.emojiText.setStickerSize(DensityUtils2.dpToPxSystem(100.0f));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -202,8 +201,8 @@ public class ShopChatRecyclerAdapter  extends RecyclerView.Adapter<RecyclerView.
             // Plain text passes no code array, with larger unicode emoji at a ratio of 1.5.
             holder.emojiText.setBackgroundResource(R.drawable.talk_chatwrite_bg);
             holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
-            holder.emojiText.setStickerSize(DensityUtil.dpToPx(100.0f));
-            holder.emojiText.setEmojiSize(DensityUtil.dpToPx(20.0f));
+            holder.emojiText.setStickerSize(DensityUtils2.dpToPx(100.0f));
+            holder.emojiText.setEmojiSize(DensityUtils2.dpToPx(20.0f));
             holder.emojiText.setUnicodeEmojiSpanSizeRatio(1.5f);
         }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 推荐商品采纳子列表

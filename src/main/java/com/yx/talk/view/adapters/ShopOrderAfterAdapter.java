@@ -28,7 +28,7 @@ import com.yx.talk.view.activitys.shop.ShopRefundDetailActivity;
 import com.yx.talk.view.activitys.shop.ShopRefundGoodsActivity;
 import com.yx.talk.view.dialogs.ShopTipDialog;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

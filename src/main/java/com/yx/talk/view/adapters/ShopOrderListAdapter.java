@@ -34,7 +34,7 @@ import com.yx.talk.view.activitys.shop.ShopRefundGoodsActivity;
 import com.yx.talk.view.dialogs.ShopRepayInfoDialog;
 import com.yx.talk.view.dialogs.ShopTipDialog;
 
-import util.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.yx.talk.widgets.view.NiceImageView;
 import com.yx.talk.widgets.widget.JzvdPlayer;
 import com.yx.talk.widgets.widget.MyJzvdStd;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.yx.talk.view.activitys.video.bean.BaseBottomSheetDialog;
 import com.yx.talk.view.adapters.CommentAdapter;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Bottom sheet listing a video's comments, with paging, replies, likes and long-press delete.

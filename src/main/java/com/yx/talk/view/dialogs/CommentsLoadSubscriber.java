@@ -4,7 +4,7 @@ import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.entry.VideoCommentEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Applies one page of comments to the dialog: loadType 0 appends and 1 replaces. Any other value

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.yx.talk.R;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 public class ReliableAddCommentDialog extends BottomPopupView {
     private OnCommentAddListener onAddCommentListener;

@@ -17,7 +17,7 @@ import com.yx.talk.R;
 import com.yx.talk.view.adapters.ReliableTimeLeftAdapter;
 import com.yx.talk.view.adapters.ReliableTimeRightAdapter;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -17,9 +17,9 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 import com.yx.talk.view.adapters.ReliableEditPicAdapter;
 
-import lib.common.permission.PermissionCallback;
-import lib.common.permission.PermissionRequest;
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.yx.talk.view.adapters.ReliableTypeLeftAdapter;
 import com.yx.talk.view.adapters.ReliableTypeOneAdapter;
 import com.yx.talk.view.adapters.ReliableTypeRightAdapter;
 
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.base.baselib.base.BaseTopDialog;
 import com.yx.talk.R;
 
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 public class ReplyDialog extends BaseTopDialog implements View.OnClickListener {
 

@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

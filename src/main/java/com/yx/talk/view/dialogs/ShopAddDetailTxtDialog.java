@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Centered dialog that collects one piece of text and hands it to the listener.

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.h_2;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Centered dialog that collects one piece of spec text and hands it to the listener.

@@ -31,7 +31,7 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopCommentAdapter;
 
-import util.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -71,7 +71,7 @@ import com.yx.talk.widgets.view.CommentListView;
 
 import com.donkingliang.imageselector.b.b_2;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.math.BigDecimal;

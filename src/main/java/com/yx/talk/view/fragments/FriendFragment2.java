@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.annotation.EventBusRegistered;
 import com.base.baselib.api.RxSchedulers;

@@ -69,7 +69,7 @@ import com.yx.talk.view.presenters.MsgLinearLayoutManager;
 import com.yx.talk.widgets.dialog.ForwardDialogBuilder;
 import com.yx.talk.widgets.widget.ScanHead;
 
-import common.utils.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -29,9 +29,9 @@ import com.yx.talk.view.activitys.shop.ShopHomeActivity;
 import com.yx.talk.view.fragments.reliable.ReliableHomePersonFragment;
 import com.yx.talk.view.fragments.reliable.ReliableHomeShopFragment;
 
-import lib.utils.permission.PermissionCallback;
-import lib.utils.permission.PermissionRequest;
-import lib.utils.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

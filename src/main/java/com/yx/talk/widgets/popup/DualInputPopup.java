@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.yx.talk.R;
 

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.yx.talk.R;
 

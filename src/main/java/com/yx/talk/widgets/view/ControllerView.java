@@ -28,7 +28,7 @@ import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.view.AutoLinkTextView;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 public class ControllerView extends RelativeLayout implements View.OnClickListener {
     public BarrageView barrageView;

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.yx.talk.R;
-import com.yx.video.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 
 /**
  * Pull-to-refresh header that shows a hint and turns an arrow between the pull and release states.
@@ -45,7 +45,7 @@ public class MeetHead extends LinearLayout implements RefreshHeader {
         imageView = inflate.findViewById(R.id.xiaoshitou);
         addView(inflate);
         // 60 dp is converted to pixels so the header is never shorter than that on any density.
-        setMinimumHeight(DensityUtils.dp2px(60));
+        setMinimumHeight(DensityUtils2.dp2px(60));
         downAnimation = AnimationUtils.loadAnimation(context, R.anim.arrow_to_down);
         upAnimation = AnimationUtils.loadAnimation(context, R.anim.arrow_to_up);
         // Fill-after keeps the arrow in its end pose when an animation finishes. Without it the

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.yx.talk.R;
-import com.yx.video.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 
 /**
  * Pull-to-refresh header that changes only its hint text with the state. Unlike the other headers,
@@ -47,7 +47,7 @@ public class MessageFragmentMeetHead extends LinearLayout implements RefreshHead
         bottomImg = inflate.findViewById(R.id.bottom_img);
         addView(inflate);
         // 60 dp is converted to pixels so the header is never shorter than that on any density.
-        setMinimumHeight(DensityUtils.dp2px(60));
+        setMinimumHeight(DensityUtils2.dp2px(60));
     }
 
     @NonNull

@@ -30,7 +30,7 @@ import com.yx.talk.view.adapters.FriendAdpter;
 import com.yx.talk.widgets.sidebar.CountrySortComparator;
 import com.yx.talk.widgets.sidebar.SideBar;
 
-import lib.toast.util.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,7 +356,7 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
 
                 // With nothing selected the screen stays open.
                 if (stringBuffer.length() == 0) {
-                    ToastUtils.show("请选择收信人");
+                    ToastUtils2.show("请选择收信人");
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -24,7 +24,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * A settings screen with five switches. Four of them write "1"/"0" flags straight to SpUtils.

@@ -18,8 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f.a.PermissionCallback;
-import b.f.a.PermissionRequest;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,7 +51,7 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.base.baselib.entry.NearLocationBean;
-import com.base.baselib.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DividerItemDecorationUtils;
 import com.base.baselib.utils.ScreenUtils;
 import com.base.baselib.widgets.view.EditTextWithDel;
@@ -147,7 +147,7 @@ public class BaiduLocationActivity extends BaseActivity {
         ok.setVisibility(View.VISIBLE);
 
         ok.setText(getResources().getString(R.string.send));
-        ok.setPadding(DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F));
+        ok.setPadding(DensityUtils2.dp2px(5.0F), DensityUtils2.dp2px(5.0F), DensityUtils2.dp2px(5.0F), DensityUtils2.dp2px(5.0F));
 
         locationtitle = findViewById(R.id.locationtitle);
         relative = findViewById(R.id.relative);
@@ -271,7 +271,7 @@ public class BaiduLocationActivity extends BaseActivity {
         LatLng latLng = new LatLng(lat, lon);
         BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.locations_pop_baidu);
         MarkerOptions ooA = new MarkerOptions()
-                .fixedScreenPosition(new Point(ScreenUtils.getScreenWidth() / 2, DensityUtils.dp2px(150.0F)))
+                .fixedScreenPosition(new Point(ScreenUtils.getScreenWidth() / 2, DensityUtils2.dp2px(150.0F)))
                 .icon(bdA);
         mapView.getMap().addOverlay(ooA);
     }

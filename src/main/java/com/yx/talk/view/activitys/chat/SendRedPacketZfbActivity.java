@@ -31,7 +31,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.pay.AlipayHelper;
 import com.yx.talk.view.activitys.friend.SelectGroupMenberActivity;
 
-import app.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Screen for sending an Alipay red packet to one chosen group member. When payment succeeds it

@@ -71,7 +71,7 @@ import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

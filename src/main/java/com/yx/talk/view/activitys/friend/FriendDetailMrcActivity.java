@@ -33,7 +33,7 @@ import com.yx.talk.presenter.FriendRelationPresenter;
 import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.complaint.ComplaintActivity;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

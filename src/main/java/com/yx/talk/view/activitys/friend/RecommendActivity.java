@@ -28,9 +28,9 @@ import com.yx.talk.util.location.callback.LocationCallback;
 import com.yx.talk.util.location.model.LocationInfo;
 import com.yx.talk.view.adapters.RecommendAdapter;
 
-import external.support.permission.PermissionCallback;
-import external.support.permission.PermissionRequest;
-import external.support.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

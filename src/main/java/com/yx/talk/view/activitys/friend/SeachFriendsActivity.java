@@ -31,7 +31,7 @@ import com.yx.talk.presenter.SearchFriendsPresenter;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.SearchFriendAdpter;
 
-import external.support.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.dao.ImFriendDao;
@@ -156,7 +156,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
 
     @Override
     public void onError(ApiException e) {
-        ToastUtils.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
     }
 
 
@@ -310,7 +310,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
 
     public void onGetGroupByIdError(ApiException e) {
         String error = e.getDisplayMessage();
-        ToastUtils.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
 
     }
 
@@ -557,7 +557,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                                     createGroup(name);
                                     break;
                                 case 1:
-                                    ToastUtils(getResources().getString(R.string.toas_name_no_null));
+                                    ToastUtils2(getResources().getString(R.string.toas_name_no_null));
                                     break;
                             }
                         }

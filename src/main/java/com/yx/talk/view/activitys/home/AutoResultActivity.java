@@ -38,7 +38,7 @@ import com.yx.talk.presenter.AuthLoginPresenter;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.auth.IdAuthHelper;
 
-import lib.ui.toast.ToastHelper;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -246,7 +246,7 @@ public class AutoResultActivity extends BaseMvpActivity<AuthLoginPresenter> impl
                             AutoResultActivity.this.startActivity(MainActivity.class,bundle);
                             AutoResultActivity.this.finishActivity();
                         } else {
-                            ToastHelper.show(errorMsg);
+                            ToastUtils2.show(errorMsg);
                         }
                     }
                 });

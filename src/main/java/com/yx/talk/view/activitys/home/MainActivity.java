@@ -177,9 +177,9 @@ import razerdp.basepopup.QuickPopupConfig;
 
 import thirdparty.guide.core.launch.GuideLauncher;
 import thirdparty.guide.core.launch.model.HighlightPage;
-import thirdparty.helper.permission.PermissionCallback;
-import thirdparty.helper.permission.PermissionRequest;
-import thirdparty.helper.toast.ToastHelper;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 @EventBusRegistered
 public class MainActivity extends BaseMvpActivity<MainPresenter> implements GroupView, View.OnLongClickListener {
@@ -1726,7 +1726,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     @Override
     public void onGetGroupByIdbError(ApiException e) {
-        ToastHelper.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
     }
 
     @Override

@@ -28,9 +28,9 @@ import com.yx.talk.wifimanage.WifiInfoDialog;
 import com.yx.talk.wifimanage.WifiInfoStore;
 import com.yx.talk.wifimanage.WifiPasswordDialog;
 
-import common.helper.permission.PermissionCallback;
-import common.helper.permission.PermissionRequest;
-import common.helper.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -76,7 +76,7 @@ import com.yx.talk.view.activitys.friend.RegisterAgreementActivity;
 import com.yx.talk.view.activitys.home.AutoResultActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 
-import app.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -59,9 +59,9 @@ import com.yx.talk.presenter.NewPasswordPresenter;
 import com.yx.talk.util.auth.IdAuthHelper;
 import com.yx.video.utils.TipDialogManager;
 
-import lib.util.permission.PermissionCallback;
-import lib.util.permission.PermissionRequest;
-import lib.util.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

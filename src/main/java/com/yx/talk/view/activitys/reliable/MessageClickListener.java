@@ -11,7 +11,7 @@ import com.yx.talk.R;
 import com.yx.talk.view.activitys.video.PlayerActivity2;
 import com.yx.talk.view.adapters.ChatRecyclerAdapter;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ import com.yx.talk.R;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.dialogs.DialogHelper;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Routes the queried red packet by status: "1" is still openable, "2" opens the details screen,

@@ -24,7 +24,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableAddressAdapter;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ReliableAddressActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<List<ReliableAddressBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -22,7 +22,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.http.YunxinService;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Form for a new address. On success it shows the server's message and closes, and the list screen
@@ -118,23 +118,23 @@ public class ReliableAddressAddActivity extends BaseMvpActivity {
         // was chosen.
         String area = areaTv.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show("请填写收货人");
+            ToastUtils2.show("请填写收货人");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("请输入手机号");
+            ToastUtils2.show("请输入手机号");
             return;
         }
         if (!ChatUtils.isValidPhone(phone)) {
-            ToastUtils.show("手机号格式不正确");
+            ToastUtils2.show("手机号格式不正确");
             return;
         }
         if (TextUtils.isEmpty(area)) {
-            ToastUtils.show("请选择所在地区");
+            ToastUtils2.show("请选择所在地区");
             return;
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.show("请输入详细地址");
+            ToastUtils2.show("请输入详细地址");
             return;
         }
         // Area and detail go to the server as one string joined by a single space.
@@ -146,12 +146,12 @@ public class ReliableAddressAddActivity extends BaseMvpActivity {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        ToastUtils.show(validateEntivity.getInfo());
+                        ToastUtils2.show(validateEntivity.getInfo());
                         finishActivity();
                     }
                 });

@@ -23,7 +23,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Edits an existing address passed in the Serializable extra "data". Saving sends that address's
@@ -123,23 +123,23 @@ public class ReliableAddressEditActivity extends BaseActivity {
         // Not trimmed; this holds whatever setData or the picker put there.
         String area = areaTv.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show("请填写收货人");
+            ToastUtils2.show("请填写收货人");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("请输入手机号");
+            ToastUtils2.show("请输入手机号");
             return;
         }
         if (!ChatUtils.isValidPhone(phone)) {
-            ToastUtils.show("手机号格式不正确");
+            ToastUtils2.show("手机号格式不正确");
             return;
         }
         if (TextUtils.isEmpty(area)) {
-            ToastUtils.show("请选择所在地区");
+            ToastUtils2.show("请选择所在地区");
             return;
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.show("请输入详细地址");
+            ToastUtils2.show("请输入详细地址");
             return;
         }
         // The id becomes a string through concatenation. The address is rebuilt as area, one
@@ -150,12 +150,12 @@ public class ReliableAddressEditActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        ToastUtils.show(validateEntivity.getInfo());
+                        ToastUtils2.show(validateEntivity.getInfo());
                         finishActivity();
                     }
                 });

@@ -35,9 +35,9 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 
-import external.ui.permission.PermissionCallback;
-import external.ui.permission.PermissionRequest;
-import external.ui.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableOrderAfterHistoryAdapter;
 
-import external.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 售后详情

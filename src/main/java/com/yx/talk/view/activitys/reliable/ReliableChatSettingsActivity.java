@@ -22,7 +22,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import ext.lib.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Chat details screen for a user, given by the "userId" extra. The evaluate row is shown only when

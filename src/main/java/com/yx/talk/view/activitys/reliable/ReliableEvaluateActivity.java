@@ -32,9 +32,9 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableEditPicAdapter;
 
-import ext.lib.permission.PermissionCallback;
-import ext.lib.permission.PermissionRequest;
-import ext.lib.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.PermissionUtils;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

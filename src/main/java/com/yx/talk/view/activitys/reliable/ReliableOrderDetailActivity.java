@@ -41,7 +41,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.pay.AlipayHelper;
 import com.yx.talk.view.dialogs.ReliableAppointmentTimeDialog;
 
-import extra.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import extension.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import ui.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -26,7 +26,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableUserCategoryAdapter;
 import com.yx.talk.view.dialogs.ReliableTypeSelectDialog;
 
-import common.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

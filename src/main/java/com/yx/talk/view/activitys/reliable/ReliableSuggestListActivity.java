@@ -28,7 +28,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableFeedBackListAdapter;
 
-import ext.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

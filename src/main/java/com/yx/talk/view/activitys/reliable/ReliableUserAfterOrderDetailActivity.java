@@ -32,7 +32,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableUserOrderAfterHistoryAdapter;
 import com.yx.talk.view.dialogs.ReliableInputDialog;
 
-import ext.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

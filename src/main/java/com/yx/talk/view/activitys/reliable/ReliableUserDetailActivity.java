@@ -26,7 +26,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.holder.ReliableInformationAdapter;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.Arrays;
 
@@ -123,7 +123,7 @@ public class ReliableUserDetailActivity extends BaseActivity {
         YunxinService.getInstance().getReliableUserDetail(userId).compose(RxSchedulers.applySchedulers()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ErrorObserver<ReliableUserBean>() {
             @Override
             protected void onApiError(ApiException e) {
-                ToastUtils.show(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override

@@ -38,9 +38,9 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.view.adapters.ReliableEditPicAdapter;
 
-import lib.ui.permission.PermissionCallback;
-import lib.ui.permission.PermissionRequest;
-import lib.ui.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -35,7 +35,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableServicePriceAdapter;
 import com.yx.talk.view.dialogs.ReliableTipDialog;
 
-import vendor.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -31,9 +31,9 @@ import com.yx.talk.util.GeoUtils;
 import com.yx.talk.util.location.LocationHelper;
 import com.yx.talk.view.dialogs.ReliableTypeSelectDialog;
 
-import vendor.common.permission.PermissionCallback;
-import vendor.common.permission.PermissionRequest;
-import vendor.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -27,9 +27,9 @@ import com.yx.talk.util.location.LocationHelper;
 import com.yx.talk.util.location.model.LocationInfo;
 import com.yx.talk.view.adapters.ReliableUserListAdapter;
 
-import lib.tools.permission.PermissionCallback;
-import lib.tools.permission.PermissionRequest;
-import lib.tools.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableUserPriceModifyAdapter;
 
-import lib.tools.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

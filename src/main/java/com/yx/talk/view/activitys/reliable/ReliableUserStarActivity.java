@@ -55,9 +55,9 @@ import com.yx.talk.view.adapters.ReliableEditPicAdapter;
 import com.yx.talk.view.dialogs.ReliableTipDialog;
 import com.yx.talk.view.dialogs.ReliableTypeSelectDialog;
 
-import support.common.permission.PermissionCallback;
-import support.common.permission.PermissionRequest;
-import support.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.yx.talk.util.location.callback.LocationCallback;
 import com.yx.talk.util.location.model.LocationInfo;
 import com.yx.talk.view.adapters.ReliableUserStarAdapter;
 
-import lib.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 import com.yx.talk.view.adapters.ShakeAndShakeAdapter;
 import com.yx.talk.widgets.view.ProgressView;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.base.baselib.widgets.AlertDialogBuilder;
 import com.yx.talk.view.activitys.video.PlayerActivity2;
 import com.yx.talk.view.adapters.ShopChatRecyclerAdapter;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 

@@ -38,9 +38,9 @@ import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 
-import external.helper.permission.PermissionCallback;
-import external.helper.permission.PermissionRequest;
-import external.helper.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.dialogs.DialogHelper;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Handles a red packet status lookup. Status "1" is openable, "2" opens the details page, and any

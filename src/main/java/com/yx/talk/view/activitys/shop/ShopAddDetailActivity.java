@@ -23,8 +23,8 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.view.adapters.ShopAddDetailAdapter;
 import com.yx.talk.view.dialogs.ShopAddDetailTxtDialog;
 
-import external.helper.permission.PermissionCallback;
-import external.helper.permission.PermissionRequest;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.io.File;
 import java.util.ArrayList;

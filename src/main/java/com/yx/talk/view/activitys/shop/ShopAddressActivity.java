@@ -22,7 +22,7 @@ import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopAddressAdapter;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.Serializable;
 import java.util.List;

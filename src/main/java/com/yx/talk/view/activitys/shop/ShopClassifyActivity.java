@@ -23,7 +23,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopClassifyLeftAdapter;
 import com.yx.talk.view.adapters.ShopClassifyListAdapter;
 
-import util.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ShopClassifyActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<List<ShopCategoryBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class ShopClassifyActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<List<ShopCategoryBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -46,9 +46,9 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.CityPicker;
 import com.yx.talk.util.location.LocationHelper;
 
-import ext.tools.permission.PermissionCallback;
-import ext.tools.permission.PermissionRequest;
-import ext.tools.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -38,7 +38,7 @@ import com.yx.talk.view.adapters.ShopDetailLeftAdapter;
 import com.yx.talk.view.adapters.ShopDetailRightAdapter;
 import com.yx.talk.view.dialogs.ShopAddCartDialog;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

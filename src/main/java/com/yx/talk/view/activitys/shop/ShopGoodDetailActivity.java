@@ -64,7 +64,7 @@ import com.yx.talk.view.dialogs.ShopAddCartDialog;
 import com.yx.talk.view.dialogs.ShopCouponDialog;
 import com.yx.talk.view.dialogs.ShopDetailMoreDialog;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodAdapter;
 
-import app.util.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ShopGoodListActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<CommonListBean<List<ShopGoodBean>>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
                     }

@@ -32,7 +32,7 @@ import com.yx.talk.view.adapters.ShopOrderAdapter;
 import com.yx.talk.view.dialogs.ShopCouponDetailDialog;
 import com.yx.talk.view.dialogs.ShopCouponOfficeDialog;
 
-import app.common.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

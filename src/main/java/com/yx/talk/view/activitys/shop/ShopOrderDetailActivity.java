@@ -35,7 +35,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodItemAdapter;
 import com.yx.talk.view.dialogs.ShopTipDialog;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

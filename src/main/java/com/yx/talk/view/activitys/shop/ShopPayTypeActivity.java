@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.api.observer.ErrorObserver;

@@ -47,9 +47,9 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.adapters.ShopSizeAdapter;
 
-import lib.common.permission.PermissionCallback;
-import lib.common.permission.PermissionRequest;
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

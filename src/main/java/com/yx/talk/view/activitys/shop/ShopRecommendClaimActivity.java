@@ -44,7 +44,7 @@ import com.yx.talk.helper.banner.BannerImageLoader;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopClaimListAdapter;
 
-import common.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import common.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 推荐商品设置返点

@@ -64,7 +64,7 @@ import com.yx.talk.view.adapters.ShopGoodDetailTabAdapter;
 import com.yx.talk.view.dialogs.ShopDetailMoreDialog;
 import com.yx.talk.view.dialogs.ShopRecommendGoodBuyDialog;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodItemAdapter;
 
-import util.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 
@@ -172,12 +172,12 @@ public class ShopRefundDetailActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        ToastUtils.show(entivity.getInfo());
+                        ToastUtils2.show(entivity.getInfo());
                         // The request is reloaded so the status and buttons reflect the
                         // cancellation.
                         getShopOrderDetail();
@@ -197,7 +197,7 @@ public class ShopRefundDetailActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ShopRefundDetailBean>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

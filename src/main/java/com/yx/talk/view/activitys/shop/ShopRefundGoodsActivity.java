@@ -41,9 +41,9 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodItemAdapter;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 
-import extension.helper.permission.PermissionCallback;
-import extension.helper.permission.PermissionRequest;
-import extension.helper.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

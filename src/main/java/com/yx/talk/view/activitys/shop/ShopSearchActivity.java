@@ -40,7 +40,7 @@ import com.yx.talk.view.adapters.ShopGoodAdapter;
 import com.yx.talk.view.dialogs.ShopFilterDialog;
 import com.yx.talk.view.dialogs.ShopSortDialog;
 
-import ext.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

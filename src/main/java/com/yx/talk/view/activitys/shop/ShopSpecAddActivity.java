@@ -19,7 +19,7 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Form for adding one spec to a spec group. The group id comes from the intent extra "id".

@@ -21,9 +21,9 @@ import com.donkingliang.imageselector.b.b_2;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 
-import lib.common.permission.PermissionCallback;
-import lib.common.permission.PermissionRequest;
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -41,9 +41,9 @@ import com.yx.talk.util.auth.IdAuthHelper;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import lib.helper.permission.PermissionCallback;
-import lib.helper.permission.PermissionRequest;
-import lib.helper.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

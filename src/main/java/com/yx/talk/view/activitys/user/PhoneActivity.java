@@ -26,9 +26,8 @@ import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 
-import thirdparty.ui.permission.PermissionCallback;
-import thirdparty.ui.permission.PermissionHelper;
-import thirdparty.ui.permission.PermissionRequest;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -150,7 +149,7 @@ public class PhoneActivity extends BaseActivity{
 
                     @Override
                     public void onDenied(List permissions, boolean areAllRejected) {
-                        PermissionHelper.handleDenied(this, permissions, areAllRejected);
+                        PermissionRequest.handleDenied(PhoneActivity.this, permissions, areAllRejected);
                     }
                 });
             }else {

@@ -43,10 +43,9 @@ import com.yx.talk.widgets.view.PasswordEditText;
 import com.yx.talk.widgets.view.VerificationCodeView;
 import com.yx.video.utils.TipDialogManager;
 
-import thirdparty.ui.permission.PermissionCallback;
-import thirdparty.ui.permission.PermissionHelper;
-import thirdparty.ui.permission.PermissionRequest;
-import thirdparty.ui.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 import java.util.Timer;
@@ -376,7 +375,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
 
             @Override
             public void onDenied(List permissions, boolean areAllRejected) {
-                PermissionHelper.handleDenied(this, permissions, areAllRejected);
+                PermissionRequest.handleDenied(PhoneModifyActivity.this, permissions, areAllRejected);
             }
         });
     }

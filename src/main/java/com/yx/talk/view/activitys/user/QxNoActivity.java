@@ -20,7 +20,7 @@ import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.PayResultView;
 import com.yx.talk.presenter.QxNoPresenter;
 
-import lib.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -20,9 +20,8 @@ import com.yx.talk.R;
 import com.yx.talk.view.adapters.MessageAdpter;
 import com.yx.talk.widgets.view.RecordButton;
 
-import lib.permission.request.PermissionCallback;
-import lib.permission.request.PermissionCallbackHelper;
-import lib.permission.request.PermissionRequest;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.util.List;
 
@@ -174,7 +173,7 @@ public class MessageHolder extends RecyclerView.ViewHolder implements GestureTou
         request.callback(new PermissionCallback() {
             @Override
             public void onDenied(List<String> denied, boolean quick) {
-                PermissionCallbackHelper.onDenied(this, denied, quick);
+                PermissionRequest.handleDenied(context, denied, quick);
             }
 
             @Override

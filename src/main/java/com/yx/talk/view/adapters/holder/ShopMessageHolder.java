@@ -20,9 +20,8 @@ import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
 import com.yx.talk.view.adapters.MessageAdpter;
 import com.yx.talk.widgets.view.RecordButton;
 
-import permissions.request.api.PermissionCallback;
-import permissions.request.api.PermissionRequest;
-import permissions.request.api.PermissionResults;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.util.List;
 
@@ -203,7 +202,6 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Gestur
                 request.callback(new PermissionCallback() {
                     @Override
                     public void onGranted(List list, boolean b) {
-                        PermissionResults.onGranted(this, list, b);
                     }
 
                     @Override

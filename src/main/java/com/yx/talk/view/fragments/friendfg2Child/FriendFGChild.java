@@ -46,7 +46,7 @@ import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 import com.yx.talk.widgets.sidebar.CountrySortComparator;
 import com.yx.talk.widgets.sidebar.SideBar;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -43,7 +43,7 @@ import com.yx.talk.view.activitys.reliable.ReliableHomeActivity;
 import com.yx.talk.view.adapters.ReliableMessageAdpter;
 import com.yx.talk.widgets.dialog.ForwardDialogBuilder;
 
-import lib.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

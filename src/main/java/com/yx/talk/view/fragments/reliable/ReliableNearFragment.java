@@ -33,9 +33,9 @@ import com.yx.talk.view.adapters.ReliableNearLeftAdapter;
 import com.yx.talk.view.adapters.ReliableUserAdapter;
 import com.yx.talk.view.dialogs.ReliableCategoryDialog;
 
-import lib.common.permission.PermissionCallback;
-import lib.common.permission.PermissionRequest;
-import lib.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

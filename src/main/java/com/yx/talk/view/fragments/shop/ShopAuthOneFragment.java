@@ -24,9 +24,9 @@ import com.yx.talk.R;
 import com.yx.talk.util.CityPicker;
 import com.yx.talk.util.location.LocationHelper;
 
-import thirdparty.helper.permission.PermissionCallback;
-import thirdparty.helper.permission.PermissionRequest;
-import thirdparty.helper.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -29,7 +29,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 
-import app.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.toast.ToastUtil;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.annotation.EventBusRegistered;
 import com.base.baselib.api.RxSchedulers;
@@ -270,7 +270,7 @@ public class ShopCartFragment extends BaseMvpFragment {
                     intent.putExtra("goodList", orderGoodsJson);
                     startActivity(intent);
                 } else {
-                    ToastUtil.show("请选择商品");
+                    ToastUtils2.show("请选择商品");
                 }
                 break;
         }
@@ -293,7 +293,7 @@ public class ShopCartFragment extends BaseMvpFragment {
                 .subscribe(new ErrorObserver<List<ShopShopBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -318,7 +318,7 @@ public class ShopCartFragment extends BaseMvpFragment {
         StringBuilder ids = new StringBuilder();
         List<ShopShopBean> shopCartGoodBeans = shopCartAdapter.getData();
         if (shopCartGoodBeans.size() == 0) {
-            ToastUtil.show("购物车没有商品");
+            ToastUtils2.show("购物车没有商品");
             return;
         }
         for (ShopShopBean cartGoodStoreBean : shopCartGoodBeans) {
@@ -330,7 +330,7 @@ public class ShopCartFragment extends BaseMvpFragment {
             }
         }
         if (ids.length() == 0) {
-            ToastUtil.show("请选择商品");
+            ToastUtils2.show("请选择商品");
             return;
         }
         ids.deleteCharAt(ids.lastIndexOf(","));
@@ -339,7 +339,7 @@ public class ShopCartFragment extends BaseMvpFragment {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -467,12 +467,12 @@ public class ShopCartFragment extends BaseMvpFragment {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        ToastUtil.show("修改成功");
+                        ToastUtils2.show("修改成功");
                         // The local bean changes only after the server accepts the change. Its
                         // skuId is not updated here; couponPrice takes the SKU's groupPrice.
                         shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setCount(count);

@@ -28,7 +28,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopClassifyListAdapter;
 import com.yx.talk.view.adapters.ShopGoodAdapter;
 
-import app.util.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ShopClassifyListFragment extends BaseFragment {
                     protected void onApiError(ApiException e) {
                         // Both indicators are ended, since the failed request may have come from
                         // either refresh or load-more.
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
                     }
@@ -114,7 +114,7 @@ public class ShopClassifyListFragment extends BaseFragment {
                 .subscribe(new ErrorObserver<List<ShopCategoryBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

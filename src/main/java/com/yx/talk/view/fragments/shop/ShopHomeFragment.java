@@ -24,7 +24,7 @@ import com.yx.talk.view.activitys.shop.ShopClassifyActivity;
 import com.yx.talk.view.activitys.shop.ShopSearchHomeActivity;
 import com.yx.talk.view.adapters.MyPagerAdapter;
 
-import app.util.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ShopHomeFragment extends BaseFragment {
                 .subscribe(new ErrorObserver<List<ShopCategoryBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodAdapter;
 
-import app.util.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ShopHomeListFragment extends BaseFragment {
                 .subscribe(new ErrorObserver<CommonListBean<List<ShopGoodBean>>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

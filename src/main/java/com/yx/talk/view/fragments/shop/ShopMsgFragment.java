@@ -54,7 +54,7 @@ import com.yx.talk.view.activitys.user.pay.AccountActivity;
 import com.yx.talk.view.adapters.ShopMessageAdpter;
 import com.yx.talk.widgets.dialog.ForwardDialogBuilder;
 
-import common.widget.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -434,7 +434,7 @@ public class ShopMsgFragment extends BaseFragment {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class ShopMsgFragment extends BaseFragment {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.show(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -634,7 +634,7 @@ public class ShopMsgFragment extends BaseFragment {
                     return;
                 }
                 if ("1".equals(group.getBan_status())) {
-                    ToastUtils.show(getString(R.string.group_is_ban));
+                    ToastUtils2.show(getString(R.string.group_is_ban));
                     return;
                 }
                 bundle.putSerializable("groupSeri", group);

@@ -23,7 +23,7 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopOrderListAdapter;
 
-import toolkit.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 

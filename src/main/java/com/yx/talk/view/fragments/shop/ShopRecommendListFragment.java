@@ -27,7 +27,7 @@ import com.yx.talk.view.activitys.shop.ShopRecommendListActivity;
 import com.yx.talk.view.activitys.shop.ShopRecommendPublishActivity;
 import com.yx.talk.view.adapters.ShopMyRecommendListAdapter;
 
-import ext.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class ShopRecommendListFragment extends BaseFragment {
         YunxinService.getInstance().getMyRecommendList( 0, pageNum, 10).compose(RxSchedulers.ioMain()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ErrorObserver<CommonListBean<List<ShopRecommendBean>>>() {
             @Override
             protected void onApiError(ApiException e) {
-                ToastUtils.show(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.yx.talk.view.fragments.shop;
 
-import app.util.toast.ToastUtil;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.entry.shop.ShopCartGoodBean;
@@ -26,7 +26,7 @@ class SkuTypeSubscriber extends ErrorObserver<ShopCartGoodBean> {
 
     @Override
     protected void onApiError(ApiException e) {
-        ToastUtil.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import ads.lib.core.base.common.util.AppContextHolder;
-import ads.lib.core.base.common.util.Logger;
+import com.base.baselib.utils.AppLogger;
 import ads.lib.core.base.common.util.url.UrlParamUtils;
 import ads.lib.core.base.common.util.app.PackageChecker;
 
@@ -215,7 +215,7 @@ public class BaseAdInfo implements Serializable {
             String eventStr = GsonHolder.getGson().toJson(this);
             adInfo = GsonHolder.getGson().fromJson(eventStr, BaseAdInfo.class);
         } catch (Exception e) {
-            Logger.logMessage("BaseAdInfo", e.getMessage());
+            AppLogger.logMessage("BaseAdInfo", e.getMessage());
         }
         return adInfo;
     }
@@ -421,7 +421,7 @@ public class BaseAdInfo implements Serializable {
                         object.put("placementId", dspWeight.placementId);
                         jsonArrays.put(i, object);
                     } catch (JSONException e) {
-                        Logger.logException("BaseAdInfo", "getDspWeight:", e);
+                        AppLogger.logException("BaseAdInfo", "getDspWeight:", e);
                     }
                 }
                 dspWeightCache = jsonArrays;

@@ -83,7 +83,7 @@ import com.yx.talk.widgets.widget.ChatBottomListViews;
 import com.yx.talk.widgets.widget.ChatBottomViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 
-import common.toast.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -74,9 +74,9 @@ import com.yx.talk.widgets.widget.ChatBottomListViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 import com.yx.talk.widgets.widget.ShopChatBottomViews;
 
-import support.common.permission.PermissionCallback;
-import support.common.permission.PermissionRequest;
-import support.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -11,7 +11,7 @@ import com.yx.talk.R;
 import com.yx.talk.view.activitys.video.PlayerActivity2;
 import com.yx.talk.view.adapters.ChatRecyclerAdapter;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ class ChatItemClickListener implements  ChatRecyclerAdapter.OnDownloadClickListe
 					if (intent != null) {
 						activity.startActivity(intent);
 					} else {
-						ToastUtils.show(activity.getString(R.string.file_opening_tips));
+						ToastUtils2.show(activity.getString(R.string.file_opening_tips));
 					}
 				} else {
 					// Received files ask before downloading. The confirm button hands the same

@@ -12,7 +12,7 @@ import com.yx.talk.R;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.dialogs.DialogHelper;
 
-import common.ui.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 红包回调
@@ -31,7 +31,7 @@ class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
 
 	@Override
 	protected void onApiError(ApiException e) {
-		ToastUtils.show(e.getDisplayMessage());
+		ToastUtils2.show(e.getDisplayMessage());
 	}
 
 	@Override
@@ -70,7 +70,7 @@ class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
 			bundle.putInt("type", 0);
 			activity.startActivity(RedPackageDetailsActivity.class, bundle);
 		} else {
-			ToastUtils.show(activity.getString(R.string.open_redpackage_tips));
+			ToastUtils2.show(activity.getString(R.string.open_redpackage_tips));
 		}
 	}
 }

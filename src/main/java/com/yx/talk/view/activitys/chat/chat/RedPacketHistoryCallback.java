@@ -11,7 +11,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.dialogs.DialogHelper;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 红包历史回调

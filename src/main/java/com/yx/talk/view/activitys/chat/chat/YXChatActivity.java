@@ -119,9 +119,9 @@ import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 import com.yx.talk.widgets.widget.AudioRecordButton;
 import com.yx.talk.widgets.widget.SpaceItemDecoration;
 
-import app.toolkit.permission.PermissionCallback;
-import app.toolkit.permission.PermissionRequest;
-import app.toolkit.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 import app.emoji.model.Emoji;
 import app.emoji.panel.BqmmSdk;
 import app.emoji.panel.EmojiSendCallback;

@@ -125,9 +125,9 @@ import com.yx.talk.widgets.view.RecordButton;
 import com.yx.talk.widgets.view.RefreshHead;
 import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 
-import thirdparty.common.permission.PermissionCallback;
-import thirdparty.common.permission.PermissionRequest;
-import thirdparty.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 import thirdparty.emoji.bqmm.model.Emoji;
 import app.emoji.panel.BqmmSdk;
 import app.emoji.panel.EmojiSendCallback;

@@ -72,7 +72,7 @@ import com.yx.talk.widgets.view.RecordButton;
 import com.yx.talk.widgets.widget.ChatGroupBottonViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 
-import app.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

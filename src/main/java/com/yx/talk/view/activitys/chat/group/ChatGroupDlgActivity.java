@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.base.baselib.utils.DensityUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.ScreenUtils;
 import com.githang.statusbar.c_2;
 
@@ -75,8 +75,8 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
         titleRl.setBackground(null);
 
         screenHeight = ScreenUtils.getScreenHeight();
-        statusBarHeight = DensityUtils.getStatusBarHeight(getApplicationContext());
-        bottomBarHeight = DensityUtils.getNavigationBarHeight(getApplicationContext());
+        statusBarHeight = DensityUtils2.getStatusBarHeight(getApplicationContext());
+        bottomBarHeight = DensityUtils2.getNavigationBarHeight(getApplicationContext());
         // The sheet peeks at 70% of the screen. For example, a 2000 px screen gives peekHeight
         // 1400, view_top 600 px above it, and relative 1400 plus the status bar height.
         peekHeight = (int) (screenHeight * 0.7);
@@ -170,9 +170,9 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
                     // more than 50 dp down closes. Anything in between springs back and resets the
                     // start markers.
                     upY = event.getRawY() - downRawY;
-                    if (upY < -DensityUtils.dpToPxSystem(50)) {
+                    if (upY < -DensityUtils2.dpToPxSystem(50)) {
                         fullScreenWindowAnimator();
-                    } else if (upY > DensityUtils.dpToPxSystem(50)) {
+                    } else if (upY > DensityUtils2.dpToPxSystem(50)) {
                         endWindowAnimator();
                     } else {
                         reStoreWindowAnimator();

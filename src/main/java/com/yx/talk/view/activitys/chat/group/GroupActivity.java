@@ -22,7 +22,7 @@ import com.yx.talk.entivity.UpdateGroupEntivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.adapters.GroupListAdpter;
 
-import ext.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

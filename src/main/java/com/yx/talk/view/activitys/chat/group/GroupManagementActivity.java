@@ -26,7 +26,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
 
-import lib.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

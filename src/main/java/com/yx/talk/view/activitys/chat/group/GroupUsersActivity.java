@@ -40,7 +40,7 @@ import com.yx.talk.view.adapters.FriendAdpter;
 import com.yx.talk.widgets.sidebar.CountrySortComparator;
 import com.yx.talk.widgets.sidebar.SideBar;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;

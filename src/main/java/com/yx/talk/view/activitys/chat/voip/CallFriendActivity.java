@@ -41,7 +41,7 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.service.FloatingVoipService;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 import java.util.Timer;

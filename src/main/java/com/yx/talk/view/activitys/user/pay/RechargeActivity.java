@@ -40,7 +40,7 @@ import com.yx.talk.presenter.RechargePresenter;
 import com.yx.talk.entivity.RechageOrWithDrawQuota;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 
-import app.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -47,7 +47,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.presenter.WalletPresenter;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 
-import toast.lib.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.Calendar;

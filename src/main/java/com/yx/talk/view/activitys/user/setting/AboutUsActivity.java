@@ -36,7 +36,7 @@ import com.yx.talk.util.PermissionUtils;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.friend.RegisterAgreementActivity;
 
-import ui.toast.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 
-import ui.toast.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 切换服务器IP地址

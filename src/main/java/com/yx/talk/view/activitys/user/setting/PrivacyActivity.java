@@ -34,7 +34,7 @@ import com.yx.talk.view.activitys.chat.chat.BlackFriendActivity;
 import com.yx.talk.view.activitys.images.LookBGImageActivity;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

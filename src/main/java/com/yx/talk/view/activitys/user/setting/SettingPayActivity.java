@@ -32,7 +32,7 @@ import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.PwdView;
 import com.yx.talk.presenter.SettingPayPresenter;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * 设置安全密码

@@ -65,7 +65,7 @@ import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.adapters.GroupMemberAdpter;
 import com.yx.talk.view.adapters.GroupFriendAdapter;
 
-import app.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
