@@ -23,8 +23,8 @@ import com.base.baselib.widgets.AlertDialogBuilder;
 
 import com.bumptech.glide.Glide;
 
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void ToastUtils(String msg, int... temp) {
-        g_2.i(msg);
+        ToastUtils2.show(msg);
     }
     public void finishActivity(Context context) {
         getActivity().finish();
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
         dialog.setPositiveButton(getString(R.string.ok_), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u.h(getActivity());
+                PermissionRequest.openPermissionSettings(getActivity());
 
             }
         });

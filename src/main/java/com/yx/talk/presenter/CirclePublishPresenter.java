@@ -34,7 +34,7 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        e.g.b.g_2.i("发布成功");
+                        ToastUtils2.show("发布成功");
                         // Posted before view.onSuccess, so bus subscribers hear of the new post
                         // before this view does.
                         RxBus.getInstance().post(9029);//发布朋友圈成功

@@ -16,7 +16,7 @@ import com.base.baselib.utils.DeviceUtils;
 import com.githang.statusbar.StatusBarCompat;
 import com.yx.talk.R;
 
-import e.g.a.u;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.util.Locale;
 
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         builder.setMessage("被您永久禁用的权限为应用必要权限，是否需要引导您去手动开启权限呢？");
         builder.setPositiveButton("好的", (dialog, which) -> {
             //打开本应用设置界面
-            u.h(BaseActivity.this);
+            PermissionRequest.openPermissionSettings(BaseActivity.this);
         });
         builder.setNegativeButton("下一次", (dialog, which) -> {
 

@@ -46,7 +46,7 @@ import com.yx.talk.widgets.dialog.MyCommonDlg;
 import com.yx.talk.widgets.dialog.model.DialogItem;
 import com.yx.talk.widgets.view.PasswordEditText;
 
-import e.g.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -273,7 +273,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.getCode() != 2) {
-                            g_2.i(e.getDisplayMessage());
+                            ToastUtils2.show(e.getDisplayMessage());
                         } else {
                             AlipayHelper.auth(getActivity(), e.getDisplayMessage(), new AlipayHelper.AuthCallback() {
                                 @Override
@@ -301,7 +301,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -326,7 +326,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

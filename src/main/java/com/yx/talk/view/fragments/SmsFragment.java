@@ -47,8 +47,8 @@ import com.yx.talk.sms.activitys.ThreadDetailActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.adapters.MySmsAdapter;
 
-import e.g.a.f_2;
-import e.g.a.u;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -139,23 +139,23 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
      */
     private void initRe() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (u.d(this.getActivity(), Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)) {
+            if (PermissionRequest.isGranted(this.getActivity(), Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)) {
                 readContacts();
             } else {
-                u permissions = u.n(this.getActivity());
-                permissions.f(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+                PermissionRequest permissions = PermissionRequest.with(this.getActivity());
+                permissions.permission(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
                 // In b, the loader starts only when all is true; any other outcome of b, and an
                 // all-true a, shows normalDialog.
-                permissions.g(new f_2() {
+                permissions.request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> granted, boolean all) {
+                    public void onDenied(List<String> granted, boolean all) {
                         if (all) {
                             normalDialog();
                         }
                     }
 
                     @Override
-                    public void b(List<String> granted, boolean all) {
+                    public void onGranted(List<String> granted, boolean all) {
                         if (all) {
                             readContacts();
                         } else {

@@ -36,8 +36,8 @@ import com.yx.talk.presenter.AuthPresenter;
 import com.yx.talk.entivity.LeglizeEntivity;
 import com.yx.talk.view.activitys.friend.SelecteLocalFriendActivity;
 
-import e.g.a.f_2;
-import e.g.a.u;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,14 +125,14 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
      */
     private void getPersimmions(final String view) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (u.d(LeglizeActivity.this, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (PermissionRequest.isGranted(LeglizeActivity.this, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 gotoPhoto(view);
             } else {
-                u request = u.n(LeglizeActivity.this);
-                request.f(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                request.g(new f_2() {
+                PermissionRequest request = PermissionRequest.with(LeglizeActivity.this);
+                request.permission(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                request.request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // A refusal with the never flag ends in normalDialog, and so does a
                         // partial grant in b. Only a plain refusal just shows a toast.
                         if (never) {
@@ -145,7 +145,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             gotoPhoto(view);
                         } else {

@@ -109,9 +109,9 @@ import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 import com.yx.talk.widgets.widget.AudioRecordButton;
 import com.yx.talk.widgets.widget.SpaceItemDecoration;
 
-import e.g.a.f_2;
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -222,7 +222,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             @Override
             protected void onApiError(ApiException e) {
                 hideProgress();
-                g_2.i(getResources().getString(R.string.toast_network_error));
+                ToastUtils2.show(getResources().getString(R.string.toast_network_error));
             }
 
             @Override
@@ -535,14 +535,14 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                             int maxSize = BitmapUtils3.getBitmapSize(bitmap);
                             sendImage(pictuir);
                         } else {
-                            g_2.i(getResources().getString(R.string.picture_file_not_exists));
+                            ToastUtils2.show(getResources().getString(R.string.picture_file_not_exists));
                         }
                     } else {
                         sendFile(realfilePath);
                     }
 
                 } catch (Exception e) {
-                    g_2.i(getResources().getString(R.string.picture_file_not_exists2));
+                    ToastUtils2.show(getResources().getString(R.string.picture_file_not_exists2));
                 }
 
             }
@@ -601,7 +601,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                                 sendImage(pictuir);
                             }
                         } else {
-                            g_2.i(getResources().getString(R.string.picture_file_not_exists));
+                            ToastUtils2.show(getResources().getString(R.string.picture_file_not_exists));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -624,12 +624,12 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                         content.setVedioBitmappath(bitmappaths);
                         sendVedio(content);
                     } catch (Exception e) {
-                        g_2.i(getResources().getString(R.string.file_format_is_not_supported));
+                        ToastUtils2.show(getResources().getString(R.string.file_format_is_not_supported));
                     }
 
                     break;
                 case 103:
-                    g_2.i("");
+                    ToastUtils2.show("");
                     break;
 
             }
@@ -810,11 +810,11 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 if (messageType == 16 ){
                     if (isspeakerphone){
                         isspeakerphone = false;
-                        g_2.i(getResources().getString(R.string.already_in_the_incoming_call_state));
+                        ToastUtils2.show(getResources().getString(R.string.already_in_the_incoming_call_state));
                     }else {
                         speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_pressed_nosend));
                         isspeakerphone = true;
-                        g_2.i(getResources().getString(R.string.already_in_handsfree_mode));
+                        ToastUtils2.show(getResources().getString(R.string.already_in_handsfree_mode));
                     }
                 }
             }
@@ -837,14 +837,14 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                             ClipData mClipData = ClipData.newPlainText("Label", copyStr);
                             cm.setPrimaryClip(mClipData);
                             if ((copyStr != null && !"".equals(copyStr))) {
-                                g_2.i(getResources().getString(R.string.copy_success));
+                                ToastUtils2.show(getResources().getString(R.string.copy_success));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    g_2.i(getResources().getString(R.string.coming_soon));
+                    ToastUtils2.show(getResources().getString(R.string.coming_soon));
                 }
 
             }
@@ -858,7 +858,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     commonEntity.setContent(kj);
                     commonEntity.save();
                     listv.updataData();
-                    g_2.i("");
+                    ToastUtils2.show("");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -885,7 +885,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                         collecttype = "4";
                         url = choseimMessage.getContent().getVideoUrl();
                     } else {
-                        g_2.i(getResources().getString(R.string.collection_not_supported));
+                        ToastUtils2.show(getResources().getString(R.string.collection_not_supported));
                         return;
                     }
                     if (!"".equals(collecttype)) {
@@ -896,14 +896,14 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
                             @Override
                             protected void onApiError(ApiException e) {
-                                g_2.i(e.getDisplayMessage());
+                                ToastUtils2.show(e.getDisplayMessage());
 
                             }
 
                             @Override
                             protected void onSuccess(ValidateEntivity validateEntivity) {
                                 if (validateEntivity != null) {
-                                    g_2.i(validateEntivity.getInfo());
+                                    ToastUtils2.show(validateEntivity.getInfo());
                                 }
 
                             }
@@ -963,7 +963,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                         ClipData mClipData = ClipData.newPlainText("Label", copyStr);
                         cm.setPrimaryClip(mClipData);
                         if ((copyStr != null && !"".equals(copyStr))) {
-                            g_2.i(getResources().getString(R.string.copy_success));
+                            ToastUtils2.show(getResources().getString(R.string.copy_success));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1254,7 +1254,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             public void onConfirm(String right, String left) {
                 //保存左右关键字
                 new ReplyEntity(right, left).save();
-                g_2.i("");
+                ToastUtils2.show("");
             }
         });
         tbAdapter.setRedPacketListener(new ChatRecyclerAdapter.OnRedPacketClickListener() {
@@ -1277,7 +1277,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(R.string.toast_network_error));
+                                        ToastUtils2.show(getResources().getString(R.string.toast_network_error));
                                     }
 
                                     @Override
@@ -1337,7 +1337,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(R.string.toast_network_error));
+                                        ToastUtils2.show(getResources().getString(R.string.toast_network_error));
                                     }
 
                                     @Override
@@ -1445,16 +1445,16 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             @Override
             public void onLongPress(View view) {
 
-                if (!u.d(ReliableChatActivity.this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    u request = u.n(ReliableChatActivity.this);
-                    request.f("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
-                    request.g(new f_2() {
+                if (!PermissionRequest.isGranted(ReliableChatActivity.this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    PermissionRequest request = PermissionRequest.with(ReliableChatActivity.this);
+                    request.permission("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+                    request.request(new PermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean all) {
+                        public void onDenied(List<String> permissions, boolean all) {
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean all) {
+                        public void onGranted(List<String> permissions, boolean all) {
                         }
                     });
                     return;
@@ -1527,7 +1527,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         YunxinService.getInstance().bindingZfb(AuthCode).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException e) {
-                g_2.i(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
@@ -1542,7 +1542,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             @Override
             protected void onApiError(ApiException e) {
                 if (e.getCode() != 2) {
-                    g_2.i(e.getDisplayMessage());
+                    ToastUtils2.show(e.getDisplayMessage());
                 } else {
                     AlipayHelper.authorize(ReliableChatActivity.this, e.getDisplayMessage(), new AlipayHelper.AuthCallback() {
                         @Override
@@ -1592,7 +1592,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 groupMessage.setBizType(2);
                 sendMsgManager.handleSendResult(groupMessage, false);
             }
-            g_2.i("");
+            ToastUtils2.show("");
             finish();
         }
     }
@@ -1888,7 +1888,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                g_2.i(getString(R.string.clear_message_is_success));
+                ToastUtils2.show(getString(R.string.clear_message_is_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2177,7 +2177,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         mPgService.getZfbRedPacketState(redPacketId).subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
             @Override
             protected void onApiError(ApiException e) {
-                g_2.i(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
@@ -2198,7 +2198,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     bundleAccept.putSerializable("redPacketEntity", zfbRedPacketStateEntity);
                     startActivity(ZfbRedPacketDetailActivity.class, bundleAccept);
                 } else {
-                    g_2.i(getString(R.string.already_outdated));
+                    ToastUtils2.show(getString(R.string.already_outdated));
                 }
             }
         });
@@ -2228,7 +2228,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         mPgService.openZfbRedPacket(orderId).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException e) {
-                g_2.i(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
@@ -2241,7 +2241,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 mPgService.getZfbRedPacketState(orderId).subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -2271,7 +2271,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         mPgService.openRedPacket(redPacketId, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<String>() {
             @Override
             protected void onApiError(ApiException e) {
-                g_2.i(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
@@ -2283,7 +2283,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 mPgService.getRedPacketHistory(redPacketId, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -2312,7 +2312,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     e.printStackTrace();
                 }
                 if (errorCode == 4113) {
-                    g_2.i(getResources().getString(R.string.send_error_not_friend));
+                    ToastUtils2.show(getResources().getString(R.string.send_error_not_friend));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -2483,7 +2483,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         if (content != null) {
             sendVedio(content);
         } else {
-            g_2.i(getResources().getString(R.string.cannot_take_video_recording));
+            ToastUtils2.show(getResources().getString(R.string.cannot_take_video_recording));
         }
 
 

@@ -59,9 +59,9 @@ import com.yx.talk.view.adapters.ReliableEditPicAdapter;
 import com.yx.talk.view.dialogs.ReliableTipDialog;
 import com.yx.talk.view.dialogs.ReliableTypeSelectDialog;
 
-import e.g.a.f_2;
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -483,14 +483,14 @@ public class ReliableUserJoinActivity extends BaseActivity {
          * 获取必要的权限 读/相机
          */
         if (Build.VERSION.SDK_INT >= 23) {
-            if (u.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            if (PermissionRequest.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                 gotoPhoto();
             } else {
-                u permissionRequest = u.n(ReliableUserJoinActivity.this);
-                permissionRequest.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-                permissionRequest.g(new f_2() {
+                PermissionRequest permissionRequest = PermissionRequest.with(ReliableUserJoinActivity.this);
+                permissionRequest.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                permissionRequest.request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void onDenied(List<String> list, boolean b) {
                         if (b) {
                             normalDialog();
                         } else {
@@ -499,7 +499,7 @@ public class ReliableUserJoinActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void onGranted(List<String> list, boolean b) {
                         if (b) {
                             gotoPhoto();
                         } else {
@@ -515,16 +515,16 @@ public class ReliableUserJoinActivity extends BaseActivity {
     }
 
     private void gotoLocation() {
-        u request = u.n(ReliableUserJoinActivity.this);
-        request.f(Manifest.permission.ACCESS_FINE_LOCATION);
-        request.g(new f_2() {
+        PermissionRequest request = PermissionRequest.with(ReliableUserJoinActivity.this);
+        request.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        request.request(new PermissionCallback() {
             @Override
-            public void a(List<String> list, boolean b) {
-                g_2.i("没有权限，请开启");
+            public void onDenied(List<String> list, boolean b) {
+                ToastUtils2.show("没有权限，请开启");
             }
 
             @Override
-            public void b(List<String> list, boolean b) {
+            public void onGranted(List<String> list, boolean b) {
                 if (b) {
 
                     LocationHelper.getInstance().startReliableLocation(ReliableUserJoinActivity.this, ReliableUserJoinActivity.RESULT_LOCATION);
@@ -813,12 +813,12 @@ public class ReliableUserJoinActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        g_2.i(entivity.getInfo());
+                        ToastUtils2.show(entivity.getInfo());
                         // Saving status 2 makes the next visit show the pending state and refresh
                         // from the server through getMyUserInfo.
                         userToSave.setStatus(2);

@@ -124,8 +124,9 @@ import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 import com.yx.talk.widgets.widget.AudioRecordButton;
 import com.yx.talk.widgets.widget.SpaceItemDecoration;
 
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 import app.emoji.panel.a_2;
 
 import java.io.File;
@@ -434,7 +435,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -454,7 +455,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     @Override
                     protected void onApiError(ApiException e) {
                         if (e.getCode() != 2) {
-                            g_2.i(e.getDisplayMessage());
+                            ToastUtils2.show(e.getDisplayMessage());
                         } else {
                             AliAuthHelper.showAuthDialog(ShopChatActivity.this, e.getDisplayMessage(),
                                     new AliAuthHelper.AuthListener() {
@@ -508,7 +509,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 .subscribe(new ErrorObserver<ShopServerEntity>() {
                     @Override
                     protected void onApiError(ApiException ex) {
-                        g_2.i(ex.getDisplayMessage());
+                        ToastUtils2.show(ex.getDisplayMessage());
                     }
 
                     @Override
@@ -593,7 +594,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 .subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -612,7 +613,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             bundle.putSerializable("redPacketEntity", redPacketStatus);
                             startActivity(ZfbRedPacketDetailActivity.class, bundle);
                         } else {
-                            g_2.i(getString(2131755970));
+                            ToastUtils2.show(getString(2131755970));
                         }
                     }
                 });
@@ -624,7 +625,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     .subscribe(new ErrorObserver<InfoStringModel>() {
                         @Override
                         protected void onApiError(ApiException e) {
-                            g_2.i(e.getDisplayMessage());
+                            ToastUtils2.show(e.getDisplayMessage());
                         }
 
                         @Override
@@ -637,7 +638,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     .subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                                         @Override
                                         protected void onApiError(ApiException e) {
-                                            g_2.i(e.getDisplayMessage());
+                                            ToastUtils2.show(e.getDisplayMessage());
                                         }
 
                                         @Override
@@ -660,7 +661,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     .subscribe(new ErrorObserver<String>() {
                         @Override
                         protected void onApiError(ApiException e) {
-                            g_2.i(e.getDisplayMessage());
+                            ToastUtils2.show(e.getDisplayMessage());
                         }
 
                         @Override
@@ -673,7 +674,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     .subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                                         @Override
                                         protected void onApiError(ApiException e) {
-                                            g_2.i(e.getDisplayMessage());
+                                            ToastUtils2.show(e.getDisplayMessage());
                                         }
 
                                         @Override
@@ -788,7 +789,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                g_2.i(getString(2131755207));
+                ToastUtils2.show(getString(2131755207));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -853,7 +854,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             @Override
             public void run() {
                 if (errorCode == 4113) {
-                    g_2.i(getResources().getString(2131755769));
+                    ToastUtils2.show(getResources().getString(2131755769));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -1446,7 +1447,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     sendImage(file);
                                 }
                             } else {
-                                g_2.i(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(2131756124));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1469,12 +1470,12 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             videocontent.setVedioBitmappath(imgPath);
                             sendVedio(videocontent);
                         } catch (Exception ex) {
-                            g_2.i(getResources().getString(2131756091));
+                            ToastUtils2.show(getResources().getString(2131756091));
                         }
                         break;
                     }
                     case 103:
-                        g_2.i("");
+                        ToastUtils2.show("");
                         break;
                     default:
                         break;
@@ -1497,13 +1498,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 long bitMapLength = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
-                                g_2.i(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(2131756124));
                             }
                         } else {
                             sendFile(path);
                         }
                     } catch (Exception e) {
-                        g_2.i(getResources().getString(2131755399));
+                        ToastUtils2.show(getResources().getString(2131755399));
                     }
                 }
                 break;
@@ -1556,7 +1557,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 .subscribe(new ErrorObserver<CommonListBean<List<ShopGoodBean>>>() {
                     @Override
                     protected void onApiError(ApiException ex) {
-                        g_2.i(ex.getDisplayMessage());
+                        ToastUtils2.show(ex.getDisplayMessage());
                     }
 
                     @Override
@@ -1575,7 +1576,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 .subscribe(new ErrorObserver<CommonListBean<List<ShopOrderListBean>>>() {
                     @Override
                     protected void onApiError(ApiException ex) {
-                        g_2.i(ex.getDisplayMessage());
+                        ToastUtils2.show(ex.getDisplayMessage());
                     }
 
                     @Override
@@ -1659,7 +1660,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         if (content != null) {
             sendVedio(content);
         } else {
-            g_2.i(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(2131755433));
         }
     }
 
@@ -1709,7 +1710,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 ims.setSessionId(shopId);
                 sendMsgManager.handleSendResult(ims, false);
             }
-            g_2.i("");
+            ToastUtils2.show("");
             finish();
         }
     }
@@ -2137,12 +2138,12 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     if (type == 16) {
                         if (isspeakerphone) {
                             isspeakerphone = false;
-                            g_2.i(getResources().getString(2131755439));
+                            ToastUtils2.show(getResources().getString(2131755439));
                             return;
                         }
                         speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
                         isspeakerphone = true;
-                        g_2.i(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(2131755440));
                         return;
                     }
                     if (type != 34 && type != 29 && type != 30) {
@@ -2159,7 +2160,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             public void onSaveClick(View itemView, TextView textView) {
                 if (type != 3) {
                     if (type != 34) {
-                        g_2.i(getResources().getString(2131755705));
+                        ToastUtils2.show(getResources().getString(2131755705));
                     } else if (choseimMessage != null) {
                         try {
                             String msgString;
@@ -2171,7 +2172,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                                     .setPrimaryClip(ClipData.newPlainText("Label", msgString));
                             if (msgString != null && !"".equals(msgString)) {
-                                g_2.i(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(2131755282));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2192,7 +2193,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     entity.setContent(msgString);
                     entity.save();
                     listv.updataData();
-                    g_2.i("");
+                    ToastUtils2.show("");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2213,7 +2214,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         collectType = "3";
                     } else {
                         if (messageType.intValue() != 30) {
-                            g_2.i(getResources().getString(2131755693));
+                            ToastUtils2.show(getResources().getString(2131755693));
                             return;
                         }
                         fileUrl = choseimMessage.getContent().getVideoUrl();
@@ -2228,13 +2229,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             .subscribe(new ErrorObserver<ValidateEntivity>() {
                                 @Override
                                 protected void onApiError(ApiException e) {
-                                    g_2.i(e.getDisplayMessage());
+                                    ToastUtils2.show(e.getDisplayMessage());
                                 }
 
                                 @Override
                                 protected void onSuccess(ValidateEntivity entivity) {
                                     if (entivity != null) {
-                                        g_2.i(entivity.getInfo());
+                                        ToastUtils2.show(entivity.getInfo());
                                     }
                                 }
                             });
@@ -2287,7 +2288,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                                 .setPrimaryClip(ClipData.newPlainText("Label", msgString));
                         if (msgString != null && !"".equals(msgString)) {
-                            g_2.i(getResources().getString(2131755282));
+                            ToastUtils2.show(getResources().getString(2131755282));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2589,7 +2590,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             @Override
             public void onConfirm(String key, String value) {
                 new ReplyEntity(key, value).save();
-                g_2.i("");
+                ToastUtils2.show("");
             }
         });
 
@@ -2618,7 +2619,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(2131755738));
                                     }
 
                                     @Override
@@ -2638,7 +2639,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(2131755738));
                                     }
 
                                     @Override
@@ -2804,17 +2805,17 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
             @Override
             public void onLongPress(View view) {
-                if (!u.d(ShopChatActivity.this, "android.permission.RECORD_AUDIO",
+                if (!PermissionRequest.isGranted(ShopChatActivity.this, "android.permission.RECORD_AUDIO",
                         "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    u permissions = u.n(ShopChatActivity.this);
-                    permissions.f("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
-                    permissions.g(new e.g.a.f_2() {
+                    PermissionRequest permissions = PermissionRequest.with(ShopChatActivity.this);
+                    permissions.permission("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+                    permissions.request(new PermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean all) {
+                        public void onDenied(List<String> list, boolean all) {
                         }
 
                         @Override
-                        public void b(List<String> list, boolean never) {
+                        public void onGranted(List<String> list, boolean never) {
                         }
                     });
                 } else {
@@ -2949,7 +2950,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     @Override
                     protected void onApiError(ApiException e) {
                         hideProgress();
-                        g_2.i(getResources().getString(2131755738));
+                        ToastUtils2.show(getResources().getString(2131755738));
                     }
 
                     @Override

@@ -44,7 +44,7 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.helper.banner.BannerImageLoader;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopComListAdapter;
-import e.g.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -246,12 +246,12 @@ public class ShopRecommendConfirmActivity extends BaseActivity {
 
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        g_2.i(validateEntivity.getInfo());
+                        ToastUtils2.show(validateEntivity.getInfo());
                         // Reloads so the status and button visibility come from the server, not
                         // from local assumptions.
                         getRecommendDetail();

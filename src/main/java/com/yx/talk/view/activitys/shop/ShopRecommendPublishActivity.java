@@ -45,9 +45,9 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodSelectAdapter;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 
-import e.g.a.f_2;
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class ShopRecommendPublishActivity extends BaseActivity {
                 subscribe(new ErrorObserver<List<ShopCategoryBean>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -225,17 +225,17 @@ public class ShopRecommendPublishActivity extends BaseActivity {
     private void getPersimmions() {
         // Below API 23 the picker opens directly. From API 23 the u branch runs first.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (u.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+            if (PermissionRequest.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA)) {
                 gotoPhoto();
             } else {
-                u request = u.n(this);
+                PermissionRequest request = PermissionRequest.with(this);
                 //请求多个权限
-                request.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                request.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                        .g(new f_2() {
+                        .request(new PermissionCallback() {
                             @Override
-                            public void a(List<String> permissions, boolean neverRequest) {
+                            public void onDenied(List<String> permissions, boolean neverRequest) {
                                 if (neverRequest) {
                                     // normalDialog runs when neverRequest is true. Otherwise a
                                     // toast is shown.
@@ -246,7 +246,7 @@ public class ShopRecommendPublishActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(List<String> permissions, boolean isAll) {
+                            public void onGranted(List<String> permissions, boolean isAll) {
                                 if (isAll) {
                                     gotoPhoto();
                                 } else {
@@ -441,12 +441,12 @@ public class ShopRecommendPublishActivity extends BaseActivity {
         YunxinService.getInstance().sendRecommend(title,picurl,categoryId,reason,shopGoodIdMoves).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
-                g_2.i(e.getDisplayMessage());
+                ToastUtils2.show(e.getDisplayMessage());
             }
 
             @Override
             protected void onSuccess(ValidateEntivity validateEntivity) {
-                g_2.i(validateEntivity.getInfo());
+                ToastUtils2.show(validateEntivity.getInfo());
                 finishActivity();
             }
         });

@@ -42,8 +42,8 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.login.CountrySelectActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import e.g.a.f_2;
-import e.g.a.u;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.io.File;
 import java.text.ParseException;
@@ -124,17 +124,17 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
     private void getPersimmions() {
         if (Build.VERSION.SDK_INT >= 23) {
             // Marshmallow+
-            if (u.d(this,
+            if (PermissionRequest.isGranted(this,
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 gotoPhoto();
             } else {
-                u request = u.n(this);
-                request.f(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                request.g(new f_2() {
+                PermissionRequest request = PermissionRequest.with(this);
+                request.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                request.request(new PermissionCallback() {
                     // called when permissions are denied
                     @Override
-                    public void a(List<String> foreverDenied, boolean finalState) {
+                    public void onDenied(List<String> foreverDenied, boolean finalState) {
                         if (finalState) {
                             normalDialog();
                         } else {
@@ -144,7 +144,7 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
 
                     // called when permissions are granted
                     @Override
-                    public void b(List<String> grantedPermission, boolean finalState) {
+                    public void onGranted(List<String> grantedPermission, boolean finalState) {
                         if (finalState) {
                             gotoPhoto();
                         } else {

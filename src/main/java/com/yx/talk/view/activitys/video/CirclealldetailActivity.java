@@ -49,7 +49,7 @@ import com.yx.talk.widgets.view.MultiImageView;
 import com.yx.talk.widgets.view.NiceImageView;
 import com.yx.talk.widgets.view.PraiseListView;
 
-import e.g.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -585,7 +585,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
 
     @Override
     public void onConmmentError(ApiException e) {
-        g_2.i(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
 
 
     }

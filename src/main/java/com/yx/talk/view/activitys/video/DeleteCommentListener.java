@@ -12,7 +12,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.http.YunxinService;
 
-import e.g.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ class DeleteCommentListener implements DialogInterface.OnClickListener {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override

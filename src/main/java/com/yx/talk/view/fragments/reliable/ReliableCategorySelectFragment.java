@@ -18,7 +18,7 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableTypeRightAdapter;
 
-import e.f.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ReliableCategorySelectFragment extends BaseFragment {
 
                     @Override
                     protected void c(ApiException throwable) {
-                        g_2.i(throwable.getDisplayMessage());
+                        ToastUtils2.show(throwable.getDisplayMessage());
                     }
 
                     @Override

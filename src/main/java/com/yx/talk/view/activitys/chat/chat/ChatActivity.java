@@ -131,9 +131,9 @@ import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 import com.yx.talk.widgets.widget.AudioRecordButton;
 import com.yx.talk.widgets.widget.SpaceItemDecoration;
 
-import e.g.a.f_2;
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 import app.emoji.panel.a_2;
 import app.emoji.panel.c_2;
 
@@ -765,7 +765,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             @Override
             public void onConfirm(String first, String second) {
                 new ReplyEntity(first, second).save();
-                g_2.i("");
+                ToastUtils2.show("");
             }
         });
         tbAdapter.setRedPacketListener(new ChatRecyclerAdapter.OnRedPacketClickListener() {
@@ -788,7 +788,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(2131755738));
                                     }
 
                                     @Override
@@ -843,7 +843,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        g_2.i(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(2131755738));
                                     }
 
                                     @Override
@@ -1134,10 +1134,10 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     if (isspeakerphone == false) {
                         speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
                         isspeakerphone = true;
-                        g_2.i(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(2131755440));
                     } else {
                         isspeakerphone = false;
-                        g_2.i(getResources().getString(2131755439));
+                        ToastUtils2.show(getResources().getString(2131755439));
                     }
                 }
             }
@@ -1162,7 +1162,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                     .CLIPBOARD_SERVICE);
                             cmb.setPrimaryClip(ClipData.newPlainText("Label", collectTxt));
                             if (collectTxt != null && !"".equals(collectTxt)) {
-                                g_2.i(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(2131755282));
                             }
 
                         } catch (Exception e) {
@@ -1171,7 +1171,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     }
 
                 } else {
-                    g_2.i(getResources().getString(2131755705));
+                    ToastUtils2.show(getResources().getString(2131755705));
                 }
             }
 
@@ -1183,7 +1183,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     item.setContent(cancelTxt);
                     item.save();
                     listv.updataData();
-                    g_2.i("");
+                    ToastUtils2.show("");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1208,7 +1208,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         curaction = "4";
                         addurl = choseimMessage.getContent().getVideoUrl();
                     } else {
-                        g_2.i(getResources().getString(2131755693));
+                        ToastUtils2.show(getResources().getString(2131755693));
                         return;
                     }
 
@@ -1224,12 +1224,12 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                             .subscribe(new ErrorObserver<ValidateEntivity>() {
                                 @Override
                                 protected void onApiError(ApiException e) {
-                                    g_2.i(e.getDisplayMessage());
+                                    ToastUtils2.show(e.getDisplayMessage());
                                 }
 
                                 @Override
                                 protected void onSuccess(ValidateEntivity entivity) {
-                                    if (entivity != null) g_2.i(entivity.getInfo());
+                                    if (entivity != null) ToastUtils2.show(entivity.getInfo());
                                 }
                             });
                 }
@@ -1288,7 +1288,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 .CLIPBOARD_SERVICE);
                         cmb.setPrimaryClip(ClipData.newPlainText("Label", faceTxt));
                         if (faceTxt != null && !"".equals(faceTxt)) {
-                            g_2.i(getResources().getString(2131755282));
+                            ToastUtils2.show(getResources().getString(2131755282));
                         }
 
 
@@ -1711,7 +1711,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                g_2.i(getString(2131755207));
+                ToastUtils2.show(getString(2131755207));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1742,7 +1742,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 .subscribe(new ErrorObserver<String>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
 
                     }
 
@@ -1756,7 +1756,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 .subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
-                                        g_2.i(e.getDisplayMessage());
+                                        ToastUtils2.show(e.getDisplayMessage());
                                     }
 
                                     @Override
@@ -1839,7 +1839,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
                 tblist.add(imMessage);
 
-                if (u.d(ChatActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE") && fileContent != null) {
+                if (PermissionRequest.isGranted(ChatActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE") && fileContent != null) {
                     final String fileUrl = fileContent.getFileUrl();
                     if (!ChatUtils.isLocalFileExists(fileUrl)) {
 
@@ -2069,7 +2069,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 sendMsgManager.handleSendResult(itemIms, false);
 
             }
-            g_2.i("");
+            ToastUtils2.show("");
             finish();
 
 
@@ -2143,7 +2143,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
                 // 被禁言时撤掉刚加入的消息
                 if (type == 4113) {
-                    g_2.i(getResources().getString(2131755769));
+                    ToastUtils2.show(getResources().getString(2131755769));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -2279,7 +2279,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     @Override
                     protected void onApiError(ApiException e) {
                         hideProgress();
-                        g_2.i(getResources().getString(2131755738));
+                        ToastUtils2.show(getResources().getString(2131755738));
                     }
 
                     @Override
@@ -2852,7 +2852,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 }
                             });
                         } else {
-                            g_2.i(e.getDisplayMessage());
+                            ToastUtils2.show(e.getDisplayMessage());
                         }
                     }
 
@@ -2868,7 +2868,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -2884,7 +2884,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 (new ErrorObserver<ZfbRedPacketStateEntity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
 
                     }
 
@@ -2907,7 +2907,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                             bundle.putSerializable("redPacketEntity", model);
                             startActivity(ZfbRedPacketDetailActivity.class, bundle);
                         } else {
-                            g_2.i(getString(2131755970));
+                            ToastUtils2.show(getString(2131755970));
                         }
 
                     }
@@ -2923,7 +2923,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        g_2.i(e.getDisplayMessage());
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -2937,7 +2937,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 .subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
-                                        g_2.i(e.getDisplayMessage());
+                                        ToastUtils2.show(e.getDisplayMessage());
                                     }
 
                                     @Override
@@ -2993,7 +2993,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         if (msg != null) {
             sendVedio(msg);
         } else {
-            g_2.i(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(2131755433));
         }
     }
 
@@ -3106,11 +3106,11 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 BitmapSizeUtils.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
-                                g_2.i(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(2131756124));
                             }
                         }
                     } catch (Exception e) {
-                        g_2.i(getResources().getString(2131755399));
+                        ToastUtils2.show(getResources().getString(2131755399));
                     }
                 }
                 break;
@@ -3134,7 +3134,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 sendImage(file);
                             }
                         } else {
-                            g_2.i(getResources().getString(2131756124));
+                            ToastUtils2.show(getResources().getString(2131756124));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3154,10 +3154,10 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         content.setVedioBitmappath(bitmapPath);
                         sendVedio(content);
                     } catch (Exception e) {
-                        g_2.i(getResources().getString(2131756091));
+                        ToastUtils2.show(getResources().getString(2131756091));
                     }
                 } else if (resultCode == 103) {
-                    g_2.i("");
+                    ToastUtils2.show("");
                 }
                 break;
             case RESULT_RED_PACKET_SEND:
@@ -3301,18 +3301,18 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     }, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
         } else if (event.intValue() == 9032) {
             // 视频通话
-            u request = u.n(this);
-            request.f("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+            PermissionRequest request = PermissionRequest.with(this);
+            request.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                     "android.permission.MANAGE_EXTERNAL_STORAGE");
-            request.g(new f_2() {
+            request.request(new PermissionCallback() {
                 @Override
-                public void b(List<String> list, boolean all) {
+                public void onGranted(List<String> list, boolean all) {
                     tbbv.setVisibility(View.GONE);
                     sendCallVideo();
                 }
 
                 @Override
-                public void a(List<String> list, boolean never) {
+                public void onDenied(List<String> list, boolean never) {
                 }
             });
         }

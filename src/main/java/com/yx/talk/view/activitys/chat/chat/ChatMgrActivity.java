@@ -51,8 +51,8 @@ import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.images.LookBGImageActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import e.g.a.f_2;
-import e.g.a.u;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,16 +163,16 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
      * Callback a only shows the settings toast, and callback b opens the selector.
      */
     private void selectPic() {
-        u request = u.n(this);
-        request.f(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        request.g(new f_2() {
+        PermissionRequest request = PermissionRequest.with(this);
+        request.permission(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        request.request(new PermissionCallback() {
             @Override
-            public void a(List<String> grantList, boolean isAllGranted) {
+            public void onDenied(List<String> grantList, boolean isAllGranted) {
                 Toast.makeText(ChatMgrActivity.this, getResources().getString(R.string.go_set_permissions), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(List<String> grantList, boolean isAllGranted) {
+            public void onGranted(List<String> grantList, boolean isAllGranted) {
                 gotoPhoto();
             }
         });

@@ -18,9 +18,9 @@ import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.DataSyncView;
 import com.yx.talk.presenter.DataManagePresenter;
 
-import e.g.a.f_2;
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -62,21 +62,21 @@ public class DataManageActivity extends BaseMvpActivity<DataManagePresenter> imp
                 break;
             case R.id.input_data:
                 //导入
-                u permissionRequest = u.n(this);
-                permissionRequest.f(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                permissionRequest.g(new f_2() {
+                PermissionRequest permissionRequest = PermissionRequest.with(this);
+                permissionRequest.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionRequest.request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean ever) {
+                    public void onDenied(List<String> permissions, boolean ever) {
                         // Both branches only show a message. Neither one starts the import.
                         if (ever) {
-                            g_2.i("被永久拒绝授权，请手动授予权限");
+                            ToastUtils2.show("被永久拒绝授权，请手动授予权限");
                         } else {
-                            g_2.i("获取权限失败");
+                            ToastUtils2.show("获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // Nothing happens unless all is true, and that case shows no message.
                         if (all) {
                             DatabaseBackup backup = new DatabaseBackup();
@@ -106,7 +106,7 @@ public class DataManageActivity extends BaseMvpActivity<DataManagePresenter> imp
                                 });
                                 alertDialog.show();
                             } else {
-                                g_2.i("未检测到备份数据");
+                                ToastUtils2.show("未检测到备份数据");
                             }
                         }
 

@@ -23,7 +23,7 @@ import com.yx.talk.contract.PrivacyView;
 import com.yx.talk.presenter.MessageTipSetPresenter;
 import com.yx.talk.view.activitys.friend.RegisterAgreementActivity;
 
-import e.g.a.u;
+import com.base.baselib.utils.PermissionRequest;
 
 //消息提醒页面
 public class MessageTipSetActivity extends BaseMvpActivity<MessageTipSetPresenter> implements PrivacyView, CompoundButton.OnCheckedChangeListener {
@@ -95,7 +95,7 @@ public class MessageTipSetActivity extends BaseMvpActivity<MessageTipSetPresente
 
             @Override
             public void onClick(View view) {
-                u.k(MessageTipSetActivity.this, "android.permission.NOTIFICATION_SERVICE");
+                PermissionRequest.startPermissionActivity(MessageTipSetActivity.this, "android.permission.NOTIFICATION_SERVICE");
             }
         });
         ll_tutorial.setOnClickListener(new View.OnClickListener() {
