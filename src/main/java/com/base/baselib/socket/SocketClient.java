@@ -30,18 +30,18 @@ public class SocketClient extends h.a.f.a_2 {
         // reason posts its event whatever the code is, even 1006.
         if(TextUtils.equals(s,"3900")){
             //账号在其他设备登陆
-            EventBus.c().l("SysControlLoginOut:您的账号在另一台设备登录");
+            EventBus.getDefault().post("SysControlLoginOut:您的账号在另一台设备登录");
         }else if(TextUtils.equals(s,"3901")){
             //被服务器断开连接
-            EventBus.c().l("TheServerClosedTheConnection");
+            EventBus.getDefault().post("TheServerClosedTheConnection");
         }else if(TextUtils.equals(s,"3902")){
             //被服务器断开连接
-            EventBus.c().l("TheServerClosedTheConnection");
+            EventBus.getDefault().post("TheServerClosedTheConnection");
         }else{
             // Code 1006 with any other reason posts the same server-closed event as "3901" and
             // "3902"; every other code posts nothing.
             if(i==1006){
-                EventBus.c().l("TheServerClosedTheConnection");
+                EventBus.getDefault().post("TheServerClosedTheConnection");
                 String x = "onClose() code:" + i + " 连接被关闭" + "  reason:" + s;
             }else{
                 String x = "onClose() code:" + i + "  reason:" + s;
@@ -67,7 +67,7 @@ public class SocketClient extends h.a.f.a_2 {
         // A null reason posts nothing. Any reason containing "401" anywhere, not only as the whole
         // text, posts the login-expired event.
         if (reason != null && reason.contains("401"))
-            EventBus.c().l("SysControlLoginOut:登陆状态已失效，请重新登录");
+            EventBus.getDefault().post("SysControlLoginOut:登陆状态已失效，请重新登录");
         String x = "onClosing() code:" + code + "  reason:" + reason;
     }
 

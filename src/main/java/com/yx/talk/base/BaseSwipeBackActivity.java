@@ -70,8 +70,8 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
         builder.a(AppIndex.a);
         client = builder.b();
         String s = "onCreate: -------------打开的Activity----------" + getComponentName();
-        if (!EventBus.c().j(BaseSwipeBackActivity.this)) {
-            EventBus.c().p(BaseSwipeBackActivity.this);
+        if (!EventBus.getDefault().isRegistered(BaseSwipeBackActivity.this)) {
+            EventBus.getDefault().register(BaseSwipeBackActivity.this);
         }
         setWindowStatusBarColor(this);
 
@@ -271,8 +271,8 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(BaseSwipeBackActivity.this)) {
-            EventBus.c().r(BaseSwipeBackActivity.this);
+        if (EventBus.getDefault().isRegistered(BaseSwipeBackActivity.this)) {
+            EventBus.getDefault().unregister(BaseSwipeBackActivity.this);
         }
     }
 }

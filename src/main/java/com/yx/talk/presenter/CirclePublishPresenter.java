@@ -7,6 +7,7 @@ import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.utils.RxBus;
+import com.base.baselib.utils.ToastUtils2;
 import com.yx.talk.contract.CirclePublishModel;
 import com.yx.talk.contract.PostCircleView;
 import com.yx.talk.model.SendCircleModel;

@@ -271,7 +271,7 @@ public class AudioCallActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).B();
-        if (!EventBus.c().j(this)) EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Cleared again by closeWindow, disConnect and onDestroy.
         BaseApp.serviceIsLive = true;
         // Every send parses destid with Integer.parseInt, so it must hold a decimal integer.
@@ -988,7 +988,7 @@ public class AudioCallActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         isStarted = false;
         if (banner != null) {
             banner.destroy();

@@ -641,9 +641,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (voiceIsRead != null) {
                         voiceIsRead.onVoiceRead(position);
                     }
-                    // "11101" is passed to EventBus.c().l before playback starts. The completion
+                    // "11101" is passed to EventBus.getDefault().post before playback starts. The completion
                     // callback and stopPlayVoice pass "11102".
-                    EventBus.c().l("11101");
+                    EventBus.getDefault().post("11101");
                     ProximityAudioPlayer.play(voiceUri, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -651,7 +651,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             // this row is the one playing. The lines after it repeat both steps.
                             stopPlayVoice();
                             voicePlayPosition = -1;
-                            EventBus.c().l("11102");
+                            EventBus.getDefault().post("11102");
                             holder.voiceAnim.setBackgroundResource(2131624436);
                         }
                     }, AudioManager.STREAM_MUSIC);
@@ -758,13 +758,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (voiceIsRead != null) {
                         voiceIsRead.onVoiceRead(position);
                     }
-                    EventBus.c().l("11101");
+                    EventBus.getDefault().post("11101");
                     ProximityAudioPlayer.play(voiceUri, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlayVoice();
                             voicePlayPosition = -1;
-                            EventBus.c().l("11102");
+                            EventBus.getDefault().post("11102");
                             holder.voiceAnim.setBackgroundResource(2131624367);
                         }
                     }, AudioManager.STREAM_MUSIC);
@@ -1651,7 +1651,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.c().l(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(2131755103));
         }
         try {
             if (message.getContent().getMsgCodes() != null && !"".equals(message.getContent().getMsgCodes())) {
@@ -2247,7 +2247,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.c().l(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(2131755103));
         }
         try {
             if (message.getContent() != null) {
@@ -3594,12 +3594,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * With isSend true, the string "11102" is passed to EventBus.c().l first, even when nothing is
+     * With isSend true, the string "11102" is passed to EventBus.getDefault().post first, even when nothing is
      * playing. The row reset and the player stop happen only when voicePlayPosition is not -1.
      */
     public void stopPlayVoice(boolean isSend) {
         if (isSend){
-            EventBus.c().l("11102");
+            EventBus.getDefault().post("11102");
         }
         if (voicePlayPosition != -1) {
             // In the voice layouts, the voice animation view's id is set to its adapter position.

@@ -853,7 +853,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void stopPlayVoice(boolean sendEvent) {
         // The post happens before the early return, so it goes out even when nothing is playing.
         if (sendEvent){
-            EventBus.c().l("11102");
+            EventBus.getDefault().post("11102");
         }
         // -1 means no voice row is playing. With no row marked, the player is not stopped here
         // either, so the marker must be set whenever playback starts.

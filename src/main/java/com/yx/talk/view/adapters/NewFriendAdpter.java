@@ -268,7 +268,7 @@ public class NewFriendAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 friendGroup.save();
             }
         }
-        EventBus.c().l(9023);
+        EventBus.getDefault().post(9023);
     }
 
     @Override

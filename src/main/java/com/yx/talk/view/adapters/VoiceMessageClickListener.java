@@ -80,7 +80,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
                 if (this.adapter.voiceIsRead != null) {
                     this.adapter.voiceIsRead.onVoiceRead(this.position);
                 }
-                EventBus.c().l("11101");
+                EventBus.getDefault().post("11101");
                 ProximityAudioPlayer.play(str, new VoiceMessageCompletionListener(this), 3);
             }
         } else {

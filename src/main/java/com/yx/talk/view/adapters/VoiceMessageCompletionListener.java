@@ -17,7 +17,7 @@ class VoiceMessageCompletionListener implements MediaPlayer.OnCompletionListener
      */
     @Override
     public void onCompletion(MediaPlayer player) {
-        EventBus.c().l("11102");
+        EventBus.getDefault().post("11102");
         this.clickListener.adapter.stopPlayVoice();
         this.clickListener.adapter.voicePlayPosition = -1;
         this.clickListener.holder.divider.setBackgroundResource(2131624367);

@@ -58,7 +58,7 @@ class VoicePlayClickListener implements View.OnClickListener {
             if (this.adapter.voiceIsRead != null) {
                 this.adapter.voiceIsRead.onVoiceRead(this.position);
             }
-            EventBus.c().l("11101");
+            EventBus.getDefault().post("11101");
             // The completion listener undoes the marker, background and event when the clip ends.
             ProximityAudioPlayer.play(voicePath, new VoicePlayCompletionListener(this), 3);
         } else {

@@ -23,7 +23,7 @@ class VoicePlayCompletionListener
         ProximityAudioPlayer.getInstance().release();
         this.clickListener.adapter.stopPlayVoice();
         this.clickListener.adapter.voicePlayPosition = -1;
-        EventBus.c().l("11102");
+        EventBus.getDefault().post("11102");
         this.clickListener.holder.clickArea.setBackgroundResource(2131624436);
         this.clickListener.adapter.checkNextItemIsVoiceToPlay(this.clickListener.position);
     }

@@ -256,7 +256,7 @@ public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implement
                         mFriends.add(sortModel);
                     }
                     Collections.sort(mFriends, pinyinComparator);
-                    EventBus.c().l("1116");
+                    EventBus.getDefault().post("1116");
                 }
             }
         }).start();

@@ -67,7 +67,7 @@ public class GroudFragment extends BaseFragment implements GroupAdpter.OnGroupCl
                 @Override
                 public void run() {
                     mGroupEntivities = ImGroupDao.getInstance().getAllList();
-                    EventBus.c().l("1117");
+                    EventBus.getDefault().post("1117");
                 }
             }).start();
         }

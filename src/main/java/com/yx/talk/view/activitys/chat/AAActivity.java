@@ -336,7 +336,7 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
             ImMessage imMessage1 = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), Long.parseLong(ChatUtils.getCurrentUserId()), 3, destId, imMessage.getFromYxId(), imMessage.getDestYxId(), content, 1111111, System.currentTimeMillis());
             imMessage1.save();
             ReplyListManager.getInstance().enqueueMessage(imMessage1);
-            EventBus.c().l(new PayString(imMessage.getMsgId()));
+            EventBus.getDefault().post(new PayString(imMessage.getMsgId()));
             finish();
         } else
             ToastUtils(getResources().getString(R.string.aa_getMoney_error));

@@ -517,7 +517,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         //陌生人；
                         imFriendEntivityK.save();
                     }
-                    EventBus.c().l("ChatActivityNeedFinish");
+                    EventBus.getDefault().post("ChatActivityNeedFinish");
                     //跳转到聊天界面
                     Bundle bundle1 = new Bundle();
                     bundle1.putLong("destid", imFriendEntivityK.getUserId());
@@ -763,8 +763,8 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         }
                     }
                 }
-                EventBus.c().l("1001");
-                EventBus.c().l(1003);
+                EventBus.getDefault().post("1001");
+                EventBus.getDefault().post(1003);
             }
         } else {
             entivity.setFriendType(-1);
@@ -808,7 +808,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
 
     public void onRequestSuccess(AddFriendEntity entity) {
-        EventBus.c().l(1003);
+        EventBus.getDefault().post(1003);
         ToastUtils(getResources().getString(R.string.apply_send_success));
         finishActivity();
 
@@ -821,8 +821,8 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
         if (entity.getUserId() == null)
             entity.setUserId(entity.getUserId());
         entity.save();
-        EventBus.c().l("1001");
-        EventBus.c().l(1004);
+        EventBus.getDefault().post("1001");
+        EventBus.getDefault().post(1004);
         String notice = getResources().getString(R.string.agree_success);
         ToastUtils(notice);
         if (type == 2) {
@@ -856,7 +856,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
             @Override
             protected void onSuccess(ValidateEntivity data) {
-                EventBus.c().l("ChatActivityNeedFinish");
+                EventBus.getDefault().post("ChatActivityNeedFinish");
                 imFriendEntivityK.setIsBlack("0");
                 imFriendEntivityK.save();
                 Bundle bundle = new Bundle();
@@ -1090,11 +1090,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
             @Override
             protected void onSuccess(InfoStringModel data) {
-                EventBus.c().l("ChatActivityNeedFinish");
+                EventBus.getDefault().post("ChatActivityNeedFinish");
                 //数据库同步信息;如果同步成功进入聊天界面;
                 ImFriendDao.getInstance().reAddFriend(imFriendEntivityK);
                 //刷新friend列表
-                EventBus.c().l("need_to_refresh_user_list");
+                EventBus.getDefault().post("need_to_refresh_user_list");
                 Bundle bundle1 = new Bundle();
                 bundle1.putLong("destid", imFriendEntivityK.getUserId());
                 bundle1.putLong("fromid", Long.parseLong(fromid));

@@ -209,7 +209,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                         // database id that save() assigned.
                         ImMessage cacheMessage = SugarRecord.findById(ImMessage.class, message.getId());
                         ReplyListManager.getInstance().enqueueMessage(cacheMessage);
-                        EventBus.c().l(1003);
+                        EventBus.getDefault().post(1003);
 
                         sendMsg(cacheMessage);
 
@@ -305,7 +305,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
 
     public void onGetGroupByIdSuccess(ImGroupEntivity group) {
         ChatUtils.saveGroupInfo(ImGroupDao.getInstance().getGroupItem(group.getId() + ""), group);
-        EventBus.c().l("1101");
+        EventBus.getDefault().post("1101");
     }
 
     public void onGetGroupByIdError(ApiException e) {
@@ -436,7 +436,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
         // then is "1108" posted.
         boolean isOpen = mSocket == null || !mSocket.isOpen();
         if (isOpen) {
-            EventBus.c().l("1108");
+            EventBus.getDefault().post("1108");
         }
     }
 

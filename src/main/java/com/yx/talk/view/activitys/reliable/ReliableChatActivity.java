@@ -2038,7 +2038,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                             if (entivity != null) {
                                 entivity.setDraft("");
                                 SugarRecord.save(entivity);
-                                EventBus.c().l(1003);
+                                EventBus.getDefault().post(1003);
                             }
                             if (draft != null)
                                 draft.delete();
@@ -2047,7 +2047,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                             if (entivity != null) {
                                 entivity.setDraft("" + content);
                                 SugarRecord.save(entivity);
-                                EventBus.c().l(1003);
+                                EventBus.getDefault().post(1003);
                             }
                             if (draft != null) {
                                 draft.setMsgString(content);
@@ -2072,7 +2072,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                                         if (entivity != null && !TextUtils.isEmpty(entivity.getDraft())) {
                                             entivity.setDraft("");
                                             SugarRecord.save(entivity);
-                                            EventBus.c().l(1003);
+                                            EventBus.getDefault().post(1003);
                                         }
                                     }
 
@@ -2450,7 +2450,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
     @Override
     public void onStop() {
-        EventBus.c().l("1110");
+        EventBus.getDefault().post("1110");
         clearMessage();
         BaseApp.destid = -1;
         super.onStop();
@@ -2464,7 +2464,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 if (bool != null && bool.getMessageNum() > 0L) {
                     bool.setMessageNum(0L);
                     SugarRecord.save(bool);
-                    EventBus.c().l(1003);
+                    EventBus.getDefault().post(1003);
                 }
             }
         }).start();

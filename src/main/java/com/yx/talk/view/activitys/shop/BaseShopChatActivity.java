@@ -175,7 +175,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
         super.onCreate(savedInstanceState);
         timeMills = System.currentTimeMillis();
         activity = this;
-        EventBus.c().l("1112");
+        EventBus.getDefault().post("1112");
         // Views must be bound before toInit, because init uses them right away.
         findView();
         toInit();

@@ -491,7 +491,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     if (messageNum > 0) {
                         replyItemBySessionId.setMessageNum(0);
                         SugarRecord.save(replyItemBySessionId);
-                        EventBus.c().l(1003);
+                        EventBus.getDefault().post(1003);
                     }
                 }
             }
@@ -1648,7 +1648,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     @Override
     public void onStop() {
-        EventBus.c().l("1110");
+        EventBus.getDefault().post("1110");
         clearMessage();
         BaseApp.destid = -1;
         super.onStop();
@@ -2462,7 +2462,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 entivity.setNick(friendName);
                                 entivity.setImgUrl(friendHeadUrl);
                                 SugarRecord.save(entivity);
-                                EventBus.c().l(1003);
+                                EventBus.getDefault().post(1003);
                             }
                             if (draftEntry != null) {
                                 draftEntry.delete();
@@ -2473,7 +2473,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 entivity.setImgUrl(friendHeadUrl);
                                 entivity.setDraft(des + "");
                                 SugarRecord.save(entivity);
-                                EventBus.c().l(1003);
+                                EventBus.getDefault().post(1003);
                             }
                             if (draftEntry != null) {
                                 draftEntry.setMsgString(des);
@@ -2497,7 +2497,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                         if (entivity != null && !TextUtils.isEmpty(entivity.getDraft())) {
                                             entivity.setDraft("");
                                             SugarRecord.save(entivity);
-                                            EventBus.c().l(1003);
+                                            EventBus.getDefault().post(1003);
                                         }
                                     }
                                 }

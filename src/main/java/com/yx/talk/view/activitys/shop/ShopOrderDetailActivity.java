@@ -473,7 +473,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // Other screens listening for this event refresh. This screen does not reload its
                 // own detail after the delete.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }
@@ -490,7 +490,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // Posts the same refresh event as cancel and delete. The status here is not
                 // re-read.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }
@@ -523,7 +523,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // The countdown, if running, is not stopped here, and the status label is not
                 // updated on this screen.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }

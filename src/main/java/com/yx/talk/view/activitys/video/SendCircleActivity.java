@@ -1040,7 +1040,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
     @Override
     public void onSuccess(ValidateEntivity entivity) {
         // isOkClick stays set after success, so no second post can start before the screen closes.
-        EventBus.c().l("SendVideoSuccess");
+        EventBus.getDefault().post("SendVideoSuccess");
         finishActivity();
     }
 
@@ -1057,7 +1057,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
     @Override
     public void onPostcircleSuccess(SendCircleEntivity entivity) {
         ToastUtils(getResources().getString(R.string.str_tips_publish_circle_success));
-        EventBus.c().l("发布成功");
+        EventBus.getDefault().post("发布成功");
         finishActivity();
         isSend = 0;
     }

@@ -1,6 +1,6 @@
 package com.yx.talk.view.fragments.reliable;
 
-import android.arch.lifecycle.c_2;
+import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,15 +10,20 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.base.baselib.base.BaseFragment;
-import com.base.baselib.d.e.a_2;
+import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.entry.reliable.ReliableCategoryBean;
+import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ReliableTypeRightAdapter;
 
 import com.base.baselib.utils.ToastUtils2;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -46,17 +51,17 @@ public class ReliableCategorySelectFragment extends BaseFragment {
 
     private void getReliableCategoryById() {
         YunxinService.getInstance().getReliableCategoryListById(categoryId)
-                .compose(com.base.baselib.d.a_2.b())
-                .as(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.f(this, c_2.a_2.ON_DESTROY)))
-                .subscribe(new a_2<List<ReliableCategoryBean>>() {
+                .compose(RxSchedulers.ioMain())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new AbsAPICallback<List<ReliableCategoryBean>>() {
 
                     @Override
-                    protected void c(ApiException throwable) {
+                    protected void onResultError(ApiException throwable) {
                         ToastUtils2.show(throwable.getDisplayMessage());
                     }
 
                     @Override
-                    protected void d(List<ReliableCategoryBean> reliableCategoryBeans) {
+                    protected void onSuccess(List<ReliableCategoryBean> reliableCategoryBeans) {
                         // A null list leaves the grid unchanged, and an empty list clears it. Old
                         // items are removed first so that repeated loads do not stack up.
                         if (reliableCategoryBeans != null) {
@@ -77,14 +82,14 @@ public class ReliableCategorySelectFragment extends BaseFragment {
         rv_category_select.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rightAdapter = new ReliableTypeRightAdapter();
         rv_category_select.setAdapter(rightAdapter);
-        rightAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The flag is flipped before the bean is handed on below, so the receiver sees the
                 // new selection state.
                 rightAdapter.getData().get(position).setSelect(!rightAdapter.getData().get(position).isSelect());
                 rightAdapter.notifyDataSetChanged();
-                org.greenrobot.eventbus.c_2.c().l(rightAdapter.getData().get(position));
+                EventBus.getDefault().post(rightAdapter.getData().get(position));
             }
         });
         categoryId = getArguments().getString("id");

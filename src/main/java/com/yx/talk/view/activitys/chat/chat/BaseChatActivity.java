@@ -1188,7 +1188,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
         super.onCreate(savedInstanceState);
         timeMills = System.currentTimeMillis();
         activity = this;
-        EventBus.c().l("1112");
+        EventBus.getDefault().post("1112");
         // findView must run before toInit, because init uses the views it binds.
         findView();
         toInit();

@@ -818,7 +818,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
 
         timeMills = System.currentTimeMillis();
         activity = BaseYxChatActivity.this;
-        EventBus.c().l("1112");
+        EventBus.getDefault().post("1112");
         findView();
         toInit();
     }

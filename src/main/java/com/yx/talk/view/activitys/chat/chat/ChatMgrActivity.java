@@ -380,7 +380,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
                         e.printStackTrace();
                     }
                     LoadingDialogManager.getInstance().dismiss();
-                    EventBus.c().l("1103");
+                    EventBus.getDefault().post("1103");
                 }
             }).start();
         }
@@ -487,9 +487,9 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
             tipEntity.setUserId(userEntivity.getUserId() + "");
             tipEntity.setDestType(1);
             tipEntity.save();
-            EventBus.c().l(1003);
+            EventBus.getDefault().post(1003);
         } else {
-            EventBus.c().l(1003);
+            EventBus.getDefault().post(1003);
         }
     }
 
@@ -515,7 +515,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
             messageEntivity.setIstop(0);
             messageEntivity.save();
         }
-        EventBus.c().l(1003);
+        EventBus.getDefault().post(1003);
         ToastUtils(t.getInfo());
     }
 

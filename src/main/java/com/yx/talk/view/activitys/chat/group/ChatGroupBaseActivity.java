@@ -773,7 +773,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
     @Override
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        EventBus.c().l("1111");
+        EventBus.getDefault().post("1111");
         initPhotoError();
         findView();
         init();

@@ -651,7 +651,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         // Registration happens only when the class carries @EventBusRegistered, which this one
         // does, so onBaseEvent receives events.
         if (getClass().isAnnotationPresent(EventBusRegistered.class)) {
-            EventBus.c().p(this);
+            EventBus.getDefault().register(this);
         }
         // Cleared again in cancleVideo and on ring timeout.
         BaseApp.isLive =true;
