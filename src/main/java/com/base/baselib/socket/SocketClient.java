@@ -2,29 +2,32 @@ package com.base.baselib.socket;
 
 import android.text.TextUtils;
 
-import h.a.k.h_2;
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SocketClient extends h.a.f.a_2 {
+public class SocketClient extends WebSocketClient {
 
     public SocketClient(URI serverUri) {
-        super(serverUri, new h.a.g.b_2());
+        super(serverUri, new Draft_6455());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void connect() {
+        super.connect();
     }
 
     @Override
-    public void Y(h_2 serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
     }
 
     @Override
-    public void S(int i, String s, boolean b) {
+    public void onClose(int i, String s, boolean b) {
 
         // Reasons "3900", "3901" and "3902" are checked before the close code, so a matching
         // reason posts its event whatever the code is, even 1006.
@@ -50,20 +53,20 @@ public class SocketClient extends h.a.f.a_2 {
     }
 
     @Override
-    public void a(h.a.b_2 conn, int code, String reason, boolean remote) {
-        super.a(conn, code, reason, remote);
+    public void onWebsocketClosing(WebSocket conn, int code, String reason, boolean remote) {
+        super.onWebsocketClosing(conn, code, reason, remote);
         String x = "onWebsocketClosing()  " + reason;
     }
 
     @Override
-    public void T(int code, String reason) {
-        super.T(code, reason);
+    public void onCloseInitiated(int code, String reason) {
+        super.onCloseInitiated(code, reason);
         String x = "onCloseInitiated() " + reason;
     }
 
     @Override
-    public void U(int code, String reason, boolean remote) {
-        super.U(code, reason, remote);
+    public void onClosing(int code, String reason, boolean remote) {
+        super.onClosing(code, reason, remote);
         // A null reason posts nothing. Any reason containing "401" anywhere, not only as the whole
         // text, posts the login-expired event.
         if (reason != null && reason.contains("401"))
@@ -72,13 +75,13 @@ public class SocketClient extends h.a.f.a_2 {
     }
 
     @Override
-    public void W(String s) {
+    public void onMessage(String s) {
         String x = "onMessage() " + s;
         //收到服务端消息的回调
     }
 
     @Override
-    public void V(Exception e) {
+    public void onError(Exception e) {
         String x = "onError()" + e;
     }
 }

@@ -50,7 +50,7 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
         // first String arrives.
         final String[] query = new String[1];
         // setQueryAndLoad is the handler given for the String stream.
-        RxBus.getInstance().toObservable(String.class).p(s -> setQueryAndLoad(query, s));
+        RxBus.getInstance().toObservable(String.class).subscribe(s -> setQueryAndLoad(query, s));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         workAdapter = new WorkAdapter(getActivity());
         recyclerView.setAdapter(workAdapter);

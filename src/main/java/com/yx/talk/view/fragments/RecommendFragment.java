@@ -924,10 +924,10 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             }
         }
 
-        RxBus.getInstance().toObservable(FlagBean.class).p(this::onPlayStateChanged);
-        RxBus.getInstance().toObservable(VideoUserInfoEntivity.class).p(this::updateUserInfo);
-        RxBus.getInstance().toObservable(int.class).p(this::reloadCommentsOnEvent);
-        RxBus.getInstance().toObservable(String.class).p(this::onCommonChanged);
+        RxBus.getInstance().toObservable(FlagBean.class).subscribe(this::onPlayStateChanged);
+        RxBus.getInstance().toObservable(VideoUserInfoEntivity.class).subscribe(this::updateUserInfo);
+        RxBus.getInstance().toObservable(int.class).subscribe(this::reloadCommentsOnEvent);
+        RxBus.getInstance().toObservable(String.class).subscribe(this::onCommonChanged);
 
     }
 

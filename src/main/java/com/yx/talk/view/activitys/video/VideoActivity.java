@@ -79,7 +79,7 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
         pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""});
         viewpager.setAdapter(pagerAdapter);
         // IntBean values pick the action: 0 or 1 switch the pager, and 2 closes the activity.
-        RxBus.getInstance().toObservable(IntBean.class).p(intBean -> {
+        RxBus.getInstance().toObservable(IntBean.class).subscribe(intBean -> {
             switchPage(intBean);
         });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
