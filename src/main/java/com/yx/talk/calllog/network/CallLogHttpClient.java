@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.yx.talk.calllog.helper.JsonHelper;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,21 +35,21 @@ public class CallLogHttpClient {
      */
     public <T> void post(String url, Map<String, String> params, final Class<T> clazz, final ResponseCallback callback) {
         try {
-            e.j.a.a_2.<String>c(url)
+            OkGo.<String>post(url)
                     .tag(this)
                     .params(params)
-                    .execute(new e.j.a.d.c_2() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void b(e_2<String> response) {
-                            super.b(response);
+                        public void onError(Response<String> response) {
+                            super.onError(response);
                             callback.onFailure(1,
-                                    "接口异常" + response.b());
+                                    "接口异常" + response.getException());
                         }
 
                         @Override
-                        public void c(e_2<String> response) {
-                            Object object = JsonHelper.parse(response.a(), clazz);
+                        public void onSuccess(Response<String> response) {
+                            Object object = JsonHelper.parse(response.body(), clazz);
                             // When parsing yields null, neither onSuccess nor onFailure is called.
                             if (object != null) {
                                 callback.onSuccess(object);
@@ -70,21 +72,21 @@ public class CallLogHttpClient {
         try {
             Map<String, String> params = new HashMap<>();
             params.put("tel", tel);
-            e.j.a.a_2.<String>c(url)
+            OkGo.<String>post(url)
                     .tag(this)
                     .params(params)
-                    .execute(new e.j.a.d.c_2() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void b(e_2<String> response) {
-                            super.b(response);
+                        public void onError(Response<String> response) {
+                            super.onError(response);
                             callback.onFailure(1,
-                                    "接口异常" + response.b());
+                                    "接口异常" + response.getException());
                         }
 
                         @Override
-                        public void c(e_2<String> response) {
-                            Object object = JsonHelper.parse(response.a(), clazz);
+                        public void onSuccess(Response<String> response) {
+                            Object object = JsonHelper.parse(response.body(), clazz);
                             if (object != null) {
                                 callback.onSuccess(object);
                             }

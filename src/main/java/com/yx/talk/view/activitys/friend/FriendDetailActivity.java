@@ -959,7 +959,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      */
     public void updateUserStates(final String destId) {
         YunxinService.getInstance().getUserById(ChatUtils.getCurrentUserId(), destId, yxId).compose(RxSchedulers.ioMain())
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.f(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
