@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 // A Glide failure is printed and does not stop the visibility flag from being set.
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).w();
+                    Glide.with(Objects.requireNonNull(getContext())).resumeRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment {
             onFragmentVisibleChange(true);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).w();
+                    Glide.with(Objects.requireNonNull(getContext())).resumeRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment {
             onFragmentVisibleChange(false);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).v();
+                    Glide.with(Objects.requireNonNull(getContext())).pauseRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -425,7 +425,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The gif test uses fileUrl, not the path chosen above. Gif and non-gif images get
         // different disk cache strategies.
         if (tbub.getContent().getFileUrl().contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             // The application context ties the load to the application lifecycle, not the
             // Activity. thumbnail(0.1f) shows a 10% size preview first.
             Glide.with(context.getApplicationContext()).load(path)
@@ -433,7 +433,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .apply(options)
                     .into(holder.bubbleImage);
         } else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             Glide.with(context.getApplicationContext()).load(path)
                     .thumbnail(0.1f)
                     .apply(options)
@@ -538,7 +538,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         holder.addressText.setText(tbub.getContent().getAddr());
         String path = ImageLoader.getImagePath(tbub.getContent().getUrl());
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
         Glide.with(context.getApplicationContext()).load(path)
                 .thumbnail(0.1f)
                 .apply(options)
@@ -1280,7 +1280,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String path = ImageLoader.getImagePath(tbub.getContent().getGetVedioBitmapUrl());
         // 设置视频预览图像
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         Glide.with(context.getApplicationContext()).load(path)
                 .thumbnail(0.1f)
                 .apply(options)
@@ -2117,13 +2117,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         String path = ImageLoader.getImagePath(filePath);
         if (filePath.contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             Glide.with(context.getApplicationContext()).load(path)
                     .thumbnail(0.1f)
                     .apply(options)
                     .into(holder.bubbleImage);
         } else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             Glide.with(context.getApplicationContext()).load(path)
                     .thumbnail(0.1f)
                     .apply(options)
@@ -2257,7 +2257,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             e.printStackTrace();
         }
         String path = ImageLoader.getImagePath(filePath);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         Glide.with(context.getApplicationContext()).load(path)
                 .thumbnail(0.1f)
                 .apply(options)
@@ -2934,7 +2934,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imagePath = tbub.getContent().getGetVedioBitmapUrl();
         }
         String path = ImageLoader.getImagePath(imagePath);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         Glide.with(context.getApplicationContext()).load(path)
                 .thumbnail(0.1f)
                 .apply(options)

@@ -317,7 +317,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			// The extension is tested on the raw URL before getImageUrl, and GIFs get their own
 			// disk cache strategy.
 			RequestOptions options = new RequestOptions()
-					.diskCacheStrategy(DiskCacheStrategy.b).i();
+					.diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
 			// Glide gets the application context, so the request is not tied to the hosting
 			// activity's lifecycle.
 			RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(pioctureurl);
@@ -327,7 +327,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			requestBuilder.into(viewHolder.image);
 		} else {
 			RequestOptions options = new RequestOptions()
-					.diskCacheStrategy(DiskCacheStrategy.a).i();
+					.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 			RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(pioctureurl);
 			requestBuilder.thumbnail(0.1f);
 			requestBuilder.apply(options);
@@ -418,7 +418,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			String addr = message.getContent().getUrl();
 			String pioctureurl = ImageLoader.getImageUrl(addr);
 			RequestOptions options = new RequestOptions()
-					.diskCacheStrategy(DiskCacheStrategy.d).i();
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
 			RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(pioctureurl);
 			requestBuilder.thumbnail(0.1f);
 			requestBuilder.apply(options);
@@ -1088,7 +1088,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		//缩略图
 		String vedio = ImageLoader.getImageUrl(message.getContent().getGetVedioBitmapUrl());
 		RequestOptions options = new RequestOptions()
-				.diskCacheStrategy(DiskCacheStrategy.a).i();
+				.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(vedio);
 		requestBuilder.thumbnail(0.1f);
 		requestBuilder.apply(options);
@@ -1687,14 +1687,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// 获取扩展名
 		if (imgurl.contains(".gif")) {
 			RequestOptions options = new RequestOptions()
-					.diskCacheStrategy(DiskCacheStrategy.b).i();
+					.diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
 			RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(pioctureurl);
 			requestBuilder.thumbnail(0.1f);
 			requestBuilder.apply(options);
 			requestBuilder.into(viewHolder.image);
 		} else {
 			RequestOptions options = new RequestOptions()
-					.diskCacheStrategy(DiskCacheStrategy.a).i();
+					.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 			RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(pioctureurl);
 			requestBuilder.thumbnail(0.1f);
 			requestBuilder.apply(options);
@@ -1812,7 +1812,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 		final String pioctureurl = ImageLoader.getImageUrl(imgurl);
 		RequestOptions options = new RequestOptions()
-				.diskCacheStrategy(DiskCacheStrategy.e).i();
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
 		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(pioctureurl);
 		requestBuilder.thumbnail(0.1f);
 		requestBuilder.apply(options);
@@ -2516,7 +2516,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		String vedio = ImageLoader.getImageUrl(vedioPath);
 
 		RequestOptions options = new RequestOptions()
-				.diskCacheStrategy(DiskCacheStrategy.a);
+				.diskCacheStrategy(DiskCacheStrategy.ALL);
 		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(vedio);
 		requestBuilder.thumbnail(0.1f);
 		requestBuilder.apply(options);

@@ -890,7 +890,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         }
         String imgUrl = ImageLoader.getFullUrl(url);
-        RequestOptions mapoptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).i();
+        RequestOptions mapoptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
         load.w(0.1f);
         load.apply(mapoptions);
@@ -955,7 +955,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 imgUrl = ImageLoader.getFullUrl(message.getContent().getUrl());
             }
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
@@ -1070,13 +1070,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // ".gif" is matched anywhere in the url, not only at the end. Both branches load through
         // the application context, so the request is not tied to this screen's lifecycle.
         if (url.contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
             load.into(holder.imageView);
         } else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
@@ -1136,14 +1136,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         String imgUrl = ImageLoader.getFullUrl(url);
         if (url.contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
 
             load.into(holder.imageView);
         } else {
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             ImageLoader.loadImage(context.getApplicationContext(), imgUrl, holder.imageView);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -2345,7 +2345,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             url = message.getContent().getGetVedioBitmapUrl();
         }
         String imgUrl = ImageLoader.getFullUrl(url);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
         load.w(0.1f);
         load.apply(options);
@@ -2405,7 +2405,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         String sd = formatter.format(time);
         holder.durationText.setText(sd);
         String url = ImageLoader.getFullUrl(message.getContent().getGetVedioBitmapUrl());
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(url);
         load.w(0.1f);
         load.apply(options);

@@ -298,7 +298,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // setup. Every other source gets the second.
         if (imgUrl.contains(".gif")) {
 
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             // The load is bound to the application context rather than the activity.
             RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(ImageLoader.getImageUrl(imgUrl));
             requestBuilder.apply(options);
@@ -306,7 +306,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         } else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(ImageLoader.getImageUrl(imgUrl));
             requestBuilder.apply(options);
             requestBuilder.into(holder.bubble);
@@ -438,7 +438,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         String mImgUrl = ImageLoader.getImageUrl(imgurl);
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(mImgUrl);
         requestBuilder.apply(options);
         requestBuilder.into(holder.bubble);

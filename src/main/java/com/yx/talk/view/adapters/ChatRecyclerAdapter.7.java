@@ -324,7 +324,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             imagePath = message.getContent().getGetVedioBitmapUrl();
         }
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         // Using the application context ties the Glide request to the application rather than to
         // the hosting activity.
         RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())

@@ -359,12 +359,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         //显示内容
         if (message.getContent().getFileUrl() != null && message.getContent().getFileUrl().contains(".gif")) {
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(ImageLoader.resolveUrl(message.getContent().getFileUrl()));
             requestBuilder.apply(requestOptions);
             requestBuilder.into(viewHolder.imageView);
         } else {
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             ImageLoader.loadImage(context.getApplicationContext(),message.getContent().getFileUrl(),viewHolder.imageView);
         }
 
@@ -448,7 +448,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         String mapUrl = ImageLoader.resolveUrl(message.getContent().getUrl());
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d).i();
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
         RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(mapUrl);
         requestBuilder.apply(requestOptions);
         requestBuilder.into(viewHolder.imageView);

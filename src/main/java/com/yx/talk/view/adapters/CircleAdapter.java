@@ -911,7 +911,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
             e.printStackTrace();
         }
 
-        RequestOptions options = new RequestOptions().k(R.mipmap.ease_default_avatar);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.ease_default_avatar);
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(avatarUrl);
         builder.apply(options);
@@ -933,7 +933,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
         // and disabled.
         if(unread!=0&&circleNums!=null){
             String fromuserimgurl2 = ImageLoader.resolveUrl(circleNums.getFromuserimgurl());
-            RequestOptions requestOptions = new RequestOptions().c().i().k(R.mipmap.ease_default_avatar);
+            RequestOptions requestOptions = new RequestOptions().centerCrop().dontAnimate().placeholder(R.mipmap.ease_default_avatar);
             RequestBuilder<Drawable> friendBuilder = Glide.with(context).load(fromuserimgurl2);
             friendBuilder.apply(requestOptions);
             friendBuilder.into(holder.friendIcon);

@@ -173,7 +173,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
                 holder.multiImageView.setVisibility(View.VISIBLE);
                 // Only the first image is loaded as the row thumbnail, whatever the count.
                 String imgUrl = ImageLoader.formatUrl(photos.get(0).url);
-                RequestOptions options=new RequestOptions().c();
+                RequestOptions options=new RequestOptions().centerCrop();
                 RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
                 load.apply(options);
                 load.into(holder.multiImageView);
@@ -222,7 +222,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
             if (photos.size() > 0) {
                 holder.multiImageView.setVisibility(View.VISIBLE);
                 String imgUrl = ImageLoader.formatUrl(photos.get(0).url);
-                RequestOptions options=new RequestOptions().c();
+                RequestOptions options=new RequestOptions().centerCrop();
                 RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
                 load.apply(options);
                 load.into(holder.multiImageView);
@@ -389,13 +389,13 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
         if (friendurl==""&&TextUtils.isEmpty(friendurl)){
             String headUrl = ChatUtils.getCurrentUser().getHeadUrl();
             String imgUrl = ImageLoader.formatUrl(headUrl);
-            RequestOptions options=new RequestOptions().k(R.mipmap.defalt_headimg_2);
+            RequestOptions options=new RequestOptions().placeholder(R.mipmap.defalt_headimg_2);
             RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
             load.apply(options);
             load.into(holder.headImage);
         }else {
             String imgUrl = ImageLoader.formatUrl(friendurl);
-            RequestOptions options=new RequestOptions().k(R.mipmap.defalt_headimg_2);
+            RequestOptions options=new RequestOptions().placeholder(R.mipmap.defalt_headimg_2);
             RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
             load.apply(options);
             load.into(holder.headImage);
@@ -406,13 +406,13 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
             // background URL has been set.
             String backgroudUrl = ChatUtils.getCurrentUser().getFeedBackImage();
             String imgUrl = ImageLoader.formatUrl(backgroudUrl);
-            RequestOptions options=new RequestOptions().c();
+            RequestOptions options=new RequestOptions().centerCrop();
             RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
             load.apply(options);
             load.into(holder.backgroundImage);
         }else {
             String imgUrl = ImageLoader.formatUrl(backgroudUrl);
-            RequestOptions options=new RequestOptions().c();
+            RequestOptions options=new RequestOptions().centerCrop();
             RequestBuilder<Drawable> load= Glide.with(context).load(imgUrl);
             load.apply(options);
             load.into(holder.backgroundImage);

@@ -205,9 +205,9 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
             feed.getStatus();
             String text = ImageLoader.resolveUrl(belongHeadUrl);
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .V(R.drawable.default_useravatar)
-                    .c();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.default_useravatar)
+                    .centerCrop();
              NiceImageView mkImageView = holder.getView(R.id.iv_header);
             TextView mkTextView = holder.getView(R.id.tv_name);
 

@@ -791,7 +791,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         int viewWidth = ScreenUtils.getScreenWidth() / 3 ;
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy( DiskCacheStrategy.a )
+                .diskCacheStrategy( DiskCacheStrategy.ALL )
                 .i();
         // Loading through the application context ties the request to the application's lifecycle
         // rather than to the screen.

@@ -351,7 +351,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // disk cache strategy b. Every other source gets a.
         if (imgOrignalPath.contains(".gif")) {
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b).i();
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             // Loading through the application context ties the request to the application rather
             // than to the hosting activity.
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(context.getApplicationContext())
@@ -360,7 +360,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             thumbnailRequest.into(holder.imageView);
         } else {
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a).i();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(context.getApplicationContext())
                     .load(ImageLoader.getImageSource(imgOrignalPath));
             thumbnailRequest.apply(requestOptions);
@@ -502,7 +502,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         String url = ImageLoader.getImageSource(imgOrignalPath);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a).i();
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(context.getApplicationContext())
                 .load(url);

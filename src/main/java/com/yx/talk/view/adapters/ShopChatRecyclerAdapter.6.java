@@ -723,7 +723,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             imagePath = content.getContent().getGetVedioBitmapUrl();
         }
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         // The application context ties the load to the app lifecycle rather than to an Activity.
         RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(ImageLoader.getImageUrl(imagePath));
         requestBuilder.apply(options);

@@ -425,7 +425,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // This is a case-sensitive substring match anywhere in the URL, so ".gif" inside a query
         // string also selects this branch, while ".GIF" does not.
         if(message.getContent().getFileUrl() != null && message.getContent().getFileUrl().contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             // Loading through the application context ties the request to the application
             // lifecycle rather than to the hosting screen.
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext())
@@ -433,7 +433,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             load.apply(options);
             load.into(holder.image);
         }else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext())
                     .load(ImageLoader.getImageUrl(message.getContent().getFileUrl()));
             load.apply(options);
@@ -525,7 +525,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         holder.addrText.setText(message.getContent().getAddr());
         String imageUrl = ImageLoader.getImageUrl(message.getContent().getUrl());
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imageUrl);
         load.apply(options);
         load.into(holder.mapImage);

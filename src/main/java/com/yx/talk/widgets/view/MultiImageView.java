@@ -159,8 +159,8 @@ public class MultiImageView extends LinearLayout {
                 ImageLoader.loadGif(getContext(), contentLitterUrl, imageView);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .c();
                 RequestBuilder<Drawable> builder = Glide.with(getContext()) .load(contentLitterUrl);
                 builder.apply(options);

@@ -665,11 +665,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             for (int j = 0; j < suc_image.size(); j++) {
                 if (j == 0) {
                     String imgUrl = ImageLoader.getImageUrl(suc_image.get(0));
-                    RequestOptions options = new RequestOptions().V(R.mipmap.default_screen_green).k(R.mipmap.default_screen_green);
-                    RequestBuilder<Drawable> builder = Glide.u(FriendDetailActivity.this)
-                            .u(imgUrl);
-                    builder.b(options);
-                    builder.l(img1);
+                    RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_screen_green).error(R.mipmap.default_screen_green);
+                    RequestBuilder<Drawable> builder = Glide.with(FriendDetailActivity.this)
+                            .load(imgUrl);
+                    builder.apply(options);
+                    builder.into(img1);
 
                 } else if (j == 1) {
                     ImageLoader.loadImage(FriendDetailActivity.this, suc_image.get(1), img2);
@@ -789,11 +789,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             for (int j = 0; j < circlepreview.getAlbum().size(); j++) {
                 if (j == 0) {
                     String imgUrl = ImageLoader.getImageUrl((String) circlepreview.getAlbum().get(0));
-                    RequestOptions options = new RequestOptions().V(R.mipmap.default_screen_green).k(R.mipmap.default_screen_green);
-                    RequestBuilder<Drawable> builder = Glide.u(FriendDetailActivity.this)
-                            .u(imgUrl);
-                    builder.b(options);
-                    builder.l(img1);
+                    RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_screen_green).error(R.mipmap.default_screen_green);
+                    RequestBuilder<Drawable> builder = Glide.with(FriendDetailActivity.this)
+                            .load(imgUrl);
+                    builder.apply(options);
+                    builder.into(img1);
 
                 } else if (j == 1) {
                     ImageLoader.loadImage(FriendDetailActivity.this, (String) circlepreview.getAlbum().get(1), img2);

@@ -243,7 +243,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                         LazyHeaders headers = builder.build();
                                         url1 = new GlideUrl(imgUrl, headers);
                                     }
-                                    return Glide.with(context).p().load(url1).submit().get();
+                                    return Glide.with(context).downloadOnly().load(url1).submit().get();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -262,7 +262,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                     url1 = new GlideUrl(imgUrl, headers);
                                 }
                                 RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(url1);
-                                requestBuilder.apply(new RequestOptions().T(Integer.MIN_VALUE));
+                                requestBuilder.apply(new RequestOptions().override(Integer.MIN_VALUE));
                                 requestBuilder.into(imageView);
                             }
                         }).show();

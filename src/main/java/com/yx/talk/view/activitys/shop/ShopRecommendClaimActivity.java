@@ -181,16 +181,16 @@ public class ShopRecommendClaimActivity extends BaseActivity {
                                         GlideUrl url = null;
                                         if (!TextUtils.isEmpty(urlString)) {
                                             LazyHeaders.Builder headerBuilder = new LazyHeaders.Builder();
-                                            headerBuilder.b("token", SpUtils.getToken(BaseApp.getInstance()));
+                                            headerBuilder.addHeader("token", SpUtils.getToken(BaseApp.getInstance()));
                                             LazyHeaders mHeader = headerBuilder.build();
                                             url = new GlideUrl(urlString, mHeader);
                                         }
 
                                         RequestBuilder<Drawable> glideRequestBuilder = Glide.with(imageView)
-                                                .t(url);
+                                                .load(url);
 
                                         RequestOptions options = new RequestOptions()
-                                                .T(Integer.MIN_VALUE);
+                                                .override(Integer.MIN_VALUE);
                                         glideRequestBuilder.apply(options);
                                         glideRequestBuilder.into(imageView);
                                     }
@@ -204,15 +204,15 @@ public class ShopRecommendClaimActivity extends BaseActivity {
                                             if (!TextUtils.isEmpty(urlString)) {
                                                 LazyHeaders.Builder headerBuilder = new LazyHeaders.Builder();
 
-                                                headerBuilder.b("token", SpUtils.getToken(BaseApp.getInstance()));
+                                                headerBuilder.addHeader("token", SpUtils.getToken(BaseApp.getInstance()));
                                                 LazyHeaders mHeader = headerBuilder.build();
                                                 url = new GlideUrl(urlString, mHeader);
                                             }
 
 
-                                            RequestBuilder<File> glideRequestBuilder = Glide.t(context).p();
-                                            glideRequestBuilder.q(url);
-                                            File cacheFile = glideRequestBuilder.u().get(); //这个方法一定要放在子线程中执行
+                                            RequestBuilder<File> glideRequestBuilder = Glide.with(context).downloadOnly();
+                                            glideRequestBuilder.load(url);
+                                            File cacheFile = glideRequestBuilder.submit().get(); //这个方法一定要放在子线程中执行
 
                                             return cacheFile;
                                         } catch (Exception e) {

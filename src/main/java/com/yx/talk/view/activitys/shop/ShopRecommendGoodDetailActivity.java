@@ -210,7 +210,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                                         glideUrl = new GlideUrl(urlMin, headers);
                                     }
                                 Glide.with(imageView).load(glideUrl)
-                                .apply(new RequestOptions().T(Target.SIZE_ORIGINAL))
+                                .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
                                 .into(imageView);
                                 }
 
@@ -227,7 +227,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                             }
                             // Any failure here, including a null glideUrl, comes back as a null
                             // file.
-                            return Glide.with(context).p().load(glideUrl).u().get();
+                            return Glide.with(context).downloadOnly().load(glideUrl).submit().get();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return null;

@@ -342,7 +342,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         String userName = entivity.getUserName();
 
         String headUrl = ImageLoader.getImageUrl(userHeadUrl);
-        RequestOptions opt = new RequestOptions().c().i().k(R.mipmap.d_head);
+        RequestOptions opt = new RequestOptions().centerCrop().dontAnimate().placeholder(R.mipmap.d_head);
         RequestBuilder<Drawable> builder = Glide.with(this).load(
                 headUrl);
         builder.apply(opt);
