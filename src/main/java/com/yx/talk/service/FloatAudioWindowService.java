@@ -51,7 +51,7 @@ import com.yx.talk.widgets.view.NiceImageView;
 import com.base.baselib.utils.ThreadUtils;
 import com.base.baselib.utils.ToastUtils2;
 
-import f.a.a.d_2;
+import com.base.baselib.utils.BlurUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -533,10 +533,10 @@ public class FloatAudioWindowService extends Service {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             img_headBackground.setImageDrawable(resource);
-                            d_2.a_2 builder = d_2.b(FloatAudioWindowService.this);
-                            builder.a();
-                            builder.b(img_headBackground)
-                                    .b(img_headBackground);
+                            BlurUtil.Composer builder = BlurUtil.with(FloatAudioWindowService.this);
+                            builder.prepare();
+                            builder.capture(img_headBackground)
+                                    .into(img_headBackground);
                         }
                     });
         }

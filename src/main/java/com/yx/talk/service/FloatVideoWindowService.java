@@ -33,8 +33,8 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DisplayUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.n.k.f_2;
-import com.bumptech.glide.n.l.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yx.talk.R;
 import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.rtc.ProxyVideoSink;
@@ -44,7 +44,7 @@ import com.yx.talk.widgets.view.NiceImageView;
 import com.base.baselib.utils.ToastUtils2;
 import com.base.baselib.utils.ThreadUtils;
 
-import f.a.a.d_2;
+import com.base.baselib.utils.BlurUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -563,13 +563,13 @@ public class FloatVideoWindowService extends Service {
         // The loaded drawable becomes headBackground, which is shown when video is off.
         Glide.with(FloatVideoWindowService.this)
                 .load(headUrl)
-                .into(new f_2<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void e(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         headBackground.setImageDrawable(resource);
-                        d_2.a_2 composer = d_2.b(FloatVideoWindowService.this);
-                        composer.a();
-                        composer.b(headBackground).b(headBackground);
+                        BlurUtil.Composer composer = BlurUtil.with(FloatVideoWindowService.this);
+                        composer.prepare();
+                        composer.capture(headBackground).into(headBackground);
                     }
                 });
     }

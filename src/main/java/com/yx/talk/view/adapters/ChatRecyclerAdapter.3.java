@@ -22,8 +22,10 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.ScreenUtils;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.n.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.kwad.sdk.R;
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
 import com.orm.SugarRecord;
@@ -473,11 +475,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.duration.setText(format);
 
         int width = ScreenUtils.getScreenWidth() / 3;
-        g_2 options = new g_2().g(i_2.a).i();
-        com.bumptech.glide.g_2<Drawable> load = com.bumptech.glide.c_2.t(context.getApplicationContext())
-                .u(ImageLoader.getImageUrl(message.getContent().getGetVedioBitmapUrl()));
-        load.b(options);
-        load.l(holder.bubble);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
+        RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext())
+                .load(ImageLoader.getImageUrl(message.getContent().getGetVedioBitmapUrl()));
+        load.apply(options);
+        load.into(holder.bubble);
 
         holder.bubble.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,7 +24,7 @@ import com.base.baselib.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.orm.SugarRecord;
 import com.yx.talk.R;
 import com.yx.talk.helper.StringUtils;
@@ -792,7 +792,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy( DiskCacheStrategy.ALL )
-                .i();
+                .dontAnimate();
         // Loading through the application context ties the request to the application's lifecycle
         // rather than to the screen.
         RequestBuilder<Drawable> request =Glide.with(context.getApplicationContext()).load(ImageLoader.getFullUrl(message.getContent().getGetVedioBitmapUrl()));

@@ -161,7 +161,7 @@ public class MultiImageView extends LinearLayout {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .c();
+                        .centerCrop();
                 RequestBuilder<Drawable> builder = Glide.with(getContext()) .load(contentLitterUrl);
                 builder.apply(options);
                 builder.into(imageView);
