@@ -52,14 +52,13 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.base.baselib.entry.NearLocationBean;
 import com.base.baselib.utils.DividerItemDecorationUtils;
-import com.base.baselib.utils.n1;
-import com.base.baselib.utils.w;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.widgets.view.EditTextWithDel;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.view.adapters.NearLocationAdpter;
 import com.yx.talk.widgets.view.PullToRefreshRecyclerView;
-import com.yx.talk.widgets.view.f_2;
+import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -301,7 +300,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
                         .visible(true));
         // The marker is pinned to a pixel position, not to a geographic one, so it stays put on
         // screen while the map pans. The camera target under it is the point that gets geocoded.
-        marker.setPositionByPixels(w.c() / 2, n1.b(150));
+        marker.setPositionByPixels(DensityUtils2.getScreenWidth(this) / 2, DensityUtils2.dp2px(150));
         marker.setIcon(BitmapDescriptorFactory.fromView(icon));
         // This zoom level, 15, is used for every camera move on this screen.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(geoLatLng, 15));
@@ -327,7 +326,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         searchrecyclerview.setPullRefreshEnabled(false);
         searchrecyclerview.setLoadingMoreEnabled(true);
 
-        searchrecyclerview.setPullToRefreshListener(new f_2() {
+        searchrecyclerview.setPullToRefreshListener(new RefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
             }
@@ -541,7 +540,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         right4.setImageResource(R.mipmap.search);
         ok.setVisibility(View.VISIBLE);
         ok.setText(getResources().getString(R.string.locationme));
-        ok.setPadding(n1.b(5), n1.b(5), n1.b(5), n1.b(5));
+        ok.setPadding(DensityUtils2.dp2px(5), DensityUtils2.dp2px(5), DensityUtils2.dp2px(5), DensityUtils2.dp2px(5));
 
         locationtitle=(RelativeLayout)findViewById(R.id.locationtitle);  // 地址标题
 
@@ -556,7 +555,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
 
         nearby.setPullRefreshEnabled(false);//不允许下拉刷新
         nearby.setLoadingMoreEnabled(true);//允许上拉加载
-        nearby.setPullToRefreshListener(new f_2() {
+        nearby.setPullToRefreshListener(new RefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
             }
