@@ -72,7 +72,7 @@ import java.util.List;
  * Location picker. It gets a fix, lets the user drag the map or pick a nearby or searched POI, and
  * returns the choice with a map screenshot path as the activity result.
  */
-public class LocationActivity extends BaseActivity implements NearLocationAdpter.a_2,LocationSource, AMapLocationListener, PoiSearch.OnPoiSearchListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener, Animation.AnimationListener,AMap.CancelableCallback, TextWatcher {
+public class LocationActivity extends BaseActivity implements NearLocationAdpter.OnItemClickListener,LocationSource, AMapLocationListener, PoiSearch.OnPoiSearchListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener, Animation.AnimationListener,AMap.CancelableCallback, TextWatcher {
 
     private MapView gaodemap;
     @BindView(R.id.gaodemapView)
@@ -350,9 +350,9 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
 
 
         searchAdapter  = new NearLocationAdpter(this,null);
-        searchAdapter.setItemClickListener(new NearLocationAdpter.a_2() {
+        searchAdapter.setItemClickListener(new NearLocationAdpter.OnItemClickListener() {
             @Override
-            public void onSelectClick(View view, int positoin) {
+            public void onItemClick(View view, int positoin) {
 
                 searchAdapter.setShowPosition(positoin+1);
 
@@ -1034,7 +1034,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
     }
 
     @Override
-    public void onSelectClick(View view, int positoin) {       // 选择事件
+    public void onItemClick(View view, int positoin) {       // 选择事件
 
         if (edittext.getVisibility()==View.GONE){
             adapter.setShowPosition(positoin);
