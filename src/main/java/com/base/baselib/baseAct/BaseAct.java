@@ -163,8 +163,8 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
         }
         // Binding must follow setContentView, or the views to bind are not there yet.
         unbinder = ButterKnife.bind(this);
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // initView runs after binding and subscription, so subclasses can use bound fields and
         // receive events.
@@ -181,8 +181,8 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
         }
         unbinder = null;
         AppLogger.debug(TAG + "onDestroy");
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

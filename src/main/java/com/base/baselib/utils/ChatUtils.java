@@ -1088,7 +1088,7 @@ public class ChatUtils {
                                         safeTip = saveSafeTipMessage(1, sendFromId, sendDstId,
                                                 keyWords.getTips(), fromYx, dstYx);
                                     }
-                                    EventBus.getDefault().l(safeTip);
+                                    EventBus.getDefault().post(safeTip);
                                 }
                                 if (imMessage.getFromType().intValue() == 2) {
                                     ImMessage safeTip;
@@ -1099,7 +1099,7 @@ public class ChatUtils {
                                         safeTip = saveSafeTipMessage(2, imMessage.getFromId(),
                                                 imMessage.getDestId(), keyWords.getTips(), fromYx, dstYx);
                                     }
-                                    EventBus.getDefault().l(safeTip);
+                                    EventBus.getDefault().post(safeTip);
                                 }
                                 SpUtils.put(BaseApp.sContext,"SendSafeTipTime",System.currentTimeMillis());
                                 return true;

@@ -155,7 +155,7 @@ public class RewardVideoActivity extends BaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().l("startActivity_IncomeNotesActivity");
+                EventBus.getDefault().post("startActivity_IncomeNotesActivity");
             }
         });
         btn_recharge.setOnClickListener(new View.OnClickListener() {

@@ -239,10 +239,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // click.
                 if (messageType != 44) {
                     if (messageType == 45) {
-                        EventBus.getDefault().l(9032);
+                        EventBus.getDefault().post(9032);
                     }
                 } else {
-                    EventBus.getDefault().l(9031);
+                    EventBus.getDefault().post(9031);
                 }
             }
         });

@@ -84,7 +84,7 @@ class ReceivedVoiceClickListener implements View.OnClickListener{
                     adapter.voiceIsRead.onVoiceRead(position);
                 }
 
-                EventBus.getDefault().l("11101");
+                EventBus.getDefault().post("11101");
                 ProximityAudioPlayer.play(voicePath,new ReceivedVoiceCompletionListener(this),AudioManager.STREAM_MUSIC);
             }
         }

@@ -20,7 +20,7 @@ class ReceivedVoiceCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        EventBus.getDefault().l("11102");
+        EventBus.getDefault().post("11102");
 
         clickListener.adapter.stopPlayVoice();
 

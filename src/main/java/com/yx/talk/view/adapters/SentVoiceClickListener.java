@@ -59,7 +59,7 @@ class SentVoiceClickListener implements View.OnClickListener{
                 adapter.voiceIsRead.onVoiceRead(position);
             }
 
-            EventBus.getDefault().l("11101");
+            EventBus.getDefault().post("11101");
             ProximityAudioPlayer.play(fileUrl,
                     new SentVoiceCompletionListener(this),AudioManager.STREAM_MUSIC);
         }

@@ -27,7 +27,7 @@ class SentVoiceCompletionListener implements MediaPlayer.OnCompletionListener{
 
 		// 播放完毕
         clickListener.adapter.voicePlayPosition = -1;
-        EventBus.getDefault().l("11102");
+        EventBus.getDefault().post("11102");
  		clickListener.holder.voiceBackground.setBackgroundResource(R.mipmap.voice_play_right_3);
 
         clickListener.adapter.checkNextItemIsVoiceToPlay(clickListener.position);

@@ -813,7 +813,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         item.setIsBlack("0");
                         item.save();
                         setNewfriends();
-                        EventBus.getDefault().l("1101");
+                        EventBus.getDefault().post("1101");
 
                         // A failure while building or sending the system message is printed and
                         // does not undo the local change.
@@ -881,7 +881,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         //将这个人从好友表中删除
                         ImFriendDao.getInstance().deleteFriend(destid);
                         //刷新用户列表
-                        EventBus.getDefault().l("need_to_refresh_user_list");
+                        EventBus.getDefault().post("need_to_refresh_user_list");
                         //删除跟这个人的聊天记录
                         try {
                             long id = Long.parseLong(ChatUtils.getCurrentUserId());
@@ -896,12 +896,12 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         } catch (Exception e) {
 
                         }
-                        EventBus.getDefault().l(1003);
+                        EventBus.getDefault().post(1003);
 
                         ToastUtils(validateEntivity.getInfo());
-                        EventBus.getDefault().l("1001");
-                        EventBus.getDefault().l("1101");
-                        EventBus.getDefault().l("OnDelSuccess");
+                        EventBus.getDefault().post("1001");
+                        EventBus.getDefault().post("1101");
+                        EventBus.getDefault().post("OnDelSuccess");
                         //刷新自身列表
                         setNewfriends();
                     }

@@ -660,7 +660,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
         }
         if (type.equals(getResources().getString(R.string.find_psd))) {
             ToastUtils2.show(getResources().getString(R.string.modify_success));
-            EventBus.getDefault().l("1");
+            EventBus.getDefault().post("1");
         } else {
             ToastUtils2.show(getString(R.string.login_success));
         }

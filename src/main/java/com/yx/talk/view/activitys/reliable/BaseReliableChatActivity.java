@@ -1090,7 +1090,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
         super.onCreate(savedInstanceState);
         timeMills = System.currentTimeMillis();
         activity = this;
-        EventBus.getDefault().l("1112");
+        EventBus.getDefault().post("1112");
         findView();
         toInit();
 

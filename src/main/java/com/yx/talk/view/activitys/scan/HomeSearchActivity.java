@@ -107,7 +107,7 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Hom
         // as set in onTextChanged. Opening a friend chat finishes this search, while a group chat
         // leaves it open underneath.
         if (mList.get(position).getType().equals("1")) {
-            EventBus.getDefault().l("ChatActivityNeedFinish");
+            EventBus.getDefault().post("ChatActivityNeedFinish");
 
             Bundle bundle = new Bundle();
             bundle.putLong("destid", mList.get(position).getId());

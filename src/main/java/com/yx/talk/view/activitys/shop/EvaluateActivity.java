@@ -182,7 +182,7 @@ public class EvaluateActivity extends BaseMvpActivity {
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
                         ToastUtils2.show(entivity.getInfo());
-                        EventBus.getDefault().l(new ShopUpdateOrderEventBean());
+                        EventBus.getDefault().post(new ShopUpdateOrderEventBean());
                         finishActivity();
                     }
                 });

@@ -216,7 +216,7 @@ public class ShopDetailActivity extends BaseActivity {
                         ToastUtils2.show(entivity.getInfo());
                         // On success, a new ShopUpdateCartEventBean is passed to l on the default
                         // EventBus for other subscribers.
-                        EventBus.getDefault().l(new ShopUpdateCartEventBean());
+                        EventBus.getDefault().post(new ShopUpdateCartEventBean());
                     }
                 });
     }

@@ -545,7 +545,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         // Closes only when a response body came back; a null body leaves the screen open.
         if (entity != null) {
             ToastUtils(entity.getInfo());
-            EventBus.getDefault().l(id);
+            EventBus.getDefault().post(id);
             finishActivity();
         }
     }

@@ -283,7 +283,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                             try {
                                 Gson gson = new Gson();
                                 BgImageEntity bgImageEntity = gson.fromJson(s1, BgImageEntity.class);
-                                EventBus.getDefault().l(bgImageEntity.getData().get(0));
+                                EventBus.getDefault().post(bgImageEntity.getData().get(0));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

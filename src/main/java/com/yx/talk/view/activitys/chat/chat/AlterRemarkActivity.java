@@ -155,7 +155,7 @@ public class AlterRemarkActivity extends BaseMvpActivity<AlterRemarkPresenter>im
                     return;
                 }
                 if(!TextUtils.isEmpty(remarkText)){
-                    EventBus.getDefault().l("need_to_refresh_user_list");
+                    EventBus.getDefault().post("need_to_refresh_user_list");
                 }
                 // remarkText and phone stay in fields so onSuccess writes locally exactly what was
                 // sent.
@@ -186,12 +186,12 @@ public class AlterRemarkActivity extends BaseMvpActivity<AlterRemarkPresenter>im
                 SugarRecord.save(friendEntivity);
             }
             // entivity is still posted when the lookup above found no friend.
-            EventBus.getDefault().l(entivity);
-            EventBus.getDefault().l(new EventMessage(9001,destid,"1"));
-            EventBus.getDefault().l("1001");
-            EventBus.getDefault().l("need_to_refresh_user_list");
-            EventBus.getDefault().l("setRemark");
-            EventBus.getDefault().l("点赞");
+            EventBus.getDefault().post(entivity);
+            EventBus.getDefault().post(new EventMessage(9001,destid,"1"));
+            EventBus.getDefault().post("1001");
+            EventBus.getDefault().post("need_to_refresh_user_list");
+            EventBus.getDefault().post("setRemark");
+            EventBus.getDefault().post("点赞");
             finishActivity();
         } catch (Exception e) {
             e.printStackTrace();

@@ -123,7 +123,7 @@ public class BlackFriendActivity extends BaseMvpActivity<BlacklistPresenter> imp
         friendEntivity.setIsBlack("0");
         friendEntivity.save();
         //通知好友列表刷新
-        EventBus.getDefault().l("1101");
+        EventBus.getDefault().post("1101");
         //发送移除黑名单广播
         try {
             // Failures building or sending the message are only printed; the screen closes

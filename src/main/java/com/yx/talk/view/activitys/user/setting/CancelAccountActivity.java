@@ -88,7 +88,7 @@ public class CancelAccountActivity extends BaseMvpActivity<LogoutPresenter> impl
 
         SpUtils.putToken(CancelAccountActivity.this, "");
         startActivity(LoginActivity.class);
-        EventBus.getDefault().l("loginOut");
+        EventBus.getDefault().post("loginOut");
         finishActivity();
     }
 

@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity {
         BaseApp.sClient = null;
         SpUtils.putToken(this, "");
         startActivity(LoginActivity.class);
-        EventBus.getDefault().l("loginOut");
+        EventBus.getDefault().post("loginOut");
         finishActivity();
     }
 }
