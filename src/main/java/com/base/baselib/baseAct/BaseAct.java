@@ -22,9 +22,9 @@ import com.base.baselib.R;
 import com.base.baselib.utils.DeviceUtils;
 import com.githang.statusbar.StatusBarCompat;
 
+import com.base.baselib.utils.AppLogger;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
-import com.base.baselib.utils.AppLogger;
 
 import java.util.Locale;
 

@@ -4,13 +4,13 @@ import android.os.Environment;
 
 import com.base.baselib.baseApp.BaseApp;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.model.enums.EncryptionMethod;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseBackup {
 
