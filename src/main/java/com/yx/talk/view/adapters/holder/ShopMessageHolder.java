@@ -202,6 +202,7 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Gestur
                 request.callback(new PermissionCallback() {
                     @Override
                     public void onGranted(List list, boolean b) {
+                        PermissionRequest.onGranted(this, list, b);
                     }
 
                     @Override
