@@ -36,7 +36,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 import com.yx.talk.view.activitys.user.pay.AlipaySettingActivity;
 
-import extra.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -70,8 +70,8 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
         builder.addApi(AppIndex.API);
         client = builder.build();
         String s = "onCreate: -------------打开的Activity----------" + getComponentName();
-        if (!EventBus.c().j(BaseSwipeBackActivity.this)) {
-            EventBus.c().p(BaseSwipeBackActivity.this);
+        if (!EventBus.getDefault().isRegistered(BaseSwipeBackActivity.this)) {
+            EventBus.getDefault().register(BaseSwipeBackActivity.this);
         }
         setWindowStatusBarColor(this);
 
@@ -271,8 +271,8 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(BaseSwipeBackActivity.this)) {
-            EventBus.c().r(BaseSwipeBackActivity.this);
+        if (EventBus.getDefault().isRegistered(BaseSwipeBackActivity.this)) {
+            EventBus.getDefault().unregister(BaseSwipeBackActivity.this);
         }
     }
 }

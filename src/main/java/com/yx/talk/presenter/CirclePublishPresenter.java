@@ -7,6 +7,7 @@ import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.utils.RxBus;
+import com.base.baselib.utils.ToastUtils2;
 import com.yx.talk.contract.CirclePublishModel;
 import com.yx.talk.contract.PostCircleView;
 import com.yx.talk.model.SendCircleModel;
@@ -34,7 +35,7 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        e.g.b.g_2.i("发布成功");
+                        ToastUtils2.show("发布成功");
                         // Posted before view.onSuccess, so bus subscribers hear of the new post
                         // before this view does.
                         RxBus.getInstance().post(9029);//发布朋友圈成功

@@ -57,11 +57,11 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ext.util.permission.PermissionCallback;
-import ext.util.permission.PermissionRequest;
-import ext.util.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
-import lib.image.blur.BlurHelper;
+import com.base.baselib.utils.BlurUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -271,7 +271,7 @@ public class AudioCallActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).B();
-        if (!EventBus.c().j(this)) EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Cleared again by closeWindow, disConnect and onDestroy.
         BaseApp.serviceIsLive = true;
         // Every send parses destid with Integer.parseInt, so it must hold a decimal integer.
@@ -537,7 +537,7 @@ public class AudioCallActivity extends BaseActivity {
                             img_headBackground.setImageDrawable(resource);
 
                             // 头像背景模糊处理
-                            BlurHelper.Composer builder = BlurHelper.with(AudioCallActivity.this);
+                            BlurUtil.Composer builder = BlurUtil.with(AudioCallActivity.this);
                             builder.prepare();
                             builder.capture(img_headBackground).into(img_headBackground);
 
@@ -988,7 +988,7 @@ public class AudioCallActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         isStarted = false;
         if (banner != null) {
             banner.destroy();

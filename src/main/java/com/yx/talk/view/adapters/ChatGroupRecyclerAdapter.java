@@ -58,7 +58,6 @@ import com.yx.talk.widgets.dialog.ImagePreviewPopuDialog;
 import com.yx.talk.widgets.view.BubbleImageView;
 import com.yx.talk.widgets.view.GifTextView;
 
-import emoji.media.ui.util.DensityUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -642,9 +641,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (voiceIsRead != null) {
                         voiceIsRead.onVoiceRead(position);
                     }
-                    // "11101" is passed to EventBus.c().l before playback starts. The completion
+                    // "11101" is passed to EventBus.getDefault().post before playback starts. The completion
                     // callback and stopPlayVoice pass "11102".
-                    EventBus.c().l("11101");
+                    EventBus.getDefault().post("11101");
                     ProximityAudioPlayer.play(voiceUri, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -652,7 +651,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             // this row is the one playing. The lines after it repeat both steps.
                             stopPlayVoice();
                             voicePlayPosition = -1;
-                            EventBus.c().l("11102");
+                            EventBus.getDefault().post("11102");
                             holder.voiceAnim.setBackgroundResource(2131624436);
                         }
                     }, AudioManager.STREAM_MUSIC);
@@ -759,13 +758,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (voiceIsRead != null) {
                         voiceIsRead.onVoiceRead(position);
                     }
-                    EventBus.c().l("11101");
+                    EventBus.getDefault().post("11101");
                     ProximityAudioPlayer.play(voiceUri, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             stopPlayVoice();
                             voicePlayPosition = -1;
-                            EventBus.c().l("11102");
+                            EventBus.getDefault().post("11102");
                             holder.voiceAnim.setBackgroundResource(2131624367);
                         }
                     }, AudioManager.STREAM_MUSIC);
@@ -891,7 +890,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         }
         String imgUrl = ImageLoader.getFullUrl(url);
-        RequestOptions mapoptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).i();
+        RequestOptions mapoptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
         load.w(0.1f);
         load.apply(mapoptions);
@@ -956,7 +955,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 imgUrl = ImageLoader.getFullUrl(message.getContent().getUrl());
             }
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
@@ -1071,13 +1070,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // ".gif" is matched anywhere in the url, not only at the end. Both branches load through
         // the application context, so the request is not tied to this screen's lifecycle.
         if (url.contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
             load.into(holder.imageView);
         } else {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
@@ -1137,14 +1136,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         String imgUrl = ImageLoader.getFullUrl(url);
         if (url.contains(".gif")) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
             load.w(0.1f);
             load.apply(options);
 
             load.into(holder.imageView);
         } else {
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             ImageLoader.loadImage(context.getApplicationContext(), imgUrl, holder.imageView);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -1601,8 +1600,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.emojiText.setLayoutParams(l_params);
                 holder.emojiText.setBackgroundResource(2131230957);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
-                holder.emojiText.setStickerSize(DensityUtil.dp2px(100.0F));
-                holder.emojiText.setEmojiSize(DensityUtil.dp2px(20.0F));
+                holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
+                holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
                 holder.emojiText.setUnicodeEmojiSpanSizeRatio(1.5f);
             }
         } catch (Exception e) {
@@ -1652,7 +1651,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.c().l(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(2131755103));
         }
         try {
             if (message.getContent().getMsgCodes() != null && !"".equals(message.getContent().getMsgCodes())) {
@@ -1682,8 +1681,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.emojiText.setLayoutParams(l_params);
                 holder.emojiText.setBackgroundResource(2131230954);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
-                holder.emojiText.setStickerSize(DensityUtil.dp2px(100.0F));
-                holder.emojiText.setEmojiSize(DensityUtil.dp2px(20.0F));
+                holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
+                holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
                 holder.emojiText.setUnicodeEmojiSpanSizeRatio(1.5f);
             }
         } catch (Exception e) {
@@ -2248,7 +2247,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.c().l(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(2131755103));
         }
         try {
             if (message.getContent() != null) {
@@ -2346,7 +2345,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             url = message.getContent().getGetVedioBitmapUrl();
         }
         String imgUrl = ImageLoader.getFullUrl(url);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
         load.w(0.1f);
         load.apply(options);
@@ -2406,7 +2405,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         String sd = formatter.format(time);
         holder.durationText.setText(sd);
         String url = ImageLoader.getFullUrl(message.getContent().getGetVedioBitmapUrl());
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(url);
         load.w(0.1f);
         load.apply(options);
@@ -3595,12 +3594,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * With isSend true, the string "11102" is passed to EventBus.c().l first, even when nothing is
+     * With isSend true, the string "11102" is passed to EventBus.getDefault().post first, even when nothing is
      * playing. The row reset and the player stop happen only when voicePlayPosition is not -1.
      */
     public void stopPlayVoice(boolean isSend) {
         if (isSend){
-            EventBus.c().l("11102");
+            EventBus.getDefault().post("11102");
         }
         if (voicePlayPosition != -1) {
             // In the voice layouts, the voice animation view's id is set to its adapter position.

@@ -33,7 +33,7 @@ import com.yx.talk.view.adapters.holder.NewFriendHolder;
 import java.util.List;
 import java.util.Objects;
 
-import lib.common.permission.PermissionRequest;
+import com.base.baselib.utils.PermissionRequest;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -268,7 +268,7 @@ public class NewFriendAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 friendGroup.save();
             }
         }
-        EventBus.c().l(9023);
+        EventBus.getDefault().post(9023);
     }
 
     @Override

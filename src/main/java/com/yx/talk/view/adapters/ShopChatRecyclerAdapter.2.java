@@ -24,7 +24,7 @@ import com.base.baselib.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.orm.SugarRecord;
 import com.yx.talk.R;
 import com.yx.talk.helper.StringUtils;
@@ -791,8 +791,8 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         int viewWidth = ScreenUtils.getScreenWidth() / 3 ;
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy( DiskCacheStrategy.a )
-                .i();
+                .diskCacheStrategy( DiskCacheStrategy.ALL )
+                .dontAnimate();
         // Loading through the application context ties the request to the application's lifecycle
         // rather than to the screen.
         RequestBuilder<Drawable> request =Glide.with(context.getApplicationContext()).load(ImageLoader.getFullUrl(message.getContent().getGetVedioBitmapUrl()));

@@ -32,7 +32,7 @@ import com.yx.talk.view.activitys.video.bean.BaseBottomSheetDialog;
 import com.yx.talk.view.adapters.CommentAdapter;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 /**
  * Bottom sheet listing a video's comments, with paging, replies, likes and long-press delete.
@@ -130,7 +130,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         mDialog.setOnCommonListener(this);
 
         //获取评论消息变化
-        RxBus.getInstance().toObservable(int.class).p(integer -> handleEvent(integer));
+        RxBus.getInstance().toObservable(int.class).subscribe(integer -> handleEvent(integer));
     }
 
     private void handleEvent(Integer integer) {

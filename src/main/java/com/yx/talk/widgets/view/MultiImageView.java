@@ -159,9 +159,9 @@ public class MultiImageView extends LinearLayout {
                 ImageLoader.loadGif(getContext(), contentLitterUrl, imageView);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .c();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .centerCrop();
                 RequestBuilder<Drawable> builder = Glide.with(getContext()) .load(contentLitterUrl);
                 builder.apply(options);
                 builder.into(imageView);

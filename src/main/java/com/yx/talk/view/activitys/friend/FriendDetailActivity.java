@@ -71,7 +71,7 @@ import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 
-import app.common.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -517,7 +517,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         //陌生人；
                         imFriendEntivityK.save();
                     }
-                    EventBus.c().l("ChatActivityNeedFinish");
+                    EventBus.getDefault().post("ChatActivityNeedFinish");
                     //跳转到聊天界面
                     Bundle bundle1 = new Bundle();
                     bundle1.putLong("destid", imFriendEntivityK.getUserId());
@@ -665,11 +665,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             for (int j = 0; j < suc_image.size(); j++) {
                 if (j == 0) {
                     String imgUrl = ImageLoader.getImageUrl(suc_image.get(0));
-                    RequestOptions options = new RequestOptions().V(R.mipmap.default_screen_green).k(R.mipmap.default_screen_green);
-                    RequestBuilder<Drawable> builder = Glide.u(FriendDetailActivity.this)
-                            .u(imgUrl);
-                    builder.b(options);
-                    builder.l(img1);
+                    RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_screen_green).error(R.mipmap.default_screen_green);
+                    RequestBuilder<Drawable> builder = Glide.with(FriendDetailActivity.this)
+                            .load(imgUrl);
+                    builder.apply(options);
+                    builder.into(img1);
 
                 } else if (j == 1) {
                     ImageLoader.loadImage(FriendDetailActivity.this, suc_image.get(1), img2);
@@ -763,8 +763,8 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         }
                     }
                 }
-                EventBus.c().l("1001");
-                EventBus.c().l(1003);
+                EventBus.getDefault().post("1001");
+                EventBus.getDefault().post(1003);
             }
         } else {
             entivity.setFriendType(-1);
@@ -789,11 +789,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             for (int j = 0; j < circlepreview.getAlbum().size(); j++) {
                 if (j == 0) {
                     String imgUrl = ImageLoader.getImageUrl((String) circlepreview.getAlbum().get(0));
-                    RequestOptions options = new RequestOptions().V(R.mipmap.default_screen_green).k(R.mipmap.default_screen_green);
-                    RequestBuilder<Drawable> builder = Glide.u(FriendDetailActivity.this)
-                            .u(imgUrl);
-                    builder.b(options);
-                    builder.l(img1);
+                    RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_screen_green).error(R.mipmap.default_screen_green);
+                    RequestBuilder<Drawable> builder = Glide.with(FriendDetailActivity.this)
+                            .load(imgUrl);
+                    builder.apply(options);
+                    builder.into(img1);
 
                 } else if (j == 1) {
                     ImageLoader.loadImage(FriendDetailActivity.this, (String) circlepreview.getAlbum().get(1), img2);
@@ -808,7 +808,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
 
     public void onRequestSuccess(AddFriendEntity entity) {
-        EventBus.c().l(1003);
+        EventBus.getDefault().post(1003);
         ToastUtils(getResources().getString(R.string.apply_send_success));
         finishActivity();
 
@@ -821,8 +821,8 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
         if (entity.getUserId() == null)
             entity.setUserId(entity.getUserId());
         entity.save();
-        EventBus.c().l("1001");
-        EventBus.c().l(1004);
+        EventBus.getDefault().post("1001");
+        EventBus.getDefault().post(1004);
         String notice = getResources().getString(R.string.agree_success);
         ToastUtils(notice);
         if (type == 2) {
@@ -856,7 +856,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
             @Override
             protected void onSuccess(ValidateEntivity data) {
-                EventBus.c().l("ChatActivityNeedFinish");
+                EventBus.getDefault().post("ChatActivityNeedFinish");
                 imFriendEntivityK.setIsBlack("0");
                 imFriendEntivityK.save();
                 Bundle bundle = new Bundle();
@@ -959,7 +959,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      */
     public void updateUserStates(final String destId) {
         YunxinService.getInstance().getUserById(ChatUtils.getCurrentUserId(), destId, yxId).compose(RxSchedulers.ioMain())
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.f(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -1090,11 +1090,11 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
             @Override
             protected void onSuccess(InfoStringModel data) {
-                EventBus.c().l("ChatActivityNeedFinish");
+                EventBus.getDefault().post("ChatActivityNeedFinish");
                 //数据库同步信息;如果同步成功进入聊天界面;
                 ImFriendDao.getInstance().reAddFriend(imFriendEntivityK);
                 //刷新friend列表
-                EventBus.c().l("need_to_refresh_user_list");
+                EventBus.getDefault().post("need_to_refresh_user_list");
                 Bundle bundle1 = new Bundle();
                 bundle1.putLong("destid", imFriendEntivityK.getUserId());
                 bundle1.putLong("fromid", Long.parseLong(fromid));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.dao.ImFriendDao;
@@ -156,7 +156,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
 
     @Override
     public void onError(ApiException e) {
-        ToastUtils.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
     }
 
 
@@ -209,7 +209,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                         // database id that save() assigned.
                         ImMessage cacheMessage = SugarRecord.findById(ImMessage.class, message.getId());
                         ReplyListManager.getInstance().enqueueMessage(cacheMessage);
-                        EventBus.c().l(1003);
+                        EventBus.getDefault().post(1003);
 
                         sendMsg(cacheMessage);
 
@@ -305,12 +305,12 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
 
     public void onGetGroupByIdSuccess(ImGroupEntivity group) {
         ChatUtils.saveGroupInfo(ImGroupDao.getInstance().getGroupItem(group.getId() + ""), group);
-        EventBus.c().l("1101");
+        EventBus.getDefault().post("1101");
     }
 
     public void onGetGroupByIdError(ApiException e) {
         String error = e.getDisplayMessage();
-        ToastUtils.show(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
 
     }
 
@@ -436,7 +436,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
         // then is "1108" posted.
         boolean isOpen = mSocket == null || !mSocket.isOpen();
         if (isOpen) {
-            EventBus.c().l("1108");
+            EventBus.getDefault().post("1108");
         }
     }
 
@@ -557,7 +557,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                                     createGroup(name);
                                     break;
                                 case 1:
-                                    ToastUtils(getResources().getString(R.string.toas_name_no_null));
+                                    ToastUtils2(getResources().getString(R.string.toas_name_no_null));
                                     break;
                             }
                         }

@@ -59,9 +59,9 @@ import com.yx.talk.presenter.NewPasswordPresenter;
 import com.yx.talk.util.auth.IdAuthHelper;
 import com.yx.video.utils.TipDialogManager;
 
-import lib.util.permission.PermissionCallback;
-import lib.util.permission.PermissionRequest;
-import lib.util.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -660,7 +660,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
         }
         if (type.equals(getResources().getString(R.string.find_psd))) {
             ToastUtils2.show(getResources().getString(R.string.modify_success));
-            EventBus.getDefault().l("1");
+            EventBus.getDefault().post("1");
         } else {
             ToastUtils2.show(getString(R.string.login_success));
         }

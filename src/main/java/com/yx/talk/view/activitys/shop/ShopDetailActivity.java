@@ -38,7 +38,7 @@ import com.yx.talk.view.adapters.ShopDetailLeftAdapter;
 import com.yx.talk.view.adapters.ShopDetailRightAdapter;
 import com.yx.talk.view.dialogs.ShopAddCartDialog;
 
-import common.widget.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class ShopDetailActivity extends BaseActivity {
                         ToastUtils2.show(entivity.getInfo());
                         // On success, a new ShopUpdateCartEventBean is passed to l on the default
                         // EventBus for other subscribers.
-                        EventBus.getDefault().l(new ShopUpdateCartEventBean());
+                        EventBus.getDefault().post(new ShopUpdateCartEventBean());
                     }
                 });
     }

@@ -64,7 +64,7 @@ import com.yx.talk.view.dialogs.ShopAddCartDialog;
 import com.yx.talk.view.dialogs.ShopCouponDialog;
 import com.yx.talk.view.dialogs.ShopDetailMoreDialog;
 
-import ui.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                         LazyHeaders headers = builder.build();
                                         url1 = new GlideUrl(imgUrl, headers);
                                     }
-                                    return Glide.with(context).p().load(url1).submit().get();
+                                    return Glide.with(context).downloadOnly().load(url1).submit().get();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -262,7 +262,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                     url1 = new GlideUrl(imgUrl, headers);
                                 }
                                 RequestBuilder<Drawable> requestBuilder = Glide.with(imageView).load(url1);
-                                requestBuilder.apply(new RequestOptions().T(Integer.MIN_VALUE));
+                                requestBuilder.apply(new RequestOptions().override(Integer.MIN_VALUE));
                                 requestBuilder.into(imageView);
                             }
                         }).show();

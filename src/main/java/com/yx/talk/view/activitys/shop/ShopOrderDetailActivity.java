@@ -35,7 +35,7 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.adapters.ShopGoodItemAdapter;
 import com.yx.talk.view.dialogs.ShopTipDialog;
 
-import common.util.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -473,7 +473,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // Other screens listening for this event refresh. This screen does not reload its
                 // own detail after the delete.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }
@@ -490,7 +490,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // Posts the same refresh event as cancel and delete. The status here is not
                 // re-read.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }
@@ -523,7 +523,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
                 ToastUtils2.show(entivity.getInfo());
                 // The countdown, if running, is not stopped here, and the status label is not
                 // updated on this screen.
-                EventBus.c().l(new ShopUpdateOrderEventBean());
+                EventBus.getDefault().post(new ShopUpdateOrderEventBean());
             }
         });
     }

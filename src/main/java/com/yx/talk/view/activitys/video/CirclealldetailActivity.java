@@ -49,7 +49,7 @@ import com.yx.talk.widgets.view.MultiImageView;
 import com.yx.talk.widgets.view.NiceImageView;
 import com.yx.talk.widgets.view.PraiseListView;
 
-import e.g.b.g_2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,7 +342,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         String userName = entivity.getUserName();
 
         String headUrl = ImageLoader.getImageUrl(userHeadUrl);
-        RequestOptions opt = new RequestOptions().c().i().k(R.mipmap.d_head);
+        RequestOptions opt = new RequestOptions().centerCrop().dontAnimate().placeholder(R.mipmap.d_head);
         RequestBuilder<Drawable> builder = Glide.with(this).load(
                 headUrl);
         builder.apply(opt);
@@ -545,7 +545,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         // Closes only when a response body came back; a null body leaves the screen open.
         if (entity != null) {
             ToastUtils(entity.getInfo());
-            EventBus.getDefault().l(id);
+            EventBus.getDefault().post(id);
             finishActivity();
         }
     }
@@ -585,7 +585,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
 
     @Override
     public void onConmmentError(ApiException e) {
-        g_2.i(e.getDisplayMessage());
+        ToastUtils2.show(e.getDisplayMessage());
 
 
     }

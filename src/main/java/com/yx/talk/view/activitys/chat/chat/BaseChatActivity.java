@@ -83,7 +83,7 @@ import com.yx.talk.widgets.widget.ChatBottomListViews;
 import com.yx.talk.widgets.widget.ChatBottomViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 
-import common.toast.utils.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -1188,7 +1188,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
         super.onCreate(savedInstanceState);
         timeMills = System.currentTimeMillis();
         activity = this;
-        EventBus.c().l("1112");
+        EventBus.getDefault().post("1112");
         // findView must run before toInit, because init uses the views it binds.
         findView();
         toInit();

@@ -74,9 +74,9 @@ import com.yx.talk.widgets.widget.ChatBottomListViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 import com.yx.talk.widgets.widget.ShopChatBottomViews;
 
-import support.common.permission.PermissionCallback;
-import support.common.permission.PermissionRequest;
-import support.common.toast.ToastUtils2;
+import com.base.baselib.utils.PermissionCallback;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -818,7 +818,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
 
         timeMills = System.currentTimeMillis();
         activity = BaseYxChatActivity.this;
-        EventBus.c().l("1112");
+        EventBus.getDefault().post("1112");
         findView();
         toInit();
     }

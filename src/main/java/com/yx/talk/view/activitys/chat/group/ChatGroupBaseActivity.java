@@ -72,7 +72,7 @@ import com.yx.talk.widgets.view.RecordButton;
 import com.yx.talk.widgets.widget.ChatGroupBottonViews;
 import com.yx.talk.widgets.widget.HeadIconSelectorView;
 
-import app.toast.util.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -773,7 +773,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
     @Override
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        EventBus.c().l("1111");
+        EventBus.getDefault().post("1111");
         initPhotoError();
         findView();
         init();

@@ -41,7 +41,7 @@ import com.yx.talk.rtc.VideoCallback;
 import com.yx.talk.service.FloatingVoipService;
 import com.yx.talk.widgets.view.NiceImageView;
 
-import common.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 import java.util.Timer;
@@ -650,7 +650,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         // Registration happens only when the class carries @EventBusRegistered, which this one
         // does, so onBaseEvent receives events.
         if (getClass().isAnnotationPresent(EventBusRegistered.class)) {
-            EventBus.c().p(this);
+            EventBus.getDefault().register(this);
         }
         // Cleared again in cancleVideo and on ring timeout.
         BaseApp.isLive =true;
