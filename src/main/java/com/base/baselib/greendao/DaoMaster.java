@@ -81,6 +81,15 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
     
+    /**
+     * Keeps the tables on upgrade: subclasses move the rows across (see MigrationHelper).
+     */
+    public static class UpgradeHelper extends OpenHelper {
+        public UpgradeHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+    }
+
     /** WARNING: Drops all tables on upgrade! */
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name) {

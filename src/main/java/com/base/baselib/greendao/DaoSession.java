@@ -1,17 +1,17 @@
 package com.base.baselib.greendao;
 
-import com.base.baselib.dbEntry.other.BitmapRepeatEntity;
-import com.base.baselib.dbEntry.other.CallInterceptInfoBean;
-import com.base.baselib.dbEntry.other.HyBean;
-import com.base.baselib.dbEntry.other.InCall;
-import com.base.baselib.dbEntry.other.InCallBean;
-import com.base.baselib.dbEntry.other.InCallerMarkBean;
-import com.base.baselib.dbEntry.other.MarkedRecord;
-import com.base.baselib.dbEntry.other.MessageRepeatEntity;
-import com.base.baselib.dbEntry.other.NumberEntity;
-import com.base.baselib.dbEntry.other.PhoneUser;
-import com.base.baselib.dbEntry.other.RubbishEntity;
-import com.base.baselib.dbEntry.other.WNumberEntity;
+import com.base.baselib.bean.BitmapRepeatEntity;
+import com.base.baselib.bean.CallInterceptInfoBean;
+import com.base.baselib.bean.DetailEntity;
+import com.base.baselib.bean.HyBean;
+import com.base.baselib.bean.IdNameEntity;
+import com.base.baselib.bean.InCall;
+import com.base.baselib.bean.InterceptEntity;
+import com.base.baselib.bean.MarkedRecord;
+import com.base.baselib.bean.NumberEntity;
+import com.base.baselib.bean.PhoneUser;
+import com.base.baselib.bean.RecordEntity;
+import com.base.baselib.bean.RepeatEntity;
 import com.base.baselib.entry.content.ChatMsgManContent;
 
 import java.util.Map;
@@ -130,14 +130,14 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CallInterceptInfoBean.class, callInterceptInfoBeanDao);
         registerDao(HyBean.class, hyBeanDao);
         registerDao(InCall.class, inCallDao);
-        registerDao(InCallBean.class, inCallBeanDao);
-        registerDao(InCallerMarkBean.class, inCallerMarkBeanDao);
+        registerDao(RecordEntity.class, inCallBeanDao);
+        registerDao(DetailEntity.class, inCallerMarkBeanDao);
         registerDao(MarkedRecord.class, markedRecordDao);
-        registerDao(MessageRepeatEntity.class, messageRepeatEntityDao);
+        registerDao(RepeatEntity.class, messageRepeatEntityDao);
         registerDao(NumberEntity.class, numberEntityDao);
         registerDao(PhoneUser.class, phoneUserDao);
-        registerDao(RubbishEntity.class, rubbishEntityDao);
-        registerDao(WNumberEntity.class, wNumberEntityDao);
+        registerDao(InterceptEntity.class, rubbishEntityDao);
+        registerDao(IdNameEntity.class, wNumberEntityDao);
         registerDao(ChatMsgManContent.class, chatMsgManContentDao);
     }
     

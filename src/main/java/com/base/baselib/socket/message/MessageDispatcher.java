@@ -608,7 +608,7 @@ public class MessageDispatcher {
                     String replyDestId = msg.getContent().getDestId();
                     // Answers with a type 301 message to the integer destId from the content. A
                     // non-numeric destId skips the reply.
-                    new MessageSender(BaseApp.sContext).send(msg.getContent(), 1, Integer.parseInt(replyDestId), 301);
+                    new ChatMessageSender(BaseApp.sContext).sendMessageToTarget(msg.getContent(), 1, Integer.parseInt(replyDestId), 301);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

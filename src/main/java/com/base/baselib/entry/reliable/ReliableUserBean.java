@@ -1,0 +1,4 @@
+package com.base.baselib.entry.reliable;
+
+public class ReliableUserBean {
+}

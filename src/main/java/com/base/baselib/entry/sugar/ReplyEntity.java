@@ -1,0 +1,6 @@
+package com.base.baselib.entry.sugar;
+
+import com.orm.SugarRecord;
+
+public class ReplyEntity extends SugarRecord {
+}
