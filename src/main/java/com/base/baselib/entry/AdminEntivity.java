@@ -1,4 +1,6 @@
 package com.base.baselib.entry;
 
 public class AdminEntivity {
+
+
 }

@@ -1,4 +1,96 @@
 package com.base.baselib.entry;
 
+import java.util.List;
+
 public class SmallVideoEntivity {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String address;
+        private String commentNumber;
+        private String praiseNumber;
+        private String userHeadUrl;
+        private String userId;
+        private String userName;
+        private String videoId;
+        private String videoImgs;
+        private String videoPraises;
+        private String videoText;
+        private String videoUrl;
+        private boolean follower;
+        private boolean like;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getCommentNumber() {
+            return commentNumber;
+        }
+
+        public String getPraiseNumber() {
+            return praiseNumber;
+        }
+
+        public String getUserHeadUrl() {
+            return userHeadUrl;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getVideoId() {
+            return videoId;
+        }
+
+        public String getVideoImgs() {
+            return videoImgs;
+        }
+
+        public String getVideoPraises() {
+            return videoPraises;
+        }
+
+        public String getVideoText() {
+            return videoText;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public boolean isFollower() {
+            return follower;
+        }
+
+        public boolean isLike() {
+            return like;
+        }
+
+        public void setFollower(boolean follower) {
+            this.follower = follower;
+        }
+
+        public void setLike(boolean like) {
+            this.like = like;
+        }
+
+        public void setPraiseNumber(String praiseNumber) {
+            this.praiseNumber = praiseNumber;
+        }
+    }
 }

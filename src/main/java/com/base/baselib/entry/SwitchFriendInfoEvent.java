@@ -1,4 +1,20 @@
 package com.base.baselib.entry;
 
 public class SwitchFriendInfoEvent {
+
+    private String phone;
+    private String remark;
+    private String userId;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -1,4 +1,15 @@
 package com.base.baselib.entry;
 
 public class SwitchFriendStateEvent {
+
+    private String status;
+    private String userId;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -1,4 +1,15 @@
 package com.base.baselib.entry;
 
 public class SwitchGroupStateEvent {
+
+    private String groupId;
+    private String status;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 }

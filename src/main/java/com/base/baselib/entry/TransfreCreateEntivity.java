@@ -1,4 +1,20 @@
 package com.base.baselib.entry;
 
 public class TransfreCreateEntivity {
+
+    private String amount;
+    private String id;
+    private String msg;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -1,4 +1,55 @@
 package com.base.baselib.entry.reliable;
 
 public class ReliableUserBean {
+
+    private String categoryName;
+    private String credential;
+    private String distance;
+    private String introduce;
+    private String jid;
+    private String name;
+    private String orderNum;
+    private String photos;
+    private String score;
+    private String userId;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getCredential() {
+        return credential;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public String getJid() {
+        return jid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public String getPhotos() {
+        return photos;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 }

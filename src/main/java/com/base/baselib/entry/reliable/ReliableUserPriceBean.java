@@ -1,4 +1,44 @@
 package com.base.baselib.entry.reliable;
 
+import java.util.List;
+
 public class ReliableUserPriceBean {
+
+    private List<ListDTO> list;
+    private String serviceName;
+    private String jid;
+
+    public List<ListDTO> getList() {
+        return list;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setJid(String jid) {
+        this.jid = jid;
+    }
+
+    public static class ListDTO {
+        private String id;
+        private String name;
+        private String price;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+    }
 }

@@ -1,4 +1,15 @@
 package com.base.baselib.entry.shop;
 
 public class ShopGoodDetailTabBean {
+
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
 }

@@ -1,7 +1,7 @@
 package com.base.baselib.entry.sugar;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 
 import java.io.Serializable;
@@ -15,34 +15,34 @@ public class CircleNums extends SugarRecord implements Serializable{
      * This class keeps its own id field. The overridden getId and setId read and write this field
      * in place of the one in SugarRecord.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @a_2
+    @Expose
     private String unicid;//唯一标识
-    @a_2
+    @Expose
     private String msg;//消息内容 例如 回复了你 点赞了
-    @a_2
+    @Expose
     private String imgurl;
-    @a_2
+    @Expose
     private String feedid;
-    @a_2
+    @Expose
     private String fromuserid;
-    @a_2
+    @Expose
     private String fromusername;
-    @a_2
+    @Expose
     private String fromuserimgurl;
-    @a_2
+    @Expose
     private long creattime;
-    @a_2
+    @Expose
     private String feedmsg;
     /**
      * Read state is kept as a String rather than a boolean. Its getter is named isread(), with no
      * get prefix.
      */
-    @a_2
+    @Expose
     private String isread;
-    @a_2
+    @Expose
     private int type;
 
     public String getUnicid() {

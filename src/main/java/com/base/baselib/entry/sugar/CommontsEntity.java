@@ -3,4 +3,74 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 
 public class CommontsEntity extends SugarRecord {
+
+    private String commentText;
+    private String fcid;
+    private String replyUserId;
+    private String replyUserName;
+    private String userHeadUrl;
+    private String userId;
+    private String userName;
+    private String createTime;
+    private String replyUserHeadUrl;
+
+    public String getCommentText() {
+        return commentText;
+    }
+
+    public String getFcid() {
+        return fcid;
+    }
+
+    public String getReplyUserId() {
+        return replyUserId;
+    }
+
+    public String getReplyUserName() {
+        return replyUserName;
+    }
+
+    public String getUserHeadUrl() {
+        return userHeadUrl;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setFcid(String fcid) {
+        this.fcid = fcid;
+    }
+
+    public void setReplyUserHeadUrl(String replyUserHeadUrl) {
+        this.replyUserHeadUrl = replyUserHeadUrl;
+    }
+
+    public void setReplyUserId(String replyUserId) {
+        this.replyUserId = replyUserId;
+    }
+
+    public void setReplyUserName(String replyUserName) {
+        this.replyUserName = replyUserName;
+    }
+
+    public void setUserHeadUrl(String userHeadUrl) {
+        this.userHeadUrl = userHeadUrl;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
 }

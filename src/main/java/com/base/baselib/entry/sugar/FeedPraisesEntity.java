@@ -3,4 +3,33 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 
 public class FeedPraisesEntity extends SugarRecord {
+
+    private String userId;
+    private String userName;
+    private String createTime;
+    private String userHeadUrl;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setUserHeadUrl(String userHeadUrl) {
+        this.userHeadUrl = userHeadUrl;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
 }

@@ -1,6 +1,6 @@
 package com.base.baselib.entry.sugar;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.orm.SugarRecord;
 import com.orm.dsl.Table;
 
@@ -14,87 +14,87 @@ import java.util.Arrays;
 @Table
 public class GroupFriendEntivity extends SugarRecord implements Serializable {
 
-    @a_2
+    @Expose
     private int type=0;
-    @a_2
+    @Expose
     private long belongGroupId;//群id
     /**
      * 0 means unset here. getUid then falls back to the record id.
      */
-    @a_2
+    @Expose
     private long uid;//用户id
-    @a_2
+    @Expose
     private String birthday;//生日
-    @a_2
+    @Expose
     private String city;//城市
-    @a_2
+    @Expose
     private String createTime;//创建时间
-    @a_2
+    @Expose
     private String detail;//地址
-    @a_2
+    @Expose
     private String district;//区县
-    @a_2
+    @Expose
     private String headUrl;
-    @a_2
+    @Expose
     private String isBlack;
-    @a_2
+    @Expose
     private String isOnline;
-    @a_2
+    @Expose
     private String mail;
-    @a_2
+    @Expose
     private String mobile;//电话
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String nickName;//昵称
-    @a_2
+    @Expose
     private String province;//省
-    @a_2
+    @Expose
     private String receiveTip;
     /**
      * Only markName is copied to and from ImFriendEntivity. remark stays on this row.
      */
-    @a_2
+    @Expose
     private String remark;//备注
-    @a_2
+    @Expose
     private String markName;//备注
-    @a_2
+    @Expose
     private String sex;//性别
-    @a_2
+    @Expose
     private String sign;//签名
-    @a_2
+    @Expose
     private String status;//状态
-    @a_2
+    @Expose
     private String needAuth;
-    @a_2
+    @Expose
     private String newNotification;
-    @a_2
+    @Expose
     private String pwd;
-    @a_2
+    @Expose
     private String searchMobile;
-    @a_2
+    @Expose
     private String realName;
     /**
      * Never copied by the conversions below. toString prints it with Arrays.toString.
      */
-    @a_2
+    @Expose
     private String[] groupHead;
-    @a_2
+    @Expose
     private String payInfo;
-    @a_2
+    @Expose
     private String yxId;
     /**
      * Boxed Long, so it can be null. The conversions copy it as is.
      */
-    @a_2
+    @Expose
     private Long currentid;
     /**
      * role starts at "3" and silence at "0" until set. The ImFriendEntivity constructor overwrites
      * role, but setGroupFriendEntivity leaves it unchanged.
      */
-    @a_2
+    @Expose
     private String role = "3";//用户在群中的角色
-    @a_2
+    @Expose
     private String silence = "0";//消息免打扰
 
     public String getRole() {

@@ -3,4 +3,25 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 
 public class LableEntivity extends SugarRecord {
+
+    private String friendIds;
+    private String lableId;
+    private String lableName;
+    private String belongTo;
+
+    public String getFriendIds() {
+        return friendIds;
+    }
+
+    public String getLableId() {
+        return lableId;
+    }
+
+    public String getLableName() {
+        return lableName;
+    }
+
+    public void setBelongTo(String belongTo) {
+        this.belongTo = belongTo;
+    }
 }

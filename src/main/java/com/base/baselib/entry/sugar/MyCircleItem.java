@@ -1,6 +1,108 @@
 package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
+import java.util.List;
 
 public class MyCircleItem extends SugarRecord {
+
+    private List<ListBean> list;
+    private String page;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public static class ListBean {
+        private String address;
+        private String atUsers;
+        private String belongUserId;
+        private String createTime;
+        private String feedId;
+        private String feedImgs;
+        private String feedText;
+        private String feedVideo;
+        private String imFeedComments;
+        private String imFeedPraises;
+        private String status;
+        private String userHeadUrl;
+        private String userId;
+        private String userName;
+        private boolean expand;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAtUsers() {
+            return atUsers;
+        }
+
+        public String getBelongUserId() {
+            return belongUserId;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getFeedId() {
+            return feedId;
+        }
+
+        public String getFeedImgs() {
+            return feedImgs;
+        }
+
+        public String getFeedText() {
+            return feedText;
+        }
+
+        public String getFeedVideo() {
+            return feedVideo;
+        }
+
+        public String getImFeedComments() {
+            return imFeedComments;
+        }
+
+        public String getImFeedPraises() {
+            return imFeedPraises;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getUserHeadUrl() {
+            return userHeadUrl;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public boolean isExpand() {
+            return expand;
+        }
+
+        public void setExpand(boolean expand) {
+            this.expand = expand;
+        }
+
+        public void setImFeedComments(String imFeedComments) {
+            this.imFeedComments = imFeedComments;
+        }
+
+        public void setImFeedPraises(String imFeedPraises) {
+            this.imFeedPraises = imFeedPraises;
+        }
+    }
 }

@@ -3,4 +3,15 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 
 public class ReplyEntity extends SugarRecord {
+
+    private String answer;
+    private String problem;
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getProblem() {
+        return problem;
+    }
 }
