@@ -23,7 +23,7 @@ public class SmallVideoEntivity {
         private String userName;
         private String videoId;
         private String videoImgs;
-        private String videoPraises;
+        private List<String> videoPraises;
         private String videoText;
         private String videoUrl;
         private boolean follower;
@@ -61,7 +61,7 @@ public class SmallVideoEntivity {
             return videoImgs;
         }
 
-        public String getVideoPraises() {
+        public List<String> getVideoPraises() {
             return videoPraises;
         }
 
@@ -92,5 +92,9 @@ public class SmallVideoEntivity {
         public void setPraiseNumber(String praiseNumber) {
             this.praiseNumber = praiseNumber;
         }
+
+        /** 1 for a video, 2 for a feed ad held in ad. */
+        public int itemType;
+        public Object ad;
     }
 }

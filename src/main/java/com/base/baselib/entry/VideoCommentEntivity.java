@@ -12,7 +12,7 @@ public class VideoCommentEntivity {
 
     public static class ListBean {
         private String commentNumber;
-        private String commentPraises;
+        private List<String> commentPraises;
         private String commentText;
         private String commonFlag;
         private String commonId;
@@ -30,7 +30,7 @@ public class VideoCommentEntivity {
             return commentNumber;
         }
 
-        public String getCommentPraises() {
+        public List<String> getCommentPraises() {
             return commentPraises;
         }
 

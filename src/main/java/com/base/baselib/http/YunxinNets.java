@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.base.baselib.base.BaseNets;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.MD5;
-import com.base.baselib.utils.SPUtils;
+import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ToolsUtils;
 
 public class YunxinNets extends BaseNets<YunxinApi> {
@@ -30,8 +30,8 @@ public class YunxinNets extends BaseNets<YunxinApi> {
     @Override
     protected String getBaseUrl() {
         try {
-            if ((boolean) SPUtils.get(BaseApp.getInstance(), "isDevelopment", false)) {
-                String newDomain = (String) SPUtils.get(BaseApp.getInstance(), "newDomain", "");
+            if ((boolean) SpUtils.get(BaseApp.getInstance(), "isDevelopment", false)) {
+                String newDomain = (String) SpUtils.get(BaseApp.getInstance(), "newDomain", "");
                 return YunxinService.getInstance().getApiUrl().replace(YunxinService.getInstance().getDomain(), newDomain);
             }
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class YunxinNets extends BaseNets<YunxinApi> {
 
     @Override
     protected String getToken() {
-        String token = SPUtils.getToken(BaseApp.getInstance());
+        String token = SpUtils.getToken(BaseApp.getInstance());
         if (TextUtils.isEmpty(token)) {
         }
         return token;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.InfoStringModel;
 import com.base.baselib.utils.MD5;
-import com.base.baselib.utils.SPUtils;
+import com.base.baselib.utils.SpUtils;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ public class YunxinService {
         WSURL = null;
         socketOrigin = null;
 
-        SPUtils.put(BaseApp.getInstance(), "sip", domain);
+        SpUtils.put(BaseApp.getInstance(), "sip", domain);
         YunxinNets.getInstance().resetApi();
         apiPort = "";
         wsPort = "";
@@ -70,7 +70,7 @@ public class YunxinService {
         if (domain != null && domain.length() != 0) {
             return domain;
         }
-        int type = (int) SPUtils.get(BaseApp.getInstance(), "sipType", 0);
+        int type = (int) SpUtils.get(BaseApp.getInstance(), "sipType", 0);
         if (type == 0) {
             return "main.example";
         } else if (type == 1) {
@@ -86,7 +86,7 @@ public class YunxinService {
 
     public String getApiPort() {
         if (TextUtils.isEmpty(apiPort)) {
-            String portArr = (String) SPUtils.get(BaseApp.getInstance(), "portArr", "");
+            String portArr = (String) SpUtils.get(BaseApp.getInstance(), "portArr", "");
             if (!TextUtils.isEmpty(portArr)) {
                 String[] split = portArr.split(",");
                 if (split.length > 0 && !TextUtils.isEmpty(split[0])) {
@@ -101,7 +101,7 @@ public class YunxinService {
 
     public String getWsPort() {
         if (TextUtils.isEmpty(wsPort)) {
-            String portArr = (String) SPUtils.get(BaseApp.getInstance(), "portArr", "");
+            String portArr = (String) SpUtils.get(BaseApp.getInstance(), "portArr", "");
             if (!TextUtils.isEmpty(portArr)) {
                 String[] split = portArr.split(",");
                 if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
@@ -117,7 +117,7 @@ public class YunxinService {
 
     public String getWebRTCPort() {
         if (TextUtils.isEmpty(webRTCPort)) {
-            String portArr = (String) SPUtils.get(BaseApp.getInstance(), "portArr", "");
+            String portArr = (String) SpUtils.get(BaseApp.getInstance(), "portArr", "");
             if (!TextUtils.isEmpty(portArr)) {
                 String[] split = portArr.split(",");
                 if (split.length > 2 && !TextUtils.isEmpty(split[2])) {

@@ -16,6 +16,6 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         String curNet=NetworkUtils.getNetworkType(context);
         String message = "onReceive: 当前网络 "+curNet;
         // Subscribers may match on this label text, so changing it affects them.
-        EventBus.c().l(new TextHolder("广播网络变化",curNet));
+        EventBus.getDefault().post(new TextHolder("广播网络变化",curNet));
     }
 }

@@ -93,14 +93,14 @@ public abstract class ErrorObserver<T> implements Observer<T> {
     public void onError(Throwable e) {
         // Codes: the HTTP status for HTTP errors, the server code for result errors, 1001 for
         // parse errors, 1003 for connect errors and 1002 for anything else. HTTP, connect and
-        // unknown errors also hand a SwitchNetworkEvent to EventBus.c().l; result and parse errors
+        // unknown errors also hand a SwitchNetworkEvent to EventBus.getDefault().post; result and parse errors
         // do not.
         Throwable rootCause = findRootCause(e);
         if (rootCause instanceof HttpException) {
             //http错误
             showError(rootCause, ((HttpException) rootCause).code(), "服务器开小差");
             SwitchNetworkEvent switchNetworkEvent = new SwitchNetworkEvent();
-            EventBus.c().l(switchNetworkEvent);
+            EventBus.getDefault().post(switchNetworkEvent);
         } else if (rootCause instanceof ResultException) {
             //服务器返回的错误
             ResultException resultException = (ResultException) rootCause;
@@ -115,12 +115,12 @@ public abstract class ErrorObserver<T> implements Observer<T> {
             //连接网络错误
             showError(rootCause, 1003, rootCause.getMessage());
             SwitchNetworkEvent switchNetworkEvent = new SwitchNetworkEvent();
-            EventBus.c().l(switchNetworkEvent);
+            EventBus.getDefault().post(switchNetworkEvent);
         } else {
             //未知错误
             showError(rootCause, 1002, rootCause.getMessage());
             SwitchNetworkEvent switchNetworkEvent = new SwitchNetworkEvent();
-            EventBus.c().l(switchNetworkEvent);
+            EventBus.getDefault().post(switchNetworkEvent);
         }
     }
 }

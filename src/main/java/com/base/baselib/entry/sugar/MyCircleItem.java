@@ -18,15 +18,15 @@ public class MyCircleItem extends SugarRecord {
 
     public static class ListBean {
         private String address;
-        private String atUsers;
+        private List<CircleAtUserEntity> atUsers;
         private String belongUserId;
         private String createTime;
         private String feedId;
         private String feedImgs;
         private String feedText;
         private String feedVideo;
-        private String imFeedComments;
-        private String imFeedPraises;
+        private List<CommontsEntity> imFeedComments;
+        private List<FeedPraisesEntity> imFeedPraises;
         private String status;
         private String userHeadUrl;
         private String userId;
@@ -37,7 +37,7 @@ public class MyCircleItem extends SugarRecord {
             return address;
         }
 
-        public String getAtUsers() {
+        public List<CircleAtUserEntity> getAtUsers() {
             return atUsers;
         }
 
@@ -65,11 +65,11 @@ public class MyCircleItem extends SugarRecord {
             return feedVideo;
         }
 
-        public String getImFeedComments() {
+        public List<CommontsEntity> getImFeedComments() {
             return imFeedComments;
         }
 
-        public String getImFeedPraises() {
+        public List<FeedPraisesEntity> getImFeedPraises() {
             return imFeedPraises;
         }
 
@@ -97,11 +97,11 @@ public class MyCircleItem extends SugarRecord {
             this.expand = expand;
         }
 
-        public void setImFeedComments(String imFeedComments) {
+        public void setImFeedComments(List<CommontsEntity> imFeedComments) {
             this.imFeedComments = imFeedComments;
         }
 
-        public void setImFeedPraises(String imFeedPraises) {
+        public void setImFeedPraises(List<FeedPraisesEntity> imFeedPraises) {
             this.imFeedPraises = imFeedPraises;
         }
     }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.socket.client.SocketConnection;
+import com.base.baselib.socket.SocketClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.reactivestreams.Subscriber;
@@ -208,12 +208,12 @@ public class SocketMsgSender {
         if (resendMessage.getMessageType() == 3 && TextUtils.isEmpty(resendMessage.getContent().getFileUrl())) {
             return;
         }
-        SocketConnection hybridConnection = BaseApp.sClient;
+        SocketClient hybridConnection = BaseApp.sClient;
         // With no connection the id stays queued for the next pass.
         if (hybridConnection != null) {
             try {
                 String json = ImMessageConverter.toJson(resendMessage).toString();
-                hybridConnection.sendText(json);
+                hybridConnection.send(json);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed send leaves the id queued and its send state unchanged.
@@ -635,8 +635,8 @@ public class SocketMsgSender {
                     try {
                         // Server time is set before serializing, so the sent JSON carries it.
                         message.setSendTime(ChatTimeUtils.getServerTime());
-                        BaseApp.sClient.sendText(ImMessageConverter.toJson(message).toString());
-                        // Friend state advances only after sendText returns without throwing.
+                        BaseApp.sClient.send(ImMessageConverter.toJson(message).toString());
+                        // Friend state advances only after send returns without throwing.
                         if (message.getBizType() == 0 && message.getFromType() == 1 && message.getMessageType() != 33 && message.getMessageType() != 999) {
                             try {
                                 updateFriendOnSend(message.getDestId(), message);
@@ -649,7 +649,7 @@ public class SocketMsgSender {
                         }
                         message.save();
                     } catch (Exception e) {
-                        // When sendText throws, the message is marked failed and queued for resend
+                        // When send throws, the message is marked failed and queued for resend
                         // whether or not a callback is set.
                         ChatUtils.ignoreException(e);
                         message.setSendTime(ChatTimeUtils.getServerTime());

@@ -10,7 +10,7 @@ import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.UserEntivity;
-import com.base.baselib.socket.JWebSocketClient;
+import com.base.baselib.socket.SocketClient;
 import com.base.baselib.utils.TimeUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ConversationUtils {
     public long destid = 0;
-    private static JWebSocketClient mSocket;
+    private static SocketClient mSocket;
     private SocketSendMsgManager sendMsgManager;
     public String fromid;
     private Gson gson;

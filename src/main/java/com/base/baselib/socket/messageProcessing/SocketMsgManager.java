@@ -8,7 +8,7 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.socket.SocketMsgManagerHelper;
 import com.base.baselib.utils.EventBusTypeData;
-import com.base.baselib.utils.SPUtils;
+import com.base.baselib.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class SocketMsgManager {
         Log.i("接收到的授权消息：：", " message::" + message);
         // The authorization message carries the token as its content string, and it is stored
         // before the acknowledgment is sent.
-        SPUtils.saveToken(BaseApp.sContext, imMessage.getContent().getMsgString());
+        SpUtils.putToken(BaseApp.sContext, imMessage.getContent().getMsgString());
         MessageContent messageContent = new MessageContent();
         messageContent.setMsgId(imMessage.getMsgId());
         // The acknowledgment carries only the message's msgId.

@@ -21,7 +21,7 @@ import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.utils.EventBusTypeData;
 import com.base.baselib.utils.EventBusTypeObject;
 import com.base.baselib.utils.GetDeviceid;
-import com.base.baselib.utils.SPUtils;
+import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.SharedPreferencesUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
@@ -180,7 +180,7 @@ public class SystemMsgManager {
                 BaseApp.sClient = null;
                 BaseApp.client = null;
                 // The saved token becomes an empty string before the navigation event is posted.
-                SPUtils.saveToken(BaseApp.sContext, "");
+                SpUtils.putToken(BaseApp.sContext, "");
                 EventBus.getDefault().post(new ToActivity("LoginActivity", loginIntent));
                 Log.e("msgSteamControl", "received: 3");
             }
