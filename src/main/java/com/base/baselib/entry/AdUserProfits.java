@@ -16,12 +16,12 @@ public class AdUserProfits {
     }
 
     public static class DataBean {
-        private String direction;
+        private int direction;
         private String profits;
         private String profitsDate;
         private String title;
 
-        public String getDirection() {
+        public int getDirection() {
             return direction;
         }
 

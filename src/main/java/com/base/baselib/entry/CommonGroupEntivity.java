@@ -12,14 +12,14 @@ public class CommonGroupEntivity {
 
     public static class InfoBean {
         private String headUrl;
-        private String id;
+        private long id;
         private String name;
 
         public String getHeadUrl() {
             return headUrl;
         }
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 

@@ -5,7 +5,7 @@ public class EventBusFaceData {
     private String headUrl;
     private String nickName;
     private int type;
-    private String userId;
+    private Long userId;
 
     public String getHeadUrl() {
         return headUrl;
@@ -19,7 +19,14 @@ public class EventBusFaceData {
         return type;
     }
 
-    public String getUserId() {
+    public Long getUserId() {
         return userId;
+    }
+
+    public EventBusFaceData(int type, Long userId, String headUrl, String nickName) {
+        this.type = type;
+        this.userId = userId;
+        this.headUrl = headUrl;
+        this.nickName = nickName;
     }
 }

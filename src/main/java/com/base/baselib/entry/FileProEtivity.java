@@ -2,15 +2,15 @@ package com.base.baselib.entry;
 
 public class FileProEtivity {
 
-    private String commitsize;
-    private String lenth;
+    private int commitsize;
+    private int lenth;
     private String msgID;
 
-    public String getCommitsize() {
+    public int getCommitsize() {
         return commitsize;
     }
 
-    public String getLenth() {
+    public int getLenth() {
         return lenth;
     }
 

@@ -14,10 +14,10 @@ public class MyIssueBillingitemEntivity {
         private String adveType;
         private String content;
         private String contentType;
-        private String createTime;
+        private long createTime;
         private String enterpriceName;
         private String id;
-        private String isdelete;
+        private int isdelete;
         private String orderId;
         private String pushTotal;
         private String pushType;
@@ -37,7 +37,7 @@ public class MyIssueBillingitemEntivity {
             return contentType;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
@@ -49,7 +49,7 @@ public class MyIssueBillingitemEntivity {
             return id;
         }
 
-        public String getIsdelete() {
+        public int getIsdelete() {
             return isdelete;
         }
 

@@ -16,4 +16,9 @@ public class ShopClassifyBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public ShopClassifyBean(String name, boolean selected) {
+        this.name = name;
+        this.selected = selected;
+    }
 }

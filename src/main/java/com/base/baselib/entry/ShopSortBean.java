@@ -16,4 +16,9 @@ public class ShopSortBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public ShopSortBean(String name, boolean selected) {
+        this.name = name;
+        this.selected = selected;
+    }
 }

@@ -16,8 +16,8 @@ public class SmallVideoEntivity {
 
     public static class ListBean {
         private String address;
-        private String commentNumber;
-        private String praiseNumber;
+        private int commentNumber;
+        private int praiseNumber;
         private String userHeadUrl;
         private String userId;
         private String userName;
@@ -33,11 +33,11 @@ public class SmallVideoEntivity {
             return address;
         }
 
-        public String getCommentNumber() {
+        public int getCommentNumber() {
             return commentNumber;
         }
 
-        public String getPraiseNumber() {
+        public int getPraiseNumber() {
             return praiseNumber;
         }
 
@@ -89,8 +89,16 @@ public class SmallVideoEntivity {
             this.like = like;
         }
 
-        public void setPraiseNumber(String praiseNumber) {
+        public void setPraiseNumber(int praiseNumber) {
             this.praiseNumber = praiseNumber;
+        }
+
+        public ListBean() {
+        }
+
+        public ListBean(Object ad, int itemType) {
+            this.ad = ad;
+            this.itemType = itemType;
         }
 
         /** 1 for a video, 2 for a feed ad held in ad. */

@@ -17,4 +17,10 @@ public class SwitchFriendInfoEvent {
     public String getUserId() {
         return userId;
     }
+
+    public SwitchFriendInfoEvent(String userId, String remark, String phone) {
+        this.userId = userId;
+        this.remark = remark;
+        this.phone = phone;
+    }
 }

@@ -12,4 +12,9 @@ public class SwitchFriendStateEvent {
     public String getUserId() {
         return userId;
     }
+
+    public SwitchFriendStateEvent(String userId, String status) {
+        this.userId = userId;
+        this.status = status;
+    }
 }

@@ -12,4 +12,9 @@ public class SwitchGroupStateEvent {
     public String getStatus() {
         return status;
     }
+
+    public SwitchGroupStateEvent(String groupId, String status) {
+        this.groupId = groupId;
+        this.status = status;
+    }
 }

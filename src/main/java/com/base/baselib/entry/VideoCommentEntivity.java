@@ -11,13 +11,13 @@ public class VideoCommentEntivity {
     }
 
     public static class ListBean {
-        private String commentNumber;
+        private int commentNumber;
         private List<String> commentPraises;
         private String commentText;
         private String commonFlag;
         private String commonId;
-        private String level;
-        private String praisesNumber;
+        private int level;
+        private int praisesNumber;
         private String replyId;
         private String replyName;
         private String userHeaderUrl;
@@ -26,7 +26,7 @@ public class VideoCommentEntivity {
         private String videoId;
         private boolean statue;
 
-        public String getCommentNumber() {
+        public int getCommentNumber() {
             return commentNumber;
         }
 
@@ -46,11 +46,11 @@ public class VideoCommentEntivity {
             return commonId;
         }
 
-        public String getLevel() {
+        public int getLevel() {
             return level;
         }
 
-        public String getPraisesNumber() {
+        public int getPraisesNumber() {
             return praisesNumber;
         }
 
@@ -82,7 +82,7 @@ public class VideoCommentEntivity {
             return statue;
         }
 
-        public void setPraisesNumber(String praisesNumber) {
+        public void setPraisesNumber(int praisesNumber) {
             this.praisesNumber = praisesNumber;
         }
 

@@ -2,14 +2,19 @@ package com.base.baselib.entry.reliable;
 
 public class ReliableChangeAddressEvent {
 
-    private String lat;
-    private String lon;
+    private double lat;
+    private double lon;
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public String getLon() {
+    public double getLon() {
         return lon;
+    }
+
+    public ReliableChangeAddressEvent(double lon, double lat) {
+        this.lon = lon;
+        this.lat = lat;
     }
 }

@@ -12,4 +12,9 @@ public class ReliableUserIconsBean {
     public String getTitle() {
         return title;
     }
+
+    public ReliableUserIconsBean(String title, int icon) {
+        this.title = title;
+        this.icon = icon;
+    }
 }

@@ -23,7 +23,7 @@ public class ReliableUserPriceBean {
     public static class ListDTO {
         private String id;
         private String name;
-        private String price;
+        private double price;
 
         public String getId() {
             return id;
@@ -33,11 +33,11 @@ public class ReliableUserPriceBean {
             return name;
         }
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(double price) {
             this.price = price;
         }
     }

@@ -10,7 +10,7 @@ public class ReliableUserStarBean {
     private String photos;
     private String profession;
     private String score;
-    private String userId;
+    private long userId;
 
     public String getAddress() {
         return address;
@@ -44,7 +44,7 @@ public class ReliableUserStarBean {
         return score;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 }

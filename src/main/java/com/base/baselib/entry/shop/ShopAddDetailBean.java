@@ -12,4 +12,9 @@ public class ShopAddDetailBean {
     public String getValue() {
         return value;
     }
+
+    public ShopAddDetailBean(int type, String value) {
+        this.type = type;
+        this.value = value;
+    }
 }

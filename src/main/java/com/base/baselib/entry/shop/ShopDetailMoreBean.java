@@ -12,4 +12,9 @@ public class ShopDetailMoreBean {
     public String getName() {
         return name;
     }
+
+    public ShopDetailMoreBean(int icon, String name) {
+        this.icon = icon;
+        this.name = name;
+    }
 }

@@ -12,4 +12,9 @@ public class ShopGoodDetailTabBean {
     public boolean isSelect() {
         return select;
     }
+
+    public ShopGoodDetailTabBean(String name, boolean select) {
+        this.name = name;
+        this.select = select;
+    }
 }

@@ -2,10 +2,10 @@ package com.base.baselib.entry.shop;
 
 public class ShopGoodTypeBean {
 
-    private String id;
+    private int id;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

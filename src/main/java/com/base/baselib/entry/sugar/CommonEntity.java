@@ -13,4 +13,11 @@ public class CommonEntity extends SugarRecord {
     public void setContent(String content) {
         this.content = content;
     }
+
+    public CommonEntity() {
+    }
+
+    public CommonEntity(String content) {
+        this.content = content;
+    }
 }

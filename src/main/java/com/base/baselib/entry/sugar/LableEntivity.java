@@ -1,6 +1,7 @@
 package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
+import java.util.List;
 
 public class LableEntivity extends SugarRecord {
 
@@ -23,5 +24,13 @@ public class LableEntivity extends SugarRecord {
 
     public void setBelongTo(String belongTo) {
         this.belongTo = belongTo;
+    }
+
+    public static void delAll(String belongTo) {
+        deleteAll(LableEntivity.class, "BELONG_TO = ?", belongTo);
+    }
+
+    public static List<LableEntivity> getAll(String belongTo) {
+        return find(LableEntivity.class, "BELONG_TO = ?", belongTo);
     }
 }

@@ -14,4 +14,12 @@ public class ReplyEntity extends SugarRecord {
     public String getProblem() {
         return problem;
     }
+
+    public ReplyEntity() {
+    }
+
+    public ReplyEntity(String problem, String answer) {
+        this.problem = problem;
+        this.answer = answer;
+    }
 }
