@@ -1,0 +1,20 @@
+package com.base.baselib.entry;
+
+public class FileProEtivity {
+
+    private int commitsize;
+    private int lenth;
+    private String msgID;
+
+    public int getCommitsize() {
+        return commitsize;
+    }
+
+    public int getLenth() {
+        return lenth;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
+}
