@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import com.base.baselib.R;
 
-import e.o.a.f_2;
+import com.base.baselib.utils.AppLogger;
 
 /**
  * describe : 基础DialogFragment
@@ -251,7 +251,7 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.c(TAG + "---dialog:onCreate");
+        AppLogger.debug(TAG + "---dialog:onCreate");
         // setStyle only takes effect before the dialog is built, so theme and cancelable setters
         // must be called before onCreate runs.
         setStyle(STYLE_NO_TITLE, getDialogTheme());

@@ -23,8 +23,8 @@ import com.base.baselib.widgets.AlertDialogBuilder;
 
 import com.bumptech.glide.Glide;
 
-import e.g.a.u;
-import e.g.b.g_2;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public void ToastUtils(String msg, int... temp) {
-        g_2.i(msg);
+        ToastUtils2.show(msg);
     }
     public void finishActivity(Context context) {
         getActivity().finish();
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
         dialog.setPositiveButton(getString(R.string.ok_), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u.h(getActivity());
+                PermissionRequest.openPermissionSettings(getActivity());
 
             }
         });
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 // A Glide failure is printed and does not stop the visibility flag from being set.
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).w();
+                    Glide.with(Objects.requireNonNull(getContext())).resumeRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public abstract class BaseFragment extends Fragment {
             onFragmentVisibleChange(true);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).w();
+                    Glide.with(Objects.requireNonNull(getContext())).resumeRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment {
             onFragmentVisibleChange(false);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try {
-                    Glide.with(Objects.requireNonNull(getContext())).v();
+                    Glide.with(Objects.requireNonNull(getContext())).pauseRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

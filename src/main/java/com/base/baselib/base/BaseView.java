@@ -9,7 +9,7 @@ public interface BaseView extends View.OnClickListener {
     /**
      * AutoDispose
      */
-     <T> com.uber.autodispose.d_2<T> bindAutoDispose();
+     <T> com.uber.autodispose.AutoDisposeConverter<T> bindAutoDispose();
     /**
      * 显示对话框
      */

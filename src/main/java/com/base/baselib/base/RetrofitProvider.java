@@ -93,7 +93,7 @@ public abstract class RetrofitProvider<T> {
                     // A 401 response is still returned unchanged to the caller after the event is
                     // posted.
                     if (responseCode == 401) {
-                        EventBus.getDefault().l("responseCode401");
+                        EventBus.getDefault().post("responseCode401");
                     }
                     RetrofitProvider.this.handleResponse(response);
                     return response;

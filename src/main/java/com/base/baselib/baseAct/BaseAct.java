@@ -22,9 +22,9 @@ import com.base.baselib.R;
 import com.base.baselib.utils.DeviceUtils;
 import com.githang.statusbar.StatusBarCompat;
 
-import external.toolkit.permission.PermissionRequest;
-import external.toolkit.toast.ToastUtils2;
-import external.logging.logger.LogUtils;
+import com.base.baselib.utils.AppLogger;
+import com.base.baselib.utils.PermissionRequest;
+import com.base.baselib.utils.ToastUtils2;
 
 import java.util.Locale;
 
@@ -163,8 +163,8 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
         }
         // Binding must follow setContentView, or the views to bind are not there yet.
         unbinder = ButterKnife.bind(this);
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // initView runs after binding and subscription, so subclasses can use bound fields and
         // receive events.
@@ -180,9 +180,9 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
             unbinder.unbind();
         }
         unbinder = null;
-        LogUtils.debug(TAG + "onDestroy");
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().r(this);
+        AppLogger.debug(TAG + "onDestroy");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -96,7 +96,7 @@ public class AudioRecorder {
                     }
                     if (sets.size() == 1) {
                         //麦克风被屏蔽
-                        EventBus.c().l(-4);
+                        EventBus.getDefault().post(-4);
                         sampleCount = 0;
                         amplitudes = null;
                         amplitudes = new int[10];
@@ -111,7 +111,7 @@ public class AudioRecorder {
                 curTude = row * curTude / 32768;
                 return curTude + 1;
             } catch (Exception e) {
-                EventBus.c().l(-4);
+                EventBus.getDefault().post(-4);
                 return 1;
             }
         }
@@ -150,13 +150,13 @@ public class AudioRecorder {
             recording = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            EventBus.c().l(-4);
+            EventBus.getDefault().post(-4);
         } catch (IOException e) {
             e.printStackTrace();
-            EventBus.c().l(-4);
+            EventBus.getDefault().post(-4);
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.c().l(-4);
+            EventBus.getDefault().post(-4);
         }
     }
 

@@ -61,7 +61,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.widget.toast.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -1089,7 +1088,7 @@ public class ChatUtils {
                                         safeTip = saveSafeTipMessage(1, sendFromId, sendDstId,
                                                 keyWords.getTips(), fromYx, dstYx);
                                     }
-                                    EventBus.getDefault().l(safeTip);
+                                    EventBus.getDefault().post(safeTip);
                                 }
                                 if (imMessage.getFromType().intValue() == 2) {
                                     ImMessage safeTip;
@@ -1100,7 +1099,7 @@ public class ChatUtils {
                                         safeTip = saveSafeTipMessage(2, imMessage.getFromId(),
                                                 imMessage.getDestId(), keyWords.getTips(), fromYx, dstYx);
                                     }
-                                    EventBus.getDefault().l(safeTip);
+                                    EventBus.getDefault().post(safeTip);
                                 }
                                 SpUtils.put(BaseApp.sContext,"SendSafeTipTime",System.currentTimeMillis());
                                 return true;

@@ -4,14 +4,18 @@ import android.os.Environment;
 
 import com.base.baselib.baseApp.BaseApp;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class DatabaseBackup {
 
-    private g.a.a.a_2 zipFile;
-    private g.a.a.e.r zipParameters;
+    private ZipFile zipFile;
+    private ZipParameters zipParameters;
     private int resultCode = 0;
 
     /**
@@ -39,17 +43,17 @@ public class DatabaseBackup {
             if(file1.exists()){
                 file1.delete();
             }
-            zipParameters = new g.a.a.e.r();
-            zipParameters.w(true);
-            zipParameters.x(g.a.a.e.s.e_2.AES);
+            zipParameters = new ZipParameters();
+            zipParameters.setEncryptFiles(true);
+            zipParameters.setEncryptionMethod(EncryptionMethod.AES);
             String str = "yx14_" + '-' + "/+" + "da" + "15a";
-            zipFile = new g.a.a.a_2(file1, str.toCharArray());
-            zipFile.i(true);
+            zipFile = new ZipFile(file1, str.toCharArray());
+            zipFile.setRunInThread(true);
             File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
             if(databaseFile.exists()){
                 List<File> toZipFiles = new ArrayList<File>();
                 toZipFiles.add(databaseFile);
-                zipFile.a(toZipFiles, zipParameters);
+                zipFile.addFiles(toZipFiles, zipParameters);
             }
 
         } catch (Exception ex) {
@@ -83,8 +87,8 @@ public class DatabaseBackup {
                 }
 
                 String str = "yx14_" + '-' + "/+" + "da" + "15a";
-                g.a.a.a_2 unzip = new g.a.a.a_2(file1, str.toCharArray());
-                unzip.e(databaseFile.getParent());
+                ZipFile unzip = new ZipFile(file1, str.toCharArray());
+                unzip.extractAll(databaseFile.getParent());
                 file1.delete();
 
             }

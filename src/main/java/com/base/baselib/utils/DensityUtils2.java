@@ -96,4 +96,26 @@ public class DensityUtils2 {
     public static int pxToDpSystem( float f) {
         return (int) ( f / Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
+
+    // dp 转 px（系统密度）
+    public static int dp2px(float f) {
+        return dpToPxSystem(f);
+    }
+
+    public static int dp2px(Context context, float f) {
+        return dpToPx(context, f);
+    }
+
+    public static int dip2px(Context context, float f) {
+        return dpToPx(context, f);
+    }
+
+    public static int dpToPx(float f) {
+        return dpToPxSystem(f);
+    }
+
+    // 底部虚拟按键高度
+    public static int getBottomStatusHeight(Context context) {
+        return getNavigationBarHeight(context);
+    }
 }

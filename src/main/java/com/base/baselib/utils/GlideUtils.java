@@ -195,7 +195,7 @@ public class GlideUtils {
 
     private static String getToken() {
         // The token is read through the application instance, not the caller's context.
-        String token = SPUtils.getToken(BaseApp.getInstance());
+        String token = SpUtils.getToken(BaseApp.getInstance());
         if (TextUtils.isEmpty(token)) {
         }
         return token;

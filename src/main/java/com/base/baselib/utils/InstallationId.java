@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import ext.permission.request.PermissionRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;

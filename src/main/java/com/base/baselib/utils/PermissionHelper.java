@@ -4,8 +4,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 
-import ext.permission.request.PermissionRequest;
-import ext.permission.request.PermissionResultListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -61,7 +59,7 @@ public class PermissionHelper {
                 // 发起权限申请
                 PermissionRequest request = PermissionRequest.with(activity);
                 request.permission(strings);
-                request.request(new PermissionResultListener() {
+                request.request(new com.base.baselib.utils.PermissionCallback() {
                     @Override
                     public void onDenied(List<String> deniedPermissions, boolean never) {
                         // 权限被拒绝，通知失败

@@ -1,14 +1,15 @@
 package com.base.baselib.utils;
 
-import j.o.a_2;
-import j.o.b_2;
-import j.o.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
     private static volatile RxBus instance = null;
 
     private RxBus() {
-        bus = new b_2<>(a_2.r());
+        bus = new SerializedSubject<>(PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -24,13 +25,13 @@ public class RxBus {
         return instance;
     }
 
-    private c_2<Object, Object> bus;
+    private Subject<Object, Object> bus;
 
     public void post(Object obj) {
         bus.onNext(obj);
     }
 
-    public <T> j.c_2 toObservable(Class<T> type) {
-        return bus.i(type);
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
     }
 }

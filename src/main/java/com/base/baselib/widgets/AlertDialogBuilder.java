@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.base.baselib.R;
 import com.base.baselib.utils.DensityUtils2;
-import ext.ui.toast.ToastUtils2;
+import com.base.baselib.utils.ToastUtils2;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -1,6 +1,6 @@
 package com.base.baselib.utils.reactive;
 
-import common.log.util.ErrorLogger;
+import com.base.baselib.utils.AppLogger;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,6 +10,6 @@ public final class ErrorConsumer implements Consumer<Throwable> {
     private  String tag= ErrorConsumer.class.getSimpleName();
 	@Override
 	public void accept(Throwable throwable) throws Exception {
-		ErrorLogger.logError(tag,throwable);
+		AppLogger.logError(tag,throwable);
 	}
 }

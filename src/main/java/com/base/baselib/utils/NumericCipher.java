@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  * plus "*", pairs and single digits become the letters in the table below, and then the first and
  * last characters are swapped. "0" has no mapping and passes through unchanged.
  */
-public class EncodeToDecryptUtils {
+public class NumericCipher {
 
 
 //    1-x 2-z 3-c 4-f 5-s 6-b 7-j 8-e 9-y
@@ -18,11 +18,11 @@ public class EncodeToDecryptUtils {
 //    111-1*  222-2*  333-3*  444-4*  555-5*  666-6*  777-7*  888-8*  999-9*
 
     // 加密
-    public static String PhoneToEncode(String phone,String countryCode){
+    public static String encode(String phone,String countryCode){
         // Example: "18380173524" with country code "1" becomes "8380173524", then "ece0xjcszf",
         // and after the swap "fce0xjcsze".
         String newPhone = phone;
-        // The first character is dropped whatever it is, and DecryptToPhone puts back a "1". The
+        // The first character is dropped whatever it is, and decode puts back a "1". The
         // round trip only holds for numbers that start with "1".
         if(countryCode.equals("1")){
             // 美国
@@ -126,7 +126,7 @@ public class EncodeToDecryptUtils {
     }
 
     // 解密
-    public static String DecryptToPhone(String phone,String countryCode){
+    public static String decode(String phone,String countryCode){
         // Null and empty both give "".
         if(TextUtils.isEmpty(phone)){
             return "";
@@ -226,7 +226,7 @@ public class EncodeToDecryptUtils {
             newPhone = newPhone.replaceAll("9\\*","999");
         }
         System.out.println(newPhone);
-        // Restores the leading "1" that PhoneToEncode drops for country code "1".
+        // Restores the leading "1" that encode drops for country code "1".
         if(countryCode.equals("1")){
             // 美国
             newPhone = "1" + newPhone;
@@ -250,7 +250,7 @@ public class EncodeToDecryptUtils {
      * Prints the encoded form of a sample number.
      */
     public static void main(String [] args){
-    PhoneToEncode("18380173524","1");
+    encode("18380173524","1");
 
     }
 
