@@ -42,12 +42,12 @@ public class TTADInterfaceUtil {
         // Returns true on every path. The only effect is the stored "local_country" value: it is
         // set to "中国" only for that exact string, and set to empty for any other non-null country.
         if (TextUtils.equals(country, "中国")) {
-            SPUtils.put(context, "local_country", country);
+            SpUtils.put(context, "local_country", country);
             return true;
         } else {
             // A null country leaves the stored value unchanged.
             if (country != null) {
-                SPUtils.put(context, "local_country", "");
+                SpUtils.put(context, "local_country", "");
             }
         }
         return true;
@@ -114,7 +114,7 @@ public class TTADInterfaceUtil {
                 }
             }
         }
-        SharedPreferencesUtils.saveString(context, "adInit", "firmIds", firmIds.toString());
+        SpUtils2.putString(context, "adInit", "firmIds", firmIds.toString());
     }
 
     /**

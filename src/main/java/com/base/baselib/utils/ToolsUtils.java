@@ -48,7 +48,7 @@ import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.Sensitive;
 import com.base.baselib.entry.sugar.TipEntity;
 import com.base.baselib.entry.sugar.UserEntivity;
-import com.base.baselib.utils.data.PrefsUtils;
+import com.base.baselib.utils.prefs.PreferenceStore;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
@@ -80,11 +80,11 @@ public class ToolsUtils {
     public static Context context;
 
     public static boolean isFirstEnterApp() {
-        return (boolean) SPUtils.get(context, SP_IS_FIRST_ENTER_APP, true);
+        return (boolean) SpUtils.get(context, SP_IS_FIRST_ENTER_APP, true);
     }
 
     public static void saveFirstEnterApp() {
-        SPUtils.put(context, SP_IS_FIRST_ENTER_APP, false);
+        SpUtils.put(context, SP_IS_FIRST_ENTER_APP, false);
     }
 
     private boolean showDialog = true;
@@ -698,7 +698,7 @@ public class ToolsUtils {
             while (m.find(start)) {
                 String number = m.group();
                 start = m.start() + 1;
-                if (IDCardValidate.validate_effective(number)) {
+                if (IdCardValidator.isValidIdCard(number)) {
                     String newNumber = number.substring(0, 6) + "******" + number.substring(number.length() - 4);
                     old = old.replace(number, newNumber);
                     m.replaceAll(newNumber);
@@ -788,7 +788,7 @@ public class ToolsUtils {
                                 }
                                 EventBus.getDefault().post(tbub2);
                             }
-                            SPUtils.put(BaseApp.sContext, "SendSafeTipTime", System.currentTimeMillis());
+                            SpUtils.put(BaseApp.sContext, "SendSafeTipTime", System.currentTimeMillis());
                             return true;
                         }
                     }
@@ -813,7 +813,7 @@ public class ToolsUtils {
         }
         MessageContent content = new MessageContent();
         content.setMsgString(tips);
-        ImMessage tbub2 = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), fromId, type, desId, content, 444444, TimeUtils.getBeiJingTime());
+        ImMessage tbub2 = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), fromId, type, desId, content, 444444, ChatTimeUtils.getServerTime());
         tbub2.save();
         return tbub2;
     }
@@ -1246,7 +1246,7 @@ public class ToolsUtils {
         return 3;
     }
 
-    public static CountrySortModel changeFriendEntvity(ImFriendEntivity friend, CharacterParserUtil mCharacterParser, GetCountryNameSort mSort) {
+    public static CountrySortModel changeFriendEntvity(ImFriendEntivity friend, CharacterParser mCharacterParser, InitialLetterHelper mSort) {
         String otherName = friend.getRemark();
         if (otherName == null || "".equals(otherName)) {
             otherName = friend.getNickName();
@@ -1255,11 +1255,11 @@ public class ToolsUtils {
             otherName = "#";
         }
         String PySorting = mCharacterParser.getSelling(otherName);
-        String shortSort = mSort.getSortLetterBySortKey(PySorting);
+        String shortSort = mSort.getIndexLetter(PySorting);
         if (shortSort == null) {
-            shortSort = mSort.getSortLetterBySortKey(otherName);
+            shortSort = mSort.getIndexLetter(otherName);
         }
-        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getSortLetterBySortKey(shortSort));
+        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getIndexLetter(shortSort));
         contactor.setId(friend.getUserId() == null ? friend.getId() : friend.getUserId());
         contactor.setName(friend.getName());
         contactor.setHeadUrl(friend.getHeadUrl());
@@ -1292,7 +1292,7 @@ public class ToolsUtils {
 
     }
 
-    public static CountrySortModel changeGroupFriendEntvity(GroupFriendEntivity friend, CharacterParserUtil mCharacterParser, GetCountryNameSort mSort) {
+    public static CountrySortModel changeGroupFriendEntvity(GroupFriendEntivity friend, CharacterParser mCharacterParser, InitialLetterHelper mSort) {
         String otherName = friend.getRemark();
         if (otherName == null || "".equals(otherName)) {
             otherName = friend.getNickName();
@@ -1304,11 +1304,11 @@ public class ToolsUtils {
             otherName = "#";
         }
         String PySorting = mCharacterParser.getSelling(otherName);
-        String shortSort = mSort.getSortLetterBySortKey(PySorting);
+        String shortSort = mSort.getIndexLetter(PySorting);
         if (shortSort == null) {
-            shortSort = mSort.getSortLetterBySortKey(otherName);
+            shortSort = mSort.getIndexLetter(otherName);
         }
-        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getSortLetterBySortKey(shortSort));
+        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getIndexLetter(shortSort));
         contactor.setId(friend.getUid() == null ? friend.getId() : friend.getUid());
         contactor.setName(friend.getName());
         contactor.setHeadUrl(friend.getHeadUrl());
@@ -1340,7 +1340,7 @@ public class ToolsUtils {
 
     }
 
-    public static CountrySortModel changeFriendEntvity2(ImFriendIsDelEntivity friend, CharacterParserUtil mCharacterParser, GetCountryNameSort mSort) {
+    public static CountrySortModel changeFriendEntvity2(ImFriendIsDelEntivity friend, CharacterParser mCharacterParser, InitialLetterHelper mSort) {
         String otherName = friend.getRemark();
         if (otherName == null || "".equals(otherName)) {
             otherName = friend.getNickName();
@@ -1349,11 +1349,11 @@ public class ToolsUtils {
             otherName = "#";
         }
         String PySorting = mCharacterParser.getSelling(otherName);
-        String shortSort = mSort.getSortLetterBySortKey(PySorting);
+        String shortSort = mSort.getIndexLetter(PySorting);
         if (shortSort == null) {
-            shortSort = mSort.getSortLetterBySortKey(otherName);
+            shortSort = mSort.getIndexLetter(otherName);
         }
-        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getSortLetterBySortKey(shortSort));
+        CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getIndexLetter(shortSort));
         contactor.setId(friend.getUserId() == null ? friend.getId() : friend.getUserId());
         contactor.setName(friend.getName());
         contactor.setHeadUrl(friend.getHeadUrl());
@@ -1453,8 +1453,8 @@ public class ToolsUtils {
         if(tbub==null){
             return;
         }
-        PrefsUtils prefsUtils = new PrefsUtils(BaseApp.getInstance(), "newnotifiction");
-        String notifiction = prefsUtils.get("newnotifiction", "");
+        PreferenceStore prefsUtils = new PreferenceStore(BaseApp.getInstance(), "newnotifiction");
+        String notifiction = prefsUtils.getString("newnotifiction", "");
         if (notifiction.equals("2")) {
             return;
         }
@@ -1648,7 +1648,7 @@ public class ToolsUtils {
         }
 
         tbub2.setMessageType(msgType);
-        tbub2.setSendTime(TimeUtils.getBeiJingTime());
+        tbub2.setSendTime(ChatTimeUtils.getServerTime());
         tbub2.setReceiveTime(revTime);
         tbub2.setSendBySelf(true);
         tbub2.setBelongTo(getMyUserId());
@@ -1685,7 +1685,7 @@ public class ToolsUtils {
         tbub2.setDestId(desId);
 
         tbub2.setMessageType(msgType);
-        tbub2.setSendTime(TimeUtils.getBeiJingTime());
+        tbub2.setSendTime(ChatTimeUtils.getServerTime());
         tbub2.setReceiveTime(revTime);
         tbub2.setSendBySelf(true);
         tbub2.setBelongTo(getMyUserId());
@@ -1719,7 +1719,7 @@ public class ToolsUtils {
     public void saveReadyEntivity(ReadyEntivity entivity, String mobilePrefix, String mobile, String password) {
         try {
             ImFriendEntivity user = entivity.getMyInfo();
-            SPUtils.put(BaseApp.sContext, "hideHomeAds", user.getHideHomeAds());
+            SpUtils.put(BaseApp.sContext, "hideHomeAds", user.getHideHomeAds());
             List<TipEntity> tips = entivity.getTopList();
             for (int i = 0; i < tips.size(); i++) {
                 TipEntity tip = tips.get(i);
