@@ -1,0 +1,121 @@
+/*
+ * Local stand-in for the app's server, on loopback only: the HTTP API (Api) on one port and the IM
+ * WebSocket (ImServer, /im?token=) on another, sharing one in-memory Store.
+ * In tests: LocalServer server = LocalServer.start(0); ... server.stop();
+ * Standalone: java com.yx.talk.stubserver.LocalServer [apiPort [imPort]] (defaults 19090 and 22345).
+ */
+package com.yx.talk.stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public final class LocalServer {
+    public static final String HOST = "127.0.0.1";
+
+    private final Store store = new Store();
+    private final HttpServer http;
+    private final ImServer im;
+
+    private LocalServer(int apiPort, int imPort) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), apiPort), 0);
+        http.createContext("/", new Api(store, this));
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        im = new ImServer(store, imPort);
+    }
+
+    /** Starts the API on the given port and the IM socket on a free one; 0 picks a free API port too. */
+    public static LocalServer start(int port) throws IOException {
+        return start(port, 0);
+    }
+
+    public static LocalServer start(int apiPort, int imPort) throws IOException {
+        LocalServer server = new LocalServer(apiPort, imPort);
+        server.http.start();
+        server.im.start();
+        try {
+            server.im.awaitStart();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return server;
+    }
+
+    public int apiPort() {
+        return http.getAddress().getPort();
+    }
+
+    public int imPort() {
+        return im.getPort();
+    }
+
+    /** The api base the app's Retrofit services use, on loopback: http://127.0.0.1:port/app/ */
+    public String baseUrl() {
+        return "http://" + HOST + ":" + apiPort() + "/app/";
+    }
+
+    /** The IM socket address to which a client appends its token. */
+    public String imUrl() {
+        return "ws://" + HOST + ":" + imPort() + "/im?token=";
+    }
+
+    /** The "api,im" value of the app's portArr preference for this server. */
+    public String portArr() {
+        return apiPort() + "," + imPort();
+    }
+
+    /** Registers a user directly, as v2/doRegister does; returns the user id. */
+    public long addUser(String mobile, String pwd, String name) {
+        synchronized (store) {
+            if (store.byMobile(mobile) != null) throw new IllegalStateException("mobile already registered: " + mobile);
+            return store.addUser(mobile, pwd, name).id;
+        }
+    }
+
+    /** Makes two users friends of each other, as an accepted friend request does. */
+    public void befriend(long a, long b) {
+        synchronized (store) {
+            store.befriend(a, b);
+        }
+    }
+
+    /** The chat frames relayed so far, as JSON text, oldest first. */
+    public List<String> messages() {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (JsonObject m : store.messages) list.add(m.toString());
+            return list;
+        }
+    }
+
+    ImServer im() {
+        return im;
+    }
+
+    public void stop() {
+        try {
+            im.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int apiPort = args.length > 0 ? Integer.parseInt(args[0]) : 19090;
+        int imPort = args.length > 1 ? Integer.parseInt(args[1]) : 22345;
+        LocalServer server = start(apiPort, imPort);
+        System.out.println("API " + server.baseUrl() + "  IM " + server.imUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+    }
+}
