@@ -14,6 +14,7 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +34,7 @@ final class ImServer extends WebSocketServer {
     private final Store store;
     private final Map<Long, Set<WebSocket>> sessions = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
+    private volatile Exception startError;
 
     ImServer(Store store, int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -40,8 +42,10 @@ final class ImServer extends WebSocketServer {
         setReuseAddr(true);
     }
 
-    void awaitStart() throws InterruptedException {
+    /** Waits until the socket listens; a failed bind (port taken) is thrown. */
+    void awaitStart() throws InterruptedException, IOException {
         started.await();
+        if (startError != null) throw new IOException("IM socket did not start", startError);
     }
 
     @Override
@@ -129,7 +133,10 @@ final class ImServer extends WebSocketServer {
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
-        if (conn == null) started.countDown();
+        if (conn == null) {
+            startError = ex;
+            started.countDown();
+        }
     }
 
     /** Sends a server-made frame (system notice, recall) to a user, or queues it while offline. */

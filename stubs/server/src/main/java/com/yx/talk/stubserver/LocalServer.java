@@ -45,8 +45,10 @@ public final class LocalServer {
         server.im.start();
         try {
             server.im.awaitStart();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        } catch (InterruptedException | IOException e) {
+            server.http.stop(0);
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
         return server;
     }
