@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 import com.yx.talk.view.adapters.ReliableEditPicAdapter;
@@ -85,15 +85,15 @@ public class ReliableInputDialog extends CenterPopupView {
 
     private void gotoPhoto() {
         if (!isgo){
-            b_2.b_3 builder = b_2.a();
-            builder.j(true);
-            builder.g(false);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(false);
             // 最多5张，列表末尾的“添加”项不计入
-            builder.e(5-adapter.getData().size()+1);
-            builder.f(null);
-            builder.a(true);
+            builder.setMaxSelectCount(5-adapter.getData().size()+1);
+            builder.setSelected(null);
+            builder.canPreview(true);
             // The dialog's context must be an Activity; any other Context fails this cast.
-            builder.h((Activity) getContext(), CHOSE_PICS);
+            builder.start((Activity) getContext(), CHOSE_PICS);
         }
         isgo=true;
 

@@ -69,7 +69,7 @@ import com.yx.talk.view.activitys.video.SendCircleActivity;
 import com.yx.talk.view.adapters.CircleAdapter;
 import com.yx.talk.widgets.view.CommentListView;
 
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import common.ui.toast.ToastUtils2;
 
@@ -231,11 +231,11 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                         PermissionUtils.requestPermissions(getActivity(), "更换相册封面需要文件存储和相机权限，以读取图片或拍摄照片", new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                b_2.b_3 builder = b_2.a();
-                                builder.j(true);
-                                builder.g(true);
-                                builder.a(true);
-                                builder.i(DynamicCircleFragment.this, CHOSE_IMG);
+                                ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+                                builder.useCamera(true);
+                                builder.setSingle(true);
+                                builder.canPreview(true);
+                                builder.start(DynamicCircleFragment.this, CHOSE_IMG);
                             }
                         }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                     }

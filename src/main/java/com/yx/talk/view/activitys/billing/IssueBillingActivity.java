@@ -52,7 +52,7 @@ import com.base.baselib.utils.PermissionHelper;
 import com.base.baselib.widgets.AlertDialogBuilder;
 import com.bigkoo.pickerview.d.g_2;
 import com.bigkoo.pickerview.f.c_2;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.yx.talk.R;
@@ -406,11 +406,11 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
     private void gotoPhoto(){
         if(contentType.equals("iv")){
             if (!isgo) {
-                b_2.b_3 builder = b_2.a();
-                builder.j(true);
-                builder.g(true);
-                builder.a(true);
-                builder.h(this, CHOSE_PICS);
+                ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+                builder.useCamera(true);
+                builder.setSingle(true);
+                builder.canPreview(true);
+                builder.start(this, CHOSE_PICS);
             }
             isgo = true;
         }else{

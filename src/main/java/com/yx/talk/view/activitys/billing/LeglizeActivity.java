@@ -183,12 +183,12 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                 why = BACKSIDE_IMG;
                 break;
         }
-        ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.a();
-        imageSelectorBuilder.j(true);
-        imageSelectorBuilder.g(true);
-        imageSelectorBuilder.a(true);
+        ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
+        imageSelectorBuilder.useCamera(true);
+        imageSelectorBuilder.setSingle(true);
+        imageSelectorBuilder.canPreview(true);
         // why comes back as the requestCode of onActivityResult.
-        imageSelectorBuilder.h(this, why);
+        imageSelectorBuilder.start(this, why);
     }
 
     /**

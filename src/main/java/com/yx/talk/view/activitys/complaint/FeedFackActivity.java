@@ -27,7 +27,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.classichu.lineseditview.LinesEditView;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.SuggestView;
@@ -232,15 +232,15 @@ public class FeedFackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     private void gotoPhoto() {
         if (!isgo) {
-            b_2.b_3 imageSelectorBuilder = b_2.a();
-            imageSelectorBuilder.j(true);
-            imageSelectorBuilder.g(false);
+            ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
+            imageSelectorBuilder.useCamera(true);
+            imageSelectorBuilder.setSingle(false);
             // With only "+" present (size 1) this is 4 - 1 + 1 = 4. With three photos (size 4) it
             // is 1.
-            imageSelectorBuilder.e(4 - photodatas.size() + 1);//还可以添加多少张
-            imageSelectorBuilder.f(null);
-            imageSelectorBuilder.a(true);
-            imageSelectorBuilder.h(FeedFackActivity.this, CHOSE_PICS);
+            imageSelectorBuilder.setMaxSelectCount(4 - photodatas.size() + 1);//还可以添加多少张
+            imageSelectorBuilder.setSelected(null);
+            imageSelectorBuilder.canPreview(true);
+            imageSelectorBuilder.start(FeedFackActivity.this, CHOSE_PICS);
         }
         isgo = true;
     }

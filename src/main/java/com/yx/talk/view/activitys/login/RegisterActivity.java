@@ -184,11 +184,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     }
 
     private void gotoPhoto() {
-        ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
-        builder.h(this, CHOSE_IMG);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
+        builder.start(this, CHOSE_IMG);
     }
 
     private void judgeDataEntire() {

@@ -647,12 +647,12 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
             public void onGranted(List<String> permission, boolean all) {
                 if (all) {
                     ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-                    builder.j(false);
-                    builder.g(false);
+                    builder.useCamera(false);
+                    builder.setSingle(false);
                     builder.setMaxSelectCount(9);//设置最多可选择图片的数量
                     builder.setSelected(null);
-                    builder.a(true);
-                    builder.b(true);
+                    builder.canPreview(true);
+                    builder.includeVideo(true);
                     builder.start(BaseReliableChatActivity.this, 2);
                 }
             }

@@ -27,7 +27,7 @@ import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
@@ -130,16 +130,16 @@ public class ReliableAfterActivity extends BaseActivity {
      */
     private void gotoPhoto() {
         if (!isgo) {
-            b_2.b_3 selectorBuilder = b_2.a();
-            selectorBuilder.j(true);
-            selectorBuilder.g(false);
+            ImageSelector.ImageSelectorBuilder selectorBuilder = ImageSelector.builder();
+            selectorBuilder.useCamera(true);
+            selectorBuilder.setSingle(false);
             // photodatas always holds the add tile, so the argument is 3 minus the pictures
             // already picked. With no pictures the size is 1 and it passes 3; with two pictures
             // the size is 3 and it passes 1.
-            selectorBuilder.e(3 - photodatas.size() + 1);
-            selectorBuilder.f(null);
-            selectorBuilder.a(true);
-            selectorBuilder.h(ReliableAfterActivity.this, CHOSE_PICS);
+            selectorBuilder.setMaxSelectCount(3 - photodatas.size() + 1);
+            selectorBuilder.setSelected(null);
+            selectorBuilder.canPreview(true);
+            selectorBuilder.start(ReliableAfterActivity.this, CHOSE_PICS);
         }
         // This is set on every call, so later calls do nothing until the add-tile click clears it.
         isgo = true;

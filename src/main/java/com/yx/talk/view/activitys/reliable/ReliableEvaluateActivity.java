@@ -25,7 +25,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.willy.ratingbar.BaseRatingBar;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
@@ -167,15 +167,15 @@ public class ReliableEvaluateActivity extends BaseActivity {
 
     private void gotoPhoto() {
         if (!isgo) {
-            b_2.b_3 builder = b_2.a();
-            builder.j(true);
-            builder.g(false);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(false);
             // The argument is 5 minus the picture count. With only the tile (size 1) it is 5. With
             // three pictures (size 4) it is 2.
-            builder.e(5 - adapter.getData().size() + 1);
-            builder.f(null);
-            builder.a(true);
-            builder.h(this, CHOSE_PICS);
+            builder.setMaxSelectCount(5 - adapter.getData().size() + 1);
+            builder.setSelected(null);
+            builder.canPreview(true);
+            builder.start(this, CHOSE_PICS);
         }
         isgo = true;
     }

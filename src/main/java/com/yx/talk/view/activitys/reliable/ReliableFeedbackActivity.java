@@ -226,14 +226,14 @@ public class ReliableFeedbackActivity extends BaseActivity {
 
     private void gotoPhoto() {
         if (!isgo) {
-            ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
-            builder.j(true);
-            builder.g(false);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(false);
             // The value is 5 - photodatas.size(). With only the add tile it is 4, and with two
             // pictures (size 3) it is 2.
-            builder.e(4 - photodatas.size() + 1);
-            builder.f(null);
-            builder.a(true);
+            builder.setMaxSelectCount(4 - photodatas.size() + 1);
+            builder.setSelected(null);
+            builder.canPreview(true);
             builder.start(this, CHOSE_PICS);
         }
         isgo = true;

@@ -155,13 +155,13 @@ public class ReliableSuggestActivity extends BaseActivity {
     private void gotoPhoto() {
         if (!isgo) {
             ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-            builder.j(true);
-            builder.g(false);
+            builder.useCamera(true);
+            builder.setSingle(false);
             // Remaining slots. With only the placeholder (size 1) this is 4, and with two images
             // (size 3) it is 2.
             builder.setMaxSelectCount(4 - photodatas.size() + 1);
             builder.setSelected(null);
-            builder.a(true);
+            builder.canPreview(true);
             builder.start(this, CHOSE_PICS);
         }
         isgo = true;

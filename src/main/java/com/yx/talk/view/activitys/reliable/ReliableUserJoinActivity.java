@@ -322,13 +322,13 @@ public class ReliableUserJoinActivity extends BaseActivity {
     }
 
     private void selectPhoto() {
-        ImageSelector.ImageSelectorBuilder resultView = ImageSelector.a()
-                .j(true)
-                .g(true)
-                .a(true);
+        ImageSelector.ImageSelectorBuilder resultView = ImageSelector.builder()
+                .useCamera(true)
+                .setSingle(true)
+                .canPreview(true);
             // The head and both ID sides share CHOSE_CARD. imgPosition, set by the caller, decides
             // which one the result is for.
-            resultView.h(this, CHOSE_CARD);
+            resultView.start(this, CHOSE_CARD);
     }
 
     private void showCategoryDialog() {
@@ -465,15 +465,15 @@ public class ReliableUserJoinActivity extends BaseActivity {
 
     private void gotoPhoto() {
         if (!isgo) {
-            ImageSelector.ImageSelectorBuilder resultView = ImageSelector.a()
-                    .j(true)
-                    .g(false);
+            ImageSelector.ImageSelectorBuilder resultView = ImageSelector.builder()
+                    .useCamera(true)
+                    .setSingle(false);
                 // Asks only for the remaining slots. With just the "添加" tile (size 1) up to 5 may
                 // be picked; with two photos (size 3) up to 3.
-                resultView.e(6 - adapter.getData().size())
-                        .f(null)
-                        .a(true);
-                resultView.h(this, CHOSE_PICS);
+                resultView.setMaxSelectCount(6 - adapter.getData().size())
+                        .setSelected(null)
+                        .canPreview(true);
+                resultView.start(this, CHOSE_PICS);
         }
         isgo=true;
     }

@@ -33,7 +33,7 @@ import com.bigkoo.pickerview.d.e_2;
 import com.bigkoo.pickerview.d.g_2;
 import com.blankj.utilcode.util.h_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.view.adapters.ReliableEditPicAdapter;
@@ -202,13 +202,13 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
      */
     private void gotoPhoto() {
         if (!isgo) {
-            b_2.b_3 builder = b_2.a();
-            builder.j(true);
-            builder.g(false);
-            builder.e(5 - adapter.getData().size() + 1);
-            builder.f(null);
-            builder.a(true);
-            builder.h(this, CHOSE_PICS);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(false);
+            builder.setMaxSelectCount(5 - adapter.getData().size() + 1);
+            builder.setSelected(null);
+            builder.canPreview(true);
+            builder.start(this, CHOSE_PICS);
         }
         isgo = true;
     }
@@ -228,11 +228,11 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
      * The result arrives under CHOSE_CARD, and imgPosition must already name the target slot.
      */
     private void selectPhoto() {
-        b_2.b_3 builder = b_2.a();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
-        builder.h(this, CHOSE_CARD);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
+        builder.start(this, CHOSE_CARD);
     }
 
     /**

@@ -554,13 +554,13 @@ public class ReliableUserStarActivity extends BaseActivity {
         // it to false.
         if (!isgo) {
             ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
-            imageSelectorBuilder.j(true);
-            imageSelectorBuilder.g(false);
+            imageSelectorBuilder.useCamera(true);
+            imageSelectorBuilder.setSingle(false);
             // The adapter data includes the "添加" placeholder, so this leaves room for exactly five
             // photos. With 3 photos the size is 4, which allows 5 - 4 + 1 = 2 more.
             imageSelectorBuilder.setMaxSelectCount(5 - adapter.getData().size() + 1);
             imageSelectorBuilder.setSelected(null);
-            imageSelectorBuilder.a(true);
+            imageSelectorBuilder.canPreview(true);
             imageSelectorBuilder.start(ReliableUserStarActivity.this, CHOSE_PICS);
         }
         isgo = true;
@@ -569,9 +569,9 @@ public class ReliableUserStarActivity extends BaseActivity {
     //选择图片去
     private void selectPhoto() {
         ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
-        imageSelectorBuilder.j(true);
-        imageSelectorBuilder.g(true);
-        imageSelectorBuilder.a(true);
+        imageSelectorBuilder.useCamera(true);
+        imageSelectorBuilder.setSingle(true);
+        imageSelectorBuilder.canPreview(true);
         imageSelectorBuilder.start(this, CHOSE_CARD);
     }
 

@@ -48,7 +48,7 @@ import com.base.baselib.utils.GestureTouchHelper;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
-import com.donkingliang.imageselector.b.ImageSelector;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.zhouwei.library.a_2;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
@@ -807,14 +807,14 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
-                    ImageSelector.ImageSelectorBuilder intent = ImageSelector.a();
-                    intent.j(false);
-                    intent.g(false);
-                    intent.e(9);
-                    intent.f(null);
-                    intent.a(true);
-                    intent.b(true);
-                    intent.h(BaseShopChatActivity.this, 2);
+                    ImageSelector.ImageSelectorBuilder intent = ImageSelector.builder();
+                    intent.useCamera(false);
+                    intent.setSingle(false);
+                    intent.setMaxSelectCount(9);
+                    intent.setSelected(null);
+                    intent.canPreview(true);
+                    intent.includeVideo(true);
+                    intent.start(BaseShopChatActivity.this, 2);
                 }
             }
         });

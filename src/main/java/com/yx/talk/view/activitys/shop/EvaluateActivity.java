@@ -144,12 +144,12 @@ public class EvaluateActivity extends BaseMvpActivity {
     private void gotoPhoto() {
         if (!isgo) {
             ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
-            imageSelectorBuilder.j(true);
-            imageSelectorBuilder.g(false);
+            imageSelectorBuilder.useCamera(true);
+            imageSelectorBuilder.setSingle(false);
             // 剩余可选数量，photodatas 末尾是添加按钮
-            imageSelectorBuilder.e(3 - photodatas.size() + 1);
-            imageSelectorBuilder.f(null);
-            imageSelectorBuilder.a(true);
+            imageSelectorBuilder.setMaxSelectCount(3 - photodatas.size() + 1);
+            imageSelectorBuilder.setSelected(null);
+            imageSelectorBuilder.canPreview(true);
             imageSelectorBuilder.start(this, CHOSE_PICS);
         }
         // Set even when the picker was not started, so only a reset from the grid click re-enables

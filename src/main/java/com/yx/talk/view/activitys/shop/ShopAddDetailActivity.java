@@ -77,10 +77,10 @@ public class ShopAddDetailActivity extends BaseActivity {
             public void onGranted(List<String> grantedPermissions, boolean allGranted) {
                 if (allGranted) {
                     ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
-                    imageSelectorBuilder.j(true);
-                    imageSelectorBuilder.g(false);
-                    imageSelectorBuilder.f(null);
-                    imageSelectorBuilder.a(true);
+                    imageSelectorBuilder.useCamera(true);
+                    imageSelectorBuilder.setSingle(false);
+                    imageSelectorBuilder.setSelected(null);
+                    imageSelectorBuilder.canPreview(true);
                     // Request code 100 is matched in onActivityResult.
                     imageSelectorBuilder.start(ShopAddDetailActivity.this, 100);
                 } else {

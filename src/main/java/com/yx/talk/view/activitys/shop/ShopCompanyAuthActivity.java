@@ -508,9 +508,9 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
 
     private void selectPhoto() {
         ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
-        imageSelectorBuilder.j(true);
-        imageSelectorBuilder.g(true);
-        imageSelectorBuilder.a(true);
+        imageSelectorBuilder.useCamera(true);
+        imageSelectorBuilder.setSingle(true);
+        imageSelectorBuilder.canPreview(true);
         imageSelectorBuilder.start(ShopCompanyAuthActivity.this, CHOSE_IMG);
     }
 

@@ -250,13 +250,13 @@ public class ShopPublishActivity extends BaseActivity {
     private void gotoPhoto() {
         if (!isgo) {
             ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-            builder.j(true);
-            builder.g(false);
+            builder.useCamera(true);
+            builder.setSingle(false);
             // photodatas includes the placeholder, so this leaves room for three photos in total:
             // with one photo chosen, size is 2 and 3 - 2 + 1 = 2 more may be picked.
             builder.setMaxSelectCount(3 - photodatas.size() + 1); // 最多选择
             builder.setSelected(null);
-            builder.a(true);
+            builder.canPreview(true);
             builder.start(this, CHOSE_PICS);
         }
         isgo = true;

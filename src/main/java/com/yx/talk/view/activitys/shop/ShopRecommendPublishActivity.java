@@ -35,7 +35,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -264,13 +264,13 @@ public class ShopRecommendPublishActivity extends BaseActivity {
         // A second call before the next grid tap does nothing, because isgo is set true after the
         // first call.
         if (!isgo) {
-            b_2.b_3 builder = b_2.a();
-            builder.j(true)
-                    .g(false)
-                    .e(3 - photodatas.size() + 1)
-                    .f(null)
-                    .a(true);
-            builder.h(this, CHOSE_PICS);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true)
+                    .setSingle(false)
+                    .setMaxSelectCount(3 - photodatas.size() + 1)
+                    .setSelected(null)
+                    .canPreview(true);
+            builder.start(this, CHOSE_PICS);
         }
         isgo = true;
     }

@@ -32,7 +32,7 @@ import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.bigkoo.pickerview.b.a_2;
 import com.bigkoo.pickerview.d.e_2;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
@@ -139,13 +139,13 @@ public class ShopRefundGoodsActivity extends BaseMvpActivity {
      */
     private void gotoPhoto() {
         if (!isgo) {
-            b_2.b_3 builder = b_2.a();
-            builder.j(true);
-            builder.g(false);
-            builder.e(3 - photodatas.size() + 1);
-            builder.f(null);
-            builder.a(true);
-            builder.h(this, CHOSE_PICS);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(false);
+            builder.setMaxSelectCount(3 - photodatas.size() + 1);
+            builder.setSelected(null);
+            builder.canPreview(true);
+            builder.start(this, CHOSE_PICS);
         }
         isgo = true;
     }

@@ -17,7 +17,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.LoadingDialogManager;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 
@@ -222,11 +222,11 @@ public class ShopSpecificationsAddActivity extends BaseActivity {
      * Request code 100 must match the case in onActivityResult that reads "select_result".
      */
     private void gotoPhoto() {
-        b_2.b_3 builder = b_2.a();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
-        builder.h(this, 100);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
+        builder.start(this, 100);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.NumericCipher;
 import com.base.baselib.utils.StringCodec;
 import com.bytedance.gromore.R;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -399,13 +399,13 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
     }
 
     private void gotoPhoto() {
-        b_2.b_3 builder = b_2.a();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
 
-        builder.c(true);
-        builder.h(AutoCheckActvity.this, CHOSE_IMG);
+        builder.onlyTakePhoto(true);
+        builder.start(AutoCheckActvity.this, CHOSE_IMG);
     }
 
     private void uploadImage(final File file) {

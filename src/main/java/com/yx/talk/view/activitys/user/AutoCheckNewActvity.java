@@ -181,10 +181,10 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
 
     private void gotoPhoto() {
         ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
-        builder.c(selectType==0?true:false);
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
+        builder.onlyTakePhoto(selectType==0?true:false);
         builder.start(this, CHOSE_IMG);
     }
 

@@ -664,17 +664,17 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
 
     //点击打开相册
     private void gotoPhoto() {
-        ImageSelector.Builder builder = ImageSelector.builder();
-        builder.j(false);
-        builder.g(true);
-        builder.a(true);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(false);
+        builder.setSingle(true);
+        builder.canPreview(true);
         builder.start(this, CHOSE_IMG);
     }
 
     private void gotoCamera() {
-        ImageSelector.Builder builder = ImageSelector.builder();
-        builder.j(true);
-        builder.c(true);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.onlyTakePhoto(true);
         builder.start(this, CHOSE_IMG);
     }
 

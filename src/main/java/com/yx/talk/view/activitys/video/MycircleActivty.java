@@ -24,7 +24,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.widgets.NoAutoDismissDialog;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.kwad.sdk.R;
 import com.yx.talk.base.BaseMvpActivity;
@@ -134,11 +134,11 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
 
                                 @Override
                                 public void confirm(String singleChose) {
-                                    b_2.b_3 imageSelectorBuilder = b_2.a();
-                                    imageSelectorBuilder.j(true);
-                                    imageSelectorBuilder.g(true);
-                                    imageSelectorBuilder.a(true);
-                                    imageSelectorBuilder.h(MycircleActivty.this, CHOSE_IMG);
+                                    ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
+                                    imageSelectorBuilder.useCamera(true);
+                                    imageSelectorBuilder.setSingle(true);
+                                    imageSelectorBuilder.canPreview(true);
+                                    imageSelectorBuilder.start(MycircleActivty.this, CHOSE_IMG);
                                 }
                             }).show();
                 } else if (pos == 2) {

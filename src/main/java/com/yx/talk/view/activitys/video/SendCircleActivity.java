@@ -862,28 +862,28 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
         if (type == 0) {
             if (!isgo) {
                 ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-                builder.j(true);
-                builder.g(false);
+                builder.useCamera(true);
+                builder.setSingle(false);
                 // Passes the count of free slots out of nine. With 3 photos plus the placeholder,
                 // 9 - 4 + 1 = 6.
-                builder.e(9 - photodatas.size() + 1);
-                builder.f(null);
-                builder.a(true);
-                builder.h(SendCircleActivity.this, CHOSE_PICS);
+                builder.setMaxSelectCount(9 - photodatas.size() + 1);
+                builder.setSelected(null);
+                builder.canPreview(true);
+                builder.start(SendCircleActivity.this, CHOSE_PICS);
             }
             // Set even when the picker was not opened, so repeated calls do nothing until the add
             // tile is tapped again.
             isgo = true;
         } else {
             ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-            builder.j(false);
-            builder.g(true);
-            builder.e(1);
-            builder.f(null);
-            builder.a(true);
-            builder.b(true);
-            builder.d(true);
-            builder.h(SendCircleActivity.this, CHOSE_VIDEO);
+            builder.useCamera(false);
+            builder.setSingle(true);
+            builder.setMaxSelectCount(1);
+            builder.setSelected(null);
+            builder.canPreview(true);
+            builder.includeVideo(true);
+            builder.onlyVideo(true);
+            builder.start(SendCircleActivity.this, CHOSE_VIDEO);
         }
     }
 

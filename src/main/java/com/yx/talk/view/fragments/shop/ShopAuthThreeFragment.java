@@ -23,7 +23,7 @@ import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.NumericCipher;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
@@ -157,11 +157,11 @@ public class ShopAuthThreeFragment extends BaseFragment {
      * Opens the image selector with CHOSE_IMG; the chosen paths come back in onActivityResult.
      */
     private void selectPhoto() {
-        b_2.b_3 builder = b_2.a();
-        builder.j(true);
-        builder.g(true);
-        builder.a(true);
-        builder.i(this, CHOSE_IMG);
+        ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+        builder.useCamera(true);
+        builder.setSingle(true);
+        builder.canPreview(true);
+        builder.start(this, CHOSE_IMG);
     }
 
     /**

@@ -699,15 +699,15 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                 new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        ImageSelector.ImageSelectorBuilder selectorBuilder = ImageSelector.a();
-                        selectorBuilder.j(false);
-                        selectorBuilder.g(false);
-                        selectorBuilder.e(9);
-                        selectorBuilder.f(null);
-                        selectorBuilder.a(true);
-                        selectorBuilder.b(true);
+                        ImageSelector.ImageSelectorBuilder selectorBuilder = ImageSelector.builder();
+                        selectorBuilder.useCamera(false);
+                        selectorBuilder.setSingle(false);
+                        selectorBuilder.setMaxSelectCount(9);
+                        selectorBuilder.setSelected(null);
+                        selectorBuilder.canPreview(true);
+                        selectorBuilder.includeVideo(true);
                         //打开相册选择
-                        selectorBuilder.h(BaseChatActivity.this, 2);
+                        selectorBuilder.start(BaseChatActivity.this, 2);
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -717,12 +717,12 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                 new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        ImageSelector.ImageSelectorBuilder selectorBuilder = ImageSelector.a();
-                        selectorBuilder.j(true);
-                        selectorBuilder.g(true);
-                        selectorBuilder.a(true);
+                        ImageSelector.ImageSelectorBuilder selectorBuilder = ImageSelector.builder();
+                        selectorBuilder.useCamera(true);
+                        selectorBuilder.setSingle(true);
+                        selectorBuilder.canPreview(true);
                         //进入拍照和相册选择
-                        selectorBuilder.h(BaseChatActivity.this, 10);
+                        selectorBuilder.start(BaseChatActivity.this, 10);
                     }
                 }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }

@@ -50,7 +50,7 @@ import com.base.baselib.utils.GestureTouchHelper;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.leon.lfilepickerlibrary.a_2;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
@@ -652,14 +652,14 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> list, boolean isAll) {
                 if (isAll) {
-                    b_2.b_3 imageSelector = b_2.a();
-                    imageSelector.j(false);
-                    imageSelector.g(false);
-                    imageSelector.e(9);
-                    imageSelector.f(null);
-                    imageSelector.a(true);
-                    imageSelector.b(true);
-                    imageSelector.h(BaseYxChatActivity.this, 2);
+                    ImageSelector.ImageSelectorBuilder imageSelector = ImageSelector.builder();
+                    imageSelector.useCamera(false);
+                    imageSelector.setSingle(false);
+                    imageSelector.setMaxSelectCount(9);
+                    imageSelector.setSelected(null);
+                    imageSelector.canPreview(true);
+                    imageSelector.includeVideo(true);
+                    imageSelector.start(BaseYxChatActivity.this, 2);
                 }
             }
 

@@ -150,11 +150,11 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
      */
     private void gotoPhoto() {
         if (!isgo) {
-            ImageSelector.ImageSelectorBuilder builder = ImageSelector.a();
-            builder.j(true);
-            builder.g(true);
-            builder.a(true);
-            builder.h(this, 101);
+            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+            builder.useCamera(true);
+            builder.setSingle(true);
+            builder.canPreview(true);
+            builder.start(this, 101);
         }
         isgo = true;
     }

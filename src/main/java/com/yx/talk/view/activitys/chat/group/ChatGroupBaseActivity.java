@@ -49,7 +49,7 @@ import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.VoiceRecognizer;
 import com.base.baselib.widgets.ProximityAudioPlayer;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.leon.lfilepickerlibrary.a_2;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
@@ -678,14 +678,14 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         PermissionUtils.request(ChatGroupBaseActivity.this, "需要读取相册权限,用于获取相册", new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                b_2.b_3 selector = b_2.a();
-                selector.j(false);
-                selector.g(false);
-                selector.e(9);
-                selector.f(null);
-                selector.a(true);
-                selector.b(true);
-                selector.h(ChatGroupBaseActivity.this, 2);
+                ImageSelector.ImageSelectorBuilder selector = ImageSelector.builder();
+                selector.useCamera(false);
+                selector.setSingle(false);
+                selector.setMaxSelectCount(9);
+                selector.setSelected(null);
+                selector.canPreview(true);
+                selector.includeVideo(true);
+                selector.start(ChatGroupBaseActivity.this, 2);
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -1158,11 +1158,11 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
             @Override
             public void onGranted() {
 
-                b_2.b_3 selector = b_2.a();
-                selector.j(true);
-                selector.g(true);
-                selector.a(true);
-                selector.h(ChatGroupBaseActivity.this, 10);
+                ImageSelector.ImageSelectorBuilder selector = ImageSelector.builder();
+                selector.useCamera(true);
+                selector.setSingle(true);
+                selector.canPreview(true);
+                selector.start(ChatGroupBaseActivity.this, 10);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }

@@ -23,7 +23,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.SpUtils;
-import com.donkingliang.imageselector.b.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.orm.SugarRecord;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
@@ -130,11 +130,11 @@ public class PrivacyActivity extends BaseMvpActivity<PrivacyPresenter> implement
     private void gotoPhoto() {
 
         if(!isgo){
-            b_2.b_3 imageSelector = b_2.a();
-            imageSelector.j(true);
-            imageSelector.g(true);
-            imageSelector.a(true);
-            imageSelector.h(this, CHOSE_IMG);
+            ImageSelector.ImageSelectorBuilder imageSelector = ImageSelector.builder();
+            imageSelector.useCamera(true);
+            imageSelector.setSingle(true);
+            imageSelector.canPreview(true);
+            imageSelector.start(this, CHOSE_IMG);
         }
 
         isgo = true;

@@ -41,7 +41,7 @@ import com.base.baselib.utils.IdTextPair;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.widgets.AlertDialogBuilder;
-import com.donkingliang.imageselector.b.ImageSelector;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
 import com.kwad.sdk.R;
 import com.orm.SugarRecord;
@@ -1110,9 +1110,9 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
                     int roleCodeForCurrentUser = ChatUtils.getGroupRoleForCurrentUser("" + mImGroupEntivity.getGroupId());
                     if (1 == roleCodeForCurrentUser || 2 == roleCodeForCurrentUser) {
                         ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-                        builder.j(true);
-                        builder.g(true);
-                        builder.a(true);
+                        builder.useCamera(true);
+                        builder.setSingle(true);
+                        builder.canPreview(true);
                         builder.start(this, CHOSE_IMG);
                     }
 
