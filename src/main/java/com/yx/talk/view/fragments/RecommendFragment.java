@@ -154,7 +154,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         SmallVideoEntivity.ListBean listBean = (SmallVideoEntivity.ListBean) adapter.getData().get(position);
         String videoUrl = ImageLoader.formatUrl(listBean.getVideoUrl());
         String videoImgs = ImageLoader.formatUrl(listBean.getVideoImgs());
-        String msg = "缓存地址: " + BaseApp.getInstance().getCacheServer().j(videoUrl);
+        String msg = "缓存地址: " + BaseApp.getInstance().getCacheServer().getProxyUrl(videoUrl);
         String m = "缓存地址1: " + videoUrl;
         Map<String, String> header = new HashMap<>();
         String token = getToken();
