@@ -427,11 +427,11 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
     private void filepickerchose() {
         LFilePicker filePickerBuilder = new LFilePicker();
         filePickerBuilder.withActivity(this);
-        filePickerBuilder.h(REQUESTCODE_FROM_ACTIVITY);
-        filePickerBuilder.f(2);
-        filePickerBuilder.j("/storage/emulated/0");
-        filePickerBuilder.g(false);
-        filePickerBuilder.i(true);
+        filePickerBuilder.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+        filePickerBuilder.withIconStyle(2);
+        filePickerBuilder.withStartPath("/storage/emulated/0");
+        filePickerBuilder.withIsGreater(false);
+        filePickerBuilder.withMutilyMode(true);
         filePickerBuilder.withFileSize(50 * 1024 * 1024);
         filePickerBuilder.start();
     }

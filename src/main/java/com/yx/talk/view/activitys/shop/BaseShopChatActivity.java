@@ -49,6 +49,8 @@ import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.example.zhouwei.library.a_2;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
@@ -254,18 +256,18 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
     }
 
     private void filepickerchose() {
-        com.leon.lfilepickerlibrary.a_2 filepicker = new com.leon.lfilepickerlibrary.a_2();
-        filepicker.d(this);
+        LFilePicker filepicker = new LFilePicker();
+        filepicker.withActivity(this);
         // REQUESTCODE_FROM_ACTIVITY is 1000 and must stay equal to the literal 1000 case in
         // onActivityResult. It is a non-final static, so reassigning it breaks that match.
-        filepicker.h(REQUESTCODE_FROM_ACTIVITY);
-        filepicker.f(2);
-        filepicker.j("/storage/emulated/0");
-        filepicker.g(false);
-        filepicker.i(true);
+        filepicker.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+        filepicker.withIconStyle(2);
+        filepicker.withStartPath("/storage/emulated/0");
+        filepicker.withIsGreater(false);
+        filepicker.withMutilyMode(true);
         // 50 * 1024 * 1024 = 52428800.
-        filepicker.e(50 * 1024 * 1024);
-        filepicker.c();
+        filepicker.withFileSize(50 * 1024 * 1024);
+        filepicker.start();
     }
 
     private View getGridChildView(int i) {
@@ -1154,7 +1156,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                         sendAAcollection(nums, money, discrible, amt);
                         break;
                     case 1000:// 文件
-                        ArrayList<String> paths = data.getStringArrayListExtra(com.leon.lfilepickerlibrary.d.a_2.a);
+                        ArrayList<String> paths = data.getStringArrayListExtra(Constant.RESULT_INFO);
                         for (String imagePath : paths) {
                             try {
                                 // The extension is taken after the last dot and lower-cased, so

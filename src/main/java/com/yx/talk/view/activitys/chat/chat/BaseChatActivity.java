@@ -60,6 +60,7 @@ import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.leon.lfilepickerlibrary.LFilePicker;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
 import com.ixdetec.bqmmsdk.widget.BQMMSendButton;
@@ -850,15 +851,15 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted() {
                 LFilePicker filePicker = new LFilePicker();
-                filePicker.d(BaseChatActivity.this);
-                filePicker.h(REQUESTCODE_FROM_ACTIVITY);
-                filePicker.f(2);
-                filePicker.j("/storage/emulated/0");
-                filePicker.g(false);
-                filePicker.i(true);
+                filePicker.withActivity(BaseChatActivity.this);
+                filePicker.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+                filePicker.withIconStyle(2);
+                filePicker.withStartPath("/storage/emulated/0");
+                filePicker.withIsGreater(false);
+                filePicker.withMutilyMode(true);
                 // 50L * 1024 * 1024 is 52,428,800.
-                filePicker.e(50L * 1024 * 1024);
-                filePicker.c();
+                filePicker.withFileSize(50L * 1024 * 1024);
+                filePicker.start();
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -1107,7 +1108,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                 // This literal must equal REQUESTCODE_FROM_ACTIVITY, which is public and not
                 // final.
                 case 1000:
-                    List<String> list = data.getStringArrayListExtra(com.leon.lfilepickerlibrary.d.a_2.a);
+                    List<String> list = data.getStringArrayListExtra(Constant.RESULT_INFO);
                     for (String path : list) {
                         try {
                             // The type is the lowercased text after the last "."; a path without a

@@ -51,7 +51,8 @@ import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.leon.lfilepickerlibrary.a_2;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
 import com.ixdetec.bqmmsdk.widget.BQMMSendButton;
@@ -598,15 +599,15 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
      * 打开文件选择器
      */
     private void filepickerchose() {
-        a_2 leFilePicker = new a_2();
-        leFilePicker.d(this);
-        leFilePicker.h(REQUESTCODE_FROM_ACTIVITY);
-        leFilePicker.f(2);
-        leFilePicker.j("/storage/emulated/0");
-        leFilePicker.g(false);
-        leFilePicker.i(true);
-        leFilePicker.e(1024 * 1024 * 50L);
-        leFilePicker.c();
+        LFilePicker leFilePicker = new LFilePicker();
+        leFilePicker.withActivity(this);
+        leFilePicker.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+        leFilePicker.withIconStyle(2);
+        leFilePicker.withStartPath("/storage/emulated/0");
+        leFilePicker.withIsGreater(false);
+        leFilePicker.withMutilyMode(true);
+        leFilePicker.withFileSize(1024 * 1024 * 50L);
+        leFilePicker.start();
     }
 
 
@@ -1102,7 +1103,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
 
                 case 1000:
                     List<String> pathList = data
-                            .getStringArrayListExtra(com.leon.lfilepickerlibrary.d.a_2.a); // 图片、视频、文件路径集合
+                            .getStringArrayListExtra(Constant.RESULT_INFO); // 图片、视频、文件路径集合
                     for (String path : pathList) {
                         try {
                             // The extension is the text after the last dot, lower-cased, so

@@ -50,7 +50,8 @@ import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.VoiceRecognizer;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.leon.lfilepickerlibrary.a_2;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
 import com.ixdetec.bqmmsdk.widget.BQMMSendButton;
@@ -937,7 +938,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                     }
                     break;
                 case 1000:
-                    List<String> list1 = data.getStringArrayListExtra(com.leon.lfilepickerlibrary.d.a_2.a);
+                    List<String> list1 = data.getStringArrayListExtra(Constant.RESULT_INFO);
                     for (String filePath1 : list1) {
                         try {
                             // The type is the text after the last dot, lowercased, so "a.JPG"
@@ -1026,15 +1027,15 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         PermissionUtils.request(ChatGroupBaseActivity.this, "需要存储权限,用于选取文件", new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                a_2 builder = new a_2();
-                builder.d(ChatGroupBaseActivity.this);
-                builder.h(REQUESTCODE_FROM_ACTIVITY);
-                builder.f(2);
-                builder.j("/storage/emulated/0");
-                builder.g(false);
-                builder.i(true);
-                builder.e(52428800L);
-                builder.c();
+                LFilePicker builder = new LFilePicker();
+                builder.withActivity(ChatGroupBaseActivity.this);
+                builder.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+                builder.withIconStyle(2);
+                builder.withStartPath("/storage/emulated/0");
+                builder.withIsGreater(false);
+                builder.withMutilyMode(true);
+                builder.withFileSize(52428800L);
+                builder.start();
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
