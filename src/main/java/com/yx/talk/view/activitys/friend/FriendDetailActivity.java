@@ -308,7 +308,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      * 生成二维码
      */
     private Bitmap create2Code(String qrString) {
-        return CodeUtils.b(qrString, 260, 260, null);
+        return CodeUtils.createImage(qrString, 260, 260, null);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

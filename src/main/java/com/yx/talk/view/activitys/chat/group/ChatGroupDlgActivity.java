@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.base.baselib.utils.DensityUtils;
 import com.base.baselib.utils.ScreenUtils;
-import com.githang.statusbar.c_2;
+import com.githang.statusbar.StatusBarCompat;
 
 /**
  * 聊天详情2
@@ -335,7 +335,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
         // tag 0 is the bottom-sheet look with the back and right buttons hidden. Any other value
         // is the full-screen look with both buttons shown.
         if (tag == 0) {
-            c_2.c(this, getResources().getColor(2131100144));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131100144));
 
             preVBack.setVisibility(View.GONE);
             top_line.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
             }
             relative.setBackgroundResource(2131231667);
             tbbv.setVisibility(View.GONE);
-            c_2.c(this, getResources().getColor(com.kwad.sdk.R.color.white));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(com.kwad.sdk.R.color.white));
         }
     }
 
