@@ -63,7 +63,7 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        mSwipeBackHelper.s();
+        mSwipeBackHelper.swipeBackward();
     }
 
     private void initPhotoError() {
@@ -111,15 +111,15 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
         // Built first in onCreate, even before super.onCreate. onBackPressed and
         // onSwipeBackLayoutExecuted use it without a null check.
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
-        mSwipeBackHelper.q(true);
-        mSwipeBackHelper.m(true);
-        mSwipeBackHelper.o(true);
+        mSwipeBackHelper.setSwipeBackEnable(true);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        mSwipeBackHelper.setIsWeChatStyle(true);
         mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
-        mSwipeBackHelper.l(true);
-        mSwipeBackHelper.n(true);
+        mSwipeBackHelper.setIsNeedShowShadow(true);
+        mSwipeBackHelper.setIsShadowAlphaGradient(true);
         // The threshold is a fraction of the width. On a 1080 px wide screen, 0.3 is 324 px.
         mSwipeBackHelper.setSwipeBackThreshold(0.3f);
-        mSwipeBackHelper.k(false);
+        mSwipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
     public void normalDialog() {
@@ -141,10 +141,10 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
     @Override
     public void onBackPressed() {
         // 正在滑动返回的时候取消返回按钮事件
-        if (mSwipeBackHelper.j()) {
+        if (mSwipeBackHelper.isSliding()) {
             return;
         }
-        mSwipeBackHelper.c();
+        mSwipeBackHelper.backward();
         finishActivity();
     }
 
