@@ -426,7 +426,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 if (requestCode == 4) {
                     // 2222 is SMALL_VEDIO, so the pick comes back to the video branch of
                     // onActivityResult.
-                    ImagePicker.a().d("视频").c(1).e(false).f(true).b(new GlideImageLoader()).g(IssueBillingActivity.this, 2222);
+                    ImagePicker.getInstance().setTitle("视频").setMaxCount(1).showImage(false).showVideo(true).setImageLoader(new GlideImageLoader()).start(IssueBillingActivity.this, 2222);
                 }
             }
         });
