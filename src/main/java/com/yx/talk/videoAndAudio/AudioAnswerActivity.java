@@ -288,7 +288,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 islive = false;
-                FloatWindow.c();
+                FloatWindow.destroy();
                 startActivity(new Intent(getApplicationContext(), AudioAnswerActivity.class));
             }
         });
@@ -667,10 +667,10 @@ public class AudioAnswerActivity extends AppCompatActivity {
         // visible on the desktop.
         FloatWindow.B builder = FloatWindow.with(this.getApplicationContext());
         builder.setView(views);
-        builder.i(100);
-        builder.j(1, 0.3f);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
         builder.setDesktopShow(true);
-        builder.d(3);
+        builder.setMoveType(3);
         builder.setMoveStyle(500, new AccelerateInterpolator());
         builder.setViewStateListener(new ViewStateListener() {
             @Override
@@ -679,7 +679,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
@@ -689,17 +689,17 @@ public class AudioAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
 
@@ -840,7 +840,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FloatWindow.c();
+        FloatWindow.destroy();
         if (banner != null) {
             banner.destroy();
 
@@ -937,7 +937,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindow.c();
+        FloatWindow.destroy();
         PermissionRequest request = PermissionRequest.with(AudioAnswerActivity.this);
         request.permission(Manifest.permission.RECORD_AUDIO);
         request.request(new PermissionCallback() {

@@ -354,7 +354,7 @@ public class AudioCallActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 islive = false;
-                FloatWindow.c();
+                FloatWindow.destroy();
                 Intent intent = new Intent(getApplicationContext(), AudioCallActivity.class);
                 startActivity(intent);
             }
@@ -711,24 +711,24 @@ public class AudioCallActivity extends BaseActivity {
     private void showFloatWindow() {
         FloatWindow.B builder = FloatWindow.with(getApplicationContext());
         builder.setView(views);
-        builder.i(100);
-        builder.j(1, 0.3f);
-        builder.b(true);
-        builder.d(3);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
+        builder.setDesktopShow(true);
+        builder.setMoveType(3);
         builder.setMoveStyle(500, new AccelerateInterpolator());
         builder.setViewStateListener(new ViewStateListener() {
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
@@ -738,7 +738,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
 
@@ -976,7 +976,7 @@ public class AudioCallActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FloatWindow.c();
+        FloatWindow.destroy();
         BaseApp.isLive = false;
         BaseApp.serviceIsLive = false;
         wakeLock.release();
@@ -1006,7 +1006,7 @@ public class AudioCallActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindow.c();
+        FloatWindow.destroy();
     }
 
     public void switchCamera() {

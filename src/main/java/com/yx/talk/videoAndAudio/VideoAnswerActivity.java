@@ -757,10 +757,10 @@ public class VideoAnswerActivity extends AppCompatActivity {
     private void showFloatWindow() {
         FloatWindow.B builder = FloatWindow.with(getApplicationContext());
         builder.setView(floatView);
-        builder.i(100);
-        builder.j(1, 0.3f);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
         builder.setDesktopShow(true);
-        builder.d(3);
+        builder.setMoveType(3);
         builder.setMoveStyle(500L, new AccelerateInterpolator());
         builder.setViewStateListener(new ViewStateListener() {
             @Override
@@ -774,17 +774,17 @@ public class VideoAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
@@ -794,7 +794,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
         });

@@ -180,7 +180,7 @@ public class VideoCallActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FloatWindow.c();
+        FloatWindow.destroy();
         BaseApp.isLive = false;
     	try{
 		    if (mPlayer != null){
@@ -454,7 +454,7 @@ private TimerTask getTask(){
             @Override
             public void onClick(View v) {
                 islive = false;
-                FloatWindow.c();
+                FloatWindow.destroy();
                 setSwappedFeeds(isSwappedFeeds);
                 startActivity(new Intent(getApplicationContext(), VideoCallActivity.class));
             }
@@ -724,17 +724,17 @@ private TimerTask getTask(){
         builder.c(500L, new AccelerateInterpolator());
         builder.h(new ViewStateListener() {
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
@@ -744,7 +744,7 @@ private TimerTask getTask(){
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
 
@@ -1094,7 +1094,7 @@ private TimerTask getTask(){
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindow.c();
+        FloatWindow.destroy();
         //前台启动权限申请
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         permissionRequest.permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
