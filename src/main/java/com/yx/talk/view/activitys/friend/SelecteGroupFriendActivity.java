@@ -41,7 +41,10 @@ import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.CharacterParser;
 import com.base.baselib.widgets.AlertDialogBuilder;
 import com.orm.SugarRecord;
-import com.othershe.combinebitmap.c.b_2;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.helper.Builder;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.GroupCreateView;
@@ -511,20 +514,20 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                 // more than the selection.
                 strings.add(ImageLoader.getFullUrl(userEntivity.getHeadUrl()));
 
-                b_2 combineFactory = com.othershe.combinebitmap.a_2.a(this);
-                combineFactory.h(new com.othershe.combinebitmap.d.b_2());
-                combineFactory.j(180);
-                combineFactory.f(3);
-                combineFactory.g(Color.parseColor("#E8E8E8"));
-                combineFactory.k(getUrls(strings.size()));
-                combineFactory.i(new com.othershe.combinebitmap.e.b_2() {
+                Builder combineFactory = CombineBitmap.init(this);
+                combineFactory.setLayoutManager(new WechatLayoutManager());
+                combineFactory.setSize(180);
+                combineFactory.setGap(3);
+                combineFactory.setGapColor(Color.parseColor("#E8E8E8"));
+                combineFactory.setUrls(getUrls(strings.size()));
+                combineFactory.setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onComplete(Bitmap bitmap) {
                         final String path = BitmapUtils2.saveBitmap(SelecteGroupFriendActivity.this, bitmap);
                         new Thread() {
                             @Override
@@ -544,7 +547,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                         }.start();
                     }
                 });
-                combineFactory.b();
+                combineFactory.build();
 
                 if (type == 0) {
                     group.setOnCommentPopupClickListener(new NamePopup.NameListener() {
