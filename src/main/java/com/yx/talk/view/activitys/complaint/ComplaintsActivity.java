@@ -424,7 +424,7 @@ public class ComplaintsActivity extends BaseMvpActivity<ComplaintsPresenter> imp
                 preview.setContext(ComplaintsActivity.this);
                 preview.setIndex(position);
                 preview.setImageList(imgPre);
-                preview.D(true);
+                preview.setEnableClickClose(true);
                 preview.start();
             }
         }

@@ -120,10 +120,10 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
                     int index = imgUrls.indexOf(ImageLoader.getFullUrl(msg));
                     ImagePreview imagePreview = ImagePreview.getInstance();
                     imagePreview.setContext(FrientCircleActivity.this);
-                    imagePreview.F(index);
+                    imagePreview.setIndex(index);
                     imagePreview.setImageList(imgUrls);
-                    imagePreview.D(true);
-                    imagePreview.G();
+                    imagePreview.setEnableClickClose(true);
+                    imagePreview.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -175,8 +175,8 @@ import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 
-import thirdparty.guide.core.launch.GuideLauncher;
-import thirdparty.guide.core.launch.model.HighlightPage;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
 import thirdparty.helper.permission.PermissionCallback;
 import thirdparty.helper.permission.PermissionRequest;
 import thirdparty.helper.toast.ToastHelper;
@@ -1099,13 +1099,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         TimingGetGroupMembers();
 
 
-        Builder builder = GuideLauncher.with(this);
+        Builder builder = NewbieGuide.with(this);
         builder.setLabel("guide1");
-        HighlightPage component = HighlightPage.newInstance();
+        GuidePage component = GuidePage.newInstance();
         component.addHighLight(ll_layout_cover);
         component.setLayoutRes(2131494015);
         builder.addGuidePage(component);
-        builder.d();
+        builder.show();
         mSetPopup = new TextInputPopup(this);
         mSetPopup.f0(mSetPopup.getInputView(), false);
         mSetPopup.a0(true);

@@ -51,7 +51,7 @@ import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.leon.lfilepickerlibrary.LFilePicker;
 import com.leon.lfilepickerlibrary.utils.Constant;
-import com.example.zhouwei.library.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
 import com.ixdetec.bqmmsdk.widget.BQMMSendButton;
@@ -123,7 +123,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
     public ImageView emoji;
 
-    private a_2 popWindow;
+    private CustomPopWindow popWindow;
     public ImageView iv_common;
 
     public PullToRefreshLayout pullList;
