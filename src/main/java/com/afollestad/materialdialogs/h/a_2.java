@@ -18,8 +18,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.afollestad.materialdialogs.d_2;
-import com.afollestad.materialdialogs.e_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class a_2 {
 
@@ -71,7 +71,7 @@ public class a_2 {
      * This mapping (START 0, CENTER 1, END 2) must match the decoding in r(). Any unknown value
      * falls back to START.
      */
-    private static int e(d_2 gravity) {
+    private static int e(GravityEnum gravity) {
         switch (gravity) {
             case CENTER:
                 return 1;
@@ -84,20 +84,20 @@ public class a_2 {
     }
 
     /**
-     * Hides the keyboard. It uses the focused view's window token and falls back to dialog.j()
+     * Hides the keyboard. It uses the focused view's window token and falls back to dialog.getView()
      * when nothing has focus.
      */
-    public static void f(@NonNull DialogInterface dialogInterface, @NonNull e_2.d_2 builder) {
-        final e_2 dialog = (e_2) dialogInterface;
-        if (dialog.h() == null) return;
-        InputMethodManager imm = (InputMethodManager) builder.d().getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void f(@NonNull DialogInterface dialogInterface, @NonNull MaterialDialog.Builder builder) {
+        final MaterialDialog dialog = (MaterialDialog) dialogInterface;
+        if (dialog.getInputEditText() == null) return;
+        InputMethodManager imm = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             IBinder windowToken;
             View view = dialog.getCurrentFocus();
             if (view != null) {
                 windowToken = view.getWindowToken();
             } else {
-                windowToken = dialog.j().getWindowToken();
+                windowToken = dialog.getView().getWindowToken();
             }
             if (windowToken != null) imm.hideSoftInputFromWindow(windowToken, 0);
         }
@@ -210,18 +210,18 @@ public class a_2 {
         }
     }
 
-    public static d_2 r(Context context, @AttrRes int attr, d_2 def) {
+    public static GravityEnum r(Context context, @AttrRes int attr, GravityEnum def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             int value = a.getInt(0, e(def));
             switch (value) {
                 case 1:
-                    return d_2.CENTER;
+                    return GravityEnum.CENTER;
                 case 2:
-                    return d_2.END;
+                    return GravityEnum.END;
                 case 0:
                 default:
-                    return d_2.START;
+                    return GravityEnum.START;
             }
         } finally {
             a.recycle();
@@ -247,18 +247,18 @@ public class a_2 {
         }
     }
 
-    public static void u(@NonNull final DialogInterface dialogInterface, @NonNull final e_2.d_2 builder) {
-        final e_2 dialog = (e_2) dialogInterface;
-        if (dialog.h() == null) return;
+    public static void u(@NonNull final DialogInterface dialogInterface, @NonNull final MaterialDialog.Builder builder) {
+        final MaterialDialog dialog = (MaterialDialog) dialogInterface;
+        if (dialog.getInputEditText() == null) return;
         // Deferred with post() so focus and the keyboard request run after the current work on the
         // UI thread.
-        dialog.h().post(new Runnable() {
+        dialog.getInputEditText().post(new Runnable() {
             @Override
             public void run() {
-                dialog.h().requestFocus();
-                InputMethodManager imm = (InputMethodManager) builder.d().getSystemService(Context.INPUT_METHOD_SERVICE);
+                dialog.getInputEditText().requestFocus();
+                InputMethodManager imm = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null)
-                    imm.showSoftInput(dialog.h(), InputMethodManager.SHOW_IMPLICIT);
+                    imm.showSoftInput(dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

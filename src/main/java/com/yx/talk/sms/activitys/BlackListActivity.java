@@ -87,15 +87,15 @@ public class BlackListActivity extends BaseActivity {
             @Override
             public void onDeleteClick(int position) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(BlackListActivity.this);
-                builder.m("提示");
-                builder.c("是否删除该条黑名单");
-                builder.i(new MaterialDialog.SingleButtonCallback() {
+                builder.title("提示");
+                builder.content("是否删除该条黑名单");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.j(new MaterialDialog.SingleButtonCallback() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
@@ -107,9 +107,9 @@ public class BlackListActivity extends BaseActivity {
                         new Thread(new LoadBlackListTask()).start();
                     }
                 });
-                builder.h("取消");
-                builder.k("确定");
-                builder.l();
+                builder.negativeText("取消");
+                builder.positiveText("确定");
+                builder.show();
             }
 
             @Override
@@ -119,9 +119,9 @@ public class BlackListActivity extends BaseActivity {
                 // keyword. The loader uses the same rule.
                 if(entity.getNumber().isEmpty()){
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(BlackListActivity.this);
-                    builder.m("修改内容关键字");
-                    builder.o(0xFF0000FF);
-                    builder.g(InputType.TYPE_CLASS_TEXT);
+                    builder.title("修改内容关键字");
+                    builder.widgetColor(0xFF0000FF);
+                    builder.inputType(InputType.TYPE_CLASS_TEXT);
                     builder.input(entity.getContent(), "", new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -140,12 +140,12 @@ public class BlackListActivity extends BaseActivity {
                             }
                         }
                     });
-                    builder.l();
+                    builder.show();
                 }else{
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(BlackListActivity.this);
-                    builder.m("修改号码关键字");
-                    builder.o(0xFF0000FF);
-                    builder.g(InputType.TYPE_CLASS_PHONE);
+                    builder.title("修改号码关键字");
+                    builder.widgetColor(0xFF0000FF);
+                    builder.inputType(InputType.TYPE_CLASS_PHONE);
                     builder.input(entity.getNumber(), "", new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -163,7 +163,7 @@ public class BlackListActivity extends BaseActivity {
                             }
                         }
                     });
-                    builder.l();
+                    builder.show();
                 }
             }
         });
@@ -188,9 +188,9 @@ public class BlackListActivity extends BaseActivity {
                         // content-keyword entry.
                         if (value.equals("号码段拦截")) {
                             final MaterialDialog.Builder builder = new MaterialDialog.Builder(BlackListActivity.this);
-                            builder.m("拦截号码段关键字");
-                            builder.o(0xFF0000FF);
-                            builder.g(InputType.TYPE_CLASS_PHONE);
+                            builder.title("拦截号码段关键字");
+                            builder.widgetColor(0xFF0000FF);
+                            builder.inputType(InputType.TYPE_CLASS_PHONE);
                             builder.input(getResources().getString(R.string.input_hint), "", new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(@NonNull MaterialDialog dialog , CharSequence input) {
@@ -206,12 +206,12 @@ public class BlackListActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            builder.l();
+                            builder.show();
                         } else {
                             final MaterialDialog.Builder builder = new MaterialDialog.Builder(BlackListActivity.this);
-                            builder.m("拦截内容关键字");
-                            builder.o(0xFF0000FF);
-                            builder.g(InputType.TYPE_CLASS_TEXT);
+                            builder.title("拦截内容关键字");
+                            builder.widgetColor(0xFF0000FF);
+                            builder.inputType(InputType.TYPE_CLASS_TEXT);
                             builder.input(getResources().getString(R.string.input_hint), "", new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(@NonNull MaterialDialog dialog , CharSequence input) {
@@ -227,7 +227,7 @@ public class BlackListActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            builder.l();
+                            builder.show();
                         }
 
                     }

@@ -88,15 +88,15 @@ public class WhiteListActivity extends BaseActivity {
             @Override
             public void onItemClick(final int position) {
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(WhiteListActivity.this);
-                builder.m("提示");
-                builder.c("是否删除该条黑名单");
-                builder.i(new MaterialDialog.SingleButtonCallback() {
+                builder.title("提示");
+                builder.content("是否删除该条黑名单");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.j(new MaterialDialog.SingleButtonCallback() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Finds the stored row whose Number equals the tapped item's name.
@@ -111,9 +111,9 @@ public class WhiteListActivity extends BaseActivity {
                         new Thread(new LoadWhiteListRunnable()).start();
                     }
                 });
-                builder.h("取消");
-                builder.k("确定");
-                builder.l();
+                builder.negativeText("取消");
+                builder.positiveText("确定");
+                builder.show();
             }
         });
 
@@ -162,9 +162,9 @@ public class WhiteListActivity extends BaseActivity {
             finishActivity();
         } else if (i == R.id.plus_add) {
             MaterialDialog.Builder builder5 = new MaterialDialog.Builder(WhiteListActivity.this);
-            builder5.m(getResources().getString(2131755484));
-            builder5.o(Color.BLUE);
-            builder5.g(InputType.TYPE_CLASS_PHONE);
+            builder5.title(getResources().getString(2131755484));
+            builder5.widgetColor(Color.BLUE);
+            builder5.inputType(InputType.TYPE_CLASS_PHONE);
             builder5.input(getResources().getString(2131755481), "", new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -192,7 +192,7 @@ public class WhiteListActivity extends BaseActivity {
                     }
                 }
             });
-            builder5.l();
+            builder5.show();
         }
 
     }
