@@ -710,7 +710,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
         });
         builder.setPermissionListener(new PermissionListener() {
             @Override
-            public void a() {
+            public void onFail() {
 
             }
 
@@ -719,7 +719,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
 
             }
         });
-        builder.a();
+        builder.build();
         islive = true;
 
         // Starts the floating timer, then opens MainActivity so the user can use the app while the

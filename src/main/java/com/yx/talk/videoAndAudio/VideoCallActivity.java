@@ -715,14 +715,14 @@ private TimerTask getTask(){
      * forward while the call continues. islive marks this overlay state.
      */
     private void showFloatWindow() {
-        FloatWindow.a_2 builder = FloatWindow.with(getApplicationContext());
-        builder.g(floatView);
-        builder.i(100);
-        builder.j(1, 0.3f);
-        builder.b(true);
-        builder.d(3);
-        builder.c(500L, new AccelerateInterpolator());
-        builder.h(new ViewStateListener() {
+        FloatWindow.B builder = FloatWindow.with(getApplicationContext());
+        builder.setView(floatView);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
+        builder.setDesktopShow(true);
+        builder.setMoveType(3);
+        builder.setMoveStyle(500L, new AccelerateInterpolator());
+        builder.setViewStateListener(new ViewStateListener() {
             @Override
             public void onBackToDesktop() {
 
@@ -758,7 +758,7 @@ private TimerTask getTask(){
 
             }
         });
-        builder.f(new PermissionListener() {
+        builder.setPermissionListener(new PermissionListener() {
             @Override
             public void onFail() {
 
@@ -770,7 +770,7 @@ private TimerTask getTask(){
             }
         });
 
-        builder.a();
+        builder.build();
         remoteRender.setTarget(floatSVR);
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         islive = true;

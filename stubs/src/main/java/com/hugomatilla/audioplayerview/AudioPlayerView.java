@@ -63,6 +63,11 @@ public class AudioPlayerView extends TextView {
         }
     }
 
+    /** Stops and frees the player. */
+    public void destroy() {
+        release();
+    }
+
     private void release() {
         if (player != null) {
             player.release();
