@@ -287,7 +287,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 islive = false;
-                FloatWindow.c();
+                FloatWindow.destroy();
                 startActivity(new Intent(getApplicationContext(), AudioAnswerActivity.class));
             }
         });
@@ -666,10 +666,10 @@ public class AudioAnswerActivity extends AppCompatActivity {
         // visible on the desktop.
         FloatWindow.B builder = FloatWindow.with(this.getApplicationContext());
         builder.setView(views);
-        builder.i(100);
-        builder.j(1, 0.3f);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
         builder.setDesktopShow(true);
-        builder.d(3);
+        builder.setMoveType(3);
         builder.setMoveStyle(500, new AccelerateInterpolator());
         builder.setViewStateListener(new ViewStateListener() {
             @Override
@@ -678,7 +678,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
@@ -688,17 +688,17 @@ public class AudioAnswerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
 
@@ -709,7 +709,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
         });
         builder.setPermissionListener(new PermissionListener() {
             @Override
-            public void a() {
+            public void onFail() {
 
             }
 
@@ -718,7 +718,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
 
             }
         });
-        builder.a();
+        builder.build();
         islive = true;
 
         // Starts the floating timer, then opens MainActivity so the user can use the app while the
@@ -839,7 +839,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FloatWindow.c();
+        FloatWindow.destroy();
         if (banner != null) {
             banner.destroy();
 
@@ -936,7 +936,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindow.c();
+        FloatWindow.destroy();
         PermissionRequest request = PermissionRequest.with(AudioAnswerActivity.this);
         request.permission(Manifest.permission.RECORD_AUDIO);
         request.request(new PermissionCallback() {

@@ -180,7 +180,7 @@ public class VideoCallActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FloatWindow.c();
+        FloatWindow.destroy();
         BaseApp.isLive = false;
     	try{
 		    if (mPlayer != null){
@@ -454,7 +454,7 @@ private TimerTask getTask(){
             @Override
             public void onClick(View v) {
                 islive = false;
-                FloatWindow.c();
+                FloatWindow.destroy();
                 setSwappedFeeds(isSwappedFeeds);
                 startActivity(new Intent(getApplicationContext(), VideoCallActivity.class));
             }
@@ -715,26 +715,26 @@ private TimerTask getTask(){
      * forward while the call continues. islive marks this overlay state.
      */
     private void showFloatWindow() {
-        FloatWindow.a_2 builder = FloatWindow.with(getApplicationContext());
-        builder.g(floatView);
-        builder.i(100);
-        builder.j(1, 0.3f);
-        builder.b(true);
-        builder.d(3);
-        builder.c(500L, new AccelerateInterpolator());
-        builder.h(new ViewStateListener() {
+        FloatWindow.B builder = FloatWindow.with(getApplicationContext());
+        builder.setView(floatView);
+        builder.setX(100);
+        builder.setY(1, 0.3f);
+        builder.setDesktopShow(true);
+        builder.setMoveType(3);
+        builder.setMoveStyle(500L, new AccelerateInterpolator());
+        builder.setViewStateListener(new ViewStateListener() {
             @Override
-            public void a() {
+            public void onBackToDesktop() {
 
             }
 
             @Override
-            public void b() {
+            public void onHide() {
 
             }
 
             @Override
-            public void c() {
+            public void onMoveAnimEnd() {
 
             }
 
@@ -744,7 +744,7 @@ private TimerTask getTask(){
             }
 
             @Override
-            public void e() {
+            public void onMoveAnimStart() {
 
             }
 
@@ -758,7 +758,7 @@ private TimerTask getTask(){
 
             }
         });
-        builder.f(new PermissionListener() {
+        builder.setPermissionListener(new PermissionListener() {
             @Override
             public void onFail() {
 
@@ -770,7 +770,7 @@ private TimerTask getTask(){
             }
         });
 
-        builder.a();
+        builder.build();
         remoteRender.setTarget(floatSVR);
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         islive = true;
@@ -1094,7 +1094,7 @@ private TimerTask getTask(){
     @Override
     protected void onResume() {
         super.onResume();
-        FloatWindow.c();
+        FloatWindow.destroy();
         //前台启动权限申请
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         permissionRequest.permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

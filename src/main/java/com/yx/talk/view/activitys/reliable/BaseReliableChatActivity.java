@@ -427,11 +427,11 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
     private void filepickerchose() {
         LFilePicker filePickerBuilder = new LFilePicker();
         filePickerBuilder.withActivity(this);
-        filePickerBuilder.h(REQUESTCODE_FROM_ACTIVITY);
-        filePickerBuilder.f(2);
-        filePickerBuilder.j("/storage/emulated/0");
-        filePickerBuilder.g(false);
-        filePickerBuilder.i(true);
+        filePickerBuilder.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+        filePickerBuilder.withIconStyle(2);
+        filePickerBuilder.withStartPath("/storage/emulated/0");
+        filePickerBuilder.withIsGreater(false);
+        filePickerBuilder.withMutilyMode(true);
         filePickerBuilder.withFileSize(50 * 1024 * 1024);
         filePickerBuilder.start();
     }
@@ -647,12 +647,12 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
             public void onGranted(List<String> permission, boolean all) {
                 if (all) {
                     ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
-                    builder.j(false);
-                    builder.g(false);
+                    builder.useCamera(false);
+                    builder.setSingle(false);
                     builder.setMaxSelectCount(9);//设置最多可选择图片的数量
                     builder.setSelected(null);
-                    builder.a(true);
-                    builder.b(true);
+                    builder.canPreview(true);
+                    builder.includeVideo(true);
                     builder.start(BaseReliableChatActivity.this, 2);
                 }
             }

@@ -49,8 +49,9 @@ import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.VoiceRecognizer;
 import com.base.baselib.widgets.ProximityAudioPlayer;
-import com.donkingliang.imageselector.b.b_2;
-import com.leon.lfilepickerlibrary.a_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.ixdetec.bqmmsdk.ui.keyboard.BQMMKeyboard;
 import com.ixdetec.bqmmsdk.widget.BQMMEditView;
 import com.ixdetec.bqmmsdk.widget.BQMMSendButton;
@@ -678,14 +679,14 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         PermissionUtils.request(ChatGroupBaseActivity.this, "需要读取相册权限,用于获取相册", new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                b_2.b_3 selector = b_2.a();
-                selector.j(false);
-                selector.g(false);
-                selector.e(9);
-                selector.f(null);
-                selector.a(true);
-                selector.b(true);
-                selector.h(ChatGroupBaseActivity.this, 2);
+                ImageSelector.ImageSelectorBuilder selector = ImageSelector.builder();
+                selector.useCamera(false);
+                selector.setSingle(false);
+                selector.setMaxSelectCount(9);
+                selector.setSelected(null);
+                selector.canPreview(true);
+                selector.includeVideo(true);
+                selector.start(ChatGroupBaseActivity.this, 2);
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -937,7 +938,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                     }
                     break;
                 case 1000:
-                    List<String> list1 = data.getStringArrayListExtra(com.leon.lfilepickerlibrary.d.a_2.a);
+                    List<String> list1 = data.getStringArrayListExtra(Constant.RESULT_INFO);
                     for (String filePath1 : list1) {
                         try {
                             // The type is the text after the last dot, lowercased, so "a.JPG"
@@ -1026,15 +1027,15 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         PermissionUtils.request(ChatGroupBaseActivity.this, "需要存储权限,用于选取文件", new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                a_2 builder = new a_2();
-                builder.d(ChatGroupBaseActivity.this);
-                builder.h(REQUESTCODE_FROM_ACTIVITY);
-                builder.f(2);
-                builder.j("/storage/emulated/0");
-                builder.g(false);
-                builder.i(true);
-                builder.e(52428800L);
-                builder.c();
+                LFilePicker builder = new LFilePicker();
+                builder.withActivity(ChatGroupBaseActivity.this);
+                builder.withRequestCode(REQUESTCODE_FROM_ACTIVITY);
+                builder.withIconStyle(2);
+                builder.withStartPath("/storage/emulated/0");
+                builder.withIsGreater(false);
+                builder.withMutilyMode(true);
+                builder.withFileSize(52428800L);
+                builder.start();
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -1158,11 +1159,11 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
             @Override
             public void onGranted() {
 
-                b_2.b_3 selector = b_2.a();
-                selector.j(true);
-                selector.g(true);
-                selector.a(true);
-                selector.h(ChatGroupBaseActivity.this, 10);
+                ImageSelector.ImageSelectorBuilder selector = ImageSelector.builder();
+                selector.useCamera(true);
+                selector.setSingle(true);
+                selector.canPreview(true);
+                selector.start(ChatGroupBaseActivity.this, 10);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
