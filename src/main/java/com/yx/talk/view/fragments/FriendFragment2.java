@@ -54,7 +54,7 @@ import com.base.baselib.widgets.AlertDialogBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orm.SugarRecord;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.http.YunxinService;
@@ -417,9 +417,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         });
 
         //刷新view
-        refreshLayout.setOnRefreshListener_2(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeCustomAnimation
                         (getActivity(), 2130772045, 2130772047);
                 ContextCompat.startActivity(getContext(), new Intent(getContext(),
@@ -428,11 +428,11 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
 
                 // The refresh is finished at once so the header collapses behind the opened
                 // screen.
-                refreshLayout.finishRefresh_2();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.setRefreshHeader_2(new MeetHead(getContext()));
-        refreshLayout.setHeaderHeight_2(50);
+        refreshLayout.setRefreshHeader(new MeetHead(getContext()));
+        refreshLayout.setHeaderHeight(50);
     }
 
     /**

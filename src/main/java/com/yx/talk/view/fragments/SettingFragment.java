@@ -14,11 +14,11 @@ import com.base.baselib.annotation.EventBusRegistered;
 import com.base.baselib.base.BaseFragment;
 import com.base.baselib.utils.IdTextPair;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d_2;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.e.c_2;
-import com.scwang.smartrefresh.layout.e.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.yx.talk.R2;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -54,9 +54,9 @@ public class SettingFragment extends BaseFragment {
         mAdapter = new SettingAdapter(getActivity());
         recyLayout.setAdapter(mAdapter);
 
-        refreshLayout.setOnRefreshListener(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(final h_2 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getActivity(), 2130772045,
                         2130772047);
                 ContextCompat.startActivity(getContext(), new Intent(getContext(), PhoneActivity.class), options.toBundle());
@@ -77,16 +77,16 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnMultiPurposeListener(new f_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void g(@NonNull e_2 refreshFooter, float percent, int offset, int footerHeight, int maxDragHeight) {
-                super.g(refreshFooter, percent, offset, footerHeight, maxDragHeight);
+            public void onHeaderPulling(@NonNull RefreshHeader refreshFooter, float percent, int offset, int footerHeight, int maxDragHeight) {
+                super.onHeaderPulling(refreshFooter, percent, offset, footerHeight, maxDragHeight);
                 ((MainActivity) getActivity()).changeBottomviewUI(1);
             }
 
             @Override
-            public void j(@NonNull d_2 refreshHeader, float percent, int offset, int headerHeight, int maxDragHeight) {
-                super.j(refreshHeader, percent, offset, headerHeight, maxDragHeight);
+            public void onFooterPulling(@NonNull RefreshFooter refreshHeader, float percent, int offset, int headerHeight, int maxDragHeight) {
+                super.onFooterPulling(refreshHeader, percent, offset, headerHeight, maxDragHeight);
                 ((MainActivity) getActivity()).changeBottomviewUI(0);
             }
         });

@@ -15,8 +15,8 @@ import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
@@ -65,15 +65,15 @@ public class FeedFackListActivity extends BaseMvpActivity<FeedbackListPresenter>
         refresh.autoRefresh();
         // One callback advances the page and the other resets it. Both then call initLoad with the
         // new page number.
-        refresh.setOnRefreshLoadmoreListener(new d_2() {
+        refresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void e(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 page = page + 1;
                 initLoad(page);
             }
 
             @Override
-            public void i(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 initLoad(page);
             }

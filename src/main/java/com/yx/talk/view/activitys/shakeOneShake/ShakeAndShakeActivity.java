@@ -35,9 +35,9 @@ import com.base.baselib.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d_2;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.e.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
@@ -178,15 +178,15 @@ public class ShakeAndShakeActivity extends BaseActivity implements SensorEventLi
         refreshLayout.setEnablePureScrollMode(true);
         refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
         refreshLayout.setEnableLoadmore(true);//是否启用上拉加载功能
-        refreshLayout.setOnMultiPurposeListener(new f_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void g(e_2 refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
-                super.g(refreshHeader, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader refreshHeader, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(refreshHeader, percent, offset, headerHeight, extendHeight);
             }
 
             @Override
-            public void j(d_2 refreshFooter, float percent, int offset, int bottomHeight, int extendHeight) {
-                super.j(refreshFooter, percent, offset, bottomHeight, extendHeight);
+            public void onFooterPulling(RefreshFooter refreshFooter, float percent, int offset, int bottomHeight, int extendHeight) {
+                super.onFooterPulling(refreshFooter, percent, offset, bottomHeight, extendHeight);
                 String message = "onFooterPulling: " + offset;
                 // Dragging the footer more than 100 in offset closes the screen.
                 if (offset > 100) {
