@@ -106,7 +106,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                 }
             }
         });
-        mSmartLayout.setOnRefreshLoadmoreListener_2(new OnRefreshLoadmoreListener() {
+        mSmartLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             // 加载更多
             @Override
             public void e(RefreshLayout refreshLayout) {
@@ -181,8 +181,8 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                         ToastUtils2.show(ex.getDisplayMessage());
                         // Both are finished because a failure can come from either a refresh or a
                         // load-more. The indicator must stop either way.
-                        mSmartLayout.finishRefresh_2();
-                        mSmartLayout.finishLoadmore_2();
+                        mSmartLayout.finishRefresh();
+                        mSmartLayout.finishLoadmore();
                     }
 
                     @Override
@@ -191,16 +191,16 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                             // The old rows are dropped before any check on the response. A page 1
                             // response that is null still leaves the data empty.
                             adapter.getData().clear();
-                            mSmartLayout.finishRefresh_2();
-                            mSmartLayout.resetNoMoreData_2();
+                            mSmartLayout.finishRefresh();
+                            mSmartLayout.resetNoMoreData();
                         }
                         if (response == null) return;
                         // getTotal is compared with the page number. For example, page 2 with
                         // total 3 keeps load-more open, and page 3 with total 3 ends it.
                         if (response.getPageNo() < response.getTotal()) {
-                            mSmartLayout.finishLoadmore_2();
+                            mSmartLayout.finishLoadmore();
                         } else {
-                            mSmartLayout.finishLoadmoreWithNoMoreData_2();
+                            mSmartLayout.finishLoadmoreWithNoMoreData();
                         }
                         if (response.getList() != null) {
                             adapter.addData(response.getList());
