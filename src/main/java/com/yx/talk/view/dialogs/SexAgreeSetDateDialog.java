@@ -138,28 +138,28 @@ public class SexAgreeSetDateDialog extends CenterPopupView {
         // Columns are year, month, day, hour and minute. Seconds are hidden to match the
         // minute-precision format.
         pvTime.setType(new boolean[]{true, true, true, true, true, false});
-        pvTime.d(getResources().getString(R.string.cancel));
-        pvTime.l(getResources().getString(R.string.make_sure));
-        pvTime.e(14);
-        pvTime.o(16);
-        pvTime.p("请选择时间");
+        pvTime.setCancelText(getResources().getString(R.string.cancel));
+        pvTime.setSubmitText(getResources().getString(R.string.make_sure));
+        pvTime.setContentTextSize(14);
+        pvTime.setTitleSize(16);
+        pvTime.setTitleText("请选择时间");
 
-        pvTime.i(false);
+        pvTime.setOutSideCancelable(false);
 
-        pvTime.n(Color.BLACK);
-        pvTime.k(getResources().getColor(R.color.black_1));
-        pvTime.c(getResources().getColor(R.color.white_f8f8f8));
-        pvTime.m(getResources().getColor(R.color.hot_title_color));
-        pvTime.b(getResources().getColor(R.color.login_tv_color));
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(getResources().getColor(R.color.black_1));
+        pvTime.setCancelColor(getResources().getColor(R.color.white_f8f8f8));
+        pvTime.setTitleBgColor(getResources().getColor(R.color.hot_title_color));
+        pvTime.setBgColor(getResources().getColor(R.color.login_tv_color));
 
         // The picker opens on the current time.
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);//起始终止年月日设定
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
 
-        pvTime.g(null);
+        pvTime.setDecorView(null);
 
-        pvTime.a().u();
+        pvTime.build().show();
     }
 
     @Override

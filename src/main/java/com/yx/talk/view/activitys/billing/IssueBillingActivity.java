@@ -50,8 +50,8 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.PermissionHelper;
 import com.base.baselib.widgets.AlertDialogBuilder;
-import com.bigkoo.pickerview.d.g_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.donkingliang.imageselector.b.b_2;
 import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePicker;
@@ -140,7 +140,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
     RelativeLayout relAims;
     @BindView(R.id.rel_layout_region)
     RelativeLayout relLayoutRegion;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
     @BindView(R.id.pre_tvTitle)
     TextView preTvTitle;
     @BindView(R.id.pre_v_back)
@@ -331,9 +331,9 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
         // The picker's selectable range is 1 Jan 2020 through 31 Dec 2100.
         endDate.set(2100,11,31);
 
-        com.bigkoo.pickerview.b.b_2 pickerBuilder = new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // v is the TextView handed to the picker when it is shown, so the chosen time
                 // lands in whichever field was tapped. Anything other than a TextView would fail
                 // this cast.
@@ -358,23 +358,23 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 }
             }
         });
-        pickerBuilder.q(new boolean[]{true, true, true, true, false, false});//显示类型
-        pickerBuilder.d(getResources().getString(R.string.cancel));
-        pickerBuilder.l(getResources().getString(R.string.sure));
-        pickerBuilder.e(14);
-        pickerBuilder.o(16);
-        pickerBuilder.p("请选择时间");
-        pickerBuilder.i(false);
-        pickerBuilder.n(Color.BLACK);
-        pickerBuilder.k(Color.BLUE);
-        pickerBuilder.c(Color.BLUE);
-        pickerBuilder.m(getResources().getColor(R.color.bg_height));
-        pickerBuilder.b(getResources().getColor(R.color.bg_bottom));
-        pickerBuilder.f(selectedDate);//默认选中项
-        pickerBuilder.j(startDate,endDate);//可选时间范围
+        pickerBuilder.setType(new boolean[]{true, true, true, true, false, false});//显示类型
+        pickerBuilder.setCancelText(getResources().getString(R.string.cancel));
+        pickerBuilder.setSubmitText(getResources().getString(R.string.sure));
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.setTitleSize(16);
+        pickerBuilder.setTitleText("请选择时间");
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setTitleColor(Color.BLACK);
+        pickerBuilder.setSubmitColor(Color.BLUE);
+        pickerBuilder.setCancelColor(Color.BLUE);
+        pickerBuilder.setTitleBgColor(getResources().getColor(R.color.bg_height));
+        pickerBuilder.setBgColor(getResources().getColor(R.color.bg_bottom));
+        pickerBuilder.setDate(selectedDate);//默认选中项
+        pickerBuilder.setRangDate(startDate,endDate);//可选时间范围
 
-        pickerBuilder.h("年", "月", "日", "时", "分", "秒");
-        pickerBuilder.g(null);
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.setDecorView(null);
         pickerView = pickerBuilder.a();
 
     }
@@ -842,10 +842,10 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 builder.show();
                 break;
             case R.id.rel_startTime:
-                pickerView.v(tvStartTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
+                pickerView.show(tvStartTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
                 break;
             case R.id.rel_endTime:
-                pickerView.v(tvEndTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
+                pickerView.show(tvEndTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
 
                 break;
             case R.id.pre_v_back:

@@ -373,9 +373,9 @@ public class ReliableFeedbackActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_category.setText(list.get(options1));
             }
-        }).a();
+        }).build();
         pvOptions.setPicker(list);
-        pvOptions.u();
+        pvOptions.show();
     }
 
 }

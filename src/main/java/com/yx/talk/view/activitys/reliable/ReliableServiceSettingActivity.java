@@ -217,24 +217,24 @@ public class ReliableServiceSettingActivity extends BaseActivity {
         });
         timePickerBuilder.setType(new boolean[]{false/*年*/, false/*月*/, false/*日*/, true/*时*/, true/*分*/, false});
 
-        timePickerBuilder.d(getResources().getString(R.string.cancel));
-        timePickerBuilder.l(getResources().getString(R.string.sure));
-        timePickerBuilder.e(14);
-        timePickerBuilder.o(16);
-        timePickerBuilder.p("请选择时间");
-        timePickerBuilder.i(false);
-        timePickerBuilder.n(Color.BLACK);
-        timePickerBuilder.k(getResources().getColor(R.color.button_bg));
-        timePickerBuilder.c(getResources().getColor(R.color.bg_edittext_start_time));
-        timePickerBuilder.m(getResources().getColor(R.color.bg_normal));
-        timePickerBuilder.b(getResources().getColor(R.color.bg_noclickable));
+        timePickerBuilder.setCancelText(getResources().getString(R.string.cancel));
+        timePickerBuilder.setSubmitText(getResources().getString(R.string.sure));
+        timePickerBuilder.setContentTextSize(14);
+        timePickerBuilder.setTitleSize(16);
+        timePickerBuilder.setTitleText("请选择时间");
+        timePickerBuilder.setOutSideCancelable(false);
+        timePickerBuilder.setTitleColor(Color.BLACK);
+        timePickerBuilder.setSubmitColor(getResources().getColor(R.color.button_bg));
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.bg_edittext_start_time));
+        timePickerBuilder.setTitleBgColor(getResources().getColor(R.color.bg_normal));
+        timePickerBuilder.setBgColor(getResources().getColor(R.color.bg_noclickable));
 
         timePickerBuilder.setDate(selectedDate);
         timePickerBuilder.setRangDate(startDate,endDate );
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.g(null);
+        timePickerBuilder.setDecorView(null);
 
-        timePickerBuilder.build().u();
+        timePickerBuilder.build().show();
     }
 
     /**

@@ -418,10 +418,10 @@ public class ReliableUserJoinActivity extends BaseActivity {
                 }
             }
         })
-                .a();
+                .build();
 
-        bpv.A(options);
-        bpv.u();
+        bpv.setPicker(options);
+        bpv.show();
 
     }
 
@@ -443,24 +443,24 @@ public class ReliableUserJoinActivity extends BaseActivity {
                 tv_card_time.setText(time);
             }
         });
-        pvTime.q(new boolean[]{true, true, true, false, false, false});
-        pvTime.d(getResources().getString(R.string.cancel));
-        pvTime.l(getResources().getString(R.string.confirm));
-        pvTime.e(14);
-        pvTime.o(16);
-        pvTime.p("请选择时间");
-        pvTime.i(false);
-        pvTime.n(0xFF000000);
-        pvTime.k(getResources().getColor(R.color.rgb_D9D9D9));
-        pvTime.c(getResources().getColor(R.color.rgb_ff9f2d));
-        pvTime.m(getResources().getColor(R.color.rgb_ff3933));
-        pvTime.b(getResources().getColor(R.color.rg_666666));
-        pvTime.f(selectedDate);
-        pvTime.j(startDate, endDate);
-        pvTime.h("年", "月", "日", "时", "分", "秒");
-        pvTime.g(null);
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText(getResources().getString(R.string.cancel));
+        pvTime.setSubmitText(getResources().getString(R.string.confirm));
+        pvTime.setContentTextSize(14);
+        pvTime.setTitleSize(16);
+        pvTime.setTitleText("请选择时间");
+        pvTime.setOutSideCancelable(false);
+        pvTime.setTitleColor(0xFF000000);
+        pvTime.setSubmitColor(getResources().getColor(R.color.rgb_D9D9D9));
+        pvTime.setCancelColor(getResources().getColor(R.color.rgb_ff9f2d));
+        pvTime.setTitleBgColor(getResources().getColor(R.color.rgb_ff3933));
+        pvTime.setBgColor(getResources().getColor(R.color.rg_666666));
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.setDecorView(null);
         TimePickerView timePickerView = pvTime.a();
-        timePickerView.u();
+        timePickerView.show();
     }
 
     private void gotoPhoto() {

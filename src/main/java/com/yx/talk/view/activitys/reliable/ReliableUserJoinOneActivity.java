@@ -28,9 +28,9 @@ import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.LoadingDialogManager;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.blankj.utilcode.util.h_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.b.b_2;
@@ -284,9 +284,9 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
         final List<String> options = new ArrayList<>();
         options.add("长期");
         options.add("选择时间");
-        com.bigkoo.pickerview.f.b_2 pvOptions = new a_2(this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1 == 0) {
                     tv_card_time.setText(options.get(options1));
                     bean.setIdValidDate(options.get(options1));
@@ -294,9 +294,9 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
                     showSelectDateDialog();
                 }
             }
-        }).a();
-        pvOptions.A(options);
-        pvOptions.u();
+        }).build();
+        pvOptions.setPicker(options);
+        pvOptions.show();
     }
 
     /**
@@ -309,9 +309,9 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         startDate.set(2020, 0, 1);
         endDate.set(2100, 11, 31);
-        com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String format = simpleDateFormat.format(date);
                 tv_card_time.setText(format);
@@ -320,8 +320,8 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
             }
         });
 
-        builder.q(new boolean[]{true, true, true, false, false, false}).d(getResources().getString(R.string.cancel_)).l(getResources().getString(R.string.ok)).e(14).o(16).p("请选择时间").i(false).n(0xFF000000).k(getResources().getColor(R.color.day_theme)).c(getResources().getColor(R.color.font_color_6)).m(getResources().getColor(R.color.tab_select)).b(getResources().getColor(R.color.white)).f(selectedDate).j(startDate, endDate).h("年", "月", "日", "时", "分", "秒").g(null);
-        builder.a().u();
+        builder.setType(new boolean[]{true, true, true, false, false, false}).setCancelText(getResources().getString(R.string.cancel_)).setSubmitText(getResources().getString(R.string.ok)).setContentTextSize(14).setTitleSize(16).setTitleText("请选择时间").setOutSideCancelable(false).setTitleColor(0xFF000000).setSubmitColor(getResources().getColor(R.color.day_theme)).setCancelColor(getResources().getColor(R.color.font_color_6)).setTitleBgColor(getResources().getColor(R.color.tab_select)).setBgColor(getResources().getColor(R.color.white)).setDate(selectedDate).setRangDate(startDate, endDate).setLabel("年", "月", "日", "时", "分", "秒").setDecorView(null);
+        builder.build().show();
     }
 
 

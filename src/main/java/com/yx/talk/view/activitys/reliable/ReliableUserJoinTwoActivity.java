@@ -268,23 +268,23 @@ public class ReliableUserJoinTwoActivity extends BaseActivity {
         });
         // Shows only the hour and minute columns.
         timePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
-        timePickerBuilder.d(getResources().getString(R.string.cancel));
-        timePickerBuilder.l(getResources().getString(R.string.confirm));
-        timePickerBuilder.e(14);
-        timePickerBuilder.o(16);
-        timePickerBuilder.p("请选择时间");
-        timePickerBuilder.i(false);
-        timePickerBuilder.n(Color.BLACK);
-        timePickerBuilder.k(getResources().getColor(R.color.colorPrimary));
-        timePickerBuilder.c(getResources().getColor(R.color.dk_login_green_normal));
-        timePickerBuilder.m(getResources().getColor(R.color.gray_888));
-        timePickerBuilder.b(getResources().getColor(R.color.gray_610));
+        timePickerBuilder.setCancelText(getResources().getString(R.string.cancel));
+        timePickerBuilder.setSubmitText(getResources().getString(R.string.confirm));
+        timePickerBuilder.setContentTextSize(14);
+        timePickerBuilder.setTitleSize(16);
+        timePickerBuilder.setTitleText("请选择时间");
+        timePickerBuilder.setOutSideCancelable(false);
+        timePickerBuilder.setTitleColor(Color.BLACK);
+        timePickerBuilder.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.dk_login_green_normal));
+        timePickerBuilder.setTitleBgColor(getResources().getColor(R.color.gray_888));
+        timePickerBuilder.setBgColor(getResources().getColor(R.color.gray_610));
         timePickerBuilder.setDate(selectedDate);
         timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.g(null);
+        timePickerBuilder.setDecorView(null);
         TimePickerView timePickerView = timePickerBuilder.build();
-        timePickerView.u();
+        timePickerView.show();
     }
 
     @Override

@@ -752,7 +752,7 @@ public class ReliableUserStarActivity extends BaseActivity {
             }
         }).build();
         pvOptions.setPicker(user_type);
-        pvOptions.u();
+        pvOptions.show();
     }
 
     //上传头像

@@ -623,7 +623,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
 
     }
 
@@ -652,7 +652,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
         picksList.add("公司");
         picksList.add("个体工商户");
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -687,7 +687,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
         picksList.add("网店");
         picksList.add("实体店");
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -715,7 +715,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -741,23 +741,23 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         });
         builder.setType(new boolean[]{true, true, true, false, false, false});
-        builder.d(getResources().getString(R.string.cancel));
-        builder.l(getResources().getString(R.string.confirm));
-        builder.e(14);
-        builder.o(16);
-        builder.p("请选择时间");
-        builder.i(false);
-        builder.n(Color.BLACK);
-        builder.k(getResources().getColor(R.color.theme_color));
-        builder.c(getResources().getColor(R.color.white));
-        builder.m(getResources().getColor(R.color.text_666));
-        builder.b(getResources().getColor(R.color.line_color));
+        builder.setCancelText(getResources().getString(R.string.cancel));
+        builder.setSubmitText(getResources().getString(R.string.confirm));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(16);
+        builder.setTitleText("请选择时间");
+        builder.setOutSideCancelable(false);
+        builder.setTitleColor(Color.BLACK);
+        builder.setSubmitColor(getResources().getColor(R.color.theme_color));
+        builder.setCancelColor(getResources().getColor(R.color.white));
+        builder.setTitleBgColor(getResources().getColor(R.color.text_666));
+        builder.setBgColor(getResources().getColor(R.color.line_color));
         builder.setDate(selectedDate);
         builder.setRangDate(startDate, endDate);
         builder.setLabel("年", "月", "日", "时", "分", "秒");
-        builder.g(null);
+        builder.setDecorView(null);
 
-        builder.build().u();
+        builder.build().show();
     }
 
     /**
@@ -789,7 +789,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
 
     }
 

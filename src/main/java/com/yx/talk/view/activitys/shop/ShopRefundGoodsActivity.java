@@ -30,8 +30,8 @@ import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.LoadingDialogManager;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.donkingliang.imageselector.b.b_2;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -209,14 +209,14 @@ public class ShopRefundGoodsActivity extends BaseMvpActivity {
         options1Items.add("地址信息填写有误");
         options1Items.add("商品降价");
         options1Items.add("其他");
-        com.bigkoo.pickerview.f.b_2 build = new a_2(this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tv_reason.setText(options1Items.get(options1));
             }
-        }).a();
-        build.A(options1Items);
-        build.u();
+        }).build();
+        build.setPicker(options1Items);
+        build.show();
     }
 
     /**
@@ -227,15 +227,15 @@ public class ShopRefundGoodsActivity extends BaseMvpActivity {
         final List<String> options1Items = new ArrayList<>();
         options1Items.add("仅退款");
         options1Items.add("退货退款");
-        com.bigkoo.pickerview.f.b_2 build = new a_2(this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 type = options1 + 1;
                 tv_type.setText(options1Items.get(options1));
             }
-        }).a();
-        build.A(options1Items);
-        build.u();
+        }).build();
+        build.setPicker(options1Items);
+        build.show();
     }
 
     /**

@@ -13,9 +13,9 @@ import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.http.exceptions.ApiException;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
@@ -138,13 +138,13 @@ public class ShopRefundSendActivity extends BaseActivity {
 
         options1Items.add("菜鸟快递");
         options1Items.add("德邦物流");
-        b_2 build = new a_2(this, new e_2() {
+        OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tv_refund_send_name.setText(options1Items.get(options1));
             }
-        }).a();
-        build.A(options1Items);
-        build.u();
+        }).build();
+        build.setPicker(options1Items);
+        build.show();
     }
 }

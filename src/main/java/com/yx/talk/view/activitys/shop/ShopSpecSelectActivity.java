@@ -17,8 +17,8 @@ import com.base.baselib.entry.shop.ShopGoodTypeBean;
 import com.base.baselib.entry.shop.ShopSizeBean;
 import com.base.baselib.entry.sugar.CommonListBean;
 import com.base.baselib.http.exceptions.ApiException;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -129,23 +129,23 @@ public class ShopSpecSelectActivity extends BaseActivity {
     private void showGoodTypeDialog() {
         // options1 is used as a position in shopGoodTypeBeans. The option names below must
         // therefore be built from that same list, in the same order.
-        e_2 listener = new e_2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_spec_type.setText(shopGoodTypeBeans.get(options1).getName());
                 goodTypeId = shopGoodTypeBeans.get(options1).getId();
                 getSizeByTypeId(goodTypeId + "");
             }
         };
 
-        b_2 pvCustomOptions = new com.bigkoo.pickerview.b.a_2(ShopSpecSelectActivity.this, listener).a();
+        OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(ShopSpecSelectActivity.this, listener).build();
         List<String> options = new ArrayList();
         for (ShopGoodTypeBean bean : shopGoodTypeBeans) {
             options.add(bean.getName());
         }
 
-        pvCustomOptions.A(options);
-        pvCustomOptions.u();
+        pvCustomOptions.setPicker(options);
+        pvCustomOptions.show();
     }
 
     @Override

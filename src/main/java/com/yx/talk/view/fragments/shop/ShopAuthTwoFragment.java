@@ -13,10 +13,10 @@ import com.base.baselib.base.BaseFragment;
 import com.base.baselib.entry.ShopMyInfoBean;
 import com.base.baselib.utils.IntBox;
 import com.base.baselib.utils.NumericCipher;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.h_2;
 import com.yx.talk.R;
 
@@ -124,9 +124,9 @@ public class ShopAuthTwoFragment extends BaseFragment {
         List<String> items = new ArrayList<String>();
         items.add("长期");
         items.add("选择时间");
-        b_2 pvCustomOptions = new a_2(getActivity(), new e_2() {
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Index 0 writes the "长期" label directly; index 1 opens the date picker instead.
                 if (options1 == 0){
                     cardTv.setText(items.get(options1));
@@ -134,9 +134,9 @@ public class ShopAuthTwoFragment extends BaseFragment {
                     showSelectDateDialog();
                 }
             }
-        }).a();
-        pvCustomOptions.A(items);
-        pvCustomOptions.u();
+        }).build();
+        pvCustomOptions.setPicker(items);
+        pvCustomOptions.show();
     }
 
     private void showSelectDateDialog() {
@@ -146,9 +146,9 @@ public class ShopAuthTwoFragment extends BaseFragment {
         // Calendar months are zero-based, so the pickable range is 2020-01-01 to 2100-12-31.
         startDate.set(2020,0,1);
         endDate.set(2100,11,31);
-        com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(getActivity(), new g_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A pick of 9 May 2030 gives "2030-05-09". It is written to both cardTv and bean
                 // at once.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -157,23 +157,23 @@ public class ShopAuthTwoFragment extends BaseFragment {
                 bean.setIdValidDate(time);
             }
         });
-        builder.q(new boolean[]{true, true, true, false, false, false});
-        builder.d(getResources().getString(R.string.btn_cancel));
-        builder.l(getResources().getString(R.string.sel_txt));
-        builder.e(14);
-        builder.o(16);
-        builder.p("请选择时间");
-        builder.i(false);
-        builder.n(Color.BLACK);
-        builder.k(getResources().getColor(R.color.base_press_color));
-        builder.c(getResources().getColor(R.color.c_ff4964));
-        builder.m(getResources().getColor(R.color.white));
-        builder.b(getResources().getColor(R.color.c_d4d4d4));
-        builder.f(selectedDate);
-        builder.j(startDate,endDate);
-        builder.h("年","月","日","时","分","秒");
-        builder.g(null);
-        builder.a().u();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelText(getResources().getString(R.string.btn_cancel));
+        builder.setSubmitText(getResources().getString(R.string.sel_txt));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(16);
+        builder.setTitleText("请选择时间");
+        builder.setOutSideCancelable(false);
+        builder.setTitleColor(Color.BLACK);
+        builder.setSubmitColor(getResources().getColor(R.color.base_press_color));
+        builder.setCancelColor(getResources().getColor(R.color.c_ff4964));
+        builder.setTitleBgColor(getResources().getColor(R.color.white));
+        builder.setBgColor(getResources().getColor(R.color.c_d4d4d4));
+        builder.setDate(selectedDate);
+        builder.setRangDate(startDate,endDate);
+        builder.setLabel("年","月","日","时","分","秒");
+        builder.setDecorView(null);
+        builder.build().show();
     }
 
     /**
