@@ -64,7 +64,7 @@ public class ShopOrderAfterAdapter extends BaseQuickAdapter<ShopOrderAfterListBe
     private void showDelOrderDialog(String orderNo) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         builder.popupPosition(PopupPosition.Right);
-        builder.f(false);
+        builder.moveUpToKeyboard(false);
 
 
         ShopTipDialog delDialog = new ShopTipDialog(mContext, "确定删除订单吗？", new ShopTipDialog.TipCallback() {

@@ -393,7 +393,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
     private void showCancelOrderDialog(String orderNo) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         builder.popupPosition(PopupPosition.Right);
-        builder.f(false);
+        builder.moveUpToKeyboard(false);
         ShopTipDialog dialog = new ShopTipDialog(mContext, "确定取消订单吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
@@ -408,7 +408,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
     private void showDelOrderDialog(String orderNo) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         builder.popupPosition(PopupPosition.Right);
-        builder.f(false);
+        builder.moveUpToKeyboard(false);
         ShopTipDialog dialog = new ShopTipDialog(mContext, "确定删除订单吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
@@ -425,7 +425,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
     private void showConfirmReceiveDialog(String orderNo, String shopId) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         builder.popupPosition(PopupPosition.Right);
-        builder.f(false);
+        builder.moveUpToKeyboard(false);
         ShopTipDialog dialog = new ShopTipDialog(mContext, "确定确认收货吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
@@ -443,7 +443,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
     private void showRepayInfoDialog(String tradeNo, List<ShopRepayInfoBean.OrderInfoDTO> orderInfo) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         builder.popupPosition(PopupPosition.Right);
-        builder.f(false);
+        builder.moveUpToKeyboard(false);
         ShopRepayInfoDialog dialog = new ShopRepayInfoDialog(mContext, orderInfo, new ShopRepayInfoDialog.RepayInfoCallback() {
             @Override
             public void onConfirm() {

@@ -10,7 +10,7 @@ import com.base.baselib.entry.shop.ShopSizeItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.d_2;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yx.talk.R;
 import com.yx.talk.view.dialogs.ShopAddSpecDialog;
@@ -53,8 +53,8 @@ public class ShopSpecSelectAdapter extends BaseQuickAdapter<ShopSizeBean, BaseVi
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(mContext);
-                builder.h(d_2.Right);
-                builder.f(false);
+                builder.popupPosition(PopupPosition.Right);
+                builder.moveUpToKeyboard(false);
                 BasePopupView basePopupView = new ShopAddSpecDialog(mContext, new ShopAddSpecDialog.SpecContentListener() {
                     @Override
                     public void onSpecInput(String content) {
@@ -64,7 +64,7 @@ public class ShopSpecSelectAdapter extends BaseQuickAdapter<ShopSizeBean, BaseVi
                         itemAdapter.notifyDataSetChanged();
                     }
                 });
-                builder.a(basePopupView);
+                builder.asCustom(basePopupView);
                 basePopupView.show();
             }
         });

@@ -93,7 +93,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                         // callback only passes back the text.
                         currentP = position;
                         XPopup.Builder builder = new XPopup.Builder(ReliableEvaluateListActivity.this);
-                        builder.d((Boolean) true);
+                        builder.autoOpenSoftInput((Boolean) true);
                         BasePopupView popView = new ReliableAddCommentDialog(ReliableEvaluateListActivity.this, new ReliableAddCommentDialog.OnCommentAddListener() {
                             @Override
                             public void onCommentAdded(String content) {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.base.baselib.entry.NearLocationBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lxj.xpopup.e.b_2;
+import com.lxj.xpopup.util.KeyboardUtils;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
 import com.yx.talk.geosearch.GeoSearcher;
@@ -77,7 +77,7 @@ public class ReliableLocationActivity extends BaseActivity {
                         // own results.
                         nearLocationAdapter.getData().clear();
                         nearLocationAdapter.addData(results);
-                        b_2.e(et_content);
+                        KeyboardUtils.hideSoftInput(et_content);
                     }
                 });
             }
@@ -223,7 +223,7 @@ public class ReliableLocationActivity extends BaseActivity {
                 } else {
                     androidMapJs.searchByKeyword(contentStr, cityCode);
                 }
-                b_2.e(et_content);
+                KeyboardUtils.hideSoftInput(et_content);
                 // Clearing the text fires afterTextChanged, which sets the button label back to
                 // "选择".
                 et_content.setText("");

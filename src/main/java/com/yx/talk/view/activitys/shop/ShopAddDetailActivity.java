@@ -92,7 +92,7 @@ public class ShopAddDetailActivity extends BaseActivity {
 
     private void showAddDetailTxtDialog() {
         XPopup.Builder popupBuilder = new XPopup.Builder(this);
-        popupBuilder.f(false);
+        popupBuilder.moveUpToKeyboard(false);
         BasePopupView popupView = new ShopAddDetailTxtDialog(this, new ShopAddDetailTxtDialog.DetailContentListener() {
             @Override
             public void onContentInput(String txt) {
@@ -102,7 +102,7 @@ public class ShopAddDetailActivity extends BaseActivity {
                 addDetailRv.smoothScrollToPosition(shopAddDetailAdapter.getData().size() - 1);
             }
         });
-        popupBuilder.a(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.show();
     }
 

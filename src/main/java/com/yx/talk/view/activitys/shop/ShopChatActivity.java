@@ -1626,8 +1626,8 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     private void showSendGoodDialog() {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.c(bottom_container_ll);
-        builder.e(Boolean.FALSE);
+        builder.atView(bottom_container_ll);
+        builder.hasShadowBg(Boolean.FALSE);
         builder.popupAnimation(PopupAnimation.NoAnimation);
         ShopChatGoodDialog dialog = new ShopChatGoodDialog(this, goodImg, goodTitle, goodPrice, new ShopChatGoodDialog.SendGoodListener() {
             @Override

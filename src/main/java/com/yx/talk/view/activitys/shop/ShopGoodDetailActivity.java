@@ -380,7 +380,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
             case R.id.tv_shop_detail_commont:
                 XPopup.Builder builder = new XPopup.Builder(ShopGoodDetailActivity.this);
                 builder.popupPosition(PopupPosition.Right);
-                builder.f(false);
+                builder.moveUpToKeyboard(false);
                 ShopDetailMoreDialog shopDetailMoreDialog = new ShopDetailMoreDialog(ShopGoodDetailActivity.this, new ShopDetailMoreDialog.OnShopDetailMoreListener() {
                     @Override
                     public void onMoreAction() {

@@ -242,15 +242,15 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
     private void showCancelOrderDialog(String orderNo){
         XPopup.Builder builder = new XPopup.Builder(this);
         //设置popupposition
-        builder.h(PopupPosition.Right);
-        builder.f(false);
+        builder.popupPosition(PopupPosition.Right);
+        builder.moveUpToKeyboard(false);
         BasePopupView takePhotoPopup = new ShopTipDialog(this, "确定取消订单吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
                 cancelOrder(orderNo);
             }
         });
-        builder.a(takePhotoPopup);
+        builder.asCustom(takePhotoPopup);
         takePhotoPopup.show();
     }
 
@@ -260,15 +260,15 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
     private void showDelOrderDialog(String orderNo){
         XPopup.Builder builder = new XPopup.Builder(this);
         //设置popupposition
-        builder.h(PopupPosition.Right);
-        builder.f(false);
+        builder.popupPosition(PopupPosition.Right);
+        builder.moveUpToKeyboard(false);
         BasePopupView takePhotoPopup = new ShopTipDialog(this, "确定删除订单吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
                 delOrder(orderNo);
             }
         });
-        builder.a(takePhotoPopup);
+        builder.asCustom(takePhotoPopup);
         takePhotoPopup.show();
     }
 
@@ -278,15 +278,15 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
     private void showConfirmReceiveDialog(String orderNo,String storeId){
         XPopup.Builder builder = new XPopup.Builder(this);
         //设置popupposition
-        builder.h(PopupPosition.Right);
-        builder.f(false);
+        builder.popupPosition(PopupPosition.Right);
+        builder.moveUpToKeyboard(false);
         BasePopupView takePhotoPopup = new ShopTipDialog(this, "确定确认收货吗？", new ShopTipDialog.TipCallback() {
             @Override
             public void onConfirm() {
                 confirmReceive(orderNo,storeId);
             }
         });
-        builder.a(takePhotoPopup);
+        builder.asCustom(takePhotoPopup);
         takePhotoPopup.show();
     }
 

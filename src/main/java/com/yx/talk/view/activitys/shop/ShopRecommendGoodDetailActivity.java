@@ -432,7 +432,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
             {
                 XPopup.Builder xPopupBuilder = new XPopup.Builder(ShopRecommendGoodDetailActivity.this);
                 xPopupBuilder.popupPosition(PopupPosition.Right);
-                xPopupBuilder.f(false);
+                xPopupBuilder.moveUpToKeyboard(false);
                 BasePopupView popupView = new ShopDetailMoreDialog(ShopRecommendGoodDetailActivity.this, new ShopDetailMoreDialog.OnShopDetailMoreListener() {
                     @Override
                     public void onMoreAction() {

@@ -223,7 +223,7 @@ public class ShopSearchActivity extends BaseActivity {
             case R.id.ll_search_filter://筛选弹窗
                 XPopup.Builder filterBuilder = new XPopup.Builder(this);
                 filterBuilder.popupPosition(PopupPosition.Right);
-                filterBuilder.f(false);
+                filterBuilder.moveUpToKeyboard(false);
                 BasePopupView filterDialog = new ShopFilterDialog(this);
                 filterBuilder.asCustom(filterDialog);
                 filterDialog.show();
@@ -250,7 +250,7 @@ public class ShopSearchActivity extends BaseActivity {
                     shopSortBeans.add(new ShopSortBean("评论数", false));
                 }
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.c(view);
+                builder.atView(view);
                 builder.setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {

@@ -113,8 +113,8 @@ public class ReliableNearFragment extends BaseFragment {
             // between shows.
             if (basePopupView == null) {
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                builder.c(tv_category);
-                builder.e(true);
+                builder.atView(tv_category);
+                builder.hasShadowBg(true);
                 // selectPArr is passed as the array itself, not a copy, so the callbacks below
                 // read the indices the dialog set.
                 basePopupView = new ReliableCategoryDialog(getActivity(), categoryLocalBeans, selectPArr, new ReliableCategoryDialog.OnCategorySelectListener() {
