@@ -270,7 +270,7 @@ public class AudioCallActivity extends BaseActivity {
     @SuppressLint("InvalidWakeLockTag")
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).B();
+        ImmersionBar.with(this).init();
         if (!EventBus.c().j(this)) EventBus.c().p(this);
         // Cleared again by closeWindow, disConnect and onDestroy.
         BaseApp.serviceIsLive = true;

@@ -726,8 +726,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         super.onCreate(savedInstanceState);
 
         ImmersionBar barConfig = ImmersionBar.with(this);
-        barConfig.d0(true, 1.0f);
-        barConfig.B();
+        barConfig.statusBarDarkFont(true, 1.0f);
+        barConfig.init();
 
         new Thread(new Runnable() {
             @Override

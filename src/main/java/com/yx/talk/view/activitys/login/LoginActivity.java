@@ -161,8 +161,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.d0(true, 1f);
-        immersionBar.B();
+        immersionBar.statusBarDarkFont(true, 1f);
+        immersionBar.init();
 }
 
     @Override

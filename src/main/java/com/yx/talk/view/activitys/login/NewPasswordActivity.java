@@ -588,8 +588,8 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
         super.onCreate(savedInstanceState);
         //沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.d0(true, 1f);
-        immersionBar.B();
+        immersionBar.statusBarDarkFont(true, 1f);
+        immersionBar.init();
     }
 
     @Override

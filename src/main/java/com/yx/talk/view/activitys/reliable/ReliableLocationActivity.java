@@ -239,7 +239,7 @@ public class ReliableLocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.d0(true, 1);
-        immersionBar.B();
+        immersionBar.statusBarDarkFont(true, 1);
+        immersionBar.init();
     }
 }

@@ -53,8 +53,8 @@ public class CommonScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         //沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.d0(true, 1f);
-        immersionBar.B();
+        immersionBar.statusBarDarkFont(true, 1f);
+        immersionBar.init();
     }
 
     @Override

@@ -118,8 +118,8 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
         try {
             // Status bar styling failures are swallowed so they cannot block the screen from
             // opening.
-            ImmersionBar mImmersionBar = ImmersionBar.with(this).h(true).b0("#ff222222");
-            mImmersionBar.B();
+            ImmersionBar mImmersionBar = ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ff222222");
+            mImmersionBar.init();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -133,10 +133,10 @@ public class ShakeAndShakeActivity extends BaseActivity implements SensorEventLi
         ImmersionBar immersionBar = null;
         // Status bar styling failures are only logged so the screen still opens.
         try {
-            immersionBar = ImmersionBar.h0(this);
-            immersionBar.h(true);
-            immersionBar.b0(("#ff222222"));
-            immersionBar.B();
+            immersionBar = ImmersionBar.with(this);
+            immersionBar.fitsSystemWindows(true);
+            immersionBar.statusBarColor(("#ff222222"));
+            immersionBar.init();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -472,7 +472,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).J(R.color.black).d0(true, 1.0f).B();
+        ImmersionBar.with(this).navigationBarColor(R.color.black).statusBarDarkFont(true, 1.0f).init();
     }
 
     /**

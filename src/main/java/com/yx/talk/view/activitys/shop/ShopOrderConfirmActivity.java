@@ -102,10 +102,10 @@ public class ShopOrderConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 配置沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a0(R.color.white);
-        immersionBar.h(true);
-        immersionBar.d0(true, 1f);
-        immersionBar.B();
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true, 1f);
+        immersionBar.init();
     }
 
     @Override

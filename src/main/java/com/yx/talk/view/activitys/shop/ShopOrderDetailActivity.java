@@ -531,9 +531,9 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar immersionBar = ImmersionBar.h0(this);
-        immersionBar.d0(true, 1.0F);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 1.0F);
+        immersionBar.init();
     }
 
     @Override

@@ -621,7 +621,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.d0(true,1.0f);
-        mImmersionBar.B();
+        mImmersionBar.statusBarDarkFont(true,1.0f);
+        mImmersionBar.init();
     }
 }
