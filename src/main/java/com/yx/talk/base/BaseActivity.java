@@ -140,7 +140,7 @@ public abstract class BaseActivity extends BaseAct {
                         }else if(code==6){
                             startActivity(AlipaySettingActivity.class);
                         }else {
-                            ToastUtils.r(e.getDisplayMessage());
+                            ToastUtils.showShort(e.getDisplayMessage());
                         }
                         // The listener is optional and may be null.
                         if(actionListener!=null){

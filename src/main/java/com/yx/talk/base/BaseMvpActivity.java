@@ -110,7 +110,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseAct i
                                    }else if (code == 6) {
                                        startActivity(AlipaySettingActivity.class);
                                    }else{
-                                       ToastUtils.r(e.getDisplayMessage());
+                                       ToastUtils.showShort(e.getDisplayMessage());
                                    }
                                    if(listener!=null){
                                        listener.onStateChanged(false);

@@ -216,7 +216,7 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
                                                            @Override
                                                            protected void onSuccess(ValidateEntivity entivity) {
                                                                if(!AppUtils.isAlipayInstalled()){
-                                                                   ToastUtils.r("请先安装支付宝");
+                                                                   ToastUtils.showShort("请先安装支付宝");
                                                                    return;
                                                                }
                                                                Uri uri = Uri.parse(entivity.getInfo());
@@ -238,7 +238,7 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
                                    }else if (code == 6) {
                                        startActivity(AlipaySettingActivity.class);
                                    }else{
-                                       ToastUtils.r(e.getDisplayMessage());
+                                       ToastUtils.showShort(e.getDisplayMessage());
                                    }
                                }
 

@@ -34,7 +34,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DateUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.highlight.TextLinkifier;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -653,7 +653,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                 {
                     circleViewHolder.playIv.setVisibility(View.GONE);
                     List<PhotoInfo> photoInfoList = new ArrayList<>();
-                    if (o.a(imageUrl)){
+                    if (StringUtils.isEmpty(imageUrl)){
                         ((ImageViewHolder) circleViewHolder).multiImageView.setVisibility(View.GONE);
                         circleViewHolder.picRl.setVisibility(View.GONE);
                     }else{
@@ -729,7 +729,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                     // Parcelable to fit putExtra.
                     circleViewHolder.playIv.setVisibility(View.VISIBLE);
                     List<PhotoInfo> photoInfoList = new ArrayList<>();
-                    if (o.a(imageUrl)){
+                    if (StringUtils.isEmpty(imageUrl)){
                         ((ImageViewHolder) circleViewHolder).multiImageView.setVisibility(View.GONE);
                         ((ImageViewHolder) circleViewHolder).image_startvideo.setVisibility(View.GONE);
                         circleViewHolder.picIv.setVisibility(View.GONE);
@@ -858,7 +858,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
 
         // The background loads only when a URL is set and non-empty. Otherwise foot keeps whatever
         // it showed before.
-        if (null !=backgroudUrl && !o.a(backgroudUrl)) {
+        if (null !=backgroudUrl && !StringUtils.isEmpty(backgroudUrl)) {
             String url = ImageLoader.resolveUrl(backgroudUrl);
             Glide.with(context)
                     .load(url)

@@ -18,7 +18,7 @@ import com.base.baselib.utils.ActionListener;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DateUtils;
 import com.base.baselib.utils.ImageLoader;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -153,7 +153,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
             e.printStackTrace();
         }
         if (!ishowVideo){
-            if (!o.a(feedImgs)) {
+            if (!StringUtils.isEmpty(feedImgs)) {
                 if (feedImgs.contains(",")) {
                     // Several images come as one comma-separated string. For example, "a,b,c"
                     // gives 3 photos. String.split drops trailing empty parts.
@@ -213,7 +213,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
 
             // In the video case the whole image string is taken as one cover URL and is not split
             // on commas.
-            if (!o.a(feedImgs)) {
+            if (!StringUtils.isEmpty(feedImgs)) {
                 PhotoInfo photoInfo=new PhotoInfo();
                 photoInfo.url = feedImgs;
                 photos.add(photoInfo);

@@ -34,7 +34,7 @@ public class ReliableAddCommentDialog extends BottomPopupView {
                     if (onAddCommentListener != null)
                         onAddCommentListener.onCommentAdded(input.getText().toString().trim());
                     // The cast requires the popup to be created with an Activity context.
-                    com.blankj.utilcode.util.h_2.c((Activity) getContext());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((Activity) getContext());
                     dismiss();
                 }
             }

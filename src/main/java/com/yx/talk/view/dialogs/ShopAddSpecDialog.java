@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.yx.talk.R;
 
@@ -47,7 +47,7 @@ public class ShopAddSpecDialog extends CenterPopupView {
                 if (onInputAddContentListener != null) {
                     onInputAddContentListener.onSpecInput(input);
                 }
-                h_2.d(contentEt);
+                KeyboardUtils.hideSoftInput(contentEt);
                 // After valid input the dialog closes even when no listener is set.
                 dismiss();
             }

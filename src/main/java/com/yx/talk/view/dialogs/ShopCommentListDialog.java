@@ -206,7 +206,7 @@ public class ShopCommentListDialog extends BottomPopupView {
                         ToastUtils2.show(validateEntivity.getInfo());
                         commentEt.setText("");
                         getEvaluateReplyList();
-                        com.blankj.utilcode.util.h_2.d(commentEt);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(commentEt);
                     }
                 });
     }

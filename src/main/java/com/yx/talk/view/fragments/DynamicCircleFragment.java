@@ -41,8 +41,8 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.NumericCipher;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.AlertDialogBuilder;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.kwad.sdk.R;
 import com.orm.SugarRecord;
@@ -219,7 +219,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
         });
         ImFriendEntivity userIndo = ChatUtils.getCurrentUser();
         // A background is applied only when the current user has a non-empty cover image.
-        if (userIndo != null && userIndo.getFeedBackImage() != null && !o.a(userIndo.getFeedBackImage())) {
+        if (userIndo != null && userIndo.getFeedBackImage() != null && !StringUtils.isEmpty(userIndo.getFeedBackImage())) {
             mAdapter.setBackgroudUrl(userIndo.getFeedBackImage());
         }
         mAdapter.setOnbackgroudClickListenler(new CircleAdapter.BackgroundClickListener() {
@@ -390,7 +390,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
         List datas = mAdapter.getDatas();
         String content = addItem.getContent();
         // An empty comment stops here with a toast, before any request is sent.
-        if (o.a(content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtils(getResources().getString(R.string.comment_notnull));
             return;
         }
@@ -429,14 +429,14 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                 try {
                     final Rect bounds = new Rect();
                     bodyLayout.getWindowVisibleDisplayFrame(bounds);
-                    int bottom = e_2.b();
+                    int bottom = BarUtils.getStatusBarHeight();
 
                     int screenSize = bodyLayout.getRootView().getHeight();
                     if (bounds.top != bottom) {
                         bounds.top = bottom;
                     }
                     // Keyboard height is the root height minus the visible frame height, with top
-                    // replaced by e_2.b(). Example: root 2000, bottom 1200 and top 80 give 2000 -
+                    // replaced by BarUtils.getStatusBarHeight(). Example: root 2000, bottom 1200 and top 80 give 2000 -
                     // 1120 = 880. Nothing is stored unless the height changed.
                     int keyboardHeight = screenSize - (bounds.bottom - bounds.top);
 

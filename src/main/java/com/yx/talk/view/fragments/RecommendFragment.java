@@ -350,7 +350,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             @Override
             public void onAdStatus(boolean isShowVideo, String enableAction) {
                 if (isShowVideo) {
-                    ToastUtils.r("获得收益");
+                    ToastUtils.showShort("获得收益");
                 }
             }
         });

@@ -47,7 +47,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.NumericCipher;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.AlertDialogBuilder;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -384,7 +384,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                 startActivity(FrientCircleActivity.class, bundle);
                 break;
             case R.id.layout_more:
-                if (null != imFriendEntivityK && imFriendEntivityK.getSign() != null && !o.a(imFriendEntivityK.getSign()))
+                if (null != imFriendEntivityK && imFriendEntivityK.getSign() != null && !StringUtils.isEmpty(imFriendEntivityK.getSign()))
                     bundle.putString("sign", imFriendEntivityK.getSign());
                 bundle.putString("uid", uid + "");
                 bundle.putSerializable("imFriend", imFriendEntivityK);
@@ -618,7 +618,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             sex.setText(getResources().getString(R.string.famale));
         }
         signO.setText(imFriendEntivityK.getProvince()+" "+imFriendEntivityK.getCity());
-        if (imFriendEntivityK.getSign() != null && !o.a(imFriendEntivityK.getSign()))
+        if (imFriendEntivityK.getSign() != null && !StringUtils.isEmpty(imFriendEntivityK.getSign()))
             sign.setText(imFriendEntivityK.getSign());
         String remarkName = imFriendEntivityK.getRemark();
         if (null != remarkName && !"".equals(remarkName)) {

@@ -25,7 +25,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DividerItemDecorationUtils;
 import com.base.baselib.utils.InitialLetterHelper;
 import com.base.baselib.utils.CharacterParser;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.presenter.EmptyPresenter;
@@ -186,7 +186,7 @@ public class SelecteLocalFriendActivity extends BaseMvpActivity<EmptyPresenter> 
             @Override
             public void afterTextChanged(Editable arg0) {
                 //搜索框清空时恢复全部好友列表
-                if (o.a(arg0.toString().trim())) {
+                if (StringUtils.isEmpty(arg0.toString().trim())) {
                     mBFriends = ImFriendDao.getInstance().getFriendList();
                     initData();
                 }

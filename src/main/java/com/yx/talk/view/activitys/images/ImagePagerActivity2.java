@@ -34,7 +34,7 @@ import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.LoadingDialogManager;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
@@ -196,7 +196,7 @@ public class ImagePagerActivity2 extends BaseMvpActivity<ImagePagerPresenter> im
                 // Feed images come as one comma-separated string, e.g. "a.jpg,b.jpg" gives two
                 // pages. String.split drops trailing empty parts, so "a.jpg,b.jpg," still gives
                 // two.
-                if (!o.a(geturl)) {
+                if (!StringUtils.isEmpty(geturl)) {
                     if (geturl.contains(",")) {
                         String[] split = geturl.split(",");
                         for (int i = 0; i < split.length; i++) {
@@ -221,7 +221,7 @@ public class ImagePagerActivity2 extends BaseMvpActivity<ImagePagerPresenter> im
                 tvYear.setText(split[0]);
                 tvTime.setText(split[1]);
 
-                if (!o.a(feedText)) {
+                if (!StringUtils.isEmpty(feedText)) {
                     tvtext.setVisibility(View.VISIBLE);
                     tvtext.setText(feedText);
                 }

@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         hideLoading();
                         isResisting = false;
                         register.setEnabled(true);
-                        ToastUtils.r(error.getDisplayMessage());
+                        ToastUtils.showShort(error.getDisplayMessage());
                     }
 
                     @Override

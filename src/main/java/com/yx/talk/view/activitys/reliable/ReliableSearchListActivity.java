@@ -20,7 +20,7 @@ import com.base.baselib.entry.reliable.ReliableSearchBean;
 import com.base.baselib.entry.sugar.ReliableSearchEntity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.orm.SugarRecord;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -173,7 +173,7 @@ public class ReliableSearchListActivity extends BaseActivity {
             }
 
             getSearchList();
-            h_2.c(ReliableSearchListActivity.this);
+            KeyboardUtils.hideSoftInput(ReliableSearchListActivity.this);
 
             // History is written after the request starts, whether or not the search later
             // succeeds.

@@ -44,7 +44,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.lxj.xpopup.XPopup;
@@ -401,7 +401,7 @@ public class ReliableUserJoinActivity extends BaseActivity {
     }
 
     private void showSelectCardDateDialog() {
-        h_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         List<String> options = new ArrayList<>();
         options.add("长期");
         options.add("选择时间");

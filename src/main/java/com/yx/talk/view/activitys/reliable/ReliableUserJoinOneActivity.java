@@ -31,7 +31,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.b.b_2;
 import com.yx.talk.R;
@@ -280,7 +280,7 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
      * instead.
      */
     private void showSelectCardDateDialog() {
-        h_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         final List<String> options = new ArrayList<>();
         options.add("长期");
         options.add("选择时间");

@@ -20,7 +20,7 @@ import com.base.baselib.http.exceptions.ApiException;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.Gson;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -195,7 +195,7 @@ public class ReliableUserModifyPriceActivity extends BaseActivity {
 
                 break;
             case R.id.tv_add_price:
-                h_2.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 // The price list is fetched only while nothing is cached.
                 if (reliableServiceBeans == null){
                     getServicePrice();

@@ -39,7 +39,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.lxj.xpopup.core.BasePopupView;
@@ -741,7 +741,7 @@ public class ReliableUserStarActivity extends BaseActivity {
     }
 
     private void showUserTypeDialog() {
-        h_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         final List<String> user_type = new ArrayList<>();
         final String[] type = getResources().getStringArray(R.array.user_type);
         user_type.addAll(Arrays.asList(type));

@@ -36,7 +36,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -604,7 +604,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * Distance labels keep their "km" suffix in disTv. sendContent removes it.
      */
     private void showSelectDisDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("5km");
@@ -632,7 +632,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * Reordering the list means changing this mapping too.
      */
     private void showSelectIdTypeDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(ShopCompanyAuthActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -660,7 +660,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * 1 gives type 2 (实体店) and shows them. The list order must match.
      */
     private void showSelectTypeDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(ShopCompanyAuthActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -695,7 +695,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * changes only once a date is confirmed there.
      */
     private void showSelectCardDateDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("长期");
@@ -765,7 +765,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * the category.
      */
     private void showSelectCategoryDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("服装鞋帽类:男装女装童装内衣鞋靴帽子等");

@@ -206,7 +206,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
             case R.id.sendBtn:
                 //发送评论
                 String comment = messEt.getText().toString();
-                if (com.blankj.utilcode.util.o.a(comment)) {
+                if (com.blankj.utilcode.util.StringUtils.isEmpty(comment)) {
                     ToastUtils(getResources().getString(R.string.comment_cannot_be_blank));
                     return;
                 }
@@ -402,7 +402,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         }
         switch (type) {
             case 0://图片
-                if (!com.blankj.utilcode.util.o.a(feedImgs)) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(feedImgs)) {
                     // Comma-separated URLs: "a.jpg,b.jpg" gives two photos. String.split drops
                     // trailing empty parts, so "a.jpg," gives one.
                     if (feedImgs.contains(",")) {
@@ -448,7 +448,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
 
                 break;
             case 1://视频
-                if (!com.blankj.utilcode.util.o.a(feedImgs)) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(feedImgs)) {
                     // the video cover image is delivered in the image field
                     PhotoInfo photoInfo = new PhotoInfo();
                     photoInfo.url = feedImgs;

@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.yx.talk.R;
 
 import java.text.SimpleDateFormat;
@@ -120,7 +120,7 @@ public class ShopAuthTwoFragment extends BaseFragment {
     }
 
     private void showSelectCardDateDialog() {
-        h_2.c(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         List<String> items = new ArrayList<String>();
         items.add("长期");
         items.add("选择时间");

@@ -17,7 +17,7 @@ import com.base.baselib.utils.DateUtils;
 import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.ScreenshotUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.kwad.sdk.R;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.yx.talk.base.BaseActivity;
@@ -125,7 +125,7 @@ public class GroupQRcodeActivity extends BaseActivity {
                         if (msg.equals("保存图片")) {
                             // Only fragLayout is captured, so the saved image holds just that
                             // frame and not the whole screen.
-                            if (!o.a(ScreenshotUtils.captureView(GroupQRcodeActivity.this, fragLayout))) {
+                            if (!StringUtils.isEmpty(ScreenshotUtils.captureView(GroupQRcodeActivity.this, fragLayout))) {
                                 ToastUtils("保存成功");
                             }
 

@@ -92,7 +92,7 @@ public class BalanceActivity extends BaseActivity {
                     if (Double.parseDouble(moneys) > 0) {
                         withdrawTip();
                     } else {
-                        ToastUtils.r("没有可提现的零钱");
+                        ToastUtils.showShort("没有可提现的零钱");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -133,12 +133,12 @@ public class IncomeActivity extends BaseActivity {
             try {
                 double valueLong = Double.parseDouble(pwd);
                 if (valueLong > amount || valueLong <= 0) {
-                    ToastUtils.r("请检查提现金额");
+                    ToastUtils.showShort("请检查提现金额");
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.r("请检查提现金额");
+                ToastUtils.showShort("请检查提现金额");
                 return;
             }
             adWithdrawal(pwd);
@@ -152,12 +152,12 @@ public class IncomeActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        ToastUtils.r(e.getDisplayMessage());
+                        ToastUtils.showShort(e.getDisplayMessage());
                     }
 
                     @Override
                     protected void onSuccess(InfoStringModel s) {
-                        ToastUtils.r("成功");
+                        ToastUtils.showShort("成功");
                         getEarn();
                     }
                 });

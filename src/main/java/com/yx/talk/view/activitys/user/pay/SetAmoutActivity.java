@@ -98,7 +98,7 @@ public class SetAmoutActivity extends BaseMvpActivity<AmountPresenter> implement
                 break;
             case R.id.bt_sure:
                 String moneys = edAmout.getText().toString().trim();
-                if (!com.blankj.utilcode.util.o.a(moneys)) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(moneys)) {
                     degetmoney(moneys);
                 } else {
                     ToastUtils(getResources().getString(R.string.amout_isEmpty));

@@ -22,7 +22,7 @@ import com.base.baselib.utils.ApkDownloader;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DatabaseBackup;
 import com.base.baselib.widgets.NoAutoDismissDialog;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
@@ -171,7 +171,7 @@ public class AboutUsActivity extends BaseActivity {
                     UpdataEntivity info = (UpdataEntivity) object;
                     UpdataEntivity.DataBean infon = info.getData();
                     if (!infon.getInfo().equals("null")) {
-                        UpBean upBean = f_2.c(infon.getInfo(), UpBean.class);
+                        UpBean upBean = GsonUtils.fromJson(infon.getInfo(), UpBean.class);
                         if (upBean.getCode() > ChatUtils.getVersionCode()) {
                             try {
                                 DatabaseBackup backup = new DatabaseBackup();
