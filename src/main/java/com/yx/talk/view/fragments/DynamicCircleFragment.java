@@ -192,14 +192,14 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
 
         refresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void g(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.g(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
                 ((MainActivity) getActivity()).changeBottomviewUI(1);
             }
 
             @Override
-            public void j(RefreshFooter shrinkHeight, float percent, int offset, int headerHeight, int extendHeight) {
-                super.j(shrinkHeight, percent, offset, headerHeight, extendHeight);
+            public void onFooterPulling(RefreshFooter shrinkHeight, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onFooterPulling(shrinkHeight, percent, offset, headerHeight, extendHeight);
                 ((MainActivity) getActivity()).changeBottomviewUI(0);
             }
         });

@@ -109,7 +109,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
         mSmartLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             // 加载更多
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // pageNum goes up before the fetch because getData reads it. If that page comes
                 // back with no list, onSuccess steps it back down.
                 pageNum++;
@@ -118,7 +118,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
 
             // 下拉刷新
             @Override
-            public void i(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes onSuccess clear the old rows and re-enable load-more.
                 pageNum = 1;
                 getData();

@@ -143,8 +143,8 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void g(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.g(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
 
                 // Offset beyond 100 in either pull direction closes the screen with its exit
                 // transition.
@@ -154,8 +154,8 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
             }
 
             @Override
-            public void j(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
-                super.j(footer, percent, offset, footerHeight, extendHeight);
+            public void onFooterPulling(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight) {
+                super.onFooterPulling(footer, percent, offset, footerHeight, extendHeight);
                 String message = "onFooterPulling: " + offset;
 
                 if (offset > 100) {
