@@ -39,10 +39,6 @@ public class SwipeMenuLayout extends ViewGroup {
         this.swipeEnable = swipeEnable;
     }
 
-    public boolean isSwipeEnable() {
-        return swipeEnable;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;
