@@ -380,7 +380,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
             case R.id.tv_shop_detail_commont:
                 XPopup.Builder builder = new XPopup.Builder(ShopGoodDetailActivity.this);
                 builder.popupPosition(PopupPosition.Right);
-                builder.f(false);
+                builder.moveUpToKeyboard(false);
                 ShopDetailMoreDialog shopDetailMoreDialog = new ShopDetailMoreDialog(ShopGoodDetailActivity.this, new ShopDetailMoreDialog.OnShopDetailMoreListener() {
                     @Override
                     public void onMoreAction() {
@@ -472,7 +472,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).J(R.color.black).d0(true, 1.0f).B();
+        ImmersionBar.with(this).navigationBarColor(R.color.black).statusBarDarkFont(true, 1.0f).init();
     }
 
     /**

@@ -432,7 +432,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
             {
                 XPopup.Builder xPopupBuilder = new XPopup.Builder(ShopRecommendGoodDetailActivity.this);
                 xPopupBuilder.popupPosition(PopupPosition.Right);
-                xPopupBuilder.f(false);
+                xPopupBuilder.moveUpToKeyboard(false);
                 BasePopupView popupView = new ShopDetailMoreDialog(ShopRecommendGoodDetailActivity.this, new ShopDetailMoreDialog.OnShopDetailMoreListener() {
                     @Override
                     public void onMoreAction() {
@@ -621,7 +621,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.d0(true,1.0f);
-        mImmersionBar.B();
+        mImmersionBar.statusBarDarkFont(true,1.0f);
+        mImmersionBar.init();
     }
 }
