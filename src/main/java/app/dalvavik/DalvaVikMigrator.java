@@ -3,12 +3,12 @@ package app.dalvavik;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.emoji.common.util.EmojiPathHelper;
+import app.common.util.EmojiPathHelper;
 import image.loader.DownloadManager;
 import app.emoji.loader.AppConfig;
 import app.emoji.loader.FileUtils;
-import app.emoji.core.model.Emoji;
-import app.emoji.core.model.EmojiPackage;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 import app.emoji.panel.EmojiDao;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package app.popup;
 import android.content.Context;
 
 import image.loader.ImageManager;
-import app.emoji.core.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiSelectListener;
 
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;

@@ -3,7 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.View;
 
-import app.emoji.core.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiSelectListener;
 import app.stats.EventTracker;
 import app.emoji.usage.EmojiInfo;

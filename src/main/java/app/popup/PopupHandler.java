@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.emoji.core.model.Emoji;
+import app.emoji.model.Emoji;
 
 import java.util.List;
 

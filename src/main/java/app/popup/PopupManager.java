@@ -15,10 +15,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.emoji.common.util.DensityUtil;
+import app.common.util.DensityUtil;
 import image.loader.ImageManager;
 import app.emoji.loader.AppConfig;
-import app.emoji.core.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiDao;
 import app.emoji.panel.EmojiSelectListener;
 import app.stats.EventTracker;

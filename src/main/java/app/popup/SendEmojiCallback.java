@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.emoji.core.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.panel.BqmmSdk;
 import app.emoji.panel.EmojiSelectListener;
 import app.oauth.api.EmojiActionApi;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import app.emoji.common.util.Logger;
+import app.common.util.Logger;
 import app.emoji.loader.MainThreadHelper;
 import app.emoji.panel.BqmmSdk;
 import app.emoji.panel.EmojiDao;

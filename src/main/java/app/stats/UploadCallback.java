@@ -2,7 +2,7 @@ package app.stats;
 
 import android.content.SharedPreferences;
 
-import app.emoji.common.util.Logger;
+import app.common.util.Logger;
 import app.emoji.panel.EmojiDao;
 import app.oauth.api.TypedCallback;
 import app.emoji.net.ApiResponse;

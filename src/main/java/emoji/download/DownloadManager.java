@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 
 import app.emoji.panel.EmojiListCallback2;
-import emoji.sdk.core.manager.EmojiSdk;
-import emoji.sdk.core.model.EmojiPackage;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.model.EmojiPackage;
 import app.emoji.loader.AppConfig;
 import app.oauth.api.EmojiApi;
 

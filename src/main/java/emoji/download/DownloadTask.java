@@ -1,6 +1,6 @@
 package emoji.download;
 
-import emoji.sdk.core.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 /**
  * Base task state: progress counts reported files, and handlers treat the task as complete once

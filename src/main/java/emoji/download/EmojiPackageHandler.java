@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import emoji.sdk.core.manager.EmojiSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.loader.AppConfig;
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import emoji.sdk.common.util.EmojiPathHelper;
+import app.common.util.EmojiPathHelper;
 import app.emoji.panel.EmojiDao;
-import emoji.sdk.core.manager.EmojiSdk;
-import emoji.sdk.core.model.Emoji;
-import emoji.sdk.core.model.EmojiPackage;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 import emoji.sdk.core.task.TaskExecutor;
 import app.emoji.task.EmojiFileImportTask;
 import emoji.sdk.core.task.job.FileDownloadTask;

@@ -1,7 +1,7 @@
 package emoji.download;
 
-import emoji.sdk.common.util.Logger;
-import emoji.sdk.core.model.Emoji;
+import app.common.util.Logger;
+import app.emoji.model.Emoji;
 import app.emoji.loader.AppConfig;
 import app.emoji.loader.EmojiBeanMapper;
 import app.oauth.api.TypedCallback;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import emoji.sdk.core.manager.EmojiSdk;
-import emoji.sdk.core.model.Emoji;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.model.Emoji;
 import emoji.sdk.core.task.TaskExecutor;
 import app.emoji.task.EmojiFileImportTask;
 import app.emoji.task.EmojiPathUpdateTask;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import emoji.sdk.common.util.Logger;
+import app.common.util.Logger;
 import app.emoji.panel.EmojiDao;
-import emoji.sdk.core.manager.EmojiSdk;
-import emoji.sdk.core.model.EmojiPackage;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.model.EmojiPackage;
 import app.emoji.task.EmojiZipTask;
 import emoji.sdk.core.task.job.FileDownloadTask;
 import app.emoji.loader.FileUtils;

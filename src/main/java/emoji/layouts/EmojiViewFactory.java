@@ -26,7 +26,7 @@ import com.ixdetec.bqmmsdk.widget.EmojiGridView;
 import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 
 import app.emoji.config.StringsProvider;
-import emoji.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import image.loader.ImageManager.DownloadTask;
 import image.loader.ImageManager.LoadCallback;
-import app.emoji.sdk.model.EmojiUrl;
+import app.emoji.model.EmojiUrl;
 import app.emoji.panel.EmojiDao;
 
 import java.net.MalformedURLException;

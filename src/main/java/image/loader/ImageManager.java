@@ -9,10 +9,10 @@ import android.util.SparseArray;
 import app.emoji.common.util.UrlConverter;
 import app.emoji.loader.FileUtils;
 import app.emoji.loader.MainThreadHelper;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiUrl;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiUrl;
 import app.emoji.panel.EmojiDao;
-import app.emoji.sdk.panel.EmojiSdk;
+import app.emoji.panel.EmojiSdk;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -2,13 +2,13 @@ package app.emoji.loader;
 
 import android.content.Context;
 
-import app.emoji.bean.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.bean.EmojiBanner;
 import app.emoji.pack.EmojiCategory;
 import app.emoji.pack.EmojiPackage;
 import app.emoji.pack.Emoticon;
 import app.emoji.pack.EmoticonPackage;
-import app.emoji.util.EmojiPathHelper;
+import app.common.util.EmojiPathHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public class EmojiBeanMapper {
         return emoji;
     }
 
-    public static app.emoji.bean.EmojiPackage toPackage(Context context, EmoticonPackage src, boolean changeChatIcon) {
-        app.emoji.bean.EmojiPackage pkg = new app.emoji.bean.EmojiPackage();
+    public static app.emoji.model.EmojiPackage toPackage(Context context, EmoticonPackage src, boolean changeChatIcon) {
+        app.emoji.model.EmojiPackage pkg = new app.emoji.model.EmojiPackage();
         pkg.setAuthor(src.getAuthor());
         pkg.setBanner(src.getBanner());
         pkg.setChatIcon(src.getChatIcon());
@@ -75,8 +75,8 @@ public class EmojiBeanMapper {
         return pkg;
     }
 
-    public static app.emoji.bean.EmojiCategory toCategory(Context context, EmojiCategory src) {
-        app.emoji.bean.EmojiCategory category = new app.emoji.bean.EmojiCategory();
+    public static app.emoji.model.EmojiCategory toCategory(Context context, EmojiCategory src) {
+        app.emoji.model.EmojiCategory category = new app.emoji.model.EmojiCategory();
         category.setGuid(src.getGuid());
         category.setCategoryName(src.getCategoryName());
         category.setCodeField(src.getCodeField());
@@ -85,7 +85,7 @@ public class EmojiBeanMapper {
         return category;
     }
 
-    public static List<app.emoji.bean.EmojiPackage> toPackageList(Context context, List<EmoticonPackage> src) {
+    public static List<app.emoji.model.EmojiPackage> toPackageList(Context context, List<EmoticonPackage> src) {
         // Boolean.TRUE gives each package a chat icon path and marks it downloaded.
         return toPackageListFlagged(context, src, Boolean.TRUE);
     }
@@ -93,9 +93,9 @@ public class EmojiBeanMapper {
     /**
      * flag must be non-null, because it is unboxed for every element.
      */
-    public static List<app.emoji.bean.EmojiPackage> toPackageListFlagged(Context context, List<EmoticonPackage> src, Boolean flag) {
+    public static List<app.emoji.model.EmojiPackage> toPackageListFlagged(Context context, List<EmoticonPackage> src, Boolean flag) {
         if(src != null){
-            List<app.emoji.bean.EmojiPackage> packages = new ArrayList();
+            List<app.emoji.model.EmojiPackage> packages = new ArrayList();
             for(int i=0; i<src.size(); ++i){
                 packages.add(toPackage(context, src.get(i), flag.booleanValue()));
             }
@@ -115,8 +115,8 @@ public class EmojiBeanMapper {
         return null;
     }
 
-    public static List<app.emoji.bean.EmojiCategory> toCategoryList(Context context, List<EmojiCategory> src) {
-        List<app.emoji.bean.EmojiCategory> categories = new ArrayList();
+    public static List<app.emoji.model.EmojiCategory> toCategoryList(Context context, List<EmojiCategory> src) {
+        List<app.emoji.model.EmojiCategory> categories = new ArrayList();
         // Unlike the other list helpers, src must be non-null here.
         for(int i=0; i<src.size(); ++i){
             categories.add(toCategory(context, src.get(i)));

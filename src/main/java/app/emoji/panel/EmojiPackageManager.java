@@ -16,8 +16,8 @@ import image.loader.DalvaVikManager;
 import app.emoji.loader.AppConfig;
 import app.emoji.loader.EmojiBeanMapper;
 import app.emoji.loader.FileUtils;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 
 import java.util.ArrayList;
 import java.util.Collections;

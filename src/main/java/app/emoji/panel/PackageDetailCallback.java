@@ -5,10 +5,10 @@ import android.content.Context;
 import app.oauth.api.TypedCallback;
 import app.emoji.net.ApiResponse;
 import app.emoji.pack.EmoticonPackage;
-import app.emoji.common.log.Logger;
+import app.common.util.Logger;
 import app.emoji.loader.EmojiBeanMapper;
 import app.emoji.loader.MainThreadHelper;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.emoji.panel;
 
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 import java.util.List;
 

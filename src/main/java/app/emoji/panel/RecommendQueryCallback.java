@@ -3,7 +3,7 @@ package app.emoji.panel;
 import app.oauth.api.TypedCallback;
 import app.emoji.net.ApiResponse;
 import app.emoji.pack.EmojiCategory;
-import app.emoji.common.log.Logger;
+import app.common.util.Logger;
 import app.emoji.loader.MainThreadHelper;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.oauth.api;
 
-import app.emoji.common.log.Logger;
+import app.common.util.Logger;
 import app.oauth.api.TypedCallback;
 import app.emoji.net.ApiResponse;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.emoji.loader.FileUtils;
 import app.emoji.usage.EmojiInfo;
 import app.stats.EventTracker;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 class DeleteClickListener implements View.OnClickListener {
 	final PackageListAdapter owner;

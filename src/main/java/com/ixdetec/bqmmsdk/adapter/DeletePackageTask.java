@@ -6,9 +6,9 @@ import java.io.File;
 import java.util.List;
 
 import app.emoji.loader.AppConfig;
-import app.emoji.core.util.EmojiPathHelper;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiPackage;
+import app.common.util.EmojiPathHelper;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 
 class DeletePackageTask implements Runnable {
 	final DeleteClickListener owner;

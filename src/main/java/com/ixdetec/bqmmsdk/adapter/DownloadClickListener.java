@@ -8,8 +8,8 @@ import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 
 import lib.sdk.base.utils.SessionUtils;
 import image.loader.DownloadManager;
-import lib.sdk.emoji.model.EmojiCategory;
-import lib.sdk.emoji.model.EmojiPackage;
+import app.emoji.model.EmojiCategory;
+import app.emoji.model.EmojiPackage;
 import app.stats.EventTracker;
 import lib.sdk.emoji.text.Strings;
 import app.emoji.loader.FileUtils;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.util.List;
 import java.util.Map;
 
-import lib.sdk.emoji.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
 import emoji.layouts.EmojiViewFactory;

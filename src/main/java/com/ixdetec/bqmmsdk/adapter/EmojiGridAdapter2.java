@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import com.ixdetec.bqmmsdk.widget.EmojiItemView;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
-import app.emoji.core.util.DensityUtil;
-import app.emoji.sdk.model.Emoji;
+import app.common.util.DensityUtil;
+import app.emoji.model.Emoji;
 
 import java.util.Collection;
 import java.util.List;

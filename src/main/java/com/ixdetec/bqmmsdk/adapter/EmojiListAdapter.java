@@ -11,7 +11,7 @@ import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
 import emoji.layouts.KeyboardViewFactory;
-import app.emoji.sdk.model.Emoji;
+import app.emoji.model.Emoji;
 
 import java.util.Collection;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 import java.util.List;
 import java.util.Map;
 
-import lib.sdk.emoji.model.EmojiCategory;
-import lib.sdk.emoji.model.EmojiPackage;
+import app.emoji.model.EmojiCategory;
+import app.emoji.model.EmojiPackage;
 import lib.sdk.emoji.text.Strings;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;

@@ -10,8 +10,8 @@ import com.ixdetec.bqmmsdk.widget.EmojiItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.sdk.base.utils.DensityUtils;
-import lib.sdk.emoji.model.Emoji;
+import app.common.util.DensityUtil;
+import app.emoji.model.Emoji;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
 
@@ -64,7 +64,7 @@ public class ImageItemAdapter extends BaseAdapter {
 		if (convertView == null) {
 			itemView = new EmojiItemView(parent.getContext());
 			// New cells are 90dp square. Recycled cells keep the layout params they were given.
-			int minLineWidth = DensityUtils.dpToPx(90.0F);
+			int minLineWidth = DensityUtil.dpToPx(90.0F);
 			itemView.setLayoutParams(new AbsListView.LayoutParams(minLineWidth, minLineWidth));
 			view = itemView;
 		} else {

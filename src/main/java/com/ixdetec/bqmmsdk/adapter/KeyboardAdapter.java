@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import lib.sdk.emoji.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.loader.ImageLoader;
 import emoji.layouts.KeyboardViewFactory;
 

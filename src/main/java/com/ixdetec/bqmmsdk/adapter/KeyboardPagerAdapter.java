@@ -26,8 +26,8 @@ import com.ixdetec.bqmmsdk.ui.keyboard.TabSwitchListener;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
 import app.emoji.sdk.layouts.DrawableFactory;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

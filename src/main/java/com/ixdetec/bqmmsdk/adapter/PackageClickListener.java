@@ -8,8 +8,8 @@ import com.ixdetec.bqmmsdk.ui.store.EmojiPackageDetail;
 
 import java.io.Serializable;
 
-import lib.sdk.emoji.model.EmojiCategory;
-import lib.sdk.emoji.model.EmojiPackage;
+import app.emoji.model.EmojiCategory;
+import app.emoji.model.EmojiPackage;
 import app.stats.EventTracker;
 import app.emoji.usage.EmojiInfo;
 

@@ -3,7 +3,7 @@ package com.ixdetec.bqmmsdk.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 /**
  * 表情包删除完成后，广播移除、刷新列表并关闭对话框。

@@ -7,7 +7,7 @@ import android.view.View;
 import app.emoji.usage.EmojiInfo;
 import app.stats.EventTracker;
 import com.ixdetec.bqmmsdk.ui.store.EmojiPackageDetail;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.EmojiPackage;
 
 class PackageDetailClickListener implements View.OnClickListener {
 	final PackageListAdapter owner;

@@ -24,11 +24,11 @@ import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 import app.emoji.config.StringsProvider;
 import app.emoji.loader.ImageLoader;
 import app.emoji.loader.ImageRequest;
-import app.emoji.sdk.panel.EmojiSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiDao;
-import app.emoji.core.util.DensityUtil;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiPackage;
+import app.common.util.DensityUtil;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 import app.emoji.sdk.layouts.DrawableFactory;
 
 import java.util.List;

@@ -128,7 +128,7 @@ import com.yx.talk.widgets.view.RefreshLoadMoreListener;
 import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
-import thirdparty.emoji.bqmm.model.Emoji;
+import app.emoji.model.Emoji;
 import app.emoji.panel.BqmmSdk;
 import app.emoji.panel.EmojiSendCallback;
 import app.emoji.panel.EmojiTextUtils;
