@@ -1,7 +1,7 @@
 package app.popup;
 
 import app.emoji.model.Emoji;
-import app.emoji.panel.BqmmSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiSelectListener;
 import app.oauth.api.EmojiActionApi;
 import app.emoji.pack.Emoticon;
@@ -24,11 +24,11 @@ class SendEmojiCallback implements EmojiSelectListener {
 	public void onEmojiSelected(Emoji emoji) {
 		// Acts only when a send listener is registered. Otherwise the popup stays open and nothing
 		// is reported.
-		if (BqmmSdk.getInstance().getSendListener() != null) {
-			BqmmSdk.getInstance().getSendListener().onEmojiSelected(emoji);
+		if (EmojiSdk.getInstance().getSendListener() != null) {
+			EmojiSdk.getInstance().getSendListener().onEmojiSelected(emoji);
 			// The input box is cleared after sending, then a single "send" action is reported for
 			// this sticker.
-			BqmmSdk.getInstance().getEditView().setText("");
+			EmojiSdk.getInstance().getEditView().setText("");
 			List<Emoticon> emoticons = new ArrayList<Emoticon>();
 			Emoticon emoticon = new Emoticon();
 			emoticon.setGuid(emoji.getGuid());

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import app.common.util.Logger;
 import app.emoji.loader.MainThreadHelper;
-import app.emoji.panel.BqmmSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiDao;
 import app.oauth.api.TypedCallback;
 import app.oauth.api.EventApi;
@@ -80,7 +80,7 @@ public class EventTracker {
      * interval adapts to the backlog with scale = 100 / stored count, capped at 2.
      */
     public static void scheduleUpload() {
-        Context context = BqmmSdk.getInstance().getContext();
+        Context context = EmojiSdk.getInstance().getContext();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         long now = System.currentTimeMillis();
         long lastTime = preferences.getLong("event_update_last_time", 0);

@@ -1,6 +1,6 @@
 package app.emoji.config;
 
-import app.emoji.panel.EmojiSdkConfig;
+import app.emoji.panel.BqmmConfig;
 
 public class StringsProvider {
 
@@ -11,7 +11,7 @@ public class StringsProvider {
 
     public static Strings select() {
 
-        String packageName = EmojiSdkConfig.getPackageName();
+        String packageName = BqmmConfig.getPackageName();
 
         if ("Chinese".equals(packageName)) {
             current = new ChineseStrings();

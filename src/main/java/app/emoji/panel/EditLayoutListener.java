@@ -11,10 +11,10 @@ import app.common.util.DensityUtil;
  */
 class EditLayoutListener implements View.OnLayoutChangeListener {
 
-    final BqmmSdk panel;
+    final EmojiSdk panel;
     final BQMMEditView editView;
 
-    EditLayoutListener(BqmmSdk panel, BQMMEditView editView) {
+    EditLayoutListener(EmojiSdk panel, BQMMEditView editView) {
         this.panel = panel;
         this.editView = editView;
     }
@@ -35,7 +35,7 @@ class EditLayoutListener implements View.OnLayoutChangeListener {
         // is below 40.
         int offset = screenHeight - position[1] - editView.getMeasuredHeight();
         if (offset < 40) {
-            BqmmSdk.getInstance().clearCacheOld(panel.getEditView().getContext());
+            EmojiSdk.getInstance().clearCacheOld(panel.getEditView().getContext());
         }
     }
 }

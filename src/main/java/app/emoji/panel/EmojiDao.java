@@ -24,14 +24,14 @@ import java.util.List;
 public class EmojiDao {
 
     /**
-     * Built lazily on first getInstance, from BqmmSdk's context, so that context must exist by
+     * Built lazily on first getInstance, from EmojiSdk's context, so that context must exist by
      * then.
      */
     private static EmojiDao instance;
     private DatabaseHelper database;
 
     private EmojiDao() {
-        this.database = DatabaseHelper.getInstance(BqmmSdk.getInstance().getContext());
+        this.database = DatabaseHelper.getInstance(EmojiSdk.getInstance().getContext());
     }
 
     public static synchronized EmojiDao getInstance() {

@@ -174,7 +174,7 @@ public class EmojiPackageManager extends Observable {
     private void ensureDefaultPackage() {
         EmojiDao dao = EmojiDao.getInstance();
         EmojiPackage defaultPackage;
-        if ("English".equals(EmojiConfig.getPackageName())) {
+        if ("English".equals(BqmmConfig.getPackageName())) {
             defaultPackage = EmoticonPackageLoader.loadGreatestHitsPackage();
         } else {
             defaultPackage = EmoticonPackageLoader.loadBuiltinPackage();

@@ -98,9 +98,9 @@ public class EmojiSdk {
      * pixels, replacing the static default of 10.
      */
     private void initSdk(Context context) {
-        EmojiSdkConfig.setSessionKey(LoginUtil.getSessionKey(context));
-        EmojiSdkConfig.setPlatform(LoginUtil.getPlatform());
-        EmojiSdkConfig.setChannel("sdk");
+        BqmmConfig.setSessionKey(LoginUtil.getSessionKey(context));
+        BqmmConfig.setPlatform(LoginUtil.getPlatform());
+        BqmmConfig.setChannel("sdk");
 
         AppConfig.getInstance().resetRecommend();
         EmojiDao.initDatabase(context);
@@ -195,8 +195,8 @@ public class EmojiSdk {
         // Stores the application context so the singleton does not hold on to an activity.
         this.context = context.getApplicationContext();
 
-        EmojiSdkConfig.initialize(appId, appKey);
-        EmojiSdkConfig.setToken(token);
+        BqmmConfig.initialize(appId, appKey);
+        BqmmConfig.setToken(token);
 
         // A changed app id triggers the package-change broadcast before the SDK state is set up.
         if (AppConfig.getInstance().checkAppChanged(appId)) {

@@ -12,9 +12,9 @@ import app.emoji.net.ApiResponse;
  */
 class KeywordListCallback implements TypedCallback<KeywordResponse> {
 
-    final BqmmSdk panel;
+    final EmojiSdk panel;
 
-    KeywordListCallback(BqmmSdk panel) {
+    KeywordListCallback(EmojiSdk panel) {
         this.panel = panel;
     }
 
@@ -28,7 +28,7 @@ class KeywordListCallback implements TypedCallback<KeywordResponse> {
                 AppConfig.getInstance().setKeywordUpdateTime(response.getTimestamp());
                 // Only the string "1" starts a KeywordUpdateTask; any other value is just logged.
                 if (keywordResponse.getUpdate().equals("1")) {
-                    panel.new KeywordUpdateTask(keywordResponse).start();
+                    panel.new RecommendThread(keywordResponse).start();
                 } else {
                     Logger.log("NOT UPDATE"
                             + "when getEmojiKeywordList");

@@ -16,9 +16,9 @@ import java.util.List;
  */
 class SendClickListener implements View.OnClickListener {
 
-    final BqmmSdk panel;
+    final EmojiSdk panel;
 
-    SendClickListener(BqmmSdk panel) {
+    SendClickListener(EmojiSdk panel) {
         this.panel = panel;
     }
 
@@ -48,7 +48,7 @@ class SendClickListener implements View.OnClickListener {
         List<Object> parsed = panel.getEmojiParser().parse(input, emojiList);
         panel.sendEmojis(parsed);
 
-        if (!BqmmSdk.isInitialized()) {
+        if (!EmojiSdk.isInitialized()) {
             editView.setText("");
             editView.getEmojiList().clear();
         }

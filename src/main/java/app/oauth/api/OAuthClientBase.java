@@ -1,7 +1,7 @@
 package app.oauth.api;
 
 import app.emoji.loader.AppConfig;
-import app.emoji.panel.BqmmSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.pref.PrefUtil;
 
 public abstract class OAuthClientBase {
@@ -79,7 +79,7 @@ public abstract class OAuthClientBase {
          * 清除Token
          */
         public void clearToken() {
-            PrefUtil.remove(BqmmSdk.getInstance().getContext(), "accessToken");
+            PrefUtil.remove(EmojiSdk.getInstance().getContext(), "accessToken");
             accessToken = null;
         }
     }

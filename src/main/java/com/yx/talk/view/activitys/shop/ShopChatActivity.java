@@ -127,7 +127,10 @@ import com.yx.talk.widgets.widget.SpaceItemDecoration;
 import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
-import app.emoji.panel.a_2;
+import app.emoji.model.Emoji;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.panel.EmojiSendCallback;
+import app.emoji.panel.EmojiTextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -197,7 +200,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     String imgfilePath = "";
     private ImMessage fileimMessage;
     private int playingItemvoice = -1;
-    private a_2 bqmm;
+    private EmojiSdk bqmm;
     private ImMessage vedioMessage;
     float seconds = 0;
 
@@ -1812,7 +1815,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     protected void onPause() {
         super.onPause();
         if (bqmm != null) {
-            bqmm.l();
+            bqmm.release();
         }
         ProximityAudioPlayer.getInstance().proximityActive = false;
         ProximityAudioPlayer.getInstance().stop();
@@ -2086,26 +2089,26 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     }
 
     private void initBQmm() {
-        bqmm = a_2.t();
-        bqmm.F(mEditTextContent);
-        bqmm.G(bqmmKeyboard);
-        bqmm.H(sendBtn);
-        bqmm.D();
-        bqmm.E(new e.m.b.e.c_2() {
+        bqmm = EmojiSdk.getInstance();
+        bqmm.bindEditView(mEditTextContent);
+        bqmm.bindKeyboardView(bqmmKeyboard);
+        bqmm.setSendButton(sendBtn);
+        bqmm.bindViews();
+        bqmm.setSendListener(new EmojiSendCallback() {
             @Override
-            public void a(e.m.b.b.b_2 emoji) {
-                JSONArray msgCodes = e.m.b.e.b_2.b(emoji);
+            public void onEmojiSelected(Emoji emoji) {
+                JSONArray msgCodes = EmojiTextUtils.toJsonArray(emoji);
                 MessageContent content = new MessageContent();
                 content.setMsgCodes(msgCodes.toString());
-                content.setMsgString(e.m.b.e.b_2.c(emoji));
+                content.setMsgString(EmojiTextUtils.toBracketText(emoji));
                 content.setMsgType("facetype");
 
                 sendMsg(content, 34);
             }
 
             @Override
-            public void b(List<Object> items, boolean clear) {
-                String editText = e.m.b.e.b_2.d(items);
+            public void onContentChanged(List<Object> items, boolean clear) {
+                String editText = EmojiTextUtils.listToText(items);
 
                 RepeatEntity tbtime = new RepeatEntity();
                 tbtime.setDate(System.currentTimeMillis());

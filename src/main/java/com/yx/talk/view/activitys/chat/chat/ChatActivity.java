@@ -134,8 +134,10 @@ import com.yx.talk.widgets.widget.SpaceItemDecoration;
 import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
-import app.emoji.panel.a_2;
-import app.emoji.panel.c_2;
+import app.emoji.model.Emoji;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.panel.EmojiSendCallback;
+import app.emoji.panel.EmojiTextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -164,7 +166,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     public static final int RESULT_TRANSFER_SEND = 102;                                                //转账
     private static final int RESULT_RED_PACKET_SEND = 101;                                        //红包
 
-    private a_2 bqmm;
+    private EmojiSdk bqmm;
 
     private static final int RESULT_TRANSFER_GET = 103;                                                //领取转账
     private int height;
@@ -2664,29 +2666,29 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     }
 
     private void initBQmm() {
-        bqmm = a_2.t();
-        bqmm.F(mEditTextContent);
-        bqmm.G(bqmmKeyboard);
-        bqmm.H(sendBtn);
-        bqmm.D();
+        bqmm = EmojiSdk.getInstance();
+        bqmm.bindEditView(mEditTextContent);
+        bqmm.bindKeyboardView(bqmmKeyboard);
+        bqmm.setSendButton(sendBtn);
+        bqmm.bindViews();
 
-        bqmm.E(new c_2() {
+        bqmm.setSendListener(new EmojiSendCallback() {
             @Override
-            public void a(e.m.b.b.b_2 emoji) {
+            public void onEmojiSelected(Emoji emoji) {
                 // 单个表情
-                JSONArray array = e.m.b.e.b_2.b(emoji);
+                JSONArray array = EmojiTextUtils.toJsonArray(emoji);
                 MessageContent facemessage = new MessageContent();
                 facemessage.setMsgCodes(array.toString());
 
-                facemessage.setMsgString(e.m.b.e.b_2.c(emoji));
+                facemessage.setMsgString(EmojiTextUtils.toBracketText(emoji));
                 facemessage.setMsgType("facetype");
                 sendMsg(facemessage, 34);
             }
 
             @Override
-            public void b(List<Object> contentList, boolean emojiTextOnly) {
+            public void onContentChanged(List<Object> contentList, boolean emojiTextOnly) {
                 // 图文混排内容
-                String textContent = e.m.b.e.b_2.d(contentList);
+                String textContent = EmojiTextUtils.listToText(contentList);
 
                 RepeatEntity item = new RepeatEntity();
                 item.setDate(System.currentTimeMillis());
@@ -3327,7 +3329,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     protected void onPause() {
         super.onPause();
         if (bqmm != null) {
-            bqmm.l();
+            bqmm.release();
         }
         ProximityAudioPlayer.getInstance().enabled = false;
         ProximityAudioPlayer.getInstance().stop();

@@ -129,7 +129,7 @@ import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
 import app.emoji.model.Emoji;
-import app.emoji.panel.BqmmSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiSendCallback;
 import app.emoji.panel.EmojiTextUtils;
 
@@ -183,7 +183,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     private UserEntivity userEntivity;
     private Gson gson;
     protected boolean isBottomSheet = false;
-    private BqmmSdk bqmm;
+    private EmojiSdk bqmm;
     private ImMessage mredPacketImMessage;// 当前待开启的口令红包消息
     private CommentMenuPopup mChatBubblePopup;
     private SocketClient mSocket;
@@ -468,15 +468,15 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     }
 
     private void initBQmm() {
-        bqmm = BqmmSdk.getInstance();
-        bqmm.setEditView(mEditTextContent);
-        bqmm.setKeyboard(bqmmKeyboard);
+        bqmm = EmojiSdk.getInstance();
+        bqmm.bindEditView(mEditTextContent);
+        bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);
-        bqmm.load();
-        bqmm.setSendCallback(new EmojiSendCallback() {
+        bqmm.bindViews();
+        bqmm.setSendListener(new EmojiSendCallback() {
             @Override
-            public void onSendFace(Emoji face) {
-                JSONArray codes = EmojiTextUtils.toCodes(face);
+            public void onEmojiSelected(Emoji face) {
+                JSONArray codes = EmojiTextUtils.toJsonArray(face);
                 String count = "" + codes.length();
                 for (int i = 0; i < codes.length(); i++) {
                     try {
@@ -487,14 +487,14 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 }
                 MessageContent content = new MessageContent();
                 content.setMsgCodes(codes.toString());
-                content.setMsgString(EmojiTextUtils.toText(face));
+                content.setMsgString(EmojiTextUtils.toBracketText(face));
                 content.setMsgType("facetype");
                 sendMsg(content, 34);
             }
 
             @Override
-            public void onSendMixed(List<Object> list, boolean isTooLong) {
-                String text = EmojiTextUtils.mixedToString(list);
+            public void onContentChanged(List<Object> list, boolean isTooLong) {
+                String text = EmojiTextUtils.listToText(list);
                 MessageContent content = new MessageContent();
                 if (isTooLong) {
                     ToastUtils2.show(getResources().getString(2131755279));
