@@ -20,7 +20,7 @@ class AppIdGetResponseListener implements HttpExecutor.ResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            ApiError error = ResponseParser.parse(response);
+            ApiError error = ResponseParser.parseError(response);
             if (error == null || error.getErrorCode() == null) {
                 this.parent.callback.onError(new Exception("response is empty"));
             } else {

@@ -26,7 +26,7 @@ class GrantAppTokenListener implements HttpExecutor.ResponseListener {
             return;
         }
         try {
-            ApiError error = ResponseParser.parse(response);
+            ApiError error = ResponseParser.parseError(response);
             String _accessToken = null;
             String _appId = null;
             if (error.getErrorCode() == ResponseCodes.SUCCESS_CODE) {

@@ -25,7 +25,7 @@ class GrantTokenListener implements HttpExecutor.ResponseListener {
             return;
         }
         try {
-            ApiError error = ResponseParser.parse(response);
+            ApiError error = ResponseParser.parseError(response);
             String _accessToken = "";
             if (error == null || error.getErrorCode() == null) {
                 this.callback.onError(new SopException("Grant AccessToken failed."));
