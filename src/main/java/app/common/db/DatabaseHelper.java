@@ -174,6 +174,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     values.put(name, (Float) v);
                 } else if (v instanceof Double) {
                     values.put(name, (Double) v);
+                } else if (v instanceof java.util.Date) {
+                    values.put(name, ((java.util.Date) v).getTime());
                 } else {
                     values.put(name, v.toString());
                 }
@@ -206,6 +208,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         f.set(obj, c.getFloat(i));
                     } else if (t == double.class || t == Double.class) {
                         f.set(obj, c.getDouble(i));
+                    } else if (t == java.util.Date.class) {
+                        f.set(obj, new java.util.Date(c.getLong(i)));
                     } else if (t == String.class) {
                         f.set(obj, c.getString(i));
                     }

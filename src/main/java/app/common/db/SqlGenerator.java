@@ -30,7 +30,7 @@ public class SqlGenerator {
 
     static String columnType(Class<?> type) {
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == boolean.class || type == Boolean.class) {
+                || type == boolean.class || type == Boolean.class || type == java.util.Date.class) {
             return "INTEGER";
         }
         if (type == float.class || type == Float.class || type == double.class || type == Double.class) {

@@ -4,6 +4,7 @@ import app.db.annotation.Id;
 import app.db.annotation.Ignore;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -25,12 +26,12 @@ public class EmojiPackage implements Serializable {
     private String pathofchatIcon;
     private String author;
     private String copyright;
-    private String createtime;
-    private String updatetime;
-    private String type;
-    private String displayOrder;
+    private Date createtime;
+    private Date updatetime;
+    private int type;
+    private int displayOrder;
     private String tab_type;
-    private String promotion;
+    private int promotion;
     private String recommend_pic;
     private String preload;
     private String isDefaultPackage;
@@ -123,35 +124,35 @@ public class EmojiPackage implements Serializable {
         this.copyright = copyright;
     }
 
-    public String getCreatetime() {
+    public Date getCreatetime() {
         return createtime;
     }
 
-    public void setCreatetime(String createtime) {
+    public void setCreatetime(Date createtime) {
         this.createtime = createtime;
     }
 
-    public String getUpdatetime() {
+    public Date getUpdatetime() {
         return updatetime;
     }
 
-    public void setUpdatetime(String updatetime) {
+    public void setUpdatetime(Date updatetime) {
         this.updatetime = updatetime;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public String getDisplayOrder() {
+    public int getDisplayOrder() {
         return displayOrder;
     }
 
-    public void setDisplayOrder(String displayOrder) {
+    public void setDisplayOrder(int displayOrder) {
         this.displayOrder = displayOrder;
     }
 
@@ -163,11 +164,11 @@ public class EmojiPackage implements Serializable {
         this.tab_type = tab_type;
     }
 
-    public String getPromotion() {
+    public int getPromotion() {
         return promotion;
     }
 
-    public void setPromotion(String promotion) {
+    public void setPromotion(int promotion) {
         this.promotion = promotion;
     }
 
