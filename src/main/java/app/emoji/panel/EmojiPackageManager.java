@@ -16,8 +16,8 @@ import image.loader.DalvaVikManager;
 import app.emoji.loader.AppConfig;
 import app.emoji.loader.EmojiBeanMapper;
 import app.emoji.loader.FileUtils;
-import app.emoji.sdk.model.Emoji;
-import app.emoji.sdk.model.EmojiPackage;
+import app.emoji.model.Emoji;
+import app.emoji.model.EmojiPackage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +174,7 @@ public class EmojiPackageManager extends Observable {
     private void ensureDefaultPackage() {
         EmojiDao dao = EmojiDao.getInstance();
         EmojiPackage defaultPackage;
-        if ("English".equals(EmojiConfig.getPackageName())) {
+        if ("English".equals(BqmmConfig.getPackageName())) {
             defaultPackage = EmoticonPackageLoader.loadGreatestHitsPackage();
         } else {
             defaultPackage = EmoticonPackageLoader.loadBuiltinPackage();
