@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.AATransDetailBean;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AAContract;
 import com.yx.talk.contract.AaTransferApi;
 import com.yx.talk.http.YunxinService;
 
@@ -11,7 +12,7 @@ import io.reactivex.Observable;
  * Stateless adapter. Each method forwards its arguments unchanged to the shared YunxinService
  * instance.
  */
-public class AAModel implements AaTransferApi{
+public class AAModel implements AaTransferApi, AAContract.Model {
     @Override
     public Observable<AATransDetailBean> aaTransDetail(String token, String billId) {
         return YunxinService.getInstance().aaTransDetail(token,billId);

@@ -1,12 +1,13 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AlipaySettingContract;
 import com.yx.talk.contract.PayAccountApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class AlipaySettingModel implements PayAccountApi{
+public class AlipaySettingModel implements PayAccountApi, AlipaySettingContract.Model {
 
 
     @Override

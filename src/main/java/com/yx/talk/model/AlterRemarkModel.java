@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AlterRemarkContract;
 import com.yx.talk.contract.RemarkApi;
 import com.yx.talk.http.YunxinService;
 
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * 备注model
  * */
-public class AlterRemarkModel implements RemarkApi{
+public class AlterRemarkModel implements RemarkApi, AlterRemarkContract.Model {
 
     @Override
     public Observable<ValidateEntivity> updateRemark(String token,String accid,String remark,String phone) {

@@ -3,12 +3,13 @@ package com.yx.talk.model;
 import com.base.baselib.entry.GetmoneyEntivity;
 import com.base.baselib.entry.PayTransferEntivity;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AmoutContract;
 import com.yx.talk.contract.MoneyPayApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class AmoutModel implements MoneyPayApi{
+public class AmoutModel implements MoneyPayApi, AmoutContract.Model {
     @Override
     public Observable<GetmoneyEntivity> getmoney(String token,String account) {
         return YunxinService.getInstance().getmoney(token,account);

@@ -1,12 +1,13 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AutoCheckContract;
 import com.yx.talk.contract.ModifyAuthApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class AutoCheckModel implements ModifyAuthApi {
+public class AutoCheckModel implements ModifyAuthApi, AutoCheckContract.Model {
     @Override
     public Observable<ValidateEntivity> getValidateNum(String token, String phone, int type) {
         // The int type is sent as its decimal text, e.g. 3 becomes "3".

@@ -1,12 +1,13 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.AutoContract;
 import com.yx.talk.contract.LoginApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class AutoModel implements LoginApi {
+public class AutoModel implements LoginApi, AutoContract.Model {
     @Override
     public Observable<ValidateEntivity> authLogin(String token,String uuid, String code, String account) {
         // token, uuid, code and account are forwarded in exactly this order.

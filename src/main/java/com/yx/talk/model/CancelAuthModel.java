@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.LeglizeListEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AuthorizationApi;
+import com.yx.talk.contract.CancelAuthContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * 当前登录model管理类
  * */
-public class CancelAuthModel implements AuthorizationApi{
+public class CancelAuthModel implements AuthorizationApi, CancelAuthContract.Model {
 
     @Override
     public Observable<LeglizeListEntivity> getAuthorizations(String accid) {

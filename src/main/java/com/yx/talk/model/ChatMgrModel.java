@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ChatMgrContract;
 import com.yx.talk.contract.ChatSettingService;
 import com.yx.talk.http.YunxinService;
 
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * Same three calls as ChatGroupMgrModel. Keep the argument order identical, since chatId and phone
  * are both Strings.
  */
-public class ChatMgrModel implements ChatSettingService{
+public class ChatMgrModel implements ChatSettingService, ChatMgrContract.Model {
 
     @Override
     public Observable<ValidateEntivity> cancleTop(String token, String chatId, String phone) {

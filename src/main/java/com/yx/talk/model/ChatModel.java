@@ -3,11 +3,12 @@ package com.yx.talk.model;
 import com.base.baselib.entry.AAentivity;
 import com.base.baselib.entry.RedPacketHistoryEntivity;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ChatContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class ChatModel{
+public class ChatModel implements ChatContract.Model {
     public Observable<AAentivity> aaTrans(String token, String method, String billid, String amount, String accid,
                                           String remark) {
         return YunxinService.getInstance().aaTrans(token, method, billid, amount, accid, remark);

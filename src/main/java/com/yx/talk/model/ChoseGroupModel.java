@@ -1,7 +1,9 @@
 package com.yx.talk.model;
 
+import com.yx.talk.contract.ChoseGroupContract;
+
 /**
  * Empty class with no fields or methods, so instances carry no state.
  */
-public class ChoseGroupModel {
+public class ChoseGroupModel implements ChoseGroupContract.Model {
 }

@@ -2,12 +2,13 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.ImGroupEntivity;
+import com.yx.talk.contract.CipherAddGroupContract;
 import com.yx.talk.contract.FaceToFaceService;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class CipherAddGroupModel implements FaceToFaceService {
+public class CipherAddGroupModel implements FaceToFaceService, CipherAddGroupContract.Model {
 
     @Override
     public Observable<ValidateEntivity> faceToFace(String token, String type, String longAndLat) {

@@ -3,13 +3,14 @@ package com.yx.talk.model;
 import com.base.baselib.entry.EquipmentEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.DeviceApi;
+import com.yx.talk.contract.EquipmentContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class EquipmentModel implements DeviceApi {
+public class EquipmentModel implements DeviceApi, EquipmentContract.Model {
     @Override
     public Observable<List<EquipmentEntivity>> authDeviceList(String method) {
         // Returns a List directly rather than a wrapper entity.

@@ -2,12 +2,13 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.FeedBackListEntivity;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.FeedFackListContract;
 import com.yx.talk.contract.FeedbackApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class FeedFackListModel implements FeedbackApi {
+public class FeedFackListModel implements FeedbackApi, FeedFackListContract.Model {
 
 
     @Override

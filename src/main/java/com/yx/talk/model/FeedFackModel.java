@@ -1,12 +1,13 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.FeedFackContract;
 import com.yx.talk.contract.SuggestApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class FeedFackModel implements SuggestApi{
+public class FeedFackModel implements SuggestApi, FeedFackContract.Model {
 
 
     @Override

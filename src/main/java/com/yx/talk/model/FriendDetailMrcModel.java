@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.FriendBlockService;
+import com.yx.talk.contract.FriendDetailMrcContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * The block, unblock and delete calls duplicate those in FriendDetailModel and BlackFriendModel.
  * Keep them in step.
  */
-public class FriendDetailMrcModel implements FriendBlockService {
+public class FriendDetailMrcModel implements FriendBlockService, FriendDetailMrcContract.Model {
 
 
     @Override

@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.GroupDeleteFrientContract;
 import com.yx.talk.contract.GroupMemberApi;
 import com.yx.talk.http.YunxinService;
 
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * Header changes and member removal both go to YunxinService, with arguments forwarded in the same
  * order.
  */
-public class GroupDeleteFrientModel implements GroupMemberApi {
+public class GroupDeleteFrientModel implements GroupMemberApi, GroupDeleteFrientContract.Model {
     public Observable<ValidateEntivity> setGroupHeader(String token, String group, String head) {
         return YunxinService.getInstance().setGroupHeader(token,group,head);
     }

@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.GroupLevelEntity;
 import com.base.baselib.entry.sugar.ImGroupEntivity;
 import com.yx.talk.contract.GroupLevelContract;
+import com.yx.talk.contract.GroupLevelSelectContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Reads the group level config and pays for a level, both by direct delegation.
  */
-public class GroupLevelSelectModel implements GroupLevelContract.GroupLevelApi {
+public class GroupLevelSelectModel implements GroupLevelContract.GroupLevelApi, GroupLevelSelectContract.Model {
     @Override
     public Observable<GroupLevelEntity> queryGroupConfig(String token) {
         return YunxinService.getInstance().queryGroupConfig(token);

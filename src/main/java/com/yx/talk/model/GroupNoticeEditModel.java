@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.GroupNoteApi;
+import com.yx.talk.contract.GroupNoticeEditContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class GroupNoticeEditModel implements GroupNoteApi {
+public class GroupNoticeEditModel implements GroupNoteApi, GroupNoticeEditContract.Model {
     /**
      * Update takes two content strings while create takes one; both are forwarded as given, in
      * order.

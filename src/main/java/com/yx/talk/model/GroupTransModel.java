@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.GroupTransContract;
 import com.yx.talk.contract.GroupTransferApi;
 import com.yx.talk.http.YunxinService;
 
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
  * Confirms a transfer by groupTransId and updates member details, including privacyPhone. Every
  * value passes through untouched.
  */
-public class GroupTransModel  implements GroupTransferApi {
+public class GroupTransModel  implements GroupTransferApi, GroupTransContract.Model {
     @Override
     public Observable<ValidateEntivity> transGroupConfirm(String token, String groupTransId, String promary) {
         return YunxinService.getInstance().transGroupConfirm(token,groupTransId,promary);

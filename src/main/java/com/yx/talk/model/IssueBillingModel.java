@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.IssueBillingEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AdvertApi;
+import com.yx.talk.contract.IssueBillingContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Balance, ad submission, nearby count and payment calls, all thin YunxinService delegations.
  */
-public class IssueBillingModel implements AdvertApi {
+public class IssueBillingModel implements AdvertApi, IssueBillingContract.Model {
     @Override
     public Observable<String> getBalance(String token) {
         return YunxinService.getInstance().getBalance(token);

@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AuthApi;
+import com.yx.talk.contract.LeglizeContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Authorization status, submission and notes, each delegated to YunxinService.
  */
-public class LeglizeModel implements AuthApi {
+public class LeglizeModel implements AuthApi, LeglizeContract.Model {
 
     @Override
     public Observable<ValidateEntivity> getAuthorization(String token, String userId) {

@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AccountApi2;
+import com.yx.talk.contract.LogoutContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class LogoutModel implements AccountApi2 {
+public class LogoutModel implements AccountApi2, LogoutContract.Model {
     public Observable<ValidateEntivity> getNotifyverfication(String userId) {
         return YunxinService.getInstance().getNotifyverfication(userId);
     }

@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.CommonGroupEntivity;
 import com.yx.talk.contract.CommonGroupService;
+import com.yx.talk.contract.MoreContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Fetches groups in common with userId; no token is sent.
  */
-public class MoreModel implements CommonGroupService {
+public class MoreModel implements CommonGroupService, MoreContract.Model {
     @Override
     public Observable<CommonGroupEntivity> getcommonGroup(String userId) {
         return YunxinService.getInstance().getcommonGroup(userId);

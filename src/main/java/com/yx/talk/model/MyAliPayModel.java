@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AccountApi;
+import com.yx.talk.contract.MyAliPayContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * The account query takes no arguments; deletion needs token and userId.
  */
-public class MyAliPayModel implements AccountApi {
+public class MyAliPayModel implements AccountApi, MyAliPayContract.Model {
     @Override
     public Observable<ValidateEntivity> getqueryAccount() {
         return YunxinService.getInstance().getqueryAccount();

@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.MyIssueBillingitemEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.AdvertManageApi;
+import com.yx.talk.contract.MyIssueBillingContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Lists, pays for and deletes the user's ads through YunxinService.
  */
-public class MyIssueBillingModel implements AdvertManageApi {
+public class MyIssueBillingModel implements AdvertManageApi, MyIssueBillingContract.Model {
 
     @Override
     public Observable<MyIssueBillingitemEntivity> getadver(String token) {

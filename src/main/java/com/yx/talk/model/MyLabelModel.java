@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.LabelDeleteApi;
+import com.yx.talk.contract.MyLabelContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Deletion sends only the token; no label id is passed.
  */
-public class MyLabelModel implements LabelDeleteApi {
+public class MyLabelModel implements LabelDeleteApi, MyLabelContract.Model {
     @Override
     public Observable<ValidateEntivity> deleteLable(String token) {
         return YunxinService.getInstance().deleteLable(token);

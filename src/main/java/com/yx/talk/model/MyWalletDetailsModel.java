@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.WalletDetailsEntity;
+import com.yx.talk.contract.MyWalletDetailsContract;
 import com.yx.talk.contract.WalletHistoryApi;
 import com.yx.talk.http.YunxinService;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Returns wallet history as a list straight from YunxinService, so an empty list passes through
  * unchanged.
  */
-public class MyWalletDetailsModel implements WalletHistoryApi {
+public class MyWalletDetailsModel implements WalletHistoryApi, MyWalletDetailsContract.Model {
 
 
     @Override

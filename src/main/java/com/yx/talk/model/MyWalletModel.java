@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.GetmoneyEntivity;
 import com.base.baselib.entry.PayTransferEntivity;
 import com.yx.talk.contract.MoneyApi;
+import com.yx.talk.contract.MyWalletContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Balance, money, transfer and earnings calls. Balance and earnings come back as raw Strings.
  */
-public class MyWalletModel implements MoneyApi {
+public class MyWalletModel implements MoneyApi, MyWalletContract.Model {
 
     @Override
     public Observable<String> getBalance(String token) {

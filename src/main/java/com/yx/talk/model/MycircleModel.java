@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.MyCircleItem;
 import com.yx.talk.contract.CircleApi2;
+import com.yx.talk.contract.MycircleContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Circle feed, background and own-circle calls, all forwarded to YunxinService.
  */
-public class MycircleModel implements CircleApi2 {
+public class MycircleModel implements CircleApi2, MycircleContract.Model {
     public Observable<MyCircleItem> getfriendcircle(String userId, String circleId) {
         return YunxinService.getInstance().getfriendcircle(userId,circleId);
     }

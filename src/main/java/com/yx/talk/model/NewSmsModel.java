@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.SearchUserEntity;
+import com.yx.talk.contract.NewSmsContract;
 import com.yx.talk.contract.UserQueryApi;
 import com.yx.talk.http.YunxinService;
 
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Implements UserQueryApi. queryUser passes p and phone to YunxinService.queryUser.
  */
-public class NewSmsModel implements UserQueryApi{
+public class NewSmsModel implements UserQueryApi, NewSmsContract.Model {
     @Override
     public Observable<SearchUserEntity> queryUser(String p, String phone) {
         return YunxinService.getInstance().queryUser(p,phone);

@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.PayContract;
 import com.yx.talk.contract.PaymentApi;
 import com.yx.talk.http.YunxinService;
 
@@ -9,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Implements PaymentApi. Both calls go straight to YunxinService.
  */
-public class PayModel implements PaymentApi{
+public class PayModel implements PaymentApi, PayContract.Model {
     @Override
     public Observable<String> getBalance(String p) {
         return YunxinService.getInstance().getBalance(p);

@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.VideoUserInfoEntivity;
+import com.yx.talk.contract.PersonalHomeContract;
 import com.yx.talk.contract.VideoUserService;
 import com.yx.talk.http.YunxinService;
 
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Implements VideoUserService on top of YunxinService.
  */
-public class PersonalHomeModel implements VideoUserService{
+public class PersonalHomeModel implements VideoUserService, PersonalHomeContract.Model {
     @Override
     public Observable<VideoUserInfoEntivity> getUserInfo(String p) {
         // getUserInfo maps to YunxinService.getVideoUserInfo, so the name differs across the two

@@ -1,7 +1,9 @@
 package com.yx.talk.model;
 
+import com.yx.talk.contract.PhoneConstantContract;
+
 /**
  * Declares no fields or methods of its own.
  */
-public class PhoneConstantModel{
+public class PhoneConstantModel implements PhoneConstantContract.Model {
 }

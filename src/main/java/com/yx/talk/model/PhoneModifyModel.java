@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.ChangePhoneService;
+import com.yx.talk.contract.PhoneModifyContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class PhoneModifyModel implements ChangePhoneService{
+public class PhoneModifyModel implements ChangePhoneService, PhoneModifyContract.Model {
 
 
     /**

@@ -1,6 +1,7 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.PhoneUserDetailsContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -8,7 +9,7 @@ import io.reactivex.Observable;
 /**
  * Implements no contract. setrefer passes p and referer to YunxinService.
  */
-public class PhoneUserDetailsModel{
+public class PhoneUserDetailsModel implements PhoneUserDetailsContract.Model {
 
     public Observable<ValidateEntivity> setrefer(String p, String referer) {
         return YunxinService.getInstance().setrefer(p,referer);

@@ -1,11 +1,12 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.PlayerContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class PlayerModel{
+public class PlayerModel implements PlayerContract.Model {
 
     /**
      * Passes all six strings in the same order to YunxinService.addcolaction. No contract

@@ -3,11 +3,12 @@ package com.yx.talk.model;
 import com.base.baselib.entry.RechargeOrderBean;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.RechargeApi;
+import com.yx.talk.contract.RechargeContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class RechargeModel implements RechargeApi {
+public class RechargeModel implements RechargeApi, RechargeContract.Model {
 
 
 

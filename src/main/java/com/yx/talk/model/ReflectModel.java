@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.CheckCodeOnly;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ReflectContract;
 import com.yx.talk.contract.WithdrawApi;
 import com.yx.talk.http.YunxinService;
 
@@ -11,7 +12,7 @@ import io.reactivex.Observable;
  * Implements WithdrawApi. Its balance and pay-password checks use the same YunxinService calls as
  * the red-packet models.
  */
-public class ReflectModel implements WithdrawApi {
+public class ReflectModel implements WithdrawApi, ReflectContract.Model {
 
     @Override
     public Observable<ValidateEntivity> withdraw(String d1, String d2,String p, String s, String re) {

@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.SearchGroupEntity;
 import com.yx.talk.contract.GroupSearchApi;
+import com.yx.talk.contract.SeachGroupContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class SeachGroupModel implements GroupSearchApi{
+public class SeachGroupModel implements GroupSearchApi, SeachGroupContract.Model {
     @Override
     public Observable<SearchGroupEntity> queryGroup(String accessToken, String filterKey) {
         // accessToken and filterKey go through unchanged to YunxinService.queryGroup.

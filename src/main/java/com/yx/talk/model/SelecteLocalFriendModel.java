@@ -1,7 +1,9 @@
 package com.yx.talk.model;
 
+import com.yx.talk.contract.SelecteLocalFriendContract;
+
 /**
  * Declares no fields or methods of its own.
  */
-public class SelecteLocalFriendModel{
+public class SelecteLocalFriendModel implements SelecteLocalFriendContract.Model {
 }

@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.PwdApi;
+import com.yx.talk.contract.SettingPayContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class SettingPayModel implements PwdApi{
+public class SettingPayModel implements PwdApi, SettingPayContract.Model {
     @Override
     public Observable<ValidateEntivity> setPayPwd(String p, String pPwd, String accessToken) {
         // p, pPwd and accessToken pass through in this order.

@@ -1,7 +1,9 @@
 package com.yx.talk.model;
 
+import com.yx.talk.contract.SexSelectContract;
+
 /**
  * Declares no fields or methods of its own.
  */
-public class SexSelectModel{
+public class SexSelectModel implements SexSelectContract.Model {
 }

@@ -3,12 +3,13 @@ package com.yx.talk.model;
 import com.base.baselib.entry.SmallVideoEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.VideoCommentEntivity;
+import com.yx.talk.contract.SmallVideoContract;
 import com.yx.talk.contract.VideoApi;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class SmallVideoModel implements VideoApi {
+public class SmallVideoModel implements VideoApi, SmallVideoContract.Model {
 
 
     @Override

@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.CheckCodeOnly;
 import com.base.baselib.entry.TransfreCreateEntivity;
+import com.yx.talk.contract.TransferAccountsGroupContract;
 import com.yx.talk.contract.WalletApi2;
 import com.yx.talk.http.YunxinService;
 
@@ -10,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Implements WalletApi2. It shares the balance and pay-password calls with TransferAccountsModel.
  */
-public class TransferAccountsGroupModel implements WalletApi2 {
+public class TransferAccountsGroupModel implements WalletApi2, TransferAccountsGroupContract.Model {
 
     @Override
     public Observable<TransfreCreateEntivity> createTransfer(String sendType, String money, String token, String receiveTo, String remark, String devInfo) {

@@ -2,6 +2,7 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.CheckCodeOnly;
 import com.base.baselib.entry.TransfreCreateEntivity;
+import com.yx.talk.contract.TransferAccountsContract;
 import com.yx.talk.contract.TransferApi2;
 import com.yx.talk.http.YunxinService;
 
@@ -11,7 +12,7 @@ import io.reactivex.Observable;
  * TransferApi2 combines transfers and red-packet sending, and both go through
  * YunxinService.getInstance().
  */
-public class TransferAccountsModel implements TransferApi2{
+public class TransferAccountsModel implements TransferApi2, TransferAccountsContract.Model {
     @Override
     public Observable<TransfreCreateEntivity> createTransfer(String sendType, String money, String token, String receiveTo, String remark, String devInfo) {
         return YunxinService.getInstance().createTransfer(sendType,money, token, receiveTo, remark, devInfo);

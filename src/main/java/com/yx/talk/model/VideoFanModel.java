@@ -2,11 +2,12 @@ package com.yx.talk.model;
 
 import com.base.baselib.entry.VideoFollowsEntivity;
 import com.yx.talk.contract.FansApi;
+import com.yx.talk.contract.VideoFanContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class VideoFanModel implements FansApi {
+public class VideoFanModel implements FansApi, VideoFanContract.Model {
 
 
     @Override

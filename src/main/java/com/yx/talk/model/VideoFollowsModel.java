@@ -1,12 +1,13 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.VideoFollowsEntivity;
+import com.yx.talk.contract.VideoFollowsContract;
 import com.yx.talk.contract.VideoFollowsService;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class VideoFollowsModel implements VideoFollowsService{
+public class VideoFollowsModel implements VideoFollowsService, VideoFollowsContract.Model {
     @Override
     public Observable<VideoFollowsEntivity> getFollows(String p, String accessToken, int pages) {
         // Passes p and accessToken to YunxinService.getFollows. The result is

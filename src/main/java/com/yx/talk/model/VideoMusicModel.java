@@ -3,11 +3,12 @@ package com.yx.talk.model;
 import com.base.baselib.entry.MusicsEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.yx.talk.contract.MyMusicService;
+import com.yx.talk.contract.VideoMusicContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class VideoMusicModel implements MyMusicService{
+public class VideoMusicModel implements MyMusicService, VideoMusicContract.Model {
 
     @Override
     public Observable<MusicsEntivity> getMyMusic(String accessToken, int type) {
