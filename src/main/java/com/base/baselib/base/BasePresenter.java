@@ -2,13 +2,16 @@ package com.base.baselib.base;
 
 public class BasePresenter<V extends BaseView> {
     protected V view;
+    protected V mView;
 
     public void attachView(V view) {
         this.view = view;
+        this.mView = view;
     }
 
     public void detachView() {
         this.view = null;
+        this.mView = null;
     }
 
     /**
