@@ -150,7 +150,7 @@ public interface ApiService {
     //region 注册
     @FormUrlEncoded
     @POST("v2/doRegister")
-    Observable<ImFriendEntivity> Registermobile(@Field("mobile") String mobile,
+    Observable<ImFriendEntivity> registerByMobile(@Field("mobile") String mobile,
                                                 @Field("pwd") String pwd,
                                                 @Field("verifyCode") String verifyCode,
                                                 @Field("headUrl") String headUrl,
@@ -169,7 +169,7 @@ public interface ApiService {
     //region chat注册
     @FormUrlEncoded
     @POST("chat/register")
-    Observable<ImFriendEntivity> register(@Field("headUrl") String headUrl,
+    Observable<ImFriendEntivity> registerChatUser(@Field("headUrl") String headUrl,
                                           @Field("mobile") String mobile,
                                           @Field("pwd") String pwd,
                                           @Field("name") String name,
@@ -185,7 +185,7 @@ public interface ApiService {
     //region 登入
     @FormUrlEncoded
     @POST("v2/doLogin")
-    Observable<LoginEntivity> login(@Field("mobile") String mobile,
+    Observable<LoginEntivity> doLogin(@Field("mobile") String mobile,
                                     @Field("pwd") String pwd,
                                     @Field("device") String device,
                                     @Field("uniqueId") String uniqueId,
@@ -288,7 +288,7 @@ public interface ApiService {
 
     //region 获取好友初始化数据
     @GET("chat/getPrepareFriendInfo")
-    Observable<InfoStringModel> getpreparedata();
+    Observable<InfoStringModel> getPrepareFriendInfo();
     //endregion
 
     //region 按时间戳获取好友初始化数据
@@ -298,7 +298,7 @@ public interface ApiService {
 
     //region 根据群ID获取群信息
     @GET("chat/getGroupById")
-    Observable<ImGroupEntivity> getgroups(@Query("groupId") String groupId,
+    Observable<ImGroupEntivity> getGroupById(@Query("groupId") String groupId,
                                           @Query("userId") String userId,
                                           @Query("qid") String qid,
                                           @Query("apiVersion") int apiVersion);
@@ -315,7 +315,7 @@ public interface ApiService {
 
     //region 获取群列表初始化数据
     @GET("chat/getPrepareGroupInfo")
-    Observable<InfoStringModel> getpreparegroups();
+    Observable<InfoStringModel> getPrepareGroupInfo();
     //endregion
 
     //region 按时间戳获取群列表初始化数据
@@ -325,7 +325,7 @@ public interface ApiService {
 
     //region 获取群公告列表
     @GET("chat/getNoteList")
-    Observable<GetNoticeListEntity> getnote(@Query("userId") String userId,
+    Observable<GetNoticeListEntity> getNoteList(@Query("userId") String userId,
                                             @Query("groupId") String groupId,
                                             @Query("pageNo") String pageNo,
                                             @Query("qid") String qid,
@@ -487,14 +487,14 @@ public interface ApiService {
      **/
     @FormUrlEncoded
     @POST("chat/setGroupSpeak")
-    Observable<InfoStringModel> GroupAllBan(@Field("groupId") String groupId,
+    Observable<InfoStringModel> setGroupSpeak(@Field("groupId") String groupId,
                                             @Field("speakStatus") String speakStatus);
     //endregion
 
     //region 禁止互相加好友
     @FormUrlEncoded
     @POST("chat/setGroupProhibitAddEach")
-    Observable<InfoStringModel> GroupBanEach(@Field("groupId") String groupId,
+    Observable<InfoStringModel> setGroupProhibitAddEach(@Field("groupId") String groupId,
                                              @Field("prohibitAddEach") String prohibitAddEach);
     //endregion
 
@@ -558,7 +558,7 @@ public interface ApiService {
 
     //region 获取好友标签
     @GET("chat/getPrepareLabelInfo")
-    Observable<MyLableEntivity> myFriendlabel();
+    Observable<MyLableEntivity> getPrepareLabelInfo();
     //endregion
 
     //region 创建好友标签
@@ -594,7 +594,7 @@ public interface ApiService {
     //region 删除好友
     @FormUrlEncoded
     @POST("chat/delFriend")
-    Observable<ValidateEntivity> DeleteFriend(@Field("destId") String destId,
+    Observable<ValidateEntivity> deleteFriend(@Field("destId") String destId,
                                               @Field("userId") String userId,
                                               @Field("version") String version);
     //endregion
@@ -672,7 +672,7 @@ public interface ApiService {
     //region 发布评论
     @FormUrlEncoded
     @POST("v2/feed/addFeedComment")
-    Observable<DynamicCommentBean> putcommon(@Field("feedId") String feedId,
+    Observable<DynamicCommentBean> addFeedComment(@Field("feedId") String feedId,
                                              @Field("userId") String userId,
                                              @Field("text") String text,
                                              @Field("replyId") String replyId,
@@ -684,7 +684,7 @@ public interface ApiService {
     //region 删除评论
     @FormUrlEncoded
     @POST("v2/feed/delFeedComment")
-    Observable<ValidateEntivity> delcommon(@Field("commentId") String commentId);
+    Observable<ValidateEntivity> deleteFeedComment(@Field("commentId") String commentId);
     //endregion
 
     //region 删除说说
@@ -697,7 +697,7 @@ public interface ApiService {
     //region 添加点赞
     @FormUrlEncoded
     @POST("v2/feed/addFeedPraise")
-    Observable<ValidateEntivity> addparise(@Field("feedId") String feedId,
+    Observable<ValidateEntivity> addFeedPraise(@Field("feedId") String feedId,
                                            @Field("userId") String userId,
                                            @Field("myYxId") String myYxId,
                                            @Field("friendYxId") String friendYxId,
@@ -767,7 +767,7 @@ public interface ApiService {
     //region 支付宝红包
     @FormUrlEncoded
     @POST("chat/alipaySendRedPacket")
-    Observable<InfoStringModel> alipaySendRedPacket(@Field("amount") String amount,
+    Observable<InfoStringModel> sendAlipayRedPacket(@Field("amount") String amount,
                                                     @Field("title") String title,
                                                     @Field("remark") String remark,
                                                     @Field("groupId") String groupId,
@@ -776,18 +776,18 @@ public interface ApiService {
 
     //region 查询支付宝账号
     @GET("chat/queryAlipayAccount")
-    Observable<InfoStringModel> getNZalipayaccontstate();
+    Observable<InfoStringModel> queryAlipayAccount();
     //endregion
 
     //region 支付宝红包交易状态
     @GET("chat/alipayRedPacketStatus")
-    Observable<ZfbRedPacketStateEntity> getZfbRedPacketState(@Query("orderId") String orderId);
+    Observable<ZfbRedPacketStateEntity> getAlipayRedPacketStatus(@Query("orderId") String orderId);
     //endregion
 
     //region 支付宝领回红包
     @FormUrlEncoded
     @POST("chat/alipayRecvRedPacket")
-    Observable<InfoStringModel> alipayRecvRedPacket(@Field("orderId") String orderId);
+    Observable<InfoStringModel> recvAlipayRedPacket(@Field("orderId") String orderId);
     //endregion
 
     //region 提交企业认证
@@ -843,7 +843,7 @@ public interface ApiService {
     //region 支付宝账号绑定
     @FormUrlEncoded
     @POST("chat/bindAlipayAccount")
-    Observable<InfoStringModel> bindalipayaccount(@Field("authCode") String authCode);
+    Observable<InfoStringModel> bindAlipayAccount(@Field("authCode") String authCode);
     //endregion
 
     //region 提现
@@ -865,7 +865,7 @@ public interface ApiService {
 
     //region 查询支付宝账号
     @GET("alipay/queryAccount")
-    Observable<queryAccount> queryaccount(@Query("userId") String userId);
+    Observable<queryAccount> queryAccountAlipay(@Query("userId") String userId);
     //endregion
 
     //region 设置支付密码
@@ -885,18 +885,18 @@ public interface ApiService {
 
     //region 创建支付宝邀请
     @GET("alipay/invitecreate")
-    Observable<ValidateEntivity> createalipayinvite(@Query("userId") String userId);
+    Observable<ValidateEntivity> inviteCreate(@Query("userId") String userId);
     //endregion
 
     //region 校验支付宝邀请
     @GET("alipay/invitequery")
-    Observable<ValidateEntivity> queryalipayinvite(@Query("userId") String userId);
+    Observable<ValidateEntivity> inviteQuery(@Query("userId") String userId);
     //endregion
 
     //region 支付宝邀请回调
     @FormUrlEncoded
     @POST("alipay/invitecallback")
-    Observable<ValidateEntivity> CallBackalipayinvite(@Field("isv_biz_id") String isv_biz_id,
+    Observable<ValidateEntivity> inviteCallback(@Field("isv_biz_id") String isv_biz_id,
                                                       @Field("order_no") String order_no,
                                                       @Field("sign") String sign);
     //endregion
@@ -904,7 +904,7 @@ public interface ApiService {
     //region 创建支付宝转账
     @FormUrlEncoded
     @POST("alipay/batchcreate")
-    Observable<ValidateEntivity> createalipaytransfer(@Field("user_id") String user_id,
+    Observable<ValidateEntivity> batchCreateTransfer(@Field("user_id") String user_id,
                                                       @Field("total_trans_amount") String total_trans_amount,
                                                       @Field("total_count") String total_count,
                                                       @Field("order_title") String order_title,
@@ -918,7 +918,7 @@ public interface ApiService {
 
     //region 查询转账明细
     @GET("alipay/batchdetailquery")
-    Observable<List<AliTransferListBean>> requestBatchDetailQuery(@Query("userId") String userId);
+    Observable<List<AliTransferListBean>> batchDetailQuery(@Query("userId") String userId);
     //endregion
 
     //region 查询群等级信息
@@ -951,13 +951,13 @@ public interface ApiService {
 
     //region 检查手机号是否已注册
     @GET("chkMobileRegister")
-    Observable<CheckPhoneRegisterEntity> getCheckResult(@Query("mobile") String mobile);
+    Observable<CheckPhoneRegisterEntity> checkMobileRegister(@Query("mobile") String mobile);
     //endregion
 
     //region 校验手机号
     @FormUrlEncoded
     @POST("checkPhone")
-    Observable<ValidateEntivity> getCheckPhone(@Field("token") String token,
+    Observable<ValidateEntivity> checkPhone(@Field("token") String token,
                                                @Field("ctype") String ctype,
                                                @Field("phone") String phone,
                                                @Field("opentype") String opentype,
@@ -1001,7 +1001,7 @@ public interface ApiService {
 
     //region 校验验证码
     @GET("chat/verifyCode")
-    Observable<ValidateEntivity> getVerifyCode(@Query("userId") String userId,
+    Observable<ValidateEntivity> verifyCode(@Query("userId") String userId,
                                                @Query("vcode") String vcode);
     //endregion
 
@@ -1029,13 +1029,13 @@ public interface ApiService {
 
     //region 发送通知验证
     @GET("chat/notifyverfication")
-    Observable<ValidateEntivity> mobilecall(@Query("phone") String phone);
+    Observable<ValidateEntivity> notifyVerification(@Query("phone") String phone);
     //endregion
 
     //region 校验验证码是否正确
     @FormUrlEncoded
     @POST("v2/regVcodeVerify")
-    Observable<InfoStringModel> checkRegCode(@Field("mobile") String mobile,
+    Observable<InfoStringModel> smsVerificationPhone(@Field("mobile") String mobile,
                                              @Field("vcode") String vcode);
     //endregion
 
@@ -1053,7 +1053,7 @@ public interface ApiService {
 
     //region 获得用户的点赞视频
     @GET("video/praiseVideos")
-    Observable<SmallVideoEntivity> getPraiseVideo(@Query("userId") String userId,
+    Observable<SmallVideoEntivity> getPraiseVideos(@Query("userId") String userId,
                                                   @Query("page") String page);
     //endregion
 
@@ -1081,7 +1081,7 @@ public interface ApiService {
     //region 评论视频
     @FormUrlEncoded
     @POST("video/addcommon")
-    Observable<ValidateEntivity> addPlComment(@Field("videoId") String videoId,
+    Observable<ValidateEntivity> addVideoComment(@Field("videoId") String videoId,
                                               @Field("common") String common,
                                               @Field("userId") String userId,
                                               @Field("userName") String userName,
@@ -1096,14 +1096,14 @@ public interface ApiService {
     //region 删除评论
     @FormUrlEncoded
     @POST("video/removeOneCommon")
-    Observable<ValidateEntivity> delPlComment(@Field("replyCommonId") String replyCommonId,
+    Observable<ValidateEntivity> removeVideoComment(@Field("replyCommonId") String replyCommonId,
                                               @Field("commonId") String commonId,
                                               @Field("videoId") String videoId);
     //endregion
 
     //region 获取评论回复
     @GET("video/commentRe")
-    Observable<VideoCommentEntivity> getreComment(@Query("commentId") String commentId,
+    Observable<VideoCommentEntivity> getVideoCommentReply(@Query("commentId") String commentId,
                                                   @Query("page") String page);
     //endregion
 
@@ -1127,7 +1127,7 @@ public interface ApiService {
 
     //region 获得音乐
     @GET("video/queryMusic/v1")
-    Observable<MusicsEntivity> queryMusicV1(@Query("page") String page);
+    Observable<MusicsEntivity> getQueryMusicV1(@Query("page") String page);
     //endregion
 
     //region 搜索音乐
@@ -1142,7 +1142,7 @@ public interface ApiService {
 
     //region 获得视频音乐关联
     @GET("video/musics")
-    Observable<MusicVideoEntivity> getVideoFromMusics(@Query("musicId") String musicId,
+    Observable<MusicVideoEntivity> getMusics(@Query("musicId") String musicId,
                                                       @Query("page") String page);
     //endregion
 
@@ -1154,20 +1154,20 @@ public interface ApiService {
 
     //region 获得评论与点赞
     @GET("video/commons")
-    Observable<VideoCommentEntivity> getComments(@Query("videoId") String videoId,
+    Observable<VideoCommentEntivity> getCommonsByType(@Query("videoId") String videoId,
                                                  @Query("page") String page,
                                                  @Query("dataType") String dataType);
     //endregion
 
     //region 获得用户关注列表
     @GET("video/follows")
-    Observable<VideoFollowsEntivity> getFollowUser(@Query("userId") String userId,
+    Observable<VideoFollowsEntivity> getVideoFollows(@Query("userId") String userId,
                                                    @Query("page") String page);
     //endregion
 
     //region 获得用户粉丝列表
     @GET("video/fens")
-    Observable<VideoFollowsEntivity> getFensUser(@Query("userId") String userId,
+    Observable<VideoFollowsEntivity> getFans(@Query("userId") String userId,
                                                  @Query("page") String page);
     //endregion
 
@@ -1180,14 +1180,14 @@ public interface ApiService {
     //region 删除用户自己的视频
     @FormUrlEncoded
     @POST("video/removeVideo")
-    Observable<ValidateEntivity> delMyVideo(@Field("userId") String userId,
+    Observable<ValidateEntivity> removeVideo(@Field("userId") String userId,
                                             @Field("videoId") String videoId);
     //endregion
 
     //region 视频发布
     @FormUrlEncoded
     @POST("v2/video/release")
-    Observable<ValidateEntivity> ReleaseView(@Field("videoText") String videoText,
+    Observable<ValidateEntivity> releaseVideo(@Field("videoText") String videoText,
                                              @Field("videoImgs") String videoImgs,
                                              @Field("videoUrl") String videoUrl,
                                              @Field("userId") String userId,
@@ -1234,7 +1234,7 @@ public interface ApiService {
 
     //region 创建付款
     @GET("transfer/createPayment")
-    Observable<PayTransferEntivity> transferPayMoney(@Query("amount") String amount,
+    Observable<PayTransferEntivity> createTransferPayment(@Query("amount") String amount,
                                                      @Query("mapId") String mapId,
                                                      @Query("userId") String userId);
     //endregion
@@ -1250,7 +1250,7 @@ public interface ApiService {
     //region AA转账
     @FormUrlEncoded
     @POST("transfer/aaTrans")
-    Observable<AAentivity> transAaTrans(@Field("counts") String counts,
+    Observable<AAentivity> createAaTransfer(@Field("counts") String counts,
                                         @Field("destId") String destId,
                                         @Field("destType") String destType,
                                         @Field("msg") String msg,
@@ -1304,19 +1304,19 @@ public interface ApiService {
 
     //region 获取语音号码
     @GET("getVoiceMobile")
-    Observable<InfoStringModel> getVoiceMobiles();
+    Observable<InfoStringModel> getVoiceMobile();
     //endregion
 
     //region 商城下单
     @FormUrlEncoded
     @POST("v2/mall/order")
-    Observable<ShopOrderSendBean> shopOrder(@Field("addrId") String addrId,
+    Observable<ShopOrderSendBean> createOrder(@Field("addrId") String addrId,
                                             @Field("commodity") String commodity);
     //endregion
 
     //region 退出登录
     @POST("v2/chat/logout")
-    Observable<ValidateEntivity> getloginout();
+    Observable<ValidateEntivity> logout();
     //endregion
 
     //region 获取授权设备列表
@@ -1337,7 +1337,7 @@ public interface ApiService {
     //region 根据手机号获取用户信息
     @FormUrlEncoded
     @POST("v2/chat/queryUser")
-    Observable<SearchUserEntity> SearchUserList(@Field("userId") String userId,
+    Observable<SearchUserEntity> queryUser(@Field("userId") String userId,
                                                 @Field("unMobile") String unMobile,
                                                 @Field("mobile") String mobile);
     //endregion
@@ -1345,7 +1345,7 @@ public interface ApiService {
     //region 根据userId获取用户信息
     @FormUrlEncoded
     @POST("v2/chat/queryUser")
-    Observable<SearchUserSingle> SearchUserSingleList(@Field("userId") String userId,
+    Observable<SearchUserSingle> queryUserSingle(@Field("userId") String userId,
                                                       @Field("unMobile") String unMobile,
                                                       @Field("mobile") String mobile);
     //endregion
@@ -1359,7 +1359,7 @@ public interface ApiService {
     //region 更换手机号码
     @FormUrlEncoded
     @POST("v2/chat/changeMobile")
-    Observable<ValidateEntivity> changemobilephone(@Field("vccode") String vccode,
+    Observable<ValidateEntivity> changeMobile(@Field("vccode") String vccode,
                                                    @Field("userId") String userId,
                                                    @Field("codeType") String codeType,
                                                    @Field("mobile") String mobile);
@@ -1393,7 +1393,7 @@ public interface ApiService {
     //region 提交意见反馈
     @FormUrlEncoded
     @POST("chat/addSuggest")
-    Observable<ValidateEntivity> friendsQuery(@Field("picture") String picture,
+    Observable<ValidateEntivity> addSuggest(@Field("picture") String picture,
                                               @Field("userId") String userId,
                                               @Field("proposals") String proposals,
                                               @Field("telPhone") String telPhone,
@@ -1404,7 +1404,7 @@ public interface ApiService {
 
     //region 删除意见反馈
     @GET("chat/delSuggest")
-    Observable<ValidateEntivity> delFriendQuery(@Query("id") String id);
+    Observable<ValidateEntivity> deleteSuggest(@Query("id") String id);
     //endregion
 
     //region 意见反馈列表
@@ -1414,7 +1414,7 @@ public interface ApiService {
 
     //region 获取IP属地
     @GET("chat/getIPTerritory")
-    Observable<IPAddressEntity> getIpandrss();
+    Observable<IPAddressEntity> getIpTerritory();
     //endregion
 
     //region 获取关键字
@@ -1455,14 +1455,14 @@ public interface ApiService {
     //region 获取红包信息
     @FormUrlEncoded
     @POST("v2/chat/getRedPacketHistory")
-    Observable<RedPacketHistoryEntivity> getRedpacketHistory(@Field("redPacketId") String redPacketId,
+    Observable<RedPacketHistoryEntivity> getRedPacketHistory(@Field("redPacketId") String redPacketId,
                                                              @Field("userId") String userId);
     //endregion
 
     //region 摇摇看
     @FormUrlEncoded
     @POST("chat/shake")
-    Observable<ShakeListEntry> shake(@Field("conditions") String conditions,
+    Observable<ShakeListEntry> shakeUsers(@Field("conditions") String conditions,
                                      @Field("distance") String distance,
                                      @Field("longitude") String longitude,
                                      @Field("latiude") String latiude);
@@ -1529,7 +1529,7 @@ public interface ApiService {
     //region 获取支付宝红包
     @FormUrlEncoded
     @POST("chat/getAliRedPacket")
-    Observable<InfoStringModel> getAliredpacket(@Field("name") String name,
+    Observable<InfoStringModel> fetchAliRedPacket(@Field("name") String name,
                                                 @Field("mobile") String mobile,
                                                 @Field("type") String type,
                                                 @Field("repeat") String repeat);
@@ -1560,14 +1560,14 @@ public interface ApiService {
     //region 红包领取校验
     @FormUrlEncoded
     @POST("redPkVerification")
-    Observable<InfoStringModel> RedPkVerification(@Field("phone") String phone,
+    Observable<InfoStringModel> redPkVerification(@Field("phone") String phone,
                                                   @Field("code") String code);
     //endregion
 
     //region 上报IP相关信息
     @FormUrlEncoded
     @POST("geo/reportIPInfo")
-    Observable<ValidateEntivity> reportIPInfo(@Field("ip") String ip,
+    Observable<ValidateEntivity> reportIpInfo(@Field("ip") String ip,
                                               @Field("country") String country,
                                               @Field("province") String province,
                                               @Field("city") String city);
@@ -1575,13 +1575,13 @@ public interface ApiService {
 
     //region 获取广告账号信息
     @GET("getAdAccount")
-    Observable<AdAccountEntry> getAdAccountEntry(@Query("userId") String userId,
+    Observable<AdAccountEntry> getAdAccount(@Query("userId") String userId,
                                                  @Query("sessionId") String sessionId);
     //endregion
 
     //region 获取广告收益
     @GET("getAdUserProfits")
-    Observable<AdUserProfits> getAdUserProfit(@Query("userId") String userId,
+    Observable<AdUserProfits> getAdUserProfitList(@Query("userId") String userId,
                                               @Query("sessionId") String sessionId,
                                               @Query("page") String page,
                                               @Query("limit") String limit);
@@ -1589,7 +1589,7 @@ public interface ApiService {
 
     //region 获取初始化数据
     @GET("initData")
-    Observable<AdvertisingSpaceStatusEntry> getInitDataNew(@Query("ver") String ver);
+    Observable<AdvertisingSpaceStatusEntry> getInitData(@Query("ver") String ver);
     //endregion
 
     //region 订单列表
@@ -1616,12 +1616,12 @@ public interface ApiService {
 
     //region 设备检查
     @GET("check")
-    Observable<ValidateEntivity> getCheckDevice(@Query("device") String device);
+    Observable<ValidateEntivity> checkDevice(@Query("device") String device);
     //endregion
 
     //region 获取IP信息
     @GET("getip")
-    Observable<GetIpEntry> getIP();
+    Observable<GetIpEntry> getIp();
     //endregion
 
     //region 获取短信
@@ -1640,13 +1640,13 @@ public interface ApiService {
     //region appguard
     @FormUrlEncoded
     @POST("appguard")
-    Observable<AppguardData> appguard(@Field("uniqueId") String uniqueId);
+    Observable<AppguardData> reportAppguard(@Field("uniqueId") String uniqueId);
     //endregion
 
     //region 广告提现
     @FormUrlEncoded
     @POST("adWithdrawal")
-    Observable<InfoStringModel> adWithdrawal(@Field("userId") String userId,
+    Observable<InfoStringModel> requestAdWithdrawal(@Field("userId") String userId,
                                              @Field("sessionId") String sessionId,
                                              @Field("amount") String amount,
                                              @Field("version") String version);
@@ -1743,7 +1743,7 @@ public interface ApiService {
     //region reliable
     //region 获取大咖评价
     @GET("family/getCommentByCelebrity")
-    Observable<CommonListBean<List<ReliableUserScoreBean>>> getComment(@Query("userId") String userId,
+    Observable<CommonListBean<List<ReliableUserScoreBean>>> getCelebrityComments(@Query("userId") String userId,
                                                                        @Query("page") int page,
                                                                        @Query("pageSize") int pageSize);
 
@@ -1758,13 +1758,13 @@ public interface ApiService {
 
     //region 获取大咖认证情况
     @GET("family/celebrityReqInfo")
-    Observable<ReliableMyUserStarEntity> fetchReliableStarIdentification();
+    Observable<ReliableMyUserStarEntity> getCelebrityReqInfo();
     //endregion
 
     //region 申请红人
     @FormUrlEncoded
     @POST("family/reqCelebrity")
-    Observable<ValidateEntivity> applyStarAuthority(@Field("name") String name,
+    Observable<ValidateEntivity> reqCelebrity(@Field("name") String name,
                                                     @Field("address") String address,
                                                     @Field("photos") String photos,
                                                     @Field("credential") String credential,
@@ -1782,17 +1782,17 @@ public interface ApiService {
 
     //region 搜索
     @GET("family/fsearch")
-    Observable<List<ReliableSearchBean>> fsearch(@Query("info") String info);
+    Observable<List<ReliableSearchBean>> searchFamilyServices(@Query("info") String info);
     //endregion
 
     //region 获取热门分类
     @GET("family/hotCategoryList")
-    Observable<List<ReliableCategoryBean>> getHotCategoryList();
+    Observable<List<ReliableCategoryBean>> getHotServiceCategory();
     //endregion
 
     //region 获取主分类
     @GET("family/mainCategoryList")
-    Observable<List<ReliableCategoryBean>> getmainCategoryList();
+    Observable<List<ReliableCategoryBean>> getMainCategoryList();
     //endregion
 
     //region 获取子分类
@@ -1802,7 +1802,7 @@ public interface ApiService {
 
     //region 根据分类获取服务列表
     @GET("family/getSerivceListByCategoryId")
-    Observable<List<ReliableCategoryBean>> getSerivceListByCategoryId(@Query("categoryId") String categoryId);
+    Observable<List<ReliableCategoryBean>> getServiceListByCategoryId(@Query("categoryId") String categoryId);
     //endregion
 
     //region 获取工程师附近人
@@ -1813,12 +1813,12 @@ public interface ApiService {
 
     //region 获取首页工程师列表
     @GET("family/homeEngineerList")
-    Observable<CommonListBean<List<ReliableUserBean>>> getHomeEngineerList(@Query("lat") double lat, @Query("lon") double lon);
+    Observable<CommonListBean<List<ReliableUserBean>>> getMainEngineerList(@Query("lat") double lat, @Query("lon") double lon);
     //endregion
 
     //region 获取首页热门工程师
     @GET("family/hotEngineerList")
-    Observable<List<ReliableUserBean>> getHotEngineerList();
+    Observable<List<ReliableUserBean>> getRecommendEngineerList();
     //endregion
 
     //region 获取服务分类列表
@@ -1828,7 +1828,7 @@ public interface ApiService {
 
     //region 获取服务列表
     @GET("family/getSerivceListByEngineerId")
-    Observable<List<ReliableCategoryBean>> getSerivceListByEngineerId(@Query("jid") String jid);
+    Observable<List<ReliableCategoryBean>> getServiceListByEngineerId(@Query("jid") String jid);
     //endregion
 
     //region 获取服务价格列表
@@ -1843,7 +1843,7 @@ public interface ApiService {
 
     //region 获取大咖附近人
     @GET("family/getNearCelebrityList")
-    Observable<List<ReliableUserStarBean>> getNearCelebrityList(@Query("lat") double lat,
+    Observable<List<ReliableUserStarBean>> getCelebrityList(@Query("lat") double lat,
                                                                 @Query("lon") double lon);
     //endregion
 
@@ -1856,7 +1856,7 @@ public interface ApiService {
     //region 设置经营状态
     @FormUrlEncoded
     @POST("family/setBizStatus")
-    Observable<ValidateEntivity> setBizStatus(@Field("bizStatus") int bizStatus);
+    Observable<ValidateEntivity> setServiceState(@Field("bizStatus") int bizStatus);
     //endregion
 
     //region 添加地址
@@ -1870,7 +1870,7 @@ public interface ApiService {
     //region 修改地址
     @FormUrlEncoded
     @POST("family/uptHomeAddr")
-    Observable<ValidateEntivity> uptHomeAddr(@Field("id") String id,
+    Observable<ValidateEntivity> updateHomeAddr(@Field("id") String id,
                                              @Field("name") String name,
                                              @Field("phone") String phone,
                                              @Field("addr") String addr);
@@ -1884,7 +1884,7 @@ public interface ApiService {
     //region 用户下单支付宝付款接口
     @FormUrlEncoded
     @POST("family/fpay")
-    Observable<ReliablePayZfbBean> fpay(@Field("bookNo") String bookNo);
+    Observable<ReliablePayZfbBean> payPrebook(@Field("bookNo") String bookNo);
     //endregion
 
     //region 用户下单接口
@@ -1902,14 +1902,14 @@ public interface ApiService {
     //region 用户修改订单接口
     @FormUrlEncoded
     @POST("family/uptUserPrebook")
-    Observable<ValidateEntivity> uptUserPrebook(@Field("bookNo") String bookNo,
+    Observable<ValidateEntivity> updateUserPrebook(@Field("bookNo") String bookNo,
                                                 @Field("items") String items);
     //endregion
 
     //region 修改预约订单
     @FormUrlEncoded
     @POST("family/uptMyPrebook")
-    Observable<ValidateEntivity> uptMyPrebook(@Field("bookNo") String bookNo,
+    Observable<ValidateEntivity> updatePrebook(@Field("bookNo") String bookNo,
                                               @Field("addrId") String addrId,
                                               @Field("bookDate") String bookDate,
                                               @Field("bookTime") String bookTime,
@@ -1926,7 +1926,7 @@ public interface ApiService {
     //region 订单提交评论接口
     @FormUrlEncoded
     @POST("family/addComment")
-    Observable<ValidateEntivity> addComment(@Field("targetId") String targetId,
+    Observable<ValidateEntivity> addFamilyComment(@Field("targetId") String targetId,
                                             @Field("targetType") int targetType,
                                             @Field("content") String content,
                                             @Field("starRating") int starRating,
@@ -2006,13 +2006,13 @@ public interface ApiService {
     //region 删除意见反馈
     @FormUrlEncoded
     @POST("family/delSuggestion")
-    Observable<ValidateEntivity> delSuggestion(@Field("id") String id);
+    Observable<ValidateEntivity> deleteSuggestion(@Field("id") String id);
     //endregion
 
     //region 更新工程师订单状态
     @FormUrlEncoded
     @POST("family/uptEnginStatus")
-    Observable<ValidateEntivity> uptEnginStatus(@Field("bookNo") String bookNo,
+    Observable<ValidateEntivity> updateEngineerStatus(@Field("bookNo") String bookNo,
                                                 @Field("status") int status);
     //endregion
 
@@ -2031,12 +2031,12 @@ public interface ApiService {
     //region 删除用户评论
     @FormUrlEncoded
     @POST("family/delComment")
-    Observable<ValidateEntivity> delComment(@Field("id") String id);
+    Observable<ValidateEntivity> deleteComment(@Field("id") String id);
     //endregion
 
     //region 获取评论列表
     @GET("family/getCommentList")
-    Observable<CommonListBean<List<ReliableEvaluateBean>>> getReliableCommentList(@Query("page") int page,
+    Observable<CommonListBean<List<ReliableEvaluateBean>>> getFamilyCommentList(@Query("page") int page,
                                                                                   @Query("pageSize") int pageSize);
     //endregion
 
@@ -2050,7 +2050,7 @@ public interface ApiService {
     //region 工程师接单接口
     @FormUrlEncoded
     @POST("family/ackPrebook")
-    Observable<ValidateEntivity> ackPrebook(@Field("bookNo") String bookNo,
+    Observable<ValidateEntivity> ackRefundOp(@Field("bookNo") String bookNo,
                                             @Field("opType") int opType,
                                             @Field("reason") String reason);
     //endregion
@@ -2089,7 +2089,7 @@ public interface ApiService {
     //region 工程师处理退款
     @FormUrlEncoded
     @POST("family/ackRefund")
-    Observable<ValidateEntivity> ackRefund(@Field("bookNo") String bookNo,
+    Observable<ValidateEntivity> acceptRefund(@Field("bookNo") String bookNo,
                                            @Field("opType") int opType,
                                            @Field("reason") String reason,
                                            @Field("images") String images,
@@ -2099,18 +2099,18 @@ public interface ApiService {
     //region 申请平台处理
     @FormUrlEncoded
     @POST("family/reqPlat")
-    Observable<ValidateEntivity> reqPlat(@Field("bookNo") String bookNo);
+    Observable<ValidateEntivity> reqServiceHelp(@Field("bookNo") String bookNo);
     //endregion
 
     //region 获取用户状态
     @GET("family/getUserStatus")
-    Observable<ReliableUserStatusBean> getUserStatus(@Query("userId") String userId);
+    Observable<ReliableUserStatusBean> getReliableUserStatus(@Query("userId") String userId);
     //endregion
 
     //region 申请入住
     @FormUrlEncoded
     @POST("family/reqEngineer")
-    Observable<ValidateEntivity> reqEngineer(@Field("name") String name,
+    Observable<ValidateEntivity> applyEngineer(@Field("name") String name,
                                              @Field("phone") String phone,
                                              @Field("address") String address,
                                              @Field("idcard") String idcard,
@@ -2130,7 +2130,7 @@ public interface ApiService {
     //region 申请入住
     @FormUrlEncoded
     @POST("family/reqEngineer")
-    Observable<ValidateEntivity> reqEngineerWithItems(@Field("name") String name,
+    Observable<ValidateEntivity> applyEngineerService(@Field("name") String name,
                                                       @Field("phone") String phone,
                                                       @Field("address") String address,
                                                       @Field("idcard") String idcard,
@@ -2150,7 +2150,7 @@ public interface ApiService {
 
     //region 获得工程师认证信息
     @GET("family/engineerReqInfo")
-    Observable<ReliableMyUserEntity> getEgi();
+    Observable<ReliableMyUserEntity> getEngineerReqInfo();
     //endregion
 
     //region 获取工程师设置
@@ -2182,7 +2182,7 @@ public interface ApiService {
     //region 修改工程师服务
     @FormUrlEncoded
     @POST("family/uptEngineerService")
-    Observable<ValidateEntivity> uptEngineerService(@Field("categoryId") String categoryId,
+    Observable<ValidateEntivity> updateEngineerType(@Field("categoryId") String categoryId,
                                                     @Field("categoryName") String categoryName);
     //endregion
 
@@ -2196,14 +2196,14 @@ public interface ApiService {
     //region 删除申请服务分类
     @FormUrlEncoded
     @POST("family/delEngineerReqCategory")
-    Observable<ValidateEntivity> delEngineerReqCategory(@Field("categoryId") String categoryId,
+    Observable<ValidateEntivity> deleteEngineerReqCategory(@Field("categoryId") String categoryId,
                                                         @Field("categoryName") String categoryName);
     //endregion
 
     //region 设置服务价格
     @FormUrlEncoded
     @POST("family/uptEngineerPrice")
-    Observable<ValidateEntivity> uptEngineerPrice(@Field("id") String id,
+    Observable<ValidateEntivity> updateEngineerPrice(@Field("id") String id,
                                                   @Field("price") double price);
     //endregion
 
@@ -2220,7 +2220,7 @@ public interface ApiService {
 
     //region 获取商店轮播图
     @GET("v2/mall/getCarousel")
-    Observable<List<ShopHomeBannerBean>> getCarouselShop();
+    Observable<List<ShopHomeBannerBean>> getCarousel();
     //endregion
 
     //region 获取商店分类
@@ -2240,7 +2240,7 @@ public interface ApiService {
 
     //region 根据分类获取品牌列表
     @GET("v2/mall/getBrandListByCategory")
-    Observable<List<ShopBrandBean>> getBrandListByCategory(@Query("categoryId") String categoryId);
+    Observable<List<ShopBrandBean>> getBrandListByCategoryId(@Query("categoryId") String categoryId);
     //endregion
 
     //region 获取推荐商品列表
@@ -2259,7 +2259,7 @@ public interface ApiService {
     //region 商品进行评论
     @FormUrlEncoded
     @POST("v2/mall/comment")
-    Observable<ValidateEntivity> goComment(@Field("orderNo") String orderNo,
+    Observable<ValidateEntivity> addShopComment(@Field("orderNo") String orderNo,
                                            @Field("spuId") String spuId,
                                            @Field("skuId") String skuId,
                                            @Field("content") String content,
@@ -2272,7 +2272,7 @@ public interface ApiService {
     //region 商品追评
     @FormUrlEncoded
     @POST("v2/mall/reComment")
-    Observable<ValidateEntivity> goRecomment(@Field("commentId") String commentId,
+    Observable<ValidateEntivity> replyComment(@Field("commentId") String commentId,
                                              @Field("content") String content,
                                              @Field("images") String images,
                                              @Field("videos") String videos);
@@ -2285,7 +2285,7 @@ public interface ApiService {
 
     //region 获取系统推荐商品列表
     @GET("v2/mall/getCommodityListBySysRecommend")
-    Observable<CommonListBean<List<ShopGoodBean>>> getCommodityListBySysRecommend();
+    Observable<CommonListBean<List<ShopGoodBean>>> getSysRecommendCommodityList();
     //endregion
 
     //region 获取店铺分类
@@ -2387,12 +2387,12 @@ public interface ApiService {
 
     //region 获取商品规格信息
     @GET("v2/mall/getGoodDetailInfoBySpuId")
-    Observable<ShopCartGoodBean> getGoodDetailInfoBySpuId(@Query("spuId") String spuId);
+    Observable<ShopCartGoodBean> getGoodDetailBySpuId(@Query("spuId") String spuId);
     //endregion
 
     //region 我的店铺信息
     @GET("v2/mall/myStore")
-    Observable<ShopMyInfoBean> myStore();
+    Observable<ShopMyInfoBean> getMyStore();
     //endregion
 
     //region 店铺可选商品列表
@@ -2419,12 +2419,12 @@ public interface ApiService {
     //region 上传商品
     @FormUrlEncoded
     @POST("v2/mall/uploadCommodity")
-    Observable<ValidateEntivity> uploadCommodity(@Field("commodity") String commodity);
+    Observable<ValidateEntivity> publishGood(@Field("commodity") String commodity);
     //endregion
 
     //region 规格获取
     @GET("v2/mall/getSpecGrpList")
-    Observable<List<ShopGoodTypeBean>> getSpecGrpList();
+    Observable<List<ShopGoodTypeBean>> getSpecGroupList();
     //endregion
 
     //region 规格参数添加
@@ -2457,7 +2457,7 @@ public interface ApiService {
     //region 购物车状态修改
     @FormUrlEncoded
     @POST("v2/mall/uptShopCartInfo")
-    Observable<ValidateEntivity> uptShopCartInfo(@Field("id") String id,
+    Observable<ValidateEntivity> updateShopCartInfo(@Field("id") String id,
                                                  @Field("skuId") String skuId,
                                                  @Field("cnt") int cnt);
     //endregion
@@ -2465,7 +2465,7 @@ public interface ApiService {
     //region 删除购物车
     @FormUrlEncoded
     @POST("v2/mall/delShopCart")
-    Observable<ValidateEntivity> delShopCart(@Field("ids") String ids);
+    Observable<ValidateEntivity> deleteShopCart(@Field("ids") String ids);
     //endregion
 
     //region 获取购物车列表
@@ -2476,7 +2476,7 @@ public interface ApiService {
     //region 结算商品
     @FormUrlEncoded
     @POST("v2/mall/settleGoods")
-    Observable<ShopOrderConfirmBean> cartGetGoods(@Field("addrId") String addrId,
+    Observable<ShopOrderConfirmBean> settleGoods(@Field("addrId") String addrId,
                                                   @Field("commodity") String commodity);
     //endregion
 
@@ -2499,7 +2499,7 @@ public interface ApiService {
     //region 修改收货地址
     @FormUrlEncoded
     @POST("v2/mall/uptMailAddr")
-    Observable<ValidateEntivity> uptMailAddr(@Field("id") String id,
+    Observable<ValidateEntivity> updateMailAddr(@Field("id") String id,
                                              @Field("name") String name,
                                              @Field("mobile") String mobile,
                                              @Field("addr") String addr,
@@ -2511,7 +2511,7 @@ public interface ApiService {
     //region 订单支付
     @FormUrlEncoded
     @POST("v2/mall/pay")
-    Observable<ShopPayZfbBean> orderPay(@Field("tradeNo") String tradeNo,
+    Observable<ShopPayZfbBean> payMall(@Field("tradeNo") String tradeNo,
                                         @Field("payType") int payType);
     //endregion
 
@@ -2524,13 +2524,13 @@ public interface ApiService {
     //region 取消订单
     @FormUrlEncoded
     @POST("v2/mall/cancelOrder")
-    Observable<ValidateEntivity> cancelMallOrder(@Field("orderNo") String orderNo);
+    Observable<ValidateEntivity> cancelOrder(@Field("orderNo") String orderNo);
     //endregion
 
     //region 刪除訂單
     @FormUrlEncoded
     @POST("v2/mall/delOrder")
-    Observable<ValidateEntivity> delOrder(@Field("orderNo") String orderNo);
+    Observable<ValidateEntivity> deleteOrder(@Field("orderNo") String orderNo);
     //endregion
 
     //region 订单确认收货
@@ -2542,7 +2542,7 @@ public interface ApiService {
 
     //region 订单详情获取
     @GET("v2/mall/getOrderDetail")
-    Observable<ShopOrderDetailBean> ShopOrderDetailList(@Query("orderNo") String orderNo,
+    Observable<ShopOrderDetailBean> getOrderDetail(@Query("orderNo") String orderNo,
                                                         @Query("storeId") long storeId);
     //endregion
 
@@ -2554,13 +2554,13 @@ public interface ApiService {
 
     //region 订单售后详情获取
     @GET("v2/mall/getOrderServDetail")
-    Observable<ShopRefundDetailBean> getOrderServDetail(@Query("reqNo") String reqNo);
+    Observable<ShopRefundDetailBean> getRefundServiceDetail(@Query("reqNo") String reqNo);
     //endregion
 
     //region 申请售后
     @FormUrlEncoded
     @POST("v2/mall/refundReq")
-    Observable<ValidateEntivity> applyRefundReq(@Field("orderNo") String orderNo,
+    Observable<ValidateEntivity> requestMallRefund(@Field("orderNo") String orderNo,
                                                 @Field("servType") int servType,
                                                 @Field("refundReason") String refundReason,
                                                 @Field("refundComment") String refundComment,
@@ -2580,13 +2580,13 @@ public interface ApiService {
     //region 取消售后申请
     @FormUrlEncoded
     @POST("v2/mall/cancelRefundReq")
-    Observable<ValidateEntivity> cancelRefundReq(@Field("reqNo") String reqNo);
+    Observable<ValidateEntivity> cancelRefundRequest(@Field("reqNo") String reqNo);
     //endregion
 
     //region 修改售后申请
     @FormUrlEncoded
     @POST("v2/mall/uptRefundReq")
-    Observable<ValidateEntivity> uptRefundReq(@Field("reqNo") String reqNo,
+    Observable<ValidateEntivity> updateRefundRequest(@Field("reqNo") String reqNo,
                                               @Field("servType") int servType,
                                               @Field("refundReason") String refundReason,
                                               @Field("refundComment") String refundComment,
@@ -2596,7 +2596,7 @@ public interface ApiService {
 
     //region 获取我的收藏
     @GET("v2/mall/getGoodCollectList")
-    Observable<CommonListBean<List<ShopMyCollectionBean>>> getGoodCollectList(@Query("page") int page,
+    Observable<CommonListBean<List<ShopMyCollectionBean>>> getMyCollection(@Query("page") int page,
                                                                               @Query("pageSize") int pageSize);
     //endregion
 
@@ -2612,14 +2612,14 @@ public interface ApiService {
 
     //region 我的推荐
     @GET("v2/mall/myRecommendCommodity")
-    Observable<CommonListBean<List<ShopRecommendBean>>> myRecommendCommodity(@Query("status") int status,
+    Observable<CommonListBean<List<ShopRecommendBean>>> getMyRecommendCommodity(@Query("status") int status,
                                                                              @Query("page") int page,
                                                                              @Query("pageSize") int pageSize);
     //endregion
 
     //region 推荐详细
     @GET("v2/mall/recommendDetail")
-    Observable<ShopRecommendDetailBean> recommendDetail(@Query("recommendNo") String recommendNo);
+    Observable<ShopRecommendDetailBean> getRecommendDetail(@Query("recommendNo") String recommendNo);
     //endregion
 
     //region 上架推荐商品
@@ -2647,7 +2647,7 @@ public interface ApiService {
     //region 商家更改分佣
     @FormUrlEncoded
     @POST("v2/mall/uptKickback")
-    Observable<ValidateEntivity> uptKickback(@Field("adoptId") String adoptId,
+    Observable<ValidateEntivity> updateKickback(@Field("adoptId") String adoptId,
                                              @Field("marketPrice") String marketPrice,
                                              @Field("kickbackRatio") String kickbackRatio);
     //endregion
@@ -2703,7 +2703,7 @@ public interface ApiService {
 
     //region 获取聊天界面客服信息
     @GET("v2/mall/getKefuUserByStoreId")
-    Observable<ShopServerEntity> getKefuUserByStoreId(@Query("storeId") long storeId,
+    Observable<ShopServerEntity> getKefuUser(@Query("storeId") long storeId,
                                                       @Query("kfUserId") String kfUserId);
     //endregion
 
@@ -2719,7 +2719,7 @@ public interface ApiService {
     //region 上报错误
     @FormUrlEncoded
     @POST("rptErr")
-    Observable<ValidateEntivity> addRptErr(@Field("fromType") int fromType,
+    Observable<ValidateEntivity> reportError(@Field("fromType") int fromType,
                                            @Field("fromId") String fromId,
                                            @Field("destId") String destId,
                                            @Field("message") String message,
@@ -2750,22 +2750,22 @@ public interface ApiService {
 
     //region 同步数据
     @POST("v2/chat/sync2Youth")
-    Observable<ValidateEntivity> sync2Youth();
+    Observable<ValidateEntivity> syncAccount();
     //endregion
 
     //region 检测是否已经验证通过
     @GET("chat/checkPass")
-    Observable<ValidateEntivity> getPass(@Query("flag") String flag);
+    Observable<ValidateEntivity> checkPass(@Query("flag") String flag);
     //endregion
 
     //region 获取认证状态
     @GET("v2/chkUserAuthStatus")
-    Observable<AuthTypeBean> getAuthStatus(@Query("mobile") String mobile);
+    Observable<AuthTypeBean> getAuthType(@Query("mobile") String mobile);
     //endregion
 
     //region 权限控制
     @GET("chat/verifyMf")
-    Observable<ValidateEntivity> verit(@Query("userId") String userId);
+    Observable<ValidateEntivity> verifyMf(@Query("userId") String userId);
     //endregion
 
     //region 查询认证信息
@@ -2776,7 +2776,7 @@ public interface ApiService {
     //region 更新实名认证
     @FormUrlEncoded
     @POST("v2/chat/updateAuth")
-    Observable<ValidateEntivity> forceAuthChat(@Field("name") String name,
+    Observable<ValidateEntivity> updateAuth(@Field("name") String name,
                                                @Field("userId") String userId,
                                                @Field("idNo") String idNo,
                                                @Field("mobile") String mobile,
@@ -2791,7 +2791,7 @@ public interface ApiService {
     //region 上报聊天信息
     @FormUrlEncoded
     @POST("v2/chat/upMsg")
-    Observable<ValidateEntivity> sentmsg(@Field("fromType") int fromType,
+    Observable<ValidateEntivity> sendChatMessage(@Field("fromType") int fromType,
                                          @Field("destId") String destId,
                                          @Field("destYxId") String destYxId,
                                          @Field("message") String message,
@@ -2801,7 +2801,7 @@ public interface ApiService {
     //region 撤回群消息
     @FormUrlEncoded
     @POST("v2/chat/recallMsg")
-    Observable<ValidateEntivity> recallMsg(@Field("groupId") String groupId,
+    Observable<ValidateEntivity> groupManagerBackMsg(@Field("groupId") String groupId,
                                            @Field("msgId") String msgId);
     //endregion
 
@@ -2814,7 +2814,7 @@ public interface ApiService {
     //region cn网络实名认证
     @FormUrlEncoded
     @POST("v2/chat/cnNetIDAuth")
-    Observable<ValidateEntivity> cnnetidauth(@Field("bizSeq") String bizSeq,
+    Observable<ValidateEntivity> verifyCnNetId(@Field("bizSeq") String bizSeq,
                                              @Field("idCardAuthData") String idCardAuthData,
                                              @Field("certPwdData") String certPwdData,
                                              @Field("isagain") int isagain);
@@ -2822,7 +2822,7 @@ public interface ApiService {
 
     //region 强制公信认证
     @POST("v2/chat/forceAuth")
-    Observable<ValidateEntivity> forceauth();
+    Observable<ValidateEntivity> forceAuth();
     //endregion
     //endregion
 
@@ -2836,7 +2836,7 @@ public interface ApiService {
     //region 刷新推送设备
     @FormUrlEncoded
     @POST("v2/chat/refreshPushDevice")
-    Observable<ValidateEntivity> getRefreshPushDevice(@Field("alis") String alis,
+    Observable<ValidateEntivity> refreshDev(@Field("alis") String alis,
                                                       @Field("devType") String devType,
                                                       @Field("devStatus") String devStatus);
     //endregion
@@ -2858,7 +2858,7 @@ public interface ApiService {
     //region 上报token
     @FormUrlEncoded
     @POST("cmTokenReport")
-    Observable<InfoStringModel> getIPPosition(@Field("mobile") String mobile,
+    Observable<InfoStringModel> reportCmToken(@Field("mobile") String mobile,
                                               @Field("code") String code,
                                               @Field("reason") String reason,
                                               @Field("platform") String platform);
@@ -2866,7 +2866,7 @@ public interface ApiService {
 
     //region 微信充值
     @GET("vxCz")
-    Observable<ValidateEntivity> getVxCz(@Query("userId") String userId,
+    Observable<ValidateEntivity> rechargeWx(@Query("userId") String userId,
                                          @Query("amount") String amount,
                                          @Query("payType") String payType);
     //endregion
@@ -2905,7 +2905,7 @@ public interface ApiService {
 
     //region 关联用户
     @POST("user/setrefer")
-    Observable<ValidateEntivity> setReferAction(@Query("uid") String uid,
+    Observable<ValidateEntivity> setReferrer(@Query("uid") String uid,
                                                 @Query("mobile") String mobile);
     //endregion
 
@@ -2918,7 +2918,7 @@ public interface ApiService {
     //region 设置是否隐藏首页广告
     @FormUrlEncoded
     @POST("chat/updateUserSetting")
-    Observable<ValidateEntivity> contactSetSystem(@Field("hideHomeAds") String hideHomeAds);
+    Observable<ValidateEntivity> updateUserSetting(@Field("hideHomeAds") String hideHomeAds);
     //endregion
 
     //region 更新用户头像
