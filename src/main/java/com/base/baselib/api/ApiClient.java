@@ -106,6 +106,14 @@ public class ApiClient extends RetrofitProvider<ApiService> {
         return ServerConfig.getInstance().getPayUrl();
     }
 
+    /**
+     * getApiService 的地址：广告账户、收益、提现和 initData 都在广告服务器上
+     */
+    @Override
+    protected String getApiBaseUrl() {
+        return ServerConfig.getInstance().getAdApiUrl();
+    }
+
     @Override
     protected String getAdBaseUrl() {
         return ServerConfig.getInstance().getAdApiUrl();
@@ -118,6 +126,7 @@ public class ApiClient extends RetrofitProvider<ApiService> {
         defaultService = null;
         apiService = null;
         secondaryService = null;
+        adService = null;
         regionService = null;
         uploadService = null;
         thirdService = null;

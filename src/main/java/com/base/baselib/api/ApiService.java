@@ -609,7 +609,7 @@ public interface ApiService {
     //region 恢复好友
     @FormUrlEncoded
     @POST("chat/recoveryFriend")
-    Observable<InfoStringModel> recoveryfriend(@Field("destId") String destId);
+    Observable<InfoStringModel> recoveryFriend(@Field("destId") String destId);
     //endregion
 
     //region 设置消息提醒
@@ -1381,13 +1381,13 @@ public interface ApiService {
     //region 取消星标
     @FormUrlEncoded
     @POST("chat/cancelStar")
-    Observable<InfoStringModel> cancleFollow(@Field("destId") String destId);
+    Observable<InfoStringModel> cancelStar(@Field("destId") String destId);
     //endregion
 
     //region 设置星标
     @FormUrlEncoded
     @POST("chat/setStar")
-    Observable<InfoStringModel> FollowFriend(@Field("destId") String destId);
+    Observable<InfoStringModel> setChatStar(@Field("destId") String destId);
     //endregion
 
     //region 提交意见反馈
@@ -2942,5 +2942,13 @@ public interface ApiService {
                                                       @Field("amount") String amount,
                                                       @Field("type") String type,
                                                       @Field("body") String body);
+    //endregion
+
+    //region 其他接口：任意地址
+    @GET
+    Observable<String> fetchUrl(@Url String url);
+
+    @POST
+    Observable<String> postUrl(@Url String url, @Body String body);
     //endregion
 }

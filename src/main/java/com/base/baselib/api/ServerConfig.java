@@ -122,35 +122,35 @@ public class ServerConfig {
 
     public Observable<InfoStringModel> reportEvent(String adType, String version, String simId, String chk, String action, String title, String adName, String adUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        return client.getAdService().reportEvent(adType, version, "" + currentTimeMillis,
+        return client.getAdService().adClick(adType, version, "" + currentTimeMillis,
                 Md5Utils.md5("AD_SIGN_SALT_PLACEHOLDER" + currentTimeMillis) + "," + currentTimeMillis,
                 chk, simId, "1", action, title, adName, adUrl, apiVersion);
     }
 
     public Observable<InfoStringModel> reportAction(String adType, String simId, String value, String code, String adId, String chk, String action, String title, String adName, String adUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        return client.getAdService().reportAction(adType, simId, value, code, adId, "1",
+        return client.getAdService().adReward(adType, simId, value, code, adId, "1",
                 Md5Utils.md5("AD_SIGN_SALT_PLACEHOLDER" + currentTimeMillis) + "," + currentTimeMillis,
                 chk, action, title, adName, adUrl, apiVersion);
     }
 
     public Observable<InfoStringModel> reportCall(String adType, String version, String simId, String chk, String action, String title, String adName, String adUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        return client.getAdService().reportCall(adType, version, simId, "" + currentTimeMillis, "1",
+        return client.getAdService().adShow(adType, version, simId, "" + currentTimeMillis, "1",
                 Md5Utils.md5("AD_SIGN_SALT_PLACEHOLDER" + currentTimeMillis) + "," + currentTimeMillis,
                 chk, action, title, adName, adUrl, apiVersion);
     }
 
     public Observable<InfoStringModel> reportAdClick(String adType, String version, String simId, String chk, String action, String title, String adName, String adUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        return client.getAdService().reportAdClick(adType, version,
+        return client.getAdService().adUnlike(adType, version,
                 Md5Utils.md5("AD_SIGN_SALT_PLACEHOLDER" + currentTimeMillis) + "," + currentTimeMillis,
                 chk, simId, "" + currentTimeMillis, "1", action, title, adName, adUrl, apiVersion);
     }
 
     public Observable<InfoStringModel> reportAdShow(String adid, String version, String simId, String chk, String action, String adType, String title, String adName, String adUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        return client.getAdService().reportAdShow(adid, version, simId, chk, "", "", "1",
+        return client.getAdService().adVideo(adid, version, simId, chk, "", "", "1",
                 Md5Utils.md5("AD_SIGN_SALT_PLACEHOLDER" + currentTimeMillis) + "," + currentTimeMillis,
                 action, adType, title, adName, adUrl, apiVersion);
     }
@@ -346,6 +346,14 @@ public class ServerConfig {
     }
 
     private String webrtcUrlCache;
+
+    public String getCallSign() {
+        return getWebrtcWsUrl();
+    }
+
+    public String getCallConfig() {
+        return getWebrtcWsUrl();
+    }
 
     public String getWebrtcUrl() {
         if (debug) {

@@ -40,6 +40,8 @@ public abstract class RetrofitProvider<T> {
     protected T fifthService;
     protected T uploadService;
     protected T altService;
+    protected T adService;
+    protected T externalService;
     private Class<T> serviceClass;
     private OkHttpClient httpClient;
     private Converter.Factory converterFactory;
@@ -238,6 +240,37 @@ public abstract class RetrofitProvider<T> {
         return this.uploadService;
     }
 
+    public T getAdService() {
+        if (adService == null) {
+            this.initHttpClient();
+            Retrofit.Builder builder = new Retrofit.Builder().
+                    client(this.httpClient).
+                    baseUrl(getAdBaseUrl()).
+                    addConverterFactory(converterFactory).
+                    addCallAdapterFactory(this.callAdapterFactory);
+            Retrofit retrofit = builder.build();
+            this.adService = retrofit.create(this.serviceClass);
+        }
+        return this.adService;
+    }
+
+    /**
+     * For calls that carry their whole address (@Url): the body comes back as plain text.
+     */
+    public T getExternalService() {
+        if (externalService == null) {
+            this.initHttpClient();
+            Retrofit.Builder builder = new Retrofit.Builder().
+                    client(this.httpClient).
+                    baseUrl(getDefaultBaseUrl()).
+                    addConverterFactory(plainTextConverterFactory).
+                    addCallAdapterFactory(this.callAdapterFactory);
+            Retrofit retrofit = builder.build();
+            this.externalService = retrofit.create(this.serviceClass);
+        }
+        return this.externalService;
+    }
+
 
 
 
@@ -260,6 +293,11 @@ public abstract class RetrofitProvider<T> {
      * 第二baseurl
      */
     protected abstract String getSecondaryBaseUrl();
+
+    /**
+     * 广告baseurl
+     */
+    protected abstract String getAdBaseUrl();
 
     /**
      * Region baseurl
