@@ -3,6 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.GetNoticeListEntity;
 import com.base.baselib.entry.SearchGroupUserEntity;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ChatGroupMgrContract;
 import com.yx.talk.contract.GroupService;
 import com.yx.talk.http.YunxinService;
 
@@ -12,7 +13,7 @@ import io.reactivex.Observable;
  * Each method returns the service Observable untouched. No schedulers, retries or error mapping
  * are added, so the caller must supply them.
  */
-public class ChatGroupMgrModel implements GroupService{
+public class ChatGroupMgrModel implements GroupService, ChatGroupMgrContract.Model {
     @Override
     public Observable<ValidateEntivity> addGroupMember(String token, String accid, String groupId) {
         return YunxinService.getInstance().addGroupMember(token,accid,groupId);
@@ -76,5 +77,15 @@ public class ChatGroupMgrModel implements GroupService{
     public  Observable<GetNoticeListEntity> getNoteList(String token, String no, String size, String groupId) {
         // The paging values no and size are Strings. They are not parsed or bounded here.
         return YunxinService.getInstance().getNoteList(token, no, size, groupId);
+    }
+
+    @Override
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId) {
+        return getGroupMember(groupId, userId, "");
+    }
+
+    @Override
+    public Observable<GetNoticeListEntity> getNoteList(String groupId, String userId, String token) {
+        return getNoteList(groupId, userId, token, "");
     }
 }

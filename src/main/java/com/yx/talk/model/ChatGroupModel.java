@@ -3,14 +3,12 @@ package com.yx.talk.model;
 import com.base.baselib.entry.AAentivity;
 import com.base.baselib.entry.SearchGroupUserEntity;
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.ChatGroupContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-/**
- * Implements no contract interface, so it is used through its own type.
- */
-public class ChatGroupModel {
+public class ChatGroupModel implements ChatGroupContract.Model {
     public Observable<ValidateEntivity> addcolaction(String token, String method, String accid, String type, String source,
                                                      String chatid) {
         return YunxinService.getInstance().addcolaction(token,method, accid, type,source,chatid);
@@ -24,5 +22,10 @@ public class ChatGroupModel {
 
     public Observable<SearchGroupUserEntity> getGroupMember(String method,String query,String groupid){
         return YunxinService.getInstance().getGroupMember(method,query,groupid);
+    }
+
+    @Override
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId) {
+        return getGroupMember(groupId, userId, "");
     }
 }

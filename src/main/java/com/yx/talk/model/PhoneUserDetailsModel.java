@@ -7,7 +7,7 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Implements no contract. setrefer passes p and referer to YunxinService.
+ * setrefer passes p and referer to YunxinService.
  */
 public class PhoneUserDetailsModel implements PhoneUserDetailsContract.Model {
 

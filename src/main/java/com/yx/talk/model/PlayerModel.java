@@ -9,8 +9,7 @@ import io.reactivex.Observable;
 public class PlayerModel implements PlayerContract.Model {
 
     /**
-     * Passes all six strings in the same order to YunxinService.addcolaction. No contract
-     * interface declares it.
+     * Passes all six strings in the same order to YunxinService.addcolaction.
      */
     public Observable<ValidateEntivity> addcolaction(String p, String status, String referenceId, String userId, String accessToken,
                                                      String referenceType) {
