@@ -3,7 +3,7 @@ package com.yx.talk.model;
 import com.base.baselib.entry.DynamicCommentBean;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.MyCircleItem;
-import com.yx.talk.contract.CircleFeedApi;
+import com.yx.talk.contract.CircleApi3;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Circle feed model. It shares several calls with CirclealldetailModel, so changes to those should
  * be mirrored there.
  */
-public class FindModel implements CircleFeedApi {
+public class FindModel implements CircleApi3 {
 
 
     @Override
