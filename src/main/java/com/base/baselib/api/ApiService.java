@@ -2943,12 +2943,4 @@ public interface ApiService {
                                                       @Field("type") String type,
                                                       @Field("body") String body);
     //endregion
-
-    //region 其他接口：任意地址
-    @GET
-    Observable<String> fetchUrl(@Url String url);
-
-    @POST
-    Observable<String> postUrl(@Url String url, @Body String body);
-    //endregion
 }
