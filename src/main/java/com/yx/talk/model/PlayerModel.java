@@ -1,15 +1,15 @@
 package com.yx.talk.model;
 
 import com.base.baselib.entry.ValidateEntivity;
+import com.yx.talk.contract.PlayerContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
 
-public class PlayerModel{
+public class PlayerModel implements PlayerContract.Model {
 
     /**
-     * Passes all six strings in the same order to YunxinService.addcolaction. No contract
-     * interface declares it.
+     * Passes all six strings in the same order to YunxinService.addcolaction.
      */
     public Observable<ValidateEntivity> addcolaction(String p, String status, String referenceId, String userId, String accessToken,
                                                      String referenceType) {
