@@ -2,11 +2,12 @@ package com.yx.admanager;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.baselib.utils.SharedPreferencesUtils;
 import com.base.baselib.utils.TTADInterfaceUtil;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.yx.ad_base.ADConstant;
@@ -15,10 +16,10 @@ import com.yx.ad_base.CallBack;
 import com.yx.csj_ad_lib.TTAdSdkInitHolder;
 import com.yx.csj_ad_lib.TTNativeExpressAd.TTNativeExpressAdSpace;
 import com.yx.csj_ad_lib.TTNativeExpressAd.TTNativeExpressVideoSpace;
-import com.yx.csj_ad_lib.banner.TTADBannerSpace;
+import com.yx.csj_ad_lib.banner.BannerAd;
 import com.yx.csj_ad_lib.fullVideo.TTFullScreenVideoAdSpace;
-import com.yx.csj_ad_lib.reward.TTRewardVideoAdSpace;
-import com.yx.csj_ad_lib.splash.TTADSplashSpace;
+import com.yx.csj_ad_lib.rewardvideo.RewardVideoAd;
+import com.yx.csj_ad_lib.splash.SplashAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,7 +72,7 @@ public class ADManager {
      */
     public static void init(Application mApplication) {
         if (firmIds == null) {
-            firmIds = SharedPreferencesUtils.getString(mApplication, "adInit", "firmIds");
+            firmIds = prefs(mApplication).getString("firmIds", null);
         }
         String[] strings;
         try {
@@ -80,7 +81,7 @@ public class ADManager {
             strings = firmIds.split(",");
             // With firmIds "a,b,c" and nothing saved yet, the default is 3 - 1 = 2, the last
             // entry.
-            INIT_AD_TYPE = SharedPreferencesUtils.getInt(mApplication, "adInit", "initType", strings.length - 1);
+            INIT_AD_TYPE = prefs(mApplication).getInt("initType", strings.length - 1);
             if (INIT_AD_TYPE < 0) {
                 INIT_AD_TYPE = strings.length - 1;
             }
@@ -92,13 +93,20 @@ public class ADManager {
     }
 
 
+    /**
+     * The "adInit" preferences file; TTADInterfaceUtil stores firmIds there.
+     */
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("adInit", Context.MODE_PRIVATE);
+    }
+
     private static void selectSDK(Application mApplication) {
         // tag 1 makes a successful init post AD_SDK_INIT_SUCCESS.
         initCSJAD(mApplication, 1);
         isADSDKInit = true;
         // Saved after initCSJAD decremented the index, so the next launch starts one lower: for
         // example, 2 is stored as 1.
-        SharedPreferencesUtils.saveInt(mApplication, "adInit", "initType", INIT_AD_TYPE);
+        prefs(mApplication).edit().putInt("initType", INIT_AD_TYPE).apply();
 
     }
 
@@ -238,16 +246,16 @@ public class ADManager {
         // is not consulted.
         if (TTAdSdk.isInitSuccess() && args != null && args.length > 0 && args[0]) {
             Log.e(ADConstant.TAG, "getSplash: 穿山甲");
-            return new TTADSplashSpace(context, container);
+            return new SplashAdapter(context, container);
         }
         // Both branches build the same splash space.
         switch (firmId) {
             case ADConstant.TTAD_AppId:
                 Log.e(ADConstant.TAG, "getSplash: 穿山甲");
-                return new TTADSplashSpace(context, container);
+                return new SplashAdapter(context, container);
             default:
                 Log.e(ADConstant.TAG, "getSplash: 默认穿山甲");
-                return new TTADSplashSpace(context, container);
+                return new SplashAdapter(context, container);
         }
     }
 
@@ -256,13 +264,13 @@ public class ADManager {
      */
     public static ADSpace getBanner(Activity context, ViewGroup containerParent, boolean... args) {
         if (TTAdSdk.isInitSuccess() && args != null && args.length > 0 && args[0]) {
-            return new TTADBannerSpace(context, containerParent);
+            return new BannerAd(context, containerParent);
         }
         switch (firmId) {
             case ADConstant.TTAD_AppId:
-                return new TTADBannerSpace(context, containerParent);
+                return new BannerAd(context, containerParent);
             default:
-                return new TTADBannerSpace(context, containerParent);
+                return new BannerAd(context, containerParent);
         }
     }
 
@@ -274,9 +282,9 @@ public class ADManager {
         // The container and args are ignored here, and every path builds the same reward space.
         switch (firmId) {
             case ADConstant.TTAD_AppId:
-                return new TTRewardVideoAdSpace(context);
+                return new RewardVideoAd(context);
             default:
-                return new TTRewardVideoAdSpace(context);
+                return new RewardVideoAd(context);
         }
     }
 

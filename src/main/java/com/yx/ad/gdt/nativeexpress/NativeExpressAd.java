@@ -13,6 +13,7 @@ import com.yx.ad_base.AdAdapter;
 import com.yx.ad_base.AdListener;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,7 +48,7 @@ public class NativeExpressAd extends AdAdapter {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                listener.onAdListLoaded(list);
+                listener.onAdListLoaded(new ArrayList<Object>(list));
             }
 
             @Override

@@ -226,7 +226,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
             AdViewHolder  adViewHolder = (AdViewHolder) holder;
             Object gmExpressAd = (Object) getDatas().get(position - 1);
             if (gmNativeAdBuilder!=null){
-                gmNativeAdBuilder.getAdapter().bindAd(adViewHolder.adContainer,gmExpressAd, new AdListener() {
+                gmNativeAdBuilder.getAdapter().loadAd(adViewHolder.adContainer,gmExpressAd, new AdListener() {
                     @Override
                     public void onAdDataChanged(Object obj) {
                         getDatas().remove(obj);

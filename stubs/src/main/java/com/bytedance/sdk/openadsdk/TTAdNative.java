@@ -39,6 +39,12 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+    }
+
     public void loadSplashAd(AdSlot slot, final CSJSplashAdListener listener, int timeout) {
         if (listener != null) {
             post(new Runnable() {
@@ -63,6 +69,17 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
+        if (listener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(ERROR_NO_AD, MSG_NO_AD);
+                }
+            });
+        }
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
         if (listener != null) {
             post(new Runnable() {
                 @Override
