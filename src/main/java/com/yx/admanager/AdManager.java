@@ -83,6 +83,13 @@ public class AdManager {
     }
 
     /**
+     * Same as show().
+     */
+    public void loadAd() {
+        show();
+    }
+
+    /**
      * 释放资源
      */
     public void destroy() {
