@@ -30,7 +30,7 @@ class ReceivedVoiceClickListener implements View.OnClickListener{
         // A failure in the start-play callback is only logged, so the tap still marks the message
         // read and plays.
         try {
-            adapter.onStartplayVoice.onStartPlayVoice(holder.voiceIcon.getId());
+            adapter.onStartplayVoice.onStartPlay(holder.voiceIcon.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ class SentVoiceClickListener implements View.OnClickListener{
     public void onClick(View v) {
         String s = "position  " + position;
         // onStartplayVoice must be set before rows are tapped.
-        adapter.onStartplayVoice.onStartPlayVoice(holder.voiceBackground.getId());
+        adapter.onStartplayVoice.onStartPlay(holder.voiceBackground.getId());
         if (holder.unreadDot != null)
             holder.unreadDot.setVisibility(View.GONE);
         holder.voiceBackground.setBackgroundResource(R.mipmap.voice_play_right_3);
