@@ -9,10 +9,10 @@ import com.orm.SugarRecord;
 
 class FileMessageClickListener implements View.OnClickListener {
 
-	final ChatItemClickListener itemListener;
+	final YXChatItemClickListener itemListener;
 	final int position;
 
-	FileMessageClickListener(ChatItemClickListener l, int position) {
+	FileMessageClickListener(YXChatItemClickListener l, int position) {
 		this.itemListener = l;
 		this.position = position;
 	}

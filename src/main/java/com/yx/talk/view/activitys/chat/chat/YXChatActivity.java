@@ -726,7 +726,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
         });
 
-        tbAdapter.setOnclickDownloadListenler(new ChatItemClickListener(this));
+        tbAdapter.setOnclickDownloadListenler(new YXChatItemClickListener(this));
 
         voiceBtn.setOnFinishedRecordListener(new RecordButton.FinishedRecordListener() {
             @Override
@@ -903,7 +903,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
     public void getRedPacketHistory(String redPacketId, final ImMessage item) {
         mPgService.getRedPacketHistory(redPacketId, ChatUtils.getCurrentUserId())
-                .subscribe(new RedPacketHistoryCallback(this, item, redPacketId));
+                .subscribe(new YXRedPacketHistoryCallback(this, item, redPacketId));
     }
 
     public void openRedPacket(final String redPacketId) {

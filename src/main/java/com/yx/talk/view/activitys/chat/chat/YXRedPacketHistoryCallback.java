@@ -17,13 +17,13 @@ import com.base.baselib.utils.ToastUtils2;
 /**
  * 红包回调
  */
-class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
+class YXRedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
 
 	final YXChatActivity activity;
 	final ImMessage message;
 	final String redPacketId;
 
-	RedPacketHistoryCallback(YXChatActivity ac, ImMessage mg, String redId) {
+	YXRedPacketHistoryCallback(YXChatActivity ac, ImMessage mg, String redId) {
 		activity = ac;
 		message = mg;
 		redPacketId = redId;
@@ -59,7 +59,7 @@ class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
 						ChatUtils.getFriendDisplayName(ChatUtils.
 								findFriendById(activity.destid)), redPacket.getRedPacket().getRedPacketContent(),
 						redPacket.getRedPacket().getRedPacketType(),
-						new RedPacketOpenCallback(RedPacketHistoryCallback.this));
+						new YXRedPacketOpenCallback(YXRedPacketHistoryCallback.this));
 			}
 
 

@@ -8,11 +8,11 @@ import com.yx.talk.view.dialogs.DialogHelper;
 /**
  * 打开红包
  */
-class RedPacketOpenCallback implements DialogHelper.ImageClickListener {
+class YXRedPacketOpenCallback implements DialogHelper.ImageClickListener {
 
-	final RedPacketHistoryCallback callback;
+	final YXRedPacketHistoryCallback callback;
 
-	RedPacketOpenCallback(RedPacketHistoryCallback b) {
+	YXRedPacketOpenCallback(YXRedPacketHistoryCallback b) {
 		callback = b;
 	}
 

@@ -19,10 +19,10 @@ import java.io.File;
  * Handles download taps in the chat list. The id is a position in activity.tblist. Message types
  * other than 30 and 4 are ignored.
  */
-class ChatItemClickListener implements  ChatRecyclerAdapter.OnDownloadClickListener {
+class YXChatItemClickListener implements  ChatRecyclerAdapter.OnDownloadClickListener {
 	final YXChatActivity activity;
 
-	ChatItemClickListener(YXChatActivity ac) {
+	YXChatItemClickListener(YXChatActivity ac) {
 		activity = ac;
 	}
 
