@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.baselib.utils.SharedPreferencesUtils;
+import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.TTADInterfaceUtil;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.yx.ad_base.ADConstant;
@@ -71,7 +71,7 @@ public class ADManager {
      */
     public static void init(Application mApplication) {
         if (firmIds == null) {
-            firmIds = SharedPreferencesUtils.getString(mApplication, "adInit", "firmIds");
+            firmIds = SpUtils2.getString(mApplication, "adInit", "firmIds");
         }
         String[] strings;
         try {
@@ -80,7 +80,7 @@ public class ADManager {
             strings = firmIds.split(",");
             // With firmIds "a,b,c" and nothing saved yet, the default is 3 - 1 = 2, the last
             // entry.
-            INIT_AD_TYPE = SharedPreferencesUtils.getInt(mApplication, "adInit", "initType", strings.length - 1);
+            INIT_AD_TYPE = SpUtils2.getInt(mApplication, "adInit", "initType", strings.length - 1);
             if (INIT_AD_TYPE < 0) {
                 INIT_AD_TYPE = strings.length - 1;
             }
@@ -98,7 +98,7 @@ public class ADManager {
         isADSDKInit = true;
         // Saved after initCSJAD decremented the index, so the next launch starts one lower: for
         // example, 2 is stored as 1.
-        SharedPreferencesUtils.saveInt(mApplication, "adInit", "initType", INIT_AD_TYPE);
+        SpUtils2.saveInt(mApplication, "adInit", "initType", INIT_AD_TYPE);
 
     }
 

@@ -107,7 +107,7 @@ public class ApiClient extends RetrofitProvider<ApiService> {
     }
 
     @Override
-    protected String getAdBaseUrl() {
+    protected String getApiBaseUrl() {
         return ServerConfig.getInstance().getAdApiUrl();
     }
 

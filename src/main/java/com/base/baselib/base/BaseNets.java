@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.base.baselib.base.ssl.SslHelper;
 import com.base.baselib.convert.LogInterceptor;
-import com.base.baselib.http.convert.CustomGsonConverterFactory;
+import com.base.baselib.convert.GsonResultConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public abstract class BaseNets<T> {
         return new Retrofit.Builder()
                 .client(getHttpClient())
                 .baseUrl(baseUrl)
-                .addConverterFactory(CustomGsonConverterFactory.createDefault())
+                .addConverterFactory(GsonResultConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(getApiClazz());

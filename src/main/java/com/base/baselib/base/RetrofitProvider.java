@@ -3,7 +3,7 @@ package com.base.baselib.base;
 import android.text.TextUtils;
 
 import com.base.baselib.base.ssl.SslHelper;
-import com.base.baselib.http.convert.CustomGsonConverterFactory;
+import com.base.baselib.convert.GsonResultConverterFactory;
 import com.base.baselib.convert.LogInterceptor;
 import com.base.baselib.convert.ResultConverterFactory;
 
@@ -40,6 +40,7 @@ public abstract class RetrofitProvider<T> {
     protected T fifthService;
     protected T uploadService;
     protected T altService;
+    protected T externalService;
     private Class<T> serviceClass;
     private OkHttpClient httpClient;
     private Converter.Factory converterFactory;
@@ -49,7 +50,7 @@ public abstract class RetrofitProvider<T> {
 
 
     public RetrofitProvider() {
-        this.converterFactory = CustomGsonConverterFactory.createDefault();
+        this.converterFactory = GsonResultConverterFactory.createDefault();
         this.plainTextConverterFactory = ResultConverterFactory.createDefault();
         this.callAdapterFactory = RxJava2CallAdapterFactory.create();
         // Called from the constructor, so a subclass override runs before the subclass's own
@@ -128,6 +129,11 @@ public abstract class RetrofitProvider<T> {
         return apiService;
     }
 
+    /** The ad API: the same service as getApiService. */
+    public T getAdService() {
+        return getApiService();
+    }
+
     public T getDefaultService() {
         if (defaultService == null) {
             this.initHttpClient();
@@ -169,8 +175,8 @@ public abstract class RetrofitProvider<T> {
         }
         return secondaryService;
     }
-    public T getPlainTextService() {
-        if (secondaryService == null) {
+    public T getExternalService() {
+        if (externalService == null) {
             this.initHttpClient();
             Retrofit.Builder builder = new Retrofit.Builder().
                     client(this.httpClient).
@@ -178,9 +184,9 @@ public abstract class RetrofitProvider<T> {
                     addConverterFactory(plainTextConverterFactory).
                     addCallAdapterFactory(callAdapterFactory);
             Retrofit retrofit = builder.build();
-            this.secondaryService = retrofit.create(serviceClass);
+            this.externalService = retrofit.create(serviceClass);
         }
-        return secondaryService;
+        return externalService;
     }
     public T getRegionService() {
         if (this.regionService == null) {

@@ -6,6 +6,12 @@ public class FileProEtivity {
     private int lenth;
     private String msgID;
 
+    public FileProEtivity(int commitsize, int lenth, String msgID) {
+        this.commitsize = commitsize;
+        this.lenth = lenth;
+        this.msgID = msgID;
+    }
+
     public int getCommitsize() {
         return commitsize;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.base.baselib.base.BaseNets;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.utils.MD5;
+import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ToolsUtils;
 
@@ -75,7 +75,7 @@ public class YunxinNets extends BaseNets<YunxinApi> {
     @Override
     protected String getMD5Code() {
         long abs = System.currentTimeMillis() / 1000L;
-        return MD5.MD532("YOUR_API_SIGN_SALT" + abs) + "-" + abs;
+        return Md5Utils.md5("YOUR_API_SIGN_SALT" + abs) + "-" + abs;
     }
 
     @Override

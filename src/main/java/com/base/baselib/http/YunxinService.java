@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.InfoStringModel;
-import com.base.baselib.utils.MD5;
+import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 
 import io.reactivex.Observable;
@@ -264,7 +264,7 @@ public class YunxinService {
             , String channelId, String userId, String user_source
             , String taskId, String round, String aid) {
         long time = System.currentTimeMillis();
-        return mNets.getADApi().adClick(tag_id, type_id, time + "", MD5.MD532("YOUR_AD_SIGN_SALT" + time) + "," + time, userId,
+        return mNets.getADApi().adClick(tag_id, type_id, time + "", Md5Utils.md5("YOUR_AD_SIGN_SALT" + time) + "," + time, userId,
                 channelId, "1", user_source, taskId, round, aid, version);
     }
 
@@ -272,7 +272,7 @@ public class YunxinService {
             , String user_source, String time, String taskId, String round, String aid) {
         long time2 = System.currentTimeMillis();
         return mNets.getADApi().adShow(tag_id, channelId, type_id, time2 + "", "1",
-                MD5.MD532("YOUR_AD_SIGN_SALT" + time2) + "," + time2, user_source, time, taskId, round, aid, version);
+                Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, user_source, time, taskId, round, aid, version);
     }
 
     public Observable<InfoStringModel> adReward(String tag_id, String channelId, String aid
@@ -280,7 +280,7 @@ public class YunxinService {
             , String extra1, String extra2) {
         long time2 = System.currentTimeMillis();
         return mNets.getADApi().adReward(tag_id, channelId, aid, user_source, userId,
-                "1", MD5.MD532("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
+                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
                 , round, time, extra1, extra2, version);
     }
 
@@ -289,14 +289,14 @@ public class YunxinService {
             , String extra1, String extra2) {
         long time2 = System.currentTimeMillis();
         return mNets.getADApi().adVideo(tag_id, channelId, type_id, user_source, "", "",
-                "1", MD5.MD532("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
+                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
                 , round, isCompletion, extra1, extra2, version);
     }
 
     public Observable<InfoStringModel> adUnlike(String tag_id, String aid, String type, String time
             , String userId, String des, String action, String user_source) {
         long time2 = System.currentTimeMillis();
-        return mNets.getADApi().adUnlike(tag_id, aid, MD5.MD532("YOUR_AD_SIGN_SALT" + time2) + "," + time2, time
+        return mNets.getADApi().adUnlike(tag_id, aid, Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, time
                 , type, time2 + "", "1", userId, des, action, user_source, version);
     }
 

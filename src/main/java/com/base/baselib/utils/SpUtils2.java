@@ -37,6 +37,14 @@ public class SpUtils2 {
         return sp(context, file).getInt(key, 0);
     }
 
+    public static int getInt(Context context, String file, String key, int defValue) {
+        return sp(context, file).getInt(key, defValue);
+    }
+
+    public static void saveInt(Context context, String file, String key, int value) {
+        sp(context, file).edit().putInt(key, value).apply();
+    }
+
     /** Replaces the whole file with the entries of the map. */
     public static void putStringMap(Context context, String file, Map<String, String> map) {
         SharedPreferences.Editor editor = sp(context, file).edit().clear();

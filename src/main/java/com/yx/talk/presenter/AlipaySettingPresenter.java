@@ -5,7 +5,7 @@ import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.http.RxScheduler;
 import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
-import com.base.baselib.utils.MD5;
+import com.base.baselib.utils.Md5Utils;
 import com.yx.talk.contract.AlipaySettingContract;
 import com.yx.talk.model.AlipaySettingModel;
 
@@ -16,7 +16,7 @@ public class AlipaySettingPresenter extends BasePresenter<AlipaySettingContract.
         if (!isViewAttached()) return;
         // Longer values are taken as already hashed
         if(paypassword.length() <= 20){
-            paypassword = MD5.MD532(paypassword);
+            paypassword = Md5Utils.md5(paypassword);
         }
         mModel.bindPayAccount(alipayid,alipayname,idcard,paypassword,validatenum)
                 .compose(RxScheduler.Obs_io_main())

@@ -7,7 +7,7 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.socket.messageProcessing.IMMessageToJson;
 import com.base.baselib.socket.messageProcessing.ServiceDataAnalyse;
 import com.base.baselib.utils.EventBusTypeData;
-import com.base.baselib.utils.SharedPreferencesUtils;
+import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.TimeUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +80,7 @@ public class IMDataAnalyseUtils {
             }
         } else {
             // A stored value of 0 passes every type below 80 straight through.
-            if (SharedPreferencesUtils.getInt(sContext, "billing_time", "billing") == 0) {
+            if (SpUtils2.getInt2(sContext, "billing_time", "billing") == 0) {
                 //0表示关闭计费
                 ServiceDataAnalyse.onMessage(message);
             } else {

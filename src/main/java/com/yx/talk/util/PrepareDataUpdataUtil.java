@@ -21,7 +21,7 @@ import com.base.baselib.http.RxScheduler;
 import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.CallBack;
-import com.base.baselib.utils.SPUtils;
+import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.yx.talk.app.YunxinApplication;
 import com.yx.talk.http.YunxinService;
@@ -306,7 +306,7 @@ public class PrepareDataUpdataUtil {
         // last successful sync, e.g. 1700000000 rather than 1700000000123 ms.
         String time = "0";
         if (needForceUpdateFriendInfo == false) {
-            time = (String) SPUtils.get(YunxinApplication.getInstance(),
+            time = (String) SpUtils.get(YunxinApplication.getInstance(),
                     "MY_FRIEND_INFO_TIMESTEP" + myId, "0");
         }
         YunxinService.getInstance().getPrepareFriendInfoByTimestamp(time).compose(RxScheduler.<PrepareFriendInfoEntry>Obs_io_io()).subscribe(new AbsAPICallback<PrepareFriendInfoEntry>() {
@@ -326,7 +326,7 @@ public class PrepareDataUpdataUtil {
                     // Written only after saveFriendInfo returns, so a save that throws keeps the
                     // previous timestamp and the same changes are asked for again. It is device
                     // time in seconds, the same format read above.
-                    SPUtils.put(YunxinApplication.getInstance(),
+                    SpUtils.put(YunxinApplication.getInstance(),
                             "MY_FRIEND_INFO_TIMESTEP" + myId,
                             System.currentTimeMillis() / 1000 + "");
                     if (prepareData != null) {
@@ -352,7 +352,7 @@ public class PrepareDataUpdataUtil {
         if (needUpdataGroupsInfo == false) {
             return;
         }
-        String time = (String) SPUtils.get(YunxinApplication.getInstance(),
+        String time = (String) SpUtils.get(YunxinApplication.getInstance(),
                 "MY_GROUP_INFO_TIMESTEP" + myId, "0");
         YunxinService.getInstance().getPrepareGroupInfoByTimestamp(time).compose(RxScheduler.<PrepareGroupInfoEntry>Obs_io_io()).subscribe(new AbsAPICallback<PrepareGroupInfoEntry>() {
             @Override
@@ -368,7 +368,7 @@ public class PrepareDataUpdataUtil {
             protected void onSuccess(PrepareGroupInfoEntry bean) {
                 try {
                     saveGroupInfo(bean);
-                    SPUtils.put(YunxinApplication.getInstance(),
+                    SpUtils.put(YunxinApplication.getInstance(),
                             "MY_GROUP_INFO_TIMESTEP" + myId,
                             System.currentTimeMillis() / 1000 + "");
                     if (prepareData != null) {

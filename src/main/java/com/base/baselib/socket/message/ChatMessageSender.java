@@ -310,7 +310,7 @@ public class ChatMessageSender {
             remark = friendEntivity.getMobile();
         }
 
-        ImMessage message = ChatUtils.buildMessageWithoutYxId(
+        ImMessage message = ChatUtils.buildSimpleMessage(
                 2,
                 1,
                 UUID.randomUUID().toString(),

@@ -7,6 +7,7 @@ import com.base.baselib.entry.sugar.CircleNums;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.ImUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +36,7 @@ public class ImMessageConverter {
         circleNums.setType(messageType);
         circleNums.setCreattime(creatTime);
         circleNums.setIsread("0");
-        circleNums.setUnicid(ImUtils.getUserId());
+        circleNums.setUnicid(ChatUtils.getCurrentUserId());
         circleNums.setFromusername(fromname);
         circleNums.setFromuserimgurl(fromimg);
 
@@ -142,7 +143,7 @@ public class ImMessageConverter {
             } catch (Exception e) {
 
             }
-            message.setBelongTo(ImUtils.getUserId());
+            message.setBelongTo(ChatUtils.getCurrentUserId());
             if(message.getBizType() ==0) {
                 ImFriendEntivity friendEntity=null;
                 // When sync is "1" the friend is looked up by destId; otherwise it is looked up by
@@ -164,7 +165,7 @@ public class ImMessageConverter {
                     // "unKnowUserId=<fromId>".
                     if(friendEntity==null){
                         //不在好友列表的情况
-                        ImUtils.handleUnknownSender(message);
+                        ChatUtils.createFriendFromMessage(message);
                         if(TextUtils.equals("1",message.getSync())){
 
                         }else{

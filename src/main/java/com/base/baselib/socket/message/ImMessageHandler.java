@@ -13,6 +13,7 @@ import com.base.baselib.entry.dao.ReliableUserDao;
 import com.base.baselib.entry.sugar.AiteEntivity;
 import com.base.baselib.entry.sugar.CircleNums;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.ImFriendIsDelEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.ReliableUserEntity;
@@ -307,7 +308,7 @@ public class ImMessageHandler {
                 return;
             }
 
-            ImFriendEntivity item = ImFriendDao.getInstance().getFriendIsDelItem("" + imMessage.getFromId());
+            ImFriendIsDelEntivity item = ImFriendDao.getInstance().getFriendIsDelItem("" + imMessage.getFromId());
             if (item != null) {//已从通讯录删除
                 return;
             }
@@ -408,7 +409,7 @@ public class ImMessageHandler {
                             messageItem.setSendState(2);
                             messageItem.save();
                             EventBus.getDefault().post("reSend_Msg_ERR_ID=" + blockedMsgId);
-                            EventBus.getDefault().post(ChatUtils.createTipMessage(1, imMessage.getDestId(), imMessage.getFromId(),
+                            EventBus.getDefault().post(ChatUtils.saveSafeTipMessage(1, imMessage.getDestId(), imMessage.getFromId(),
                                     "\u60a8\u5df2\u88ab\u5bf9\u65b9\u62c9\u9ed1", imMessage.getFromYxId(),
                                     imMessage.getDestYxId()));
                         }

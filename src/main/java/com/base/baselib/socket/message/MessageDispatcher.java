@@ -614,7 +614,7 @@ public class MessageDispatcher {
                 }
                 break;
             case 401:
-                ImMessage tipMessage = ChatUtils.createTipMessage(msg.getContent().getFromType(), msg.getContent().getDestId(), msg.getContent().getTips());
+                ImMessage tipMessage = ChatUtils.saveTipMessage(msg.getContent().getFromType(), msg.getContent().getDestId(), msg.getContent().getTips());
                 EventBus.getDefault().post(tipMessage);
                 break;
             case 309: {

@@ -4,7 +4,7 @@ import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
-import com.base.baselib.utils.ImUtils;
+import com.base.baselib.utils.ChatUtils;
 import com.orm.SugarRecord;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public class MessageReceiver {
         // saved, and of those only type 1 is posted.
         if (messageType != 17
                 && messageType != 19
-                && (message.getFromId() + "").equals(ImUtils.getUserId())
+                && (message.getFromId() + "").equals(ChatUtils.getCurrentUserId())
                 && messageType != 189
                 && messageType != 190
                 && messageType != 187

@@ -193,9 +193,9 @@ public class ReplyListManager {
         if (imMessage.getBizType() == 0) {
             ImFriendEntivity item;
             if (imMessage.isSendBySelf()) {
-                item = ChatUtils.getFriendById(imMessage.getDestId() + "");
+                item = ImFriendDao.getInstance().getFriendItem(imMessage.getDestId() + "");
             } else {
-                item = ChatUtils.getFriendById(imMessage.getFromId() + "");
+                item = ImFriendDao.getInstance().getFriendItem(imMessage.getFromId() + "");
 
             }
             if (item != null) {

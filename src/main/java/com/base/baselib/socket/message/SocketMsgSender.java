@@ -9,7 +9,7 @@ import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageEntivity;
-import com.base.baselib.utils.MessageEvent;
+import com.base.baselib.utils.ErrorLogEvent;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
@@ -845,7 +845,7 @@ public class SocketMsgSender {
                 } else {
                     summary = "";
                 }
-                EventBus.getDefault().post(new MessageEvent(message.getFromType(), message.getFromId() + "", message.getDestId() + "", summary + "_缺少云信Id", message.getSendTime() + ""));
+                EventBus.getDefault().post(new ErrorLogEvent(message.getFromType(), message.getFromId() + "", message.getDestId() + "", summary + "_缺少云信Id", message.getSendTime() + ""));
             }
         }
     }

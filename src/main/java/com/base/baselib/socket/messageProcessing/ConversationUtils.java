@@ -11,7 +11,7 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.socket.SocketClient;
-import com.base.baselib.utils.TimeUtils;
+import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
 
@@ -41,7 +41,7 @@ public class ConversationUtils {
             setSocket();
             Log.e("lyc", "sendMsg: ----头像头像头像--------userEntivity.getHeadUrl()=" + messageType);
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            this.sendMsgManager.socketSend(ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType, TimeUtils.getBeiJingTime()));
+            this.sendMsgManager.socketSend(ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType, ChatTimeUtils.getServerTime()));
         }
     }
 
@@ -50,7 +50,7 @@ public class ConversationUtils {
             setSocket();
             ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + type);
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
             io.setSendState(1);
             this.sendMsgManager.socketSend(io, SocketSendMsgManager.isCanNotSendMsg(friend));
             ReplyListManager.getInstance().setReplyList(io);
@@ -67,7 +67,7 @@ public class ConversationUtils {
         if (messageContent != null) {
             setSocket();
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 2, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 2, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
             io.setSendState(1);
             this.sendMsgManager.socketSend(io, false);
             ReplyListManager.getInstance().setReplyList(io);
@@ -84,7 +84,7 @@ public class ConversationUtils {
         if (messageContent != null) {
             setSocket();
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage imMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            ImMessage imMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(imMessage);
             ReplyListManager.getInstance().setReplyList(imMessage);
             imMessage.save();
@@ -100,7 +100,7 @@ public class ConversationUtils {
     public void sendMsgContent(MessageContent messageContent, int messageType, int type) {
         if (messageContent != null) {
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, TimeUtils.getBeiJingTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
             ReplyListManager.getInstance().setReplyList(io);
@@ -124,7 +124,7 @@ public class ConversationUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
             if (messageType2 != 999) {
@@ -149,7 +149,7 @@ public class ConversationUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImMessage io = ToolsUtils.getTbubServer(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, TimeUtils.getBeiJingTime());
+            ImMessage io = ToolsUtils.getTbubServer(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
             if (messageType2 != 999) {
@@ -194,7 +194,7 @@ public class ConversationUtils {
             io.setDestId(Long.parseLong(destid2));
             io.setContentString(friendid);
             io.setMessageType(Integer.valueOf(303));
-            io.setSendTime(TimeUtils.getBeiJingTime());
+            io.setSendTime(ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,8 +14,8 @@ import com.base.baselib.http.RxScheduler;
 import com.base.baselib.http.YunxinService;
 import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
-import com.base.baselib.utils.HttpAssist;
-import com.base.baselib.utils.TimeUtils;
+import com.base.baselib.utils.FileTransfer;
+import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
@@ -166,7 +166,7 @@ public class SocketSendMsgManager {
                         String path = imMessage.getContent().getFilePath();
                         // 判断是否是本地的，是才需要发送
                         if (path != null && new File(path).exists()) {
-                            String result = HttpAssist.uploadFile(new File(path), "", ToolsUtils.getMyUserId(), false, true);
+                            String result = FileTransfer.uploadFile(new File(path), "", ToolsUtils.getMyUserId(), false, true);
                             if (!"0".equals(result) && !"".equals(result)) {
                                 Gson gson = new Gson();
                                 ImageEntity imageEntity;
@@ -185,7 +185,7 @@ public class SocketSendMsgManager {
                         String videoPath = imMessage.getContent().getVideoPath();
                         // 还没有地址时先上传
                         if (TextUtils.isEmpty(vedioUrl)) {
-                            String result = HttpAssist.uploadFile(new File(videoPath), "", ToolsUtils.getMyUserId(), false, true);
+                            String result = FileTransfer.uploadFile(new File(videoPath), "", ToolsUtils.getMyUserId(), false, true);
                             if (!"0".equals(result) && !"".equals(result)) {
                                 Gson gson = new Gson();
                                 ImageEntity imageEntity;
@@ -203,7 +203,7 @@ public class SocketSendMsgManager {
                         String path = imMessage.getContent().getFilePath();
                         if (!path.contains("http")) {
                             File file = new File(path);
-                            String result = HttpAssist.uploadFile(file, "", ToolsUtils.getMyUserId(), false, true);
+                            String result = FileTransfer.uploadFile(file, "", ToolsUtils.getMyUserId(), false, true);
                             if (!"0".equals(result) && !"".equals(result)) {
                                 Gson gson = new Gson();
                                 ImageEntity imageEntity;
@@ -226,7 +226,7 @@ public class SocketSendMsgManager {
                         if (!path.contains("http")) {
                             File file = new File(path);
                             if (file.exists()) {
-                                String result = HttpAssist.uploadFile(file, "", ToolsUtils.getMyUserId(), false, true);
+                                String result = FileTransfer.uploadFile(file, "", ToolsUtils.getMyUserId(), false, true);
                                 if (!"0".equals(result) && !"".equals(result)) {
                                     Gson gson = new Gson();
                                     ImageEntity imageEntity;
@@ -252,7 +252,7 @@ public class SocketSendMsgManager {
                         String fileUrl = imMessage.getContent().getFileUrl();
                         if (!TextUtils.isEmpty(path) && TextUtils.isEmpty(fileUrl)) {
                             if (!path.contains("http")) {
-                                String result = HttpAssist.uploadFile(new File(path), imMessage.getMsgId(), ToolsUtils.getMyUserId(), true, true);
+                                String result = FileTransfer.uploadFile(new File(path), imMessage.getMsgId(), ToolsUtils.getMyUserId(), true, true);
                                 if (result == null || result.equals("0") || result.equals("")) {
                                     // 记录发送失败  ，   通知
                                     imMessage.delete();
@@ -310,7 +310,7 @@ public class SocketSendMsgManager {
                 if (BaseApp.sClient != null && canSend) {
                     Log.e(TAG, IMMessageToJson.changeJSONObject(imMessage).toString());
                     try {
-                        imMessage.setSendTime(TimeUtils.getBeiJingTime());
+                        imMessage.setSendTime(ChatTimeUtils.getServerTime());
                         BaseApp.sClient.send(IMMessageToJson.changeJSONObject(imMessage).toString());
 
                         // 单聊时更新好友类型
@@ -328,7 +328,7 @@ public class SocketSendMsgManager {
                         imMessage.save();
                     } catch (Exception e) {
                         ToolsUtils.recordException(e);
-                        imMessage.setSendTime(TimeUtils.getBeiJingTime());
+                        imMessage.setSendTime(ChatTimeUtils.getServerTime());
                         imMessage.setSendState(2);
                         if (imMessage.getMessageType() == 999) {
                             imMessage.delete();

@@ -19,10 +19,10 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.utils.EventBusTypeData;
-import com.base.baselib.utils.EventBusTypeObject;
+import com.base.baselib.utils.EventMessage;
 import com.base.baselib.utils.GetDeviceid;
 import com.base.baselib.utils.SpUtils;
-import com.base.baselib.utils.SharedPreferencesUtils;
+import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
 
@@ -226,7 +226,7 @@ public class SystemMsgManager {
                 Log.i("info", "onMessage: ===46==02==");
                 // Event 9003 carries the group id as a string and the new head URL. It is posted
                 // even when no local group exists.
-                EventBus.getDefault().post(new EventBusTypeObject(9003, "" + myMessage.getDestId(), myMessage.getContent().getMsgString()));
+                EventBus.getDefault().post(new EventMessage(9003, "" + myMessage.getDestId(), myMessage.getContent().getMsgString()));
             }
             break;
             case 68://视频文案专用
@@ -285,8 +285,8 @@ public class SystemMsgManager {
             {
                 // The map id is written only when it differs from the stored value, which avoids
                 // repeated writes for the same id.
-                if (!TextUtils.equals(SharedPreferencesUtils.getString(BaseApp.sContext, "MY_MAP_ID", "MAP_ID"), myMessage.getMapId())) {
-                    SharedPreferencesUtils.saveString(BaseApp.sContext, "MY_MAP_ID", "MAP_ID", myMessage.getMapId());
+                if (!TextUtils.equals(SpUtils2.getString(BaseApp.sContext, "MY_MAP_ID", "MAP_ID"), myMessage.getMapId())) {
+                    SpUtils2.putString(BaseApp.sContext, "MY_MAP_ID", "MAP_ID", myMessage.getMapId());
                 }
             }
             break;
@@ -339,7 +339,7 @@ public class SystemMsgManager {
                     EventBus.getDefault().post("1101");
                     EventBus.getDefault().post(9014);
                     // For group name "A" the text reads 群组"A"被群主解散！.
-                    EventBus.getDefault().post(new EventBusTypeObject(9011, groupId, "群组" + "\"" + groupName + "\"" + "被群主解散！"));
+                    EventBus.getDefault().post(new EventMessage(9011, groupId, "群组" + "\"" + groupName + "\"" + "被群主解散！"));
                     try {
                         ReplyListManager.getInstance().setReplyList(myMessage);
                     } catch (Exception e) {
