@@ -58,6 +58,14 @@ public class DensityUtils2 {
         return getWindowManager(context).getDefaultDisplay().getHeight();
     }
 
+    public static int getScreenHeight() {
+        return getScreenHeight(null);
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidth(null);
+    }
+
     // 获取设备屏幕宽度
     public static int getScreenWidth(Context context) {
         if(context == null){

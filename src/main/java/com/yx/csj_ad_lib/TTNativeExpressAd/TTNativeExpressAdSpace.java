@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.baselib.utils.ScreenUtil;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.TTADInterfaceUtil;
 import com.base.baselib.utils.ToolsUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -60,7 +60,7 @@ public class TTNativeExpressAdSpace extends ADSpace {
         }
         // Width in dp is the screen width less 45. If px2dp divides 1080 px by a density of 3,
         // that is 360 - 45 = 315.
-        int width = (int) (ScreenUtil.px2dp(ScreenUtil.getScreenWidth(contextWeakReference.get()))-45);
+        int width = (int) (DensityUtils2.pxToDpSystem(DensityUtils2.getScreenWidth(contextWeakReference.get()))-45);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("949360103")

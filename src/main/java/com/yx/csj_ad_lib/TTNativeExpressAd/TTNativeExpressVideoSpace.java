@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import com.base.baselib.utils.ScreenUtil;
+import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.TTADInterfaceUtil;
 import com.base.baselib.utils.ToolsUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -60,11 +60,11 @@ public class TTNativeExpressVideoSpace extends ADSpace {
         // A new loader is created on every load, from the activity current at that moment.
         mTTAdNative2 = TTAdSdk.getAdManager().createAdNative(activityWeakReference.get());
         Log.e(TAG,"开始请求广告");
-        float expressViewWidth = ScreenUtil.px2dp(
-                ScreenUtil.getScreenWidth(activityWeakReference.get()));
+        float expressViewWidth = DensityUtils2.pxToDpSystem(
+                DensityUtils2.getScreenWidth(activityWeakReference.get()));
         // Height in dp is the view's height less 10. An 1800 px view at density 3 gives 600 - 10 =
         // 590. A view not yet laid out has height 0 and gives -10.
-        float expressViewHeight = ScreenUtil.px2dp(
+        float expressViewHeight = DensityUtils2.pxToDpSystem(
                 viewWeakReference.get().getHeight())-10;
         if(expressViewWidth<100){
             setAdNative(new AdSlot.Builder()

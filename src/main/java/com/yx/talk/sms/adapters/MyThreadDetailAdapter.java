@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.baselib.utils.DateFormatter;
-import com.base.baselib.utils.placeholders.DensityUtils2;
+import com.base.baselib.utils.DensityUtils2;
 import com.kwad.sdk.R;
 import com.yx.talk.entivity.bean.ThreadDetailBean;
 

@@ -39,7 +39,6 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.ImageLoader;
-import com.base.baselib.utils.ScreenUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1276,7 +1275,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String vedioTime = formatter.format(vedioSize);
 
         holder.durationText.setText(vedioTime);
-        int width = ScreenUtils.getScreenWidth() / 3;
+        int width = DensityUtils2.getScreenWidth() / 3;
         String path = ImageLoader.getImagePath(tbub.getContent().getGetVedioBitmapUrl());
         // 设置视频预览图像
 

@@ -39,7 +39,6 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.ImageLoader;
-import com.base.baselib.utils.ScreenUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -1083,7 +1082,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		viewHolder.duration.setText(time);
 
 		//屏幕宽度三分之一
-		int parentWidth = ScreenUtils.getScreenWidth() / 3;
+		int parentWidth = DensityUtils2.getScreenWidth() / 3;
 
 		//缩略图
 		String vedio = ImageLoader.getImageUrl(message.getContent().getGetVedioBitmapUrl());
@@ -2511,7 +2510,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			vedioPath = message.getContent().getGetVedioBitmapUrl();
 		}
 
-		int parentWidth = ScreenUtils.getScreenWidth() / 3;
+		int parentWidth = DensityUtils2.getScreenWidth() / 3;
 		//缩略图
 		String vedio = ImageLoader.getImageUrl(vedioPath);
 

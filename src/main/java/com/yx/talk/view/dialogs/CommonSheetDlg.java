@@ -11,7 +11,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 
-import com.base.baselib.utils.ScreenUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.yx.talk.R;
 
 /**
@@ -34,7 +34,7 @@ public class CommonSheetDlg extends BottomSheetDialog implements DialogInterface
         // container that carries the BottomSheetBehavior.
         sheetBehavior = BottomSheetBehavior.from((View) parentView.getParent());
         // Peek height is 70% of the screen height, e.g. a 1920 px screen gives 1344 px.
-        sheetBehavior.setPeekHeight((int) (ScreenUtils.getScreenHeight() * .7));
+        sheetBehavior.setPeekHeight((int) (DensityUtils2.getScreenHeight() * .7));
         callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.KeyboardUtils;
-import com.base.baselib.utils.ScreenUtils;
 import com.yx.talk.R;
 import com.yx.talk.view.dialogs.ChatPopupDialog;
 
@@ -67,7 +66,7 @@ public class ForwardDialogBuilder {
             public void run() {
                 KeyboardUtils.showSoftInput(context, tvinput);
                 tvinput.requestFocus();
-                bottom[0] = (int) ((int) guideline.getY() + ScreenUtils.scaleByDensity(50.0F));
+                bottom[0] = (int) ((int) guideline.getY() + DensityUtils2.scaleByDensity(50.0F));
             }
         }, 300);
 

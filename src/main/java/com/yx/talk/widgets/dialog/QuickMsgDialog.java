@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.base.baselib.utils.DimenUtils;
-import com.base.baselib.utils.KeyBoardUtils;
-import com.base.baselib.utils.ScreenUtil;
+import com.base.baselib.utils.KeyboardUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.yx.talk.R;
 import com.yx.talk.view.dialogs.ChatPopupDialog;
 
@@ -98,9 +97,9 @@ public class QuickMsgDialog {
         et_text.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyBoardUtils.showKeyBoard(context,et_text);
+                KeyboardUtils.showKeyboard(context,et_text);
                 et_text.requestFocus();
-                offsetY[0] = (int) ((int) gline.getY() + DimenUtils.dpToPx(50));
+                offsetY[0] = (int) ((int) gline.getY() + DensityUtils2.dpToPx(50));
             }
         },300);
 
@@ -131,7 +130,7 @@ public class QuickMsgDialog {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_more.getLayoutParams();
                 // This local dialog shadows the field, which is why the callback uses
                 // QuickMsgDialog.this.dialog.
-                ChatPopupDialog dialog = new ChatPopupDialog(context,destId, ScreenUtil.dp2px(90), ScreenUtil.dp2px(45),false);
+                ChatPopupDialog dialog = new ChatPopupDialog(context,destId, DensityUtils2.dp2px(90), DensityUtils2.dp2px(45),false);
                 dialog.setIsGroup(isGroup);
                 dialog.setMsgSendCallback(new ChatPopupDialog.MsgSendCallback() {
                     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.ImageLoader;
-import com.base.baselib.utils.dimen.DimenUtils;
+import com.base.baselib.utils.DensityUtils2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -44,7 +44,7 @@ public class MultiImageView extends LinearLayout {
     public int MAX_WIDTH = 0;
 
     // 子图项的间距
-    private int pxImagePadding = DimenUtils.dp2px(getContext(), 3.0F);
+    private int pxImagePadding = DensityUtils2.dp2px(getContext(), 3.0F);
 
     private int pxOneMaxWandH;// 单张图最大允许宽高
     private int pxMoreWandH = 0;// 多张图的宽高

@@ -53,7 +53,6 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.base.baselib.entry.NearLocationBean;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DividerItemDecorationUtils;
-import com.base.baselib.utils.ScreenUtils;
 import com.base.baselib.widgets.view.EditTextWithDel;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
@@ -271,7 +270,7 @@ public class BaiduLocationActivity extends BaseActivity {
         LatLng latLng = new LatLng(lat, lon);
         BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.locations_pop_baidu);
         MarkerOptions ooA = new MarkerOptions()
-                .fixedScreenPosition(new Point(ScreenUtils.getScreenWidth() / 2, DensityUtils2.dp2px(150.0F)))
+                .fixedScreenPosition(new Point(DensityUtils2.getScreenWidth() / 2, DensityUtils2.dp2px(150.0F)))
                 .icon(bdA);
         mapView.getMap().addOverlay(ooA);
     }

@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.ScreenUtils;
 import com.githang.statusbar.StatusBarCompat;
 import com.kwad.sdk.R;
 
@@ -57,7 +56,7 @@ public class ChatDlgActivity extends ChatActivity implements  ViewTreeObserver.O
         });
         titleRl.setBackground(null);
         //测量屏幕的高度
-        screenHeight =  ScreenUtils.getScreenHeight();
+        screenHeight =  DensityUtils2.getScreenHeight();
         //测量状态栏的高度
         statusBarHeight =  DensityUtils2.getStatusBarHeight(getApplicationContext());
         //测量底部导航栏的高度

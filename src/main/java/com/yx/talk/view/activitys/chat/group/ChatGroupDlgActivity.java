@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.ScreenUtils;
 import com.githang.statusbar.StatusBarCompat;
 
 /**
@@ -74,7 +73,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
         });
         titleRl.setBackground(null);
 
-        screenHeight = ScreenUtils.getScreenHeight();
+        screenHeight = DensityUtils2.getScreenHeight();
         statusBarHeight = DensityUtils2.getStatusBarHeight(getApplicationContext());
         bottomBarHeight = DensityUtils2.getNavigationBarHeight(getApplicationContext());
         // The sheet peeks at 70% of the screen. For example, a 2000 px screen gives peekHeight
