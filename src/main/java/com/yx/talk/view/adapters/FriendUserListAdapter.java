@@ -10,7 +10,7 @@ import android.widget.SectionIndexer;
 
 import com.base.baselib.entry.sugar.CountrySortModel;
 import com.base.baselib.utils.ChatUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -184,12 +184,12 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
      * tap and recording callbacks report getAdapterPosition(), which includes header views, unlike
      * the menu buttons.
      */
-    public static class FriendViewHolder extends BaseViewHolder implements GestureTouchHelper.TouchCallback, View.OnTouchListener, RecordButton.FinishedRecordListener {
+    public static class FriendViewHolder extends BaseViewHolder implements CustomClickUtil.CustomGestureDetectorListener, View.OnTouchListener, RecordButton.FinishedRecordListener {
         public RecordButton voice_btn;
         private ViewGroup ll_left;
         private MotionEvent downEvent;
         private MessageAdpter.OnMessageItemClickListener mMessageListClickListener;
-        private GestureTouchHelper customClickUtil;
+        private CustomClickUtil customClickUtil;
         private float downY;
         private long downTime;
         private boolean[] triggerRecording = {false};
@@ -198,10 +198,10 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
             super(itemView);
             ll_left = itemView.findViewById(R.id.ll_left);
             voice_btn = itemView.findViewById(R.id.voice_btn);
-            customClickUtil = new GestureTouchHelper(ll_left, null);
+            customClickUtil = new CustomClickUtil(ll_left, null);
             ll_left.setOnTouchListener(this);
             voice_btn.setOnFinishedRecordListener(this);
-            customClickUtil.setCallback(this);
+            customClickUtil.setCustomGestureDetectorListener(this);
         }
 
         @Override
@@ -274,7 +274,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 triggerRecording[0] = false;
             }
-            customClickUtil.handleTouchEvent(event);
+            customClickUtil.onTouchEvent(event);
             // Every event is consumed so that the gesture helper sees the whole sequence from DOWN
             // to UP.
             return true;

@@ -47,7 +47,7 @@ import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.EmojiUtils;
 import com.base.baselib.utils.FileTypeUtils;
 import com.base.baselib.utils.FileUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
@@ -549,7 +549,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
 
     public int position;
 
-    protected GestureTouchHelper customClickUtil;
+    protected CustomClickUtil customClickUtil;
 
     public boolean isDown = false;
 

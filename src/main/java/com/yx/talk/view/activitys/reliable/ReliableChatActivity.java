@@ -79,7 +79,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.ScreenHeightUtils;
@@ -1440,8 +1440,8 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         });
         super.init();
 
-        customClickUtil = new GestureTouchHelper(myList, null);
-        customClickUtil.setCallback(new GestureTouchHelper.TouchCallback() {
+        customClickUtil = new CustomClickUtil(myList, null);
+        customClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             @Override
             public void onLongPress(View view) {
 
@@ -1510,7 +1510,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
 
                 //长按
-                customClickUtil.handleTouchEvent(event);
+                customClickUtil.onTouchEvent(event);
                 return false;
             }
         });

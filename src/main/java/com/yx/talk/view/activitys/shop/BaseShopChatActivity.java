@@ -44,7 +44,7 @@ import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.EmojiUtils;
 import com.base.baselib.utils.FileTypeUtils;
 import com.base.baselib.utils.FileUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
@@ -141,7 +141,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
     public TextView tv_press_to_send_voice_tip;
     public BQMMSendButton sendBtn;
     protected float downY;
-    protected GestureTouchHelper customClickUtil;
+    protected CustomClickUtil customClickUtil;
     protected MotionEvent downEvent;
     public boolean triggerRecording;
     private Activity activity;

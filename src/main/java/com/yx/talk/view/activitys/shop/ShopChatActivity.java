@@ -84,7 +84,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.ScreenHeightUtils;
@@ -2796,8 +2796,8 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
         super.init();
 
-        customClickUtil = new GestureTouchHelper(myList, null);
-        customClickUtil.setCallback(new GestureTouchHelper.TouchCallback() {
+        customClickUtil = new CustomClickUtil(myList, null);
+        customClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             @Override
             public void onClick(View view) {
 
@@ -2862,7 +2862,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         lastClickedTime = System.currentTimeMillis();
                     }
                 }
-                customClickUtil.handleTouchEvent(event);
+                customClickUtil.onTouchEvent(event);
                 return false;
             }
         });

@@ -43,7 +43,7 @@ import com.base.baselib.entry.SendCircleEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.http.exceptions.ApiException;
-import com.base.baselib.utils.BitmapScaleUtils;
+import com.base.baselib.utils.BitmapUtils2;
 import com.base.baselib.utils.BitmapUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileSizeUtils;
@@ -483,7 +483,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                                 //超过大小限制的图片不添加
                                 if (!(FileSizeUtils.convertSize(FileSizeUtils.getFileSize(path)) / 8.0f / 1024.0f > IMAGE_SIZE)) {
                                     this.files.add(files);
-                                    bitmap = BitmapScaleUtils.decodeScaledBitmap(files.getPath(), 300, 300);
+                                    bitmap = BitmapUtils2.decodeScaledBitmap(files.getPath(), 300, 300);
                                     // Drops the placeholder, appends the new bitmap, then
                                     // re-appends the placeholder, so the add tile stays last and
                                     // indexes match files.

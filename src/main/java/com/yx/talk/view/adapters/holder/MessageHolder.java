@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
 import com.yx.talk.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Conversation-list row. A tap or double tap on relative_allview reports onMessageListClick. A
  * long press starts recording on voice_btn by replaying the ongoing touch stream into it.
  */
-public class MessageHolder extends RecyclerView.ViewHolder implements GestureTouchHelper.TouchCallback,
+public class MessageHolder extends RecyclerView.ViewHolder implements CustomClickUtil.CustomGestureDetectorListener,
         View.OnTouchListener, RecordButton.FinishedRecordListener {
     public final View mView;
 
@@ -40,8 +40,8 @@ public class MessageHolder extends RecyclerView.ViewHolder implements GestureTou
     public final RelativeLayout relative_allview;
     public final ConstraintLayout ctl_layout;
     private MessageAdpter.OnMessageItemClickListener mMessageListClickListener;
-    private GestureTouchHelper customClickUtil;
-    private GestureTouchHelper rightClickUtil;
+    private CustomClickUtil customClickUtil;
+    private CustomClickUtil rightClickUtil;
     public Context context;
     /**
      * This is the last ACTION_DOWN seen by onTouch. onLongPress takes x from it and y from downY.
@@ -99,12 +99,12 @@ public class MessageHolder extends RecyclerView.ViewHolder implements GestureTou
         voice_btn.setOnFinishedRecordListener(this);
         // onTouch feeds every event to this helper, which calls back into this holder for tap,
         // double tap and long press.
-        customClickUtil = new GestureTouchHelper(relative_allview, null);
+        customClickUtil = new CustomClickUtil(relative_allview, null);
         relative_allview.setOnTouchListener(this);
-        customClickUtil.setCallback(this);
+        customClickUtil.setCustomGestureDetectorListener(this);
         // The send area uses its own helper and callback, separate from the row gestures.
-        rightClickUtil = new GestureTouchHelper(show_msg_send);
-        rightClickUtil.setCallback(new GestureTouchHelper.TouchCallback() {
+        rightClickUtil = new CustomClickUtil(show_msg_send);
+        rightClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             private long lastLongPressTime;
 
             @Override
@@ -243,7 +243,7 @@ public class MessageHolder extends RecyclerView.ViewHolder implements GestureTou
         }
         // Every event, including those copied to voice_btn, also drives tap, double-tap and
         // long-press detection.
-        customClickUtil.handleTouchEvent(event);
+        customClickUtil.onTouchEvent(event);
         // Consuming every event keeps the whole gesture coming here. The view's own click and
         // long-click handling never runs.
         return true;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.yx.talk.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
@@ -30,7 +30,7 @@ import java.util.List;
  * voice_btn, and later touch events are fed to it until the finger lifts or the gesture is
  * cancelled.
  */
-public class ShopMessageHolder extends RecyclerView.ViewHolder implements GestureTouchHelper.TouchCallback, View.OnTouchListener, RecordButton.FinishedRecordListener {
+public class ShopMessageHolder extends RecyclerView.ViewHolder implements CustomClickUtil.CustomGestureDetectorListener, View.OnTouchListener, RecordButton.FinishedRecordListener {
     public final View mView;
     public final ImageView img,iv_down;
     public final RelativeLayout relative_allview;
@@ -49,7 +49,7 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Gestur
     public final RecordButton voice_btn;
     public final LinearLayout show_msg_send,voice_receiver_image;
     public final TextView voice_time;
-    private GestureTouchHelper rightClickUtil,customClickUtil;
+    private CustomClickUtil rightClickUtil,customClickUtil;
     private long downTime,headClickStep;
     /**
      * Set by onLongPress and cleared on ACTION_UP or ACTION_CANCEL. While it is set, every touch
@@ -89,13 +89,13 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Gestur
         voice_btn.setOnFinishedRecordListener(this);
         // Receives every row touch from onTouch and calls back this holder for long press and
         // double tap.
-        customClickUtil = new GestureTouchHelper(relative_allview,null);
+        customClickUtil = new CustomClickUtil(relative_allview,null);
         relative_allview.setOnTouchListener(this);
-        customClickUtil.setCallback(this);
+        customClickUtil.setCustomGestureDetectorListener(this);
         // Separate helper for show_msg_send. A single tap opens the session, and a long press
         // reports a head click.
-        rightClickUtil=new GestureTouchHelper(show_msg_send);
-        rightClickUtil.setCallback(new GestureTouchHelper.TouchCallback() {
+        rightClickUtil=new CustomClickUtil(show_msg_send);
+        rightClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             private long lastLongPressTime;
             @Override
             public void onClick(View view) {
@@ -259,7 +259,7 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Gestur
         }
         // The gesture helper sees every event after the row's own highlight and recording
         // handling.
-        customClickUtil.handleTouchEvent(motionEvent);
+        customClickUtil.onTouchEvent(motionEvent);
         // Consuming every event keeps the whole gesture, including up and cancel, coming to this
         // listener.
         return true;

@@ -51,7 +51,7 @@ import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.EmojiUtils;
 import com.base.baselib.utils.FileTypeUtils;
 import com.base.baselib.utils.FileUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.VoiceRecognizer;
@@ -156,7 +156,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
     protected ImFriendEntivity idFriendsInfo;
 
-    protected GestureTouchHelper customClickUtil;
+    protected CustomClickUtil customClickUtil;
 
     protected abstract void loadRecords();
 

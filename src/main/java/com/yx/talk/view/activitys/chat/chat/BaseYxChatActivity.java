@@ -46,7 +46,7 @@ import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.EmojiUtils;
 import com.base.baselib.utils.FileTypeUtils;
 import com.base.baselib.utils.FileUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
@@ -130,7 +130,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
     public PullToRefreshLayout pullList;
     public FloatingActionButton speakerBt;
     public ImageView mess_iv;
-    protected GestureTouchHelper customClickUtil;
+    protected CustomClickUtil customClickUtil;
     protected float downY;
     protected MotionEvent downEvent;
     protected long timeMills;

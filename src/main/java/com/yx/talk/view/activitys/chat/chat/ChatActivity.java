@@ -81,7 +81,7 @@ import com.base.baselib.socket.message.ImMessageHandler;
 import com.base.baselib.socket.message.ReplyListManager;
 import com.base.baselib.socket.message.SocketMsgSender;
 import com.base.baselib.utils.ActivityUtils;
-import com.base.baselib.utils.BitmapSizeUtils;
+import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.BitmapUtils;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
@@ -89,7 +89,7 @@ import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.EmptyHelper;
 import com.base.baselib.utils.FileTransfer;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.ScreenHeightUtils;
@@ -962,8 +962,8 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             }
         });
         super.init();
-        customClickUtil = new GestureTouchHelper(myList, null);
-        customClickUtil.setGestureListener(new GestureTouchHelper.OnGestureListener() {
+        customClickUtil = new CustomClickUtil(myList, null);
+        customClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             @Override
             public void onLongPress(View view) {
                 if (!checkUserState()) {
@@ -3103,7 +3103,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                             Bitmap bitmap = BitmapUtils.getSmallBitmap(realPath);
                             File file = BitmapUtils.compressToFile(bitmap, realPath);
                             if (file.exists()) {
-                                BitmapSizeUtils.getBitmapSize(bitmap);
+                                BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
                                 ToastUtils2.show(getResources().getString(2131756124));
@@ -3128,7 +3128,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         Bitmap bitmap = BitmapUtils.getSmallBitmap(path);
                         File file = BitmapUtils.compressToFile(bitmap, path);
                         if (file.exists()) {
-                            if (BitmapSizeUtils.getBitmapSize(bitmap) > 307200) {
+                            if (BitmapUtils3.getBitmapSize(bitmap) > 307200) {
                                 showDialog(path);
                             } else {
                                 sendImage(file);

@@ -85,7 +85,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
 import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.ScreenHeightUtils;
@@ -799,8 +799,8 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         });
 
         super.init();
-        customClickUtil = new GestureTouchHelper(myList, null);
-        customClickUtil.setCallback(new GestureTouchHelper.TouchCallback() {
+        customClickUtil = new CustomClickUtil(myList, null);
+        customClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
 
             @Override
             public void onClick(View view) {
@@ -864,7 +864,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         lastClickedTime = System.currentTimeMillis();
                     }
                 }
-                customClickUtil.handleTouchEvent(event);
+                customClickUtil.onTouchEvent(event);
                 return false;
             }
         });

@@ -85,7 +85,7 @@ import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.EventMessage;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.FinishActivityEvent;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.IdTextPair;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.KeyboardUtils;
@@ -2139,8 +2139,8 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             }
         }).start();
         tbAdapter.setGroupEntivity(mGroupEntivity);
-        customClickUtil = new GestureTouchHelper(myList, null);
-        customClickUtil.setTouchCallback(new GestureTouchHelper.TouchCallback() {
+        customClickUtil = new CustomClickUtil(myList, null);
+        customClickUtil.setCustomGestureDetectorListener(new CustomClickUtil.CustomGestureDetectorListener() {
             @Override
             public void onLongPress(View view) {
                 if (!checkGroupState()) return;

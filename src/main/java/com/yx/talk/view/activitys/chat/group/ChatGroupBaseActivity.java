@@ -44,7 +44,7 @@ import com.base.baselib.utils.DialogUtils;
 import com.base.baselib.utils.EmojiUtils;
 import com.base.baselib.utils.FileTypeUtils;
 import com.base.baselib.utils.FileUtils;
-import com.base.baselib.utils.GestureTouchHelper;
+import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.KeyboardUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.VoiceRecognizer;
@@ -109,7 +109,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
     protected static final int SMALL_VEDIO = 2133;
     public int bottomStatusHeight = 0;
     public int listSlideHeight = 0;
-    protected GestureTouchHelper customClickUtil;
+    protected CustomClickUtil customClickUtil;
     public List<ImMessage> tblist = new ArrayList<>();
     public int page = 0;
     public int number = 15;
