@@ -27,7 +27,7 @@ import com.base.baselib.utils.HandlerUtils;
 import com.base.baselib.utils.IdTextPair;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.NumericCipher;
-import com.base.baselib.utils.PreferenceUtils;
+import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.SpUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -205,10 +205,10 @@ public class AutoResultActivity extends BaseMvpActivity<AuthLoginPresenter> impl
         SpUtils.putToken(this, loginEntivity.getToken());
         BaseApp.userId = loginEntivity.getUserId();
         //存放当前登录用户的mapId
-        String mapId = PreferenceUtils.getString(BaseApp.sContext,"MY_MAP_ID","MAP_ID");
+        String mapId = SpUtils2.getString(BaseApp.sContext,"MY_MAP_ID","MAP_ID");
         // MAP_ID is written only when it differs from the stored value.
         if (!TextUtils.equals(mapId,loginEntivity.getMapId())){
-            PreferenceUtils.putString(BaseApp.sContext,"MY_MAP_ID","MAP_ID",loginEntivity.getMapId());
+            SpUtils2.putString(BaseApp.sContext,"MY_MAP_ID","MAP_ID",loginEntivity.getMapId());
         }
 
         if (loginEntivity.getToken() != null && loginEntivity.getToken().length() > 0) {

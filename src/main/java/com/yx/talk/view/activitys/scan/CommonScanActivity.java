@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.base.baselib.utils.StringCodec;
-import com.base.baselib.utils.UriPathUtils;
+import com.base.baselib.utils.ChatUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -191,7 +191,7 @@ public class CommonScanActivity extends BaseActivity {
                     // Gallery images skip the StringCodec and JSON step, so any decoded text comes
                     // back as type 1. Exceptions from resolving the path or decoding are only
                     // logged, and the scanner stays open.
-                    CodeUtils.analyzeBitmap(UriPathUtils.getPath(this, uri), new CodeUtils.AnalyzeCallback() {
+                    CodeUtils.analyzeBitmap(ChatUtils.getFilePathFromUri(this, uri), new CodeUtils.AnalyzeCallback() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                             Intent resultIntent = new Intent();

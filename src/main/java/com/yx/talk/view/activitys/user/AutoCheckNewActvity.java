@@ -23,7 +23,7 @@ import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.FileTransfer;
-import com.base.baselib.utils.IdNumberValidator;
+import com.base.baselib.utils.IdCardValidator;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.Md5Utils;
@@ -456,7 +456,7 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
         } else {
             idNumber = idNumber.toUpperCase();
             try {
-                String errorMessage = IdNumberValidator.validate(idNumber);
+                String errorMessage = IdCardValidator.validate(idNumber);
                 if (!"".equals(errorMessage)) {
                     this.ToastUtils(errorMessage);
                     return;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.base.baselib.entry.VideoUserInfoEntivity;
 import com.base.baselib.http.exceptions.ApiException;
-import com.base.baselib.utils.EventRegistry;
+import org.greenrobot.eventbus.EventBus;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.RxBus;
 import com.githang.statusbar.StatusBarCompat;
@@ -72,7 +72,7 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
 
         mPresenter = new VideoUserInfoPresenter();
         mPresenter.attachView(this);
-        EventRegistry.getInstance().register(this);
+        EventBus.getDefault().register(this);
         fragments.add(mainFragment);
         fragments.add(personalHomeFragment);
         // One empty title per fragment. The order of the list fixes the page indexes.
