@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.hjq.permissions.XXPermissions;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class GetDeviceid {
         }
         // This is checked on every call until sID is set, so which file is used follows the
         // permission state at that time.
-        boolean b = XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        boolean b = PermissionRequest.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         File installation = new File(context.getFilesDir(), INSTALLATION);
         if (b) {
             String sDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();

@@ -29,12 +29,10 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Static helpers around Glide. Most network loads pass the path through formatPath first and send
@@ -187,7 +185,7 @@ public class GlideUtils {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         //保存图片到本地相册
                         ToolsUtils.saveImageToGallery(context, resource);
-                        ToastUtils.show(context.getResources().getString(R.string.image_save_success));
+                        ToastUtils2.show(context.getResources().getString(R.string.image_save_success));
                     }
                 });
 
@@ -351,7 +349,7 @@ public class GlideUtils {
             optionsCircleHead.placeholder(R.mipmap.head_defaul);
             optionsCircleHead.error(R.mipmap.head_defaul);
             // The corner radius is 13 dp, converted to pixels for the current screen density.
-            optionsCircleHead.transforms(new RoundedCorners(UIUtil.dip2px(context, 13)));
+            optionsCircleHead.transforms(new RoundedCorners(DensityUtils2.dip2px(context, 13)));
 
             optionsCircleHead.override(Constant.HEAD_IMG_SIZE, Constant.HEAD_IMG_SIZE);
             optionsCircleHead.diskCacheStrategy(DiskCacheStrategy.ALL);

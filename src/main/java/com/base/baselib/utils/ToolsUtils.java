@@ -50,7 +50,6 @@ import com.base.baselib.entry.sugar.TipEntity;
 import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.utils.prefs.PreferenceStore;
 import com.google.gson.Gson;
-import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -92,7 +91,7 @@ public class ToolsUtils {
     public static boolean currentNetState(Context context ) {
         boolean netState = BaseApp.NET_STATE != 2;
         if (!netState) {
-            ToastUtils.show("当前网络连接异常");
+            ToastUtils2.show("当前网络连接异常");
         }
         return netState;
     }
@@ -1008,7 +1007,7 @@ public class ToolsUtils {
     }
 
     public static String getMyUserId() {
-        ImFriendEntivity friend = getUser();
+        UserEntivity friend = getUser();
         if (friend != null) {
             if (friend.getUserId() != null) {
                 return friend.getUserId() + "";
@@ -1309,7 +1308,7 @@ public class ToolsUtils {
             shortSort = mSort.getIndexLetter(otherName);
         }
         CountrySortModel contactor = new CountrySortModel(otherName, PySorting).setSortLetters(mSort.getIndexLetter(shortSort));
-        contactor.setId(friend.getUid() == null ? friend.getId() : friend.getUid());
+        contactor.setId(friend.getUid());
         contactor.setName(friend.getName());
         contactor.setHeadUrl(friend.getHeadUrl());
         contactor.setReceiveTip(friend.getReceiveTip());

@@ -18,7 +18,7 @@ import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ToolsUtils;
 import com.google.gson.Gson;
-import com.hjq.toast.ToastUtils;
+import com.base.baselib.utils.ToastUtils2;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -692,14 +692,14 @@ public class SocketSendMsgManager {
     public static boolean isCanNotCall(ImFriendEntivity idFriendsInfo) {
         try {
             if (idFriendsInfo.getFriendType() == -1) {
-                ToastUtils.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
+                ToastUtils2.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
                 return true;
             } else if (idFriendsInfo.getFriendType() == 0) {
-                ToastUtils.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
+                ToastUtils2.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
                 return true;
             } else if (idFriendsInfo.getFriendType() == 1) {// 老好友
                 if (TextUtils.equals("1", idFriendsInfo.getIsBeDel())) {
-                    ToastUtils.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
+                    ToastUtils2.show("对方未回应之前，最多只能发" + 3 + "次，请等待回应!");
                     return true;
                 }
                 return false;
