@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.TTADInterfaceUtil;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.yx.ad_base.ADConstant;
@@ -72,7 +73,7 @@ public class ADManager {
      */
     public static void init(Application mApplication) {
         if (firmIds == null) {
-            firmIds = prefs(mApplication).getString("firmIds", null);
+            firmIds = SpUtils2.getString(mApplication, "adInit", "firmIds");
         }
         String[] strings;
         try {
@@ -81,7 +82,7 @@ public class ADManager {
             strings = firmIds.split(",");
             // With firmIds "a,b,c" and nothing saved yet, the default is 3 - 1 = 2, the last
             // entry.
-            INIT_AD_TYPE = prefs(mApplication).getInt("initType", strings.length - 1);
+            INIT_AD_TYPE = SpUtils2.getInt(mApplication, "adInit", "initType", strings.length - 1);
             if (INIT_AD_TYPE < 0) {
                 INIT_AD_TYPE = strings.length - 1;
             }
@@ -93,20 +94,13 @@ public class ADManager {
     }
 
 
-    /**
-     * The "adInit" preferences file; TTADInterfaceUtil stores firmIds there.
-     */
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("adInit", Context.MODE_PRIVATE);
-    }
-
     private static void selectSDK(Application mApplication) {
         // tag 1 makes a successful init post AD_SDK_INIT_SUCCESS.
         initCSJAD(mApplication, 1);
         isADSDKInit = true;
         // Saved after initCSJAD decremented the index, so the next launch starts one lower: for
         // example, 2 is stored as 1.
-        prefs(mApplication).edit().putInt("initType", INIT_AD_TYPE).apply();
+        SpUtils2.saveInt(mApplication, "adInit", "initType", INIT_AD_TYPE);
 
     }
 
