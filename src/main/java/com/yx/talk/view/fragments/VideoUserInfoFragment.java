@@ -238,7 +238,7 @@ public class VideoUserInfoFragment extends BaseMvpVideoFragment<VideoUserInfoPre
         fragments.add(new VideoUserFragment());
         fragments.add(new VideoUserLikeFragmeent());
         for (int i = 0; i < 2; i++) {
-            tablayout.addTab(tablayout.newTab().s(titles[i]));
+            tablayout.addTab(tablayout.newTab().setText(titles[i]));
         }
         pagerAdapter = new CommPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
