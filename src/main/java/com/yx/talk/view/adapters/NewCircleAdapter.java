@@ -429,14 +429,14 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
                 @Override
                 public void onClick(View v) {
                     popupFriendCircle.preShow(v);
-                    popupFriendCircle.showPopup(v);
+                    popupFriendCircle.showPopupWindow(v);
                 }
             });
             circleMsgIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupFriendCircle.preShow(v);
-                    popupFriendCircle.showPopup(v);
+                    popupFriendCircle.showPopupWindow(v);
                 }
             });
 

@@ -60,8 +60,8 @@ import java.util.List;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import razerdp.basepopup.q;
-import razerdp.basepopup.r;
+import razerdp.basepopup.QuickPopupBuilder;
+import razerdp.basepopup.QuickPopupConfig;
 
 /**
  * @description： 信息列表
@@ -198,19 +198,19 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
 
     @OnClick({R.id.plus_add})
     public void onClick(View view) {
-        q mMasterPopup = q.g(getActivity());
-        mMasterPopup.c(R.layout.popup_layout);
-        r mConfig = new r();
-        mConfig.z(Gravity.BOTTOM | Gravity.LEFT);
+        QuickPopupBuilder mMasterPopup = QuickPopupBuilder.with(getActivity());
+        mMasterPopup.contentView(R.layout.popup_layout);
+        QuickPopupConfig mConfig = new QuickPopupConfig();
+        mConfig.gravity(Gravity.BOTTOM | Gravity.LEFT);
         // The width is truncated to int before subtracting, so a 120 px button gives 110.
-        mConfig.A((int) (1.0f * view.getWidth()) - 10);
-        mConfig.B(5 * 2);
-        mConfig.c(0);
-        mConfig.a(false);
-        mConfig.D(R.id.tv_shezhi, new MenuClickListener(), true);
-        mConfig.D(R.id.tv_setting, new MenuClickListener(), true);
-        mMasterPopup.b(mConfig);
-        mMasterPopup.f(view);
+        mConfig.offsetX((int) (1.0f * view.getWidth()) - 10);
+        mConfig.offsetY(5 * 2);
+        mConfig.backgroundColor(0);
+        mConfig.alignBackground(false);
+        mConfig.withClick(R.id.tv_shezhi, new MenuClickListener(), true);
+        mConfig.withClick(R.id.tv_setting, new MenuClickListener(), true);
+        mMasterPopup.config(mConfig);
+        mMasterPopup.show(view);
     }
 
     /**

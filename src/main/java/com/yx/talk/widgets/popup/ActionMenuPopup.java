@@ -16,8 +16,8 @@ public class ActionMenuPopup extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        return w(R.layout.popup_action_menu_list);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_action_menu_list);
     }
 
     @Override
@@ -26,31 +26,31 @@ public class ActionMenuPopup extends BasePopupWindow implements View.OnClickList
             case R.id.tv_comment_menu_reply:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onReply(v, replyButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_copy:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onCopy(v, copyButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_delete:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onEdit(v, editButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_report:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onReport(v, reportButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_cancel:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onCancel(v, cancelButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             default:

@@ -19,18 +19,18 @@ public class CommentMenuPopup extends BasePopupWindow implements View.OnClickLis
     public  CommentMenuPopup(Context context, boolean isWhite) {
         super(context);
 
-        replyButton = (TextView) C(R.id.tv_comment_menu_reply);
-        copyButton = (TextView) C(R.id.tv_comment_menu_copy);
-        deleteButton = (TextView) C(R.id.tv_comment_menu_delete);
-        reportButton = (TextView) C(R.id.tv_comment_menu_report);
-        collectButton = (TextView) C(R.id.tv_comment_menu_collect);
-        dividerView = C(R.id.extra_divider);
-        bottomLine = C(R.id.divider_line);
+        replyButton = (TextView) findViewById(R.id.tv_comment_menu_reply);
+        copyButton = (TextView) findViewById(R.id.tv_comment_menu_copy);
+        deleteButton = (TextView) findViewById(R.id.tv_comment_menu_delete);
+        reportButton = (TextView) findViewById(R.id.tv_comment_menu_report);
+        collectButton = (TextView) findViewById(R.id.tv_comment_menu_collect);
+        dividerView = findViewById(R.id.extra_divider);
+        bottomLine = findViewById(R.id.divider_line);
 
-        backgroundContainer = (ViewGroup) C(R.id.content);
+        backgroundContainer = (ViewGroup) findViewById(R.id.content);
 
-        cancelButton = (TextView) C(R.id.tv_comment_menu_cancel);
-        extraView = C(R.id.extra_view);
+        cancelButton = (TextView) findViewById(R.id.tv_comment_menu_cancel);
+        extraView = findViewById(R.id.extra_view);
 
         replyButton.setOnClickListener(this);
         copyButton.setOnClickListener(this);
@@ -39,8 +39,8 @@ public class CommentMenuPopup extends BasePopupWindow implements View.OnClickLis
         collectButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        o0(true);
-        i0(false);
+        setKeepSize(true);
+        setBlurBackgroundEnable(false);
 
         if(isWhite) {
             backgroundContainer.setBackgroundResource(R.drawable.ic_popupwindow_dialog_bg_1);
@@ -88,8 +88,8 @@ public class CommentMenuPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     @Override
-    public View a() {
-        return w(R.layout.popup_comment_menu_list);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_comment_menu_list);
     }
 
     @Override
@@ -98,37 +98,37 @@ public class CommentMenuPopup extends BasePopupWindow implements View.OnClickLis
             case R.id.tv_comment_menu_reply:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onReply(v, replyButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_copy:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onEdit(v, copyButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_delete:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onCopy(v, deleteButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_report:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onDelete(v, reportButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_collect:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onCollect(v, collectButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.tv_comment_menu_cancel:
                 if (mCommentPopListener != null) {
                     mCommentPopListener.onCancel(v, cancelButton);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             default:

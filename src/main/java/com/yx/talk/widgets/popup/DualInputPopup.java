@@ -22,12 +22,12 @@ public class DualInputPopup extends BasePopupWindow implements View.OnClickListe
 
     public DualInputPopup(Context context) {
         super(context);
-        cancelButton = (Button) C(R.id.btn_cancel);
-        confirmButton = (Button) C(R.id.btn_confirm);
-        firstInput = (EditText) C(R.id.input_field);
-        secondInput = (EditText) C(R.id.second_input);
-        l0(false);
-        f0(firstInput, true);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        firstInput = (EditText) findViewById(R.id.input_field);
+        secondInput = (EditText) findViewById(R.id.second_input);
+        setClipChildren(false);
+        setAutoShowInputMethod(firstInput, true);
         bindClicks();
     }
 
@@ -41,14 +41,14 @@ public class DualInputPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public Animator Q() {
+    public Animator onCreateDismissAnimator() {
         AnimatorSet set = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             set = new AnimatorSet();
-            if (G() != null) {
-                set.playTogether(ObjectAnimator.ofFloat(G(), "translationY", 0f, 250f)
+            if (getDisplayAnimateView() != null) {
+                set.playTogether(ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, 250f)
                                 .setDuration(400),
-                        ObjectAnimator.ofFloat(G(), "alpha", 1.0f, 0.4f)
+                        ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 1.0f, 0.4f)
                                 .setDuration(375));
             }
         }
@@ -56,15 +56,15 @@ public class DualInputPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public Animator S() {
-        return F();
+    public Animator onCreateShowAnimator() {
+        return getDefaultSlideFromBottomAnimationSet();
     }
 
 
 
     @Override
-    public View a() {
-        return w(R.layout.dialog_dual_input);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_dual_input);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class DualInputPopup extends BasePopupWindow implements View.OnClickListe
                     listener.onConfirm(firstInput.getText().toString().toLowerCase(), secondInput.getText().toString());
                     firstInput.setText("");
                     secondInput.setText("");
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.btn_cancel:
-                this.y();
+                this.dismiss();
                 break;
             default:
                 break;

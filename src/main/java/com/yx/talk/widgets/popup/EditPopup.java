@@ -22,11 +22,11 @@ public class EditPopup extends BasePopupWindow implements View.OnClickListener{
 
     public  EditPopup(Context context) {
         super(context);
-        cancelButton = (Button) C(R.id.btn_cancel);
-        confirmButton = (Button) C(R.id.btn_confirm);
-        inputField = (EditText) C(R.id.input_field);
-        l0(false);
-        f0(inputField, true);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        inputField = (EditText) findViewById(R.id.input_field);
+        setClipChildren(false);
+        setAutoShowInputMethod(inputField, true);
         bindClicks();
     }
 
@@ -42,14 +42,14 @@ public class EditPopup extends BasePopupWindow implements View.OnClickListener{
     }
 
     @Override
-    public Animator Q() {
+    public Animator onCreateDismissAnimator() {
         AnimatorSet set = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             set = new AnimatorSet();
-            if (G() != null) {
-                set.playTogether(ObjectAnimator.ofFloat(G(), "translationY", 0f, 250f)
+            if (getDisplayAnimateView() != null) {
+                set.playTogether(ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, 250f)
                                 .setDuration(400),
-                        ObjectAnimator.ofFloat(G(), "alpha", 1.0f, 0.4f)
+                        ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 1.0f, 0.4f)
                                 .setDuration(375));
             }
         }
@@ -57,15 +57,15 @@ public class EditPopup extends BasePopupWindow implements View.OnClickListener{
     }
 
     @Override
-    public Animator S() {
-        return F();
+    public Animator onCreateShowAnimator() {
+        return getDefaultSlideFromBottomAnimationSet();
     }
 
 
 
     @Override
-    public View a() {
-        return w(R.layout.input_dialog);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.input_dialog);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class EditPopup extends BasePopupWindow implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.btn_confirm:
                 listener.onSave(itemId, inputField.getText().toString());
-                this.y();
+                this.dismiss();
                 break;
             case R.id.btn_cancel:
-                this.y();
+                this.dismiss();
                 break;
             default:
                 break;

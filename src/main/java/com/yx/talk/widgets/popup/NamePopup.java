@@ -20,22 +20,22 @@ public class NamePopup extends BasePopupWindow implements View.OnClickListener {
 
     public NamePopup(Context context) {
         super(context);
-        cancelButton = (TextView) C(R.id.tv_cancel);
-        confirmButton = (TextView) C(R.id.tv_confirm);
-        nameInput = (EditText) C(R.id.input_name);
-        l0(false);
-        f0(nameInput, true);
-        A0(Gravity.CENTER);
+        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        confirmButton = (TextView) findViewById(R.id.tv_confirm);
+        nameInput = (EditText) findViewById(R.id.input_name);
+        setClipChildren(false);
+        setAutoShowInputMethod(nameInput, true);
+        setPopupGravity(Gravity.CENTER);
         bindClicks();
     }
 
     @Override
-    protected Animation P() {
+    protected Animation onCreateDismissAnimation() {
         return null;
     }
 
     @Override
-    protected Animation R() {
+    protected Animation onCreateShowAnimation() {
         return null;
     }
 
@@ -45,8 +45,8 @@ public class NamePopup extends BasePopupWindow implements View.OnClickListener {
     }
 
     @Override
-    public View a() {
-        return w(R.layout.input_name_dialog);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.input_name_dialog);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NamePopup extends BasePopupWindow implements View.OnClickListener {
                     if(name.length() > 10){
                         ToastUtils2.show("名称长度不能大于10");
                     }else {
-                        this.y();
+                        this.dismiss();
                         if (mCommentPopListener != null) {
                             mCommentPopListener.onResult(0,name);
                         }
@@ -70,7 +70,7 @@ public class NamePopup extends BasePopupWindow implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_cancel:
-                this.y();
+                this.dismiss();
                 break;
             default:
                 break;

@@ -46,13 +46,13 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
         super(context);
         this.context = context;
         ViewPivotUtils.setPivotByRatio(starImage, 0.5f, 0.5f);
-        h0(Color.TRANSPARENT);
-        starImage = (ImageView) C(R.id.iv_star);
-        titleView = (TextView) C(R.id.tv_circle_title);
-        countView = (TextView) C(R.id.tv_count);
-        layoutItem2 = (LinearLayout) C(R.id.layout_item2);
-        layoutItem1 = (LinearLayout) C(R.id.layout_item1);
-        layoutItem0 = (LinearLayout) C(R.id.layout_item0);
+        setBackgroundColor(Color.TRANSPARENT);
+        starImage = (ImageView) findViewById(R.id.iv_star);
+        titleView = (TextView) findViewById(R.id.tv_circle_title);
+        countView = (TextView) findViewById(R.id.tv_count);
+        layoutItem2 = (LinearLayout) findViewById(R.id.layout_item2);
+        layoutItem1 = (LinearLayout) findViewById(R.id.layout_item1);
+        layoutItem0 = (LinearLayout) findViewById(R.id.layout_item0);
 
         layoutItem1.setOnClickListener(this::onClick);
         layoutItem2.setOnClickListener(this::onClick);
@@ -88,7 +88,7 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    protected Animation P() {
+    protected Animation onCreateDismissAnimation() {
         Animation mShowAnima = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 1f,
                 Animation.RELATIVE_TO_PARENT, 0f,
@@ -99,7 +99,7 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    protected Animation R() {
+    protected Animation onCreateShowAnimation() {
         Animation mExitAnima = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1f,
                 Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f,
@@ -110,32 +110,32 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    public void G0(View contentView) {
+    public void showPopupWindow(View contentView) {
         titleView.setText(items.get(1).mTitle);
-        if (!M()) {
-            i0(showAnimated);
+        if (!isShowing()) {
+            setBlurBackgroundEnable(showAnimated);
             if (alignLeft) {
-                x0(true);
-                w0(false);
+                setOutSideTouchable(true);
+                setOutSideDismiss(false);
             }else {
-                w0(true);
-                x0(false);
+                setOutSideDismiss(true);
+                setOutSideTouchable(false);
             }
-            N(anchorToView ? contentView : null);
+            linkTo(anchorToView ? contentView : null);
         } else {
-            y();
+            dismiss();
         }
-        super.G0(contentView);
+        super.showPopupWindow(contentView);
     }
 
     @Override
-    public View a() {
-        return w(R.layout.popup_friend_circle_list_item);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_friend_circle_list_item);
     }
 
     @Override
     public void onClick(View v) {
-        this.y();
+        this.dismiss();
         switch (v.getId()) {
             case R.id.layout_item0:
                 itemClickListener.onItemClick(items.get(0),0,v);
@@ -171,7 +171,7 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
                     TimerUtils.scheduleDelayed(150L, new ValueCallback<Long>() {
                         @Override
                         public void onValue(Long value) {
-                            PopupFriendCircle.this.y();
+                            PopupFriendCircle.this.dismiss();
                         }
                     });
                 }

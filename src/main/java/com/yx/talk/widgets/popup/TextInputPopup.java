@@ -23,12 +23,12 @@ public class TextInputPopup extends BasePopupWindow implements View.OnClickListe
 
     public TextInputPopup(Context context) {
         super(context);
-        cancelButton = (Button) C(R.id.btn_cancel);
-        confirmButton = (Button) C(R.id.btn_confirm);
-        inputField = (EditText) C(R.id.input_field);
-        l0(false);
-        f0(inputField, true);
-        A0(Gravity.CENTER);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        inputField = (EditText) findViewById(R.id.input_field);
+        setClipChildren(false);
+        setAutoShowInputMethod(inputField, true);
+        setPopupGravity(Gravity.CENTER);
         bindClicks();
     }
 
@@ -51,14 +51,14 @@ public class TextInputPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public Animator Q() {
+    public Animator onCreateDismissAnimator() {
         AnimatorSet set = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             set = new AnimatorSet();
-            if (G() != null) {
-                set.playTogether(ObjectAnimator.ofFloat(G(), "translationY", 0f, 250f)
+            if (getDisplayAnimateView() != null) {
+                set.playTogether(ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, 250f)
                                 .setDuration(400),
-                        ObjectAnimator.ofFloat(G(), "alpha", 1.0f, 0.4f)
+                        ObjectAnimator.ofFloat(getDisplayAnimateView(), "alpha", 1.0f, 0.4f)
                                 .setDuration(375));
             }
         }
@@ -66,15 +66,15 @@ public class TextInputPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public Animator S() {
-        return F();
+    public Animator onCreateShowAnimator() {
+        return getDefaultSlideFromBottomAnimationSet();
     }
 
 
 
     @Override
-    public View a() {
-        return w(R.layout.dialog_input_text);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_input_text);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class TextInputPopup extends BasePopupWindow implements View.OnClickListe
             case R.id.btn_confirm:
                 listener.onConfirm(key, inputField.getText().toString());
                 inputField.setText("");
-                this.y();
+                this.dismiss();
                 break;
             case R.id.btn_cancel:
-                this.y();
+                this.dismiss();
                 break;
             default:
                 break;

@@ -14,19 +14,19 @@ public class TwoButtonPopup extends BasePopupWindow implements View.OnClickListe
 
     public TwoButtonPopup(Context context) {
         super(context);
-        confirmButton = (TextView) C(R.id.btn_confirm_button);
-        cancelButton = (TextView) C(R.id.btn_cancel_button);
+        confirmButton = (TextView) findViewById(R.id.btn_confirm_button);
+        cancelButton = (TextView) findViewById(R.id.btn_cancel_button);
 
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        o0(true);
-        i0(false);
+        setKeepSize(true);
+        setBlurBackgroundEnable(false);
     }
 
     @Override
-    public View a() {
-        return w(R.layout.dialog_comment);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_comment);
     }
 
     @Override
@@ -35,13 +35,13 @@ public class TwoButtonPopup extends BasePopupWindow implements View.OnClickListe
             case R.id.btn_confirm_button:
                 if (listener != null) {
                     listener.onConfirm(v);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             case R.id.btn_cancel_button:
                 if (listener != null) {
                     listener.onCancel(v);
-                    this.y();
+                    this.dismiss();
                 }
                 break;
             default:

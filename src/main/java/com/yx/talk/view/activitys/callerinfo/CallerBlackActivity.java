@@ -89,11 +89,11 @@ public class CallerBlackActivity extends BaseActivity implements CallerBlackAdap
     @Override
     public void onOpenListener(View view, int position) {
         mPopup.setEditData(position, mList.get(position));
-        mPopup.A0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mPopup.x0(true);
-        mPopup.w0(true);
-        mPopup.h0(0);
-        mPopup.G0(view);
+        mPopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mPopup.setOutSideTouchable(true);
+        mPopup.setOutSideDismiss(true);
+        mPopup.setBackgroundColor(0);
+        mPopup.showPopupWindow(view);
         mPopup.setOnDialogClickListener(this::onSave);
     }
 

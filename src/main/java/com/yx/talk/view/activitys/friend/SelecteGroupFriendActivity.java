@@ -565,7 +565,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                             }
                         }
                     });
-                    group.showPopup();
+                    group.showPopupWindow();
                 } else {
                     // Add-member mode returns the same comma-separated ids and head urls as "uids"
                     // and "uheads" with RESULT_OK.

@@ -409,12 +409,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             case 2131298632: {
                 //点击 + 加号
                 QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(this);
-                popupBuilder.c(2131493933);
+                popupBuilder.contentView(2131493933);
                 QuickPopupConfig popupConfig = new QuickPopupConfig();
-                popupConfig.z(83);
-                popupConfig.A((int) (view.getWidth() * 1.0F) - 10);
-                popupConfig.c(0);
-                popupConfig.a(false);
+                popupConfig.gravity(83);
+                popupConfig.offsetX((int) (view.getWidth() * 1.0F) - 10);
+                popupConfig.backgroundColor(0);
+                popupConfig.alignBackground(false);
                 popupConfig.withClick(2131296343, getPopAddClick(), true);
                 popupConfig.withClick(2131296628, getPopAddClick(), true);
                 popupConfig.withClick(2131298963, getPopAddClick(), true);
@@ -1107,10 +1107,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         builder.addGuidePage(component);
         builder.show();
         mSetPopup = new TextInputPopup(this);
-        mSetPopup.f0(mSetPopup.getInputView(), false);
-        mSetPopup.a0(true);
-        mSetPopup.b0(true, 48);
-        mSetPopup.b0(true, 32);
+        mSetPopup.setAutoShowInputMethod(mSetPopup.getInputField(), false);
+        mSetPopup.setAdjustInputMethod(true);
+        mSetPopup.setAdjustInputMethod(true, 48);
+        mSetPopup.setAdjustInputMethod(true, 32);
         find.setText((SpUtils2.getString(this, "findLayout", "findLayout").isEmpty()) ? getResources().getString(2131755403) : SpUtils2.getString(this, "findLayout", "findLayout"));
         contact.setText((SpUtils2.getString(this, "contactLayout", "contactLayout").isEmpty()) ? "联系人" : SpUtils2.getString(this, "contactLayout", "contactLayout"));
         set.setText((SpUtils2.getString(this, "setLayout", "setLayout").isEmpty()) ? getResources().getString(2131755689) : SpUtils2.getString(this, "setLayout", "setLayout"));
@@ -1931,22 +1931,22 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             case 2131296604:
                 mSetPopup.setKey("contactLayout");
                 mSetPopup.setContent(contact.getText().toString());
-                mSetPopup.F0();
+                mSetPopup.showPopupWindow();
                 break;
             case 2131296882:
                 mSetPopup.setKey("findLayout");
                 mSetPopup.setContent(find.getText().toString());
-                mSetPopup.F0();
+                mSetPopup.showPopupWindow();
                 break;
             case 2131296692:
                 mSetPopup.setKey("dynamicLayout");
                 mSetPopup.setContent(dynamic.getText().toString());
-                mSetPopup.F0();
+                mSetPopup.showPopupWindow();
                 break;
             case 2131298991:
                 mSetPopup.setKey("setLayout");
                 mSetPopup.setContent(set.getText().toString());
-                mSetPopup.F0();
+                mSetPopup.showPopupWindow();
                 break;
             default:
                 break;

@@ -793,11 +793,11 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     public void initToPopup(View anchor, boolean isSelf, final int messageType, String showFY, boolean hisT) {
         mChatBubblePopup = new CommentMenuPopup(this, hisT);
         mChatBubblePopup.updateMenu(this, isSelf, hisT, messageType, isspeakerphone, showFY);
-        mChatBubblePopup.A0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mChatBubblePopup.x0(true);
-        mChatBubblePopup.w0(true);
-        mChatBubblePopup.h0(0);
-        mChatBubblePopup.G0(anchor);
+        mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mChatBubblePopup.setOutSideTouchable(true);
+        mChatBubblePopup.setOutSideDismiss(true);
+        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.showPopupWindow(anchor);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
             public void onReply(View view, TextView replyContentView) {//转发

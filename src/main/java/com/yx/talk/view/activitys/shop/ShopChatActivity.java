@@ -2128,11 +2128,11 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     public void initToPopup(View view, boolean canWithdraw, int type, String fanyi, boolean isSendBySelf) {
         mChatBubblePopup = new CommentMenuPopup(this, isSendBySelf);
         mChatBubblePopup.setMenuData(this, canWithdraw, isSendBySelf, type, isspeakerphone, fanyi);
-        mChatBubblePopup.A0(81);
-        mChatBubblePopup.x0(true);
-        mChatBubblePopup.w0(true);
-        mChatBubblePopup.h0(0);
-        mChatBubblePopup.G0(view);
+        mChatBubblePopup.setPopupGravity(81);
+        mChatBubblePopup.setOutSideTouchable(true);
+        mChatBubblePopup.setOutSideDismiss(true);
+        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.showPopupWindow(view);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.OnCommentPopupClickListener() {
             @Override
             public void onForwardClick(View itemView, TextView textView) {

@@ -335,14 +335,14 @@ public class FriendFGChild extends BaseFragment {
 
         Integer[] touch = mAdapter.getTouch();
         QuickPopupBuilder popHuanXinQuan = QuickPopupBuilder.with(getContext());
-        popHuanXinQuan.c(layoutId);
-        popHuanXinQuan.e(popWindowWidth);
+        popHuanXinQuan.contentView(layoutId);
+        popHuanXinQuan.width(popWindowWidth);
         QuickPopupConfig config = new QuickPopupConfig();
-        config.z(Gravity.TOP | Gravity.LEFT);
-        config.A(touch[0]);
-        config.B(touch[1]);
-        config.c(0);
-        config.a(false);
+        config.gravity(Gravity.TOP | Gravity.LEFT);
+        config.offsetX(touch[0]);
+        config.offsetY(touch[1]);
+        config.backgroundColor(0);
+        config.alignBackground(false);
         // One shared listener is registered for all four ids and dispatches on the clicked view
         // id.
         config.withClick(R.id.tx_delete, getPopAddClick(), true);

@@ -1116,11 +1116,11 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         );
 
         mChatBubblePopup.updateMenu(this, isCan, isSendBySelf, msgType, isspeakerphone, fanyiId);
-        mChatBubblePopup.A0(81);
-        mChatBubblePopup.x0(true);
-        mChatBubblePopup.w0(true);
-        mChatBubblePopup.h0(0);
-        mChatBubblePopup.G0(v);
+        mChatBubblePopup.setPopupGravity(81);
+        mChatBubblePopup.setOutSideTouchable(true);
+        mChatBubblePopup.setOutSideDismiss(true);
+        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.showPopupWindow(v);
 
 
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {

@@ -136,13 +136,13 @@ public class ReplyActivity extends BaseActivity {
 				finishActivity();
 				break;
 			case R.id.plus_add:
-				mPopup.f0(mPopup.getFirstInput(), false);
-				mPopup.a0(true);
+				mPopup.setAutoShowInputMethod(mPopup.getFirstInput(), false);
+				mPopup.setAdjustInputMethod(true);
 
 
-				mPopup.b0(true, 48);
-				mPopup.b0(true, 32);
-				mPopup.F0();
+				mPopup.setAdjustInputMethod(true, 48);
+				mPopup.setAdjustInputMethod(true, 32);
+				mPopup.showPopupWindow();
 
 				break;
 		}

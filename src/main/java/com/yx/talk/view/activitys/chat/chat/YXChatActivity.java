@@ -1352,11 +1352,11 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     public void initToPopup(View view, final boolean isTime, final int msgType, String fanyiId, boolean isSendBySelf) {
         mChatBubblePopup = new CommentMenuPopup(this, isSendBySelf);
         mChatBubblePopup.updateMenu(this, isTime, isSendBySelf, msgType, isspeakerphone, fanyiId);
-        mChatBubblePopup.A0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); //弹出框在底部居中展示
-        mChatBubblePopup.x0(true);
-        mChatBubblePopup.w0(true);
-        mChatBubblePopup.h0(0);
-        mChatBubblePopup.G0(view);
+        mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); //弹出框在底部居中展示
+        mChatBubblePopup.setOutSideTouchable(true);
+        mChatBubblePopup.setOutSideDismiss(true);
+        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.showPopupWindow(view);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
             public void onForward(View v, TextView textView) {//转发，语音消息切换扬声器

@@ -679,11 +679,11 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         mChatBubblePopup = new CommentMenuPopup(ChatGroupActivity.this, isChek);
         mChatBubblePopup.initMenu(ChatGroupActivity.this, isNeedRead, isChek, msgType, isspeakerphone
                 , "");
-        mChatBubblePopup.A0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        mChatBubblePopup.x0(true);
-        mChatBubblePopup.w0(true);
-        mChatBubblePopup.h0(0);
-        mChatBubblePopup.G0(v);
+        mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        mChatBubblePopup.setOutSideTouchable(true);
+        mChatBubblePopup.setOutSideDismiss(true);
+        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.showPopupWindow(v);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
             public void onReply(View v2, TextView item) {
