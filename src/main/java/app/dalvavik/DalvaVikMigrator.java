@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.util.EmojiPathHelper;
-import image.loader.DownloadManager;
+import emoji.download.DownloadManager;
 import app.emoji.loader.AppConfig;
 import app.emoji.loader.FileUtils;
 import app.emoji.model.Emoji;
@@ -38,7 +38,7 @@ public class DalvaVikMigrator {
 		// A flag of "0" goes to downloadPackage. Any other value goes to downloadDefaultPackage.
 		boolean isDefaultpackage = pack.getIsDefaultPackage().equals("0");
 		if(isDefaultpackage){
-			DownloadManager.getInstance().downloadPackage(pack);
+			DownloadManager.getInstance().enqueue(pack);
 		}
 		else{
 			DownloadManager.getInstance().downloadDefaultPackage(pack);

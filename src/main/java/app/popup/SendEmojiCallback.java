@@ -36,7 +36,7 @@ class SendEmojiCallback implements EmojiSelectListener {
 			emoticon.setEmoText(emoji.getEmoText());
 			emoticons.add(emoticon);
 			if (emoticons.size() > 0) {
-				EmojiActionApi.reportAction("send", emoticons);
+				EmojiActionApi.sendEmojiAction("send", emoticons);
 			}
 			owner.dismissPopup();
 		}

@@ -23,6 +23,6 @@ class ShowEmojiTask implements Runnable {
 		// The sticker in the shortcut sticker bar cannot be clicked to show the large map
 		parent.textView.setDisableEmojiDetail(true);
 		parent.textView.setDisableNextListenerUntilSuccess();
-		parent.textView.setOnClickListener(new ShowEmojiClickListener(this));
+		parent.textView.setOnClickListener(new PopupClickListener(parent.owner, parent.callback, parent.emoji, parent.context));
 	}
 }

@@ -123,7 +123,7 @@ public class EventTracker {
             final List<EventRecord> events = store.popStatistics(100);
             TypedCallback<String> callback =
                     new UploadCallback(preferences, now, store, events);
-            EventApi.uploadEvents(events, callback);
+            EventApi.sendEvents(events, callback);
         } else {
             // Not due yet, so the next check waits out the rest of the interval.
             handler.sendEmptyMessageDelayed(100, lastTime + interval - now);

@@ -98,6 +98,27 @@ public class DownloadManager {
         prefetchTask.start(handler);
     }
 
+    /**
+     * Downloads a package file by file; one without its emoji list fetches the detail first.
+     */
+    public void enqueue(EmojiPackage emojiPackage) {
+        EmojiPackageTask task = new EmojiPackageTask();
+        task.setEmojiPackage(emojiPackage);
+        task.state = DownloadTask.DownloadState.DOWNLOADING;
+        enqueue(task);
+    }
+
+    /**
+     * Downloads a default package as one zip, unpacked into its folder.
+     */
+    public void downloadDefaultPackage(EmojiPackage emojiPackage) {
+        ZipDownloadTask task = new ZipDownloadTask();
+        task.setEmojiPackage(emojiPackage);
+        task.setTotal(1.0f);
+        task.state = DownloadTask.DownloadState.DOWNLOADING;
+        startZipTask(task);
+    }
+
     public void enqueue(EmojiPackageTask emojiPackageTask) {
         // Marked as downloading even when the task only goes into the queue.
         AppConfig.getInstance().setDownloadStatus(emojiPackageTask.getEmojiPackage().getGuid(), "downloading");

@@ -27,7 +27,7 @@ class ManagerHandler extends Handler {
                 // Stats are reported only for a non-empty guid; the broadcast and slot release
                 // happen either way.
                 if (!TextUtils.isEmpty(downloadTask.getEmojiPackage().getGuid())) {
-                    EmojiStatApi.report(downloadTask.getEmojiPackage().getGuid(), "download");
+                    EmojiStatApi.reportPackageAction(downloadTask.getEmojiPackage().getGuid(), "download");
                 }
                 this.manager.broadcastPackageAdd(downloadTask.getEmojiPackage().getGuid(), downloadTask.getEmojiPackage());
                 this.manager.onTaskFinished(downloadTask);

@@ -9,6 +9,7 @@ import app.emoji.panel.EmojiDao;
 import app.emoji.panel.EmojiSdk;
 import app.emoji.model.EmojiPackage;
 import app.emoji.task.EmojiZipTask;
+import emoji.sdk.core.task.TaskExecutor;
 import emoji.sdk.core.task.job.FileDownloadTask;
 import app.emoji.loader.FileUtils;
 
@@ -71,6 +72,7 @@ public class ZipDownloadTask extends DownloadTask {
         List<Runnable> arrayList = new ArrayList<>();
         arrayList.add(emojiZipTask);
         fileDownloadTask.setCallbacks(arrayList);
+        TaskExecutor.getInstance().enqueue(fileDownloadTask);
     }
 
     private String cacheDirFor(String str) {

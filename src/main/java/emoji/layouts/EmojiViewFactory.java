@@ -195,7 +195,7 @@ public class EmojiViewFactory {
             lineText.setTextColor(0xffBCBCBC);
             // StringsProvider.current is read once, when the view is built. A later change of the
             // provider does not update text already set here.
-            lineText.setText(StringsProvider.current.lineMidText);
+            lineText.setText(StringsProvider.current.longPressPreview);
             lineText.setLayoutParams(lineTextParams);
             lineLayout.addView(lineText);
 
@@ -248,7 +248,7 @@ public class EmojiViewFactory {
         copyrightTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         copyrightTextView.setTextColor(0xffBCBCBC);
         copyrightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        copyrightTextView.setText(StringsProvider.current.copyrightText);
+        copyrightTextView.setText(StringsProvider.current.copyright);
         copyrightTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         copyrightTextView.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(10));
         contentLayout.addView(copyrightTextView);
@@ -261,7 +261,7 @@ public class EmojiViewFactory {
         layoutRefsMap.put("emojiDetailTextViewDeclaration", 0x1A000011);
         declarationTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         declarationTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        declarationTextView.setText(StringsProvider.current.declarationText);
+        declarationTextView.setText(StringsProvider.current.serviceTerms);
         declarationTextView.setTextColor(0xff000080);
         declarationTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         declarationTextView.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(5), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
@@ -600,7 +600,7 @@ public class EmojiViewFactory {
                         tvAddTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                         // The string and colour come from ResourceUtil lookups by name. The second
                         // argument is the value passed along for when no named resource is used.
-                        tvAddTip.setText(ResourceUtil.getString("bqmm_failed_get_package_text", StringsProvider.current.failedGetPackageText));
+                        tvAddTip.setText(ResourceUtil.getString("bqmm_failed_get_package_text", StringsProvider.current.packInfoFailed));
                         tvAddTip.setTextColor(ResourceUtil.getColor("bqmm_failed_get_package_text_color", 0xffBCBCBC));
                         lvError.addView(tvAddTip);
                     }

@@ -1,5 +1,7 @@
 package app.emoji.loader;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -141,6 +143,43 @@ public class AppConfig {
     }
 
     /**
+     * The stored keyword entries ({"keyword", "emojis": [...]}) matching the keyword, as emojis
+     * whose image paths are resolved against the stored base URL.
+     */
+    public List<app.emoji.model.Emoji> getCachedSuggestions(String keyword) {
+        List<app.emoji.model.Emoji> result = new ArrayList<>();
+        String json = prefs().getString("keywords", null);
+        if (json == null || keyword == null) {
+            return result;
+        }
+        String baseUrl = prefs().getString("keywordBaseUrl", "");
+        try {
+            JSONArray entries = new JSONArray(json);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                if (!keyword.equalsIgnoreCase(entry.optString("keyword")) || entry.isNull("emojis")) {
+                    continue;
+                }
+                JSONArray emojis = entry.getJSONArray("emojis");
+                for (int j = 0; j < emojis.length(); j++) {
+                    JSONObject item = emojis.getJSONObject(j);
+                    app.emoji.model.Emoji emoji = new app.emoji.model.Emoji();
+                    emoji.setGuid(item.getString("guid"));
+                    emoji.setEmoCode(item.optString("emo_code"));
+                    emoji.setEmoText(item.optString("emo_text"));
+                    emoji.setThumbail(baseUrl + item.optString("thumbail"));
+                    emoji.setMainImage(baseUrl + item.optString("main_image"));
+                    emoji.setPackageId(item.optString("package_id"));
+                    result.add(emoji);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
      * Loads the settings file once so later reads are served from memory.
      */
     public void loadConfig() {
@@ -149,6 +188,10 @@ public class AppConfig {
 
     public void setDownloadStatus(String guid, String status) {
         downloadStatus.put(guid, status);
+    }
+
+    public boolean isDownloading() {
+        return downloadStatus.containsValue("downloading");
     }
 
     public String getDownloadStatus(String guid) {

@@ -77,4 +77,15 @@ public class FileUtils {
     public static boolean isDownloadDisabled() {
         return isStorageUnavailable();
     }
+
+    /**
+     * True while a package download runs, so a package is not deleted under it.
+     */
+    public static boolean isBusy() {
+        return AppConfig.getInstance().isDownloading();
+    }
+
+    public static void showMessage(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

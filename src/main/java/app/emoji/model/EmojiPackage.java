@@ -28,7 +28,9 @@ public class EmojiPackage implements Serializable {
     private String copyright;
     private Date createtime;
     private Date updatetime;
-    private int type;
+    private String type;
+    private String md5;
+    private String restrict_region;
     private int displayOrder;
     private String tab_type;
     private int promotion;
@@ -140,11 +142,11 @@ public class EmojiPackage implements Serializable {
         this.updatetime = updatetime;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -234,5 +236,13 @@ public class EmojiPackage implements Serializable {
 
     public void setEmojis(List<Emoji> emojis) {
         this.emojis = emojis;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public void setRestrict_region(String restrict_region) {
+        this.restrict_region = restrict_region;
     }
 }

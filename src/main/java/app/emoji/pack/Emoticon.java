@@ -67,7 +67,7 @@ public class Emoticon {
         return isEmoji;
     }
 
-    public void setIsEmoji(boolean isEmoji) {
+    public void isEmoji(boolean isEmoji) {
         this.isEmoji = isEmoji;
     }
 

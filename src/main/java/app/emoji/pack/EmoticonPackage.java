@@ -18,7 +18,8 @@ public class EmoticonPackage {
     private Date createtime;
     private Date updatetime;
     private int displayOrder;
-    private int type;
+    private String type;
+    private String md5;
     private int promotion;
     private boolean is_emoji;
     private String recommend_pic;
@@ -115,11 +116,11 @@ public class EmoticonPackage {
         this.displayOrder = displayOrder;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -177,5 +178,9 @@ public class EmoticonPackage {
 
     public void setEmoticions(List<Emoticon> emoticions) {
         this.emoticions = emoticions;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 }

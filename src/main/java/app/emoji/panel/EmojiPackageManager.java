@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import app.oauth.api.CategoryPreloadRequest;
-import app.emoji.api.http.request.service.pack.PackageDetailRequest;
+import app.oauth.api.EmojiApi;
 import app.emoji.net.ApiResponse;
 import app.emoji.pack.EmojiCategory;
 import app.emoji.pack.EmoticonPackage;
@@ -208,8 +208,8 @@ public class EmojiPackageManager extends Observable {
         if (FileUtils.isDownloadDisabled()) {
             return;
         }
-        PackageDetailRequest api = new PackageDetailRequest();
-        api.getPackageDetail(tcids, new PackageDetailCallback(this, ctx, callback));
+        EmojiApi api = new EmojiApi();
+        api.fetchPackageDetail(tcids, new PackageDetailCallback(this, ctx, callback));
     }
 
     /**
@@ -368,7 +368,7 @@ public class EmojiPackageManager extends Observable {
             queryInProgress = true;
             EmojiSdk.getInstance().getContext();
             CategoryPreloadRequest emojiCategoryApi = new CategoryPreloadRequest();
-            emojiCategoryApi.queryRecommendAndPreload(new RecommendQueryCallback(this));
+            emojiCategoryApi.preload(new RecommendQueryCallback(this));
         }
     }
 

@@ -168,7 +168,7 @@ public class EmojiSdk {
                 }
             }
             if (emojiList.size() > 0) {
-                EmojiActionApi.report("send", emojiList);
+                EmojiActionApi.sendEmojiAction("send", emojiList);
             }
         }
     }

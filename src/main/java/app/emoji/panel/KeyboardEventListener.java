@@ -39,7 +39,7 @@ class KeyboardEventListener implements KeyboardListener {
                 _emoji.setPackage_id(emoji.getPackageId());
                 emojiList.add(_emoji);
                 if (emojiList.size() > 0) {
-                    EmojiActionApi.report("send", emojiList);
+                    EmojiActionApi.sendEmojiAction("send", emojiList);
                 }
             }
         } else if (SdkConfig2.mode.equals("bqmm_cm")) {

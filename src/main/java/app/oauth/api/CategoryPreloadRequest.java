@@ -46,7 +46,7 @@ public class CategoryPreloadRequest  extends ApiClient{
      * Every key here is optional. isNull is true for an absent key and for an explicit JSON null,
      * and either leaves the package field at its default.
      */
-    private EmoticonPackage parsePackage(JSONObject content) throws JSONException {
+    EmoticonPackage parsePackage(JSONObject content) throws JSONException {
         if (content == null) {
             return null;
         }

@@ -7,7 +7,7 @@ import com.ixdetec.bqmmsdk.widget.DownloadButton;
 import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 
 import lib.sdk.base.utils.SessionUtils;
-import image.loader.DownloadManager;
+import emoji.download.DownloadManager;
 import app.emoji.model.EmojiCategory;
 import app.emoji.model.EmojiPackage;
 import app.stats.EventTracker;
@@ -38,7 +38,7 @@ class DownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (FileUtils.isStorageReady()) {
+		if (FileUtils.isDownloadDisabled()) {
 			FileUtils
 			.showMessage(adapter.context, Strings.Message2.downloadBlocked);
 		} else if (SessionUtils.isLoggedIn(adapter.context)) {

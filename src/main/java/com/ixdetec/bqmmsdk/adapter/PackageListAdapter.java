@@ -57,7 +57,7 @@ public class PackageListAdapter extends BaseAdapter {
 		
 		dataStore = EmojiDao.getInstance();
 		progressDialog = new ProgressDialog(this.context);
-		progressDialog.setMessage(ResourceUtil.getString("bqmm_delete_package_text", StringsProvider.current.deletingPackageText));
+		progressDialog.setMessage(ResourceUtil.getString("bqmm_delete_package_text", StringsProvider.current.deleting));
 		progressDialog.setCanceledOnTouchOutside(false);
 	}
 	
@@ -137,7 +137,7 @@ public class PackageListAdapter extends BaseAdapter {
 		        textView.setPadding(0, padding, 0, paddingV);
 		        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 		        textView.setTextColor(0xffbcbcbc);
-		        textView.setText(StringsProvider.current.myEmojisTitle);
+		        textView.setText(StringsProvider.current.myStickers);
 		        // The header row has no holder tag. Its recycled view is returned unchanged.
 		        return textView;
 		    } else {
@@ -190,7 +190,7 @@ public class PackageListAdapter extends BaseAdapter {
 			ll.addView(name);
 			
 			Button button = new Button(context);
-			button.setText(StringsProvider.current.deleteButtonText);
+			button.setText(StringsProvider.current.remove);
 			button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			button.setPadding(0, 0, 0, 0);
 			int textColor = ResourceUtil.getColor("bqmm_delete_button_text_color", 0xffe98182);
