@@ -76,7 +76,7 @@ import com.yx.talk.view.fragments.friendfg2Child.FragmentAdapter2;
 import com.yx.talk.widgets.sidebar.CountrySortComparator;
 import com.yx.talk.widgets.sidebar.SideBar;
 import com.yx.talk.widgets.widget.MeetHead;
-import com.yx.talk.widgets.widget.WrapContentLinearLayoutManager;
+import com.yx.talk.widgets.pulltorefresh.WrapContentLinearLayoutManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ public class ChatGroupBottonViews extends LinearLayout {
     public LinearLayout audio_txt;
 
     /**
-     * These ints are the only thing passed to onIconClick, so the receiver can tell buttons apart
+     * These ints are the only thing passed to onHeadIconClick, so the receiver can tell buttons apart
      * only by them. Keep them distinct and change the receiving side together with them.
      */
     public final static int FROM_CAMERA = 0;//拍摄
@@ -197,7 +197,7 @@ public class ChatGroupBottonViews extends LinearLayout {
                 // Every button checks the listener first, so clicks made before a listener is set
                 // are dropped silently.
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_GALLERY);
+                    onHeadIconClickListener.onHeadIconClick(FROM_GALLERY);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_REDPACKET);
+                    onHeadIconClickListener.onHeadIconClick(FROM_REDPACKET);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_TRANSFER);
+                    onHeadIconClickListener.onHeadIconClick(FROM_TRANSFER);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_LOCATION);
+                    onHeadIconClickListener.onHeadIconClick(FROM_LOCATION);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_VIDEO_TXT);
+                    onHeadIconClickListener.onHeadIconClick(FROM_VIDEO_TXT);
                 }
             }
         });
@@ -241,7 +241,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_VOICE_TXT);
+                    onHeadIconClickListener.onHeadIconClick(FROM_VOICE_TXT);
                 }
             }
         });
@@ -250,7 +250,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_FILE);
+                    onHeadIconClickListener.onHeadIconClick(FROM_FILE);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_VIDEIO);
+                    onHeadIconClickListener.onHeadIconClick(FROM_VIDEIO);
                 }
             }
         });
@@ -268,7 +268,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(READ_DELETE);
+                    onHeadIconClickListener.onHeadIconClick(READ_DELETE);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_COLACTION);
+                    onHeadIconClickListener.onHeadIconClick(FROM_COLACTION);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_FRIENDMP);
+                    onHeadIconClickListener.onHeadIconClick(FROM_FRIENDMP);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class ChatGroupBottonViews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (onHeadIconClickListener != null) {
-                    onHeadIconClickListener.onIconClick(FROM_AUDIO_TXT);
+                    onHeadIconClickListener.onHeadIconClick(FROM_AUDIO_TXT);
                 }
             }
         });

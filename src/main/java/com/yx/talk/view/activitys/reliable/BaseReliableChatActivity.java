@@ -238,7 +238,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
         tbbv.setOnHeadIconClickListener(new HeadIconSelectorView.HeadIconClickListener() {
             @SuppressLint("InlinedApi")
             @Override
-            public void onIconClick(int which) {
+            public void onHeadIconClick(int which) {
                 // Only these slot indexes do anything; any other value of which is ignored.
                 switch (which) {
                     case 0: //拍摄

@@ -419,7 +419,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
         tbbv.setOnHeadIconClickListener(new HeadIconSelectorView.HeadIconClickListener() {
             @SuppressLint("InlinedApi")
             @Override
-            public void onIconClick(int id) {
+            public void onHeadIconClick(int id) {
                 // The guards run in this order and each one ends the click: sending blocked, not a
                 // friend (with toast), peer account unusable (with toast). Several case ids below
                 // are also reused as request codes for the screens they open.
