@@ -36,7 +36,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -604,7 +604,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * Distance labels keep their "km" suffix in disTv. sendContent removes it.
      */
     private void showSelectDisDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("5km");
@@ -623,7 +623,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
 
     }
 
@@ -632,7 +632,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * Reordering the list means changing this mapping too.
      */
     private void showSelectIdTypeDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(ShopCompanyAuthActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -652,7 +652,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
         picksList.add("公司");
         picksList.add("个体工商户");
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -660,7 +660,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * 1 gives type 2 (实体店) and shows them. The list order must match.
      */
     private void showSelectTypeDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(ShopCompanyAuthActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -687,7 +687,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
         picksList.add("网店");
         picksList.add("实体店");
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -695,7 +695,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * changes only once a date is confirmed there.
      */
     private void showSelectCardDateDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("长期");
@@ -715,7 +715,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -741,23 +741,23 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         });
         builder.setType(new boolean[]{true, true, true, false, false, false});
-        builder.d(getResources().getString(R.string.cancel));
-        builder.l(getResources().getString(R.string.confirm));
-        builder.e(14);
-        builder.o(16);
-        builder.p("请选择时间");
-        builder.i(false);
-        builder.n(Color.BLACK);
-        builder.k(getResources().getColor(R.color.theme_color));
-        builder.c(getResources().getColor(R.color.white));
-        builder.m(getResources().getColor(R.color.text_666));
-        builder.b(getResources().getColor(R.color.line_color));
+        builder.setCancelText(getResources().getString(R.string.cancel));
+        builder.setSubmitText(getResources().getString(R.string.confirm));
+        builder.setContentTextSize(14);
+        builder.setTitleSize(16);
+        builder.setTitleText("请选择时间");
+        builder.setOutSideCancelable(false);
+        builder.setTitleColor(Color.BLACK);
+        builder.setSubmitColor(getResources().getColor(R.color.theme_color));
+        builder.setCancelColor(getResources().getColor(R.color.white));
+        builder.setTitleBgColor(getResources().getColor(R.color.text_666));
+        builder.setBgColor(getResources().getColor(R.color.line_color));
         builder.setDate(selectedDate);
         builder.setRangDate(startDate, endDate);
         builder.setLabel("年", "月", "日", "时", "分", "秒");
-        builder.g(null);
+        builder.setDecorView(null);
 
-        builder.build().u();
+        builder.build().show();
     }
 
     /**
@@ -765,7 +765,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
      * the category.
      */
     private void showSelectCategoryDialog() {
-        h_2.c(ShopCompanyAuthActivity.this);
+        KeyboardUtils.hideSoftInput(ShopCompanyAuthActivity.this);
 
         final List<String> picksList = new ArrayList<>();
         picksList.add("服装鞋帽类:男装女装童装内衣鞋靴帽子等");
@@ -789,7 +789,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             }
         }).build();
         pickerView.setPicker(picksList);
-        pickerView.u();
+        pickerView.show();
 
     }
 
