@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
-import com.yx.talk.R2;
+import com.yx.talk.R;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.user.PhoneActivity;
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingFragment extends BaseFragment {
 
     private SettingAdapter mAdapter;
-    @BindView(R2.id.recy_layout)
+    @BindView(R.id.recy_layout)
     RecyclerView recyLayout;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private float x;
 
