@@ -118,7 +118,6 @@ public class ApiClient extends RetrofitProvider<ApiService> {
         defaultService = null;
         apiService = null;
         secondaryService = null;
-        adService = null;
         regionService = null;
         uploadService = null;
         thirdService = null;
