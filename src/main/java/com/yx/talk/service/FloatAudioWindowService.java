@@ -882,12 +882,12 @@ public class FloatAudioWindowService extends Service {
 
     // 切换扬声器
     public void toggleSpeaker(boolean checked) {
-        manager.toggleSpeaker(checked);
+        manager.setSpeakerEnabled(checked);
     }
 
     // 开关麦克风
     public void toggleMic(boolean checked) {
-        manager.toggleMic(checked);
+        manager.setMicEnabled(checked);
     }
 
     TimerTask task = null;

@@ -483,7 +483,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             tv_name.setText(mImMessage.getContent().getFromName() + "请求发起视频通话");
         }
 
-        CallHelper.notifyCall(ServerConfig.getInstance().getCurrentUser(), mImMessage.getContent().getMsgString(), false);
+        CallHelper.notifyCall(ServerConfig.getInstance().getWebrtcWsUrl(), mImMessage.getContent().getMsgString(), false);
 
         // The EGL context is created even for audio-only calls because startCall passes it to
         // manager.init.
@@ -501,7 +501,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             remote_view.setMirror(true);
             remoteRender = new ProxyVideoSink();
             // Before the remote stream arrives, the local preview is routed into remote_view.
-            // onAddRemoteStream swaps back once remote video exists.
+            // onAddStream swaps back once remote video exists.
             setSwappedFeeds(true);
             local_view.setOnClickListener(v -> toggleSwappedFeeds(v));
         }
@@ -738,7 +738,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
         if (manager != null)
             manager.setCallback(new VideoCallback() {
                 @Override
-                public void onAddRemoteStream(MediaStream stream, String socketId) {
+                public void onAddStream(MediaStream stream, String socketId) {
                     try {
                         if (stream.videoTracks.size() > 0) {
                             if (remoteRender != null) {
@@ -760,7 +760,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSetLocalStream(MediaStream stream, String socketId) {
+                public void onRemoveStream(MediaStream stream, String socketId) {
                     try {
                         if (stream.videoTracks.size() > 0) {
                             if (localRender != null) {
@@ -776,7 +776,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onConnected() {
+                public void onReady() {
                     try {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -796,8 +796,8 @@ public class AudioAnswerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onCloseWithId(String id) {
-                    String message = "onCloseWithId() called with: socketId = [" + id + "]";
+                public void onFailure(String id) {
+                    String message = "onFailure() called with: socketId = [" + id + "]";
                     try {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -813,7 +813,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onConnectFailed() {
+                public void onDisposed() {
                     try {
                         MessageContent msg = new MessageContent();
                         msg.setMsgString("通话结束，ice连接失败");

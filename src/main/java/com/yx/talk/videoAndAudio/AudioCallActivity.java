@@ -775,7 +775,7 @@ public class AudioCallActivity extends BaseActivity {
 
         manager.setCallback(new VideoCallback() {
             @Override
-            public void onAddRemoteStream(MediaStream stream, String sid) {
+            public void onAddStream(MediaStream stream, String sid) {
                 try {
                     if (stream.videoTracks.size() > 0) {
                         stream.videoTracks.get(0).addSink(remoteRender);
@@ -797,7 +797,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onSetLocalStream(MediaStream stream, String sid) {
+            public void onRemoveStream(MediaStream stream, String sid) {
                 try {
                     if (stream.videoTracks.size() > 0) {
                         stream.videoTracks.get(0).addSink(localRender);
@@ -811,7 +811,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onConnected() {
+            public void onReady() {
                 try {
                     AudioCallActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -829,7 +829,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onClosed(String sid) {
+            public void onFailure(String sid) {
                 try {
                     AudioCallActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -844,7 +844,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onConnectFailed() {
+            public void onDisposed() {
                 try {
                     AudioCallActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -1027,12 +1027,12 @@ public class AudioCallActivity extends BaseActivity {
     }
 
     public void toggleMic(boolean enable) {
-        manager.toggleMic(enable);
+        manager.setMicEnabled(enable);
     }
 
     public void toggleSpeaker(boolean enable) {
         if (manager != null) {
-            manager.toggleSpeaker(enable);
+            manager.setSpeakerEnabled(enable);
         }
     }
 }

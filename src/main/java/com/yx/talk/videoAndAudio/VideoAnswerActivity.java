@@ -271,13 +271,13 @@ public class VideoAnswerActivity extends AppCompatActivity {
                     // dp first. The grey icon marks the muted state.
                     Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_wx);
                     if (drawableTop != null) {
-                        drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                        drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
                     }
                     wr_switch_mute.setCompoundDrawables(null, drawableTop, null, null);
                 } else {
                     Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_wx_grey);
                     if (drawableTop != null) {
-                        drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                        drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
                     }
                     wr_switch_mute.setCompoundDrawables(null, drawableTop, null, null);
                 }
@@ -536,7 +536,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
     private void disConnect() {
         try {
             if (manager != null) {
-                manager.disconnect();
+                manager.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -895,13 +895,13 @@ public class VideoAnswerActivity extends AppCompatActivity {
         if (enabled) {
             Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_mafzzw);
             if (drawableTop != null) {
-                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
             wr_hand_free.setCompoundDrawables(null, drawableTop, null, null);
         } else {
             Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_mafzzw_grey);
             if (drawableTop != null) {
-                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
             wr_hand_free.setCompoundDrawables(null, drawableTop, null, null);
         }
@@ -914,7 +914,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
         if (enabled) {
             Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_paizhaozw_grey);
             if (drawableTop != null) {
-                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
             wr_swite_open_camera.setCompoundDrawables(null, drawableTop, null, null);
             wr_swite_open_camera.setVisibility(View.GONE);
@@ -923,7 +923,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
         } else {
             Drawable drawableTop = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.listening_bottom_paizhao);
             if (drawableTop != null) {
-                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dp2px(45.0F));
+                drawableTop.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
             wr_swite_open_camera.setCompoundDrawables(null, drawableTop, null, null);
             wr_swite_open_camera.setVisibility(View.GONE);

@@ -1137,7 +1137,7 @@ private TimerTask getTask(){
      * 切换摄像头
      */
     public void switchCamera() {
-        manager.flipCamera();
+        manager.switchCamera();
     }
 
     /**

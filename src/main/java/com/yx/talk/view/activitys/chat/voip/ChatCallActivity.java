@@ -237,7 +237,7 @@ public class ChatCallActivity extends BaseActivity {
         manager = CallManager.getInstance();
         manager.setCallback(new VideoCallback() {
             @Override
-            public void onLocalStreamAdded(MediaStream stream, String socketId) {
+            public void onRemoveStream(MediaStream stream, String socketId) {
                 if (stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).addSink(localRender);//本地视频地址
                 }
@@ -248,7 +248,7 @@ public class ChatCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onRemoteStreamAdded(MediaStream stream, String socketId) {
+            public void onAddStream(MediaStream stream, String socketId) {
                 if (stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).addSink(remoteRender);//对方视频地址
                 }
@@ -261,16 +261,16 @@ public class ChatCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisconnected(String msg) {
+            public void onFailure(String msg) {
                 runOnUiThread(() -> endCallAndFinish());
             }
 
             @Override
-            public void onConnected() {
+            public void onReady() {
             }
 
             @Override
-            public void onClosed() {
+            public void onDisposed() {
             }
 
             private void restoreLocalFeed() {
@@ -319,11 +319,11 @@ public class ChatCallActivity extends BaseActivity {
     }
 
     public void toggleSpeaker(boolean isOff) {
-        manager.toggleSpeaker(isOff);
+        manager.setSpeakerEnabled(isOff);
     }
 
     public void toggleMic(boolean isOpen) {
-        manager.toggleMic(isOpen);
+        manager.setMicEnabled(isOpen);
     }
 
     public void switchCamera() {
