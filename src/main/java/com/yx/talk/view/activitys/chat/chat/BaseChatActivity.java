@@ -764,7 +764,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
         });
 
 
-        DialogUtils.showVoiceInputDialog(this, new DialogUtils.TouchActionListener() {
+        DialogUtils.showAudioTextDialog(this, new DialogUtils.TouchActionListener() {
             @Override
             public void onTouchEnd(TextView title) {
                 mtitle = title;

@@ -1068,10 +1068,10 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
             }
         });
 
-        DialogUtils.showVoiceDialog(ChatGroupBaseActivity.this, new DialogUtils.TouchActionListener() {
+        DialogUtils.showAudioTextDialog(ChatGroupBaseActivity.this, new DialogUtils.TouchActionListener() {
             @Override
             public void onTouchStart() {
-                voiceRecognizer.start();
+                voiceRecognizer.startListening();
             }
 
             @Override
@@ -1079,7 +1079,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                 // mtitle is set only when the first touch ends, so recognition results that arrive
                 // before then are dropped.
                 mtitle = show_result_txt;
-                voiceRecognizer.stop();
+                voiceRecognizer.stopListening();
             }
 
             @Override
