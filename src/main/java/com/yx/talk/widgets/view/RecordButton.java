@@ -23,6 +23,20 @@ public class RecordButton extends AppCompatButton {
     }
 
     public interface OnFinishedRecordListener extends FinishedRecordListener {
+        default void noCancel() {
+        }
+
+        default void onActionDown() {
+        }
+
+        default void onActionMove() {
+        }
+
+        default void onActionUp() {
+        }
+
+        default void readCancel() {
+        }
     }
 
     private static final int CANCEL_DISTANCE = 100;

@@ -157,7 +157,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
                 stateImg.setImageResource(2131624446);
                 stateImg.setVisibility(View.VISIBLE);
                 if (null != mTransferViewEntivity) {
-                    ImFriendEntivity user = ChatUtils.getFriendById(mTransferViewEntivity.getDestId());
+                    ImFriendEntivity user = ChatUtils.findFriendInAll(mTransferViewEntivity.getDestId());
                     if (null != user)
                         stateTitle.setText(getString(R.string.transfer_to) + ChatUtils.getFriendDisplayName(user) + getString(2131755099));
                     money.setText("￥ " + mTransferViewEntivity.getAmount());
@@ -172,7 +172,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
                 stateImg.setImageResource(R.mipmap.icon_success);
                 stateImg.setVisibility(View.VISIBLE);
                 if (null != mTransferViewEntivity) {
-                    ImFriendEntivity user = ChatUtils.getFriendById(mTransferViewEntivity.getDestId());
+                    ImFriendEntivity user = ChatUtils.findFriendInAll(mTransferViewEntivity.getDestId());
                     if (null != user)
                         stateTitle.setText(ChatUtils.getFriendDisplayName(user) + getString(R.string.time_had_getmoney));
                     money.setText("￥ " + mTransferViewEntivity.getAmount());

@@ -117,7 +117,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
         alreadyGetCount.setText(getString(2131755811)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(2131756430));
         // User ids are compared as strings. The sender sees no amount, while anyone else sees the
         // packet amount as their share.
-        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getUserId()+"")) {
+        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getCurrentUserId()+"")) {
           money.setVisibility(View.GONE);
           tvisget.setVisibility(View.GONE);
         }else{
@@ -153,7 +153,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
       int pos = 0;
       if (redPacketUserEntivities != null && redPacketCount > 0) {
         for (int i = 0; i < redPacketCount; i++) {
-          if (redPacketUserEntivities.get(i).getUserId().equals(ChatUtils.getUserId() + "")) {
+          if (redPacketUserEntivities.get(i).getUserId().equals(ChatUtils.getCurrentUserId() + "")) {
             isGet = true;
             // If the current user appears more than once, the last matching amount is shown.
             this.money.setText(redPacketUserEntivities.get(i).getAmount());
@@ -168,16 +168,16 @@ public class RedPackageDetailsActivity extends BaseActivity {
 
       // All shares count as taken once the history size reaches the packet count.
       if (redPacketUserEntivities != null && redPacketUserEntivities.size() >= Integer.parseInt(redpacketCovent)) {
-        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getUserId() + "")) {
+        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getCurrentUserId() + "")) {
           long time = Long.parseLong(redPacketHistoryEntivity.getTime());
           // For type "1" the amount is the total. For other types it is per share, so the total is
           // amount × count, e.g. 2.0 × 5 = 10.0.
           if ("1".equals(redPacketHistoryEntivity.getRedPacket().getRedPacketType())) {
             alreadyGetCount.setText(redpacketCovent + getString(2131755348) + totalPrice
-                + getString(2131756430) + "，" + ChatUtils.formatTime(time) + getString(2131755593));
+                + getString(2131756430) + "，" + ChatUtils.formatDuration(time) + getString(2131755593));
           } else {
             alreadyGetCount.setText(redpacketCovent + getString(2131755348) + totalPrice * (Integer.parseInt(redpacketCovent))
-                + getString(2131756430) + "，" + ChatUtils.formatTime(time) + getString(2131755593));
+                + getString(2131756430) + "，" + ChatUtils.formatDuration(time) + getString(2131755593));
 
           }
 
@@ -185,7 +185,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
           redBag.setVisibility(View.VISIBLE);
           long time = Long.parseLong(redPacketHistoryEntivity.getTime());
 
-          alreadyGetCount.setText(redpacketCovent + getString(2131755347) +ChatUtils.formatTime(time)+ getString(2131755593) );
+          alreadyGetCount.setText(redpacketCovent + getString(2131755347) +ChatUtils.formatDuration(time)+ getString(2131755593) );
 
         }
         // For type "1" with every share taken, only the entry at pos is flagged with isZui "1".
@@ -200,7 +200,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
         }
       } else {
 
-        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getUserId() + "")) {
+        if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getCurrentUserId() + "")) {
           if ("1".equals(redPacketHistoryEntivity.getRedPacket().getRedPacketType())) {
             // Remaining is total minus claimed, formatted to two decimals: 10.0 − 6.5 gives
             // "3.50".
@@ -237,7 +237,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
     // The sender's userId must parse as a long. Friends show their display name; others show the
     // name carried in the packet.
     if (ChatUtils.isFriend(Long.parseLong(groupType))){
-      name = ChatUtils.getDisplayName(ChatUtils.getFriend(redPacketHistoryEntivity.getRedPacket().getUserId()));
+      name = ChatUtils.getFriendDisplayName(ChatUtils.findFriendInAll(redPacketHistoryEntivity.getRedPacket().getUserId()));
     } else {
       name = redPacketHistoryEntivity.getRedPacket().getName();
     }

@@ -103,7 +103,7 @@ public class ZfbRedPacketDetailActivity extends BaseActivity {
         }
         // Friends are shown by their display name, others by the sender's name
         String nickname = ChatUtils.isFriend(Long.parseLong(zfbRedPacketStateEntity.getUserId()))
-                ? ChatUtils.getFriendDisplayName(ChatUtils.getFriendById(zfbRedPacketStateEntity.getUserId()))
+                ? ChatUtils.getFriendDisplayName(ChatUtils.findFriendInAll(zfbRedPacketStateEntity.getUserId()))
                 : zfbRedPacketStateEntity.getName();
         nickName.setText(nickname);
         textView.setText(zfbRedPacketStateEntity.getRedPacketContent());

@@ -452,7 +452,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                     }
                     case 5: {
                         //转账明细
-                        ImFriendEntivity idFriendsInfo = ChatUtils.getFriendInfo(destid + "");
+                        ImFriendEntivity idFriendsInfo = ChatUtils.findFriendInAll(destid + "");
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("friendInfo", idFriendsInfo);
                         bundle.putLong("destid", destid);
@@ -516,7 +516,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                         // this. Until the notice has been accepted once (sexAgreeTip saved as
                         // true), the notice dialog is shown; after that the send dialog opens
                         // directly.
-                        if (TextUtils.equals(idFriendsInfo.getSex(), ChatUtils.getUserInfo().getSex())) {
+                        if (TextUtils.equals(idFriendsInfo.getSex(), ChatUtils.getCurrentUser().getSex())) {
                             showSexAgreeTipDialog("只能对异性发起性同意意愿");
                             return;
                         }
@@ -790,7 +790,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
             public void onGranted() {
                 Bundle bundle = new Bundle();
                 // Friend info is looked up again by destid here, not taken from idFriendsInfo.
-                ImFriendEntivity idFriendsInfo = ChatUtils.getFriendInfo(destid + "");
+                ImFriendEntivity idFriendsInfo = ChatUtils.findFriendInAll(destid + "");
                 bundle.putSerializable("friendInfo", idFriendsInfo);
                 bundle.putLong("destid", destid);
                 LocationHelper.getInstance().startLocationPickerWithExtras(BaseChatActivity.this, 104, bundle);
@@ -924,7 +924,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                             switch (fileType) {
                                 case 1:
                                     try {
-                                        Bitmap originalBitmap = BitmapUtils.getBitmap(path);
+                                        Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
                                         // If the bitmap cannot be decoded, the original file is
                                         // used unchanged.
                                         if (originalBitmap == null) mCurrentPhotoFile = new File(path);
@@ -932,7 +932,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                             mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
 
                                         if (mCurrentPhotoFile.exists()) {
-                                            long size = BitmapUtils3.getBitmapSize(BitmapUtils3.decodeBitmap(path));
+                                            long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(path));
                                             // aa = size / 8 / 1024; for example, a size of
                                             // 8,388,608 gives 1024. Only aa above IMAGE_SIZE (300
                                             // * 1024 = 307,200) takes the showDialog path.
@@ -991,13 +991,13 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                         switch (fileType) {
                             case 1:
                                 try {
-                                    Bitmap originalBitmap = BitmapUtils.getBitmap(path);
+                                    Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
                                     if (originalBitmap == null) mCurrentPhotoFile = new File(path);
                                     else
                                         mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
 
                                     if (mCurrentPhotoFile.exists()) {
-                                        long size = BitmapUtils3.getBitmapSize(BitmapUtils3.decodeBitmap(path));
+                                        long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(path));
                                         float aa = (float) size / 8f / 1024f;
 
                                         if (aa > IMAGE_SIZE) {
@@ -1047,7 +1047,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
                     try {
                         String originalUri = imagePath;
-                        Bitmap originalBitmap = BitmapUtils.getBitmap(originalUri);
+                        Bitmap originalBitmap = BitmapUtils.decodeScaledFile(originalUri);
                         mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, originalUri);
 
                         if (mCurrentPhotoFile.exists()) {
@@ -1081,14 +1081,14 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                     if (selectResult != null && selectResult.size() > 0) {
                         for (String imgPath : selectResult) {
                             try {
-                                Bitmap bitmap = BitmapUtils.getBitmap(imgPath);
+                                Bitmap bitmap = BitmapUtils.decodeScaledFile(imgPath);
 
                                 if (bitmap == null) mCurrentPhotoFile = new File(imgPath);
                                 else
                                     mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, imgPath);
 
                                 if (mCurrentPhotoFile.exists()) {
-                                    long size = BitmapUtils3.getBitmapSize(BitmapUtils3.decodeBitmap(imgPath));
+                                    long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(imgPath));
                                     float aa = (float) size / 8f / 1024f;
                                     if (aa > IMAGE_SIZE) {
                                         showDialog(imgPath);
@@ -1118,7 +1118,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                             // the loop moves on to the next path.
                             String filetype = path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase();
                             if (filetype.equals("jpg") || filetype.equals("gif") || filetype.equals("png") || filetype.equals("jpeg") || filetype.equals("bmp")) {
-                                Bitmap originalBitmap = BitmapUtils.getBitmap(path);
+                                Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
                                 File mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
                                 if (mCurrentPhotoFile.exists()) {
                                     BitmapUtils3.getBitmapSize(originalBitmap);
@@ -1152,7 +1152,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = BitmapUtils.getCompressedBitmap(path);
+                    Bitmap bitmap = BitmapUtils.decodeScaledFile(path);
                     mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, path);
                     if (mCurrentPhotoFile.exists()) {
                         BitmapUtils3.getBitmapSize(bitmap);

@@ -445,7 +445,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                         toCommonRedPacket();
                         break;
                     case 5:
-                        ImFriendEntivity friendById = ChatUtils.getFriendById("" + destid);
+                        ImFriendEntivity friendById = ChatUtils.findFriendInAll("" + destid);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("friendInfo", friendById);
                         bundle.putLong("destid", destid);
@@ -722,7 +722,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> list, boolean isAll) {
                 if (isAll) {
-                    ImFriendEntivity friendById = ChatUtils.getFriendById("" + destid);
+                    ImFriendEntivity friendById = ChatUtils.findFriendInAll("" + destid);
                     Bundle build = new Bundle();
                     build.putSerializable("friendInfo", friendById);
                     build.putLong("destid", destid);

@@ -763,7 +763,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 }
             }
         });
-        mPopup.setOnDialogClickListener(new DualInputPopup.OnDialogClickListener() {
+        mPopup.setOnDialogClickListener(new DualInputPopup.DualInputListener() {
             @Override
             public void onConfirm(String first, String second) {
                 new ReplyEntity(first, second).save();
@@ -3095,15 +3095,15 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 if (data != null) {
                     Uri uri = data.getData();
                     try {
-                        String realPath = ChatUtils.getRealFilePath(this, uri);
+                        String realPath = ChatUtils.getFilePathFromUri(this, uri);
                         String pathLog = "realfilepaht==" + realPath;
                         String suffix = realPath.substring(realPath.lastIndexOf(".") + 1, realPath.length()).toLowerCase();
                         if (!suffix.equals("jpg") && !suffix.equals("gif") && !suffix.equals("png")
                                 && !suffix.equals("jpeg") && !suffix.equals("bmp")) {
                             sendFile(realPath);
                         } else {
-                            Bitmap bitmap = BitmapUtils.getSmallBitmap(realPath);
-                            File file = BitmapUtils.compressToFile(bitmap, realPath);
+                            Bitmap bitmap = BitmapUtils.decodeSampledFile(realPath);
+                            File file = BitmapUtils.saveBitmap(bitmap, realPath);
                             if (file.exists()) {
                                 BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
@@ -3127,8 +3127,8 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     // 拍照
                     String path = data.getStringExtra("path");
                     try {
-                        Bitmap bitmap = BitmapUtils.getSmallBitmap(path);
-                        File file = BitmapUtils.compressToFile(bitmap, path);
+                        Bitmap bitmap = BitmapUtils.decodeSampledFile(path);
+                        File file = BitmapUtils.saveBitmap(bitmap, path);
                         if (file.exists()) {
                             if (BitmapUtils3.getBitmapSize(bitmap) > 307200) {
                                 showDialog(path);

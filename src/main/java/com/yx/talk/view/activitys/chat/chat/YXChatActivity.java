@@ -1031,7 +1031,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             protected void onSuccess(ZfbRedPacketStateEntity entity) {
                 if ("1".equals(entity.getStatus())) {
                     redDialog = DialogHelper.showZfbRedPacketDialog(YXChatActivity.this, entity.getHeadUrl(),
-                            ChatUtils.getFriendDisplayName(ChatUtils.getFriendById(destid)),
+                            ChatUtils.getFriendDisplayName(ChatUtils.findFriendById(destid)),
                             entity.getRedPacketContent(), "5", new DialogHelper.OnOpenClickListener() {
                                 @Override
                                 public void onOpen(ImageView view) {
@@ -1690,7 +1690,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 tblist.add(message);
                 if (messageContent != null) {
                     final String fileUrl = messageContent.getFileUrl();
-                    if (!ChatUtils.isNullOrEmpty(fileUrl)) {
+                    if (!TextUtils.isEmpty(fileUrl)) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1923,7 +1923,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     e.printStackTrace();
                 }
             }
-            ImMessage imssage = ChatUtils.buildImMessage(2, 1, UUID.randomUUID().toString(),
+            ImMessage imssage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                     fromid, 1, destid, "", "", sendcontent,
                     33, System.currentTimeMillis());
             imssage.setBizType(2);
@@ -1937,7 +1937,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             String[] destIds = ids.split(",");
             for (int i = 0; i < destIds.length; i++) {
                 String id = destIds[i];
-                ImMessage groupMessage = ChatUtils.buildImMessage(2, 1, "1-" + id + "-" + fromid + "-" + System.currentTimeMillis(),
+                ImMessage groupMessage = ChatUtils.buildMessage(2, 1, "1-" + id + "-" + fromid + "-" + System.currentTimeMillis(),
                         fromid, 1, Long.parseLong(id), "", "", message.getContent(), message.getMessageType(), ChatTimeUtils.getServerTime());
                 groupMessage.setBizType(2);
                 sendMsgManager.handleSendResult(groupMessage, false);
@@ -2081,7 +2081,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         content.setFromName(ChatUtils.getCurrentUser().getNickName());
                         content.setImageIconUrl(userEntivity.getHeadUrl());
                         String uuid = "" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-                        ImMessage imssage = ChatUtils.buildImMessage(2, 1, uuid,
+                        ImMessage imssage = ChatUtils.buildMessage(2, 1, uuid,
                                 fromid, 1, destid, "", "", content,
                                 40, System.currentTimeMillis());
                         imssage.setBizType(2);//单聊
@@ -2117,7 +2117,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     private void senmsgtoFriend() {
         MessageContent content = getimsg.getContent();
         content.setImageIconUrl(userEntivity.getHeadUrl());
-        ImMessage imssage = ChatUtils.buildImMessage(2, 1, UUID.randomUUID().toString(),
+        ImMessage imssage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                 fromid, 1, destid, "", "", content, getimsg.getMessageType(), ChatTimeUtils.getServerTime());
         imssage.setBizType(2);//单聊
         String ssss = "" + imssage.toString();
@@ -2155,7 +2155,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     content.setNickName(nickName);
                     content.setIM(im);
                     content.setImageIconUrl(userEntivity.getHeadUrl());
-                    ImMessage imssage = ChatUtils.buildImMessage(2, 1,
+                    ImMessage imssage = ChatUtils.buildMessage(2, 1,
                             UUID.randomUUID().toString(), fromid, 1,
                             destid, "", "", content, 28, System.currentTimeMillis());
                     imssage.setBizType(2);//单聊
@@ -2264,7 +2264,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage uuid = ChatUtils.buildImMessage(2, 1, this.uuid,
+                    ImMessage uuid = ChatUtils.buildMessage(2, 1, this.uuid,
                             fromid, 1, Long.parseLong(destid), "", "", content, redMessType, System.currentTimeMillis());
                     uuid.setBizType(2);//单聊
                     tblist.add(uuid);
@@ -2283,7 +2283,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     messageContent.setAmount(transfreCreateEntivity.getAmount());
                     messageContent.setImageIconUrl(userEntivity.getHeadUrl());
                     messageContent.setFilePath(imgfilePath);
-                    ImMessage imessage = ChatUtils.buildImMessage(2, 1,
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1,
                             uuid, fromid, 1, destid, "", "",
                             messageContent, 18, System.currentTimeMillis());
                     imessage.setBizType(2);//单聊
@@ -2310,7 +2310,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage uuid = ChatUtils.buildImMessage(2, 1, this.uuid,
+                    ImMessage uuid = ChatUtils.buildMessage(2, 1, this.uuid,
                             fromid, 1, Long.parseLong(destid), "", "", content, 17, System.currentTimeMillis());
                     uuid.setBizType(2);//单聊
                     tblist.add(uuid);
@@ -2328,7 +2328,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     messageContent.setAmount(transferViewEntivity.getAmount());
                     messageContent.setImageIconUrl(userEntivity.getHeadUrl());
                     messageContent.setFilePath(imgfilePath);
-                    ImMessage imessage = ChatUtils.buildImMessage(2, 1,
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1,
                             uuid, fromid, 1, destid, "", "",
                             messageContent, 20, System.currentTimeMillis());
                     imessage.setBizType(2);//单聊
@@ -2469,7 +2469,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
 
         content.setImageIconUrl(userEntivity.getHeadUrl());
-        ImMessage imssage = ChatUtils.buildImMessage(2, 1, UUID.randomUUID().toString(),
+        ImMessage imssage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                 fromid, 1, destid, "", "", content, MsgType, System.currentTimeMillis());
         imssage.setBizType(2);//单聊
         sendMsgManager.handleSendResult(imssage, isCanNotSendMsg());
@@ -2488,7 +2488,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             MessageContent content = new MessageContent();
             content.setMsgString(message);
             content.setImageIconUrl(userEntivity.getHeadUrl());
-            ImMessage imssage = ChatUtils.buildImMessage(2, 1, UUID.randomUUID().toString(),
+            ImMessage imssage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                     fromid, 1, destid, "", "", content, 34, System.currentTimeMillis());
             imssage.setBizType(2);//单聊
             sendMsgManager.handleSendResult(imssage, isCanNotSendMsg());
@@ -2508,7 +2508,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             content.setFilePath(filePath);
             content.setUserVoiceTime(seconds);
             String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-            ImMessage imssage = ChatUtils.buildImMessage(2, 1, uuid,
+            ImMessage imssage = ChatUtils.buildMessage(2, 1, uuid,
                     fromid, 1, destid, "", "", content, 16, System.currentTimeMillis());
             imssage.setBizType(2);//单聊
             sendMsgManager.handleSendResult(imssage, isCanNotSendMsg());
@@ -2530,7 +2530,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     content.setImageIconUrl(userEntivity.getHeadUrl());// 发送者头像。
                     content.setFilePath(files.get(i).getPath());
                     String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-                    ImMessage imgMessage = ChatUtils.buildImMessage(2, 1, uuid,
+                    ImMessage imgMessage = ChatUtils.buildMessage(2, 1, uuid,
                             fromid, 1, destid, "", "", content, 3, System.currentTimeMillis());
                     imgMessage.setBizType(2);//单聊
                     imgfilePath = files.get(i).getPath();
@@ -2553,7 +2553,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         content.setFilePath(file.getPath());
         String path = "" + file.getPath();
         String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-        ImMessage imgMessage = ChatUtils.buildImMessage(2, 1, uuid,
+        ImMessage imgMessage = ChatUtils.buildMessage(2, 1, uuid,
                 fromid, 1, destid, "", "", content, 3, System.currentTimeMillis());
         imgMessage.setBizType(2);//单聊
         imgfilePath = file.getPath();
@@ -2570,7 +2570,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         content.setLat(lat);
         content.setLut(lut);
         String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-        ImMessage locMessage = ChatUtils.buildImMessage(2, 1, uuid,
+        ImMessage locMessage = ChatUtils.buildMessage(2, 1, uuid,
                 fromid, 1, destid, "", "", content, 29, System.currentTimeMillis());
         locMessage.setBizType(2);//单聊
         String aaaaaa = "" + locMessage.toString();
@@ -2600,7 +2600,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         content.setFilePath(filePath);
         content.setImageIconUrl(userEntivity.getHeadUrl());// 发送者头像。
         String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-        fileimMessage = ChatUtils.buildImMessage(2, 1, uuid,
+        fileimMessage = ChatUtils.buildMessage(2, 1, uuid,
                 fromid, 1, destid, "", "", content, 4, System.currentTimeMillis());
         fileimMessage.setBizType(2);//单聊
         new Thread(new Runnable() {
@@ -2619,7 +2619,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         content.setVedioPath(vedioPath);
         content.setVedioBitmappath(bitmappath);
         String uuid = "1-" + destid + "-" + fromid + "-" + System.currentTimeMillis();
-        vedioMessage = ChatUtils.buildImMessage(2, 1, uuid,
+        vedioMessage = ChatUtils.buildMessage(2, 1, uuid,
                 fromid, 1, destid, "", "", content, 30, System.currentTimeMillis());
         vedioMessage.setBizType(2);//单聊
         new Thread(new Runnable() {
@@ -2655,7 +2655,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             withdrawContent.setWithdrawTimeStep(System.currentTimeMillis());
             withdrawContent.setWithdrawMsgString(imMessage.getContent().getMsgString());
         }
-        ImMessage message = ChatUtils.buildImMessage(2, 1, UUID.randomUUID().toString(),
+        ImMessage message = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                 fromid, 1, destid, "", "", withdrawContent, 32, System.currentTimeMillis());
         message.setBizType(2);//单聊
         imMessage.delete();

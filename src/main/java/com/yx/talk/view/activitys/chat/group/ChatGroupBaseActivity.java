@@ -816,7 +816,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
 
                     String filePath = FileUtils.getRealPath(getApplicationContext(), imageUri);
                     try {
-                        Bitmap bitmap = BitmapUtils.getBitmap(filePath);
+                        Bitmap bitmap = BitmapUtils.decodeScaledFile(filePath);
                         // If the picture cannot be decoded, the raw file is used as it is;
                         // otherwise the decoded bitmap is saved back over the same path.
                         if (bitmap == null) {
@@ -848,7 +848,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                 case 1:
                                     // 是图片
                                     try {
-                                        Bitmap bitmap = BitmapUtils.getBitmap(imgpath);
+                                        Bitmap bitmap = BitmapUtils.decodeScaledFile(imgpath);
                                         if (bitmap == null) {
                                             mCurrentPhotoFile = new File(imgpath);
                                         } else {
@@ -914,7 +914,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                         for (int i = 0; i < list.size(); i++) {
                             String picPath = list.get(i);
                             try {
-                                Bitmap bitmap2 = BitmapUtils.getBitmap(picPath);
+                                Bitmap bitmap2 = BitmapUtils.decodeScaledFile(picPath);
                                 if (bitmap2 == null) {
                                     mCurrentPhotoFile = new File(picPath);
                                 } else {
@@ -948,7 +948,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                             if (type.equals("jpg") || type.equals("gif") ||
                                     type.equals("png") || type.equals("jpeg") ||
                                     type.equals("bmp")) {
-                                Bitmap bitmap3 = BitmapUtils.getBitmap(filePath1);
+                                Bitmap bitmap3 = BitmapUtils.decodeScaledFile(filePath1);
                                 File file = BitmapUtils.saveBitmap(bitmap3, filePath1);
                                 if (file.exists()) {
                                     BitmapUtils3.getBitmapSize(bitmap3);
@@ -993,7 +993,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                     if (data != null) {
                         Uri contentData = data.getData();
                         try {
-                            String path = ChatUtils.getPathFromUri(ChatGroupBaseActivity.this, contentData);
+                            String path = ChatUtils.getFilePathFromUri(ChatGroupBaseActivity.this, contentData);
                             sendFile(path);
                         } catch (Exception e) {
                         }

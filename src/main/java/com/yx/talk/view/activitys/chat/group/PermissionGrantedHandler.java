@@ -22,7 +22,7 @@ class PermissionGrantedHandler implements PermissionUtils.PermissionCallback {
                 clickListener.chatItemListener.activity.tblist.get(clickListener.position).getId());
         final String url = imMessage.getContent().getFileUrl();
         if (url != null) {
-            if (ChatUtils.isDownloaded(url)) {
+            if (ChatUtils.isLocalFileExists(url)) {
                 // Already downloaded: mark the content finished, copy it onto the list entry,
                 // save, and notify on the current thread.
                 imMessage.getContent().setFilished(true);

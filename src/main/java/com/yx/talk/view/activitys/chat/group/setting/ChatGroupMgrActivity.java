@@ -1107,7 +1107,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
 
                     // The role is read again here instead of using myRoleCode, so a role change
                     // since initData is respected.
-                    int roleCodeForCurrentUser = ChatUtils.getGroupRoleForCurrentUser("" + mImGroupEntivity.getGroupId());
+                    int roleCodeForCurrentUser = ChatUtils.getMyGroupRole("" + mImGroupEntivity.getGroupId());
                     if (1 == roleCodeForCurrentUser || 2 == roleCodeForCurrentUser) {
                         ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
                         builder.useCamera(true);
@@ -1123,7 +1123,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
                     if (isGroupDismiss(true)) return;
 
                     // Same fresh role check as the avatar entry. Other roles get no reaction.
-                    int roleCodeForCurrentUser = ChatUtils.getGroupRoleForCurrentUser("" + mImGroupEntivity.getGroupId());
+                    int roleCodeForCurrentUser = ChatUtils.getMyGroupRole("" + mImGroupEntivity.getGroupId());
                     if (1 == roleCodeForCurrentUser || 2 == roleCodeForCurrentUser) {
                         bundle.putString("groupId", "" + mImGroupEntivity.getGroupId());
                         bundle.putString("brife", mImGroupEntivity.getDescriptions());
