@@ -23,7 +23,7 @@ public class BlackFriendAdpter extends RecyclerView.Adapter<BlackFriendHolder> {
     private ItemClickListener mItemClickListener;
     private BlackListClickListener mBlackListClickListener;
 
-    public interface ItemClickListener{
+    public interface ItemClickListener extends com.yx.talk.util.ItemClickListener {
         void onAgreeNewFriendClick(View view,int position);
     }
 

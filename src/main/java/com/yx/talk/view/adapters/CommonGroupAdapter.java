@@ -67,7 +67,7 @@ public class CommonGroupAdapter  extends RecyclerView.Adapter<CommonGroupHolder>
     /**
      * 列表条目点击监听
      */
-    public interface OnItemClickListener{
+    public interface OnItemClickListener extends CommonGroupHolder.OnListClickListener {
         void onListClickListener(View view, int position);
     }
 

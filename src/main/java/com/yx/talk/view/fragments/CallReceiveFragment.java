@@ -9,13 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yx.talk.R;
-import com.yx.talk.view.activitys.chat.voip.ChatCallActivity;
 
 /**
  * The in-call controls of ChatCallActivity: mute, hands-free, camera switch (video calls only) and
- * hang-up, each handed to the activity. The "videoEnable" argument says whether the call has video.
+ * hang-up, each handed to the activity through CallControls. The "videoEnable" argument says whether the call has video.
  */
 public class CallReceiveFragment extends Fragment {
+
+    /** What the controls act on: the call screen (ChatCallActivity) implements it. */
+    public interface CallControls {
+        void hangUp();
+
+        void toggleSpeaker(boolean isOff);
+
+        void toggleMic(boolean isOpen);
+
+        void switchCamera();
+    }
+
     private boolean micEnabled = true;
     private boolean speakerOn;
 
@@ -41,7 +52,7 @@ public class CallReceiveFragment extends Fragment {
         return view;
     }
 
-    private ChatCallActivity activity() {
-        return (ChatCallActivity) getActivity();
+    private CallControls activity() {
+        return (CallControls) getActivity();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yx.talk.R;
-import com.yx.talk.view.adapters.BlackFriendAdpter;
+import com.yx.talk.util.ItemClickListener;
 
 /**
  * Blocked-friend row (adapter_person_list): head, name, signature and the delete button; a tap on
@@ -16,9 +16,9 @@ public class BlackFriendHolder extends RecyclerView.ViewHolder implements View.O
     public final ImageView head_image, state_image;
     public final TextView name, text_pinyin, item_detail;
     public final View delete;
-    private final BlackFriendAdpter.ItemClickListener mListener;
+    private final ItemClickListener mListener;
 
-    public BlackFriendHolder(View view, BlackFriendAdpter.ItemClickListener listener) {
+    public BlackFriendHolder(View view, ItemClickListener listener) {
         super(view);
         mListener = listener;
         head_image = view.findViewById(R.id.head_image);

@@ -6,18 +6,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yx.talk.R;
-import com.yx.talk.view.adapters.CommonGroupAdapter;
 
 /**
  * Common-group row (common_group_member_layout): group head, name and a radio mark; a tap goes to
  * the adapter's listener with this holder's position.
  */
 public class CommonGroupHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    /** Row taps; CommonGroupAdapter.OnItemClickListener is one. */
+    public interface OnListClickListener {
+        void onListClickListener(View view, int position);
+    }
+
     public final ImageView img, radio_img;
     public final TextView item_name;
-    private final CommonGroupAdapter.OnItemClickListener mListener;
+    private final OnListClickListener mListener;
 
-    public CommonGroupHolder(View view, CommonGroupAdapter.OnItemClickListener listener) {
+    public CommonGroupHolder(View view, OnListClickListener listener) {
         super(view);
         mListener = listener;
         img = view.findViewById(R.id.img);

@@ -37,7 +37,7 @@ import org.webrtc.SurfaceViewRenderer;
  * up.
  */
 @EventBusRegistered
-public class ChatCallActivity extends BaseActivity {
+public class ChatCallActivity extends BaseActivity implements CallReceiveFragment.CallControls {
 
 
     private SurfaceViewRenderer local_view;
