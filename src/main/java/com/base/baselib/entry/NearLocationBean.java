@@ -88,4 +88,8 @@ public class NearLocationBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

@@ -1,6 +1,6 @@
 package com.base.baselib.entry.reliable;
 
-public class ReliableAddressBean {
+public class ReliableAddressBean implements java.io.Serializable {
 
     private String address;
     private String id;

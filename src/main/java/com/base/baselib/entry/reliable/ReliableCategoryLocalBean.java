@@ -42,4 +42,14 @@ public class ReliableCategoryLocalBean {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    public ReliableCategoryLocalBean() {
+    }
+
+    /** A category as the server lists it, for the screens that show it beside the local tree. */
+    public ReliableCategoryLocalBean(String id, String name, String image) {
+        this.id = id;
+        this.name = name;
+        this.image = image;
+    }
 }

@@ -42,4 +42,14 @@ public class ReliableEvaluateBean {
     public String getStarRating() {
         return starRating;
     }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setAppend(String append) {
+        this.append = append;
+    }
 }

@@ -1,6 +1,6 @@
 package com.base.baselib.entry.reliable;
 
-public class ReliableFeedbackBean {
+public class ReliableFeedbackBean implements java.io.Serializable {
 
     private String category;
     private String content;
@@ -26,5 +26,11 @@ public class ReliableFeedbackBean {
 
     public String getTitle() {
         return title;
+    }
+
+    private String id;
+
+    public String getId() {
+        return id;
     }
 }

@@ -1,10 +1,10 @@
 package com.base.baselib.entry.reliable;
 
-public class ReliableUserBean {
+public class ReliableUserBean implements java.io.Serializable {
 
     private String categoryName;
     private String credential;
-    private String distance;
+    private double distance;
     private String introduce;
     private String jid;
     private String name;
@@ -21,7 +21,7 @@ public class ReliableUserBean {
         return credential;
     }
 
-    public String getDistance() {
+    public double getDistance() {
         return distance;
     }
 

@@ -1,6 +1,6 @@
 package com.base.baselib.entry.reliable;
 
-public class ReliableUserStarBean {
+public class ReliableUserStarBean implements java.io.Serializable {
 
     private String address;
     private String city;

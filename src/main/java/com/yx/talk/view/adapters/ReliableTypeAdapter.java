@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.base.baselib.entry.reliable.ReliableCategoryLocalBean;
 import com.base.baselib.utils.ImageLoader;
-import com.base.baselib.utils.ImageUrls;
+import com.base.baselib.utils.UrlUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.R;
@@ -21,7 +21,7 @@ public class ReliableTypeAdapter extends BaseQuickAdapter<ReliableCategoryLocalB
     @Override
     protected void convert(final BaseViewHolder holder, ReliableCategoryLocalBean bean) {
         ImageView iv = holder.getView(R.id.iv);
-        ImageLoader.display(mContext, ImageUrls.toUrl(mContext, bean.getImage()), iv);
+        ImageLoader.display(mContext, UrlUtils.resolveUrl(mContext, bean.getImage()), iv);
         holder.setText(R.id.tv_time_content, bean.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

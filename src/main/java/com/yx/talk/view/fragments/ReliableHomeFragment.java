@@ -76,7 +76,7 @@ public class ReliableHomeFragment extends BaseFragment {
     private ReliableHomeShopFragment feeFragment;
 
     private void checkLocationPermission() {
-        PermissionRequest request = PermissionRequest.with(this);
+        PermissionRequest request = PermissionRequest.with(getActivity());
         request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         request.request(new PermissionCallback() {
             @Override

@@ -459,7 +459,7 @@ public class ReliableUserJoinActivity extends BaseActivity {
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
         pvTime.setDecorView(null);
-        TimePickerView timePickerView = pvTime.a();
+        TimePickerView timePickerView = pvTime.build();
         timePickerView.show();
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.base.baselib.base.BaseFragment;
 import com.base.baselib.api.RxSchedulers;
 import com.base.baselib.entry.reliable.ReliableCategoryBean;
+import com.base.baselib.entry.reliable.ReliableCategoryLocalBean;
 import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,7 +67,9 @@ public class ReliableCategorySelectFragment extends BaseFragment {
                         // items are removed first so that repeated loads do not stack up.
                         if (reliableCategoryBeans != null) {
                             rightAdapter.getData().clear();
-                            rightAdapter.addData(reliableCategoryBeans);
+                            for (ReliableCategoryBean bean : reliableCategoryBeans) {
+                                rightAdapter.addData(new ReliableCategoryLocalBean(bean.getId() + "", bean.getName(), bean.getImage()));
+                            }
                         }
                     }
                 });

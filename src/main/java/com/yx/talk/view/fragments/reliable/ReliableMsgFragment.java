@@ -210,10 +210,10 @@ public class ReliableMsgFragment extends BaseFragment {
             destId = fromId;
         }
         // A true result means the stranger call limit applies, so no call is started.
-        if (SocketMsgSender.checkStrangerCallLimit(ImFriendDao.getInstance().getFriendItem("" + destId))) {
+        if (SocketMsgSender.checkStrangerSendLimit(ImFriendDao.getInstance().getFriendItem("" + destId))) {
             return;
         }
-        CallHelper.startVideoCall(getActivity(), ServerConfig.getInstance().getToken(), "" + destId, true);
+        CallHelper.startCall(getActivity(), ServerConfig.getInstance().getWebrtcWsUrl(), "" + destId, true);
     }
 
     private void showQuickMsgDlg(MessageEntivity msg) {

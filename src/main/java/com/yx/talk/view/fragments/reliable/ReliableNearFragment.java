@@ -30,7 +30,7 @@ import com.yx.talk.util.location.LocationHelper;
 import com.yx.talk.util.location.callback.LocationCallback;
 import com.yx.talk.util.location.model.LocationInfo;
 import com.yx.talk.view.adapters.ReliableNearLeftAdapter;
-import com.yx.talk.view.adapters.ReliableUserAdapter;
+import com.yx.talk.view.adapters.ReliableHomeUserAdapter;
 import com.yx.talk.view.dialogs.ReliableCategoryDialog;
 
 import com.base.baselib.utils.PermissionCallback;
@@ -59,7 +59,7 @@ public class ReliableNearFragment extends BaseFragment {
     //左边分类列表
     private ReliableNearLeftAdapter reliableClassifyLeftAdapter;
     //右边用户列表
-    private ReliableUserAdapter reliableUserAdapter;
+    private ReliableHomeUserAdapter reliableUserAdapter;
 
     /**
      * Both stay 0 until a device fix or a geocoded city replaces them; a query sent before that
@@ -176,7 +176,7 @@ public class ReliableNearFragment extends BaseFragment {
         rv_reliable_classify_left.setAdapter(reliableClassifyLeftAdapter);
         // Users are shown three per row.
         rv_reliable_classify_right.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        reliableUserAdapter = new ReliableUserAdapter();
+        reliableUserAdapter = new ReliableHomeUserAdapter();
         rv_reliable_classify_right.setAdapter(reliableUserAdapter);
         reliableClassifyLeftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class ReliableNearFragment extends BaseFragment {
         // is denied.
         updateView();
         try {
-            PermissionRequest permissionRequest = PermissionRequest.with(this);
+            PermissionRequest permissionRequest = PermissionRequest.with(getActivity());
             permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionRequest.request(new PermissionCallback() {
                 @Override
