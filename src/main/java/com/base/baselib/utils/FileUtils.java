@@ -95,4 +95,18 @@ public class FileUtils {
         String path = f1.getPath();
         System.out.println(path);
     }
+
+    /** The app's folder on external storage ("yunxin", as ChatUtils keeps its documents), created if missing. */
+    public static String getAppDir() {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "yunxin");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** Where recorded voice messages are saved: "voice" under the app's folder, created if missing. */
+    public static String getVoiceDir() {
+        File dir = new File(getAppDir(), "voice");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
 }

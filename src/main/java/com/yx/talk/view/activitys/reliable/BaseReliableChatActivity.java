@@ -164,12 +164,12 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
 
     /**
      * Needs the views from findView and is run again from onNewIntent, which attaches all
-     * listeners anew. The current number is passed into getPageInfo, so a second run starts from
+     * listeners anew. The current number is passed into computePageInfo, so a second run starts from
      * the value the first run stored.
      */
     protected void init() {
         // 根据已有消息计算分页参数
-        int[] res = ImMessageHandler.getInstance().getPageInfo(
+        int[] res = ImMessageHandler.getInstance().computePageInfo(
                 fromid + "", destid + "", number);
 
         // res[0] becomes the page and res[1] replaces the page size, so number may differ from 15
@@ -254,7 +254,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                         toCommonRedPacket();
                         break;
                     case 5: //转账
-                        ImFriendEntivity friendInfo = ChatUtils.getFriendById(destid + "");
+                        ImFriendEntivity friendInfo = ChatUtils.findFriendInAll(destid + "");
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("friendInfo", friendInfo);
                         bundle.putLong("destid", destid);
@@ -674,7 +674,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> permission, boolean all) {
                 if (all) {
-                    ImFriendEntivity friendInfo = ChatUtils.getFriendById(destid + "");
+                    ImFriendEntivity friendInfo = ChatUtils.findFriendInAll(destid + "");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("friendInfo", friendInfo);
                     bundle.putLong("destid", destid);
@@ -702,7 +702,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> permission, boolean all) {
                 if (all) {
-                    File file = new File(FileUtils.getRootDir() + "/easyVideo/", "yunxin_" + System.currentTimeMillis());
+                    File file = new File(FileUtils.getAppDir() + "/easyVideo/", "yunxin_" + System.currentTimeMillis());
                     file.mkdirs();
                     JCameraViewActivity.start(BaseReliableChatActivity.this, file, 10, SMALL_VEDIO);
                 }
@@ -762,8 +762,8 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
             @Override
             public void run() {
                 try {
-                    Bitmap smallBitmap = BitmapUtils.compressBitmap(path);
-                    mCurrentPhotoFile = BitmapUtils.saveBitmapFile(smallBitmap, path);
+                    Bitmap smallBitmap = BitmapUtils.decodeSampledFile(path);
+                    mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, path);
                     if (mCurrentPhotoFile.exists()) {
                         BitmapUtils3.getBitmapSize(smallBitmap);
                         sendImage(mCurrentPhotoFile);
@@ -884,10 +884,10 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                 // bytes, the original path is re-compressed on a background thread; otherwise the
                 // saved file is sent directly.
                 case 0x42: {
-                    String cameraPath = FileUtils.getPathFromUri(getApplicationContext(), imageUri);
+                    String cameraPath = ChatUtils.getFilePathFromUri(getApplicationContext(), imageUri);
                     try {
-                        Bitmap bitmap = BitmapUtils.getSmallBitmap(cameraPath);
-                        mCurrentPhotoFile = BitmapUtils.saveBitmapFile(bitmap, cameraPath);
+                        Bitmap bitmap = BitmapUtils.decodeSampledFile(cameraPath);
+                        mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, cameraPath);
                         if (mCurrentPhotoFile.exists()) {
                             int size = BitmapUtils3.getBitmapSize(bitmap);
                             if (size > IMAGE_SIZE) {
@@ -916,16 +916,16 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                             switch (fileType) {
                                 case 1:
                                     try {
-                                        Bitmap smallBitmap = BitmapUtils.getSmallBitmap(selectPath);
+                                        Bitmap smallBitmap = BitmapUtils.decodeSampledFile(selectPath);
                                         // When no smaller bitmap could be made, the original file
                                         // is sent unchanged.
                                         if (smallBitmap == null) {
                                             mCurrentPhotoFile = new File(selectPath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmapFile(smallBitmap, selectPath);
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, selectPath);
                                         }
                                         if (mCurrentPhotoFile.exists()) {
-                                            int size = BitmapUtils3.getBitmapSize(BitmapUtils3.decodeFile(selectPath));
+                                            int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(selectPath));
                                             // The decoded size is divided by 8 and 1024 before
                                             // being compared with 307200. Only a size above 307200
                                             // * 8 * 1024 = 2516582400 takes the showDialog path,
@@ -955,7 +955,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
 
                                         String realPath = getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                                         String cacheLog = "预览图缓存路径:" + realPath;
-                                        sample = BitmapUtils.saveBitmapFile(previewsBitmap, realPath).getAbsolutePath();
+                                        sample = BitmapUtils.saveBitmap(previewsBitmap, realPath).getAbsolutePath();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         sample = null;
@@ -988,14 +988,14 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                         switch (fileType) {
                             case 1:
                                 try {
-                                    Bitmap smallBitmap = BitmapUtils.getSmallBitmap(loaclPath);
+                                    Bitmap smallBitmap = BitmapUtils.decodeSampledFile(loaclPath);
                                     if (smallBitmap == null) {
                                         mCurrentPhotoFile = new File(loaclPath);
                                     } else {
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmapFile(smallBitmap, loaclPath);
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, loaclPath);
                                     }
                                     if (mCurrentPhotoFile.exists()) {
-                                        int size = BitmapUtils3.getBitmapSize(BitmapUtils3.decodeFile(loaclPath));
+                                        int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(loaclPath));
                                         if (size / 8.0f / 1024.0f > IMAGE_SIZE) {
                                             showDialog(loaclPath);
                                         } else {
@@ -1015,7 +1015,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                 try {
                                     String realPath = getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                                     String cacheLog = "预览图缓存路径:" + realPath;
-                                    sample = BitmapUtils.saveBitmapFile(previewsBitmap, realPath).getAbsolutePath();
+                                    sample = BitmapUtils.saveBitmap(previewsBitmap, realPath).getAbsolutePath();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     sample = null;
@@ -1057,8 +1057,8 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                     path.length()).toLowerCase();
                             if (riaml.equals("jpg") || riaml.equals("gif") || riaml.equals("png")
                                     || riaml.equals("jpeg") || riaml.equals("bmp")) {
-                                Bitmap smallBitmap = BitmapUtils.getSmallBitmap(path);
-                                File file = BitmapUtils.saveBitmapFile(smallBitmap, path);
+                                Bitmap smallBitmap = BitmapUtils.decodeSampledFile(path);
+                                File file = BitmapUtils.saveBitmap(smallBitmap, path);
                                 if (file.exists()) {
                                     BitmapUtils3.getBitmapSize(smallBitmap);
                                     sendImage(file);
@@ -1113,7 +1113,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
         tbbv.setEnabled(false);
         tbbv.setEnabled(true);
         //判断是否显示中转提示
-        boolean tvCanSpeakTipIsShow = (Boolean) SpUtils.getParam(this, "tvCanSpeakTipIsShow", Boolean.FALSE);
+        boolean tvCanSpeakTipIsShow = (Boolean) SpUtils.get(this, "tvCanSpeakTipIsShow", Boolean.FALSE);
         if (tvCanSpeakTipIsShow) {
             tvCanSpeakTip.setVisibility(View.GONE);
         }

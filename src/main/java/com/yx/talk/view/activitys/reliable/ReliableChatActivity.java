@@ -1,5 +1,9 @@
 package com.yx.talk.view.activitys.reliable;
 
+import app.emoji.model.Emoji;
+import app.emoji.panel.EmojiSdk;
+import app.emoji.panel.EmojiSendCallback;
+import app.emoji.panel.EmojiTextUtils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -170,7 +174,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     private SocketMsgSender sendMsgManager;
     private DaoSession mDaoSession;
     private int screenHeight;
-    private e.m.b.e.a_2 bqmm;
+    private EmojiSdk bqmm;
     private List<ImMessage> mRedMessages = new ArrayList<>();
     private static int firstTag = -1;
     private int height;
@@ -529,7 +533,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
                     if (filestr.equals("jpg") || filestr.equals("gif") || filestr.equals("png")
                             || filestr.equals("jpeg") || filestr.equals("bmp")) {
-                        Bitmap bitmap = BitmapUtils.getBitmap(realfilePath);
+                        Bitmap bitmap = BitmapUtils.decodeSampledFile(realfilePath);
                         File pictuir = BitmapUtils.saveBitmap(bitmap, realfilePath);
                         if (pictuir.exists()) {
                             int maxSize = BitmapUtils3.getBitmapSize(bitmap);
@@ -591,7 +595,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     //拍照选择之后
                     String realfilePath = data.getStringExtra("path");
                     try {
-                        Bitmap bitmap = BitmapUtils.getBitmap(realfilePath);
+                        Bitmap bitmap = BitmapUtils.decodeSampledFile(realfilePath);
                         File pictuir = BitmapUtils.saveBitmap(bitmap, realfilePath);
                         if (pictuir.exists()) {
                             int maxSize = BitmapUtils3.getBitmapSize(bitmap);
@@ -936,9 +940,9 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     //删除一个文件的时候，重回文件md5的也要删除
                     try {
                         QueryBuilder<BitmapRepeatEntity> queryBuilder = mDaoSession.getBitmapRepeatEntityDao().queryBuilder();
-                        queryBuilder.k(BitmapRepeatEntityDao.Properties.MD5.a(choseimMessage.getContent().getFilePath()),
-                                BitmapRepeatEntityDao.Properties.DestId.a(destid));
-                        List<BitmapRepeatEntity> imlist = queryBuilder.i();
+                        queryBuilder.where(BitmapRepeatEntityDao.Properties.MD5.eq(choseimMessage.getContent().getFilePath()),
+                                BitmapRepeatEntityDao.Properties.DestId.eq(destid));
+                        List<BitmapRepeatEntity> imlist = queryBuilder.list();
                         if (imlist.size()>0){
                             mDaoSession.delete(imlist.get(0));
                         }
@@ -1544,7 +1548,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 if (e.getCode() != 2) {
                     ToastUtils2.show(e.getDisplayMessage());
                 } else {
-                    AlipayHelper.authorize(ReliableChatActivity.this, e.getDisplayMessage(), new AlipayHelper.AuthCallback() {
+                    AlipayHelper.auth(ReliableChatActivity.this, e.getDisplayMessage(), new AlipayHelper.AuthCallback() {
                         @Override
                         public void onSuccess(String result) {
                             bindingZfb(result);
@@ -1606,7 +1610,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     @Override
     protected void onPause() {
         super.onPause();
-        if (bqmm != null) bqmm.l();
+        if (bqmm != null) bqmm.release();
         ProximityAudioPlayer.getInstance().proximityActive = false;
         ProximityAudioPlayer.getInstance().stop();
     }
@@ -1671,25 +1675,25 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     }
 
     private void initBQmm() {
-        bqmm = e.m.b.e.a_2.t();
-        bqmm.F(mEditTextContent);
-        bqmm.G(bqmmKeyboard);
-        bqmm.H(sendBtn);
-        bqmm.D();
-        bqmm.E(new e.m.b.e.c_2() {
+        bqmm = EmojiSdk.getInstance();
+        bqmm.bindEditView(mEditTextContent);
+        bqmm.bindKeyboardView(bqmmKeyboard);
+        bqmm.setSendButton(sendBtn);
+        bqmm.bindViews();
+        bqmm.setSendListener(new EmojiSendCallback() {
             @Override
-            public void a(e.m.b.b.b_2 emoji) {
-                JSONArray jsonArray = e.m.b.e.b_2.b(emoji);
+            public void onEmojiSelected(Emoji emoji) {
+                JSONArray jsonArray = EmojiTextUtils.toJsonArray(emoji);
                 MessageContent content = new MessageContent();
                 content.setMsgCodes(jsonArray.toString());
-                content.setMsgString(e.m.b.e.b_2.c(emoji));
+                content.setMsgString(EmojiTextUtils.toBracketText(emoji));
                 content.setMsgType("facetype");
                 sendMsg(content, 34);
             }
 
             @Override
-            public void b(List<Object> objects, boolean isCanceled) {
-                String md5 = e.m.b.e.b_2.d(objects);
+            public void onContentChanged(List<Object> objects, boolean isCanceled) {
+                String md5 = EmojiTextUtils.listToText(objects);
                 RepeatEntity messageRepeatEntity = new RepeatEntity();
                 messageRepeatEntity.setDate(System.currentTimeMillis());
                 messageRepeatEntity.setDestId(destid + "");
@@ -2300,7 +2304,6 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         });
     }
 
-    @Override
     public void sendError(final int errorCode, final ImMessage msg) {
         runOnUiThread(new Runnable() {
 
