@@ -1374,7 +1374,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         });
         tbAdapter.setOnclickDownloadListenler(new MessageClickListener(ReliableChatActivity.this));
 
-        voiceBtn.setOnFinishedRecordListener(new RecordButton.FinishedRecordListener() {
+        voiceBtn.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
             @Override
             public void onFinishedRecord(String audioPath) {
                 MediaPlayer mp = new MediaPlayer();
