@@ -26,7 +26,7 @@ import app.emoji.usage.EmojiInfo;
 
 import com.ixdetec.bqmmsdk.widget.BQMMMessageText;
 import com.ixdetec.bqmmsdk.widget.GifMovieView;
-import com.ixdetec.bqmmsdk.widget.h_2;
+import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class PopupManager implements Runnable {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		linearLayout.setLayoutParams(linearLayoutParams);
 		linearLayout
-				.setBackgroundResource(h_2.c("drawable",
+				.setBackgroundResource(ResourceUtil.getResourceId("drawable",
 						"bqmm_shortcut_emoji_bg"));
 		int padding = DensityUtil.dp2px(5F);
 		linearLayout.setPadding(padding, padding, padding, padding);

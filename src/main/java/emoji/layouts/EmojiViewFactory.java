@@ -26,6 +26,7 @@ import com.ixdetec.bqmmsdk.widget.EmojiGridView;
 import com.ixdetec.bqmmsdk.widget.ResourceUtil;
 
 import app.emoji.config.StringsProvider;
+import app.emoji.sdk.layouts.DrawableFactory;
 import app.common.util.DensityUtil;
 
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public class EmojiViewFactory {
         RelativeLayout.LayoutParams 	downloadBtnParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(65), DensityUtil.dp2px(35));
         downloadBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         downloadBtnParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        downloadBtn.setBackgroundDrawable(DrawableUtil.getDownloadButtonBackground(context));
+        downloadBtn.setBackgroundDrawable(DrawableFactory.buttonBackground());
         downloadBtn.setGravity(Gravity.CENTER);
         downloadBtn.setPadding(0, 0, 0, 0);
         downloadBtn.setTextColor(0xff36cab6);
@@ -447,7 +448,7 @@ public class EmojiViewFactory {
                     RelativeLayout.LayoutParams downloadBtnParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(65), DensityUtil.dp2px(35));
                     downloadBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     downloadBtnParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    downloadBtn.setBackgroundDrawable(DrawableUtil.getDownloadButtonBackground(mContext));
+                    downloadBtn.setBackgroundDrawable(DrawableFactory.buttonBackground());
                     downloadBtn.setGravity(Gravity.CENTER);
                     downloadBtn.setPadding(0, 0, 0, 0);
                     downloadBtn.setTextColor(0xff36cab6);
@@ -531,7 +532,7 @@ public class EmojiViewFactory {
                     promptImageView.setLayoutParams(promptImageViewParams);
                     promptImageView.bringToFront();
                     promptImageView.setVisibility(View.GONE);
-                    promptImageView.setImageDrawable(DrawableUtil.getAssetDrawable("bqmm_new3x.png", mContext));
+                    promptImageView.setImageDrawable(DrawableFactory.fromAsset("bqmm_new3x.png", mContext));
 
                     // Children are drawn in the order they are added, so the split line is painted
                     // after the bar and the prompt image.
@@ -585,7 +586,7 @@ public class EmojiViewFactory {
                         imageViewAddParams.gravity = Gravity.CENTER;
                         imageViewAdd.setScaleType(ScaleType.CENTER_CROP);
                         imageViewAdd.setLayoutParams(imageViewAddParams);
-                        imageViewAdd.setBackgroundDrawable(DrawableUtil.getAssetDrawable("bqmm_emoji_detail_error.png", mContext));
+                        imageViewAdd.setBackgroundDrawable(DrawableFactory.fromAsset("bqmm_emoji_detail_error.png", mContext));
                         lvError.addView(imageViewAdd);
                     }
 

@@ -2,7 +2,7 @@ package app.emoji.config;
 
 import app.emoji.loader.FileUtils;
 
-import image.loader.ImageLoader;
+import app.emoji.loader.ImageLoader;
 
 public class SdkConfig2 {
     public static volatile int pageCount;

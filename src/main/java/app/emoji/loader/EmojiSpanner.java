@@ -8,7 +8,7 @@ import android.text.Spannable;
 
 import app.emoji.panel.EmojiSdk;
 
-import com.ixdetec.bqmmsdk.ui.keyboard.KeyboardAdapter;
+import com.ixdetec.bqmmsdk.ui.keyboard.KeyboardHelper;
 import com.ixdetec.bqmmsdk.widget.EmojiSpan;
 
 /**
@@ -42,7 +42,7 @@ public class EmojiSpanner {
 
     // Code points already covered by a span of one of spanClasses are left as they are
     private static void applyEmojiSpans(Spannable text, int start, int end, Rect newBounds, @Nullable Class[] spanClasses) {
-        KeyboardAdapter keyboard = EmojiSdk.getInstance().getKeyboardAdapter();
+        KeyboardHelper keyboard = EmojiSdk.getInstance().getKeyboardAdapter();
         // Without a keyboard adapter the text is left unchanged.
         if(keyboard != null) {
             // Steps by code point, so a surrogate pair is looked up as one emoji and one span

@@ -132,4 +132,32 @@ public class ImageLoader extends Handler {
             }
         }
     }
+
+    /**
+     * True when the package file packageName lies in folder and, if a key is given, its MD5 (the
+     * package's md5 code, lower-case hex) equals the key.
+     */
+    public static boolean checkPackage(String packageName, java.io.File folder, String key) {
+        java.io.File file = new java.io.File(folder, packageName);
+        if (!file.isFile()) {
+            return false;
+        }
+        if (key == null || key.isEmpty()) {
+            return true;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                md.update(buf, 0, n);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : md.digest()) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString().equalsIgnoreCase(key);
+        } catch (java.io.IOException | java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.emoji.task;
 import android.os.Handler;
 import android.os.Message;
 
-import image.loader.ImageLoader;
+import app.emoji.loader.ImageLoader;
 
 import java.io.File;
 import java.util.List;
