@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltezo.pushlibrary.bean.ReceiverInfo;
+import com.seltezo.pushlibrary.model.ReceiverInfo;
 
 /**
  * Routes push library broadcasts to the PushEventHandler method matching the intent action.

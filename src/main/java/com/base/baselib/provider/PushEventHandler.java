@@ -2,7 +2,7 @@ package com.base.baselib.provider;
 
 import android.content.Context;
 
-import com.seltezo.pushlibrary.bean.ReceiverInfo;
+import com.seltezo.pushlibrary.model.ReceiverInfo;
 
 /**
  * Callbacks for push library events. BasePushReceiver calls exactly one of them per matching

@@ -3,7 +3,7 @@ package com.base.baselib.provider;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltezo.pushlibrary.bean.ReceiverInfo;
+import com.seltezo.pushlibrary.model.ReceiverInfo;
 
 /**
  * Forwards every push event unchanged, regardless of its type.

@@ -37,7 +37,7 @@ public class AdUtils {
      */
     public static void sendInfo(String sn, String androidId, String mac,
                                 String version, String adType, String adAttr, String firmId, String firmCode) {
-        ServerConfig.getInstance().reportAction(sn, androidId, mac, version, adType, adAttr, firmId, firmCode)
+        ServerConfig.getInstance().reportCall(sn, androidId, mac, version, adType, adAttr, firmId, firmCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
@@ -76,29 +76,32 @@ public class AdUtils {
                                      String adAttr,
                                      String honorDeviceId,
                                      String extra,
+                                     String ecpm,
                                      String firmCode,
                                      ResultCallback callback) {
         Observable<InfoStringModel> observable;
         if (lifecycleOwner != null) {
-            observable = ServerConfig.getInstance().reportEventWithTime(sn, androidId,
+            observable = ServerConfig.getInstance().reportAction(sn, androidId,
                     mac,
                     version,
                     adType,
                     adAttr,
                     honorDeviceId,
                     extra,
+                    ecpm,
                     firmCode)
                     .compose(RxSchedulers.applySchedulers());
             observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)));
 
         } else {
-            observable = ServerConfig.getInstance().reportEventWithTime(sn, androidId,
+            observable = ServerConfig.getInstance().reportAction(sn, androidId,
                     mac,
                     version,
                     adType,
                     adAttr,
                     honorDeviceId,
                     extra,
+                    ecpm,
                     firmCode)
                     .compose(RxSchedulers.applySchedulers());
         }
@@ -142,10 +145,11 @@ public class AdUtils {
                                                      String adAttr,
                                                      String honorDeviceId,
                                                      String extra,
+                                                     String ecpm,
                                                      String firmCode,
                                                      ResultCallback callback) {
         // A null owner takes the branch with no lifecycle scope.
-        requestAdInfo(null, sn, androidId, mac, version, adType, adAttr, honorDeviceId, extra, firmCode, callback);
+        requestAdInfo(null, sn, androidId, mac, version, adType, adAttr, honorDeviceId, extra, ecpm, firmCode, callback);
     }
 
     /**
@@ -153,7 +157,7 @@ public class AdUtils {
      */
     public static void sendStatus(String sn, String androidId, String mac,
                                   String version, String adType, String adAttr, String adStatus, String firmCode) {
-        ServerConfig.getInstance().reportCall(sn, androidId, mac, version, adType, adAttr, adStatus, firmCode)
+        ServerConfig.getInstance().reportAdClick(sn, androidId, mac, version, adType, adAttr, adStatus, firmCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
@@ -180,7 +184,7 @@ public class AdUtils {
                                         String honorDeviceId,
                                         String extra,
                                         ResultCallback callback) {
-        ServerConfig.getInstance().reportExtra(sn,
+        ServerConfig.getInstance().reportAdShow(sn,
                 androidId,
                 mac,
                 "" + System.currentTimeMillis(),

@@ -88,7 +88,7 @@ public class SocketMessageDispatcher {
         String log = " message::" + strings;
         // The content's message string is stored via SpUtils for every message. Only type 102 is
         // also posted, as an IdTextPair holding the raw JSON.
-        SpUtils.put(BaseApp.sContext, imMessage.getContent().getMsgString());
+        SpUtils.put(BaseApp.sContext, "token", imMessage.getContent().getMsgString());
         if (imMessage.getMessageType() == 102) {
             EventBus.getDefault().post(new IdTextPair(102, strings));
         }

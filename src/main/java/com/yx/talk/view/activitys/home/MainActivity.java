@@ -740,8 +740,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        com.seltezo.pushlibrary.a_2.b().f(true);
-                        com.seltezo.pushlibrary.a_2.b().d(BaseApp.getInstance());
+                        com.seltezo.pushlibrary.PushManager.getInstance().setDebug(true);
+                        com.seltezo.pushlibrary.PushManager.getInstance().init(BaseApp.getInstance());
 
                     }
                 });
@@ -753,7 +753,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        com.seltezo.pushlibrary.a_2.b().e(MainActivity.this);
+                        com.seltezo.pushlibrary.PushManager.getInstance().loginIn(MainActivity.this);
                     }
                 });
             }
@@ -2261,7 +2261,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     private void updatePushData(Intent intent) {
         // 获取Push事件类型及内容
-        com.seltezo.pushlibrary.d.b_2 pd = (com.seltezo.pushlibrary.d.b_2) intent
+        com.seltezo.pushlibrary.model.ReceiverInfo pd = (com.seltezo.pushlibrary.model.ReceiverInfo) intent
                 .getSerializableExtra("push_log");
 
         String log = "";
