@@ -16,4 +16,9 @@ public abstract class BaseHeaderActivity extends BaseAct {
     }
 
     protected abstract void initViews(Bundle savedInstanceState);
+
+    /** The chat screens' way back: closes the screen (BaseSwipeBackActivity adds its slide-out animation). */
+    public void scrollToFinishActivity() {
+        finish();
+    }
 }

@@ -222,7 +222,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseAct i
                                            e.printStackTrace();
                                        }
 
-                                       new ChatUtils().saveLoginData(data, prefix, phone, password);
+                                       new ChatUtils().saveReadyInfo(data, prefix, phone, password);
                                        new ChatUtils().setHideShop(data.getHideShop());
                                        new ChatUtils().setHideRecharge(data.getHideRecharge());
                                        //当前登陆用户
