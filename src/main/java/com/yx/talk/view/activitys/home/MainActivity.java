@@ -353,7 +353,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     private String getMyId() {
         if (TextUtils.isEmpty(userId)) {
-            userId = ChatUtils.getUserId();
+            userId = ChatUtils.getCurrentUserId();
         }
         return TextUtils.isEmpty(userId) ? "0" : userId;
     }
@@ -366,9 +366,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         EventBus.getDefault().post(new EmptyHelper());
         userId = null;
         BaseApp.isManualLogout = true;
-        ChatUtils.saveLoginState(this, false, 1);
+        ChatUtils.loginState(this, false, 1);
         BaseApp.closeConnect();
-        SpUtils.saveToken(this, "");
+        SpUtils.putToken(this, "");
         BaseApp.sClient = null;
         BaseApp.sClient = null;
         Bundle bundle = new Bundle();
@@ -531,13 +531,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     break;
                 // 语音来电
                 case 80: {
-                    ImMessage imMessage = ImMessageConverter.parse(event.getText());
+                    ImMessage imMessage = ImMessageConverter.fromJson(event.getText());
                     if (BaseApp.isLive) {
                         conversationUtils = new ChatMessageSender(this);
                         MessageContent messageContent = new MessageContent();
                         messageContent.setMsgString("通话中...");
-                        conversationUtils.sendCallStatus(messageContent, 87, Integer.parseInt("" + imMessage.getFromId()));
-                        conversationUtils.sendAudioCallBusy(messageContent, 34, Integer.parseInt("" + imMessage.getFromId()));
+                        conversationUtils.sendFriendMessage(messageContent, 87, Integer.parseInt("" + imMessage.getFromId()));
+                        conversationUtils.sendFriendPlainMessage(messageContent, 34, Integer.parseInt("" + imMessage.getFromId()));
                     } else {
                         if (BaseApp.serviceIsLive) {
                             return;
@@ -548,7 +548,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             payintent.putExtra("data", event.getText());
                             payintent.putExtra("videoEnable", false);
                             if (BaseApp.getInstance().isAppForeground) {
-                                ChatUtils.notifyIncomingCall(imMessage);
+                                ChatUtils.showMessageNotification(imMessage);
                                 setCallRing();
                             } else {
                                 startActivity(payintent);
@@ -561,13 +561,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 break;
                 // 视频来电
                 case 81: {
-                    ImMessage imMessage = ImMessageConverter.parse(event.getText());
+                    ImMessage imMessage = ImMessageConverter.fromJson(event.getText());
                     if (BaseApp.isLive) {
                         conversationUtils = new ChatMessageSender(this);
                         MessageContent messageContent = new MessageContent();
                         messageContent.setMsgString("通话中...");
-                        conversationUtils.sendCallStatus(messageContent, 87, Integer.parseInt("" + imMessage.getFromId()));
-                        conversationUtils.sendVideoCallBusy(messageContent, 34, Integer.parseInt("" + imMessage.getFromId()));
+                        conversationUtils.sendFriendMessage(messageContent, 87, Integer.parseInt("" + imMessage.getFromId()));
+                        conversationUtils.sendFriendPlainMessage(messageContent, 34, Integer.parseInt("" + imMessage.getFromId()));
 
                     } else {
                         if (BaseApp.serviceIsLive) {
@@ -579,7 +579,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             payintent.putExtra("data", event.getText());
                             payintent.putExtra("videoEnable", true);
                             if (BaseApp.getInstance().isAppForeground) {
-                                ChatUtils.notifyIncomingCall(imMessage);
+                                ChatUtils.showMessageNotification(imMessage);
                                 setCallRing();
                             } else {
                                 startActivity(payintent);
@@ -693,7 +693,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             } else if (entivity.getMessageType().intValue() == 25) {
                 ImGroupEntivity groupItem = ImGroupDao.getInstance().getGroupItem("" + entivity.getDestId());
                 if (groupItem != null) {
-                    ImFriendEntivity v = ChatUtils.getCurrentUser();
+                    UserEntivity v = ChatUtils.getCurrentUser();
                     getGroupByid("" + entivity.getDestId(), v.getUserId(), groupItem.getQid());
                 }
             }
@@ -777,7 +777,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .compose(RxSchedulers.transform())
                 .subscribe(new ErrorObserver<ReadyEntivity>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                     }
 
                     @Override
@@ -787,7 +787,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             v.setYxId(responseBody.getMyInfo().getYxId());
                             v.save();
                         }
-                        ChatUtils.saveInitData(responseBody);
+                        ChatUtils.saveReadyFriendsAndGroups(responseBody);
                     }
                 });
     }
@@ -818,10 +818,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             Intent intent = new Intent(BaseApp.getInstance(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("toast", "您的账号登录已失效，请重新登录");
-            ChatUtils.saveLoginState(BaseApp.getInstance(), false, 1);
+            ChatUtils.loginState(BaseApp.getInstance(), false, 1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             BaseApp.getInstance().closeConnect();
-            SpUtils.saveToken(MainActivity.this, "");
+            SpUtils.putToken(MainActivity.this, "");
             BaseApp.getInstance().startActivity(intent);
 
         } else if ("startActivity_IncomeNotesActivity".equals(info)) {
@@ -980,14 +980,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             int dayss = DateUtils.daysBetween(addTimeStr, currentTimeStr);
                             if (dayss < 7) {
                                 String myId = getMyId();
-                                mPresenter.getGroupByIdb(idStr, myId, scanResults[3]);
+                                mPresenter.getGroupByIdB(idStr, myId, scanResults[3]);
                             } else {
                                 ToastUtils("该二维码已失效");
                             }
 
                         } else {
                             String myId = getMyId();
-                            mPresenter.getGroupByIdb(idStr, myId, scanResults[2]);
+                            mPresenter.getGroupByIdB(idStr, myId, scanResults[2]);
 
                         }
 
@@ -1082,9 +1082,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 imMessage.setMsgId("dxacasckjnjk1325kvncksnv");
                 imMessage.setDestId(Long.valueOf(getMyId()));
                 imMessage.setFromType(3);
-                imMessage.setSendTime(ChatTimeUtils.now());
+                imMessage.setSendTime(ChatTimeUtils.getServerTime());
                 imMessage.setMessageType(1243424);
-                ReplyListManager.getInstance().dispatch(imMessage);
+                ReplyListManager.getInstance().enqueueMessage(imMessage);
                 SharedPreferences.Editor editor = share.edit();
                 editor.putString("isShowNewVersionTip" + getMyId(), "1");
                 editor.apply();
@@ -1201,7 +1201,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<GetIpEntry>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                         if (e.getCode() == 2) {
                             String ip = e.getDisplayMessage();
                             getIPApi(ip);
@@ -1225,7 +1225,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<String>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                         String response = e.getDisplayMessage();
                         checkAPIValue(response, currentip);
                     }
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                     }
 
                     @Override
@@ -1330,7 +1330,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     private void initDialog() {
         AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);
-        alertdialogbuilder.builder();
+        alertdialogbuilder.buildAlertView();
         alertdialogbuilder.setTitle("权限说明");
         alertdialogbuilder.setCancelable(false);
         alertdialogbuilder.setMessage("此应用或获取以下重要权限，请允许权限请求\n 1.定位权限:信息推送服务，附近同城交友功能.\n2.读写权限:修改头像功能，发送聊天文件功能");
@@ -1354,7 +1354,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> perms, boolean all) {
-                InstallationId.init(getApplicationContext());
+                InstallationId.getInstallationId(getApplicationContext());
                 if (all) {
                     if (hasPermission != 0) {
                         return;
@@ -1365,7 +1365,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             SQLiteStudioService.instance().stop();
                         }
                         if (new DatabaseBackup().hasBackup()) {
-                            new DatabaseBackup().restore();
+                            new DatabaseBackup().uncompress();
                         }
                         SQLiteStudioService.instance().start(BaseApp.sContext);
                     } catch (Exception e) {
@@ -1423,7 +1423,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     protected long getSendMsgCount(String fromId, String destId) {
         long count = SugarRecord.count(ImMessage.class, "" +
-                " FROM_ID = ? and DEST_ID = ?  and BELONG_TO = ? and FROM_TYPE = ?", "" + fromId, "" + destId, "" + fromId, "1");
+                " FROM_ID = ? and DEST_ID = ?  and BELONG_TO = ? and FROM_TYPE = ?", new String[]{"" + fromId, "" + destId, "" + fromId, "1"});
         return count;
     }
 
@@ -1481,7 +1481,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             if (upBean.getCode() > ChatUtils.getVersionCode()) {
                                 try {
                                     DatabaseBackup databaseBackup = new DatabaseBackup();
-                                    databaseBackup.backup();
+                                    databaseBackup.compress();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1537,7 +1537,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     }
 
     private void checkPrepare() {
-        PrepareDataSync.getInstance().prepare(new ActionListener() {
+        PrepareDataSync.getInstance().beginSync(new ActionListener() {
             @Override
             public void onFinished(final boolean progress, final int status, final String desc) {
                 MainActivity.this.runOnUiThread(new Runnable() {
@@ -1626,15 +1626,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     }
 
     private void getMarkMember(final String time) {
-        mPresenter.getMarkMembers(time);
+        mPresenter.getRefreshPhoneTag(time);
     }
 
     private void getGroupByid(final String groupid, final long myId, final String qid) {
-        mPresenter.inquireGroupById(groupid, "" + myId, qid);
+        mPresenter.getInquireGroupById(groupid, "" + myId, qid);
     }
 
     private void getGroupMember(final long id, final String myId, final String qid) {
-        mPresenter.getGroupMembers(id, myId, qid);
+        mPresenter.getGroupMember(id, myId, qid);
     }
 
     private void getUserById(final String friendId, final int type) {
@@ -1645,9 +1645,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     public void onGetUserByIdSuccess(ImFriendEntivity responseBody, int type) {
         if (type == 111230) {
             //陌生人||unknow
-            ImFriendEntivity friendEntivity = ChatUtils.getFriend(responseBody.getId() + "");
+            ImFriendEntivity friendEntivity = ChatUtils.findFriendInAll(responseBody.getId() + "");
             if (friendEntivity != null) {
-                ChatUtils.updateFriend(friendEntivity, responseBody);
+                ChatUtils.copyFriendInfo(friendEntivity, responseBody);
             } else {
                 responseBody.setFriendType(0);
                 responseBody.setStranger(2);
@@ -1673,7 +1673,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                         Thread.sleep(300L);
                         groupItem = ImGroupDao.getInstance().getGroupItem(id + "");
                     }
-                    ChatUtils.updateGroup(groupItem, responseBody);
+                    ChatUtils.saveGroupInfo(groupItem, responseBody);
                     EventBus.getDefault().post(1003);
                     EventBus.getDefault().post("1101");
                 } catch (Exception e) {
@@ -1818,13 +1818,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     }
 
     private void uploadErrorMsg(ErrorLogEvent event) {
-        YunxinService.getInstance().uploadErrorMsg(event.getUserId(), event.getErrorType()
+        YunxinService.getInstance().uploadErrorMsg(event.getErrorType(), event.getUserId()
                 , event.getErrorMessage(), event.getDeviceModel(), "Android_" + event.getSystemVersion())
                 .compose(RxSchedulers.transformRaw())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                     }
 
                     @Override
@@ -1889,12 +1889,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             messageContent.setAmt(entivity.getAmount());
             messageContent.setName(entivity.getReceiptName());
             messageContent.setHead(entivity.getReceiptHeadUrl());
-            ImMessage notify = ChatUtils.createMessage(2, 1,
+            ImMessage notify = ChatUtils.buildMessage(2, 1,
                     UUID.randomUUID().toString(), Long.parseLong(getMyId()), 3, Long.parseLong(entivity.getReceiptId()),
                     ChatUtils.getCurrentUser().getYxId(), entivity.getYxId(), messageContent,
                     1111111, System.currentTimeMillis());
             notify.save();
-            ReplyListManager.getInstance().dispatch(notify);
+            ReplyListManager.getInstance().enqueueMessage(notify);
             Bundle bundle = new Bundle();
             bundle.putSerializable("message", notify);
             startActivity(PayResultActivity.class, bundle);
@@ -1930,22 +1930,22 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         switch (v.getId()) {
             case 2131296604:
                 mSetPopup.setKey("contactLayout");
-                mSetPopup.setContent(contact.getText().toString());
+                mSetPopup.setDefaultText(contact.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
             case 2131296882:
                 mSetPopup.setKey("findLayout");
-                mSetPopup.setContent(find.getText().toString());
+                mSetPopup.setDefaultText(find.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
             case 2131296692:
                 mSetPopup.setKey("dynamicLayout");
-                mSetPopup.setContent(dynamic.getText().toString());
+                mSetPopup.setDefaultText(dynamic.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
             case 2131298991:
                 mSetPopup.setKey("setLayout");
-                mSetPopup.setContent(set.getText().toString());
+                mSetPopup.setDefaultText(set.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
             default:
@@ -2288,7 +2288,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             case "com.seltezo.pushlibrary.ACTION_RECEIVE_NOTIFICATION":
                 log = pd.getTitle() + pd.getContent();
                 if (!TextUtils.isEmpty(pd.getContent())) {
-                    MessageRouter.route(MainActivity.this, pd.getContent());
+                    MessageRouter.dispatchMessage(MainActivity.this, pd.getContent());
                 }
                 break;
             case "com.seltezo.pushlibrary.ACTION_RECEIVE_NOTIFICATION_CLICK":
@@ -2301,7 +2301,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         pd.toString();
         if (!TextUtils.isEmpty(pd.getContent()) && !TextUtils.equals(pd.getContent(), lastPushRegId)) {
             this.lastPushRegId = pd.getContent();
-            mPresenter.bindPushToken(pd.getContent(), pd.getPushTarget() + "");
+            mPresenter.refreshDev(pd.getContent(), pd.getPushTarget() + "");
         }
     }
 
@@ -2395,7 +2395,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                     }
                 });
     }
@@ -2406,7 +2406,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .compose(RxSchedulers.transform())
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
                     @Override
-                    protected void onFailure(ApiException e) {
+                    protected void onApiError(ApiException e) {
                         //备注:这里失败了需要手动调用mSubscription.request(1)触发下一次发射
                         mSubscription.request(1);
                     }
