@@ -17,4 +17,5 @@ public interface TopChatView extends BaseView{
     void onSetTopError(ApiException e);
     void onCancleTopSuccess(ValidateEntivity result, String groupId, String userId);
     void onCancleTopError(ApiException e);
+    void onError(ApiException e);
 }

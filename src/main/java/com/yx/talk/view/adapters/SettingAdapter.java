@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.widgets.AlertDialogBuilder;
@@ -185,7 +186,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingH
     @Override
     public void onBindViewHolder(final SettingHolder holder, int position) {
         if (position == 0) {
-            final ImFriendEntivity user = ChatUtils.getCurrentUser();
+            final UserEntivity user = ChatUtils.getCurrentUser();
             // With no current user, the row stays unbound: no texts, avatar, QR code or click
             // listeners.
             if (user == null){

@@ -36,6 +36,7 @@ import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.CountrySortModel;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImFriendIsDelEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
@@ -697,7 +698,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
             // 2.0, not 2.9.
             float duration = mediaPlayer.getDuration() / 1000;
             mediaPlayer.release();
-            ImFriendEntivity currentUser = ChatUtils.getCurrentUser();
+            UserEntivity currentUser = ChatUtils.getCurrentUser();
             long id = item.getId();
             ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(id + "");
             MessageContent messageContent = new MessageContent();
@@ -732,7 +733,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         if (this.position != 0 && this.position != 3) return;
         CountrySortModel item = (CountrySortModel) adapter.getItem(position);
         // No call starts while sending to this contact is limited.
-        if (SocketMsgSender.isSendLimited(ImFriendDao.getInstance().getFriendItem(item.getId() +
+        if (SocketMsgSender.checkStrangerSendLimit(ImFriendDao.getInstance().getFriendItem(item.getId() +
                 ""))) return;
         CallHelper.startCall(getActivity(), ServerConfig.getInstance().getWebrtcWsUrl(), item
                 .getId() + "", true);
@@ -743,7 +744,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
      * the destid field at completion time.
      */
     public void setStar() {
-        ServerConfig.getInstance().fetchDetail(this.destid).compose(RxSchedulers.applySchedulers())
+        ServerConfig.getInstance().setChatStar(this.destid).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -844,7 +845,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
      */
     private void recoveryFriend(String destId) {
         // The friend is re-added locally only after the server call succeeds.
-        ServerConfig.getInstance().fetchInfo(destId).compose(RxSchedulers.applySchedulers())
+        ServerConfig.getInstance().recoveryFriend(destId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
                     protected void onApiError(ApiException e) {

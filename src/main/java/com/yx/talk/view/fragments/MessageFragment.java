@@ -812,7 +812,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
 
         ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(destId + "");
         // A limited friend stops the call before it starts.
-        if (SocketMsgSender.isSendLimited(imFriendEntivity)) {
+        if (SocketMsgSender.checkStrangerSendLimit(imFriendEntivity)) {
             return;
         }
         CallHelper.startCall(getActivity(), ServerConfig.getInstance().getWebrtcWsUrl(), destId + "", true);
@@ -895,7 +895,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
             float duration = mediaPlayer.getDuration() / 1000;
             mediaPlayer.release();
 
-            final ImFriendEntivity friendEntivity = ChatUtils.getCurrentUser();
+            final UserEntivity friendEntivity = ChatUtils.getCurrentUser();
             // localId is used as an index into both the adapter's list and messageEntivities.
             long destid = mMessageAdpter.getMessageEntivities().get(localId).getDestId();
             if (destid == friendEntivity.getUserId()) {

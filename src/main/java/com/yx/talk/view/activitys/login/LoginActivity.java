@@ -810,7 +810,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                 break;
             case 6:
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this);
-                alertDialogBuilder2.build();
+                alertDialogBuilder2.buildAlertView();
                 alertDialogBuilder2.setTitle("通知");
                 alertDialogBuilder2.setCancelable(false);
                 alertDialogBuilder2.setMessage(errorMessage.getDisplayMessage());
@@ -827,7 +827,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
             case 40:
                 //手机号格式错误
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                alertDialogBuilder.build();
+                alertDialogBuilder.buildAlertView();
                 alertDialogBuilder.setTitle("失败提示");
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setMessage("手机数据格式错误");
@@ -846,7 +846,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
             case 12:
                 //封禁
                 AlertDialogBuilder alertDialogBuilder1 = new AlertDialogBuilder(this);
-                alertDialogBuilder1.build();
+                alertDialogBuilder1.buildAlertView();
                 alertDialogBuilder1.setTitle("封禁提示");
                 alertDialogBuilder1.setCancelable(false);
                 alertDialogBuilder1.setMessage(errorMessage.getDisplayMessage());
@@ -864,7 +864,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
             default:
                 //其他错误弹出提示框
                 AlertDialogBuilder alertDialogBuilder0 = new AlertDialogBuilder(this);
-                alertDialogBuilder0.build();
+                alertDialogBuilder0.buildAlertView();
                 alertDialogBuilder0.setTitle("失败提示");
                 alertDialogBuilder0.setCancelable(false);
                 alertDialogBuilder0.setMessage(errorMessage.getDisplayMessage()+errorMessage.getCode());
@@ -897,7 +897,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
 
     public void showDlg(String message) {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.build();
+        alertDialogBuilder.buildAlertView();
         alertDialogBuilder.setTitle("通知");
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage(message);
