@@ -32,4 +32,10 @@ public class FeedPraisesEntity extends SugarRecord {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    private String fpid;
+
+    public void setFpid(String fpid) {
+        this.fpid = fpid;
+    }
 }

@@ -276,7 +276,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                 String                  userHeadUrl      = item.getUserHeadUrl();
                 // Shows the remark set for this user. If the remark is an empty string, the user
                 // name is used instead.
-                String                  userId           = ChatUtils.getRemarkByUserId(item.getUserId());
+                String                  userId           = ChatUtils.getFriendRemark(item.getUserId());
                 if("".equals(userId)){
                     userId =  item.getUserName();
                 }

@@ -177,7 +177,7 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
             //圈子所属人的头像
             String belongHeadUrl = feed.getUserHeadUrl();
             // An empty remark means none is set, so the feed's own user name is shown.
-            String name = ChatUtils.getRemarkByUserId(feed.getUserId());
+            String name = ChatUtils.getFriendRemark(feed.getUserId());
             if("".equals(name)){
                 name = feed.getUserName();
             }
@@ -420,22 +420,21 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
             }else{
                 popupFriendCircle.getItems().get(0).mTitle = context.getResources().getString(R.string.like);
             }
-            popupFriendCircle.initItems();
-            popupFriendCircle.setAnimStyle(19);
+            popupFriendCircle.updateItems();
             //ItemClick
             popupFriendCircle.setmItemClickListener(new CircleMenuClickListener(position, feed, ChatUtils.getCurrentUserId()));
             //popupWindow
             circleMsgIcon2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popupFriendCircle.preShow(v);
+                    popupFriendCircle.linkTo(v);
                     popupFriendCircle.showPopupWindow(v);
                 }
             });
             circleMsgIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popupFriendCircle.preShow(v);
+                    popupFriendCircle.linkTo(v);
                     popupFriendCircle.showPopupWindow(v);
                 }
             });

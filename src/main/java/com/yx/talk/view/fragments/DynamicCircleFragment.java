@@ -217,7 +217,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                 }
             }
         });
-        ImFriendEntivity userIndo = ChatUtils.getCurrentUser();
+        UserEntivity userIndo = ChatUtils.getCurrentUser();
         // A background is applied only when the current user has a non-empty cover image.
         if (userIndo != null && userIndo.getFeedBackImage() != null && !StringUtils.isEmpty(userIndo.getFeedBackImage())) {
             mAdapter.setBackgroudUrl(userIndo.getFeedBackImage());
@@ -288,7 +288,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
             }
             return;
         }
-        mPresenter.getCircleList(pagaNo, keyword, type);
+        mPresenter.getCircle(pagaNo, keyword, type);
     }
 
     /**
@@ -356,6 +356,13 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
     }
 
     /**
+     * 屏蔽好友的动态
+     */
+    public void update2DeleteUserCircle(String circleId) {
+        dialogUser(circleId);
+    }
+
+    /**
      * 添加点赞
      */
     public void update2AddFavorite(int circlePosition, FavortItem addItem) {
@@ -371,7 +378,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                 imCid = imFriendEntivity.getYxId();
             }
         }
-        mPresenter.addPraise(ChatUtils.getCurrentUserId(), ((MyCircleItem.ListBean) datas.get(circlePosition)).getFeedId(), circlePosition, addItem, ChatUtils.getCurrentUser().getYxId(), imCid);
+        mPresenter.getParise(ChatUtils.getCurrentUserId(), ((MyCircleItem.ListBean) datas.get(circlePosition)).getFeedId(), circlePosition, addItem, ChatUtils.getCurrentUser().getYxId(), imCid);
     }
 
     /**
@@ -379,7 +386,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
      */
     public void update2DeleteFavort(int circlePosition) {
         String circleId = ((MyCircleItem.ListBean) mAdapter.getDatas().get(circlePosition)).getFeedId();
-        mPresenter.deletePraise(circleId, ChatUtils.getCurrentUserId(), circlePosition);
+        mPresenter.deleteParise(circleId, ChatUtils.getCurrentUserId(), circlePosition);
 
     }
 
@@ -408,7 +415,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                 imCid = imFriendEntivity.getYxId();
             }
         }
-        mPresenter.sendComment(ChatUtils.getCurrentUserId(), replyid, ((MyCircleItem.ListBean) datas.get(circlePosition)).getFeedId(), content, circlePosition, addItem, config, ChatUtils.getCurrentUser().getYxId(), imCid);
+        mPresenter.getComment(ChatUtils.getCurrentUserId(), replyid, ((MyCircleItem.ListBean) datas.get(circlePosition)).getFeedId(), content, circlePosition, addItem, config, ChatUtils.getCurrentUser().getYxId(), imCid);
 
     }
 
@@ -739,7 +746,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
         if (controlCodeRebiding.equals("动态已读")) {
             mAdapter.setUnread(0, null);
         } else if (controlCodeRebiding.startsWith("/upload")) {
-            mPresenter.setCircleBackground(controlCodeRebiding, ChatUtils.getCurrentUserId());
+            mPresenter.setCircleBack(controlCodeRebiding, ChatUtils.getCurrentUserId());
         }
     }
 

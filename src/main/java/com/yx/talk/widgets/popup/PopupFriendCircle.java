@@ -79,6 +79,13 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
         return items;
     }
 
+    /**
+     * Shows the like item's current title (like or unlike) in the popup.
+     */
+    public void updateItems() {
+        titleView.setText(items.get(1).mTitle);
+    }
+
     public void setItem0Hidden(boolean isVisiable) {
         if(isVisiable) {
             layoutItem0.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class CommentListView extends LinearLayout {
         String userId = commentItem.getUserId();
         String toUserId = commentItem.getReplyUserId();
         // 如果设置了备注 就使用备注
-        String userName = ChatUtils.getRemarkByUserId(userId);
+        String userName = ChatUtils.getFriendRemark(userId);
         // Only an empty remark falls back to the comment's user name.
         if("".equals(userName)){
             userName = commentItem.getUserName();
@@ -79,7 +79,7 @@ public class CommentListView extends LinearLayout {
         if(toUserId == null){
             toUserId = "0";
         }
-        String toUserName = ChatUtils.getRemarkByUserId(toUserId);
+        String toUserName = ChatUtils.getFriendRemark(toUserId);
         if("".equals(toUserName)){
             toUserName = commentItem.getReplyUserName();
         }

@@ -101,7 +101,7 @@ public class CreateBatchTransfer extends BaseActivity {
         destid = getIntent().getLongExtra("destid", 0);
         if (null != friendInfo) {
             ImageLoader.loadImage(getApplicationContext(), friendInfo.getHeadUrl(), headImg);
-            nickName.setText(ChatUtils.getFriendDisplayName(ChatUtils.getFriendById(destid+"")));
+            nickName.setText(ChatUtils.getFriendDisplayName(ChatUtils.findFriendInAll(destid+"")));
         }
         try{
             money.postDelayed(new Runnable() {
@@ -520,7 +520,7 @@ public class CreateBatchTransfer extends BaseActivity {
         }
 
         LoadingDialogManager.getInstance().show2(this);
-        ImFriendEntivity friend = ChatUtils.getFriendById(destid+"");
+        ImFriendEntivity friend = ChatUtils.findFriendInAll(destid+"");
         // Falls back to the encoded mobile number when no account number is set
         String destMobile = friend.getQxNo();
         if(TextUtils.isEmpty(destMobile)){

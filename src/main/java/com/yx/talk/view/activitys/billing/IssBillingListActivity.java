@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.utils.ChatUtils;
@@ -48,7 +49,7 @@ public class IssBillingListActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImFriendEntivity currentUser = ChatUtils.getCurrentUser();
+        UserEntivity currentUser = ChatUtils.getCurrentUser();
         fromId = getIntent().getStringExtra("fromId");
         destId = getIntent().getStringExtra("destId");
         recyLayout.setLayoutManager(new LinearLayoutManager(this));

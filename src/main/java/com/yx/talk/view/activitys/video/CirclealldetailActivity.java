@@ -149,10 +149,10 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                             // The last argument is the feed owner's yx id. It is the current
                             // user's own id on an own post, otherwise the friend record's, or an
                             // empty string when the owner is not in the local friend table.
-                            boolean userEquals = TextUtils.equals(userId, ChatUtils.getUserId());
+                            boolean userEquals = TextUtils.equals(userId, ChatUtils.getCurrentUserId());
                             String useyxis;
                             if (userEquals) {
-                                useyxis = ChatUtils.getUserInfo().getYxId();
+                                useyxis = ChatUtils.getCurrentUser().getYxId();
                             } else {
                                 ImFriendEntivity friendEntity = ImFriendDao.getInstance().getFriendItem(userId + "");
                                 if (friendEntity != null) {
@@ -161,9 +161,9 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                                     useyxis = "";
                                 }
                             }
-                            mPresenter.loadPraise(ChatUtils.getUserId(), feedid, ChatUtils.getUserInfo().getYxId(), useyxis);
+                            mPresenter.loadPraise(ChatUtils.getCurrentUserId(), feedid, ChatUtils.getCurrentUser().getYxId(), useyxis);
                         } else {
-                            mPresenter.deletePraise(feedid, ChatUtils.getUserId());
+                            mPresenter.deletePraise(feedid, ChatUtils.getCurrentUserId());
                         }
                         break;
                     case 2:
@@ -187,7 +187,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                     mFriendCircle = new PopupFriendCircle(this);
                     mFriendCircle.setPopupGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 }
-                mFriendCircle.setAnchorView(snsBtn);
+                mFriendCircle.linkTo(snsBtn);
                 mFriendCircle.showPopupWindow(snsBtn);
                 break;
             // circleItem is set only in onOnecircleSuccess, so the avatar, name, delete and send
@@ -211,10 +211,10 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                     return;
                 }
                 // Same owner id lookup as for likes; keep both in step.
-                boolean userEquals = TextUtils.equals(userId, ChatUtils.getUserId());
+                boolean userEquals = TextUtils.equals(userId, ChatUtils.getCurrentUserId());
                 String useyxis;
                 if (userEquals) {
-                    useyxis = ChatUtils.getUserInfo().getYxId();
+                    useyxis = ChatUtils.getCurrentUser().getYxId();
                 } else {
                     ImFriendEntivity friendEntity = ImFriendDao.getInstance().getFriendItem(userId + "");
                     if (friendEntity != null) {
@@ -227,7 +227,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                 // replayId is sent only while commentType is 1, which is set by tapping another
                 // user's comment. commentType returns to 0 only after a successful send, so a
                 // failed send keeps the reply target.
-                mPresenter.loadComments(ChatUtils.getUserId(), commentType == 1 ? replayId : "", circleItem.getFeedId(), comment, ChatUtils.getUserInfo().getYxId(), useyxis);
+                mPresenter.loadComments(ChatUtils.getCurrentUserId(), commentType == 1 ? replayId : "", circleItem.getFeedId(), comment, ChatUtils.getCurrentUser().getYxId(), useyxis);
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                         dialog.dismiss();
                         // The result comes back through onDeletecircleSuccess, which closes the
                         // screen.
-                        mPresenter.deleteCircle(feedId, ChatUtils.getUserId());
+                        mPresenter.deleteCircle(feedId, ChatUtils.getCurrentUserId());
                     }
                 });
 
@@ -355,20 +355,20 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         contentTv.setText(feedText);
         // Only the author sees an enabled delete button; for others it is both hidden and
         // disabled.
-        if (ChatUtils.getUserId().equals(entivity.getUserId())) {
+        if (ChatUtils.getCurrentUserId().equals(entivity.getUserId())) {
             deleteBtn.setVisibility(View.VISIBLE);
             deleteBtn.setEnabled(true);
         } else {
             deleteBtn.setEnabled(false);
             deleteBtn.setVisibility(View.GONE);
         }
-        mFriendCircle.setOwnCircle(entivity.getUserId().equals(ChatUtils.getUserId()));
+        mFriendCircle.setItem0Hidden(entivity.getUserId().equals(ChatUtils.getCurrentUserId()));
         boolean flag = false;
         // The scan stops at the first praise by the current user; a null or empty list means not
         // liked.
         if (imFeedPraises != null && imFeedPraises.size() > 0) {
             for (int i = 0; i < imFeedPraises.size(); i++) {
-                if (imFeedPraises.get(i).getUserId().equals(ChatUtils.getUserId())) {
+                if (imFeedPraises.get(i).getUserId().equals(ChatUtils.getCurrentUserId())) {
                     flag = true;
                     break;
                 }
@@ -378,9 +378,9 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         // handler reads. Exactly R.string.praise sends a like; anything else sends an unlike. Keep
         // these strings in step with the check in the popup listener.
         if (flag) {
-            ((ActionItem) mFriendCircle.getActionItems().get(1)).mTitle = getResources().getString(R.string.dialog_cancle);
+            ((ActionItem) mFriendCircle.getItems().get(1)).mTitle = getResources().getString(R.string.dialog_cancle);
         } else {
-            ((ActionItem) mFriendCircle.getActionItems().get(1)).mTitle = getResources().getString(R.string.praise);
+            ((ActionItem) mFriendCircle.getItems().get(1)).mTitle = getResources().getString(R.string.praise);
         }
         final List<PhotoInfo> photoList = new ArrayList<PhotoInfo>();
 
@@ -505,7 +505,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
                             // Tapping anyone else's comment switches to reply mode with that
                             // commenter as the target.
                             String userId = imFeedComments.get(position).getUserId();
-                            if (userId.equals(ChatUtils.getUserId())) {
+                            if (userId.equals(ChatUtils.getCurrentUserId())) {
                                 showDelDialog(imFeedComments, position);
                             } else {
                                 commentType = 1;

@@ -110,13 +110,13 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                 // Example: after a refresh pageNo is 1, so the first load-more asks for page "2"
                 // and the next for "3".
                 pageNo = pageNo + 1;
-                inidata("" + pageNo, ChatUtils.getUserId());
+                inidata("" + pageNo, ChatUtils.getCurrentUserId());
             }
 
             @Override
             public void onRefresh() { //刷新
                 pageNo = 1;
-                inidata("" + pageNo, ChatUtils.getUserId());
+                inidata("" + pageNo, ChatUtils.getCurrentUserId());
             }
         });
         // Starts the first load through onRefresh, so the first request always uses page 1.
@@ -173,7 +173,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getsendmsg(String msg) {
         if (msg.equals("发布成功")) {
-            inidata("1", ChatUtils.getUserId());
+            inidata("1", ChatUtils.getCurrentUserId());
         }
     }
 
@@ -185,7 +185,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDeletiss(String deletiss) {
         if (deletiss.contains("http")) {
-            mPresenter.setCircleBack(deletiss, ChatUtils.getUserId());
+            mPresenter.setCircleBack(deletiss, ChatUtils.getCurrentUserId());
         } else {
             List<MyCircleItem.ListBean> list = adapter.getDatas();
             for (int i = 0; i < list.size(); i++) {
@@ -278,7 +278,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                         @Override
                         public void run() {
                             String s1 = "";
-                            s1 = FileTransfer.uploadChatFile(new File(chosepath), "", ChatUtils.getUserId(), false);
+                            s1 = FileTransfer.uploadChatFile(new File(chosepath), "", ChatUtils.getCurrentUserId(), false);
                             String s = "s1==" + s1;
                             try {
                                 Gson gson = new Gson();
@@ -348,7 +348,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     @Override
     public void onCirclebackSuccess(ValidateEntivity datas, String url) {
         if (datas != null) {
-            UserEntivity userEntivity = ChatUtils.getUserEntivity();
+            UserEntivity userEntivity = ChatUtils.getCurrentUser();
             if (userEntivity != null) {
                 userEntivity.setFeedBackImage(url);
                 userEntivity.save();
@@ -373,7 +373,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     }
 
     private void checkAuthForce() {
-        UserEntivity userEntivity = ChatUtils.getUserEntivity();
+        UserEntivity userEntivity = ChatUtils.getCurrentUser();
         // mAuth of 1 forces re-verification. The dialog cannot be cancelled: "去实名" opens
         // AutoCheckNewActvity and "取消" closes this screen.
         if (userEntivity.getmAuth() == 1) {

@@ -13,6 +13,7 @@ import cn.jzvd.Jzvd;
 import com.base.baselib.base.BaseView;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.MyCircleItem;
@@ -98,7 +99,7 @@ public class PlayerActivity2 extends BaseMvpActivity<PlayerPresenter> implements
                         }
 
                         if (value.equals("转发")) {
-                            ImFriendEntivity imFriendEntivity = ChatUtils.getCurrentUser();
+                            UserEntivity imFriendEntivity = ChatUtils.getCurrentUser();
                             content.setImageIconUrl(imFriendEntivity.getHeadUrl());
                             // Each forward gets a fresh random UUID as its message id.
                             // getCurrentUserId must parse as a long, or this throws

@@ -97,7 +97,7 @@ public class VideoFollowsActivity extends BaseMvpActivity<VideoFollowsPresenter>
      * back.
      */
     private void loadData(int page, int type) {
-        mPresenter.getFollows(ChatUtils.getUserId(), page + "", type);
+        mPresenter.getFollows(ChatUtils.getCurrentUserId(), page + "", type);
     }
 
     @Override

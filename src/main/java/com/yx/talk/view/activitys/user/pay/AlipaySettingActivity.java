@@ -91,7 +91,7 @@ public class AlipaySettingActivity extends BaseMvpActivity<AlipayAccountPresente
     }
 
     private void initData() {
-        ImFriendEntivity imFriendEntivity = ChatUtils.getCurrentUser();
+        UserEntivity imFriendEntivity = ChatUtils.getCurrentUser();
         // The default account shown is the current user's mobile passed through
         // NumericCipher.encode. Without an existing binding, this text is what gets bound.
         alipayAccountStr = NumericCipher.encode(imFriendEntivity.getMobile(), "1");

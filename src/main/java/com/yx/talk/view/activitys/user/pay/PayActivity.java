@@ -28,6 +28,7 @@ import com.base.baselib.entry.GetmoneyEntivity;
 import com.base.baselib.entry.PayTransferEntivity;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.http.exceptions.ApiException;
@@ -341,7 +342,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
                 break;
             case R.id.bt_sure:
                 if (getmoneyEntivity != null|topay != null) {
-                    ImFriendEntivity currentUser= ChatUtils.getCurrentUser();
+                    UserEntivity currentUser = ChatUtils.getCurrentUser();
                     if(currentUser.getPayInfo()==null||currentUser.getPayInfo().equals(""))
                     {
                         showSetPSWdialog();

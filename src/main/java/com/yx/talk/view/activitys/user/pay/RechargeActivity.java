@@ -170,7 +170,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
             //非法数字，非数字
         }
 
-        String mPayInfo = ChatUtils.V().getPayInfo();
+        String mPayInfo = ChatUtils.getCurrentUser().getPayInfo();
         if (TextUtils.isEmpty(mPayInfo) || mPayInfo.equals("")) {//未设置支付资料，无法交易跳转设置
             AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
                     .setTitle(getResources().getString(R.string.payment_information))
@@ -218,7 +218,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
         List mQueryBuilder = daoSession.queryRaw(
                 RechageOrWithDrawQuota.class,
                 "where USER_ID = ? and ( OPERATION_TIME >= ? and OPERATION_TIME < ? ) and TYPE = 0",
-                new String[]{ChatUtils.G(),startTime+"",(startTime+86400000L)+""});
+                new String[]{ChatUtils.getCurrentUserId(),startTime+"",(startTime+86400000L)+""});
         if (mQueryBuilder != null && mQueryBuilder.size() != 0) {
             for(int i = 0; i < mQueryBuilder.size(); i++){
                 RechageOrWithDrawQuota entity = (RechageOrWithDrawQuota) mQueryBuilder.get(i);
@@ -235,7 +235,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
 
     private void setPayWX(String mCzMoney) {
         if (isWxAppInstalledAndSupported()) {
-            mPresenter.getRecharge(ChatUtils.G(), mCzMoney, "wechat");
+            mPresenter.getRecharge(ChatUtils.getCurrentUserId(), mCzMoney, "wechat");
         }
     }
 
@@ -260,8 +260,8 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
             double dCount = new BigDecimal(money.getText().toString().trim()).doubleValue();
             entity.amount = dCount;
             entity.type = 0;
-            entity.userId = ChatUtils.V().getUserId();
-            entity.userName = ChatUtils.V().getNickName();
+            entity.userId = ChatUtils.getCurrentUser().getUserId();
+            entity.userName = ChatUtils.getCurrentUser().getNickName();
             entity.operationTime = System.currentTimeMillis();
             daoSession.insert(entity);
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
     private void setPayZFB(String mCzMoney) {
         next.setAlpha(0.5f);
         next.setEnabled(false);
-        mPresenter.getRecharge(ChatUtils.G(), mCzMoney, "alipay");
+        mPresenter.getRecharge(ChatUtils.getCurrentUserId(), mCzMoney, "alipay");
     }
 
     @Override
