@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class GetmoneyEntivity {
+public class GetmoneyEntivity implements java.io.Serializable {
 
     private String amount;
     private String mobile;

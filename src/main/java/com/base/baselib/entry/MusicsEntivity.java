@@ -10,7 +10,7 @@ public class MusicsEntivity {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String id;
         private String music_author;
         private String music_text;

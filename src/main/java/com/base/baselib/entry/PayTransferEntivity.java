@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class PayTransferEntivity {
+public class PayTransferEntivity implements java.io.Serializable {
 
     private String amount;
     private String paymentHeadUrl;

@@ -1,5 +1,7 @@
 package com.base.baselib.entry;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class SmallVideoEntivity {
@@ -14,7 +16,7 @@ public class SmallVideoEntivity {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements MultiItemEntity {
         private String address;
         private int commentNumber;
         private int praiseNumber;
@@ -102,7 +104,12 @@ public class SmallVideoEntivity {
         }
 
         /** 1 for a video, 2 for a feed ad held in ad. */
-        public int itemType;
+        public int itemType = 1;
         public Object ad;
+    
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
     }
 }

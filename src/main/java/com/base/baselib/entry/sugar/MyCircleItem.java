@@ -1,5 +1,6 @@
 package com.base.baselib.entry.sugar;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.orm.SugarRecord;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class MyCircleItem extends SugarRecord {
         return page;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable, MultiItemEntity {
         private String address;
         private List<CircleAtUserEntity> atUsers;
         private String belongUserId;
@@ -103,6 +104,12 @@ public class MyCircleItem extends SugarRecord {
 
         public void setImFeedPraises(List<FeedPraisesEntity> imFeedPraises) {
             this.imFeedPraises = imFeedPraises;
+        }
+
+        /** Every post from the server is a feed row (type 1 of the moments list). */
+        @Override
+        public int getItemType() {
+            return 1;
         }
     }
 }

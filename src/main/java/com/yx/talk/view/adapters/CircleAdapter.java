@@ -263,7 +263,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                 // If the entry cannot be read, the row is left as it is.
                 try
                 {
-                    item = datas.get(position);
+                    item = (ListBean) datas.get(position);
                 }
                 catch (Exception e)
                 {
