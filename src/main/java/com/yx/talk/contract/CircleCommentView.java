@@ -1,6 +1,6 @@
 package com.yx.talk.contract;
 
-import com.base.baselib.base.BaseView;
+import com.base.baselib.base.IBaseView;
 import com.base.baselib.entry.DynamicCommentBean;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.MyCircleItem;
@@ -13,7 +13,7 @@ import com.yx.talk.entivity.model.FavortItem;
  * Most success callbacks get, next to the result, the position, item or id the request was made
  * for, so the view can find the entry to update.
  */
-public interface CircleCommentView extends BaseView {
+public interface CircleCommentView extends IBaseView {
     /**
      * Both load callbacks carry pagecount and size, so a result or failure can be tied to its
      * page.

@@ -73,4 +73,8 @@ public class CommontsEntity extends SugarRecord implements java.io.Serializable 
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public void setCommentText(String commentText) {
+        this.commentText = commentText;
+    }
 }

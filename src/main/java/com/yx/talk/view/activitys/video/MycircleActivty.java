@@ -30,7 +30,7 @@ import com.kwad.sdk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.CircleView2;
 import com.yx.talk.presenter.MyCirclePresenter;
-import com.yx.talk.entivity.BgImageEntity;
+import com.base.baselib.entry.ImageEntity;
 import com.yx.talk.view.activitys.images.ImageCropViewActivity;
 import com.yx.talk.view.activitys.user.AutoCheckNewActvity;
 import com.yx.talk.view.adapters.MycircleAdapter;
@@ -282,7 +282,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                             String s = "s1==" + s1;
                             try {
                                 Gson gson = new Gson();
-                                BgImageEntity bgImageEntity = gson.fromJson(s1, BgImageEntity.class);
+                                ImageEntity bgImageEntity = gson.fromJson(s1, ImageEntity.class);
                                 EventBus.getDefault().post(bgImageEntity.getData().get(0));
                             } catch (Exception e) {
                                 e.printStackTrace();
