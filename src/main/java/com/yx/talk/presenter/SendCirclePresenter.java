@@ -8,11 +8,12 @@ import com.base.baselib.http.callbacks.AbsAPICallback;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.RxBus;
 import com.hjq.toast.ToastUtils;
+import com.yx.talk.contract.CirclePublishModel;
 import com.yx.talk.contract.SendCircleContract;
 import com.yx.talk.model.SendCircleModel;
 
 public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> implements SendCircleContract.Presenter{
-    private SendCircleContract.Model mModel;
+    private CirclePublishModel mModel;
     public SendCirclePresenter(){
         mModel = new SendCircleModel();
     }
@@ -50,7 +51,7 @@ public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         ToastUtils.show("发布成功");
-                        RxBus.getDefault().post(9029);
+                        RxBus.getInstance().post(9029);
                         mView.onSuccess(validateEntivity);
                     }
                 });

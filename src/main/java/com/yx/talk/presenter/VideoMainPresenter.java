@@ -8,11 +8,12 @@ import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.RxBus;
 import com.hjq.toast.ToastUtils;
 import com.yx.talk.contract.VideoMainContract;
+import com.yx.talk.contract.VideoReleaseRepository;
 import com.yx.talk.model.VideoMainModel;
 
 public class VideoMainPresenter extends BasePresenter<VideoMainContract.View> implements VideoMainContract.Presenter {
 
-    private VideoMainContract.Model model;
+    private VideoReleaseRepository model;
 
     public VideoMainPresenter() {
         this.model = new VideoMainModel();
@@ -37,7 +38,7 @@ public class VideoMainPresenter extends BasePresenter<VideoMainContract.View> im
                         // The returned entity is ignored. The view is told nothing beyond
                         // hideLoading; other listeners learn of the release through event code
                         // 9029 on the default RxBus.
-                        RxBus.getDefault().post(9029);
+                        RxBus.getInstance().post(9029);
                     }
 
                     @Override

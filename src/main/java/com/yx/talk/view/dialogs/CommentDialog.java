@@ -130,7 +130,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         mDialog.setOnCommonListener(this);
 
         //获取评论消息变化
-        RxBus.getInstance().toObservable(int.class).subscribe(integer -> handleEvent(integer));
+        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> handleEvent(integer));
     }
 
     private void handleEvent(Integer integer) {

@@ -926,7 +926,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
 
         RxBus.getInstance().toObservable(FlagBean.class).subscribe(this::onPlayStateChanged);
         RxBus.getInstance().toObservable(VideoUserInfoEntivity.class).subscribe(this::updateUserInfo);
-        RxBus.getInstance().toObservable(int.class).subscribe(this::reloadCommentsOnEvent);
+        RxBus.getInstance().toObservable(Integer.class).subscribe(this::reloadCommentsOnEvent);
         RxBus.getInstance().toObservable(String.class).subscribe(this::onCommonChanged);
 
     }

@@ -1,0 +1,17 @@
+package com.yx.talk.contract;
+
+import com.base.baselib.base.IBaseView;
+
+/**
+ * Releasing a short video; the request goes through VideoReleaseRepository and the release is
+ * announced with event 9029 on the RxBus.
+ */
+public interface VideoMainContract {
+
+    interface View extends IBaseView {
+    }
+
+    interface Presenter {
+        void getVideoRelease(String title, String videoUrl, String videoDynamicUrl, String videoDynamicId, String videoPosition, String videoCity, String videoPrice, String themeIds, String videoText, int receiver);
+    }
+}
