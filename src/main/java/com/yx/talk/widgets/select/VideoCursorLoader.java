@@ -13,6 +13,21 @@ import android.support.v4.content.Loader;
 
 public class VideoCursorLoader implements LoaderManager.LoaderCallbacks<Cursor>, MediaLoader {
 
+    /** Columns read by the video grid: id, file path, duration (ms), mime type and size. */
+    public static final String[] PROJECTION = {
+            MediaStore.Video.Media._ID,
+            MediaStore.Video.Media.DATA,
+            MediaStore.Video.Media.DURATION,
+            MediaStore.Video.Media.MIME_TYPE,
+            MediaStore.Video.Media.SIZE
+    };
+
+    /** The nine video types the grid lists, one per placeholder of the selection. */
+    private static final String[] SELECTION_ARGS = {
+            "video/mp4", "video/3gpp", "video/3gp", "video/avi", "video/x-msvideo",
+            "video/quicktime", "video/mpeg", "video/x-matroska", "video/webm"
+    };
+
     private Context mContext;
 
     private ResultCallback mSimpleCallback;
