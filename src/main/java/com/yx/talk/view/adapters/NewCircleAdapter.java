@@ -268,7 +268,7 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
                 contentText.setExpand(feed.isExpand());
                 contentText.setExpandStatusListener(new ExpandTextView.ExpandStatusListener() {
                     @Override
-                    public void onExpandChanged(boolean isExpanded) {
+                    public void onExpandStatusChanged(boolean isExpanded) {
                         feed.setExpand(isExpanded);
                     }
                 });
