@@ -157,8 +157,8 @@ public class CallInterceptor implements CallLogActions {
         }
 
         QueryBuilder<DetailEntity> query = daoSession.getInCallerMarkBeanDao().queryBuilder();
-        query.where(InCallerMarkBeanDao.Properties.Phone.a(number));
-        List<DetailEntity> list = query.i();
+        query.where(InCallerMarkBeanDao.Properties.Phone.eq(number));
+        List<DetailEntity> list = query.list();
         if(list!=null&&list.size()>0){
             String note = null;
             try {
@@ -172,8 +172,8 @@ public class CallInterceptor implements CallLogActions {
                  //如果该电话号码被用户标记，则进入拦截列表
                  bindCallerService();
                  QueryBuilder<CallInterceptInfoBean> query2 = daoSession.getCallInterceptInfoBeanDao().queryBuilder();
-                 query2.where(CallInterceptInfoBeanDao.Properties.Number.a(number));
-                 List<CallInterceptInfoBean> list2 = query2.b().f();
+                 query2.where(CallInterceptInfoBeanDao.Properties.Number.eq(number));
+                 List<CallInterceptInfoBean> list2 = query2.build().list();
                  if(list2.size()>0){
                      CallInterceptInfoBean info = list2.get(0);
                      CallInterceptInfoBean info2 = new CallInterceptInfoBean();
@@ -227,8 +227,8 @@ public class CallInterceptor implements CallLogActions {
                                 callRecord.setOwner("");
                                 callRecord.setFlag("");
                                 QueryBuilder<RecordEntity> query = daoSession.getInCallBeanDao().queryBuilder();
-                                query.where(InCallBeanDao.Properties.Phone.a(number));
-                                List<RecordEntity> list = query.b().f();
+                                query.where(InCallBeanDao.Properties.Phone.eq(number));
+                                List<RecordEntity> list = query.build().list();
                                 // A row is stored only when none exists for the number, but the
                                 // float window update runs either way.
                                 if(list.size()<=0){

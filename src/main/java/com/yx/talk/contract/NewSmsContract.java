@@ -14,9 +14,10 @@ public interface NewSmsContract {
 
     interface View extends IBaseView {
         /**
-         * A second String comes with the search result. This View has no error callback.
+         * A second String comes with the search result.
          */
         void onqueryUserSuccess(SearchUserEntity outPut, String output1);
+        void onError(ApiException e);
     }
 
     interface Presenter {

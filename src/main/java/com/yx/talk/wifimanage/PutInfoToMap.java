@@ -29,11 +29,11 @@ public class PutInfoToMap {
 	 * String2SceneList rebuilds keys from getName(), so a key that differs from its entry's name
 	 * is not kept.
 	 */
-	public static String SceneList2String(Map<String, WifiUserInfo> playList) throws IOException {  
+	public static String SceneList2String(Map<String, SavedWifi> playList) throws IOException {  
 	    ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 	    ObjectOutputStream objectOutputStream = new ObjectOutputStream(baos);  
-	    List<WifiUserInfo> sList = new ArrayList<WifiUserInfo>();
-	    for (Map.Entry<String, WifiUserInfo> entry : playList.entrySet()) {
+	    List<SavedWifi> sList = new ArrayList<SavedWifi>();
+	    for (Map.Entry<String, SavedWifi> entry : playList.entrySet()) {
 	    	sList.add(entry.getValue());
 		} 
 	    objectOutputStream.writeObject(sList);  
@@ -46,17 +46,17 @@ public class PutInfoToMap {
 	/**
 	 * Reverses SceneList2String. Entries with the same name collapse to the last one in the list.
 	 */
-	public static Map<String, WifiUserInfo> String2SceneList(String playlistString) throws StreamCorruptedException, IOException,  
+	public static Map<String, SavedWifi> String2SceneList(String playlistString) throws StreamCorruptedException, IOException,  
 	        ClassNotFoundException {  
-	    Map<String, WifiUserInfo> playlist;  
+	    Map<String, SavedWifi> playlist;  
 	    // 将base64的字符窜解码成字节数组  
 	    byte[] mobileBytes = Base64.decode(playlistString.getBytes(), Base64.DEFAULT);  
 	    ByteArrayInputStream bais = new ByteArrayInputStream(mobileBytes);  
 	    ObjectInputStream objectInputStream = new ObjectInputStream(bais);  
-	    List<WifiUserInfo> sList = (List<WifiUserInfo>) objectInputStream.readObject();  
+	    List<SavedWifi> sList = (List<SavedWifi>) objectInputStream.readObject();  
 	    objectInputStream.close();  
-	    playlist = new HashMap<String, WifiUserInfo>();  
-	    for (WifiUserInfo scene : sList) {  
+	    playlist = new HashMap<String, SavedWifi>();  
+	    for (SavedWifi scene : sList) {  
 	    	playlist.put(scene.getName(), scene);  
 	    }
 	    
@@ -67,12 +67,12 @@ public class PutInfoToMap {
 	 * Saves infoMap under key in the "info" preferences, merged with what is already stored.
 	 * infoMap itself is changed by the merge.
 	 */
-	public static boolean putMap(Context context, String key,Map<String, WifiUserInfo> infoMap){
+	public static boolean putMap(Context context, String key,Map<String, SavedWifi> infoMap){
 		SharedPreferences spf = context.getSharedPreferences("info",0);
 		SharedPreferences.Editor editor = spf.edit();
 		try {
 			// Null when nothing readable is stored, and then only infoMap is saved.
-			Map<String, WifiUserInfo> getMap = getMap(context, key);
+			Map<String, SavedWifi> getMap = getMap(context, key);
 			//如果忘记本网络，不合并已保存的信息，只保存传入的数据
 			if(WifiStateDialog.delete == true){
 				getMap = infoMap;
@@ -83,7 +83,7 @@ public class PutInfoToMap {
 			//增加连接信息完成的网络
 			if(getMap != null && getMap.size() > 0){
 				// Stored entries are copied over the incoming ones, so on the same SSID the saved
-				// WifiUserInfo is kept.
+				// SavedWifi is kept.
 				infoMap.putAll(getMap);
 			}
 			editor.putString(key,PutInfoToMap.SceneList2String(infoMap));
@@ -98,8 +98,8 @@ public class PutInfoToMap {
 	 * Returns null when the stored string cannot be decoded or deserialized, because the
 	 * exceptions are only printed.
 	 */
-	public static Map<String, WifiUserInfo> getMap(Context context,String key ){
-		Map<String, WifiUserInfo> infoMap = null;
+	public static Map<String, SavedWifi> getMap(Context context,String key ){
+		Map<String, SavedWifi> infoMap = null;
 		SharedPreferences spf = context.getSharedPreferences("info",0);
 		String string = spf.getString(key, "");
 		try {

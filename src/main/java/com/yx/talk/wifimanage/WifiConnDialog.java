@@ -35,7 +35,7 @@ public class WifiConnDialog extends Dialog {
     private int level;
     private String securityLevel;
     private ScanResult scanResult;
-    private Map<String, WifiUserInfo> userWifiMap;
+    private Map<String, SavedWifi> userWifiMap;
 
     private TextView tv_wifi_name, tv_signal_strength, tv_security_level, tv_btn_cancel, tv_btn_connect;
     private CheckBox cbx_show_pass;
@@ -45,7 +45,7 @@ public class WifiConnDialog extends Dialog {
     private String type = "";
     private boolean isAutoConn = false;
     WifiAdmin wifiAdmin;
-    private WifiUserInfo wui;
+    private SavedWifi wui;
     boolean isConn;
     private WifiManager mWifiManager;
 
@@ -90,7 +90,7 @@ public class WifiConnDialog extends Dialog {
         this.cbx_show_pass = (CheckBox) findViewById(R.id.cbx_show_pass);
 
         this.tv_wifi_name.setText(wifiName);
-        this.tv_signal_strength.setText(WifiAdmin.singlLevToStr(level));
+        this.tv_signal_strength.setText(WifiAdmin.signalLevelText(level));
         this.tv_security_level.setText(securityLevel);
 
         this.mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -166,14 +166,14 @@ public class WifiConnDialog extends Dialog {
 						wifiAdmin = WifiActivity.m_wifiAdmin;
 						isAutoConn = true;
 						isConn = wifiAdmin.connect(scanResult.SSID, edt_password.getText().toString().trim(), type);
-						wifiAdmin.setOnNetworkChangeListener(new OnNetworkChangeListener() {
+						wifiAdmin.setOnNetworkChangeListener(new NetworkChangeListener() {
 							@Override
-							public void onNetWorkDisConnect() {
+							public void onDisconnected() {
 		
 							}
 		
 							@Override
-							public void onNetWorkConnect() {
+							public void onConnected() {
 								// isAutoConn makes sure only the first connect event after this
 								// attempt shows the toast and saves the network.
 								if(isAutoConn){
@@ -181,7 +181,7 @@ public class WifiConnDialog extends Dialog {
 									WifiActivity.m_wifiAdapter.notifyDataSetChanged();
 									// A new map holding just this network, which putMap merges
 									// with the stored ones.
-									userWifiMap = new ArrayMap<String, WifiUserInfo>();
+									userWifiMap = new ArrayMap<String, SavedWifi>();
 									InsertWifiUserInfoToMap(scanResult.SSID,edt_password.getText().toString().trim(), type);
 									//连接成功后，保存该信息
 									PutInfoToMap.putMap(context, "wifiInfo",userWifiMap);
@@ -200,7 +200,7 @@ public class WifiConnDialog extends Dialog {
      */
     private void InsertWifiUserInfoToMap(String name,
     		String password, String type) {
-    	wui = new WifiUserInfo();
+    	wui = new SavedWifi();
     	// An empty name still adds an entry, under key "", with no name, password or type set.
     	if(!name.equals("")){
     		wui.setName(name);

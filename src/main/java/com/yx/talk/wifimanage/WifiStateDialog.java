@@ -77,9 +77,9 @@ public class WifiStateDialog extends Dialog {
 
         this.tv_wifi_connected.setText(wifiName);//用户网络名称
         this.tv_conn_status.setText("已连接");//已连接
-        this.tv_signal_strength.setText(WifiAdmin.singlLevToStr(level));//信号强度
+        this.tv_signal_strength.setText(WifiAdmin.signalLevelText(level));//信号强度
         this.tv_security_level.setText(securigyLevel);//保护类型
-        this.tv_ip_address.setText(mWifiAdmin.ipIntToString(mWifiAdmin.getIpAddress()));//ip信息
+        this.tv_ip_address.setText(mWifiAdmin.intToIpString(mWifiAdmin.getIpAddress()));//ip信息
     }
 
     private void setListener() {
@@ -107,8 +107,8 @@ public class WifiStateDialog extends Dialog {
             		delete = true;
             		PutInfoToMap.putMap(context, "wifiInfo",WifiActivity.getInfoMap);
             	}
-				int netConnectID = mWifiAdmin.getConnNetId();
-				mWifiAdmin.disConnectionWifi(netConnectID);
+				int netConnectID = mWifiAdmin.refreshNetworkId();
+				mWifiAdmin.disableNetwork(netConnectID);
                 dismiss();
                 // Reset here so that later saves merge with stored entries again.
                 delete = false;

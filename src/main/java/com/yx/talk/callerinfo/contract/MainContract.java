@@ -1,6 +1,6 @@
 package com.yx.talk.callerinfo.contract;
 
-import com.base.baselib.dbEntry.other.InCallBean;
+import com.base.baselib.bean.RecordEntity;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public interface MainContract  {
     interface View extends BaseView<Presenter> {
         void showLoading(boolean visible);
         void showNoCallLog(boolean visible);
-        void showCallLogs(List<InCallBean> beanList);
+        void showCallLogs(List<RecordEntity> beanList);
     }
 
     interface Presenter extends BasePresenter {
         void loadInCallList();
-        void itemOnLongClicked(InCallBean inCallBean);
+        void itemOnLongClicked(RecordEntity inCallBean);
         boolean canDrawOverlays();
         int checkPermission(String permission);
-        void clearSearch(InCallBean inCallBean);
+        void clearSearch(RecordEntity inCallBean);
         void clearCache();
         void clearAll();
     }

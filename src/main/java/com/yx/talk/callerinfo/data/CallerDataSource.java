@@ -1,6 +1,6 @@
 package com.yx.talk.callerinfo.data;
 
-import com.base.baselib.dbEntry.other.InCallBean;
+import com.base.baselib.bean.RecordEntity;
 import com.yx.talk.callerinfo.model.SearchMode;
 
 import rx.Observable;
@@ -16,5 +16,5 @@ public interface CallerDataSource {
     /**
      * Returns an RxJava 1 Observable, unlike the RxJava 2 types used in ForegroundCallbacks.
      */
-    Observable<InCallBean> getCaller(String number);
+    Observable<RecordEntity> getCaller(String number);
 }

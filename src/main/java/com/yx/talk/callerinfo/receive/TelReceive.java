@@ -160,13 +160,13 @@ public class TelReceive extends BroadcastReceiver {
             // ignored.
             switch (state) {
                 case "OFFHOOK":
-                    this.callRecorder.onOffHook(number);
+                    this.callRecorder.unblock(number);
                     break;
                 case "IDLE":
-                    this.callRecorder.onIdle(number);
+                    this.callRecorder.markSpam(number);
                     break;
                 case "RINGING":
-                    this.callRecorder.onRinging(number);
+                    this.callRecorder.block(number);
                     break;
                 default:
                     break;

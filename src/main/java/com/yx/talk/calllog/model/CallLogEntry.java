@@ -158,4 +158,11 @@ public class CallLogEntry {
     public long getTime() {
         return startTime == -1 ? stopTime : startTime;
     }
+
+    /**
+     * A call that rang (block sets the stop time on RINGING) is incoming; an outgoing call never rings.
+     */
+    public boolean isIncoming() {
+        return stopTime != -1;
+    }
 }

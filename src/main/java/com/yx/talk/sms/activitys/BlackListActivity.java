@@ -101,8 +101,8 @@ public class BlackListActivity extends BaseActivity {
                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
                         // The position indexes mList, the list from the most recent load, which is
                         // also the list handed to the adapter.
-                        queryBuilder.k(NumberEntityDao.Properties.Number.a(mList.get(position).getNumber()));
-                        NumberEntity numberEntity = queryBuilder.j();
+                        queryBuilder.where(NumberEntityDao.Properties.Number.eq(mList.get(position).getNumber()));
+                        NumberEntity numberEntity = queryBuilder.unique();
                         mDaoSession.getNumberEntityDao().delete(numberEntity);
                         new Thread(new LoadBlackListTask()).start();
                     }
@@ -130,8 +130,8 @@ public class BlackListActivity extends BaseActivity {
                                 ToastUtils("拦截内容不能为空");
                             }else if (!TextUtils.isEmpty(input)) {
                                 QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                queryBuilder.k(NumberEntityDao.Properties.Number.a(input));
-                                List<NumberEntity> numberEntities = queryBuilder.i();
+                                queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
+                                List<NumberEntity> numberEntities = queryBuilder.list();
                                 // When the list is empty the id is null, so insertOrReplace adds a
                                 // new row. Otherwise the first entry's row is overwritten.
                                 mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
@@ -155,8 +155,8 @@ public class BlackListActivity extends BaseActivity {
                                 ToastUtils("号码段最少3位");
                             }else if (!TextUtils.isEmpty(input)) {
                                 QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                queryBuilder.k(NumberEntityDao.Properties.Number.a(input));
-                                List<NumberEntity> numberEntities = queryBuilder.i();
+                                queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
+                                List<NumberEntity> numberEntities = queryBuilder.list();
                                 mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
                                         : numberEntities.get(0).getId(), input + "", ""));
                                 new Thread(new LoadBlackListTask()).start();
@@ -198,8 +198,8 @@ public class BlackListActivity extends BaseActivity {
                                         ToastUtils("号码段最少3位");
                                     }else if (!TextUtils.isEmpty(input)) {
                                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                        queryBuilder.k(NumberEntityDao.Properties.Number.a(input));
-                                        List<NumberEntity> numberEntities = queryBuilder.i();
+                                        queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
+                                        List<NumberEntity> numberEntities = queryBuilder.list();
                                         mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
                                                 : numberEntities.get(0).getId(), input + "", ""));
                                         new Thread(new LoadBlackListTask()).start();
@@ -219,8 +219,8 @@ public class BlackListActivity extends BaseActivity {
                                         ToastUtils("拦截内容不能为空");
                                     }else if (!TextUtils.isEmpty(input)) {
                                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                        queryBuilder.k(NumberEntityDao.Properties.Number.a(input));
-                                        List<NumberEntity> numberEntities = queryBuilder.i();
+                                        queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
+                                        List<NumberEntity> numberEntities = queryBuilder.list();
                                         mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
                                                 : numberEntities.get(0).getId(), "", input + ""));
                                         new Thread(new LoadBlackListTask()).start();

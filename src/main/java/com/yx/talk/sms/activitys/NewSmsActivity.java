@@ -444,9 +444,9 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
         // btnSend and hides both SIM send layouts.
         if (response.getInfo().size() > 0) {
             AlertDialogBuilder builder = new AlertDialogBuilder(NewSmsActivity.this);
-            builder.create();
+            builder.buildAlertView();
             builder.setTitle(getString(R.string.string_default_title));
-            builder.setMsg(getString(R.string.string_repeat_prompt));
+            builder.setMessage(getString(R.string.string_repeat_prompt));
             builder.setPositiveButton(getString(R.string.string_sure), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

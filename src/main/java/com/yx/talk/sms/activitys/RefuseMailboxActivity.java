@@ -95,8 +95,8 @@ public class RefuseMailboxActivity extends BaseActivity {
                 break;
             case R.id.right:
                 AlertDialogBuilder builder = new AlertDialogBuilder(RefuseMailboxActivity.this);
-                builder.create();
-                builder.setMsg("是否清空被拦截的消息");
+                builder.buildAlertView();
+                builder.setMessage("是否清空被拦截的消息");
                 builder.setPositiveButton(getString(R.string.string_sure), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

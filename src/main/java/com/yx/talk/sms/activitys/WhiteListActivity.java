@@ -103,8 +103,8 @@ public class WhiteListActivity extends BaseActivity {
                         // position indexes mList, which is the same list the adapter shows after
                         // replaceData.
                         QueryBuilder<IdNameEntity> qb = mDaoSession.getWNumberEntityDao().queryBuilder();
-                        qb.where(WNumberEntityDao.Properties.Number.a(mList.get(position).getName()));
-                        IdNameEntity number = qb.j();
+                        qb.where(WNumberEntityDao.Properties.Number.eq(mList.get(position).getName()));
+                        IdNameEntity number = qb.unique();
                         mDaoSession.getWNumberEntityDao().delete(number);
                         // Reloads on a worker thread so the adapter and the keyword setting
                         // reflect the deletion.
@@ -177,8 +177,8 @@ public class WhiteListActivity extends BaseActivity {
                             // insertOrReplace overwrites it instead of adding a duplicate. A null
                             // id leaves key assignment to the database.
                             QueryBuilder<IdNameEntity> qb = mDaoSession.getWNumberEntityDao().queryBuilder();
-                            qb.where(WNumberEntityDao.Properties.Number.a(input));
-                            List<IdNameEntity> WNumberlist = qb.i();
+                            qb.where(WNumberEntityDao.Properties.Number.eq(input));
+                            List<IdNameEntity> WNumberlist = qb.list();
                             Long id;
                             if (WNumberlist.size() == 0) {
                                 id = null;

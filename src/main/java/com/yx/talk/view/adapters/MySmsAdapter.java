@@ -124,7 +124,7 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void setDataType(final NiceImageView mImg_head, final String cNumber, final String mNumber) {
-        ImageLoader.displayImage(mContext,"",ChatUtils.getLogoResId(cNumber, mNumber), mImg_head);
+        ImageLoader.displayImage(mContext,"",ChatUtils.getDefaultHeadRes(cNumber, mNumber), mImg_head);
 
     }
 
@@ -167,7 +167,7 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         } else {
-            // Without a contact photo, the avatar comes from ChatUtils.getLogoResId using the key
+            // Without a contact photo, the avatar comes from ChatUtils.getDefaultHeadRes using the key
             // and the title.
             setDataType(holder.img_head, item.getKey(), item.getTitle());
 

@@ -35,6 +35,12 @@ public class BaseResponse  implements Serializable{
             throw null;
         }
 
+        private String harassPhone;
+
+        public String getHarassPhone() {
+            return harassPhone;
+        }
+
     }
 
 }
