@@ -210,9 +210,13 @@ public class CallInterceptor implements CallLogActions {
                             if (baseResponse.getCode() == 1) {
                                 callRecord.setAddress(city);
                                 RecordEntity record = callRecord;
-                                harassData.getHarassPhone();
-                                // 此处抛出 NullPointerException
-                                throw null;
+                                // A marked number: any title but "0" makes applyCallRecord show
+                                // the mark (flag) instead of the region.
+                                record.setFlag(harassData.getHarassPhone());
+                                record.setRemark(number);
+                                record.setTitle("1");
+                                record.setContent(province);
+                                applyCallRecord(record);
                             } else {
                                 // Unused text fields are set to empty strings. Title "0" selects
                                 // the region display in applyCallRecord.

@@ -512,6 +512,7 @@ final class Api implements HttpHandler {
             case "v2/wallet/getBalance":
                 return info(String.format("%.2f", me.balance / 100.0));
             default:
+                if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
                 throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
         }
     }
