@@ -513,6 +513,7 @@ final class Api implements HttpHandler {
                 return info(String.format("%.2f", me.balance / 100.0));
             default:
                 if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
+                if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
                 throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
         }
     }
