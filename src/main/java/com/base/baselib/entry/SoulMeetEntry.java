@@ -52,4 +52,10 @@ public class SoulMeetEntry {
             }
         }
     }
+
+    private java.util.List<User> info;
+
+    public java.util.List<User> getInfo() {
+        return info;
+    }
 }

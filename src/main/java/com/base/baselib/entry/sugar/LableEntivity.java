@@ -3,7 +3,7 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 import java.util.List;
 
-public class LableEntivity extends SugarRecord {
+public class LableEntivity extends SugarRecord implements java.io.Serializable {
 
     private String friendIds;
     private String lableId;
@@ -32,5 +32,13 @@ public class LableEntivity extends SugarRecord {
 
     public static List<LableEntivity> getAll(String belongTo) {
         return find(LableEntivity.class, "BELONG_TO = ?", belongTo);
+    }
+
+    public void setLableName(String lableName) {
+        this.lableName = lableName;
+    }
+
+    public void setFriendIds(String friendIds) {
+        this.friendIds = friendIds;
     }
 }

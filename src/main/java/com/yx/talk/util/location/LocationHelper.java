@@ -9,9 +9,8 @@ import android.support.v4.app.Fragment;
 import com.yx.talk.util.location.callback.LocationCallback;
 import com.yx.talk.util.location.model.LocationInfo;
 import com.yx.talk.view.activitys.chat.LocationTianActivity;
-import com.yx.talk.view.activitys.chat.ToLocationTianActivity;
+import com.yx.talk.view.activitys.chat.ToLocationActivity;
 import com.yx.talk.view.activitys.reliable.ReliableLocationActivity;
-import com.yx.talk.view.activitys.shop.ShopLocationActivity;
 
 /**
  * 定位help
@@ -157,7 +156,7 @@ public class LocationHelper {
         requestLocation(activity, new LocationCallback() {
             @Override
             public void onLocationResult(LocationInfo locationInfo) {
-                Intent intent = new Intent(activity, ShopLocationActivity.class);
+                Intent intent = new Intent(activity, LocationTianActivity.class);
                 intent.putExtra("lat", locationInfo.getLatitude());
                 intent.putExtra("lon", locationInfo.getLongitude());
                 activity.startActivityForResult(intent, requestCode);
@@ -176,7 +175,7 @@ public class LocationHelper {
         requestLocation(fragment.getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationInfo locationInfo) {
-                Intent intent = new Intent(fragment.getActivity(), ShopLocationActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), LocationTianActivity.class);
                 intent.putExtra("lat", locationInfo.getLatitude());
                 intent.putExtra("lon", locationInfo.getLongitude());
                 // The fragment starts the page, so the result comes back to the fragment's
@@ -196,7 +195,7 @@ public class LocationHelper {
     public void openToLocation(Context context, double lat, double lut, String addr) {
         // This page reads "lat", "lut" and "addr". The longitude key is "lut" here, not the "lon"
         // used by the picker pages.
-        Intent intent = new Intent(context, ToLocationTianActivity.class);
+        Intent intent = new Intent(context, ToLocationActivity.class);
         intent.putExtra("lat", lat);
         intent.putExtra("lut", lut);
         intent.putExtra("addr", addr);

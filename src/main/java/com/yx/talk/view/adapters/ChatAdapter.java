@@ -139,7 +139,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ChatAdapter(Context context, List<ImMessage> userList, ReadMessageListener readMessageListener, LongClickListener LongClickListener,
                        int type) {
         //得到自己的头像url
-        selfHeadImg = ChatUtils.getUserInfo().getHeadUrl();
+        selfHeadImg = ChatUtils.getCurrentUser().getHeadUrl();
         // ImageLoader always gets a non-null own-avatar url.
         if (selfHeadImg == null) {
             selfHeadImg = "";
@@ -747,7 +747,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String headurl = tbub.getContent().getImageIconUrl();
         // An empty icon url falls back to the friend's head url, looked up by destId.
         if(headurl.length()<=0)
-            headurl = ChatUtils.getFriend(tbub.getDestId()+"").getHeadUrl();
+            headurl = ChatUtils.findFriendInAll(tbub.getDestId()+"").getHeadUrl();
 
         ImageLoader.display(context, headurl, holder.headIcon);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
@@ -808,7 +808,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void fromTransferUserLayout2(FromTransferViewHolder holder, final ImMessage tbub, final int position) {
         String headurl = tbub.getContent().getImageIconUrl();
         if(headurl.length()<=0)
-            headurl = ChatUtils.getFriend(tbub.getDestId()+"").getHeadUrl();
+            headurl = ChatUtils.findFriendInAll(tbub.getDestId()+"").getHeadUrl();
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2157,7 +2157,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void toLocationActivity(double lat, double lng, String address) {
-        LocationHelper.getInstance().openLocation(context, lat, lng, address);
+        LocationHelper.getInstance().openToLocation(context, lat, lng, address);
     }
 
     private void toLocationUserLayout(ToLocationViewHolder holder, final ImMessage tbub, final int position) {

@@ -1620,7 +1620,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
-			viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+			viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 			viewHolder.name.setVisibility(View.VISIBLE);
 		}
 
@@ -1724,7 +1724,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	}
 
 	private void toLocationActivity(double lat, double lng, String address) {
-		LocationHelper.getInstance().openLocation(context, lat, lng, address);
+		LocationHelper.getInstance().openToLocation(context, lat, lng, address);
 	}
 
 	/**
@@ -1845,7 +1845,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private void toMsgUserLayout(final ToMsgViewHolder viewHolder, ImMessage msg, final int position) {
 		ImageLoader.loadImage(context, ChatUtils.getCurrentUser().getHeadUrl(), viewHolder.avatar);
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
-			viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+			viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 			viewHolder.name.setVisibility(View.VISIBLE);
 		}
 		viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -1961,7 +1961,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			}
 		}
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
-			viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+			viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 			viewHolder.name.setVisibility(View.VISIBLE);
 		}
 
@@ -2008,7 +2008,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private void toTransferUserLayout(ToTransferViewHolder viewHolder, final ImMessage message, final int position) {
 		ImageLoader.loadImage(context, ChatUtils.getCurrentUser().getHeadUrl(), viewHolder.avatar);
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
-			viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+			viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 			viewHolder.name.setVisibility(View.VISIBLE);
 		}
 		viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -2077,7 +2077,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private void toTransferUserLayout2(ToTransferViewHolder viewHolder, final ImMessage message, final int position) {
 		ImageLoader.loadImage(context, ChatUtils.getCurrentUser().getHeadUrl(), viewHolder.avatar);
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
-			viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+			viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 			viewHolder.name.setVisibility(View.VISIBLE);
 		}
 		viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -2696,7 +2696,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 */
 	private void touserreaddeleteLayout(final ToReadDeleteViewHolder viewHolder, ImMessage message, final int position) {
 		ImageLoader.loadImage(context, ChatUtils.getCurrentUser().getHeadUrl(), viewHolder.avatar);
-		viewHolder.name.setText(ChatUtils.getFriendDisplayName(ChatUtils.getCurrentUser()));
+		viewHolder.name.setText(ChatUtils.getCurrentUser().getName());
 		switch (message.getSendState()) {
 			case 0://发送中
 				an = AnimationUtils.loadAnimation(context, 2130772099);

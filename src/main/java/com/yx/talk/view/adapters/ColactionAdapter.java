@@ -170,7 +170,7 @@ public class ColactionAdapter extends BaseRecycleViewAdapter{
                     ((ColatTextViewHolder) holder).bqmmMessageText.setLayoutParams(linearLayoutParams);
                     ((ColatTextViewHolder) holder).bqmmMessageText.setBackgroundResource(2131099780);
                     ((ColatTextViewHolder) holder).bqmmMessageText.showMessage(msg.getMsgString(),msg.getMsgType(),codes);
-                    ((ColatTextViewHolder) holder).bqmmMessageText.setBigEmojiShowSize(DensityUtils2.dpToPxSystem(100.0F));
+                    ((ColatTextViewHolder) holder).bqmmMessageText.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

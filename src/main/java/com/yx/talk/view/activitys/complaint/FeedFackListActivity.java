@@ -21,14 +21,14 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.FeedbackView;
-import com.yx.talk.presenter.FeedbackListPresenter;
+import com.yx.talk.presenter.FeedBackPresenter;
 import com.yx.talk.entivity.FeedFackListEntivity;
 import com.yx.talk.view.adapters.FeedFackListAdapter;
 
 /**
  * 反馈建议
  */
-public class FeedFackListActivity extends BaseMvpActivity<FeedbackListPresenter> implements FeedbackView {
+public class FeedFackListActivity extends BaseMvpActivity<FeedBackPresenter> implements FeedbackView {
     @BindView(R.id.preVBack)
     View preVBack;
     @BindView(R.id.preTvTitle)
@@ -59,7 +59,7 @@ public class FeedFackListActivity extends BaseMvpActivity<FeedbackListPresenter>
 
         ok.setVisibility(View.VISIBLE);
 
-        mPresenter = new FeedbackListPresenter();
+        mPresenter = new FeedBackPresenter();
         mPresenter.attachView(this);
 
         refresh.autoRefresh();

@@ -254,7 +254,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             sure.setText("");
         }
 
-        if (("" + uid).equals("" + ChatUtils.getMyInfo().getUserId())) {
+        if (("" + uid).equals("" + ChatUtils.getCurrentUser().getUserId())) {
             sure.setVisibility(View.GONE);
             img_message.setVisibility(View.GONE);
             btn_more.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             public void onClick(View v) {
                 Intent intent = new Intent(FriendDetailActivity.this, QRcodeActivity.class);
                 intent.putExtra("qrString", uid.toString());
-                intent.putExtra("", yxId);
+                intent.putExtra("yxId", yxId);
                 intent.putExtra("type", 2);
                 startActivity(intent);
             }
@@ -484,7 +484,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     }
                     if (isNeedRealNameToSendMsg) {
                         //如果当前用户为外籍用户并且尚未实名认证，点击聊天就弹窗提示去实名认证
-                        if (ChatUtils.getMyInfo().getIsForeign() == 1 && !(ChatUtils.getMyInfo().getIsAuth() == 1)) {
+                        if (ChatUtils.getCurrentUser().getIsForeign() == 1 && !(ChatUtils.getCurrentUser().getIsAuth() == 1)) {
                             AlertDialogBuilder alertDialogBuilder1 = new AlertDialogBuilder(this);
                             alertDialogBuilder1.builder();
                             alertDialogBuilder1.setTitle("");
@@ -552,7 +552,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      * @return 已弹窗提示返回true
      */
     private boolean checkmAuth() {
-        if ((ChatUtils.getMyInfo()).getmAuth() == 1) {
+        if ((ChatUtils.getCurrentUser()).getmAuth() == 1) {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
             alertDialogBuilder.builder();
             alertDialogBuilder.setTitle("");
@@ -816,7 +816,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
     @Override
     public void onUserByIdSuccess(ImFriendEntivity entity) {
-        entity.setCurrentid(ChatUtils.getMyInfo().getUserId());
+        entity.setCurrentid(ChatUtils.getCurrentUser().getUserId());
         entity.setIsBlack("0");
         if (entity.getUserId() == null)
             entity.setUserId(entity.getUserId());
@@ -869,7 +869,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     String value = "0";
                     jsonObject.put("status", value);
                     new ChatMessageSender(BaseApp.sContext).sendSystemMessage(jsonObject.toString(), destid,
-                            ChatUtils.getMyInfo().getYxId(), imFriendEntivityK.getYxId());
+                            ChatUtils.getCurrentUser().getYxId(), imFriendEntivityK.getYxId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.MessageEntivity;
@@ -123,7 +124,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
      * lists.
      */
     private void getData() {
-        ImFriendEntivity user = ChatUtils.getCurrentUser();
+        UserEntivity user = ChatUtils.getCurrentUser();
         messageEntivities = SugarRecord.find(MessageEntivity.class, "FROM_ID = ? and MESSAGE_TYPE = ? and BELONG_TO = ?", user.getUserId() + "", "11", user.getUserId() + "");
         if (mList != null)
         mList.clear();
@@ -198,7 +199,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
     public void getUserByIdSuccess(ImFriendEntivity entivity) {
         // Marks the friend as belonging to the current user and not blocked before saving. If the
         // server leaves the user id empty, it falls back to getId.
-        ImFriendEntivity mUser = ChatUtils.getCurrentUser();
+        UserEntivity mUser = ChatUtils.getCurrentUser();
         entivity.setCurrentid(mUser.getUserId());
         entivity.setIsBlack("0");
         entivity.setIsBeDel("");
@@ -226,7 +227,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
         MessageContent msgContent = new MessageContent();
         msgContent.setMsgString("好友信息已通过，我们现在可以聊天了");
         msgContent.setAiteId(new ArrayList<>());
-        ImFriendEntivity mUser = ChatUtils.getCurrentUser();
+        UserEntivity mUser = ChatUtils.getCurrentUser();
         msgContent.setImageIconUrl(mUser.getHeadUrl());
         long sendCode = Long.parseLong(mUser.getUserId() + "");
         // A random UUID gives each outgoing message its own index id.

@@ -15,6 +15,7 @@ import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.SameCityEntry;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DialogUtils;
@@ -80,7 +81,7 @@ public class RecommendActivity extends BaseMvpActivity<RecommendPresenter> imple
                 longitude = String.format("%.6f", locationInfo.getLongitude());
                 // Sex "1" requests "women". Any other value requests "men". Both null and the
                 // literal text "null" count as unknown.
-                ImFriendEntivity me = ChatUtils.getCurrentUser();
+                UserEntivity me = ChatUtils.getCurrentUser();
 
 
                 // 默认显示异性用户，性别未知时显示全部

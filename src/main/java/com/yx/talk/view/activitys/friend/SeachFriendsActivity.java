@@ -20,6 +20,7 @@ import com.base.baselib.entry.SearchUser;
 import com.base.baselib.entry.SearchUserList;
 import com.base.baselib.entry.SearchUserSingle;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DividerItemDecorationUtils;
@@ -250,7 +251,7 @@ public class SeachFriendsActivity extends BaseMvpActivity<SearchFriendsPresenter
     public void onSearchItemClick(View view, int position) {
         // The position indexes groupEntivities, which is the list last passed to refresh.
         SearchUser mYXContactInfo = groupEntivities.get(position);
-        ImFriendEntivity me = ChatUtils.getCurrentUser();
+        UserEntivity me = ChatUtils.getCurrentUser();
 
         // Ids are compared as strings. Tapping your own account shows a toast and opens nothing.
         String entivity = me.getUserId() + "";

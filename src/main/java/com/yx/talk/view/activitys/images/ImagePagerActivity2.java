@@ -21,6 +21,7 @@ import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.FeedPraisesEntity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.entry.sugar.MyCircleItem;
@@ -419,7 +420,7 @@ public class ImagePagerActivity2 extends BaseMvpActivity<ImagePagerPresenter> im
                 // Results are matched against the literal labels passed at 378; both places must
                 // change together.
                 if (result.equals("发送给朋友")) {
-                    ImFriendEntivity currentUser = ChatUtils.getCurrentUser();
+                    UserEntivity currentUser = ChatUtils.getCurrentUser();
                     MessageContent msgContentEntity = new MessageContent();
                     msgContentEntity.setImageIconUrl(currentUser.getHeadUrl());
                     msgContentEntity.setFilePath(imgUrl);

@@ -88,7 +88,7 @@ public class ColactionDetailActivity extends BaseActivity {
                                 bqmmMessageText.setLayoutParams(params);
                                 bqmmMessageText.setBackgroundResource(2131099780);
                                 bqmmMessageText.showMessage(messageContent.getMsgString(), messageContent.getMsgType(), jsonArray);
-                                bqmmMessageText.setBigEmojiShowSize(DensityUtils2.dp2px(100.0F));
+                                bqmmMessageText.setStickerSize(DensityUtils2.dp2px(100.0F));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -27,7 +27,7 @@ import com.yx.talk.contract.ColactionView;
 import com.yx.talk.presenter.CollectionPresenter;
 import com.yx.talk.view.activitys.friend.SelecteLocalFriendActivity;
 import com.yx.talk.view.activitys.images.ImagePagerActivity;
-import com.yx.talk.view.activitys.user.pay.PlayActivity;
+import com.yx.talk.view.activitys.video.PlayerActivity;
 import com.yx.talk.view.adapters.ColactionAdapter;
 import com.yx.talk.widgets.popup.TwoButtonPopup;
 
@@ -154,7 +154,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
                                     String videoUrl = messageContent.getVedioUrl();
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("videoUrl", videoUrl);
-                                    startActivity(PlayActivity.class, bundle2);
+                                    startActivity(PlayerActivity.class, bundle2);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -170,7 +170,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
     }
 
     private void getDatas() {
-        mPresenter.getCollections(pageNo + "", ChatUtils.getUserId());
+        mPresenter.getCollections(pageNo + "", ChatUtils.getCurrentUserId());
     }
 
     @Override
@@ -266,14 +266,14 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
     }
 
     private void dodelete(String id) {
-        mPresenter.deleteCollection(id, ChatUtils.getUserId());
+        mPresenter.deleteCollection(id, ChatUtils.getCurrentUserId());
     }
 
 
     private ImMessage colactiontomsg(ColactionEntity.ListBean listBean) {
         // The session id is the tag passed in with the intent.
         int sessionId = tag;
-        String current = ChatUtils.getUserId();//当前id
+        String current = ChatUtils.getCurrentUserId();//当前id
         float duration = 0;
         String path = listBean.getContent();
         int msgType;
@@ -314,7 +314,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         }
 
         MessageContent messageContent = new MessageContent();
-        messageContent.setImageIconUrl(ChatUtils.getUserInfo().getHeadUrl());
+        messageContent.setImageIconUrl(ChatUtils.getCurrentUser().getHeadUrl());
         // The same path fills the file and voice fields, so whichever field the message type reads
         // finds it.
         messageContent.setFilePath(path);
@@ -328,7 +328,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         // The current user id must be numeric, or this throws NumberFormatException.
         long sendUserId = Long.parseLong(current);
 
-        return ChatUtils.createMessage(2, 1, id, sendUserId, sessionId, destid, "", "", messageContent, msgType, System.currentTimeMillis());
+        return ChatUtils.buildMessage(2, 1, id, sendUserId, sessionId, destid, "", "", messageContent, msgType, System.currentTimeMillis());
     }
 
     /**

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.base.baselib.base.BaseView;
 import com.base.baselib.entry.GetmoneyEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.ImageLoader;
@@ -65,7 +66,7 @@ public class CollectionCodeActivity extends BaseMvpActivity<CollectionCodePresen
 
     private String centerImgStr;
 
-    private ImFriendEntivity myInfo;
+    private UserEntivity myInfo;
 
 
     /**

@@ -328,7 +328,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                 if (headImgStr != null) {
                     qrbundle.putString("img", headImgStr);
                 }
-                qrbundle.putString("", ChatUtils.getCurrentUser().getYxId());
+                qrbundle.putString("yxId", ChatUtils.getCurrentUser().getYxId());
                 startActivity(QRcodeActivity.class, qrbundle);
                 break;
             case R.id.linear_city: //地区

@@ -134,7 +134,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
      * 用当前用户信息初始化界面
      */
     private void initUI() {
-        ImFriendEntivity userEntivity = ChatUtils.getCurrentUser();
+        UserEntivity userEntivity = ChatUtils.getCurrentUser();
         userId = userEntivity.getUserId() + "";
         // The literal string "null" counts as missing. "1" shows 女, and any other value is shown
         // as it is.

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.LoadingDialogManager;
@@ -128,7 +129,7 @@ public class SetPayPasswordActivity extends BaseMvpActivity<SetPayPasswordPresen
     public void onPayPwdSuccess(ValidateEntivity entivity,String payPwd) {
         if (entivity != null) {
             ToastUtils(entivity.getInfo());
-            ImFriendEntivity user = ChatUtils.getCurrentUser();
+            UserEntivity user = ChatUtils.getCurrentUser();
             user.setPayInfo(payPwd);
             SugarRecord.save(user);
             String money = getIntent().getStringExtra("money");
