@@ -306,18 +306,18 @@ public class NewFriendAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The positive button calls PermissionRequest.request; the negative button's handler has no
+     * The positive button opens the app permission settings; the negative button's handler has no
      * action.
      */
     public void normalDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-        dialog.create();
+        dialog.buildAlertView();
         dialog.setTitle(context.getString(R.string.friend_congratulation));
         dialog.setMessage(context.getString(R.string.are_friends_now));
         dialog.setPositiveButton(context.getString(R.string.tospeak), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionRequest.request(context);
+                PermissionRequest.openPermissionSettings(context);
             }
         });
         dialog.setNegativeButton(context.getString(R.string.keep_private), new View.OnClickListener() {

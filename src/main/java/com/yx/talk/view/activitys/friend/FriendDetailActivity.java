@@ -35,6 +35,7 @@ import com.base.baselib.entry.InfoStringModel;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.ImFriendIsDelEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.http.exceptions.ApiException;
@@ -242,7 +243,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
         getUserDetailById("" + uid);
 
         updateUserStates("" + uid);
-        ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendIsDelItem("" + uid);
+        ImFriendIsDelEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendIsDelItem("" + uid);
         if (imFriendEntivity != null) {
             sure.setText("");
             img_message.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
     private void getUserDetailById(String destid) {
         String currentId = ChatUtils.getCurrentUserId();
         fromid = currentId;
-        mPresenter.getUserDetailById(isMyFriend, currentId, destid, yxId);
+        mPresenter.getUserDetail(isMyFriend, currentId, destid, yxId);
 
     }
 
@@ -350,7 +351,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
     private void getcirclePics() {
         String currentId = ChatUtils.getCurrentUserId();
 
-        mPresenter.getCirclePics(currentId, uid + "");
+        mPresenter.loadPreview(uid + "", currentId);
     }
 
     private void onAgreeNewFriendClick() {
@@ -393,7 +394,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
             case R.id.delete:
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                alertDialogBuilder.builder();
+                alertDialogBuilder.buildAlertView();
                 alertDialogBuilder.setTitle("");
                 alertDialogBuilder.setMessage("删除联系人，将同时删除与该联系人的聊天记录");
                 alertDialogBuilder.setCancelable(true);
@@ -486,7 +487,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         //如果当前用户为外籍用户并且尚未实名认证，点击聊天就弹窗提示去实名认证
                         if (ChatUtils.getCurrentUser().getIsForeign() == 1 && !(ChatUtils.getCurrentUser().getIsAuth() == 1)) {
                             AlertDialogBuilder alertDialogBuilder1 = new AlertDialogBuilder(this);
-                            alertDialogBuilder1.builder();
+                            alertDialogBuilder1.buildAlertView();
                             alertDialogBuilder1.setTitle("");
                             alertDialogBuilder1.setMessage("您还未实名认证，是否去进行实名认证？");
                             alertDialogBuilder1.setCancelable(true);
@@ -554,7 +555,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
     private boolean checkmAuth() {
         if ((ChatUtils.getCurrentUser()).getmAuth() == 1) {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            alertDialogBuilder.builder();
+            alertDialogBuilder.buildAlertView();
             alertDialogBuilder.setTitle("");
             alertDialogBuilder.setMessage("您还未实名认证，是否去进行实名认证？");
             alertDialogBuilder.setCancelable(true);
@@ -577,7 +578,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      */
     private void call(final String phoneNumber) {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.builder();
+        alertDialogBuilder.buildAlertView();
         alertDialogBuilder.setMessage(phoneNumber);
         alertDialogBuilder.setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
 
@@ -746,10 +747,10 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     || !TextUtils.equals(entivity.getIsStar(), imFriendEntivityK.getIsStar());
             if (isChanged) {
                 ChatUtils.copyFriendInfo(imFriendEntivityK, entivity);
-                MessageEntivity messageEntivity = ReplyListManager.getInstance().findMessage("" + uid, "" + ChatUtils.getCurrentUserId(), "" + ChatUtils.getCurrentUserId());
+                MessageEntivity messageEntivity = ReplyListManager.getInstance().findFriendSession("" + uid, "" + ChatUtils.getCurrentUserId(), "" + ChatUtils.getCurrentUserId());
                 if (messageEntivity != null) {
                     messageEntivity.setImgUrl(entivity.getHeadUrl());
-                    messageEntivity.setNick(ChatUtils.getDisplayName(entivity));
+                    messageEntivity.setNick(ChatUtils.getFriendDisplayName(entivity));
                     messageEntivity.setOccupation(entivity.getOccupation());
                     messageEntivity.save();
                 }
@@ -1082,7 +1083,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
      * @param uid id
      */
     private void recoveryFriend(String uid) {
-        ServerConfig.getInstance().fetchInfo(uid).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<InfoStringModel>() {
+        ServerConfig.getInstance().recoveryFriend(uid).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils2.show(e.getDisplayMessage());

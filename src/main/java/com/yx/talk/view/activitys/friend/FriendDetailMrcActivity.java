@@ -249,9 +249,9 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
 
     //设置收藏
     public void setStar() {
-        // setStar goes through fetchDetail and mirrors cancelStar, storing "1" only after server
+        // setStar goes through setChatStar and mirrors cancelStar, storing "1" only after server
         // success.
-        ServerConfig.getInstance().fetchDetail(destid).compose(RxSchedulers.<InfoStringModel>ioToMain()).subscribe(new ErrorObserver<InfoStringModel>() {
+        ServerConfig.getInstance().setChatStar(destid).compose(RxSchedulers.<InfoStringModel>ioToMain()).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException exception) {
                 ToastUtils2.showToast(exception.getDisplayMessage());

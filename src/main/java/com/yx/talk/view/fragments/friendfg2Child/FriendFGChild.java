@@ -522,7 +522,7 @@ public class FriendFGChild extends BaseFragment {
     //恢复好友状态
     @SuppressLint("CheckResult")
     private void recoveryFriend(String userId) {
-        ServerConfig.getInstance().fetchInfo(userId).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<InfoStringModel>() {
+        ServerConfig.getInstance().recoveryFriend(userId).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils2.show(e.getDisplayMessage());
