@@ -42,7 +42,7 @@ public class u extends t implements MediaPlayer.OnPreparedListener,
         try {
             f = new MediaPlayer();
             f.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            f.setLooping(d.jzDataSource.e);
+            f.setLooping(d.jzDataSource.looping);
             f.setOnPreparedListener(this);
             f.setOnCompletionListener(this);
             f.setOnBufferingUpdateListener(this);
@@ -55,7 +55,7 @@ public class u extends t implements MediaPlayer.OnPreparedListener,
             // Any failure in this block, including the reflective lookup, is only printed, and d
             // is never told.
             Method method = clazz.getDeclaredMethod("setDataSource", String.class, Map.class);
-            method.invoke(f, d.jzDataSource.c().toString(), d.jzDataSource.d);
+            method.invoke(f, d.jzDataSource.getCurrentUrl().toString(), d.jzDataSource.headerMap);
             f.prepareAsync();
             f.setSurface(new Surface(t.e));
         } catch (Exception e) {

@@ -328,4 +328,10 @@ public abstract class BasePopupWindow {
         }
         return c instanceof Activity ? ((Activity) c).getWindow().getDecorView() : null;
     }
+
+    /** Whether the back key closes the popup (the window takes key focus only then). */
+    public BasePopupWindow setBackPressEnable(boolean backPressEnable) {
+        window.setFocusable(backPressEnable);
+        return this;
+    }
 }

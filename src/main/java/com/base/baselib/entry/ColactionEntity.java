@@ -10,7 +10,7 @@ public class ColactionEntity {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String category;
         private String content;
         private String createTime;

@@ -2,7 +2,7 @@ package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
 
-public class CircleAtUserEntity extends SugarRecord {
+public class CircleAtUserEntity extends SugarRecord implements java.io.Serializable {
 
     private String userId;
     private String userName;

@@ -2,7 +2,7 @@ package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
 
-public class CommontsEntity extends SugarRecord {
+public class CommontsEntity extends SugarRecord implements java.io.Serializable {
 
     private String commentText;
     private String fcid;

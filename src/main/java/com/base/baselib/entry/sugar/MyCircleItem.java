@@ -16,7 +16,7 @@ public class MyCircleItem extends SugarRecord {
         return page;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private String address;
         private List<CircleAtUserEntity> atUsers;
         private String belongUserId;

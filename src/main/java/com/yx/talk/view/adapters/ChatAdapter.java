@@ -1473,8 +1473,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.contentView.setLayoutParams(params);
             holder.contentView.setBackgroundResource(2131230954);
             holder.contentView.setText("" + tbub.getContent().getMsgString());
-            holder.contentView.setStickerSize(DensityUtils2.dip2px(100));
-            holder.contentView.setEmojiSize(DensityUtils2.dip2px(20));
+            holder.contentView.setStickerSize(DensityUtils2.dpToPx(100));
+            holder.contentView.setEmojiSize(DensityUtils2.dpToPx(20));
             //设置Unicode整体大小
             holder.contentView.setUnicodeEmojiSpanSizeRatio(1.5f);
         }
@@ -1757,7 +1757,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View v) {
                 // The chosen item is matched by its displayed text. Received rows pass
                 // "contentType" as a string, while self-sent rows pass "type" as an int (0, 1, 2).
-                DialogUtils.createListDialog(context, "",
+                DialogUtils.showRadioDialog(context, "",
                         new String[]{context.getResources().getString(2131755155),
                                 context.getResources().getString(2131755152),
                                 context.getResources().getString(2131755156)}, new DialogUtils.ConfirmListener() {
@@ -1921,7 +1921,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.rootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.createListDialog(context, "",
+                DialogUtils.showRadioDialog(context, "",
                         new String[]{context.getResources().getString(2131755155),
                                 context.getResources().getString(2131755152),
                                 context.getResources().getString(2131755156)}, new DialogUtils.ConfirmListener() {

@@ -1241,8 +1241,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				viewHolder.content.setText(msg.getContent().getMsgString());
 				// Sticker at 100 dp, inline emoji at 20 dp, and Unicode emoji scaled to 1.5 times
 				// the text size.
-				viewHolder.content.setStickerSize(DensityUtils2.dip2px(100.0f));
-				viewHolder.content.setEmojiSize(DensityUtils2.dip2px(20.0f));
+				viewHolder.content.setStickerSize(DensityUtils2.dpToPx(100.0f));
+				viewHolder.content.setEmojiSize(DensityUtils2.dpToPx(20.0f));
 				viewHolder.content.setUnicodeEmojiSpanSizeRatio(1.5f);
 			}
 		} catch (Exception e) {

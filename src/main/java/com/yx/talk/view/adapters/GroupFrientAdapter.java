@@ -32,16 +32,16 @@ public class GroupFrientAdapter extends BaseAdapter {
     private String groupid;
     private List<ImFriendEntivity> mList;
 
-    public void setItemClickListener(GroupMemberAdpter.GroupMemberListClickListener mItemClickListener) {
+    public void setItemClickListener(GroupMemberAdpter.OnMemberClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
     }
 
-    public void setItemLongClickListener(GroupMemberAdpter.GroupMemberListLongClickListener mItemLongClickListener) {
+    public void setItemLongClickListener(GroupMemberAdpter.OnMemberLongClickListener mItemLongClickListener) {
         this.mItemLongClickListener = mItemLongClickListener;
     }
 
-    private GroupMemberAdpter.GroupMemberListClickListener mItemClickListener;
-    private GroupMemberAdpter.GroupMemberListLongClickListener mItemLongClickListener;
+    private GroupMemberAdpter.OnMemberClickListener mItemClickListener;
+    private GroupMemberAdpter.OnMemberLongClickListener mItemLongClickListener;
 
     private LayoutInflater inflater;
 

@@ -65,4 +65,8 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         return imageView;
     }
+
+    public List<?> getData() {
+        return images;
+    }
 }

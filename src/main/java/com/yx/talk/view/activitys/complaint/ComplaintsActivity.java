@@ -353,7 +353,7 @@ public class ComplaintsActivity extends BaseMvpActivity<ComplaintsPresenter> imp
     private void sendFeedFack(String msgId) {
         // Argument order: user, image string, text, id, groupId, type, and chat JSON ("" when no
         // history was chosen).
-        mPresenter.submitReport(ChatUtils.getCurrentUserId(),
+        mPresenter.getReport(ChatUtils.getCurrentUserId(),
                 msgId, edContent.getContentText(), id, groupId, type, content);
     }
 

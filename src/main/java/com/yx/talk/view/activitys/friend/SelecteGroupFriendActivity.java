@@ -189,7 +189,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                             mSocket = BaseApp.getInstance().getClient();
                             sendnum++;
                             if (mSocket != null && mSocket.isOpen()) {
-                                mSocket.sendText(ImMessageConverter.toJson(sendMessage).toString());
+                                mSocket.send(ImMessageConverter.toJson(sendMessage).toString());
                                 // The send state is set on both the stored copy and the caller's
                                 // object, but only the stored copy is saved again.
                                 sendMessage.setSendState(1);
@@ -560,7 +560,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                                     createGroup(name);
                                     break;
                                 case 1:
-                                    ToastUtils2(getResources().getString(R.string.toas_name_no_null));
+                                    ToastUtils2.show(getResources().getString(R.string.toas_name_no_null));
                                     break;
                             }
                         }

@@ -257,7 +257,7 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
 
     private void initView() {
         ivSHakeFull = findViewById(R.id.ivSHakeFull);
-        ImageLoader.display(this, R.drawable.ico_shake_and_shake_empty, ivSHakeFull);
+        ivSHakeFull.setImageResource(R.drawable.ico_shake_and_shake_empty);
         //设置布局管理器
         rcvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ShakeAndShakeAdapter();

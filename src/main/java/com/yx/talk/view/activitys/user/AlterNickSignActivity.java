@@ -17,9 +17,10 @@ import com.base.baselib.base.BaseView;
 import com.base.baselib.http.exceptions.ApiException;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
+import com.yx.talk.contract.AlterNickSignContract;
 import com.yx.talk.presenter.AlterNickSignPresenter;
 
-public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresenter> implements BaseView {
+public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresenter> implements AlterNickSignContract.View {
     private String titlename = "";//标题副名称
     //内容文本框
     private String contenttext = null;

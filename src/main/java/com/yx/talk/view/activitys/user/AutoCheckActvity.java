@@ -252,7 +252,7 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
                 ToastUtils(error);
                 return;
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -461,7 +461,7 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
                     this.ToastUtils(errorMessage);
                     return;
                 }
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

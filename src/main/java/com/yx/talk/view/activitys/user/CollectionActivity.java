@@ -170,7 +170,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
     }
 
     private void getDatas() {
-        mPresenter.getCollections(pageNo + "", ChatUtils.getCurrentUserId());
+        mPresenter.getCollection(pageNo + "", ChatUtils.getCurrentUserId());
     }
 
     @Override
@@ -235,8 +235,8 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
     private void initPopup(View v, final String id, final int position) {
         mPopup = new TwoButtonPopup(this);
         mPopup.setPopupGravity(Gravity.CENTER);
-        mPopup.setDismissOnOutsideTouch(true);
-        mPopup.setDismissOnBackPress(true);
+        mPopup.setOutSideDismiss(true);
+        mPopup.setBackPressEnable(true);
         mPopup.setBackgroundColor(0);
         mPopup.showPopupWindow(v);
         mPopup.setOnCommentPopupClickListener(new TwoButtonPopup.TwoButtonListener() {

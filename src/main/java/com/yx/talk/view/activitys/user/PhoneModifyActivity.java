@@ -247,7 +247,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
             return;
         }
 
-        mPresenter.changePhone(verifyCode, ChatUtils.getCurrentUserId(), "" + authType, NumericCipher.Encode(mobile, "1"));
+        mPresenter.changePhone(verifyCode, ChatUtils.getCurrentUserId(), "" + authType, NumericCipher.encode(mobile, "1"));
     }
 
     /**
@@ -301,7 +301,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
     @Override
     public void onGetChangeMobileSuccess(ValidateEntivity value) {
         ToastUtils(value.getInfo());
-        user.setMobile(NumericCipher.Encode(phoneNumbers, "1"));
+        user.setMobile(NumericCipher.encode(phoneNumbers, "1"));
         user.setIsAuth(0);
         user.save();
         BaseApp.getInstance().reConnectSocket();

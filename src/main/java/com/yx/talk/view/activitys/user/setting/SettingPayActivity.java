@@ -296,7 +296,7 @@ public class SettingPayActivity extends BaseMvpActivity<SettingPayPresenter> imp
      */
     private void setSettingPwd() {
         sure.setEnabled(false);
-        mPresenter.modifyPwd(Md5Utils.md5(oldpwd), Md5Utils.md5(paypwd));
+        mPresenter.setModifyPwd(Md5Utils.md5(oldpwd), Md5Utils.md5(paypwd));
     }
 
     private void initListener() {
