@@ -512,6 +512,7 @@ final class Api implements HttpHandler {
             case "v2/wallet/getBalance":
                 return info(String.format("%.2f", me.balance / 100.0));
             default:
+                { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
                 throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
         }
     }

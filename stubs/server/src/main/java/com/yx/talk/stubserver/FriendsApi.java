@@ -1,0 +1,52 @@
+/*
+ * Local stand-in for the app's server, friends part: the endpoints of the friend discovery screens
+ * that Api does not serve itself. Answers are computed from the state in Store.
+ */
+package com.yx.talk.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class FriendsApi {
+    private FriendsApi() {
+    }
+
+    /** The answer for r, or null when the path is not one of these endpoints. */
+    static JsonElement route(Api.Req r, Store.User me, Store store) {
+        switch (r.path) {
+            case "chat/soulMeet":
+                return soulMeet(r.get("secret"), me, store);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Users who are not the caller nor the caller's friends, filtered by the shake sex setting
+     * ("1" anyone, "2" men, "3" women), as {info: [{user: {...}}]}.
+     */
+    private static JsonElement soulMeet(String sex, Store.User me, Store store) {
+        JsonArray list = new JsonArray();
+        for (Store.User u : store.users.values()) {
+            if (u.id == me.id || store.areFriends(me.id, u.id)) continue;
+            if ("2".equals(sex) && !"1".equals(u.sex)) continue;
+            if ("3".equals(sex) && "1".equals(u.sex)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("id", u.id);
+            user.addProperty("headUrl", u.headUrl);
+            user.addProperty("nickName", u.name);
+            user.addProperty("name", u.name);
+            user.addProperty("sex", u.sex);
+            user.addProperty("sign", u.sign);
+            user.addProperty("maritalStatus", u.maritalStatus);
+            user.addProperty("yxId", u.yxId);
+            JsonObject item = new JsonObject();
+            item.add("user", user);
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", list);
+        return o;
+    }
+}
