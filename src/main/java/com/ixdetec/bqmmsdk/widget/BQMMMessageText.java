@@ -89,6 +89,10 @@ public class BQMMMessageText extends TextView {
                 wanted.add(m.group(1));
             }
         }
+        // a tap on a sticker opens its detail, unless disabled (as for the shortcut bar's stickers)
+        setOnClickListener(!sticker || wanted.isEmpty() ? null : v -> {
+            if (!disableEmojiDetail) EmojiSdk.getInstance().openEmojiDetail(getContext(), wanted.get(0));
+        });
         if (wanted.isEmpty() || EmojiSdk.getInstance().getContext() == null) {
             setText(shown);
             return;
