@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import app.emoji.loader.EmojiSpanner;
 import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiDao;
 import app.emoji.panel.EmojiListCallback;
@@ -94,7 +95,7 @@ public class BQMMMessageText extends TextView {
             if (!disableEmojiDetail) EmojiSdk.getInstance().openEmojiDetail(getContext(), wanted.get(0));
         });
         if (wanted.isEmpty() || EmojiSdk.getInstance().getContext() == null) {
-            setText(shown);
+            setText(span(shown, new ArrayList<Emoji>(), emojiSize));
             return;
         }
         List<Emoji> found = new ArrayList<>();
@@ -169,6 +170,8 @@ public class BQMMMessageText extends TextView {
                 }
             }
         }
+        // unicode emoji at unicodeEmojiSpanSizeRatio times the text size, where no emoji span is yet
+        EmojiSpanner.addEmojiSpans(sb, 0, sb.length(), unicodeEmojiSpanSizeRatio, getPaint(), new Class[]{EmojiSpan.class});
         return sb;
     }
 
