@@ -95,4 +95,18 @@ public class FileUtils {
         String path = f1.getPath();
         System.out.println(path);
     }
+
+    /** The app's folder on external storage (the "yunxin" folder that downloads also go to). */
+    public static String getRootDir() {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "yunxin");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    /** Where recorded voice messages are saved. */
+    public static String getVoiceDir() {
+        File dir = new File(getRootDir(), "voice");
+        dir.mkdirs();
+        return dir.getPath();
+    }
 }

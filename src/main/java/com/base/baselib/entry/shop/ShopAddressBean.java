@@ -1,6 +1,6 @@
 package com.base.baselib.entry.shop;
 
-public class ShopAddressBean {
+public class ShopAddressBean implements java.io.Serializable {
 
     private String addr;
     private String id;

@@ -17,4 +17,8 @@ public class ShopGoodDetailTabBean {
         this.name = name;
         this.select = select;
     }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

@@ -1,6 +1,6 @@
 package com.base.baselib.entry.shop;
 
-public class ShopRecommendBean {
+public class ShopRecommendBean implements java.io.Serializable {
 
     private String categoryName;
     private String images;

@@ -16,4 +16,8 @@ public class ShopSizeItemBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

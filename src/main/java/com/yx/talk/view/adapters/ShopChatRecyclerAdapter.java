@@ -2214,7 +2214,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
                 emojiTextViewHolder.content.setBackgroundResource(2131100144);
-                emojiTextViewHolder.content.showSticker(ja);
+                emojiTextViewHolder.content.showMessage("", "facetype", ja);
                 emojiTextViewHolder.content.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
             } catch (JSONException e) {
                 e.printStackTrace();

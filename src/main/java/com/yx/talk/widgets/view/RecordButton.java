@@ -20,6 +20,22 @@ import java.io.File;
 public class RecordButton extends AppCompatButton {
     public interface FinishedRecordListener {
         void onFinishedRecord(String audioPath);
+
+        /** Touch stages of the button: pressed, moved, lifted, slid out (ready to cancel), slid back. */
+        default void onActionDown() {
+        }
+
+        default void onActionMove() {
+        }
+
+        default void onActionUp() {
+        }
+
+        default void readCancel() {
+        }
+
+        default void noCancel() {
+        }
     }
 
     public interface OnFinishedRecordListener extends FinishedRecordListener {
@@ -104,8 +120,10 @@ public class RecordButton extends AppCompatButton {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startRecord();
+                if (finishedListener != null) finishedListener.onActionDown();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (finishedListener != null) finishedListener.onActionMove();
                 if (recorder != null) {
                     boolean out = event.getY() < -CANCEL_DISTANCE;
                     if (out != canceling) {
@@ -115,10 +133,14 @@ public class RecordButton extends AppCompatButton {
                         } else {
                             recordingDialog.showRecording();
                         }
+                        if (finishedListener != null) {
+                            if (out) finishedListener.readCancel(); else finishedListener.noCancel();
+                        }
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (finishedListener != null) finishedListener.onActionUp();
                 if (canceling) {
                     cancelRecord();
                 } else {

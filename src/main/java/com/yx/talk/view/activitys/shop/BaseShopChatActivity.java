@@ -228,6 +228,8 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
     private List<String> reslist;
 
+    protected abstract String getTitleText();
+
     protected abstract void sendMessage(String message);
 
     protected abstract void loadRecords();
@@ -386,7 +388,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
         // The page number and page size come from the message handler for this from/dest pair. The
         // current number is passed in and may be replaced.
-        int[] paramArray = ImMessageHandler.getInstance().getPageParams("" + fromid, "" + destid, number);
+        int[] paramArray = ImMessageHandler.getInstance().computePageInfo("" + fromid, "" + destid, number);
         page = paramArray[0];
         number = paramArray[1];
 
@@ -501,7 +503,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
                         // This local ImFriendEntivity hides the ShopServerEntity field of the same
                         // name inside this case.
-                        ImFriendEntivity idFriendsInfo = ChatUtils.getFriendInfo(""+ destid);
+                        ImFriendEntivity idFriendsInfo = ChatUtils.findFriendInAll(""+ destid);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("friendInfo", idFriendsInfo);
                         bundle.putLong("destid", destid);
@@ -836,11 +838,11 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> list, boolean allGranted) {
                 if (allGranted) {
-                    ImFriendEntivity idFriendsInfo = ChatUtils.getFriendInfo(""+destid);
+                    ImFriendEntivity idFriendsInfo = ChatUtils.findFriendInAll(""+destid);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("friendInfo", idFriendsInfo);
                     bundle.putLong("destid", destid);
-                    LocationHelper.getInstance().startLocation(BaseShopChatActivity.this, 104, bundle);
+                    LocationHelper.getInstance().startLocationPickerWithExtras(BaseShopChatActivity.this, 104, bundle);
                 }
             }
         });
@@ -1127,7 +1129,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                     case 66:// 拍摄
                         // imageUri is the file Uri set in gotoCamera just before the capture was
                         // started.
-                        String path2 = FileUtils.getPathFromUri(getApplicationContext(), imageUri);
+                        String path2 = ChatUtils.getFilePathFromUri(getApplicationContext(), imageUri);
                         try {
                             Bitmap bm = BitmapUtils.decodeSampledFile(path2);
                             mCurrentPhotoFile = BitmapUtils.saveBitmap(bm,

@@ -58,8 +58,8 @@ class ChatItemClickHandler implements ShopChatRecyclerAdapter.DownloadClickListe
             // Received files first ask for confirmation. The positive button starts the download
             // listener for this position, and the negative listener does nothing.
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.chatActivity);
-            alertDialogBuilder.builder();
-            alertDialogBuilder.setMsg(this.chatActivity.getResources().getString(2131756096));
+            alertDialogBuilder.buildAlertView();
+            alertDialogBuilder.setMessage(this.chatActivity.getResources().getString(2131756096));
             alertDialogBuilder.setPositiveButton(this.chatActivity.getResources().getString(2131755807), new FileDownloadClickListener(this, position));
             alertDialogBuilder.setNegativeButton(this.chatActivity.getResources().getString(2131755190), new View.OnClickListener() {
                 @Override

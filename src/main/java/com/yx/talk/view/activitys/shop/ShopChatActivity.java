@@ -99,7 +99,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.entivity.PayString;
 import com.yx.talk.http.YunxinService;
-import com.yx.talk.util.alipay.AliAuthHelper;
+import com.yx.talk.util.pay.AlipayHelper;
 import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.activitys.chat.ZfbRedPacketDetailActivity;
@@ -460,15 +460,15 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         if (e.getCode() != 2) {
                             ToastUtils2.show(e.getDisplayMessage());
                         } else {
-                            AliAuthHelper.showAuthDialog(ShopChatActivity.this, e.getDisplayMessage(),
-                                    new AliAuthHelper.AuthListener() {
+                            AlipayHelper.auth(ShopChatActivity.this, e.getDisplayMessage(),
+                                    new AlipayHelper.AuthCallback() {
                                         @Override
-                                        public void onAuthSuccess(String authCode) {
+                                        public void onSuccess(String authCode) {
                                             bindingZfb(authCode);
                                         }
 
                                         @Override
-                                        public void onAuthFail(String message) {
+                                        public void onFailure(String message) {
                                         }
                                     });
                         }
@@ -2127,15 +2127,15 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     public void initToPopup(View view, boolean canWithdraw, int type, String fanyi, boolean isSendBySelf) {
         mChatBubblePopup = new CommentMenuPopup(this, isSendBySelf);
-        mChatBubblePopup.setMenuData(this, canWithdraw, isSendBySelf, type, isspeakerphone, fanyi);
+        mChatBubblePopup.updateMenu(this, canWithdraw, isSendBySelf, type, isspeakerphone, fanyi);
         mChatBubblePopup.setPopupGravity(81);
         mChatBubblePopup.setOutSideTouchable(true);
         mChatBubblePopup.setOutSideDismiss(true);
         mChatBubblePopup.setBackgroundColor(0);
         mChatBubblePopup.showPopupWindow(view);
-        mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.OnCommentPopupClickListener() {
+        mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
-            public void onForwardClick(View itemView, TextView textView) {
+            public void onReply(View itemView, TextView textView) {
                 if (type != 2 && type != 3 && type != 4) {
                     // 语音消息切换听筒/扬声器
                     if (type == 16) {
@@ -2160,7 +2160,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
 
             @Override
-            public void onSaveClick(View itemView, TextView textView) {
+            public void onDelete(View itemView, TextView textView) {
                 if (type != 3) {
                     if (type != 34) {
                         ToastUtils2.show(getResources().getString(2131755705));
@@ -2189,7 +2189,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
 
             @Override
-            public void onAddCommonClick(View itemView, TextView textView) {
+            public void onCancel(View itemView, TextView textView) {
                 try {
                     String msgString = choseimMessage.getContent().getMsgString();
                     CommonEntity entity = new CommonEntity();
@@ -2203,7 +2203,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
 
             @Override
-            public void onCollectClick(View itemView, TextView textView) {
+            public void onCopy(View itemView, TextView textView) {
                 if (choseimMessage != null) {
                     String fileUrl = choseimMessage.getContent().getFileUrl();
                     Integer messageType = choseimMessage.getMessageType();
@@ -2246,7 +2246,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
 
             @Override
-            public void onDeleteClick(View itemView, TextView textView) {
+            public void onEdit(View itemView, TextView textView) {
                 // 超过撤回时间只在本地删除
                 if (!canWithdraw) {
                     ImMessage message = SugarRecord.findById(ImMessage.class, Long.valueOf(sendMsgId));
@@ -2265,9 +2265,9 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 if (type == 3) {
                     try {
                         QueryBuilder<BitmapRepeatEntity> builder = mDaoSession.getBitmapRepeatEntityDao().queryBuilder();
-                        builder.k(BitmapRepeatEntityDao.Properties.MD5.a(choseimMessage.getContent().getFilePath()),
-                                BitmapRepeatEntityDao.Properties.DestId.a(destid));
-                        List<BitmapRepeatEntity> list = builder.i();
+                        builder.where(BitmapRepeatEntityDao.Properties.MD5.eq(choseimMessage.getContent().getFilePath()),
+                                BitmapRepeatEntityDao.Properties.DestId.eq(destid));
+                        List<BitmapRepeatEntity> list = builder.list();
                         if (list.size() > 0) {
                             mDaoSession.delete(list.get(0));
                         }
@@ -2279,7 +2279,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
 
             @Override
-            public void onCopyClick(View itemView, TextView textView) {
+            public void onCollect(View itemView, TextView textView) {
                 if (type == 34 && choseimMessage != null) {
                     try {
                         String msgString;

@@ -485,7 +485,7 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
             @Override
             public void onGranted(List<String> permissionsGranted, boolean isAllGranted) {
                 if (isAllGranted) {
-                    LocationHelper.getInstance().startLocationActivity(ShopCompanyAuthActivity.this, RESULT_LOCATION);
+                    LocationHelper.getInstance().startShopLocation(ShopCompanyAuthActivity.this, RESULT_LOCATION);
                 }
             }
         });

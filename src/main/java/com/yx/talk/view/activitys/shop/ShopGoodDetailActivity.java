@@ -239,7 +239,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                     // step.
                                     if (!TextUtils.isEmpty(imgUrl)) {
                                         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-                                        builder.b("token", SpUtils.getToken(BaseApp.getInstance()));
+                                        builder.addHeader("token", SpUtils.getToken(BaseApp.getInstance()));
                                         LazyHeaders headers = builder.build();
                                         url1 = new GlideUrl(imgUrl, headers);
                                     }
@@ -257,7 +257,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                                 GlideUrl url1 = null;
                                 if (!TextUtils.isEmpty(imgUrl)) {
                                     LazyHeaders.Builder builder = new LazyHeaders.Builder();
-                                    builder.b("token", SpUtils.getToken(BaseApp.getInstance()));
+                                    builder.addHeader("token", SpUtils.getToken(BaseApp.getInstance()));
                                     LazyHeaders headers = builder.build();
                                     url1 = new GlideUrl(imgUrl, headers);
                                 }

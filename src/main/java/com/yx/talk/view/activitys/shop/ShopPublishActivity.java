@@ -544,7 +544,7 @@ public class ShopPublishActivity extends BaseActivity {
             send("");
             return;
         }
-        LoadingDialogManager.getInstance().show(this, getResources().getString(R.string.yx_upload));
+        LoadingDialogManager.getInstance().showWithMessage(this, getResources().getString(R.string.yx_upload));
         // The upload is a blocking call, so it runs off the main thread; the result is handled
         // back on the UI thread.
         new Thread(new Runnable() {

@@ -205,7 +205,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                                     // still handed to Glide.
                                     if(!TextUtils.isEmpty(urlMin)){
                                         LazyHeaders headers = new LazyHeaders.Builder()
-                                                .b("token", SpUtils.getToken(BaseApp.getInstance()))
+                                                .addHeader("token", SpUtils.getToken(BaseApp.getInstance()))
                                                 .build();
                                         glideUrl = new GlideUrl(urlMin, headers);
                                     }
@@ -221,7 +221,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                             GlideUrl glideUrl = null;
                             if(!TextUtils.isEmpty(urlMin)){
                                 LazyHeaders headers = new LazyHeaders.Builder()
-                                        .b("token", SpUtils.getToken(BaseApp.getInstance()))
+                                        .addHeader("token", SpUtils.getToken(BaseApp.getInstance()))
                                         .build();
                                 glideUrl = new GlideUrl(urlMin, headers);
                             }

@@ -167,7 +167,7 @@ public class ShopRefundDetailActivity extends BaseActivity {
         // The cancel call is disposed at ON_DESTROY, so no toast or refresh runs after the screen
         // is gone.
         YunxinService.getInstance().cancelRefund(orderNum)
-                .compose(RxSchedulers.<ValidateEntivity>io2main())
+                .compose(RxSchedulers.<ValidateEntivity>io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -192,7 +192,7 @@ public class ShopRefundDetailActivity extends BaseActivity {
 
     private void getShopOrderDetail() {
         YunxinService.getInstance().getShopRefundOrderDetail(orderNum)
-                .compose(RxSchedulers.<ShopRefundDetailBean>io2main())
+                .compose(RxSchedulers.<ShopRefundDetailBean>io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ShopRefundDetailBean>() {
                     @Override

@@ -201,20 +201,20 @@ public class ShopAuthOneFragment extends BaseFragment implements CityPicker.City
     private void gotoLocation() {
 
         // Fine location is requested before the location screen opens. Denial only shows a toast.
-        PermissionRequest request = PermissionRequest.with(this);
+        PermissionRequest request = PermissionRequest.with(getActivity());
         request.permission(Manifest.permission.ACCESS_FINE_LOCATION);
         request.request(new PermissionCallback() {
             @Override
-            public void noPermission(List<String> noPermissionList, boolean never) {
+            public void onDenied(List<String> noPermissionList, boolean never) {
                 ToastUtils2.show("没有权限，请开启");
             }
 
             @Override
-            public void hasPermission(List<String> yesPermissionList, boolean never) {
+            public void onGranted(List<String> yesPermissionList, boolean never) {
                 // Location lookup starts only when the callback's never flag is true. With any
                 // other value this callback does nothing.
                 if (never) {
-                    LocationHelper.getInstance().startLocationForResult(ShopAuthOneFragment.this, RESULT_LOCATION);
+                    LocationHelper.getInstance().startShopLocationFromFragment(ShopAuthOneFragment.this, RESULT_LOCATION);
                 }
             }
         });

@@ -110,6 +110,12 @@ public class ShopMsgFragment extends BaseFragment {
         rv_shop_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         shopMsgAdapter = new ShopMessageAdpter(getActivity());
         rv_shop_msg.setAdapter(shopMsgAdapter);
+        shopMsgAdapter.setOnItemClickListener(new ShopMessageAdpter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                doclickitem(view, position);
+            }
+        });
 
         // The first view creation builds the pipeline. A recreated view keeps the emitter field
         // and only asks for a reload.
