@@ -3,6 +3,7 @@ package com.base.baselib.base;
 import android.arch.lifecycle.Lifecycle;
 import android.view.View;
 
+import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.utils.LoadingDialogManager;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
@@ -40,5 +41,9 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
             mPresenter.detachView();
         }
         super.onDestroy();
+    }
+
+    /** Hook for a failed request; the pages that care override it. */
+    public void onError(ApiException e) {
     }
 }

@@ -2,6 +2,7 @@ package com.yx.talk.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.base.baselib.baseAct.BaseAct;
@@ -11,7 +12,7 @@ import com.yx.talk.R;
  * Base of the chat screens (1:1, group, shop and reliable chat): BaseAct sets the content view from
  * getContentViewId(), binds the views and registers for events, then hands on to the screen's initViews.
  */
-public abstract class BaseHeaderActivity extends BaseAct {
+public abstract class BaseHeaderActivity extends BaseAct implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -49,5 +50,10 @@ public abstract class BaseHeaderActivity extends BaseAct {
 
     public void scrollToFinishActivity() {
         finish();
+    }
+
+    /** The screens route their header and bar clicks here (bound with @OnClick). */
+    @Override
+    public void onClick(View v) {
     }
 }

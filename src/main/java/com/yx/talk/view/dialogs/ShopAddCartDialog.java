@@ -143,7 +143,7 @@ public class ShopAddCartDialog extends BottomPopupView {
                                     shopGoodItemBeans.get(i).setSelect(false);
                                 }
                             }
-                            e();
+                            notifyDataChanged();
                             ImageLoader.loadImage(getContext(), shopGoodItemBeans.get(index).getImages(), imageView);
                             updateGoodPrice();
                             goodNumTv.setText("库存" + shopGoodItemBeans.get(index).getInventory() + "件");

@@ -24,4 +24,17 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    private TagFlowLayout layout;
+
+    void attach(TagFlowLayout layout) {
+        this.layout = layout;
+    }
+
+    /** Rebuilds the tag views of the layout showing this adapter, after the data changed. */
+    public void notifyDataChanged() {
+        if (layout != null) {
+            layout.setAdapter(this);
+        }
+    }
 }

@@ -443,7 +443,7 @@ public class ShopCartFragment extends BaseMvpFragment {
 
     private void showShopCartCouponDetailDialog(List<ShopShopBean> listDta) {
         new XPopup.Builder(getActivity())
-                .c(ll_include_shopping_car_pay)
+                .atView(ll_include_shopping_car_pay)
                 .asCustom(new ShopCartCouponDetailDialog(getActivity(), listDta)).show();
     }
 

@@ -408,7 +408,7 @@ public class ShopMsgFragment extends BaseFragment {
 
     /**
      * The peer is whichever of dest and from is not the current user. A call is not started when
-     * isSendLimited reports a limit.
+     * checkMessageSendPermission blocks it.
      */
     private void callVideo(MessageEntivity convEntity) {
         long chatType = convEntity.getDestId();
@@ -417,7 +417,7 @@ public class ShopMsgFragment extends BaseFragment {
             chatType = convEntity.getFromId();
         }
         ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(chatType + "");
-        if (SocketMsgSender.isSendLimited(imFriendEntivity)) {
+        if (SocketMsgSender.checkMessageSendPermission(imFriendEntivity)) {
             return;
         }
         CallHelper.startCall(getActivity(), ServerConfig.getInstance().getWebrtcWsUrl(), chatType + "", true);
