@@ -512,7 +512,7 @@ final class Api implements HttpHandler {
             case "v2/wallet/getBalance":
                 return info(String.format("%.2f", me.balance / 100.0));
             default:
-                throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
+                return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }
 
