@@ -12,7 +12,7 @@ import com.yx.talk.R;
  * Base of the chat screens (1:1, group, shop and reliable chat): BaseAct sets the content view from
  * getContentViewId(), binds the views and registers for events, then hands on to the screen's initViews.
  */
-public abstract class BaseHeaderActivity extends BaseAct {
+public abstract class BaseHeaderActivity extends BaseAct implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {

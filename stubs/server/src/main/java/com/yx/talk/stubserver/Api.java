@@ -516,7 +516,7 @@ final class Api implements HttpHandler {
                 if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
                 if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
                 { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
-                throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
+                return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }
 
