@@ -157,7 +157,7 @@ public class AdUtils {
      */
     public static void sendStatus(String sn, String androidId, String mac,
                                   String version, String adType, String adAttr, String adStatus, String firmCode) {
-        ServerConfig.getInstance().reportAdClick(sn, androidId, mac, version, adType, adAttr, adStatus, firmCode)
+        ServerConfig.getInstance().reportCall(sn, androidId, mac, version, adType, adAttr, adStatus, firmCode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<InfoStringModel>() {
                     @Override
