@@ -1,5 +1,6 @@
 package com.base.baselib.api;
 
+import com.base.baselib.entry.AddFriendEntity;
 import com.base.baselib.entry.AATransDetailBean;
 import com.base.baselib.entry.AAentivity;
 import com.base.baselib.entry.AdAccountEntry;
@@ -2942,5 +2943,12 @@ public interface ApiService {
                                                       @Field("amount") String amount,
                                                       @Field("type") String type,
                                                       @Field("body") String body);
+    //endregion
+
+    //region 好友申请
+    @GET("chat/requestFriend")
+    Observable<AddFriendEntity> requestFriend(@Query("destType") String destType,
+                                              @Query("destId") String destId,
+                                              @Query("userId") String userId);
     //endregion
 }

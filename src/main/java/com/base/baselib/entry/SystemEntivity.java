@@ -17,4 +17,16 @@ public class SystemEntivity {
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
     }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
 }

@@ -44,4 +44,11 @@ public class BitmapUtils2 {
                         System.currentTimeMillis() + ".jpg").getPath());
         return file == null ? null : file.getPath();
     }
+
+    /** The picture carried as base64 text (a "data:image/...;base64," prefix allowed); null when it is none. */
+    public static Bitmap decodeBase64(String text) {
+        if (text == null) return null;
+        byte[] bytes = android.util.Base64.decode(text.substring(text.indexOf(',') + 1), android.util.Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
 }

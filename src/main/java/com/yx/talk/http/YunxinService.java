@@ -1,5 +1,6 @@
 package com.yx.talk.http;
 
+import com.base.baselib.entry.AddFriendEntity;
 import android.text.TextUtils;
 
 import com.base.baselib.baseApp.BaseApp;
@@ -2030,5 +2031,9 @@ public class YunxinService {
 
     public Observable<String> sendRedPacket(String to, String name, String edTime, String set, String type, String title, String dis, String show, String date) {
         return ((ApiService) mNets.getDefaultService()).sendRedPacket(to, name, edTime, set, type, title, dis, show, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<AddFriendEntity> requestFriend(String destType, String destId, String userId) {
+        return ((ApiService) mNets.getDefaultService()).requestFriend(destType, destId, userId);
     }
 }

@@ -3,7 +3,9 @@ package com.yx.talk.model;
 import com.base.baselib.entry.DynamicCommentBean;
 import com.base.baselib.entry.ValidateEntivity;
 import com.base.baselib.entry.sugar.MyCircleItem;
+import com.google.gson.Gson;
 import com.yx.talk.contract.CircleApi3;
+import com.yx.talk.contract.FindContract;
 import com.yx.talk.http.YunxinService;
 
 import io.reactivex.Observable;
@@ -12,7 +14,7 @@ import io.reactivex.Observable;
  * Circle feed model. It shares several calls with CirclealldetailModel, so changes to those should
  * be mirrored there.
  */
-public class FindModel implements CircleApi3 {
+public class FindModel implements CircleApi3, FindContract.Model {
 
 
     @Override
@@ -70,5 +72,22 @@ public class FindModel implements CircleApi3 {
     public Observable<ValidateEntivity> setcircleback(String background, String code1) {
         // background and code1 are forwarded in that order.
         return YunxinService.getInstance().setcircleback(background,code1);
+    }
+
+    /**
+     * Like of the feed (circle) by the user, with no Yx ids to notify.
+     */
+    @Override
+    public Observable<ValidateEntivity> getparise(String userId, String circleId) {
+        return YunxinService.getInstance().getparise(userId, circleId, "", "");
+    }
+
+    /**
+     * Comment content on the feed (circle), answering replyId; the reply read as the plain envelope.
+     */
+    @Override
+    public Observable<ValidateEntivity> getconmment(String userId, String circleId, String content, String replyId) {
+        return YunxinService.getInstance().getconmment(userId, replyId, circleId, content, "", "")
+                .map(bean -> new Gson().fromJson(new Gson().toJson(bean), ValidateEntivity.class));
     }
 }

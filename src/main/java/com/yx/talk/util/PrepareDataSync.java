@@ -14,6 +14,7 @@ import com.base.baselib.entry.PrepareUserInfo;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
+import com.base.baselib.entry.sugar.ImFriendIsDelEntivity;
 import com.base.baselib.entry.sugar.ImGroupEntivity;
 import com.base.baselib.entry.sugar.KeyWords;
 import com.base.baselib.entry.sugar.LableEntivity;
@@ -94,7 +95,7 @@ public class PrepareDataSync {
                 if (id == null) {
                     id = friendsInfo.get(i).getUserId();
                 }
-                ImFriendEntivity isDeled = ImFriendDao.getInstance().getFriendIsDelItem(id + "");
+                ImFriendIsDelEntivity isDeled = ImFriendDao.getInstance().getFriendIsDelItem(id + "");
                 if (isDeled != null) {
                     ImFriendDao.getInstance().reAddFriend(id + "");
                 }
@@ -174,7 +175,7 @@ public class PrepareDataSync {
                 || myInfoDirty || sensitiveDirty || topListDirty) {
             ActionListener l = listener;
             if (l != null) {
-                l.onResult(true, pendingCount, "");
+                l.onFinished(true, pendingCount, "");
             }
             // The syncing guard makes sure the requests go out only on the first call. Later calls
             // from finished tasks only report progress. Each sync method returns at once if its
@@ -193,7 +194,7 @@ public class PrepareDataSync {
             syncing = false;
             ActionListener l = listener;
             if (l != null) {
-                l.onResult(false, 0, "");
+                l.onFinished(false, 0, "");
             }
         }
     }

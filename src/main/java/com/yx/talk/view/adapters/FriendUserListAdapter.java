@@ -184,7 +184,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
      * tap and recording callbacks report getAdapterPosition(), which includes header views, unlike
      * the menu buttons.
      */
-    public static class FriendViewHolder extends BaseViewHolder implements CustomClickUtil.CustomGestureDetectorListener, View.OnTouchListener, RecordButton.FinishedRecordListener {
+    public static class FriendViewHolder extends BaseViewHolder implements CustomClickUtil.CustomGestureDetectorListener, View.OnTouchListener, RecordButton.OnFinishedRecordListener {
         public RecordButton voice_btn;
         private ViewGroup ll_left;
         private MotionEvent downEvent;

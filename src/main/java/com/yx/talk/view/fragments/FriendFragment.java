@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.base.baselib.annotation.EventBusRegistered;
 import com.base.baselib.base.BaseMvpFragment;
-import com.base.baselib.base.BaseView;
+import com.base.baselib.base.IBaseView;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.CountrySortModel;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Friend list sorted by CountrySortComparator, with a letter side bar for jumping to a section.
  */
 @EventBusRegistered
-public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implements BaseView, ItemClickListener {
+public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implements IBaseView, ItemClickListener {
     private static final int REFRESH_FRIEND_LIST = 1000;
     @BindView(2131298189)
     RecyclerView listFriend;

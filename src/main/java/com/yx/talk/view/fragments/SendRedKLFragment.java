@@ -30,6 +30,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.widgets.AlertDialogBuilder;
 import com.yx.talk.R;
+import com.base.baselib.base.IBaseView;
 import com.yx.talk.contract.RedPacketView;
 import com.yx.talk.presenter.SendRedKLPresenter;
 import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 @EventBusRegistered
-public class SendRedKLFragment extends BaseMvpFragment<SendRedKLPresenter> implements RedPacketView {
+public class SendRedKLFragment extends BaseMvpFragment<SendRedKLPresenter> implements RedPacketView, IBaseView {
 
     //留言布局
     @BindView(R.id.EDIT_KL)

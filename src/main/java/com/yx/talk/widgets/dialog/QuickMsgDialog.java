@@ -134,7 +134,7 @@ public class QuickMsgDialog {
                 dialog.setIsGroup(isGroup);
                 dialog.setMsgSendCallback(new ChatPopupDialog.MsgSendCallback() {
                     @Override
-                    public void onMessageSend(String message) {
+                    public void onMessageSent(String message) {
                         if(QuickMsgDialog.this.dialog!=null&&QuickMsgDialog.this.dialog.isShowing()){
                             QuickMsgDialog.this.dialog.cancel();
                         }

@@ -34,7 +34,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.LoginView;
-import com.yx.talk.presenter.AuthLoginPresenter;
+import com.yx.talk.presenter.LoginPresenter2;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.util.auth.IdAuthHelper;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 结果页面
  */
 @EventBusRegistered
-public class AutoResultActivity extends BaseMvpActivity<AuthLoginPresenter> implements LoginView{
+public class AutoResultActivity extends BaseMvpActivity<LoginPresenter2> implements LoginView{
     private TextView toAuthType;
     private TextView toPhoneCode;
     private String pwdStr;
@@ -109,7 +109,7 @@ public class AutoResultActivity extends BaseMvpActivity<AuthLoginPresenter> impl
     public void initView(Bundle savedInstanceState) {
         // The presenter is attached before anything else, because onEventBus can call
         // mPresenter.login as soon as the activity is registered.
-        mPresenter = new AuthLoginPresenter();
+        mPresenter = new LoginPresenter2();
         mPresenter.attachView(this);
         mHandler = new IpHandler();
         // The address comes back later through mHandler, so ip may not hold this request's result
@@ -166,9 +166,9 @@ public class AutoResultActivity extends BaseMvpActivity<AuthLoginPresenter> impl
                 break;
             case R.id.to_auth_type:
                 //去身份认证，认证结果返回给上一个页面
-                IdAuthHelper.startAuth(this, 0, new IdAuthHelper.IdCardAuthCallback() {
+                IdAuthHelper.verifyIdCard(this, 0, new IdAuthHelper.IdCardAuthCallback() {
                     @Override
-                    public void onResult(String bizNo, String encodeInfo, String realName) {
+                    public void onResult2(String bizNo, String encodeInfo, String realName) {
                         Intent intent = new Intent();
                         intent.putExtra("type","5");
                         intent.putExtra("code","");

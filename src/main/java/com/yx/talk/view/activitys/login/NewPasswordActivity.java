@@ -865,7 +865,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
      */
     private void showRedPacketDialog(String msg) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.build();
+        builder.buildAlertView();
         builder.setMessage(msg);
         builder.setPositiveButton(getString(R.string.i_know), new View.OnClickListener() {
             @Override

@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                           String phoneNum, String code, String userName, String status) {
         String ismobile = isCMCCPhoneCheck ? "1" : "0";
         mPresenter.register(loginName, password, password, nickname, phoneNum, code, ismobile, userName, status);
-        SpUtils.mark(this, "registerCheck");
+        SpUtils.put(this, "registerCheck", true);
     }
 
     private void showAffirmDialog() {
@@ -484,7 +484,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         Bitmap bitmap = null;
                         bitmap = BitmapUtils.decodeScaledUri(this, localUri);
 
-                        String imagePath = FileUtils.getPath(getApplicationContext(), localUri);
+                        String imagePath = ChatUtils.getFilePathFromUri(getApplicationContext(), localUri);
                         ImageLoader.loadPath(this, imagePath, headImg);
                         photoFile = BitmapUtils.saveBitmap(bitmap, imagePath);
                         haveImg = true;
@@ -493,7 +493,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     }
                     break;
                 case 66://照相
-                    String path = FileUtils.getPath(this, imageUri);
+                    String path = ChatUtils.getFilePathFromUri(this, imageUri);
                     Bitmap bitmap;
                     try {
                         bitmap = BitmapUtils.decodeScaledFile(path);
@@ -623,7 +623,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void onSuccess(LoginEntivity response) {
         BaseApp.imIpAfterReady = response.getImServerUrl();
-        SpUtils.saveToken(this, response.getToken());
+        SpUtils.putToken(this, response.getToken());
         BaseApp.userId = response.getUserId();
         if (!TextUtils.equals(SpUtils2.getString(BaseApp.sContext,
                 "MY_MAP_ID", "MAP_ID"), response.getMapId())) {
@@ -632,7 +632,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }
         if (!TextUtils.isEmpty(response.getToken())
                 && response.getToken().length() > 0) {
-            SpUtils.saveToken(BaseApp.getInstance(), response.getToken());
+            SpUtils.putToken(BaseApp.getInstance(), response.getToken());
         }
         ChatUtils.loginState(this, true, 1);
         loadInitData(response.getUserId(), mobileStr, (NumericCipher.decode(phoneNumStr, "1")),

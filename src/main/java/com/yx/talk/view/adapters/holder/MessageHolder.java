@@ -30,7 +30,7 @@ import java.util.List;
  * long press starts recording on voice_btn by replaying the ongoing touch stream into it.
  */
 public class MessageHolder extends RecyclerView.ViewHolder implements CustomClickUtil.CustomGestureDetectorListener,
-        View.OnTouchListener, RecordButton.FinishedRecordListener {
+        View.OnTouchListener, RecordButton.OnFinishedRecordListener {
     public final View mView;
 
     public final ImageView img, iv_down;
