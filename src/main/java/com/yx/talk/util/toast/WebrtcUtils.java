@@ -16,8 +16,8 @@ import com.yx.talk.entivity.bean.MyIceServer;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.view.activitys.chat.voip.ChatCallActivity;
-import com.yx.talk.webrtc.WebRTCManager;
-import com.yx.talk.webrtc.ws.IConnectEvent;
+import com.yx.talk.rtc.CallManager;
+import com.yx.talk.rtc.callback.CallCallback;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class WebrtcUtils {
 
     /**
      * This array is shared by every entry point. Each one rebuilds it just before calling
-     * WebRTCManager.init.
+     * CallManager.connect.
      */
     private static MyIceServer[] iceServers;
 
@@ -75,7 +75,7 @@ public class WebrtcUtils {
                         }
                         // The call screen opens only after the connection succeeds. onFailed is
                         // empty, so a failed connection shows nothing.
-                        WebRTCManager.getInstance().init(finalWss, iceServers, new IConnectEvent() {
+                        CallManager.getInstance().connect(finalWss, iceServers, new CallCallback() {
                             @Override
                             public void onSuccess() {
                                 // isLive is set before the call activity is started.
@@ -98,7 +98,7 @@ public class WebrtcUtils {
                         });
                         // Mode is 1 for video and 0 for audio. The room key puts the caller first:
                         // user 12 calling 34 gives "12_34".
-                        WebRTCManager.getInstance().connect(videoEnable ? 1 : 0, ToolsUtils.getMyUserId() + "_" + destid);
+                        CallManager.getInstance().joinRoom(videoEnable ? 1 : 0, ToolsUtils.getMyUserId() + "_" + destid);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class WebrtcUtils {
     public static void accept(final Activity activity, String wsUrl, final String destid, final boolean videoEnable) {
         final String finalWss = TextUtils.isEmpty(wsUrl) ? YunxinService.getInstance().getWSURL() : wsUrl;
         initICEServer();
-        WebRTCManager.getInstance().init(finalWss, iceServers, new IConnectEvent() {
+        CallManager.getInstance().connect(finalWss, iceServers, new CallCallback() {
             @Override
             public void onSuccess() {
                 ChatCallActivity.openActivity(activity, destid, videoEnable);
@@ -139,7 +139,7 @@ public class WebrtcUtils {
 
             }
         });
-        WebRTCManager.getInstance().connect(videoEnable ? 1 : 0, destid + "_" + ToolsUtils.getMyUserId());
+        CallManager.getInstance().joinRoom(videoEnable ? 1 : 0, destid + "_" + ToolsUtils.getMyUserId());
     }
 
     /**
@@ -149,7 +149,7 @@ public class WebrtcUtils {
     public static void audioAnswer(String wsUrl, final String destid, final boolean videoEnable) {
         final String finalWss = TextUtils.isEmpty(wsUrl) ? YunxinService.getInstance().getWSURL() : wsUrl;
         initICEServer();
-        WebRTCManager.getInstance().init(finalWss, iceServers, new IConnectEvent() {
+        CallManager.getInstance().connect(finalWss, iceServers, new CallCallback() {
             @Override
             public void onSuccess() {
             }
@@ -159,13 +159,13 @@ public class WebrtcUtils {
 
             }
         });
-        WebRTCManager.getInstance().connect(videoEnable ? 1 : 0, destid);
+        CallManager.getInstance().joinRoom(videoEnable ? 1 : 0, destid);
     }
 
     public static void call(Activity activity, String wsUrl, final String destid) {
         final String finalWss = TextUtils.isEmpty(wsUrl) ? YunxinService.getInstance().getWSURL() : wsUrl;
         initICEServer();
-        WebRTCManager.getInstance().init(finalWss, iceServers, new IConnectEvent() {
+        CallManager.getInstance().connect(finalWss, iceServers, new CallCallback() {
             @Override
             public void onSuccess() {
 
@@ -177,7 +177,7 @@ public class WebrtcUtils {
             }
         });
         // Mode 2 is used only here. destid is passed as the room key as given.
-        WebRTCManager.getInstance().connect(2, destid);
+        CallManager.getInstance().joinRoom(2, destid);
     }
 
 }
