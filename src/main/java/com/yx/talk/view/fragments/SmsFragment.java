@@ -448,9 +448,9 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
         numberOrigin = PhoneNumberNormalizer.normalize(phone);
         QueryBuilder<RecordEntity> queryBuilder;
         queryBuilder = mDaoSession.getInCallBeanDao().queryBuilder();
-        queryBuilder.where(InCallBeanDao.Properties.Phone.a(numberOrigin));
+        queryBuilder.where(InCallBeanDao.Properties.Phone.eq(numberOrigin));
         Query<RecordEntity> query1 = queryBuilder.build();
-        List<RecordEntity> listDate = query1.f();
+        List<RecordEntity> listDate = query1.list();
         if (listDate.size() > 0) {
             return;
         } else {
@@ -488,7 +488,7 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
     }
 
     private void setRecyclerView(List<SmsMessage> sms) {
-        mAdapter.refresh(sms);
+        mAdapter.refresh(new ArrayList<>(sms));
         mAdapter.setItemClickListener(new MySmsAdapter.SmsClickListener() {
             @Override
             public void onSmsItemClick(int position, String number, long id, String title) {
