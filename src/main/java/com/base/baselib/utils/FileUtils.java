@@ -109,4 +109,23 @@ public class FileUtils {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /**
+     * Downloads the video at url into the app's download folder off the main thread, then adds it
+     * to the media library and tells the user where it is.
+     */
+    public static void saveVideo(android.content.Context context, final String url) {
+        final android.content.Context app = context.getApplicationContext();
+        new Thread(() -> {
+            final String path = FileTransfer.downloadFile(url, 0, null);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (path == null || path.isEmpty()) {
+                    ToastUtils2.show("保存失败");
+                    return;
+                }
+                android.media.MediaScannerConnection.scanFile(app, new String[]{path}, null, null);
+                ToastUtils2.show("视频已保存到：" + path);
+            });
+        }).start();
+    }
 }

@@ -28,6 +28,10 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.view.activitys.video.bean.TextBean;
 import com.yx.talk.view.adapters.WorkAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Grid of one user's videos. The user id arrives as a TextBean on the RxBus, and paging is tracked
  * in pageNo.
@@ -85,6 +89,10 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
     protected void init() {
         mPresenter = new MyVideoPresenter();
         mPresenter.attachView(this);
+        // WorkAdapter posts a long-pressed video on EventBus; onEvent takes it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A one-element array lets the RxBus lambda and the refresh listener share one mutable
         // user id. It stays null until the first TextBean arrives.
         final String[] userIds = new String[1];
@@ -172,7 +180,7 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
      * Only a ListBean opens the confirmation dialog, and only the positive button sends the
      * delete. Other objects are ignored.
      */
-    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final Object obj) {
         if (obj instanceof SmallVideoEntivity.ListBean) {
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
@@ -195,5 +203,11 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
             builder.show();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -100,7 +100,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
         List<DialogItem> list = new ArrayList<>();
         for (int i = 0; i < values.length; i++) {
             DialogItem dialogItem = new DialogItem();
-            dialogItem.setText(values[i]);
+            dialogItem.setTitle(values[i]);
             list.add(dialogItem);
         }
         settingAdapter.setNewData(list);
@@ -202,7 +202,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
                 if (mListener != null) {
                     // An id of -1 means no id, so the position is reported. Item 2 with id -1
                     // gives 2, and with id 7 gives 7.
-                    mListener.onResult(dialogItem.getId() != -1 ? dialogItem.getId() : position);
+                    mListener.onResult(dialogItem.getSelectedIndex() != -1 ? dialogItem.getSelectedIndex() : position);
                 }
                 dismiss();
             } else if (SelectType == SingleCheck) {
@@ -211,7 +211,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
             } else if (SelectType == SingleClick) {
                 DialogItem dialogItem = (DialogItem) settingAdapter.getData().get(position);
                 if (mListener != null) {
-                    mListener.onResult(dialogItem.getId() != -1 ? dialogItem.getId() : position);
+                    mListener.onResult(dialogItem.getSelectedIndex() != -1 ? dialogItem.getSelectedIndex() : position);
                 }
                 dismiss();
             }

@@ -277,7 +277,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
         voiceBtn.setMaxIntervalTime(61000);
         voiceBtn.setMinIntervalTime(1000);
         voiceBtn.setTooShortToastMessage(getResources().getString(R.string.tip2));
-        voiceBtn.setOnFinishedRecordListener(new RecordButton.FinishedRecordListener() {
+        voiceBtn.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
 
             @Override
             public void onFinishedRecord(String audioPath) {
@@ -375,7 +375,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
 
         pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
         pickerBuilder.setDecorView(null);
-        pickerView = pickerBuilder.a();
+        pickerView = pickerBuilder.build();
 
     }
 
@@ -415,14 +415,14 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
             isgo = true;
         }else{
             // 4 must match the requestCode check in initPersimmions.
-            persimmionsUtils.requestPermissions(4, new String[]{Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO});
+            persimmionsUtils.onRequestPermissionsResult(4, new String[]{Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO});
         }
     }
 
     private void initPersimmions(){
         persimmionsUtils = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onPermissionResult(int requestCode) {
                 if (requestCode == 4) {
                     // 2222 is SMALL_VEDIO, so the pick comes back to the video branch of
                     // onActivityResult.
@@ -697,7 +697,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
     @Override
     public void afterTextChanged(Editable s) {
         // Runs on every keystroke with the full current text, which can be empty.
-        mPresenter.p(ChatUtils.getCurrentUserId(),s.toString());
+        mPresenter.getNearNum(ChatUtils.getCurrentUserId(),s.toString());
     }
 
     @Override
@@ -785,7 +785,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 // edSum must hold an integer and BaseApp.lnt and lat must be numeric, or these
                 // parses throw; above, only emptiness is checked. Longitude is passed before
                 // latitude.
-                mPresenter.n(ChatUtils.getCurrentUserId(),adverType,contentType,new Gson().toJson(issBillEntivity), Double.parseDouble(BaseApp.lnt), Double.parseDouble(BaseApp.lat),tvStartTime.getText().toString(),tvEndTime.getText().toString(),edKm.getText().toString(),Integer.parseInt(edSum.getText().toString()),str);
+                mPresenter.getAdver(ChatUtils.getCurrentUserId(),adverType,contentType,new Gson().toJson(issBillEntivity), Double.parseDouble(BaseApp.lnt), Double.parseDouble(BaseApp.lat),tvStartTime.getText().toString(),tvEndTime.getText().toString(),edKm.getText().toString(),Integer.parseInt(edSum.getText().toString()),str);
                 break;
             case R.id.rel_type://推广类型
                 DialogUtils.showIndexedRadioDialog(this, "", new String[]{getResources().getString(R.string.conmodity), getResources().getString(R.string.service), getResources().getString(R.string.entertainment), getResources().getString(R.string.realty), getResources().getString(R.string.food_supermarket),
@@ -878,7 +878,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
         // Price and adverId are kept for the balance check and password validation that follow.
         this.money=data.getInfo().getToalPrice();
         this.orderId =data.getInfo().getAdverId();
-        mPresenter.o(ChatUtils.getCurrentUserId());
+        mPresenter.getBalance(ChatUtils.getCurrentUserId());
     }
 
     @Override
@@ -974,7 +974,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
      */
     private void validatePayPwd(String psdStr) {
         String psdMd5 = Md5Utils.md5(psdStr);
-        mPresenter.q(ChatUtils.getCurrentUserId(), orderId, psdMd5);
+        mPresenter.getPay(ChatUtils.getCurrentUserId(), orderId, psdMd5);
     }
     @Override
     public void showLoading() {

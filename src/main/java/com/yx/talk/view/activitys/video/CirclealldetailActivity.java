@@ -290,7 +290,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
      */
     protected void dialogUser(final String feedId) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.init();
+        builder.buildAlertView();
         builder.setTitle(getResources().getString(R.string.tips));
         builder.setMessage(getResources().getString(R.string.delete_friend_tips));
         builder.setPositiveButton(getResources().getString(R.string.dialog_ok),
@@ -350,7 +350,7 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         nameTv.setText(userName);
         // createTime arrives as a numeric string; a null or non-numeric value makes Long.parseLong
         // throw.
-        String time = DateUtils.formatTime(Long.parseLong(createTime));
+        String time = DateUtils.formatRelativeTime(Long.parseLong(createTime));
         timeTv.setText(time);
         contentTv.setText(feedText);
         // Only the author sees an enabled delete button; for others it is both hidden and

@@ -72,6 +72,7 @@ import com.yx.talk.view.adapters.ImageGridAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import com.yx.talk.view.activitys.scan.JCameraViewActivity;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -639,7 +640,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                     atdataslw = uheads.split(",");
                 initHeadlw();
             }
-        } else if (requestCode == SMALL_VEDIO && resultCode == RESULT_OK) {
+        } else if (requestCode == SMALL_VEDIO && resultCode == 102) { // JCameraViewActivity answers 102 for a video
 
             try {
                 String videoUrl = data.getStringExtra("videoUrl");
@@ -1018,10 +1019,10 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
     private void initPersimmions() {
         persimmionsUtils = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onResult(int requestCode) {
+            public void onPermissionResult(int requestCode) {
                 // Helper request code 4 opens the recorder. Its result returns under SMALL_VEDIO.
                 if (requestCode == 4) {
-                    VideoRecorderActivity.start(SendCircleActivity.this, null, 10, SMALL_VEDIO);
+                    JCameraViewActivity.start(SendCircleActivity.this, new File(getFilesDir(), "video"), 10, SMALL_VEDIO);
                 }
             }
         });

@@ -90,9 +90,9 @@ public class VideoFanActivity extends BaseMvpActivity<VideoFanPresenter> impleme
 
         //点击事件
 
-        mAdapter.setItemListener(new VideoFollowsAdapter.OnVideoFollowListener() {
+        mAdapter.setItemListener(new VideoFollowsAdapter.OnItemClickListener() {
             @Override
-            public void onFollowsListener(VideoFollowsEntivity.ListBean item) {
+            public void onItemClick(VideoFollowsEntivity.ListBean item) {
                 selectFan(item);
             }
         });

@@ -276,9 +276,9 @@ public class AlipaySettingActivity extends BaseMvpActivity<AlipayAccountPresente
         // without a result.
         if(isUseLogInPwd){
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            alertDialogBuilder.builder();
+            alertDialogBuilder.buildAlertView();
             alertDialogBuilder.setTitle("提示");
-            alertDialogBuilder.setMsg("您还未设置云信支付密码，是否进行设置？");
+            alertDialogBuilder.setMessage("您还未设置云信支付密码，是否进行设置？");
             alertDialogBuilder.setPositiveButton(getString(R.string.bs_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -317,9 +317,9 @@ public class AlipaySettingActivity extends BaseMvpActivity<AlipayAccountPresente
         // the dialog.
         if(isUseLogInPwd){
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            alertDialogBuilder.builder();
+            alertDialogBuilder.buildAlertView();
             alertDialogBuilder.setTitle(getResources().getString(R.string.need_set_pay_psw));
-            alertDialogBuilder.setMsg(getResources().getString(R.string.set_psw_tip));
+            alertDialogBuilder.setMessage(getResources().getString(R.string.set_psw_tip));
             alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel_setting), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

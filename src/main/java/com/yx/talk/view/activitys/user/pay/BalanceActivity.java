@@ -106,9 +106,9 @@ public class BalanceActivity extends BaseActivity {
 
     private void call() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.builder();
+        alertDialogBuilder.buildAlertView();
         alertDialogBuilder.setTitle("人工客服");
-        alertDialogBuilder.setMsg("12300000000");
+        alertDialogBuilder.setMessage("12300000000");
         alertDialogBuilder.setPositiveButton(getString(R.string.call), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,19 +132,19 @@ public class BalanceActivity extends BaseActivity {
 
     private void rechargeTip() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.builder();
+        alertDialogBuilder.buildAlertView();
         alertDialogBuilder.setTitle("提示");
-        alertDialogBuilder.setMsg("此功能暂时受限！无需充值也可以转账（在聊天界面下面点“转账”，就可以从你的支付宝到对方支付宝，无手续费，即时到账，资金不经过云信）");
+        alertDialogBuilder.setMessage("此功能暂时受限！无需充值也可以转账（在聊天界面下面点“转账”，就可以从你的支付宝到对方支付宝，无手续费，即时到账，资金不经过云信）");
         alertDialogBuilder.setPositiveButton(getString(R.string.bs_cancel), null);
         alertDialogBuilder.show();
     }
 
     private void withdrawTip() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.builder();
+        alertDialogBuilder.buildAlertView();
         alertDialogBuilder.setTitle("重要提示");
         // At 0.9%, withdrawing 100.00 costs 0.90.
-        alertDialogBuilder.setMsg("提现时将收取支付宝官方商业费率+税=0.9%");
+        alertDialogBuilder.setMessage("提现时将收取支付宝官方商业费率+税=0.9%");
         alertDialogBuilder.setPositiveButton(getString(R.string.bs_cancel), new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -102,7 +102,7 @@ public class IncomeActivity extends BaseActivity {
         if (amount > 0) {
             try {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                alertDialogBuilder.createWithInput();
+                alertDialogBuilder.buildEditDialog();
                 alertDialogBuilder.setTitle("请输入提现金额");
                 alertDialogBuilder.setMessage(amount + "");
                 alertDialogBuilder.setCancelable(false);

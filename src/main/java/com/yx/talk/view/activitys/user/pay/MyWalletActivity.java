@@ -133,7 +133,7 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
                     startActivity(intent);
                 } else {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(MyWalletActivity.this);
-                    alertDialogBuilder.create();
+                    alertDialogBuilder.buildAlertView();
                     alertDialogBuilder.setTitle("提示");
                     alertDialogBuilder.setMessage("激励视频看广告赚收益功能您已关闭,请在我的-系统设置-推广设置-激励视频广告开关位置开启");
                     alertDialogBuilder.setPositiveButton(getString(R.string.known), null);
@@ -190,7 +190,7 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
 
     private void call() {
         final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(MyWalletActivity.this);
-        dialogBuilder.create();
+        dialogBuilder.buildAlertView();
         dialogBuilder.setTitle("人工客服");
         dialogBuilder.setMessage("12300000000");
 

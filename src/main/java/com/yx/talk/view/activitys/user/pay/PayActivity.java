@@ -499,7 +499,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
                     mSocket= BaseApp.sClient;
                     sendCount++;
                     if (mSocket != null) {
-                        if (mSocket.getChannel().isOpen()) {
+                        if (mSocket.getConnection().isOpen()) {
                             mSocket.send(ImMessageConverter.toJson(imMessage1).toString());
                             imMessage1.setSendState(1);
                             mImessage.setSendState(1);

@@ -150,7 +150,7 @@ public class ReflectActivity extends BaseMvpActivity<WalletPresenter> implements
         // An empty payInfo means no pay password is set yet: offer to set one and stop here.
         if (TextUtils.isEmpty(userEntivity.getPayInfo())) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.create();
+            builder.buildAlertView();
             builder.setTitle("提示");
             builder.setMessage("您还未设置云信支付密码，是否进行设置？");
             builder.setPositiveButton(getString(R.string.commit), new View.OnClickListener() {
@@ -241,10 +241,10 @@ public class ReflectActivity extends BaseMvpActivity<WalletPresenter> implements
                         // re-enables it on the next edit.
                         next.setEnabled(false);
                         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                        builder.createPayPasswordDialog();
+                        builder.buildRateEditDialog();
                         builder.setTitle("请输入支付密码");
                         builder.setMessage("" + tixian);
-                        builder.setSubMessage("￥ " + serviceFee + " (最低¥0.1)");
+                        builder.setServiceMoneyText("￥ " + serviceFee + " (最低¥0.1)");
                         builder.setCancelable(false);
                         builder.setNegativeButton("取消", new View.OnClickListener() {
                             @Override
