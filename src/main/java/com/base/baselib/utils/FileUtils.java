@@ -103,6 +103,11 @@ public class FileUtils {
         return dir.getAbsolutePath();
     }
 
+    /** The same folder under the name the chat screens' video paths use. */
+    public static String getRootDir() {
+        return getAppDir();
+    }
+
     /** Where recorded voice messages are saved: "voice" under the app's folder, created if missing. */
     public static String getVoiceDir() {
         File dir = new File(getAppDir(), "voice");
