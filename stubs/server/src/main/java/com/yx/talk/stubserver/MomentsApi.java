@@ -1,0 +1,699 @@
+/*
+ * Local stand-in for the app's server, moments and wallet part: the moments posts with their
+ * comments and likes (feed/*, v2/feed/*), the short videos with their likes, comments, music and
+ * follows (video/*, v2/video/*), and the wallet's pay password, bound payout accounts, recharge and
+ * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*). The state is kept in memory, one Moments per
+ * Store. Nothing is ever paid here: a recharge hands out an order string for the Alipay SDK and the
+ * balance stays as it is; a withdrawal is refused, as no payout can be made.
+ */
+package com.yx.talk.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+final class MomentsApi {
+    static final int PAGE = 10;
+    /** Post visibility as SendCircleActivity sends it: friends, only me, only uids, all but uids. */
+    static final String PUBLIC = "0", PRIVATE = "1", ONLY = "2", EXCEPT = "3";
+
+    static final class Comment {
+        long id, userId, replyUserId;
+        String text;
+        long time = System.currentTimeMillis();
+    }
+
+    static final class Feed {
+        long id, userId;
+        String text = "", images = "", video = "", address = "", lat = "", lng = "", priv = PUBLIC;
+        long time = System.currentTimeMillis();
+        final List<Long> at = new ArrayList<>();
+        final Set<Long> uids = new HashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+        /** user -> time of the like, in the order given. */
+        final Map<Long, Long> praises = new LinkedHashMap<>();
+    }
+
+    static final class VideoComment {
+        long id, videoId, userId, replyUserId, fatherId;
+        String text = "";
+        final Set<Long> praises = new LinkedHashSet<>();
+    }
+
+    static final class Video {
+        long id, userId, musicId;
+        String text = "", images = "", url = "", address = "";
+        final Set<Long> praises = new LinkedHashSet<>();
+        final List<VideoComment> comments = new ArrayList<>();
+    }
+
+    static final class Music {
+        long id, ownerId;
+        String url = "", text = "", source = "", author = "", open = "1", time = "", images = "", type = "";
+    }
+
+    static final class Moments {
+        final Map<Long, Feed> feeds = new LinkedHashMap<>();
+        /** viewer -> posts they hid. */
+        final Map<Long, Set<Long>> hidden = new HashMap<>();
+        /** owner -> friends the owner's posts are kept from ("don't let them see me"). */
+        final Map<Long, Set<Long>> keptFrom = new HashMap<>();
+        /** viewer -> friends whose posts the viewer doesn't look at. */
+        final Map<Long, Set<Long>> notLooking = new HashMap<>();
+        final Map<Long, String> backImages = new HashMap<>();
+        final Map<Long, Video> videos = new LinkedHashMap<>();
+        final Map<Long, Music> musics = new LinkedHashMap<>();
+        /** user -> users they follow in the video pages. */
+        final Map<Long, Set<Long>> follows = new HashMap<>();
+        final Map<Long, String> payPwds = new HashMap<>();
+        /** user -> bound payout accounts, account -> real name. */
+        final Map<Long, Map<String, String>> accounts = new HashMap<>();
+        final Map<Long, List<JsonObject>> history = new HashMap<>();
+
+        Set<Long> of(Map<Long, Set<Long>> map, long id) {
+            return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        }
+    }
+
+    private static final Map<Store, Moments> STATE = new WeakHashMap<>();
+
+    private MomentsApi() {
+    }
+
+    /** The answer for r, or null when the path is not one of these endpoints. */
+    static JsonElement route(Api.Req r, Store.User me, Store store) {
+        Moments m = STATE.computeIfAbsent(store, k -> new Moments());
+        switch (r.path) {
+            // moments
+            case "v2/feed/getFeed":
+                return page(store, m, me, r, null);
+            case "feed/getMyFeed":
+                return page(store, m, me, r, r.get("userId").isEmpty() ? me.id : r.id("userId"));
+            case "feed/getFriendFeed":
+                return page(store, m, me, r, r.id("friendId"));
+            case "feed/getOneFeed": {
+                Feed f = visibleFeed(store, m, me, r.id("feedId"));
+                return feed(store, f);
+            }
+            case "feed/getFeedAlbum": {
+                long dest = r.id("destId");
+                JsonArray album = new JsonArray();
+                for (Feed f : newestFirst(m)) {
+                    if (f.userId != dest || !visible(store, m, me.id, f)) continue;
+                    for (String img : f.images.split(",")) {
+                        if (!img.isEmpty() && album.size() < 4) album.add(img);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("album", album);
+                return o;
+            }
+            case "v2/feed/addFeed":
+                return addFeed(store, m, me, r);
+            case "v2/feed/deleteFeed": {
+                Feed f = feedOf(m, r.id("feedId"));
+                if (f.userId != me.id) throw new Api.Fail(Api.REFUSED, "只能删除自己的动态");
+                m.feeds.remove(f.id);
+                return info("已删除");
+            }
+            case "v2/feed/addFeedComment": {
+                Feed f = visibleFeed(store, m, me, r.id("feedId"));
+                String text = r.get("text").trim();
+                if (text.isEmpty()) throw new Api.Fail(Api.REFUSED, "评论内容不能为空");
+                Comment c = new Comment();
+                c.id = store.nextId();
+                c.userId = me.id;
+                c.text = text;
+                String reply = r.get("replyId");
+                if (!reply.isEmpty()) {
+                    c.replyUserId = r.id("replyId");
+                    if (!store.users.containsKey(c.replyUserId)) throw new Api.Fail(Api.NO_USER, "用户不存在");
+                }
+                f.comments.add(c);
+                JsonObject o = info("评论成功");
+                o.addProperty("commentId", String.valueOf(c.id));
+                return o;
+            }
+            case "v2/feed/delFeedComment": {
+                long id = r.id("commentId");
+                for (Feed f : m.feeds.values()) {
+                    for (Comment c : f.comments) {
+                        if (c.id != id) continue;
+                        if (c.userId != me.id && f.userId != me.id) throw new Api.Fail(Api.REFUSED, "不能删除他人的评论");
+                        f.comments.remove(c);
+                        return info("已删除");
+                    }
+                }
+                throw new Api.Fail(Api.REFUSED, "评论不存在");
+            }
+            case "v2/feed/addFeedPraise": {
+                Feed f = visibleFeed(store, m, me, r.id("feedId"));
+                f.praises.putIfAbsent(me.id, System.currentTimeMillis());
+                return info("点赞成功");
+            }
+            case "v2/feed/canclePraise":
+                feedOf(m, r.id("feedId")).praises.remove(me.id);
+                return info("已取消");
+            case "v2/feed/hideFriendFeed":
+                m.of(m.hidden, me.id).add(feedOf(m, r.id("feedId")).id);
+                return info("已屏蔽");
+            case "feed/getBackImage":
+                return new JsonPrimitive(m.backImages.getOrDefault(r.get("userId").isEmpty() ? me.id : r.id("userId"), ""));
+            case "feed/changeBackImage":
+                m.backImages.put(me.id, r.need("imgUrl"));
+                return info("设置成功");
+            case "feed/setFeedAuth": {
+                // priv "0" turns the restriction on, "1" off; direct "0" keeps my posts from the
+                // friend, "1" stops me seeing the friend's posts.
+                long friend = r.id("friendId");
+                Set<Long> set = "1".equals(r.get("direct")) ? m.of(m.notLooking, me.id) : m.of(m.keptFrom, me.id);
+                if ("0".equals(r.get("priv"))) set.add(friend);
+                else set.remove(friend);
+                return info("设置成功");
+            }
+            // short videos
+            case "v2/video/lists":
+                return videos(store, m, me, r, null);
+            case "video/myVideo": {
+                long user = r.id("userId");
+                return videos(store, m, me, r, v -> v.userId == user);
+            }
+            case "video/praiseVideos": {
+                long user = r.id("userId");
+                return videos(store, m, me, r, v -> v.praises.contains(user));
+            }
+            case "v2/video/release": {
+                if (r.get("videoUrl").isEmpty()) throw new Api.Fail(Api.REFUSED, "请选择视频");
+                Video v = new Video();
+                v.id = store.nextId();
+                v.userId = me.id;
+                v.text = r.get("videoText");
+                v.images = r.get("videoImgs");
+                v.url = r.get("videoUrl");
+                v.address = r.get("address");
+                String music = r.get("musicId");
+                if (!music.isEmpty()) v.musicId = r.id("musicId");
+                m.videos.put(v.id, v);
+                return info("发布成功");
+            }
+            case "video/removeVideo": {
+                Video v = videoOf(m, r.id("videoId"));
+                if (v.userId != me.id) throw new Api.Fail(Api.REFUSED, "只能删除自己的视频");
+                m.videos.remove(v.id);
+                return info("已删除");
+            }
+            case "video/dcPraise": {
+                // Likes or unlikes the comment when one is named, else the video.
+                Video v = videoOf(m, r.id("videoId"));
+                Set<Long> praises = v.praises;
+                if (!r.get("commentId").isEmpty()) praises = videoComment(v, r.id("commentId")).praises;
+                boolean liked = praises.add(me.id);
+                if (!liked) praises.remove(me.id);
+                return info(liked ? "点赞成功" : "已取消");
+            }
+            case "video/follow": {
+                long f = r.id("fId");
+                if (f == me.id) throw new Api.Fail(Api.REFUSED, "不能关注自己");
+                if (!store.users.containsKey(f)) throw new Api.Fail(Api.NO_USER, "用户不存在");
+                Set<Long> mine = m.of(m.follows, me.id);
+                boolean now = mine.add(f);
+                if (!now) mine.remove(f);
+                return info(now ? "关注成功" : "已取消关注");
+            }
+            case "video/follows":
+                return followList(store, r, m.of(m.follows, r.id("userId")));
+            case "video/fens":
+                return followList(store, r, fans(m, r.id("userId")));
+            case "video/userInfo": {
+                Store.User u = user(store, r.id("userId"));
+                JsonObject info = new JsonObject();
+                info.addProperty("id", String.valueOf(u.id));
+                info.addProperty("name", u.name);
+                info.addProperty("headUrl", u.headUrl);
+                info.addProperty("yxId", u.yxId);
+                JsonArray following = new JsonArray();
+                for (long id : m.of(m.follows, u.id)) following.add(String.valueOf(id));
+                JsonObject o = new JsonObject();
+                o.addProperty("user_id", String.valueOf(u.id));
+                o.add("user_info", info);
+                o.add("follower_list", following);
+                o.addProperty("follower_number", String.valueOf(following.size()));
+                o.addProperty("fans_number", String.valueOf(fans(m, u.id).size()));
+                return o;
+            }
+            case "video/addcommon": {
+                Video v = videoOf(m, r.id("videoId"));
+                String text = r.get("common").trim();
+                if (text.isEmpty()) throw new Api.Fail(Api.REFUSED, "评论内容不能为空");
+                VideoComment c = new VideoComment();
+                c.id = store.nextId();
+                c.videoId = v.id;
+                c.userId = me.id;
+                c.text = text;
+                if (!r.get("replyUserId").isEmpty()) c.replyUserId = r.id("replyUserId");
+                // A reply hangs under the top comment it answers (father_id, else replyCommonId).
+                String father = !r.get("father_id").isEmpty() ? "father_id" : !r.get("replyCommonId").isEmpty() ? "replyCommonId" : null;
+                if (father != null) c.fatherId = videoComment(v, r.id(father)).id;
+                v.comments.add(c);
+                return info("评论成功");
+            }
+            case "video/removeOneCommon": {
+                Video v = videoOf(m, r.id("videoId"));
+                String key = !r.get("commonId").isEmpty() ? "commonId" : "replyCommonId";
+                VideoComment c = videoComment(v, r.id(key));
+                if (c.userId != me.id && v.userId != me.id) throw new Api.Fail(Api.REFUSED, "不能删除他人的评论");
+                v.comments.removeIf(x -> x == c || x.fatherId == c.id);
+                return info("已删除");
+            }
+            case "video/commons": {
+                Video v = videoOf(m, r.id("videoId"));
+                List<VideoComment> top = new ArrayList<>();
+                for (VideoComment c : v.comments) if (c.fatherId == 0) top.add(c);
+                return comments(store, v, top, r, me);
+            }
+            case "video/commentRe": {
+                long id = r.id("commentId");
+                for (Video v : m.videos.values()) {
+                    List<VideoComment> replies = new ArrayList<>();
+                    boolean found = false;
+                    for (VideoComment c : v.comments) {
+                        if (c.id == id) found = true;
+                        if (c.fatherId == id) replies.add(c);
+                    }
+                    if (found) return comments(store, v, replies, r, me);
+                }
+                throw new Api.Fail(Api.REFUSED, "评论不存在");
+            }
+            case "video/addMusic": {
+                Music mu = new Music();
+                mu.id = store.nextId();
+                mu.ownerId = me.id;
+                mu.url = r.need("music_url");
+                mu.text = r.get("music_text");
+                mu.source = r.get("music_source");
+                mu.author = r.get("music_author");
+                mu.open = r.get("open_status").isEmpty() ? "1" : r.get("open_status");
+                mu.time = r.get("music_time");
+                mu.images = r.get("music_images");
+                mu.type = r.get("music_type");
+                m.musics.put(mu.id, mu);
+                return info("添加成功");
+            }
+            case "video/queryMusic":
+            case "video/queryMusic/v1": {
+                List<Music> list = new ArrayList<>();
+                for (Music mu : m.musics.values()) if (mu.ownerId == me.id || !"0".equals(mu.open)) list.add(mu);
+                JsonObject o = new JsonObject();
+                o.add("list", musics(slice(list, r.get("page"))));
+                return o;
+            }
+            case "video/searchMusic": {
+                String text = r.get("text");
+                List<Music> list = new ArrayList<>();
+                for (Music mu : m.musics.values()) {
+                    if ((mu.ownerId == me.id || !"0".equals(mu.open)) && (mu.text.contains(text) || mu.author.contains(text))) list.add(mu);
+                }
+                return musics(list);
+            }
+            case "video/delMusic": {
+                Music mu = m.musics.get(r.id("musicId"));
+                if (mu == null) throw new Api.Fail(Api.REFUSED, "音乐不存在");
+                if (mu.ownerId != me.id) throw new Api.Fail(Api.REFUSED, "只能删除自己的音乐");
+                m.musics.remove(mu.id);
+                return info("已删除");
+            }
+            case "video/musics": {
+                long music = r.id("musicId");
+                List<Video> list = new ArrayList<>();
+                for (Video v : m.videos.values()) if (v.musicId == music) list.add(0, v);
+                JsonArray out = new JsonArray();
+                for (Video v : slice(list, r.get("page"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("praiseNumber", String.valueOf(v.praises.size()));
+                    o.addProperty("videoImgs", v.images);
+                    out.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", out);
+                return o;
+            }
+            // wallet
+            case "v2/pay/setPayPwd":
+                m.payPwds.put(me.id, r.need("pwd"));
+                return info("支付密码设置成功");
+            case "v2/pay/validatePayPwd": {
+                String pwd = m.payPwds.get(me.id);
+                if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
+                if (!pwd.equals(r.need("pwd"))) throw new Api.Fail(Api.REFUSED, "支付密码错误");
+                return new JsonPrimitive("支付密码正确");
+            }
+            case "v2/pay/queryAccount": {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, String> e : m.accounts.getOrDefault(me.id, new LinkedHashMap<>()).entrySet()) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("account", e.getKey());
+                    a.addProperty("realName", e.getValue());
+                    list.add(a);
+                }
+                return info(new Gson().toJson(list));
+            }
+            case "v2/pay/bindPayAccount":
+                checkPayPwd(m, me, r.get("pwd"));
+                m.accounts.computeIfAbsent(me.id, k -> new LinkedHashMap<>()).put(r.need("account"), r.get("realName"));
+                return info("绑定成功");
+            case "v2/pay/deleteAccount": {
+                checkPayPwd(m, me, r.get("pwd"));
+                Map<String, String> mine = m.accounts.get(me.id);
+                if (mine == null || mine.remove(r.need("account")) == null) throw new Api.Fail(Api.REFUSED, "账号未绑定");
+                return info("已解绑");
+            }
+            case "recharge": {
+                String amount = r.need("amount");
+                try {
+                    if (Double.parseDouble(amount) <= 0) throw new NumberFormatException();
+                } catch (NumberFormatException e) {
+                    throw new Api.Fail(Api.REFUSED, "充值金额无效");
+                }
+                // An order for the pay SDK only; the balance changes when a payment is confirmed,
+                // which never happens here.
+                return info("out_trade_no=R" + store.nextId() + "&total_amount=" + amount + "&subject=recharge");
+            }
+            case "tixian":
+                throw new Api.Fail(Api.REFUSED, "暂不支持提现");
+            case "v2/wallet/getWalletHistory": {
+                JsonArray list = new JsonArray();
+                for (JsonObject h : m.history.getOrDefault(me.id, new ArrayList<>())) list.add(h);
+                return list;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static void checkPayPwd(Moments m, Store.User me, String pwd) {
+        String set = m.payPwds.get(me.id);
+        if (set != null && !set.equals(pwd)) throw new Api.Fail(Api.REFUSED, "支付密码错误");
+    }
+
+    // ---- moments
+
+    private static JsonElement addFeed(Store store, Moments m, Store.User me, Api.Req r) {
+        Feed f = new Feed();
+        f.text = r.get("text");
+        f.images = r.get("images");
+        f.video = r.get("video");
+        if (f.text.trim().isEmpty() && f.images.isEmpty() && f.video.isEmpty()) {
+            throw new Api.Fail(Api.REFUSED, "内容不能为空");
+        }
+        f.id = store.nextId();
+        f.userId = me.id;
+        f.address = r.get("address");
+        f.lat = r.get("lat");
+        f.lng = r.get("lng");
+        f.priv = r.get("priv").isEmpty() ? PUBLIC : r.get("priv");
+        f.at.addAll(idList(r.get("at")));
+        f.uids.addAll(idList(r.get("uids")));
+        m.feeds.put(f.id, f);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(f.id));
+        o.addProperty("createTime", String.valueOf(f.time));
+        o.addProperty("feedImgs", f.images);
+        o.addProperty("feedText", f.text);
+        o.addProperty("status", "1");
+        o.addProperty("userId", String.valueOf(me.id));
+        o.addProperty("userName", me.name);
+        o.addProperty("userHeadUrl", me.headUrl);
+        o.add("imFeedComments", new JsonArray());
+        o.add("imFeedPraises", new JsonArray());
+        return o;
+    }
+
+    /** A page of the posts viewer may see: everyone's (owner null) or one owner's. */
+    private static JsonElement page(Store store, Moments m, Store.User viewer, Api.Req r, Long owner) {
+        List<Feed> list = new ArrayList<>();
+        for (Feed f : newestFirst(m)) {
+            if (owner != null && f.userId != owner) continue;
+            if (!visible(store, m, viewer.id, f)) continue;
+            if (owner == null && m.of(m.hidden, viewer.id).contains(f.id)) continue;
+            list.add(f);
+        }
+        JsonArray out = new JsonArray();
+        for (Feed f : slice(list, r.get("pageNo"))) out.add(feed(store, f));
+        JsonObject o = new JsonObject();
+        o.add("list", out);
+        o.addProperty("page", String.valueOf((list.size() + PAGE - 1) / PAGE));
+        return o;
+    }
+
+    private static List<Feed> newestFirst(Moments m) {
+        List<Feed> list = new ArrayList<>(m.feeds.values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private static boolean visible(Store store, Moments m, long viewer, Feed f) {
+        if (f.userId == viewer) return true;
+        if (!store.areFriends(viewer, f.userId) || !store.areFriends(f.userId, viewer)) return false;
+        if (m.of(m.keptFrom, f.userId).contains(viewer) || m.of(m.notLooking, viewer).contains(f.userId)) return false;
+        switch (f.priv) {
+            case PRIVATE:
+                return false;
+            case ONLY:
+                return f.uids.contains(viewer);
+            case EXCEPT:
+                return !f.uids.contains(viewer);
+            default:
+                return true;
+        }
+    }
+
+    private static Feed feedOf(Moments m, long id) {
+        Feed f = m.feeds.get(id);
+        if (f == null) throw new Api.Fail(Api.REFUSED, "动态已删除");
+        return f;
+    }
+
+    private static Feed visibleFeed(Store store, Moments m, Store.User me, long id) {
+        Feed f = feedOf(m, id);
+        if (!visible(store, m, me.id, f)) throw new Api.Fail(Api.REFUSED, "无权查看该动态");
+        return f;
+    }
+
+    private static JsonObject feed(Store store, Feed f) {
+        Store.User owner = store.users.get(f.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("feedId", String.valueOf(f.id));
+        o.addProperty("userId", String.valueOf(f.userId));
+        o.addProperty("belongUserId", String.valueOf(f.userId));
+        o.addProperty("userName", owner == null ? "" : owner.name);
+        o.addProperty("userHeadUrl", owner == null ? "" : owner.headUrl);
+        o.addProperty("createTime", String.valueOf(f.time));
+        o.addProperty("feedText", f.text);
+        o.addProperty("feedImgs", f.images);
+        o.addProperty("feedVideo", f.video);
+        o.addProperty("address", f.address);
+        o.addProperty("status", "1");
+        JsonArray at = new JsonArray();
+        for (long id : f.at) {
+            Store.User u = store.users.get(id);
+            if (u == null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("userId", String.valueOf(u.id));
+            a.addProperty("userName", u.name);
+            at.add(a);
+        }
+        o.add("atUsers", at);
+        JsonArray comments = new JsonArray();
+        for (Comment c : f.comments) {
+            Store.User u = store.users.get(c.userId);
+            Store.User to = store.users.get(c.replyUserId);
+            JsonObject j = new JsonObject();
+            j.addProperty("fcid", String.valueOf(c.id));
+            j.addProperty("commentText", c.text);
+            j.addProperty("createTime", String.valueOf(c.time));
+            j.addProperty("userId", String.valueOf(c.userId));
+            j.addProperty("userName", u == null ? "" : u.name);
+            j.addProperty("userHeadUrl", u == null ? "" : u.headUrl);
+            j.addProperty("replyUserId", to == null ? "" : String.valueOf(to.id));
+            j.addProperty("replyUserName", to == null ? "" : to.name);
+            j.addProperty("replyUserHeadUrl", to == null ? "" : to.headUrl);
+            comments.add(j);
+        }
+        o.add("imFeedComments", comments);
+        JsonArray praises = new JsonArray();
+        for (Map.Entry<Long, Long> e : f.praises.entrySet()) {
+            Store.User u = store.users.get(e.getKey());
+            JsonObject j = new JsonObject();
+            j.addProperty("fpid", f.id + "_" + e.getKey());
+            j.addProperty("userId", String.valueOf(e.getKey()));
+            j.addProperty("userName", u == null ? "" : u.name);
+            j.addProperty("userHeadUrl", u == null ? "" : u.headUrl);
+            j.addProperty("createTime", String.valueOf(e.getValue()));
+            praises.add(j);
+        }
+        o.add("imFeedPraises", praises);
+        return o;
+    }
+
+    // ---- short videos
+
+    private static JsonElement videos(Store store, Moments m, Store.User me, Api.Req r, java.util.function.Predicate<Video> which) {
+        List<Video> list = new ArrayList<>();
+        for (Video v : m.videos.values()) if (which == null || which.test(v)) list.add(0, v);
+        JsonArray out = new JsonArray();
+        for (Video v : slice(list, r.get("page"))) {
+            Store.User u = store.users.get(v.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("videoId", String.valueOf(v.id));
+            o.addProperty("videoText", v.text);
+            o.addProperty("videoImgs", v.images);
+            o.addProperty("videoUrl", v.url);
+            o.addProperty("address", v.address);
+            o.addProperty("userId", String.valueOf(v.userId));
+            o.addProperty("userName", u == null ? "" : u.name);
+            o.addProperty("userHeadUrl", u == null ? "" : u.headUrl);
+            o.addProperty("praiseNumber", v.praises.size());
+            o.addProperty("commentNumber", v.comments.size());
+            JsonArray praises = new JsonArray();
+            for (long id : v.praises) praises.add(String.valueOf(id));
+            o.add("videoPraises", praises);
+            o.addProperty("like", v.praises.contains(me.id));
+            o.addProperty("follower", m.of(m.follows, me.id).contains(v.userId));
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", out);
+        return o;
+    }
+
+    private static Video videoOf(Moments m, long id) {
+        Video v = m.videos.get(id);
+        if (v == null) throw new Api.Fail(Api.REFUSED, "视频已删除");
+        return v;
+    }
+
+    private static VideoComment videoComment(Video v, long id) {
+        for (VideoComment c : v.comments) if (c.id == id) return c;
+        throw new Api.Fail(Api.REFUSED, "评论不存在");
+    }
+
+    private static JsonElement comments(Store store, Video v, List<VideoComment> list, Api.Req r, Store.User me) {
+        JsonArray out = new JsonArray();
+        for (VideoComment c : slice(list, r.get("page"))) {
+            Store.User u = store.users.get(c.userId);
+            Store.User to = store.users.get(c.replyUserId);
+            int replies = 0;
+            for (VideoComment x : v.comments) if (x.fatherId == c.id) replies++;
+            JsonObject o = new JsonObject();
+            o.addProperty("commonId", String.valueOf(c.id));
+            o.addProperty("videoId", String.valueOf(v.id));
+            o.addProperty("commentText", c.text);
+            o.addProperty("userId", String.valueOf(c.userId));
+            o.addProperty("userName", u == null ? "" : u.name);
+            o.addProperty("userHeaderUrl", u == null ? "" : u.headUrl);
+            o.addProperty("replyId", to == null ? "" : String.valueOf(to.id));
+            o.addProperty("replyName", to == null ? "" : to.name);
+            o.addProperty("level", c.fatherId == 0 ? 1 : 2);
+            o.addProperty("commentNumber", replies);
+            o.addProperty("praisesNumber", c.praises.size());
+            JsonArray praises = new JsonArray();
+            for (long id : c.praises) praises.add(String.valueOf(id));
+            o.add("commentPraises", praises);
+            o.addProperty("statue", c.praises.contains(me.id));
+            o.addProperty("commonFlag", c.userId == v.userId ? "1" : "0");
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", out);
+        return o;
+    }
+
+    private static Set<Long> fans(Moments m, long id) {
+        Set<Long> fans = new LinkedHashSet<>();
+        for (Map.Entry<Long, Set<Long>> e : m.follows.entrySet()) if (e.getValue().contains(id)) fans.add(e.getKey());
+        return fans;
+    }
+
+    private static JsonElement followList(Store store, Api.Req r, Set<Long> ids) {
+        JsonArray out = new JsonArray();
+        for (long id : slice(new ArrayList<>(ids), r.get("page"))) {
+            Store.User u = store.users.get(id);
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("FId", String.valueOf(u.id));
+            o.addProperty("FName", u.name);
+            o.addProperty("FHeadUrl", u.headUrl);
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", out);
+        return o;
+    }
+
+    private static JsonArray musics(List<Music> list) {
+        JsonArray out = new JsonArray();
+        for (Music mu : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(mu.id));
+            o.addProperty("music_url", mu.url);
+            o.addProperty("music_text", mu.text);
+            o.addProperty("music_author", mu.author);
+            o.addProperty("music_source", mu.source);
+            o.addProperty("music_time", mu.time);
+            o.addProperty("music_images", mu.images);
+            o.addProperty("music_type", mu.type);
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- helpers
+
+    private static Store.User user(Store store, long id) {
+        Store.User u = store.users.get(id);
+        if (u == null) throw new Api.Fail(Api.NO_USER, "用户不存在");
+        return u;
+    }
+
+    /** Page n (from 1; empty or unreadable means 1) of PAGE items. */
+    private static <T> List<T> slice(List<T> list, String page) {
+        int n = 1;
+        try {
+            n = Math.max(1, Integer.parseInt(page.trim()));
+        } catch (NumberFormatException ignored) {
+            // no page asked: the first
+        }
+        int from = Math.min(list.size(), (n - 1) * PAGE);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE)));
+    }
+
+    private static List<Long> idList(String csv) {
+        List<Long> list = new ArrayList<>();
+        for (String s : csv.split("[,\\s]+")) {
+            try {
+                if (!s.isEmpty()) list.add(Long.parseLong(s));
+            } catch (NumberFormatException ignored) {
+                // a name in the list that is no user id is skipped
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject info(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("info", text);
+        return o;
+    }
+}
