@@ -2,9 +2,11 @@
  * Local stand-in for the app's server, moments and wallet part: the moments posts with their
  * comments and likes (feed/*, v2/feed/*), the short videos with their likes, comments, music and
  * follows (video/*, v2/video/*), and the wallet's pay password, bound payout accounts, recharge and
- * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*). The state is kept in memory, one Moments per
- * Store. Nothing is ever paid here: a recharge hands out an order string for the Alipay SDK and the
- * balance stays as it is; a withdrawal is refused, as no payout can be made.
+ * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*), red packets and transfers between users
+ * (v2/chat/*RedPacket*, v2/transfer/*), which move money between the users' balances in Store. The
+ * state is kept in memory, one Moments per Store. Nothing is ever paid here: a recharge hands out an
+ * order string for the Alipay SDK and the balance stays as it is; a withdrawal is refused, as no
+ * payout can be made.
  */
 package com.yx.talk.stubserver;
 
@@ -64,6 +66,24 @@ final class MomentsApi {
         String url = "", text = "", source = "", author = "", open = "1", time = "", images = "", type = "";
     }
 
+    static final class RedPacket {
+        long id, userId, destId;
+        String type = "", content = "", destType = "";
+        long total, left; // cents
+        int count;
+        long time = System.currentTimeMillis();
+        final Set<Long> allowed = new HashSet<>();
+        /** opener -> cents taken, in order. */
+        final Map<Long, Long> taken = new LinkedHashMap<>();
+        final Map<Long, Long> takenAt = new HashMap<>();
+    }
+
+    static final class Transfer {
+        long id, userId, destId, amount; // cents
+        String msg = "", status = "0"; // "0" waiting for the payee, "1" received
+        long sendTime = System.currentTimeMillis(), confirmTime;
+    }
+
     static final class Moments {
         final Map<Long, Feed> feeds = new LinkedHashMap<>();
         /** viewer -> posts they hid. */
@@ -81,6 +101,8 @@ final class MomentsApi {
         /** user -> bound payout accounts, account -> real name. */
         final Map<Long, Map<String, String>> accounts = new HashMap<>();
         final Map<Long, List<JsonObject>> history = new HashMap<>();
+        final Map<Long, RedPacket> packets = new HashMap<>();
+        final Map<Long, Transfer> transfers = new HashMap<>();
 
         Set<Long> of(Map<Long, Set<Long>> map, long id) {
             return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
@@ -390,6 +412,50 @@ final class MomentsApi {
                 // which never happens here.
                 return info("out_trade_no=R" + store.nextId() + "&total_amount=" + amount + "&subject=recharge");
             }
+            case "v2/pay/modifyPwd": {
+                String pwd = m.payPwds.get(me.id);
+                if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
+                if (!pwd.equals(r.get("oldPwd"))) throw new Api.Fail(Api.REFUSED, "原支付密码错误");
+                m.payPwds.put(me.id, r.need("newPwd"));
+                return info("支付密码修改成功");
+            }
+            case "v2/chat/sendRedPacket":
+                return sendRedPacket(store, m, me, r);
+            case "v2/chat/openRedPacket":
+                return openRedPacket(store, m, me, r);
+            case "v2/chat/getRedPacketHistory":
+                return packetHistory(store, packetOf(m, r.id("redPacketId")));
+            case "v2/transfer/createTransfer": {
+                String pwd = m.payPwds.get(me.id);
+                if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
+                if (!pwd.equals(r.get("payPwd"))) throw new Api.Fail(Api.REFUSED, "支付密码错误");
+                Store.User to = user(store, r.id("destId"));
+                if (to.id == me.id) throw new Api.Fail(Api.REFUSED, "不能转账给自己");
+                Transfer t = new Transfer();
+                t.amount = cents(r.need("amount"));
+                take(m, me, t.amount, "转账给" + to.name);
+                t.id = store.nextId();
+                t.userId = me.id;
+                t.destId = to.id;
+                t.msg = r.get("msg");
+                m.transfers.put(t.id, t);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(t.id));
+                o.addProperty("amount", yuan(t.amount));
+                o.addProperty("msg", t.msg);
+                return o;
+            }
+            case "v2/transfer/viewTransfer":
+                return transfer(transferOf(m, me, r.id("transId")));
+            case "v2/transfer/confimTransfer": {
+                Transfer t = transferOf(m, me, r.id("transId"));
+                if (t.destId != me.id) throw new Api.Fail(Api.REFUSED, "只有收款人可以确认收款");
+                if (!"0".equals(t.status)) throw new Api.Fail(Api.REFUSED, "该转账已收取");
+                t.status = "1";
+                t.confirmTime = System.currentTimeMillis();
+                give(m, me, t.amount, "收到" + user(store, t.userId).name + "的转账");
+                return transfer(t);
+            }
             case "tixian":
                 throw new Api.Fail(Api.REFUSED, "暂不支持提现");
             case "v2/wallet/getWalletHistory": {
@@ -400,6 +466,149 @@ final class MomentsApi {
             default:
                 return null;
         }
+    }
+
+    // ---- red packets and transfers: money moves between balances (in cents) only
+
+    private static JsonElement sendRedPacket(Store store, Moments m, Store.User me, Api.Req r) {
+        RedPacket p = new RedPacket();
+        p.total = cents(r.need("redPacketAmount"));
+        try {
+            p.count = Integer.parseInt(r.get("redPacketCount").isEmpty() ? "1" : r.get("redPacketCount"));
+        } catch (NumberFormatException e) {
+            throw new Api.Fail(Api.REFUSED, "红包个数无效");
+        }
+        if (p.count < 1) throw new Api.Fail(Api.REFUSED, "红包个数无效");
+        if (p.total < p.count) throw new Api.Fail(Api.REFUSED, "单个红包金额不能少于0.01元");
+        p.type = r.get("redPacketType");
+        p.content = r.get("redPacketContent");
+        p.destType = r.get("destType");
+        p.destId = r.id("destId");
+        String limit = r.get("limit").replaceAll("[\\[\\]\"]", "");
+        p.allowed.addAll(idList(limit));
+        take(m, me, p.total, "发出红包");
+        p.id = store.nextId();
+        p.userId = me.id;
+        p.left = p.total;
+        m.packets.put(p.id, p);
+        return new JsonPrimitive(String.valueOf(p.id));
+    }
+
+    /** Type "1" splits at random (each at least a cent), any other type in equal parts. */
+    private static JsonElement openRedPacket(Store store, Moments m, Store.User me, Api.Req r) {
+        RedPacket p = packetOf(m, r.id("redPacketId"));
+        if (p.taken.containsKey(me.id)) throw new Api.Fail(Api.REFUSED, "您已领取过该红包");
+        if (!"2".equals(p.destType) && p.userId == me.id) throw new Api.Fail(Api.REFUSED, "不能领取自己发出的红包");
+        if (!p.allowed.isEmpty() && !p.allowed.contains(me.id)) throw new Api.Fail(Api.REFUSED, "该红包不是发给您的");
+        int rest = p.count - p.taken.size();
+        if (rest <= 0) throw new Api.Fail(Api.REFUSED, "红包已被领完");
+        long got;
+        if (rest == 1) {
+            got = p.left;
+        } else if ("1".equals(p.type)) {
+            long max = p.left - (rest - 1); // leave a cent for each of the others
+            long mean2 = 2 * p.left / rest;
+            got = 1 + (long) (Math.random() * Math.max(1, Math.min(max, mean2) - 1));
+        } else {
+            got = p.left / rest;
+        }
+        p.left -= got;
+        p.taken.put(me.id, got);
+        p.takenAt.put(me.id, System.currentTimeMillis());
+        give(m, me, got, "领取红包");
+        return new JsonPrimitive(yuan(got));
+    }
+
+    private static JsonElement packetHistory(Store store, RedPacket p) {
+        Store.User from = store.users.get(p.userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", String.valueOf(p.userId));
+        info.addProperty("name", from == null ? "" : from.name);
+        info.addProperty("headUrl", from == null ? "" : from.headUrl);
+        info.addProperty("redPacketAmount", yuan(p.total));
+        info.addProperty("redPacketContent", p.content);
+        info.addProperty("redPacketCount", String.valueOf(p.count));
+        info.addProperty("redPacketType", p.type);
+        info.addProperty("status", p.taken.size() >= p.count ? "1" : "0");
+        long best = -1;
+        if (p.taken.size() >= p.count) for (long v : p.taken.values()) best = Math.max(best, v);
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, Long> e : p.taken.entrySet()) {
+            Store.User u = store.users.get(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", String.valueOf(e.getKey()));
+            o.addProperty("name", u == null ? "" : u.name);
+            o.addProperty("headUrl", u == null ? "" : u.headUrl);
+            o.addProperty("amount", yuan(e.getValue()));
+            o.addProperty("createTime", String.valueOf(p.takenAt.get(e.getKey())));
+            o.addProperty("isZui", "1".equals(p.type) && e.getValue() == best ? "1" : "0");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("redPacket", info);
+        o.add("redPacketHistory", list);
+        o.addProperty("time", String.valueOf(p.time));
+        return o;
+    }
+
+    private static RedPacket packetOf(Moments m, long id) {
+        RedPacket p = m.packets.get(id);
+        if (p == null) throw new Api.Fail(Api.REFUSED, "红包不存在");
+        return p;
+    }
+
+    private static Transfer transferOf(Moments m, Store.User me, long id) {
+        Transfer t = m.transfers.get(id);
+        if (t == null || (t.userId != me.id && t.destId != me.id)) throw new Api.Fail(Api.REFUSED, "转账不存在");
+        return t;
+    }
+
+    private static JsonObject transfer(Transfer t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(t.id));
+        o.addProperty("amount", yuan(t.amount));
+        o.addProperty("destId", String.valueOf(t.destId));
+        o.addProperty("msg", t.msg);
+        o.addProperty("status", t.status);
+        o.addProperty("sendTime", String.valueOf(t.sendTime));
+        o.addProperty("confirmTime", t.confirmTime == 0 ? "" : String.valueOf(t.confirmTime));
+        return o;
+    }
+
+    /** Takes cents from the user's balance, refusing when it is short, and records it. */
+    private static void take(Moments m, Store.User u, long cents, String what) {
+        if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
+        if (cents > u.balance) throw new Api.Fail(Api.REFUSED, "余额不足");
+        u.balance -= cents;
+        record(m, u, -cents, what);
+    }
+
+    private static void give(Moments m, Store.User u, long cents, String what) {
+        u.balance += cents;
+        record(m, u, cents, what);
+    }
+
+    private static void record(Moments m, Store.User u, long cents, String what) {
+        JsonObject h = new JsonObject();
+        h.addProperty("amount", yuan(Math.abs(cents)));
+        h.addProperty("content", what);
+        h.addProperty("moneyDirect", cents >= 0 ? "1" : "2");
+        h.addProperty("moneyType", "1");
+        h.addProperty("occurTime", String.valueOf(System.currentTimeMillis()));
+        m.history.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, h);
+    }
+
+    /** "12.34" yuan as 1234 cents; anything else is refused. */
+    private static long cents(String yuan) {
+        try {
+            return new java.math.BigDecimal(yuan.trim()).movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).longValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
+            throw new Api.Fail(Api.REFUSED, "金额无效");
+        }
+    }
+
+    private static String yuan(long cents) {
+        return String.format("%.2f", cents / 100.0);
     }
 
     private static void checkPayPwd(Moments m, Store.User me, String pwd) {
