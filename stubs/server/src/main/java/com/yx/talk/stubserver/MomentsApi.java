@@ -1,6 +1,7 @@
 /*
  * Local stand-in for the app's server, moments and wallet part: the moments posts with their
- * comments and likes (feed/*, v2/feed/*), the short videos with their likes, comments, music and
+ * comments and likes (feed/*, v2/feed/*), told to the friends concerned over the IM socket (36 a post,
+ * 37 a comment, 38 a like), the short videos with their likes, comments, music and
  * follows (video/*, v2/video/*), and the wallet's pay password, bound payout accounts, recharge and
  * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*), red packets and transfers between users
  * (v2/chat/*RedPacket*, v2/transfer/*), which move money between the users' balances in Store. The
@@ -30,6 +31,8 @@ final class MomentsApi {
     static final int PAGE = 10;
     /** Post visibility as SendCircleActivity sends it: friends, only me, only uids, all but uids. */
     static final String PUBLIC = "0", PRIVATE = "1", ONLY = "2", EXCEPT = "3";
+    /** Socket notices of the moments: a friend posted, commented (or replied), liked. */
+    static final int POSTED = 36, COMMENTED = 37, LIKED = 38;
 
     static final class Comment {
         long id, userId, replyUserId;
@@ -115,7 +118,7 @@ final class MomentsApi {
     }
 
     /** The answer for r, or null when the path is not one of these endpoints. */
-    static JsonElement route(Api.Req r, Store.User me, Store store) {
+    static JsonElement route(Api.Req r, Store.User me, Store store, LocalServer server) {
         Moments m = STATE.computeIfAbsent(store, k -> new Moments());
         switch (r.path) {
             // moments
@@ -142,8 +145,14 @@ final class MomentsApi {
                 o.add("album", album);
                 return o;
             }
-            case "v2/feed/addFeed":
-                return addFeed(store, m, me, r);
+            case "v2/feed/addFeed": {
+                JsonElement added = addFeed(store, m, me, r);
+                Feed f = m.feeds.get(Long.parseLong(added.getAsJsonObject().get("id").getAsString()));
+                for (Store.User u : store.users.values()) {
+                    if (u.id != me.id && visible(store, m, u.id, f)) notice(server, u.id, me, POSTED, f, f.text);
+                }
+                return added;
+            }
             case "v2/feed/deleteFeed": {
                 Feed f = feedOf(m, r.id("feedId"));
                 if (f.userId != me.id) throw new Api.Fail(Api.REFUSED, "只能删除自己的动态");
@@ -164,6 +173,10 @@ final class MomentsApi {
                     if (!store.users.containsKey(c.replyUserId)) throw new Api.Fail(Api.NO_USER, "用户不存在");
                 }
                 f.comments.add(c);
+                if (f.userId != me.id) notice(server, f.userId, me, COMMENTED, f, text);
+                if (c.replyUserId != 0 && c.replyUserId != me.id && c.replyUserId != f.userId) {
+                    notice(server, c.replyUserId, me, COMMENTED, f, text);
+                }
                 JsonObject o = info("评论成功");
                 o.addProperty("commentId", String.valueOf(c.id));
                 return o;
@@ -182,7 +195,9 @@ final class MomentsApi {
             }
             case "v2/feed/addFeedPraise": {
                 Feed f = visibleFeed(store, m, me, r.id("feedId"));
-                f.praises.putIfAbsent(me.id, System.currentTimeMillis());
+                if (f.praises.putIfAbsent(me.id, System.currentTimeMillis()) == null && f.userId != me.id) {
+                    notice(server, f.userId, me, LIKED, f, "");
+                }
                 return info("点赞成功");
             }
             case "v2/feed/canclePraise":
@@ -664,6 +679,18 @@ final class MomentsApi {
         o.add("list", out);
         o.addProperty("page", String.valueOf((list.size() + PAGE - 1) / PAGE));
         return o;
+    }
+
+    /** Sends a moments notice about post f from the user from to dest over the IM socket. */
+    private static void notice(LocalServer server, long dest, Store.User from, int type, Feed f, String msg) {
+        JsonObject c = new JsonObject();
+        c.addProperty("feedId", String.valueOf(f.id));
+        c.addProperty("msg", msg);
+        c.addProperty("imgs", f.images.split(",")[0]);
+        c.addProperty("fromName", from.name);
+        c.addProperty("imageIconUrl", from.headUrl);
+        c.addProperty("userId", from.id);
+        server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
     }
 
     private static List<Feed> newestFirst(Moments m) {
