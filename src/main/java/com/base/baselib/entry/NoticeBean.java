@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class NoticeBean {
+public class NoticeBean implements java.io.Serializable {
 
     private String content;
     private String createTime;

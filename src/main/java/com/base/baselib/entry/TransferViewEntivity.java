@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class TransferViewEntivity {
+public class TransferViewEntivity implements java.io.Serializable {
 
     private String amount;
     private String confirmTime;

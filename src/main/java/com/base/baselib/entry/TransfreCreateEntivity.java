@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class TransfreCreateEntivity {
+public class TransfreCreateEntivity implements java.io.Serializable {
 
     private String amount;
     private String id;

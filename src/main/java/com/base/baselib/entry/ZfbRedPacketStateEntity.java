@@ -1,6 +1,6 @@
 package com.base.baselib.entry;
 
-public class ZfbRedPacketStateEntity {
+public class ZfbRedPacketStateEntity implements java.io.Serializable {
 
     private String headUrl;
     private String name;

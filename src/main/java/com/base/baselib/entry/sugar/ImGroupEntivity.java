@@ -3,7 +3,7 @@ package com.base.baselib.entry.sugar;
 import com.orm.SugarRecord;
 import java.util.List;
 
-public class ImGroupEntivity extends SugarRecord {
+public class ImGroupEntivity extends SugarRecord implements java.io.Serializable {
 
     private String answer;
     private String ban_status;
