@@ -109,4 +109,13 @@ public class FileUtils {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** Creates the folder at the path (and its parents) if it is missing; fails when it can't be made. */
+    public static File createDir(String path) throws java.io.IOException {
+        File dir = new File(path);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new java.io.IOException("can't create " + path);
+        }
+        return dir;
+    }
 }

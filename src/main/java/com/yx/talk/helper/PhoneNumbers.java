@@ -27,11 +27,11 @@ public class PhoneNumbers {
         // If this call throws, pn stays an empty PhoneNumber rather than null, so the carrier
         // lookup below still runs.
         try {
-            pn = phoneUtil.J(phoneNumber, defaultRegion);
+            pn = phoneUtil.parse(phoneNumber, defaultRegion);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
-        String carrier = carrierMapper.b(pn, Locale.ENGLISH);
+        String carrier = carrierMapper.getNameForNumber(pn, Locale.ENGLISH);
         String carrierText = "";
         // Only for country code 86 on a device whose locale country is CN are the three English
         // names turned into Chinese. Any other carrier name gives an empty string.
@@ -67,7 +67,7 @@ public class PhoneNumbers {
         }
         PhoneNumber pn = null;
         try {
-            pn = phoneUtil.J(phoneNumber, defaultRegion);
+            pn = phoneUtil.parse(phoneNumber, defaultRegion);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
@@ -76,6 +76,6 @@ public class PhoneNumbers {
         if (pn == null) {
             return "";
         }
-        return geocoder.b(pn, Locale.CHINA);
+        return geocoder.getDescriptionForNumber(pn, Locale.CHINA);
     }
 }

@@ -892,7 +892,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         String imgUrl = ImageLoader.getFullUrl(url);
         RequestOptions mapoptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
-        load.w(0.1f);
+        load.thumbnail(0.1f);
         load.apply(mapoptions);
         load.into(holder.mapImage);
         holder.mapImage.setOnClickListener(new View.OnClickListener() {
@@ -957,7 +957,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
-            load.w(0.1f);
+            load.thumbnail(0.1f);
             load.apply(options);
             load.into(holder.mapImage);
             holder.mapImage.setOnClickListener(new View.OnClickListener() {
@@ -989,7 +989,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * concatenation.
      */
     private void toLocationActivity(double lat, double lut, String address) {
-        LocationHelper.getInstance().showLocation(context, lat, lut, address);
+        LocationHelper.getInstance().openToLocation(context, lat, lut, address);
     }
 
     private void toImgUserLayout(final ToImageViewHolder holder, final ImMessage message, final int position) {
@@ -1072,13 +1072,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (url.contains(".gif")) {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
-            load.w(0.1f);
+            load.thumbnail(0.1f);
             load.apply(options);
             load.into(holder.imageView);
         } else {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
-            load.w(0.1f);
+            load.thumbnail(0.1f);
             load.apply(options);
             load.into(holder.imageView);
         }
@@ -1138,7 +1138,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (url.contains(".gif")) {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
             RequestBuilder<Drawable> load = Glide.with(context.getApplicationContext()).load(imgUrl);
-            load.w(0.1f);
+            load.thumbnail(0.1f);
             load.apply(options);
 
             load.into(holder.imageView);
@@ -2347,7 +2347,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         String imgUrl = ImageLoader.getFullUrl(url);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder<Drawable> load = Glide.with(context).load(imgUrl);
-        load.w(0.1f);
+        load.thumbnail(0.1f);
         load.apply(options);
         load.into(holder.thumbImage);
         holder.thumbImage.setOnClickListener(new View.OnClickListener() {
@@ -2407,7 +2407,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         String url = ImageLoader.getFullUrl(message.getContent().getGetVedioBitmapUrl());
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         RequestBuilder<Drawable> load = Glide.with(context).load(url);
-        load.w(0.1f);
+        load.thumbnail(0.1f);
         load.apply(options);
         load.into(holder.thumbImage);
         holder.thumbImage.setOnClickListener(new View.OnClickListener() {

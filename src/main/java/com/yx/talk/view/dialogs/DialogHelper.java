@@ -78,7 +78,7 @@ public class DialogHelper {
                 try {
                     // Marks the stored row found by id as paid, then the in-memory message. A
                     // lookup failure is only logged and does not block the dismiss.
-                    List<ImMessage> list = SugarRecord.findById(ImMessage.class, message.getId() + "");
+                    List<ImMessage> list = SugarRecord.findById(ImMessage.class, new String[]{message.getId() + ""});
                     if (list != null && list.size() > 0) {
                         ImMessage l = list.get(0);
                         l.setPayed(true);

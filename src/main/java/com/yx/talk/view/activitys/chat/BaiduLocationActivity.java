@@ -157,7 +157,7 @@ public class BaiduLocationActivity extends BaseActivity {
         adapter.setItemClickListener(new NearLocationAdpter.OnItemClickListener() {
 
             @Override
-            public void onSelectClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (edittext.getVisibility() == View.GONE) {
                     adapter.setShowPosition(position + 1);
 
@@ -395,7 +395,7 @@ public class BaiduLocationActivity extends BaseActivity {
         searchAdapter.setItemClickListener(new NearLocationAdpter.OnItemClickListener() {
 
             @Override
-            public void onSelectClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 searchAdapter.setShowPosition(position + 1);
                 poiItems.clear();
                 isselectorItem = true;

@@ -312,7 +312,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
 
         aMap.setOnCameraChangeListener(this);
 
-        geocoderSearch = new GeocodeSearch(this);
+        try { geocoderSearch = new GeocodeSearch(this); } catch (AMapException e) { e.printStackTrace(); return; }
         geocoderSearch.setOnGeocodeSearchListener(this);
 
     }
@@ -467,7 +467,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         // A client is built only when none exists, so repeated activate calls reuse the running
         // one. deactivate destroys it and nulls it, so the next activate builds a new one.
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(this);
+            try { locationClient = new AMapLocationClient(this); } catch (Exception e) { e.printStackTrace(); return; }
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
             locationClient.setLocationListener(this);
@@ -503,7 +503,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         query = new PoiSearch.Query("","","");
         query.setPageSize(currentSize);
         query.setPageNum(currentPage);
-        poiSearch = new PoiSearch(this, query);
+        try { poiSearch = new PoiSearch(this, query); } catch (AMapException e) { e.printStackTrace(); return; }
         poiSearch.setOnPoiSearchListener(this);
         // The centre is the latitude/longitude fields, not the camera target. onRegeocodeSearched
         // replaces them with the street-number point when the geocoder returns one.
@@ -1019,7 +1019,8 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         query1.setPageNum(page);
         //设置每页返回多少条数据
         query1.setPageSize(size);
-        PoiSearch search = new PoiSearch(LocationActivity.this, query1);
+        PoiSearch search;
+        try { search = new PoiSearch(LocationActivity.this, query1); } catch (AMapException e) { e.printStackTrace(); return; }
         search.setOnPoiSearchListener(this);
         // Searches within 50000 m of point. point is set only in onCameraChangeFinish, so the
         // camera must have settled at least once before searching.

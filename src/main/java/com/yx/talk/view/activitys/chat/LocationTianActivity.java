@@ -110,7 +110,7 @@ public class LocationTianActivity extends BaseActivity {
         // parameters.
         webView.loadUrl("file:///android_asset/html/tianmap.html?lat=" + latResult + "&lon=" + lonResult);
         // Both searcher calls take longitude first, then latitude.
-        androidMapJs.searchNearby(lonResult, latResult);
+        androidMapJs.searchNearbyRestaurants(lonResult, latResult);
         androidMapJs.reverseGeocode(lonResult, latResult);
     }
 

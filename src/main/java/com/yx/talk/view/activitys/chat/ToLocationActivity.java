@@ -163,22 +163,22 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
             String[] split = addr.split(",");
             tvLocation.setText(split[0]);
             tvAddr.setText(split[1]);
-            marker = aMap.addMarker(new MarkerOptions().position(latLng).N(split[0]).P(true));
+            marker = aMap.addMarker(new MarkerOptions().position(latLng).title(split[0]).visible(true));
 
         } catch (Exception e) {
-            marker = aMap.addMarker(new MarkerOptions().position(latLng).N(addr).P(true));
+            marker = aMap.addMarker(new MarkerOptions().position(latLng).title(addr).visible(true));
             tvAddr.setText(addr);
         }
         // Both branches assign marker before its icon is replaced here.
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.picture_icon)));
-        aMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
 
 
     }
 
     @Override
     public void onMapLoaded() {
-        aMap.b(CameraUpdateFactory.c(15f));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
     }
 
     @Override

@@ -360,7 +360,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
     protected void init() {
         // getPageCount returns the starting page and the page size. The size passed in (15 at
         // first) is replaced by the returned one, and later calls use it.
-        int[] pagecount = ImMessageHandler.getInstance().getPageCount(fromid + "", destid + "", number);
+        int[] pagecount = ImMessageHandler.getInstance().computePageInfo(fromid + "", destid + "", number);
         page = pagecount[0];
         number = pagecount[1];
 
@@ -734,7 +734,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
             public void onGranted() {
                 // Each recording gets a fresh directory named "lumen_<current millis>" under
                 // easyVideo.
-                File dir = new File(FileUtils.getBaseDir() + "/easyVideo/", "lumen_" + System.currentTimeMillis());
+                File dir = new File(FileUtils.getAppDir() + "/easyVideo/", "lumen_" + System.currentTimeMillis());
                 dir.mkdirs();
                 JCameraViewActivity.start(BaseChatActivity.this, dir, 10, SMALL_VEDIO);
             }
@@ -1043,7 +1043,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                 case 66:
                     // The camera wrote to imageUri, which was set in gotoCamera; the path is
                     // recovered from that Uri.
-                    String imagePath = FileUtils.getPathFromUri(getApplicationContext(), imageUri);
+                    String imagePath = ChatUtils.getFilePathFromUri(getApplicationContext(), imageUri);
 
                     try {
                         String originalUri = imagePath;
@@ -1201,11 +1201,11 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
      * current friend.
      */
     protected boolean isCanNotSendMsg() {
-        return isGroupAssistant ? false : SocketMsgSender.isCanNotSendMsg(idFriendsInfo);
+        return isGroupAssistant ? false : SocketMsgSender.checkStrangerSendLimit(idFriendsInfo);
     }
 
     protected boolean isCanNotCall() {
-        return SocketMsgSender.isCanNotCall(idFriendsInfo);
+        return SocketMsgSender.checkMessageSendPermission(idFriendsInfo);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
     private void showSexAgreeSendDialog() {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        dialogBuilder.initSexAgree();
+        dialogBuilder.buildSexAgreeSendDialog();
         dialogBuilder.setCancelable(false);
 
         dialogBuilder.setPositiveButton("确定", new View.OnClickListener() {
@@ -1331,7 +1331,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
     private void showSexAgreeTipDialog(String msg) {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        dialogBuilder.init();
+        dialogBuilder.buildAlertView();
         dialogBuilder.setTitle("提示");
         dialogBuilder.setCancelable(false);
         dialogBuilder.setMessage(msg);

@@ -622,7 +622,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
             @Override
             public void onGranted(List<String> list, boolean isAll) {
                 if (isAll) {
-                    File file = new File(FileUtils.getRootDir() + "/easyVideo/", "yunxin_"
+                    File file = new File(FileUtils.getAppDir() + "/easyVideo/", "yunxin_"
                             + System.currentTimeMillis());
                     file.mkdirs();
                     JCameraViewActivity.start(BaseYxChatActivity.this, file, 10, SMALL_VEDIO);
@@ -785,7 +785,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
             tvCanSpeakTip.setVisibility(View.GONE);
         }
 
-        voiceBtn.setSavePath(FileUtils.getSavePath());
+        voiceBtn.setSavePath(FileUtils.getVoiceDir());
         // The file name is generated once per call to findView, not per recording.
         voiceBtn.setSaveName(UUID.randomUUID().toString() + ".amr");
         voiceBtn.setPrefix("yunxin");
@@ -1079,7 +1079,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
 
 
                     // imageUri is the one set in gotoCamera before the capture started.
-                    String picPath = FileUtils.getPathFromUri(this.getApplicationContext(), imageUri);
+                    String picPath = ChatUtils.getFilePathFromUri(this.getApplicationContext(), imageUri);
                     try {
                         Bitmap originalImage = BitmapUtils.decodeSampledFile(picPath);
                         mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, picPath);
@@ -1176,7 +1176,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
 
 
     protected boolean isCanNotCall() {
-        return SocketMsgSender.isSendLimited(idFriendsInfo);
+        return SocketMsgSender.checkMessageSendPermission(idFriendsInfo);
     }
 
     protected boolean isCanNotSendMsg() {

@@ -365,13 +365,13 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
                             , "" + currentUserId, "" + String.valueOf(destid), "" + String.valueOf(destid), currentUserId, "1", currentUserId
                     );
                     QueryBuilder<BitmapRepeatEntity> queryBuilder = mDaoSession.getBitmapRepeatEntityDao().queryBuilder();
-                    queryBuilder.k(BitmapRepeatEntityDao.Properties.FromId.a(ChatUtils.getCurrentUserId()),
-                            BitmapRepeatEntityDao.Properties.DestId.a(destid));
-                    queryBuilder.c().d();
+                    queryBuilder.where(BitmapRepeatEntityDao.Properties.FromId.eq(ChatUtils.getCurrentUserId()),
+                            BitmapRepeatEntityDao.Properties.DestId.eq(destid));
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                     QueryBuilder<RepeatEntity> queryBuilder2 = mDaoSession.getMessageRepeatEntityDao().queryBuilder();
-                    queryBuilder2.k(MessageRepeatEntityDao.Properties.FromId.a(ChatUtils.getCurrentUserId()),
-                            MessageRepeatEntityDao.Properties.DestId.a(destid));
-                    queryBuilder2.c().d();
+                    queryBuilder2.where(MessageRepeatEntityDao.Properties.FromId.eq(ChatUtils.getCurrentUserId()),
+                            MessageRepeatEntityDao.Properties.DestId.eq(destid));
+                    queryBuilder2.buildDelete().executeDeleteWithoutDetachingEntities();
                     try {
                         // Keeps the loading dialog up for a further 1.5 s after the deletes, and
                         // dismisses it from this worker thread.

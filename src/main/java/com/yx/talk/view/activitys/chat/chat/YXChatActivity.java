@@ -439,7 +439,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
     private void initRedKLMessage() {
         mRedMessages.clear();
-        List<ImMessage> list = ImMessageHandler.getInstance().getRedPacketMessages("" + myID, "" + fromid, "" + destid);
+        List<ImMessage> list = ImMessageHandler.getInstance().findUnopenedMessagesType17("" + myID, "" + fromid, "" + destid);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ImMessage message = list.get(i);
@@ -462,7 +462,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             @Override
             public void run() {
                 mredPacketImMessage = null;
-                List<ImMessage> list = ImMessageHandler.getInstance().getRedPacketMessages("" + myID, "" + fromid, "" + destid);
+                List<ImMessage> list = ImMessageHandler.getInstance().findUnopenedMessagesType17("" + myID, "" + fromid, "" + destid);
                 int index = 0;
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
@@ -502,7 +502,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             @Override
             public void run() {
                 mredPacketImMessage = null;
-                List<ImMessage> list = ImMessageHandler.getInstance().getZfbRedPacketMessages("" + myID, "" + fromid, "" + destid);
+                List<ImMessage> list = ImMessageHandler.getInstance().findUnopenedMessagesType306("" + myID, "" + fromid, "" + destid);
                 int index = 0;
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {

@@ -638,7 +638,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Bitmap bitmapPic = BitmapUtils.compressBitmap(picPath);
+                    Bitmap bitmapPic = BitmapUtils.decodeScaledFile(picPath);
                     mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmapPic, picPath);
                     if (mCurrentPhotoFile.exists()) {
                         BitmapUtils3.getBitmapSize(bitmapPic);
@@ -814,7 +814,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
             switch (requestCode) {
                 case 66:
 
-                    String filePath = FileUtils.getRealPath(getApplicationContext(), imageUri);
+                    String filePath = ChatUtils.getFilePathFromUri(getApplicationContext(), imageUri);
                     try {
                         Bitmap bitmap = BitmapUtils.decodeScaledFile(filePath);
                         // If the picture cannot be decoded, the raw file is used as it is;
@@ -858,7 +858,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                             // The bit count is divided by 8 and then by 1024. For
                                             // example, 8,388,608 becomes 1024. The result is
                                             // compared with IMAGE_SIZE, which is 102,400.
-                                            float imagesize = BitmapUtils3.toBitCount(BitmapUtils3.getImageSize(imgpath)) / 8f / 1024;
+                                            float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(imgpath)) / 8f / 1024;
                                             if (imagesize > IMAGE_SIZE) {
                                                 showDialog(imgpath);
                                             } else {
@@ -921,7 +921,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                     mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap2, picPath);
                                 }
                                 if (mCurrentPhotoFile.exists()) {
-                                    float imagesize = BitmapUtils3.toBitCount(BitmapUtils3.getImageSize(picPath)) / 8f / 1024;
+                                    float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(picPath)) / 8f / 1024;
                                     if (imagesize > IMAGE_SIZE) {
                                         showDialog(picPath);
                                     } else {
@@ -1149,7 +1149,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         PermissionUtils.request(ChatGroupBaseActivity.this, "需要访问位置权限,用于发送位置", new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                LocationHelper.getInstance().startLocationActivity(ChatGroupBaseActivity.this, "group", 6);
+                LocationHelper.getInstance().startLocationWithTag(ChatGroupBaseActivity.this, "group", 6);
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }

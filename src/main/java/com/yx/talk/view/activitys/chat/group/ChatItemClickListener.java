@@ -42,7 +42,7 @@ class ChatItemClickListener implements ChatGroupRecyclerAdapter.OnDownloadClickL
                 // from the local path.
                 if (!tag || TextUtils.equals(activity.tblist.get(position).getSync(), "1")) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                    builder.builder();
+                    builder.buildAlertView();
                     builder.setMessage(activity.getResources().getString(2131756096));
                     // The position is captured here, so the download acts on the entry that was
                     // tapped when the dialog opened.
