@@ -1681,7 +1681,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mParams.rightMargin = padding;
                 holder.contentText.setLayoutParams(mParams);
                 holder.contentText.setBackgroundResource(2131100144);
-                holder.contentText.showSticker(jarray);
+                holder.contentText.showMessage("", "facetype", jarray);
                 holder.contentText.setStickerSize(DensityUtils2.dp2px(100.0F));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -903,7 +903,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 }
             }
         });
-        tbAdapter.setOnclickDownloadListenler(new ChatDownloadListener(this));
+        tbAdapter.setOnclickDownloadListenler(new ChatItemClickListener(this));
         voiceBtn.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
             @Override
             public void onFinishedRecord(String audioPath) {
@@ -1473,7 +1473,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
             linear_bottom_kl.setVisibility(View.GONE);
         } else if (id == 2131298638) {
-            ActivityUtils.closeKeyboard(this);
+            ActivityUtils.hideKeyboard(this);
             scrollToFinishActivity();
         } else if (id == R.id.right) {
             Bundle bundle = new Bundle();
@@ -3331,7 +3331,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         if (bqmm != null) {
             bqmm.release();
         }
-        ProximityAudioPlayer.getInstance().enabled = false;
+        ProximityAudioPlayer.getInstance().proximityActive = false;
         ProximityAudioPlayer.getInstance().stop();
     }
 

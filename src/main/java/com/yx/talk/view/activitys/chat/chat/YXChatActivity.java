@@ -986,14 +986,14 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 if (e.getCode() != 2) {
                     ToastUtils2.show(e.getDisplayMessage());
                 } else {
-                    AlipayHelper.showBindDialog(YXChatActivity.this, e.getDisplayMessage(), new AlipayHelper.BindCallback() {
+                    AlipayHelper.auth(YXChatActivity.this, e.getDisplayMessage(), new AlipayHelper.AuthCallback() {
                         @Override
-                        public void onConfirm(String account) {
+                        public void onSuccess(String account) {
                             bindingZfb(account);
                         }
 
                         @Override
-                        public void onCancel(String account) {
+                        public void onFailure(String account) {
                         }
                     });
                 }

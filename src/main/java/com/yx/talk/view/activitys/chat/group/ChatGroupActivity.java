@@ -457,7 +457,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
                     @Override
                     protected void onSuccess(ImFriendEntivity value) {
-                        ChatUtils.addFriendToGroup(value, mGroupEntivity.getGroupId());
+                        ChatUtils.saveGroupFriend(value, mGroupEntivity.getGroupId());
                         groupFriendsNumber();
                     }
 
@@ -677,7 +677,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     public void initToPopup(View v, boolean isNeedRead, final int msgType, final boolean isChek) {
         mChatBubblePopup = new CommentMenuPopup(ChatGroupActivity.this, isChek);
-        mChatBubblePopup.initMenu(ChatGroupActivity.this, isNeedRead, isChek, msgType, isspeakerphone
+        mChatBubblePopup.updateMenu(ChatGroupActivity.this, isNeedRead, isChek, msgType, isspeakerphone
                 , "");
         mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         mChatBubblePopup.setOutSideTouchable(true);
@@ -844,7 +844,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     protected void loadmoreMessage() {
         isDown = true;
-        List<ImMessage> list = GroupMessageManager.getInstance().loadGroupMessages(myId, String.valueOf(groupId), page, number);
+        List<ImMessage> list = GroupMessageManager.getInstance().getChatList(myId, String.valueOf(groupId), page, number);
         if (list != null && isBottomSheet) {
             List<ImMessage> lastMessages = new ArrayList<>();
             if (list.size() > 5) {
@@ -1065,7 +1065,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 linear_bottom_kl.setVisibility(View.GONE);
                 break;
             case R.id.pre_v_back:
-                ActivityUtils.beforeFinish(this);
+                ActivityUtils.hideKeyboard(this);
                 scrollToFinishActivity();
                 break;
             case R.id.level_clean:
@@ -1723,8 +1723,10 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void oncommitLenght(FileProEtivity fileProEtivity) {
-        String s = fileProEtivity.getCommitsize() + "";
-        tbAdapter.setProgressint(fileProEtivity.getCommitsize(), fileProEtivity.getLenth(), fileProEtivity.getMsgID());
+        // The event carries the bytes sent and the file's length; the rows show a percent.
+        int percent = (int) (fileProEtivity.getCommitsize() * 100L / fileProEtivity.getLenth());
+        String s = percent + "";
+        tbAdapter.setProgressint(percent, s, fileProEtivity.getMsgID());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2055,7 +2057,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             }
         });
         tbAdapter.setOnclickDownloadListenler(new ChatItemClickListener(this));
-        voiceBtn.setOnFinishedRecordListener(new RecordButton.FinishedRecordListener() {
+        voiceBtn.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
             @Override
             public void onFinishedRecord(String audioPath) {
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -2934,7 +2936,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             @Override
             protected void onApiError(ApiException ex) {
                 if (ex.getCode() == 2) {
-                    AlipayHelper.authorize(ChatGroupActivity.this, ex.getDisplayMessage(), new AlipayHelper.AuthCallback() {
+                    AlipayHelper.auth(ChatGroupActivity.this, ex.getDisplayMessage(), new AlipayHelper.AuthCallback() {
                         @Override
                         public void onSuccess(String authCode) {
                             bindingZfb(authCode);

@@ -1168,4 +1168,12 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
         }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
+    /** Folds the emoji keyboard and the "more" panel, as a tap on the input field does. */
+    protected void reset() {
+        state = 0;
+        bqmmKeyboard.setVisibility(View.GONE);
+        tbbv.setVisibility(View.GONE);
+        emoji.setImageResource(R.drawable.tboy_icon_biaoqing_press);
+        mess_iv.setImageResource(R.drawable.tboy_icon_add_press);
+    }
 }
