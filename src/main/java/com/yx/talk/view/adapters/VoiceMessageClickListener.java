@@ -32,7 +32,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
         // Wrapped so an exception from the start callback, such as an unset listener, does not
         // block read marking and playback below.
         try {
-            this.adapter.onStartplayVoice.onStartPlay(this.holder.divider.getId());
+            this.adapter.onStartplayVoice.onItemClick(this.holder.divider.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
                 storedMessage.setRead(true);
                 storedMessage.save();
             }
-            this.adapter.onreadmsgListenler.onReadMessages(msgIds);
+            this.adapter.onreadmsgListenler.onMessagesRead(msgIds);
             this.message.setRead(true);
             msgIds.clear();
         }

@@ -31,7 +31,7 @@ class VoicePlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String positionLog = "position  " + this.position;
-        this.adapter.onStartplayVoice.onStartPlay(this.holder.clickArea.getId());
+        this.adapter.onStartplayVoice.onItemClick(this.holder.clickArea.getId());
         if (this.holder.divider != null) {
             this.holder.divider.setVisibility(View.GONE);
         }

@@ -220,7 +220,7 @@ public class ImagePreviewPopuDialog extends ImageViewerPopupView {
     private void showLongClickDlg(int position) {
 
        // The URL is captured once so that decoding and the menu actions refer to the same image.
-       final String url = urls.get(position);
+       final String url = (String) urls.get(position);
 
 
 
@@ -262,7 +262,7 @@ public class ImagePreviewPopuDialog extends ImageViewerPopupView {
                     dismiss();
                 } else if (a.equals("保存图片")) {
                     //保存图片
-                    String local_path = ImageLoader.getLocalPath(urls.get(ImagePreviewPopuDialog.this.position));
+                    String local_path = ImageLoader.getLocalPath((String) urls.get(ImagePreviewPopuDialog.this.position));
                     ImageLoader.saveImage(getContext(), local_path);
                 }else if (a.equals("识别图中二维码")){
                     // If no decode has succeeded yet, qrCodeStr is null and the event ends in

@@ -316,7 +316,7 @@ public class CipherAddGroupActivity extends BaseMvpActivity<CipherAddGroupPresen
             case R.id.login:
                 // The keypad is hidden once a code succeeds, so strPass is the code that produced
                 // the member list.
-                mPresenter.JoinGroupByFace(longitude,latitude,strPass);
+                mPresenter.joinGroupByFace(longitude,latitude,strPass);
                 break;
         }
     }

@@ -1023,7 +1023,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.clear_chat_message:
-                DialogUtils.createListDialog(this, null, new String[]{getResources().getString(R.string.clear_chat_message)},
+                DialogUtils.showRadioDialog(this, null, new String[]{getResources().getString(R.string.clear_chat_message)},
                         this).show();
                 break;
             case R.id.pre_v_back:
