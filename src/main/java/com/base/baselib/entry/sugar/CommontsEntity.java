@@ -2,7 +2,7 @@ package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
 
-public class CommontsEntity extends SugarRecord {
+public class CommontsEntity extends SugarRecord implements java.io.Serializable {
 
     private String commentText;
     private String fcid;
@@ -72,5 +72,9 @@ public class CommontsEntity extends SugarRecord {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public void setCommentText(String commentText) {
+        this.commentText = commentText;
     }
 }

@@ -2,7 +2,7 @@ package com.base.baselib.entry.sugar;
 
 import com.orm.SugarRecord;
 
-public class FeedPraisesEntity extends SugarRecord {
+public class FeedPraisesEntity extends SugarRecord implements java.io.Serializable {
 
     private String userId;
     private String userName;
@@ -31,5 +31,11 @@ public class FeedPraisesEntity extends SugarRecord {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    private String fpid;
+
+    public void setFpid(String fpid) {
+        this.fpid = fpid;
     }
 }

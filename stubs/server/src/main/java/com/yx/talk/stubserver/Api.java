@@ -81,6 +81,7 @@ final class Api implements HttpHandler {
         for (String base : new String[]{"app/", "vi/"}) {
             if (path.startsWith(base)) path = path.substring(base.length());
         }
+        if (EmojiApi.serve(ex, path, store)) return; // the emoji SDK's own server, its own envelope
         r.path = path;
         r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
@@ -512,6 +513,9 @@ final class Api implements HttpHandler {
             case "v2/wallet/getBalance":
                 return info(String.format("%.2f", me.balance / 100.0));
             default:
+                if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
+                if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
+                { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
                 throw new Fail(NOT_SERVED, "本地服务未实现该接口: " + r.path);
         }
     }
