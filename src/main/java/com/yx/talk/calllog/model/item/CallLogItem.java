@@ -83,4 +83,9 @@ public interface CallLogItem {
 
     int getColor();
 
+    /** The number the item is about (a mark notification's number). */
+    void setNumber(String number);
+
+    /** The marks recorded for that number. */
+    ArrayList<String> getNames();
 }

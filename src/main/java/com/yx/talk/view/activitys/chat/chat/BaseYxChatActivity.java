@@ -367,7 +367,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
         PullToRefreshLayout.RefreshNotifier pulltorefreshNofier = new PullToRefreshLayout.RefreshNotifier() {
 
             @Override
-            public void onTorefresh() {
+            public void onRefresh() {
                 downLoad();
             }
         };
@@ -417,7 +417,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
         tbbv.setOnHeadIconClickListener(new HeadIconSelectorView.HeadIconClickListener() {
             @SuppressLint("InlinedApi")
             @Override
-            public void onClick(int headIconIndex) {
+            public void onHeadIconClick(int headIconIndex) {
                 // Each case is a panel icon index. Indexes not listed here do nothing. Index 9
                 // hides the panel and its result comes back as case 9 in onActivityResult.
                 // Location returns under 104, the transfer screen under 102.

@@ -123,7 +123,7 @@ import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
 import app.emoji.model.Emoji;
-import app.emoji.panel.BqmmSdk;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiSendCallback;
 import app.emoji.panel.EmojiTextUtils;
 
@@ -154,7 +154,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     private static int tarPosition;
     private static int visibPosition;
     private static WrapContentLinearLayoutManager wcLinearLayoutManger;
-    private BqmmSdk bqmm;
+    private EmojiSdk bqmm;
     private ImMessage choseimMessage;
     private ImMessage getimsg;
     private String ids;
@@ -240,9 +240,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         layoutManager = null;
         getimsg = null;
         firstVisibleChild = null;
-        if (DialogHelper.dialog != null) {
-            DialogHelper.dialog.dismiss();
-            DialogHelper.dialog = null;
+        if (DialogHelper.commonDialog != null) {
+            DialogHelper.commonDialog.dismiss();
+            DialogHelper.commonDialog = null;
         }
         RefreshHead refreshHeader = myList.refreshHeader;
         if (refreshHeader != null) {
@@ -388,7 +388,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     }
                     imgDelete.setVisibility(View.VISIBLE);
                     String uri = ImageLoader.resolveUrl(allProfilePath);
-                    ImageLoader.loadImage(YXChatActivity.this, uri, loading);
+                    ImageLoader.loadInto(YXChatActivity.this, uri, loading);
                 }
             }
         });
@@ -403,35 +403,35 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     }
 
     private void initBQmm() {
-        bqmm = BqmmSdk.getInstance();
-        bqmm.setEditView(mEditTextContent);
-        bqmm.setKeyboard(bqmmKeyboard);
+        bqmm = EmojiSdk.getInstance();
+        bqmm.bindEditView(mEditTextContent);
+        bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);
-        bqmm.load();
-        bqmm.setSendCallback(new EmojiSendCallback() {
+        bqmm.bindViews();
+        bqmm.setSendListener(new EmojiSendCallback() {
             @Override
-            public void onSendFace(Emoji emoji) {
-                JSONArray codes = EmojiTextUtils.getFaceCodes(emoji);
+            public void onEmojiSelected(Emoji emoji) {
+                JSONArray codes = EmojiTextUtils.toJsonArray(emoji);
                 MessageContent content = new MessageContent();
                 content.setMsgCodes(codes.toString());
-                content.setMsgString(EmojiTextUtils.getFaceText(emoji));
+                content.setMsgString(EmojiTextUtils.toBracketText(emoji));
                 content.setMsgType("facetype");
                 sendMsg(content, 34);
             }
 
             @Override
-            public void onSendMixedMessage(List<Object> emojis, boolean isMixed) {
-                String text = EmojiTextUtils.getMixedText(emojis);
+            public void onContentChanged(List<Object> emojis, boolean isMixed) {
+                String text = EmojiTextUtils.listToText(emojis);
                 RepeatEntity repeatEntity = new RepeatEntity();
-                repeatEntity.setTime(System.currentTimeMillis());
+                repeatEntity.setDate(System.currentTimeMillis());
                 repeatEntity.setDestId("" + destid);
-                repeatEntity.setUserId(ChatUtils.getCurrentUserId());
-                repeatEntity.setMD5(text);
+                repeatEntity.setFromId(ChatUtils.getCurrentUserId());
+                repeatEntity.setMd5(text);
                 MessageContent content = new MessageContent();
                 if (!isMixed) {
                     content.setMsgString(text);
                     sendMsg(content, 34);
-                    mDaoSession.getRepeatEntityDao().insertOrReplaceInTx(repeatEntity);
+                    mDaoSession.getMessageRepeatEntityDao().insertOrReplaceInTx(repeatEntity);
                 }
             }
         });
@@ -728,7 +728,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
         tbAdapter.setOnclickDownloadListenler(new YXChatItemClickListener(this));
 
-        voiceBtn.setOnFinishedRecordListener(new RecordButton.FinishedRecordListener() {
+        voiceBtn.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
             @Override
             public void onActionDown() {
 
@@ -1030,12 +1030,12 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             @Override
             protected void onSuccess(ZfbRedPacketStateEntity entity) {
                 if ("1".equals(entity.getStatus())) {
-                    redDialog = DialogHelper.showZfbRedPacketDialog(YXChatActivity.this, entity.getHeadUrl(),
+                    redDialog = DialogHelper.showCommonDialog(YXChatActivity.this, entity.getHeadUrl(),
                             ChatUtils.getFriendDisplayName(ChatUtils.findFriendById(destid)),
-                            entity.getRedPacketContent(), "5", new DialogHelper.OnOpenClickListener() {
+                            entity.getRedPacketContent(), "5", new DialogHelper.ImageClickListener() {
                                 @Override
-                                public void onOpen(ImageView view) {
-                                    ChatUtils.startOpenAnimation(view);
+                                public void onImageClick(ImageView view) {
+                                    ChatUtils.startRotateAnimation(view);
                                     openZfbRedPacket(zfbRedPackageId);
                                 }
                             });
@@ -1359,7 +1359,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         mChatBubblePopup.showPopupWindow(view);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
-            public void onForward(View v, TextView textView) {//转发，语音消息切换扬声器
+            public void onReply(View v, TextView textView) {//转发，语音消息切换扬声器
                 if (msgType != 2 && msgType != 3 && msgType != 4) {
                     if (msgType == 16) {
                         if (isspeakerphone) {
@@ -1383,7 +1383,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
 
             @Override
-            public void onSave(View v, TextView textView) {//图片打开文件，文本复制
+            public void onDelete(View v, TextView textView) {//图片打开文件，文本复制
                 String tag = TAG;
                 if (msgType == 3) {
                     choseimMessage.toString();
@@ -1411,7 +1411,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
 
             @Override
-            public void onAddCommonPhrase(View v, TextView textView) {//添加到常用语
+            public void onCancel(View v, TextView textView) {//添加到常用语
                 try {
                     String msg = choseimMessage.getContent().getMsgString();
                     CommonEntity model = new CommonEntity();
@@ -1473,7 +1473,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
 
             @Override
-            public void onWithdraw(View v, TextView textView) {//撤回，超时则仅本地删除
+            public void onEdit(View v, TextView textView) {//撤回，超时则仅本地删除
                 if (!isTime) {
                     ImMessage imMessage = SugarRecord.findById(ImMessage.class, sendMsgId);
                     if (imMessage != null) {
@@ -2543,10 +2543,10 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     @Override
     protected void sendImage(File file) {
         BitmapRepeatEntity repeatEntity = new BitmapRepeatEntity();
-        repeatEntity.setTime(System.currentTimeMillis());
+        repeatEntity.setDate(System.currentTimeMillis());
         repeatEntity.setDestId("" + destid);
-        repeatEntity.setUserId(ChatUtils.getCurrentUserId());
-        repeatEntity.setMD5(file.getPath());
+        repeatEntity.setFromId(ChatUtils.getCurrentUserId());
+        repeatEntity.setMd5(file.getPath());
         mDaoSession.getBitmapRepeatEntityDao().insertOrReplaceInTx(repeatEntity);
         MessageContent content = new MessageContent();
         content.setImageIconUrl(userEntivity.getHeadUrl());// 发送者头像。
