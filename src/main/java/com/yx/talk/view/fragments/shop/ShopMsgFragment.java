@@ -110,6 +110,12 @@ public class ShopMsgFragment extends BaseFragment {
         rv_shop_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         shopMsgAdapter = new ShopMessageAdpter(getActivity());
         rv_shop_msg.setAdapter(shopMsgAdapter);
+        shopMsgAdapter.setOnItemClickListener(new ShopMessageAdpter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                doclickitem(view, position);
+            }
+        });
 
         // The first view creation builds the pipeline. A recreated view keeps the emitter field
         // and only asks for a reload.
@@ -402,7 +408,7 @@ public class ShopMsgFragment extends BaseFragment {
 
     /**
      * The peer is whichever of dest and from is not the current user. A call is not started when
-     * isSendLimited reports a limit.
+     * checkMessageSendPermission blocks it.
      */
     private void callVideo(MessageEntivity convEntity) {
         long chatType = convEntity.getDestId();
@@ -411,7 +417,7 @@ public class ShopMsgFragment extends BaseFragment {
             chatType = convEntity.getFromId();
         }
         ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(chatType + "");
-        if (SocketMsgSender.isSendLimited(imFriendEntivity)) {
+        if (SocketMsgSender.checkMessageSendPermission(imFriendEntivity)) {
             return;
         }
         CallHelper.startCall(getActivity(), ServerConfig.getInstance().getWebrtcWsUrl(), chatType + "", true);
