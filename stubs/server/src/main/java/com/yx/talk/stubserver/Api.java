@@ -516,6 +516,7 @@ final class Api implements HttpHandler {
                 if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
                 if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
                 { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
+                { JsonElement served = ChatApi.route(r, me, store, server); if (served != null) return served; }
                 return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }

@@ -1,0 +1,175 @@
+/*
+ * Local stand-in for the app's server, chat part: the group endpoints of the chat screens that Api
+ * does not serve itself (face-to-face groups by a shared code, notice edits, member remarks, join
+ * rules, mute and add-each switches; a paid group level answers unpaid). Answers are computed from
+ * the request and the state in Store; group events go to the members over the IM socket.
+ */
+package com.yx.talk.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+final class ChatApi {
+    /** Face-to-face message type: the group made by a code was joined. */
+    private static final int FACE_GROUP = 68;
+    /** Group notice message type. */
+    private static final int GROUP_NOTE = 58;
+
+    /** People waiting with one code, and the group they made once someone joined. */
+    private static final class Room {
+        final Set<Long> users = new LinkedHashSet<>();
+        Long groupId;
+    }
+
+    /** Per store: code -> room. */
+    private static final class State {
+        final Map<String, Room> rooms = new HashMap<>();
+    }
+
+    private static final Map<Store, State> STATES = new WeakHashMap<>();
+
+    private ChatApi() {
+    }
+
+    /** The answer for r, or null when the path is not one of these endpoints. */
+    static JsonElement route(Api.Req r, Store.User me, Store store, LocalServer server) {
+        State state = STATES.computeIfAbsent(store, k -> new State());
+        switch (r.path) {
+            case "chat/faceToFace": {
+                Room room = state.rooms.computeIfAbsent(r.need("cipher"), k -> new Room());
+                room.users.add(me.id);
+                // the head URLs of everyone waiting with this code, comma-separated
+                StringBuilder heads = new StringBuilder();
+                for (Long uid : room.users) {
+                    Store.User u = store.users.get(uid);
+                    if (u != null && !u.headUrl.isEmpty()) heads.append(heads.length() == 0 ? "" : ",").append(u.headUrl);
+                }
+                return info(heads.toString());
+            }
+            case "chat/faceJoinGroup":
+                return faceJoinGroup(r, me, store, server, state);
+            case "chat/clearFace": {
+                String cipher = r.need("cipher");
+                Room room = state.rooms.get(cipher);
+                if (room != null) {
+                    room.users.remove(me.id);
+                    if (room.users.isEmpty()) state.rooms.remove(cipher);
+                }
+                return info("已退出");
+            }
+            case "chat/updateGroupNote": {
+                Store.Group g = group(r, store);
+                if (!manages(g, me.id)) throw new Api.Fail(Api.REFUSED, "没有权限");
+                long noteId = r.id("noteId");
+                for (JsonObject n : g.notes) {
+                    if (n.get("noteId").getAsLong() != noteId) continue;
+                    n.addProperty("title", r.get("title"));
+                    n.addProperty("content", r.need("content"));
+                    n.addProperty("createTime", System.currentTimeMillis());
+                    for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, me, GROUP_NOTE, withGroup(n.deepCopy(), g));
+                    return n;
+                }
+                throw new Api.Fail(Api.REFUSED, "公告不存在");
+            }
+            case "chat/updateGroupMemberMark": {
+                Store.Group g = group(r, store);
+                if (!g.roles.containsKey(me.id)) throw new Api.Fail(Api.REFUSED, "你不在该群中");
+                g.marks.put(me.id, r.get("markName"));
+                return info(r.get("markName"));
+            }
+            case "chat/setIgonre":
+                // the chat's message tip switch; the app keeps it on its side
+                return info(r.need("receiveTip"));
+            case "chat/setGroupProhibitAddEach": {
+                Store.Group g = group(r, store);
+                if (!manages(g, me.id)) throw new Api.Fail(Api.REFUSED, "没有权限");
+                return info(r.need("prohibitAddEach"));
+            }
+            case "chat/updateJoinstatus": {
+                Store.Group g = group(r, store);
+                if (!manages(g, me.id)) throw new Api.Fail(Api.REFUSED, "没有权限");
+                return info(r.get("status"));
+            }
+            case "chat/payForGroupLevel":
+                throw new Api.Fail(Api.REFUSED, "支付未完成");
+            default:
+                return null;
+        }
+    }
+
+    /** Joins the group of the caller's code, making it (owned by the caller) for the first joiner. */
+    private static JsonElement faceJoinGroup(Api.Req r, Store.User me, Store store, LocalServer server, State state) {
+        Room room = state.rooms.get(r.need("cipher"));
+        if (room == null || !room.users.contains(me.id)) throw new Api.Fail(Api.REFUSED, "请先输入相同的数字");
+        Store.Group g = room.groupId == null ? null : store.groups.get(room.groupId);
+        if (g == null) {
+            g = new Store.Group();
+            g.id = store.nextId();
+            g.ownerId = me.id;
+            g.roles.put(me.id, Store.OWNER);
+            StringBuilder name = new StringBuilder();
+            for (Long uid : room.users) {
+                Store.User u = store.users.get(uid);
+                if (u != null && name.length() < 30) name.append(name.length() == 0 ? "" : "、").append(u.name);
+            }
+            g.name = name.toString();
+            store.groups.put(g.id, g);
+            room.groupId = g.id;
+        }
+        g.roles.putIfAbsent(me.id, Store.MEMBER);
+        for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, me, FACE_GROUP, withGroup(new JsonObject(), g));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("groupId", g.id);
+        o.addProperty("qid", String.valueOf(g.id));
+        o.addProperty("name", g.name);
+        o.addProperty("headUrl", g.headUrl);
+        o.addProperty("createrId", g.ownerId);
+        o.addProperty("memberNum", g.roles.size());
+        o.addProperty("role", g.roles.get(me.id));
+        return o;
+    }
+
+    private static Store.Group group(Api.Req r, Store store) {
+        Store.Group g = store.groups.get(r.id("groupId"));
+        if (g == null) throw new Api.Fail(Api.REFUSED, "群不存在");
+        return g;
+    }
+
+    private static boolean manages(Store.Group g, long uid) {
+        String role = g.roles.get(uid);
+        return Store.OWNER.equals(role) || Store.ADMIN.equals(role);
+    }
+
+    private static JsonObject withGroup(JsonObject c, Store.Group g) {
+        c.addProperty("groupId", String.valueOf(g.id));
+        c.addProperty("groupName", g.name);
+        c.addProperty("destId", String.valueOf(g.id));
+        return c;
+    }
+
+    /** A system frame about the sender, as the app's notices read it. */
+    private static void notice(LocalServer server, long dest, Store.User from, int type, JsonObject c) {
+        c.addProperty("userId", from.id);
+        c.addProperty("fromName", from.name);
+        c.addProperty("name", from.name);
+        c.addProperty("imageIconUrl", from.headUrl);
+        c.addProperty("headUrl", from.headUrl);
+        c.addProperty("yxId", from.yxId);
+        c.addProperty("msgString", "");
+        server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
+    }
+
+    private static JsonObject info(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("info", text);
+        return o;
+    }
+}
