@@ -11,6 +11,7 @@ import com.base.baselib.utils.SpUtils;
 import com.hjq.toast.ToastUtils;
 import com.yx.admanager.ADManager;
 import com.yx.talk.BuildConfig;
+import com.yx.talk.sms.setting.SharedPrefsSettings;
 
 import java.net.URI;
 
@@ -46,6 +47,7 @@ public class YunxinApplication extends BaseApp {
             }
         }));
         ToastUtils.init(this);
+        SharedPrefsSettings.init(this);
         // Consent given on an earlier run starts the SDKs at once.
         if ((boolean) SpUtils.get(this, CAN_COLLECT_INFORMATION, false)) {
             initAD();

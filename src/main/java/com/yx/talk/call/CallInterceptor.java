@@ -10,6 +10,8 @@ import android.os.IBinder;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.bean.CallInterceptInfoBean;
 import com.base.baselib.bean.DetailEntity;
 import com.base.baselib.bean.InCall;
@@ -28,12 +30,14 @@ import com.yx.talk.helper.PhoneNumbers;
 import com.yx.talk.calllog.model.CallLogEntry;
 import com.yx.talk.calllog.model.NumberStatus;
 import com.yx.talk.calllog.model.item.CallLogItem;
+import com.yx.talk.calllog.model.item.ConfigManager;
 import com.yx.talk.calllog.model.response.BaseResponse;
 import com.yx.talk.calllog.network.CallLogHttpClient;
 import com.yx.talk.calllog.network.ResponseCallback;
 import com.yx.talk.calllog.number.NumberStatusProvider;
 import com.yx.talk.calllog.number.PhoneNumberNormalizer;
 import com.yx.talk.permission.PermissionHelper;
+import com.yx.talk.permission.PermissionHelperImpl;
 
 import java.util.List;
 
@@ -86,11 +90,25 @@ public class CallInterceptor implements CallLogActions {
         return SingletonHolder.instance;
     }
 
+    /**
+     * Sets the static context and helpers; TelReceive's handler does it once, with its window.
+     */
+    public static void init(Context context, FloatWindowManager window) {
+        appContext = context.getApplicationContext();
+        PermissionHelperImpl.init(appContext);
+        permissionHelper = PermissionHelperImpl.getInstance();
+        notificationHelper = new PhoneChecker();
+        callSettings = ConfigManager.getInstance();
+        floatWindow = window;
+        httpClient = CallLogHttpClient.getInstance();
+        PhoneNumberNormalizer.init(appContext);
+        numberClassifier = new PhoneNumberNormalizer();
+        daoSession = BaseApp.getDaoSession();
+    }
+
     private boolean interceptNumber(String number) {
         if (callSettings.isMarked() && permissionHelper.hasContactsPermission()) {
-            notificationHelper.isValid(number);
-            // 此处抛出 NullPointerException
-            throw null;
+            return notificationHelper.isValid(number);
         }
         return false;
     }
@@ -198,7 +216,7 @@ public class CallInterceptor implements CallLogActions {
              }
         }
 
-        httpClient.fetchByTel("https://calls.example/api/chat/queryHarassTel",
+        httpClient.fetchByTel(ServerConfig.getInstance().getApiUrl() + "chat/queryHarassTel",
                 number, BaseResponse.class, new ResponseCallback() {
                     @RequiresApi(api = Build.VERSION_CODES.P)
                     @Override

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.format.DateUtils;
 
 import com.base.baselib.baseApp.BaseApp;
-import com.yx.talk.callerinfo.service.ScheduleService;
+import com.yx.talk.callerinfo.service.UpdateService;
 import com.yx.talk.calllog.model.item.CallLogItem;
 import com.yx.talk.calllog.model.item.ConfigManager;
 
@@ -38,7 +38,7 @@ public class AlarmScheduler {
         // any existing alarm is left untouched.
         if (!(item.isDeletable() || item.isChecked()))
             return;
-        Intent sintent = new Intent(app, ScheduleService.class);
+        Intent sintent = new Intent(app, UpdateService.class);
         PendingIntent pintent = PendingIntent.getService(app, 0, sintent, 0);
         AlarmManager alarm = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         // Cancelling first keeps a single repeating alarm across repeated calls, since request

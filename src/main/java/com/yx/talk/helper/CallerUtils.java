@@ -11,9 +11,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.yx.talk.R;
-import com.yx.talk.callerinfo.index.activity.MarkActivity;
 import com.yx.talk.calllog.model.item.CallLogItem;
 import com.yx.talk.calllog.model.item.ConfigManager;
+import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
 
 import java.util.Random;
 import java.util.UUID;
@@ -58,7 +58,7 @@ public class CallerUtils {
     }
 
     public static void showNotification(Context context, String number) {
-        Intent actIntent = new Intent(context, MarkActivity.class);
+        Intent actIntent = new Intent(context, IphoneMarkTagActivity.class);
         actIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CallLogItem item = ConfigManager.getInstance();
         item.setNumber(number);
@@ -85,10 +85,10 @@ public class CallerUtils {
      * @param number  电话号码
      */
     public static void openMarkActivity(Context context, String number) {
-        Intent actIntent = new Intent(context, MarkActivity.class);
-        // The number travels in the "number" extra. NEW_TASK lets a non-Activity context start the
+        Intent actIntent = new Intent(context, IphoneMarkTagActivity.class);
+        // The number travels in the "phone" extra. NEW_TASK lets a non-Activity context start the
         // activity.
-        actIntent.putExtra("number", number);
+        actIntent.putExtra("phone", number);
         actIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(actIntent);
     }

@@ -132,7 +132,7 @@ public class WifiInfoStore {
 
         try {
             Map<String, SavedWifi> map = loadNetworks(cxt, userName);
-            if (WifiInfoDialog.wifiInfoChanged) {
+            if (WifiStateDialog.delete) {
                 map = networks;
             }
             if (WifiActivity.delete) {

@@ -9,6 +9,7 @@ import android.support.annotation.RequiresApi;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
+import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.SpUtils2;
 import com.yx.talk.calllog.contract.CallLogActions;
 import com.yx.talk.helper.FloatWindowManager;
@@ -136,7 +137,7 @@ public class TelReceive extends BroadcastReceiver {
         CallLogActions callRecorder;
 
         private CallStateHandler() {
-            new FloatWindowManager();
+            CallInterceptor.init(BaseApp.getInstance(), new FloatWindowManager());
             this.callRecorder = CallInterceptor.getInstance();
         }
 

@@ -65,13 +65,13 @@ public class RuleActivity extends BaseActivity implements CompoundButton.OnCheck
         // These keys must match the ones read in updataUI: "stranger", "blackList" and
         // "intelligent".
         switch (compoundButton.getId()) {
-            case R.id.switch_stranger:
+            case R.id.is_stranger:
                 mSetting.putSetting("stranger", ischeck);
                 break;
-            case R.id.switch_blacklist:
+            case R.id.is_black_list:
                 mSetting.putSetting("blackList", ischeck);
                 break;
-            case R.id.switch_intelligent:
+            case R.id.is_intelligent:
                 mSetting.putSetting("intelligent", ischeck);
                 break;
             default:

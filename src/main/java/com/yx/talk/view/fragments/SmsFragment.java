@@ -39,10 +39,10 @@ import com.yx.talk.R;
 import com.yx.talk.helper.PhoneNumbers;
 import com.yx.talk.calllog.number.PhoneNumberNormalizer;
 import com.yx.talk.callerinfo.index.activity.SettingActivity;
-import com.yx.talk.model.bean.SmsMessage;
 import com.yx.talk.sms.activitys.NewSmsActivity;
 import com.yx.talk.sms.activitys.RefuseMailboxActivity;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
+import com.yx.talk.sms.session.SessionItem;
 import com.yx.talk.sms.activitys.ThreadDetailActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.adapters.MySmsAdapter;
@@ -286,7 +286,7 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
                 null, select, selectionArgs, "date" + " DESC");
     }
 
-    private List<SmsMessage> data;
+    private List<SessionItem> data;
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
@@ -302,8 +302,8 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
      * throws, so a failing row still appears, only partly filled.
      */
     private void getAllSmsToFile(Cursor cur) {
-        List<SmsMessage> yxMessages = new ArrayList<>();
-        SmsMessage sms = null;
+        List<SessionItem> yxMessages = new ArrayList<>();
+        SessionItem sms = null;
         int count = cur.getCount();
         if (cur.moveToFirst()) {
             String name;
@@ -313,26 +313,26 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
             long smsDate;
             for (int i = 0; i < count; i++) {
                 try {
-                    sms = new SmsMessage();
+                    sms = new SessionItem();
                     id = cur.getLong(cur.getColumnIndexOrThrow("_id"));
                     sms.setId(id);
                     name = cur.getString(cur.getColumnIndexOrThrow("address"));
-                    sms.setAddress(name);
+                    sms.setKey(name);
                     content = cur.getString(cur.getColumnIndexOrThrow("body"));
-                    sms.setBody(content);
+                    sms.setTitle(content);
                     // getColumnIndex gives -1 for a missing column. getString then throws, and the
                     // catch keeps the row without a read value.
                     type = cur.getString(cur.getColumnIndex("read"));
-                    sms.setRead(type);
+                    sms.setSummary(type);
                     smsDate = cur.getLong(cur.getColumnIndexOrThrow("date"));
-                    sms.setDate(smsDate);
+                    sms.setTime(smsDate);
                     String system = cur.getString(cur.getColumnIndexOrThrow("type"));
                     // Any type containing the digit 1 counts as inbox. Every other value,
                     // including null after its exception, is treated as sent.
                     if (system.contains("1")) {
-                        sms.setType("inbox");
+                        sms.setTag("inbox");
                     } else {
-                        sms.setType("sent");
+                        sms.setTag("sent");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -448,9 +448,9 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
         numberOrigin = PhoneNumberNormalizer.normalize(phone);
         QueryBuilder<RecordEntity> queryBuilder;
         queryBuilder = mDaoSession.getInCallBeanDao().queryBuilder();
-        queryBuilder.where(InCallBeanDao.Properties.Phone.a(numberOrigin));
+        queryBuilder.where(InCallBeanDao.Properties.Phone.eq(numberOrigin));
         Query<RecordEntity> query1 = queryBuilder.build();
-        List<RecordEntity> listDate = query1.f();
+        List<RecordEntity> listDate = query1.list();
         if (listDate.size() > 0) {
             return;
         } else {
@@ -487,7 +487,7 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
         getActivity().getSupportLoaderManager().initLoader(123, null, this);
     }
 
-    private void setRecyclerView(List<SmsMessage> sms) {
+    private void setRecyclerView(List<SessionItem> sms) {
         mAdapter.refresh(sms);
         mAdapter.setItemClickListener(new MySmsAdapter.SmsClickListener() {
             @Override
@@ -542,9 +542,9 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
      * Stores the list as JSON under "sms_json" in "sms_pref", replacing the previous value. apply
      * writes asynchronously.
      */
-    private void convertToJson(List<SmsMessage> yxMessages) {
+    private void convertToJson(List<SessionItem> yxMessages) {
         Gson gson = new Gson();
-        Type typList = new TypeToken<List<SmsMessage>>() {
+        Type typList = new TypeToken<List<SessionItem>>() {
         }.getType();
         String smsJson = gson.toJson(yxMessages, typList);
         SharedPreferences sms_pref = getActivity().getSharedPreferences("sms_pref", Context.MODE_PRIVATE);
@@ -553,11 +553,11 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
         editor.apply();
     }
 
-    private void sortAndSetToRecycler(List<SmsMessage> yxMessages) {
+    private void sortAndSetToRecycler(List<SessionItem> yxMessages) {
         //去重复
-        LinkedHashSet<SmsMessage> set = new LinkedHashSet<>(yxMessages);
+        LinkedHashSet<SessionItem> set = new LinkedHashSet<>(yxMessages);
         //转ArrayList
-        ArrayList<SmsMessage> list = new ArrayList<>(set);
+        ArrayList<SessionItem> list = new ArrayList<>(set);
         setRecyclerView(data = list);
         // The saved JSON gets the full list, duplicates included, while the screen shows the
         // deduplicated one.

@@ -83,4 +83,11 @@ public interface CallLogItem {
 
     int getColor();
 
+    /**
+     * A number waiting to be marked (a call that ended on the lock screen); getNames lists them.
+     */
+    void setNumber(String number);
+
+    ArrayList<String> getNames();
+
 }

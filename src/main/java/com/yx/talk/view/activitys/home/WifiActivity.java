@@ -21,12 +21,12 @@ import butterknife.OnClick;
 import com.base.baselib.utils.AppUtils;
 import com.yx.talk.R;
 import com.yx.talk.base.BaseActivity;
-import com.yx.talk.view.adapters.WifiListAdapter;
+import com.yx.talk.view.adapters.MyWifiAdapter;
 import com.yx.talk.wifimanage.SavedWifi;
 import com.yx.talk.wifimanage.WifiAdmin;
-import com.yx.talk.wifimanage.WifiInfoDialog;
 import com.yx.talk.wifimanage.WifiInfoStore;
 import com.yx.talk.wifimanage.WifiPasswordDialog;
+import com.yx.talk.wifimanage.WifiStateDialog;
 
 import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
@@ -71,7 +71,7 @@ public class WifiActivity extends BaseActivity {
      */
     public static WifiAdmin m_wifiAdmin;
     private List<ScanResult> m_scanResultList = new ArrayList<ScanResult>();
-    public static WifiListAdapter m_wifiAdapter;
+    public static MyWifiAdapter m_wifiAdapter;
     /**
      * Switching off stops the refresh loop through isUpDate. Switching on starts a new loop.
      */
@@ -121,7 +121,7 @@ public class WifiActivity extends BaseActivity {
         // after the adapter is set.
         refreshWifiStatusOnTime();
         checkWifiState();
-        m_wifiAdapter = new WifiListAdapter(this, m_scanResultList);
+        m_wifiAdapter = new MyWifiAdapter(this, m_scanResultList);
         recyLayout.setAdapter(m_wifiAdapter);
         ivWifiOpenIcon.setOnClickListener(m_wifiSwitchListenner);
         //wifi列表的长按监听事件
@@ -225,7 +225,7 @@ public class WifiActivity extends BaseActivity {
             }
         }
         String wifi = "m_scanResultList " + m_scanResultList.size();
-        m_wifiAdapter.setData(m_scanResultList);
+        m_wifiAdapter.setDatas(m_scanResultList);
         m_wifiAdapter.notifyDataSetChanged();
     }
 
@@ -235,7 +235,7 @@ public class WifiActivity extends BaseActivity {
     private void isConnect(ScanResult result) {
         final ScanResult sr = result;
         if (m_wifiAdmin.isConnectedTo(sr)) {
-            new WifiInfoDialog(WifiActivity.this, R.style.MyDialog, sr).show();
+            new WifiStateDialog(WifiActivity.this, R.style.MyDialog, sr).show();
         } else {
             if (getInfoMap != null) {
                 Set<Entry<String, SavedWifi>> en = getInfoMap.entrySet();
@@ -269,7 +269,7 @@ public class WifiActivity extends BaseActivity {
     private void isConnectSelf(ScanResult result) {
         final ScanResult sr = result;
         if (m_wifiAdmin.isConnectedTo(sr)) {
-            new WifiInfoDialog(WifiActivity.this, R.style.MyDialog, sr).show();
+            new WifiStateDialog(WifiActivity.this, R.style.MyDialog, sr).show();
         } else {
             if (m_wifiAdmin.connectToScanResult(sr)) {
                 isUpDate = true;
@@ -383,7 +383,7 @@ public class WifiActivity extends BaseActivity {
 
                 case REFRESH_CONN:
                     wifiActivity.getWifiListInfo();
-                    m_wifiAdapter.setData(wifiActivity.m_scanResultList);
+                    m_wifiAdapter.setDatas(wifiActivity.m_scanResultList);
                     m_wifiAdapter.notifyDataSetChanged();
                     break;
             }
