@@ -1,13 +1,20 @@
 /*
  * Local stand-in for the server's phone-mark endpoints: chat/phoneTag files a user's mark (tag) on a
  * number, chat/refushPhoneTag hands back the marks filed since a time. Marks are kept in memory per
- * running server, one per user and number.
+ * running server, one per user and number. chat/queryHarassTel, the harassment lookup, answers from
+ * those marks in that server's own envelope (serveHarass).
  */
 package com.yx.talk.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,5 +57,37 @@ final class SmsApi {
         }
         out.addProperty("info", list.toString());
         return out;
+    }
+
+    /**
+     * The harassment lookup: code 1 with data.harassPhone, the latest mark filed on the form's tel,
+     * or code 0 when nobody marked it.
+     */
+    static boolean serveHarass(HttpExchange ex, String path, Store store) throws IOException {
+        if (!path.equals("chat/queryHarassTel")) return false;
+        String tel = "";
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("tel=")) tel = URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
+        }
+        String mark = null;
+        synchronized (store) {
+            for (JsonObject m : MARKS.getOrDefault(store, new ArrayList<>())) {
+                if (m.get("telphone").getAsString().equals(tel)) mark = m.get("tagType").getAsString();
+            }
+        }
+        JsonObject env = new JsonObject();
+        env.addProperty("code", mark == null ? 0 : 1);
+        if (mark != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("harassPhone", mark);
+            env.add("data", data);
+        }
+        byte[] body = env.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
     }
 }
