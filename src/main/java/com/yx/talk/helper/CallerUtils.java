@@ -11,9 +11,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.yx.talk.R;
-import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
 import com.yx.talk.calllog.model.item.CallLogItem;
 import com.yx.talk.calllog.model.item.ConfigManager;
+import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
 
 import java.util.Random;
 import java.util.UUID;
@@ -59,7 +59,6 @@ public class CallerUtils {
 
     public static void showNotification(Context context, String number) {
         Intent actIntent = new Intent(context, IphoneMarkTagActivity.class);
-        actIntent.putExtra("phone", number);
         actIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CallLogItem item = ConfigManager.getInstance();
         item.setNumber(number);
@@ -87,8 +86,8 @@ public class CallerUtils {
      */
     public static void openMarkActivity(Context context, String number) {
         Intent actIntent = new Intent(context, IphoneMarkTagActivity.class);
-        // The number travels in the "phone" extra, which the mark screen reads. NEW_TASK lets a
-        // non-Activity context start the activity.
+        // The number travels in the "phone" extra. NEW_TASK lets a non-Activity context start the
+        // activity.
         actIntent.putExtra("phone", number);
         actIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(actIntent);

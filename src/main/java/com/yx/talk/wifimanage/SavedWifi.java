@@ -3,8 +3,8 @@ package com.yx.talk.wifimanage;
 import java.io.Serializable;
 
 /**
- * A network the user has connected to with a password, stored (serialized) by WifiInfoStore and
- * keyed by its name (SSID); type is the security type WifiAdmin.connect takes.
+ * A network the user connected to: its SSID (name), password and security type, kept
+ * serialized in the "info" preferences by WifiInfoStore.
  */
 public class SavedWifi implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -3,7 +3,6 @@ package com.yx.talk.callerinfo.service;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.SparseArray;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,9 +10,9 @@ import android.widget.TextView;
 import wei.mark.standout.StandOutWindow;
 
 /**
- * The caller-ID float window that FloatWindowManager shows over the phone screen: one line of text
- * ("number_info", the number's region or mark) on the strategy's colour ("window_color").
- * Each window type is its own window id.
+ * The caller-info window over the call screen: FloatWindowManager shows one per window type and
+ * sends it the text ("number_info": the region or the number's mark) and its colour
+ * ("window_color").
  */
 public class FloatWindow extends StandOutWindow {
 
@@ -22,11 +21,11 @@ public class FloatWindow extends StandOutWindow {
     @Override
     public void createAndAttachView(int id, FrameLayout frame) {
         TextView text = new TextView(this);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
         text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.WHITE);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        text.setTextSize(18);
         frame.addView(text);
         texts.put(id, text);
     }

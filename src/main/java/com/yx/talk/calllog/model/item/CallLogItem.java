@@ -83,9 +83,11 @@ public interface CallLogItem {
 
     int getColor();
 
-    /** The number the item is about (a mark notification's number). */
+    /**
+     * A number waiting to be marked (a call that ended on the lock screen); getNames lists them.
+     */
     void setNumber(String number);
 
-    /** The marks recorded for that number. */
     ArrayList<String> getNames();
+
 }

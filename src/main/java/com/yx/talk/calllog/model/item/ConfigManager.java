@@ -2,51 +2,51 @@ package com.yx.talk.calllog.model.item;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.bean.RecordEntity;
-import com.base.baselib.greendao.InCallBeanDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
- * The caller-ID settings (the switches the call interception and AlarmScheduler read), kept in the
- * "caller_config" preferences under the item's own names, and the number a mark notification is
- * about, whose marks come from the stored call records.
+ * The caller-info settings, kept in the "caller_setting" preferences under the names of the
+ * CallLogItem members (e.g. "editable", "checked", "tag"). What CallInterceptor does with them:
+ * editable looks up a ringing number, checked offers to mark a stranger after the call, marked
+ * skips that offer for mobile numbers, tag is a regex of numbers left alone, hidden/active bind
+ * the caller service and match keywords/label/title, pinned/favorite skip that match before/after
+ * pick-up, enabled adds the hang-up text on short calls, deletable shows the reminder. Only
+ * editable and checked are on by default. visible, the range and the numbers waiting to be
+ * marked live in memory.
  */
 public class ConfigManager implements CallLogItem {
 
-    private static ConfigManager instance;
-
-    private final SharedPreferences prefs;
-    private String number;
-    private int position;
-    private int count;
-
-    private ConfigManager(Context context) {
-        prefs = context.getSharedPreferences("caller_config", Context.MODE_PRIVATE);
+    private static final class InstanceHolder {
+        private static final ConfigManager instance = new ConfigManager();
     }
 
-    public static synchronized CallLogItem getInstance() {
-        if (instance == null) {
-            instance = new ConfigManager(BaseApp.getInstance());
-        }
-        return instance;
+    public static ConfigManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private boolean visible;
+    private int position;
+    private int count;
+    private final ArrayList<String> names = new ArrayList<>();
+
+    private SharedPreferences prefs() {
+        return BaseApp.getInstance().getSharedPreferences("caller_setting", Context.MODE_PRIVATE);
     }
 
     private boolean flag(String key) {
-        return prefs.getBoolean(key, false);
-    }
-
-    private int number(String key) {
-        return prefs.getInt(key, 0);
+        return prefs().getBoolean(key, false);
     }
 
     private String text(String key) {
-        return prefs.getString(key, "");
+        return prefs().getString(key, "");
+    }
+
+    private int number(String key) {
+        return prefs().getInt(key, 0);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public void clear() {
-        prefs.edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public boolean isVisible() {
-        return flag("visible");
+        return visible;
     }
 
     @Override
     public boolean isChecked() {
-        return flag("checked");
+        return prefs().getBoolean("checked", true);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public boolean isEditable() {
-        return flag("editable");
+        return prefs().getBoolean("editable", true);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public void setVisible(boolean state) {
-        prefs.edit().putBoolean("visible", state).apply();
+        visible = state;
     }
 
     @Override
@@ -207,12 +207,12 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public void setTitle(String title) {
-        prefs.edit().putString("title", title).apply();
+        prefs().edit().putString("title", title).apply();
     }
 
     @Override
     public void setSubtitle(String subtitle) {
-        prefs.edit().putString("subtitle", subtitle).apply();
+        prefs().edit().putString("subtitle", subtitle).apply();
     }
 
     @Override
@@ -220,16 +220,10 @@ public class ConfigManager implements CallLogItem {
         return text("keywords");
     }
 
-    /** The keywords, stored comma-separated, one per entry. */
     @Override
     public ArrayList<String> getKeywordList() {
-        ArrayList<String> list = new ArrayList<>();
-        for (String keyword : Arrays.asList(getKeywords().split(","))) {
-            if (!TextUtils.isEmpty(keyword.trim())) {
-                list.add(keyword.trim());
-            }
-        }
-        return list;
+        String keywords = getKeywords().trim();
+        return keywords.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(keywords.split(" ")));
     }
 
     @Override
@@ -239,23 +233,13 @@ public class ConfigManager implements CallLogItem {
 
     @Override
     public void setNumber(String number) {
-        this.number = number;
+        if (!names.contains(number)) {
+            names.add(number);
+        }
     }
 
-    /** The mark (flag) of each call record stored for the number, as the interception saves them. */
     @Override
     public ArrayList<String> getNames() {
-        ArrayList<String> names = new ArrayList<>();
-        if (TextUtils.isEmpty(number) || BaseApp.getDaoSession() == null) {
-            return names;
-        }
-        List<RecordEntity> records = BaseApp.getDaoSession().getInCallBeanDao().queryBuilder()
-                .where(InCallBeanDao.Properties.Phone.eq(number)).list();
-        for (RecordEntity record : records) {
-            if (!TextUtils.isEmpty(record.getFlag()) && !names.contains(record.getFlag())) {
-                names.add(record.getFlag());
-            }
-        }
         return names;
     }
 }

@@ -24,9 +24,9 @@ import com.yx.talk.base.BaseActivity;
 import com.yx.talk.view.adapters.MyWifiAdapter;
 import com.yx.talk.wifimanage.SavedWifi;
 import com.yx.talk.wifimanage.WifiAdmin;
-import com.yx.talk.wifimanage.WifiStateDialog;
 import com.yx.talk.wifimanage.WifiInfoStore;
 import com.yx.talk.wifimanage.WifiPasswordDialog;
+import com.yx.talk.wifimanage.WifiStateDialog;
 
 import com.base.baselib.utils.PermissionCallback;
 import com.base.baselib.utils.PermissionRequest;
