@@ -22,7 +22,7 @@ public class InCallBeanDao extends AbstractDao<RecordEntity, Long> {
      * Properties of entity RecordEntity.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties extends PropertyAliases {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
@@ -37,10 +37,10 @@ public class InCallBeanDao extends AbstractDao<RecordEntity, Long> {
         public final static Property Time = new Property(11, Long.class, "time", false, "TIME");
     }
 
-    /** Other names of columns, declared apart so that greenDAO doesn't read them as properties of their own. */
-    public static class PropertyAliases {
+    /** Other names of columns, in an interface so that greenDAO, which reads Properties' own fields, doesn't count them twice. */
+    public interface PropertyAliases {
         /** The caller's number is stored in remark. */
-        public final static Property Phone = Properties.Remark;
+        Property Phone = Properties.Remark;
     }
 
 

@@ -22,15 +22,15 @@ public class WNumberEntityDao extends AbstractDao<IdNameEntity, Long> {
      * Properties of entity IdNameEntity.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties extends PropertyAliases {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
-    /** Other names of columns, declared apart so that greenDAO doesn't read them as properties of their own. */
-    public static class PropertyAliases {
+    /** Other names of columns, in an interface so that greenDAO, which reads Properties' own fields, doesn't count them twice. */
+    public interface PropertyAliases {
         /** The white-listed number is stored in name. */
-        public final static Property Number = Properties.Name;
+        Property Number = Properties.Name;
     }
 
 
