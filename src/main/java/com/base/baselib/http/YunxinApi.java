@@ -96,6 +96,9 @@ public interface YunxinApi {
      * it.
      */
     String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
+    /** The emoji SDK's app id and secret, which the chat input initializes it with. */
+    String BQMM_APP_ID = "YOUR_BQMM_APP_ID";
+    String BQMM_APP_SECRET = "YOUR_BQMM_APP_SECRET";
 
 
     /****************************************

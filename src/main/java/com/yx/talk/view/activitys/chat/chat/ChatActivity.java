@@ -136,6 +136,7 @@ import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
 import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiSdk;
+import com.base.baselib.http.YunxinApi;
 import app.emoji.panel.EmojiSendCallback;
 import app.emoji.panel.EmojiTextUtils;
 
@@ -2667,6 +2668,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
     private void initBQmm() {
         bqmm = EmojiSdk.getInstance();
+        bqmm.initialize(this, YunxinApi.BQMM_APP_ID, YunxinApi.BQMM_APP_SECRET);
         bqmm.bindEditView(mEditTextContent);
         bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);

@@ -130,6 +130,7 @@ import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
 import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiSdk;
+import com.base.baselib.http.YunxinApi;
 import app.emoji.panel.EmojiSendCallback;
 import app.emoji.panel.EmojiTextUtils;
 
@@ -469,6 +470,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     private void initBQmm() {
         bqmm = EmojiSdk.getInstance();
+        bqmm.initialize(this, YunxinApi.BQMM_APP_ID, YunxinApi.BQMM_APP_SECRET);
         bqmm.bindEditView(mEditTextContent);
         bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);
