@@ -7,6 +7,7 @@ import com.base.baselib.greendao.GreenDaoHelper;
 import com.base.baselib.socket.SocketClient;
 import com.base.baselib.socket.SocketMsgManager;
 import com.base.baselib.socket.message.SocketMessageDispatcher;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.SpUtils;
 import com.hjq.toast.ToastUtils;
 import com.yx.admanager.ADManager;
@@ -32,6 +33,7 @@ public class YunxinApplication extends BaseApp {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        ChatUtils.context = sContext;
         CHANNEL_VALUE = BuildConfig.FLAVOR;
         sDaoSession = new DaoMaster(new GreenDaoHelper(this, "yunxin_green.db").getWritableDb()).newSession();
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
