@@ -7,6 +7,7 @@ import com.base.baselib.greendao.GreenDaoHelper;
 import com.base.baselib.socket.SocketClient;
 import com.base.baselib.socket.SocketMsgManager;
 import com.base.baselib.socket.message.SocketMessageDispatcher;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.SpUtils;
 import com.hjq.toast.ToastUtils;
 import com.yx.admanager.ADManager;
@@ -25,13 +26,15 @@ public class YunxinApplication extends BaseApp {
     private static final long TIME_CHECK_INTERVAL = 60 * 1000;
 
     private SocketMsgManager socketMsgManager;
-    private boolean adInitStarted;
+    /** The ad SDKs start once per process. */
+    private static boolean adInitStarted;
     private long lastTimeCheck;
 
     @Override
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        ChatUtils.context = sContext;
         CHANNEL_VALUE = BuildConfig.FLAVOR;
         sDaoSession = new DaoMaster(new GreenDaoHelper(this, "yunxin_green.db").getWritableDb()).newSession();
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());

@@ -1,0 +1,128 @@
+package com.yx.talk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.SplashActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start chain against the local server, as Android runs it: splash, login, home with its tabs.
+ * Each screen reached is printed ("reached: ..."), so this class is the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard"); // a device has one; Environment.isExternalStorageManager reads it
+        server = LocalServer.start(0);
+        SpUtils.put(app, "portArr", server.portArr());
+        SpUtils.put(app, "IS_LOGIN", false); // the privacy dialog was accepted on an earlier run
+        ServerConfig.getInstance().setHost("localhost");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (Rx io threads post back to it); fails after 15 s. */
+    private static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the screen starts the given activity and brings that one up from the intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        return reached(Robolectric.buildActivity(screen, started[0]).setup().get());
+    }
+
+    private static <T extends Activity> T reached(T screen) {
+        System.out.println("reached: " + screen.getClass().getSimpleName());
+        return screen;
+    }
+
+    private static void typeAndLogin(LoginActivity login, String mobile, String pwd) {
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    private static String latestToast(String what) throws InterruptedException {
+        idleUntil(what, () -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
+        server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
+        SplashActivity splash = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        LoginActivity login = next(splash, LoginActivity.class);
+        typeAndLogin(login, "13800000001", "secret1");
+        MainActivity main = next(login, MainActivity.class);
+
+        ViewPager pager = main.findViewById(R.id.id_viewpager);
+        List<String> tabs = new ArrayList<>();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tabs.add(f.getClass().getSimpleName());
+        }
+        System.out.println("reached: MainActivity tabs " + tabs);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
+        idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+    }
+
+    @Test
+    public void loginErrorsShowTheServersMessage() throws Exception {
+        server.addUser("13800000002", Md5Utils.md5("secret2"), "Bob");
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(login, "13800000002", "wrong-pw");
+        assertEquals("密码错误", latestToast("the wrong-password toast"));
+        ShadowToast.reset();
+        typeAndLogin(login, "13900000009", "secret9");
+        assertEquals(login.getString(R.string.no_register_account), latestToast("the unknown-user toast"));
+    }
+}
