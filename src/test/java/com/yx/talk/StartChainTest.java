@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -106,11 +107,10 @@ public class StartChainTest {
 
         ViewPager pager = main.findViewById(R.id.id_viewpager);
         List<String> tabs = new ArrayList<>();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tabs.add(f.getClass().getSimpleName());
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName());
         }
         System.out.println("reached: MainActivity tabs " + tabs);
-        assertEquals(5, pager.getAdapter().getCount());
         assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
         idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
     }

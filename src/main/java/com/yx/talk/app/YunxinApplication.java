@@ -1,5 +1,7 @@
 package com.yx.talk.app;
 
+import android.text.TextUtils;
+
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.greendao.DaoMaster;
@@ -13,6 +15,9 @@ import com.hjq.toast.ToastUtils;
 import com.yx.admanager.ADManager;
 import com.yx.talk.BuildConfig;
 import com.yx.talk.sms.setting.SharedPrefsSettings;
+
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -65,6 +70,11 @@ public class YunxinApplication extends BaseApp {
         }
         sClient = new SocketClient(URI.create(ServerConfig.getInstance().getImUrl() + SpUtils.getToken(this))) {
             @Override
+            public void onOpen(ServerHandshake handshake) {
+                EventBus.getDefault().post("1115"); // the home screen's "connecting" title is taken down
+            }
+
+            @Override
             public void onMessage(String s) {
                 super.onMessage(s);
                 SocketMessageDispatcher.getInstance().dispatchMessage(socketMsgManager, s);
@@ -104,8 +114,12 @@ public class YunxinApplication extends BaseApp {
         initSocket();
     }
 
+    /** The home screen calls this on every resume: a logged-in user's IM socket is opened again when it is not open. */
     @Override
     public void initTimeClockCheck() {
+        if ((sClient == null || sClient.isClosed()) && !TextUtils.isEmpty(SpUtils.getToken(this))) {
+            reConnectSocket();
+        }
         long now = System.currentTimeMillis();
         if (now - lastTimeCheck >= TIME_CHECK_INTERVAL) {
             lastTimeCheck = now;

@@ -519,6 +519,7 @@ final class Api implements HttpHandler {
                 { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
                 { JsonElement served = MomentsApi.route(r, me, store, server); if (served != null) return served; }
                 { JsonElement served = ChatApi.route(r, me, store, server); if (served != null) return served; }
+                { JsonElement served = StartApi.route(r, me, this); if (served != null) return served; }
                 return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }
@@ -672,13 +673,13 @@ final class Api implements HttpHandler {
         return o;
     }
 
-    private JsonArray friendList(Store.User me) {
+    JsonArray friendList(Store.User me) {
         JsonArray a = new JsonArray();
         for (Long id : store.friendsOf(me.id).keySet()) a.add(user(store.users.get(id), me));
         return a;
     }
 
-    private JsonArray groupList(Store.User me) {
+    JsonArray groupList(Store.User me) {
         JsonArray a = new JsonArray();
         for (Store.Group g : store.groupsOf(me.id)) a.add(group(g, me.id));
         return a;
