@@ -1,7 +1,6 @@
 package com.yx.talk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
@@ -21,6 +21,8 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.SplashActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.RegisterActivity;
+import com.yx.talk.view.activitys.login.RegisterOneActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +116,26 @@ public class StartChainTest {
         System.out.println("reached: MainActivity tabs " + tabs);
         assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
         idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+
+        // the next launch finds the logged-in user and goes straight to the home screen
+        SplashActivity again = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        next(again, MainActivity.class);
+    }
+
+    @Test
+    public void registerFromTheLoginScreenTakesTheServersSmsCode() throws Exception {
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        login.findViewById(R.id.register).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_call).performClick();
+        RegisterOneActivity one = next(login, RegisterOneActivity.class);
+        ((EditText) one.findViewById(R.id.phone)).setText("13800000003");
+        one.findViewById(R.id.get_sign2).performClick();
+        idleUntil("the SMS code", () -> server.smsCode("13800000003") != null);
+        ((EditText) one.findViewById(R.id.et_auth)).setText(server.smsCode("13800000003"));
+        ((CheckBox) one.findViewById(R.id.cb_agreement)).setChecked(true);
+        one.findViewById(R.id.u17_common_pink_btn).performClick();
+        RegisterActivity two = next(one, RegisterActivity.class);
+        assertEquals(server.smsCode("13800000003"), two.getIntent().getStringExtra("authCodeString"));
     }
 
     @Test

@@ -91,6 +91,13 @@ public final class LocalServer {
         }
     }
 
+    /** The SMS code last sent to a mobile and not yet used, as its owner reads it off the phone; null if none. */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
     /** The chat frames relayed so far, as JSON text, oldest first. */
     public List<String> messages() {
         synchronized (store) {
