@@ -109,7 +109,8 @@ public class ADManager {
      */
     private static void initCSJAD(Application mApplication, int tag) {
         // Skips init when the app id is rejected or the SDK is already up, and moves to the next
-        // index instead.
+        // index instead, until the indexes run out (every index comes back here, so going round
+        // again would never end).
         if (TTADInterfaceUtil.isCanInitSDK(ADConstant.TTAD_AppId)
                 && !TTAdSdk.isInitSuccess()) {
             TTAdSdkInitHolder.init(mApplication, ADConstant.TTAD_AppId, new TTAdSdkInitHolder.Result() {
@@ -131,7 +132,7 @@ public class ADManager {
             // Runs right after init is called, not inside a callback, so it does not wait for
             // success or failure.
             INIT_AD_TYPE = INIT_AD_TYPE - 1;
-        } else {
+        } else if (INIT_AD_TYPE > 0) {
             reSelect(mApplication);
         }
     }
