@@ -1,0 +1,118 @@
+package com.yx.talk.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.greendao.CallInterceptInfoBeanDao;
+import com.yx.talk.R;
+import com.yx.talk.callerinfo.receive.TelReceive;
+import com.yx.talk.callerinfo.service.FloatWindow;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.home.WifiActivity;
+import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
+import com.yx.talk.wifimanage.WifiInfoStore;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Caller info (a marked number's mark shown when it rings) and the Wi-Fi manager. */
+@RunWith(RobolectricTestRunner.class)
+public class CallerInfoTest {
+    private LocalServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = LocalServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The text the caller float window was last sent, or null. */
+    private String floatWindowText() {
+        String text = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            Bundle data = i.getBundleExtra("wei.mark.standout.data");
+            if (FloatWindow.class.getName().equals(i.getComponent().getClassName()) && data != null) text = data.getString("number_info");
+        }
+        return text;
+    }
+
+    @Test
+    public void markedNumberShowsItsMarkWhenItRingsAndIsIntercepted() throws Exception {
+        SmsTest.login(server, "13800000002", "secret2");
+        Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345678");
+        IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
+        ((EditText) mark.findViewById(R.id.ed_reply)).setText("骚扰电话");
+        mark.findViewById(R.id.ok).performClick();
+        SmsTest.await(mark::isFinishing);
+
+        app.registerReceiver(new TelReceive(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)); // as the manifest does
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678"));
+        String[] shown = new String[1];
+        SmsTest.await(() -> (shown[0] = floatWindowText()) != null);
+        assertEquals("骚扰电话", shown[0]);
+        CallInterceptInfoBeanDao intercepted = BaseApp.getDaoSession().getCallInterceptInfoBeanDao();
+        assertEquals("13912345678", intercepted.loadAll().get(0).getNumber());
+    }
+
+    @Test
+    public void wifiScreenListsNetworksAndSavesPasswordOnConnect() throws Exception {
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "home";
+        home.BSSID = "00:11:22:33:44:55";
+        home.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        home.level = -50;
+        shadowOf(wifi).setScanResults(Collections.singletonList(home));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.recy_layout);
+        SmsTest.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.wifiDialog_pass_editText)).setText("password1");
+        dialog.findViewById(R.id.wifiDialog_connectHistory_textView).performClick();
+        SmsTest.await(() -> WifiActivity.m_wifiAdmin.getNetworkChangeListener() != null);
+
+        NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
+        SmsTest.await(() -> WifiInfoStore.loadNetworks(app, "wifiInfo") != null && WifiInfoStore.loadNetworks(app, "wifiInfo").containsKey("home"));
+        assertEquals("password1", WifiInfoStore.loadNetworks(app, "wifiInfo").get("home").getPassword());
+    }
+}

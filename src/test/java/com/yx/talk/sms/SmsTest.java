@@ -1,0 +1,252 @@
+package com.yx.talk.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.base.baselib.api.ServerConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.bean.NumberEntity;
+import com.base.baselib.entry.LoginEntivity;
+import com.base.baselib.entry.ReadyEntivity;
+import com.base.baselib.utils.ChatUtils;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.R;
+import com.yx.talk.http.YunxinService;
+import com.yx.talk.model.LoginModel;
+import com.yx.talk.sms.activitys.BlackListActivity;
+import com.yx.talk.sms.activitys.RefuseMailboxActivity;
+import com.yx.talk.sms.activitys.RuleActivity;
+import com.yx.talk.sms.activitys.SmsSettingActivity;
+import com.yx.talk.sms.reciever.SmsReciever;
+import com.yx.talk.sms.setting.SettingStore;
+import com.yx.talk.sms.setting.SharedPrefsSettings;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.adapters.SettingAdapter;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephony;
+
+/** The SMS app: its settings and rules, black and white lists, and the receiver filtering incoming SMS by them. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsTest {
+    private LocalServer server;
+    private Application app;
+    private SettingStore settings;
+
+    /** The system's SMS and contacts providers, which a phone holds and Robolectric does not: an SMS table, no contacts. */
+    public static class Providers extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, person TEXT, type TEXT, read TEXT, body TEXT, date INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (!"sms".equals(uri.getAuthority())) return new MatrixCursor(projection);
+            if ("inbox".equals(uri.getLastPathSegment())) selection = "type = 1" + (selection == null ? "" : " AND (" + selection + ")");
+            return db.query("sms", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.parse("content://sms/" + db.insert("sms", null, values));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("sms", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("sms", values, selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = LocalServer.start(0);
+        Robolectric.setupContentProvider(Providers.class, "sms");
+        Robolectric.setupContentProvider(Providers.class, "com.android.contacts");
+        settings = SharedPrefsSettings.getInstance();
+        // The manifest's receiver, as the system registers it (this Robolectric setup reads no manifest receivers)
+        app.registerReceiver(new SmsReciever(), new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** What LoginActivity does on a successful login: the token, the user id, the login state, then the ready data saved. */
+    static void login(LocalServer server, String mobile, String pwd) {
+        Application app = RuntimeEnvironment.getApplication();
+        // A fresh process: the ad SDK that login starts is not started yet (its flag is a JVM-wide static)
+        TTAdSdk.init(app, null);
+        TTAdSdk.start(null);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        server.addUser(mobile, Md5Utils.md5(pwd), "user" + mobile);
+        SpUtils.put(app, "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        LoginEntivity bean = new LoginModel().login("86", activity, mobile, Md5Utils.md5(pwd), "", "model", "brand", "", "", "", "", "", "").blockingFirst();
+        SpUtils.putToken(app, bean.getToken());
+        BaseApp.userId = bean.getUserId();
+        ChatUtils.loginState(app, true, 1);
+        ReadyEntivity data = YunxinService.getInstance().loadInitData().blockingFirst();
+        new ChatUtils().saveReadyInfo(data, "86", mobile, pwd);
+    }
+
+    /** A GSM SMS-DELIVER PDU from a national number with a UCS-2 body. */
+    static byte[] pdu(String from, String body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0); // no SMSC
+        out.write(0x04); // SMS-DELIVER
+        out.write(from.length());
+        out.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        out.write(0); // PID
+        out.write(0x08); // UCS-2
+        for (int b : new int[]{0x52, 0x10, 0x71, 0x21, 0x43, 0x65, 0x00}) out.write(b);
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        out.write(text.length);
+        out.write(text, 0, text.length);
+        return out.toByteArray();
+    }
+
+    private void receive(String from, String body) {
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu(from, body)});
+        app.sendOrderedBroadcast(intent, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int inbox(String address) {
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address = ?", new String[]{address}, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void settingsRowOpensSmsSettingsAndRulesAreSaved() throws Exception {
+        login(server, "13800000001", "secret1");
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingAdapter adapter = new SettingAdapter(host);
+        ViewGroup parent = new FrameLayout(host);
+        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.layout_sms).performClick();
+        SmsSettingActivity sms = next(host, SmsSettingActivity.class);
+        sms.findViewById(R.id.is_verify).performClick();
+        assertTrue(settings.hasPreference("isVerify"));
+        assertTrue(settings.hasFlag("isRemind"));
+        sms.findViewById(R.id.re_layout_rule).performClick();
+        RuleActivity rule = next(sms, RuleActivity.class);
+        rule.findViewById(R.id.is_black_list).performClick();
+        assertTrue(settings.hasOption("blackList"));
+        rule.findViewById(R.id.is_black_list).performClick();
+        assertFalse(settings.hasOption("blackList"));
+    }
+
+    @Test
+    public void blackListScreenAddsAndRemovesNumbers() throws Exception {
+        BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        screen.findViewById(R.id.plus_add).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ViewGroup options = choice.findViewById(R.id.dialogLayout);
+        options.getChildAt(0).performClick();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("10690");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "10690* ".equals(settings.getValue("isNumberKeyword")));
+        RecyclerView list = screen.findViewById(R.id.recList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("10690", BaseApp.getDaoSession().getNumberEntityDao().loadAll().get(0).getNumber());
+    }
+
+    @Test
+    public void incomingSmsGoesToInboxOrRubbishByRulesAndLists() throws Exception {
+        BaseApp.getDaoSession().getNumberEntityDao().insert(new NumberEntity(null, "10690", ""));
+        Robolectric.buildActivity(BlackListActivity.class).setup();
+        await(() -> "10690* ".equals(settings.getValue("isNumberKeyword")));
+        settings.putFlag("isVerify", true);
+
+        receive("10690001", "hello"); // black list rule off: delivered
+        assertEquals(1, inbox("10690001"));
+        RuleActivity rule = Robolectric.buildActivity(RuleActivity.class).setup().get();
+        rule.findViewById(R.id.is_black_list).performClick();
+
+        receive("10690001", "again"); // now blocked
+        receive("13900000000", "from a friend");
+        assertEquals(1, inbox("10690001"));
+        assertEquals(1, inbox("13900000000"));
+        RefuseMailboxActivity box = Robolectric.buildActivity(RefuseMailboxActivity.class).setup().get();
+        RecyclerView rubbish = box.findViewById(R.id.rec_list);
+        assertEquals(1, rubbish.getAdapter().getItemCount());
+        assertEquals("again", BaseApp.getDaoSession().getRubbishEntityDao().loadAll().get(0).getBody());
+    }
+}
