@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -42,6 +43,8 @@ import com.yx.talk.sms.activitys.BlackListActivity;
 import com.yx.talk.sms.activitys.RefuseMailboxActivity;
 import com.yx.talk.sms.activitys.RuleActivity;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
+import com.yx.talk.sms.activitys.ThreadDetailActivity;
+import com.yx.talk.sms.reciever.NotificationBroadcastReceiver;
 import com.yx.talk.sms.reciever.SmsReciever;
 import com.yx.talk.sms.setting.SettingStore;
 import com.yx.talk.sms.setting.SharedPrefsSettings;
@@ -89,7 +92,9 @@ public class SmsTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return Uri.parse("content://sms/" + db.insert("sms", null, values));
+            Uri row = Uri.parse("content://sms/" + db.insert("sms", null, values));
+            getContext().getContentResolver().notifyChange(row, null);
+            return row;
         }
 
         @Override
@@ -248,5 +253,19 @@ public class SmsTest {
         RecyclerView rubbish = box.findViewById(R.id.rec_list);
         assertEquals(1, rubbish.getAdapter().getItemCount());
         assertEquals("again", BaseApp.getDaoSession().getRubbishEntityDao().loadAll().get(0).getBody());
+    }
+
+    @Test
+    public void notificationTapOpensTheSendersThread() throws Exception {
+        app.registerReceiver(new NotificationBroadcastReceiver(), new IntentFilter("notification_clicked")); // as the manifest does
+        receive("13900000000", "are you there");
+        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThreadDetailActivity.class.getName(), open.getComponent().getClassName());
+        ThreadDetailActivity thread = Robolectric.buildActivity(ThreadDetailActivity.class, open).setup().get();
+        RecyclerView list = thread.findViewById(R.id.mThreadListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("are you there", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
     }
 }
