@@ -28,7 +28,7 @@ public class InCallBeanDao extends AbstractDao<RecordEntity, Long> {
         public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
         public final static Property Address = new Property(3, String.class, "address", false, "ADDRESS");
         public final static Property Extra = new Property(4, String.class, "extra", false, "EXTRA");
-        public final static Property Remark = new Property(5, String.class, "remark", false, "REMARK");
+        public final static Property Remark = PropertyAliases.Phone; // one object: greenDAO checks a where() property by identity
         public final static Property Tag = new Property(6, String.class, "tag", false, "TAG");
         public final static Property Status = new Property(7, String.class, "status", false, "STATUS");
         public final static Property Source = new Property(8, String.class, "source", false, "SOURCE");
@@ -39,8 +39,9 @@ public class InCallBeanDao extends AbstractDao<RecordEntity, Long> {
 
     /** Other names of columns, declared apart so that greenDAO doesn't read them as properties of their own. */
     public static class PropertyAliases {
-        /** The caller's number is stored in remark. */
-        public final static Property Phone = Properties.Remark;
+        /** The caller's number is stored in remark. Created here, not read from Properties,
+         * whose fields are still null while it initialises this superclass. */
+        public final static Property Phone = new Property(5, String.class, "remark", false, "REMARK");
     }
 
 

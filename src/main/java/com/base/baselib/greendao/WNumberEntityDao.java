@@ -24,13 +24,14 @@ public class WNumberEntityDao extends AbstractDao<IdNameEntity, Long> {
      */
     public static class Properties extends PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Name = PropertyAliases.Number; // one object: greenDAO checks a where() property by identity
     }
 
     /** Other names of columns, declared apart so that greenDAO doesn't read them as properties of their own. */
     public static class PropertyAliases {
-        /** The white-listed number is stored in name. */
-        public final static Property Number = Properties.Name;
+        /** The white-listed number is stored in name. Created here, not read from Properties,
+         * whose fields are still null while it initialises this superclass. */
+        public final static Property Number = new Property(1, String.class, "name", false, "NAME");
     }
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -44,6 +45,7 @@ import com.yx.talk.sms.activitys.RefuseMailboxActivity;
 import com.yx.talk.sms.activitys.RuleActivity;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
 import com.yx.talk.sms.activitys.ThreadDetailActivity;
+import com.yx.talk.sms.activitys.WhiteListActivity;
 import com.yx.talk.sms.reciever.NotificationBroadcastReceiver;
 import com.yx.talk.sms.reciever.SmsReciever;
 import com.yx.talk.sms.setting.SettingStore;
@@ -231,6 +233,47 @@ public class SmsTest {
         RecyclerView list = screen.findViewById(R.id.recList);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("10690", BaseApp.getDaoSession().getNumberEntityDao().loadAll().get(0).getNumber());
+
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0 || BaseApp.getDaoSession().getNumberEntityDao().count() == 0);
+        assertEquals("", settings.getValue("isNumberKeyword"));
+    }
+
+    @Test
+    public void whiteListScreenAddsANumber() throws Exception {
+        WhiteListActivity screen = Robolectric.buildActivity(WhiteListActivity.class).setup().get();
+        screen.findViewById(R.id.plus_add).performClick();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText("10690001");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "10690001* ".equals(settings.getText("isWNumberKeyword")));
+        RecyclerView list = screen.findViewById(R.id.rec_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** Black list keywords match a sender's prefix or the body; the white list rescues a sender; the smart rule takes marketing texts. */
+    @Test
+    public void receiverRules() throws Exception {
+        settings.putFlag("isVerify", true);
+        settings.putSetting("blackList", true);
+        settings.putText("isNumberKeyword", "10690* 中奖* ");
+        settings.putValue("isWNumberKeyword", "1069088* ");
+        receive("10690881", "your code is 1234"); // blacklisted prefix, whitelisted sender
+        receive("13900000001", "恭喜中奖了"); // body keyword
+        receive("13900000002", "hello"); // nothing matches
+        assertEquals(1, inbox("10690881"));
+        assertEquals(0, inbox("13900000001"));
+        assertEquals(1, inbox("13900000002"));
+
+        settings.putSetting("intelligent", true);
+        settings.putPreference("isRemind", true);
+        receive("13900000003", "限时促销，回复TD退订");
+        assertEquals(0, inbox("13900000003"));
+        assertEquals(2, BaseApp.getDaoSession().getRubbishEntityDao().count());
+        assertEquals("自动为您拦截一条垃圾信息", shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
