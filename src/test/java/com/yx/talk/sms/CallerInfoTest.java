@@ -1,6 +1,7 @@
 package com.yx.talk.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +19,11 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.call.CallInterceptor;
+import com.yx.talk.helper.FloatWindowManager;
 import com.base.baselib.greendao.CallInterceptInfoBeanDao;
 import com.yx.talk.R;
 import com.yx.talk.callerinfo.receive.TelReceive;
@@ -76,15 +81,44 @@ public class CallerInfoTest {
         mark.findViewById(R.id.ok).performClick();
         SmsTest.await(mark::isFinishing);
 
-        app.registerReceiver(new TelReceive(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)); // as the manifest does
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678"));
+        ring("13912345678");
         String[] shown = new String[1];
         SmsTest.await(() -> (shown[0] = floatWindowText()) != null);
         assertEquals("骚扰电话", shown[0]);
         CallInterceptInfoBeanDao intercepted = BaseApp.getDaoSession().getCallInterceptInfoBeanDao();
         assertEquals("13912345678", intercepted.loadAll().get(0).getNumber());
+    }
+
+    private void ring(String number) {
+        CallInterceptor.init(app, new FloatWindowManager()); // as TelReceive's handler does once in a process
+        app.registerReceiver(new TelReceive(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)); // as the manifest does
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+    }
+
+    /** Nobody marked it: the window shows the region and the call is recorded, not intercepted. */
+    @Test
+    public void unmarkedNumberShowsItsRegion() throws Exception {
+        SmsTest.login(server, "13800000003", "secret3");
+        ring("13912340000");
+        SmsTest.await(() -> BaseApp.getDaoSession().getInCallBeanDao().count() == 1);
+        assertEquals("0", BaseApp.getDaoSession().getInCallBeanDao().loadAll().get(0).getTitle());
+        assertEquals(0, BaseApp.getDaoSession().getCallInterceptInfoBeanDao().count());
+        assertNotNull(floatWindowText());
+    }
+
+    /** The server refuses a mark from a user not logged in: the mark is kept on the phone and the screen closes. */
+    @Test
+    public void markRefusedByServerIsKeptLocally() throws Exception {
+        SpUtils.put(app, "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345679");
+        IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
+        ((EditText) mark.findViewById(R.id.ed_reply)).setText("诈骗");
+        mark.findViewById(R.id.ok).performClick();
+        SmsTest.await(mark::isFinishing);
+        assertEquals("诈骗", BaseApp.getDaoSession().getInCallerMarkBeanDao().loadAll().get(0).getAddress());
     }
 
     @Test
