@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -26,9 +28,11 @@ import com.yx.talk.call.CallInterceptor;
 import com.yx.talk.helper.FloatWindowManager;
 import com.base.baselib.greendao.CallInterceptInfoBeanDao;
 import com.yx.talk.R;
+import com.yx.talk.callerinfo.index.activity.SettingActivity;
 import com.yx.talk.callerinfo.receive.TelReceive;
 import com.yx.talk.callerinfo.service.FloatWindow;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.callerinfo.CallInterceptInfoActivity;
 import com.yx.talk.view.activitys.home.WifiActivity;
 import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
 import com.yx.talk.wifimanage.WifiInfoStore;
@@ -87,6 +91,13 @@ public class CallerInfoTest {
         assertEquals("骚扰电话", shown[0]);
         CallInterceptInfoBeanDao intercepted = BaseApp.getDaoSession().getCallInterceptInfoBeanDao();
         assertEquals("13912345678", intercepted.loadAll().get(0).getNumber());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SmsTest.settingsRow(host).findViewById(R.id.layout_call).performClick();
+        SettingActivity settings = SmsTest.next(host, SettingActivity.class);
+        settings.findViewById(R.id.caller_intercept).performClick();
+        CallInterceptInfoActivity record = SmsTest.next(settings, CallInterceptInfoActivity.class);
+        assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyLayout)).getAdapter().getItemCount());
     }
 
     private void ring(String number) {

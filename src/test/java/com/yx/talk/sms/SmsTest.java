@@ -191,7 +191,15 @@ public class SmsTest {
         }
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The settings tab's row, bound for the logged-in user. */
+    static View settingsRow(Activity host) {
+        SettingAdapter adapter = new SettingAdapter(host);
+        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -202,11 +210,7 @@ public class SmsTest {
         login(server, "13800000001", "secret1");
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SettingAdapter adapter = new SettingAdapter(host);
-        ViewGroup parent = new FrameLayout(host);
-        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.layout_sms).performClick();
+        settingsRow(host).findViewById(R.id.layout_sms).performClick();
         SmsSettingActivity sms = next(host, SmsSettingActivity.class);
         sms.findViewById(R.id.is_verify).performClick();
         assertTrue(settings.hasPreference("isVerify"));
