@@ -246,7 +246,7 @@ public class SmsTest {
     }
 
     @Test
-    public void whiteListScreenAddsANumber() throws Exception {
+    public void whiteListScreenAddsAndRemovesNumbers() throws Exception {
         WhiteListActivity screen = Robolectric.buildActivity(WhiteListActivity.class).setup().get();
         screen.findViewById(R.id.plus_add).performClick();
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -254,7 +254,10 @@ public class SmsTest {
         input.getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "10690001* ".equals(settings.getText("isWNumberKeyword")));
         RecyclerView list = screen.findViewById(R.id.rec_list);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> BaseApp.getDaoSession().getWNumberEntityDao().count() == 0 && settings.getText("isWNumberKeyword").isEmpty());
     }
 
     /** Black list keywords match a sender's prefix or the body; the white list rescues a sender; the smart rule takes marketing texts. */
