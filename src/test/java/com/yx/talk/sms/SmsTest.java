@@ -241,8 +241,7 @@ public class SmsTest {
         await(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0 || BaseApp.getDaoSession().getNumberEntityDao().count() == 0);
-        assertEquals("", settings.getValue("isNumberKeyword"));
+        await(() -> BaseApp.getDaoSession().getNumberEntityDao().count() == 0 && "".equals(settings.getValue("isNumberKeyword")));
     }
 
     @Test
