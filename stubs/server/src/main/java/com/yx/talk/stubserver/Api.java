@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -512,13 +513,14 @@ final class Api implements HttpHandler {
             case "v2/chat/recallMsg":
                 return recall(r, me);
             case "v2/wallet/getBalance":
-                return info(String.format("%.2f", me.balance / 100.0));
+                return new JsonPrimitive(String.format("%.2f", me.balance / 100.0)); // the bare amount, as Observable<String> reads it
             default:
                 if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
                 if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
                 { JsonElement served = FriendsApi.route(r, me, store); if (served != null) return served; }
                 { JsonElement served = MomentsApi.route(r, me, store, server); if (served != null) return served; }
                 { JsonElement served = ChatApi.route(r, me, store, server); if (served != null) return served; }
+                { JsonElement served = AdApi.route(r, me, store); if (served != null) return served; }
                 return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }

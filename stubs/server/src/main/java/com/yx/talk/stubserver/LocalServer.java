@@ -100,6 +100,27 @@ public final class LocalServer {
         }
     }
 
+    /** Credits a user's wallet (in cents); for tests only, as no endpoint credits money. */
+    public void credit(long userId, long cents) {
+        synchronized (store) {
+            store.users.get(userId).balance += cents;
+        }
+    }
+
+    /** Credits a user's ad earnings (in cents, an "ad reward" in the history); for tests only. */
+    public void creditAd(long userId, long cents) {
+        synchronized (store) {
+            AdApi.of(store).add(userId, cents, "广告奖励");
+        }
+    }
+
+    /** A user's wallet balance, in cents. */
+    public long balance(long userId) {
+        synchronized (store) {
+            return store.users.get(userId).balance;
+        }
+    }
+
     ImServer im() {
         return im;
     }

@@ -83,7 +83,7 @@ final class MomentsApi {
 
     static final class Transfer {
         long id, userId, destId, amount; // cents
-        String msg = "", status = "0"; // "0" waiting for the payee, "1" received
+        String msg = "", status = "1"; // as AffirmReceiveTransferActivity reads it: "1" waiting for the payee, "2" received
         long sendTime = System.currentTimeMillis(), confirmTime;
     }
 
@@ -465,8 +465,8 @@ final class MomentsApi {
             case "v2/transfer/confimTransfer": {
                 Transfer t = transferOf(m, me, r.id("transId"));
                 if (t.destId != me.id) throw new Api.Fail(Api.REFUSED, "只有收款人可以确认收款");
-                if (!"0".equals(t.status)) throw new Api.Fail(Api.REFUSED, "该转账已收取");
-                t.status = "1";
+                if (!"1".equals(t.status)) throw new Api.Fail(Api.REFUSED, "该转账已收取");
+                t.status = "2";
                 t.confirmTime = System.currentTimeMillis();
                 give(m, me, t.amount, "收到" + user(store, t.userId).name + "的转账");
                 return transfer(t);

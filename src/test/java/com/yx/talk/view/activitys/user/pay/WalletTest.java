@@ -1,0 +1,185 @@
+package com.yx.talk.view.activitys.user.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.RedPacketHistoryEntivity;
+import com.base.baselib.utils.ChatUtils;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.R;
+import com.yx.talk.http.YunxinService;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
+import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
+import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
+import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet against the local server stand-in, from users logged in through LoginActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private LocalServer server;
+    private long me, other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        me = server.addUser("13800000001", Md5Utils.md5("secret1"), "me");
+        other = server.addUser("13800000002", Md5Utils.md5("secret2"), "other");
+        server.befriend(me, other);
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c"); // a device has one
+        SpUtils.put(app, "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        login("13800000001", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+        server.stop();
+    }
+
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static void login(String mobile, String pwd) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+        await(login::isFinishing);
+    }
+
+    /** SettingPayActivity as the account security screen opens it, with the login password. */
+    static void setPayPassword(String loginPwd, String payPwd) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingPayActivity.class).putExtra("type", "设置支付密码");
+        Activity set = Robolectric.buildActivity(SettingPayActivity.class, intent).setup().get();
+        ((EditText) set.findViewById(R.id.auth_pwd)).setText(loginPwd);
+        ((EditText) set.findViewById(R.id.pay_pwd)).setText(payPwd);
+        set.findViewById(R.id.sure).performClick();
+        await(set::isFinishing);
+    }
+
+    /** The red packet screen as the chat's "+" panel opens it, filled and sent with the pay password if it asks. */
+    private Activity sendRedPacket(String amount, String payPwd) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketSelectActivity.class)
+                .putExtra("destid", other).putExtra("type", 0);
+        Activity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, intent).setup().get();
+        TextView balance = send.findViewById(R.id.tv_balance);
+        await(() -> balance.getText().toString().contains("."));
+        ((EditText) send.findViewById(R.id.send_money)).setText(amount);
+        send.findViewById(R.id.send).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+            AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) pay.findViewById(R.id.pwd_et)).setText(payPwd);
+            pay.findViewById(R.id.confirm_tv).performClick();
+        }
+        return send;
+    }
+
+    @Test
+    public void walletShowsServerBalance() throws Exception {
+        server.credit(me, 1234);
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView money = wallet.findViewById(R.id.money);
+        await(() -> money.getText().toString().contains("12.34"));
+    }
+
+    @Test
+    public void redPacketSentFromChatIsOpenedByTheFriend() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        Activity send = sendRedPacket("2", "123456");
+        await(send::isFinishing);
+        String id = shadowOf(send).getResultIntent().getStringExtra("redPacketId");
+        assertEquals(800, server.balance(me));
+
+        login("13800000002", "secret2");
+        AtomicReference<RedPacketHistoryEntivity> history = new AtomicReference<>();
+        YunxinService.getInstance().openRedPacket(id, String.valueOf(other))
+                .flatMap(got -> YunxinService.getInstance().getRedPacketHistory(id, String.valueOf(other)))
+                .subscribe(history::set, Throwable::printStackTrace);
+        await(() -> history.get() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackageDetailsActivity.class)
+                .putExtra("redPacketId", history.get()).putExtra("type", 1);
+        Activity details = Robolectric.buildActivity(RedPackageDetailsActivity.class, intent).setup().get();
+        assertEquals("2.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
+        assertEquals(200, server.balance(other));
+    }
+
+    @Test
+    public void transferIsConfirmedByThePayee() throws Exception {
+        server.credit(me, 500);
+        setPayPassword("secret1", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateBatchTransfer.class)
+                .putExtra("destid", other).putExtra("friendInfo", ChatUtils.findFriendInAll(String.valueOf(other)));
+        Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, intent).setup().get();
+        ((EditText) transfer.findViewById(R.id.money)).setText("3");
+        await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() != null; });
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.pwd)).setText("123456");
+        pay.findViewById(R.id.done).performClick();
+        await(transfer::isFinishing);
+        assertEquals(200, server.balance(me));
+
+        login("13800000002", "secret2");
+        Object created = shadowOf(transfer).getResultIntent().getSerializableExtra("transfreCreate");
+        String transferId = ((com.base.baselib.entry.TransfreCreateEntivity) created).getId();
+        Intent view = new Intent(RuntimeEnvironment.getApplication(), AffirmReceiveTransferActivity.class)
+                .putExtra("transferId", transferId).putExtra("type", 1);
+        Activity receive = Robolectric.buildActivity(AffirmReceiveTransferActivity.class, view).setup().get();
+        await(() -> receive.findViewById(R.id.receive).isShown());
+        receive.findViewById(R.id.receive).performClick();
+        await(receive::isFinishing);
+        assertEquals(300, server.balance(other));
+    }
+
+    /** The red packet's refusals: a wrong pay password (the server's check) and an amount above the balance. */
+    @Test
+    public void redPacketRefusals() throws Exception {
+        server.credit(me, 100);
+        setPayPassword("secret1", "123456");
+        Activity wrong = sendRedPacket("0.5", "654321");
+        await(() -> ShadowToast.getTextOfLatestToast() != null && !wrong.isFinishing()
+                && ShadowToast.getTextOfLatestToast().equals(wrong.getString(2131755859)));
+        assertEquals(100, server.balance(me));
+
+        Activity over = sendRedPacket("5", "123456");
+        assertEquals(over.getString(2131755149), ShadowToast.getTextOfLatestToast());
+        assertEquals(SelectRechargeTypeActivity.class.getName(), shadowOf(over).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(100, server.balance(me));
+    }
+}
