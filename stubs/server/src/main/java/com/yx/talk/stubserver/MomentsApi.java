@@ -394,7 +394,10 @@ final class MomentsApi {
                 String pwd = m.payPwds.get(me.id);
                 if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
                 if (!pwd.equals(r.need("pwd"))) throw new Api.Fail(Api.REFUSED, "支付密码错误");
-                return new JsonPrimitive("支付密码正确");
+                JsonObject ok = new JsonObject(); // the app reads this answer as CheckCodeOnly {code, data}
+                ok.addProperty("code", 0);
+                ok.addProperty("data", "支付密码正确");
+                return ok;
             }
             case "v2/pay/queryAccount": {
                 JsonArray list = new JsonArray();
