@@ -24,6 +24,7 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
 import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
+import com.yx.talk.view.activitys.chat.SendAAActivity;
 import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
@@ -93,7 +94,7 @@ public class WalletTest {
         await(set::isFinishing);
     }
 
-    /** The red packet screen as the chat's "+" panel opens it, filled and sent with the pay password if it asks. */
+    /** The red packet screen as the chat's "+" panel opens it, filled and sent with the pay password if one is given. */
     private Activity sendRedPacket(String amount, String payPwd) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketSelectActivity.class)
                 .putExtra("destid", other).putExtra("type", 0);
@@ -102,7 +103,7 @@ public class WalletTest {
         await(() -> balance.getText().toString().contains("."));
         ((EditText) send.findViewById(R.id.send_money)).setText(amount);
         send.findViewById(R.id.send).performClick();
-        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+        if (payPwd != null) {
             AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) pay.findViewById(R.id.pwd_et)).setText(payPwd);
             pay.findViewById(R.id.confirm_tv).performClick();
@@ -148,7 +149,7 @@ public class WalletTest {
                 .putExtra("destid", other).putExtra("friendInfo", ChatUtils.findFriendInAll(String.valueOf(other)));
         Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, intent).setup().get();
         ((EditText) transfer.findViewById(R.id.money)).setText("3");
-        await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() != null; });
+        await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() instanceof AlertDialog; });
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.pwd)).setText("123456");
         pay.findViewById(R.id.done).performClick();
@@ -167,6 +168,19 @@ public class WalletTest {
         assertEquals(300, server.balance(other));
     }
 
+    /** The AA form of the chat's "+" panel: the share is rounded up, and fewer than two people are refused. */
+    @Test
+    public void aaShareRoundedUpForTheChat() throws Exception {
+        Activity aa = Robolectric.buildActivity(SendAAActivity.class).setup().get();
+        ((EditText) aa.findViewById(R.id.ed_money)).setText("10");
+        ((EditText) aa.findViewById(R.id.ed_nums)).setText("1");
+        assertEquals(aa.getString(R.string.chat_ale_p_nums_not_less_2), ShadowToast.getTextOfLatestToast());
+        ((EditText) aa.findViewById(R.id.ed_nums)).setText("3");
+        aa.findViewById(R.id.sure_bt).performClick();
+        assertTrue(aa.isFinishing());
+        assertEquals("3.34", shadowOf(aa).getResultIntent().getStringExtra("amt"));
+    }
+
     /** The red packet's refusals: a wrong pay password (the server's check) and an amount above the balance. */
     @Test
     public void redPacketRefusals() throws Exception {
@@ -177,7 +191,7 @@ public class WalletTest {
                 && ShadowToast.getTextOfLatestToast().equals(wrong.getString(2131755859)));
         assertEquals(100, server.balance(me));
 
-        Activity over = sendRedPacket("5", "123456");
+        Activity over = sendRedPacket("5", null);
         assertEquals(over.getString(2131755149), ShadowToast.getTextOfLatestToast());
         assertEquals(SelectRechargeTypeActivity.class.getName(), shadowOf(over).getNextStartedActivity().getComponent().getClassName());
         assertEquals(100, server.balance(me));
