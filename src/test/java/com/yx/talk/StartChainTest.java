@@ -1,0 +1,151 @@
+package com.yx.talk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.SplashActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.RegisterActivity;
+import com.yx.talk.view.activitys.login.RegisterOneActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start chain against the local server, as Android runs it: splash, login, home with its tabs.
+ * Each screen reached is printed ("reached: ..."), so this class is the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard"); // a device has one; Environment.isExternalStorageManager reads it
+        server = LocalServer.start(0);
+        SpUtils.put(app, "portArr", server.portArr());
+        SpUtils.put(app, "IS_LOGIN", false); // the privacy dialog was accepted on an earlier run
+        ServerConfig.getInstance().setHost("localhost");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (Rx io threads post back to it); fails after 15 s. */
+    private static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the screen starts the given activity and brings that one up from the intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        return reached(Robolectric.buildActivity(screen, started[0]).setup().get());
+    }
+
+    private static <T extends Activity> T reached(T screen) {
+        System.out.println("reached: " + screen.getClass().getSimpleName());
+        return screen;
+    }
+
+    private static void typeAndLogin(LoginActivity login, String mobile, String pwd) {
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    private static String latestToast(String what) throws InterruptedException {
+        idleUntil(what, () -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
+        server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
+        SplashActivity splash = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        LoginActivity login = next(splash, LoginActivity.class);
+        typeAndLogin(login, "13800000001", "secret1");
+        MainActivity main = next(login, MainActivity.class);
+
+        ViewPager pager = main.findViewById(R.id.id_viewpager);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass().getSimpleName());
+        }
+        System.out.println("reached: MainActivity tabs " + tabs);
+        assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
+        idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+
+        // the next launch finds the logged-in user and goes straight to the home screen
+        SplashActivity again = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        next(again, MainActivity.class);
+    }
+
+    @Test
+    public void registerFromTheLoginScreenTakesTheServersSmsCode() throws Exception {
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        login.findViewById(R.id.register).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_call).performClick();
+        RegisterOneActivity one = next(login, RegisterOneActivity.class);
+        ((EditText) one.findViewById(R.id.phone)).setText("13800000003");
+        one.findViewById(R.id.get_sign2).performClick();
+        idleUntil("the SMS code", () -> server.smsCode("13800000003") != null);
+        ((EditText) one.findViewById(R.id.et_auth)).setText(server.smsCode("13800000003"));
+        ((CheckBox) one.findViewById(R.id.cb_agreement)).setChecked(true);
+        one.findViewById(R.id.u17_common_pink_btn).performClick();
+        RegisterActivity two = next(one, RegisterActivity.class);
+        assertEquals(server.smsCode("13800000003"), two.getIntent().getStringExtra("authCodeString"));
+    }
+
+    @Test
+    public void loginErrorsShowTheServersMessage() throws Exception {
+        server.addUser("13800000002", Md5Utils.md5("secret2"), "Bob");
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(login, "13800000002", "wrong-pw");
+        assertEquals("密码错误", latestToast("the wrong-password toast"));
+        ShadowToast.reset();
+        typeAndLogin(login, "13900000009", "secret9");
+        assertEquals(login.getString(R.string.no_register_account), latestToast("the unknown-user toast"));
+    }
+}
