@@ -108,8 +108,8 @@ public class ADManager {
      * @param tag 不为2时，初始化成功后发出一个AD_SDK_INIT_SUCCESS通知
      */
     private static void initCSJAD(Application mApplication, int tag) {
-        // Skips init when the app id is rejected or the SDK is already up, and moves to the next
-        // index instead.
+        // Skips init when the app id is rejected or the SDK is already up; only a rejected id moves
+        // to the next index (an SDK already up has nothing left to select).
         if (TTADInterfaceUtil.isCanInitSDK(ADConstant.TTAD_AppId)
                 && !TTAdSdk.isInitSuccess()) {
             TTAdSdkInitHolder.init(mApplication, ADConstant.TTAD_AppId, new TTAdSdkInitHolder.Result() {
@@ -131,7 +131,7 @@ public class ADManager {
             // Runs right after init is called, not inside a callback, so it does not wait for
             // success or failure.
             INIT_AD_TYPE = INIT_AD_TYPE - 1;
-        } else {
+        } else if (!TTAdSdk.isInitSuccess()) {
             reSelect(mApplication);
         }
     }

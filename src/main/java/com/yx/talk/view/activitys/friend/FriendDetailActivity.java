@@ -185,7 +185,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
 
         preTvTitle.setText(getResources().getString(R.string.detail));
         type = getIntent().getIntExtra("type", 0);
-        uid = getIntent().getLongExtra("", 0L);
+        uid = getIntent().getLongExtra("id", 0L);
         isNeedRealNameToSendMsg = getIntent().getBooleanExtra("isNeedRealNameToSendMsg", false);
 
         fromRecommend = getIntent().getBooleanExtra("fromRecommend", false);
@@ -233,7 +233,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             tvLookNewUserTip.setText("注：无需加好友验证，即可直接聊天");
         }
         if (imFriendEntivityK == null) {
-            yxId = getIntent().getStringExtra("");
+            yxId = getIntent().getStringExtra("yxId");
 
         } else {
             setHeadView();

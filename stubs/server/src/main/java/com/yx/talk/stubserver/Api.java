@@ -200,12 +200,15 @@ final class Api implements HttpHandler {
                     if (q.equals(u.yxId) || u.name.contains(q) || (q.equals(u.mobile) && "1".equals(u.searchMobile))) {
                         JsonObject hit = new JsonObject();
                         hit.addProperty("mapId", 0);
-                        hit.add("user", user(u, me));
+                        JsonObject user = user(u, me);
+                        user.addProperty("id", u.id); // the search row's user is keyed by id, its sex a number
+                        if (u.sex.isEmpty()) user.remove("sex");
+                        hit.add("user", user);
                         a.add(hit);
                     }
                 }
                 JsonObject o = new JsonObject();
-                o.add("info", a);
+                if (a.size() > 0) o.add("info", a); // no hit: no list, the app's "not found" answer
                 return o;
             }
             case "chat/updateProfile":
