@@ -307,7 +307,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             case R.id.linear_head:
                 selectPicTypeDialog();//选择图片
                 break;
-            case R.id.rightCommit:
+            case R.id.right_commit:
                 doCommit();
                 break;
             case R.id.ll_alipay://设置支付宝

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,7 +24,11 @@ import android.support.v7.widget.RecyclerView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.base.baselib.entry.sugar.LableEntivity;
 import com.yx.talk.R;
+import com.yx.talk.view.activitys.user.AlterNickSignActivity;
+import com.yx.talk.view.activitys.user.CollectionActivity;
+import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
@@ -38,6 +49,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -63,7 +75,6 @@ public class FriendsTest {
     @Before
     public void setUp() throws Exception {
         run++;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         myMobile = "138000000" + (10 + 2 * run);
         otherMobile = "138000000" + (11 + 2 * run);
         me = server.addUser(myMobile, Md5Utils.md5("123456"), "Alice" + run);
@@ -133,7 +144,7 @@ public class FriendsTest {
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         FriendDetailActivity screen = open(FriendDetailActivity.class, detail);
-        await(() -> ("Bob" + run).contentEquals(((TextView) screen.findViewById(R.id.tv_username)).getText()));
+        await(() -> ("Bob" + run).contentEquals(((TextView) screen.findViewById(R.id.name)).getText()));
     }
 
     @Test
@@ -144,5 +155,77 @@ public class FriendsTest {
         search.findViewById(R.id.ll_search).performClick();
         await(() -> search.findViewById(R.id.friends_list).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.relative_noresult).getVisibility());
+    }
+
+    /** The phone's contacts as the Android contacts provider answers ChatUtils.getPhoneContacts. */
+    public static class Contacts extends ContentProvider {
+        static String number;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Bob", number, 0L, 1L});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void phoneContactsShowRegisteredUsersAndOpenTheirDetail() throws Exception {
+        login();
+        Contacts.number = otherMobile;
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactActivity screen = open(ContactActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.list_phone_user);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(other, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void nicknameEditedOnTheProfileIsSavedOnTheServer() throws Exception {
+        login();
+        PersonalInformationActivity profile = open(PersonalInformationActivity.class, new Intent());
+        profile.findViewById(R.id.linear_nick).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        AlterNickSignActivity alter = open(AlterNickSignActivity.class, edit);
+        ((EditText) alter.findViewById(R.id.alter_edit)).setText("Alicia");
+        alter.findViewById(R.id.right_commit).performClick();
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
+        assertEquals("Alicia", ((TextView) profile.findViewById(R.id.nick)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-enables clicks on the main looper
+        profile.findViewById(R.id.right_commit).performClick();
+        await(profile::isFinishing);
+        assertEquals("Alicia", asOther("v2/chat/getUserById", "destId", String.valueOf(me)).getJSONObject("data").getString("name"));
+    }
+
+    @Test
+    public void labelCreatedWithAFriendIsStored() throws Exception {
+        server.befriend(me, other);
+        login();
+        CreateLableActivity screen = open(CreateLableActivity.class, new Intent());
+        screen.onActivityResult(0x65, Activity.RESULT_OK, new Intent().putExtra("uids", String.valueOf(other)));
+        screen.onActivityResult(0x66, Activity.RESULT_OK, new Intent().putExtra("labelName", "work"));
+        screen.findViewById(R.id.ok).performClick();
+        await(screen::isFinishing);
+        List<LableEntivity> labels = LableEntivity.listAll(LableEntivity.class);
+        assertEquals("work", labels.get(0).getLableName());
+        assertEquals(String.valueOf(other), labels.get(0).getFriendIds());
+    }
+
+    @Test
+    public void collectionsListTheSavedMessages() throws Exception {
+        login();
+        call("favorite/addFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication()), "category", "1", "content", "hello", "fromId", String.valueOf(other), "fromName", "Bob");
+        CollectionActivity screen = open(CollectionActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
     }
 }

@@ -7,6 +7,7 @@ package com.yx.talk.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class FriendsApi {
     private FriendsApi() {
@@ -17,6 +18,8 @@ final class FriendsApi {
         switch (r.path) {
             case "chat/soulMeet":
                 return soulMeet(r.get("secret"), me, store);
+            case "chat/inviteContact":
+                return inviteContact(r.need("contact"), me, store);
             default:
                 return null;
         }
@@ -44,6 +47,32 @@ final class FriendsApi {
             JsonObject item = new JsonObject();
             item.add("user", user);
             list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", list);
+        return o;
+    }
+
+    /**
+     * The registered users among the uploaded phone contacts ([{name, phone}]), the caller left out,
+     * as {info: [{id, mobile, nickName, markName, headUrl, yxId, isFriend}]}.
+     */
+    private static JsonElement inviteContact(String contact, Store.User me, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(contact).getAsJsonArray()) {
+            JsonElement phone = e.getAsJsonObject().get("phone");
+            Store.User u = phone == null ? null : store.byMobile(phone.getAsString());
+            if (u == null || u.id == me.id) continue;
+            boolean friend = store.areFriends(me.id, u.id);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", u.id);
+            o.addProperty("mobile", u.mobile);
+            o.addProperty("nickName", u.name);
+            o.addProperty("markName", friend ? store.friendsOf(me.id).get(u.id) : "");
+            o.addProperty("headUrl", u.headUrl);
+            o.addProperty("yxId", u.yxId);
+            o.addProperty("isFriend", friend ? "1" : "0");
+            list.add(o);
         }
         JsonObject o = new JsonObject();
         o.add("info", list);
