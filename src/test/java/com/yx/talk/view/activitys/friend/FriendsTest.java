@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.entry.sugar.LableEntivity;
 import com.yx.talk.R;
+import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
+import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
+import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.activitys.user.CollectionActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
@@ -227,5 +231,34 @@ public class FriendsTest {
         CollectionActivity screen = open(CollectionActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.collect_back_layout).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button).performClick();
+        await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void complaintFiledShowsInTheComplaintHistory() throws Exception {
+        login();
+        ComplaintsActivity form = open(ComplaintsActivity.class, new Intent().putExtra("id", String.valueOf(other)).putExtra("type", "1"));
+        ((EditText) ((ViewGroup) form.findViewById(R.id.ed_content)).getChildAt(0)).setText("spam");
+        form.findViewById(R.id.btnSend).performClick();
+        await(form::isFinishing);
+        FeedBackListActivity history = open(FeedBackListActivity.class, new Intent().putExtra("type", "1"));
+        RecyclerView list = history.findViewById(R.id.rcv_feedBack);
+        await(() -> list.getAdapter().getItemCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void qrCardOfTheUserOpensTheirDetailWhenScanned() throws Exception {
+        Intent home = login();
+        QRcodeActivity card = open(QRcodeActivity.class, new Intent());
+        assertEquals("Alice" + run, ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "a_" + other + "_yx" + other);
+        shadowOf(main).callOnActivityResult(1, Activity.RESULT_OK, scan); // the scan screen's answer to the "+" menu's scan
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(other, detail.getLongExtra("id", 0));
     }
 }

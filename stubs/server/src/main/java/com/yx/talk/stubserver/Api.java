@@ -485,6 +485,7 @@ final class Api implements HttpHandler {
             case "favorite/addFavorite": {
                 JsonObject f = new JsonObject();
                 f.addProperty("favoriteId", store.nextId());
+                f.add("id", f.get("favoriteId")); // the collections list keys its rows by id
                 for (String k : new String[]{"category", "content", "fromHeadUrl", "fromId", "fromName"}) f.addProperty(k, r.get(k));
                 f.addProperty("createTime", System.currentTimeMillis());
                 store.favorites.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, f);

@@ -18,6 +18,10 @@ final class FriendsApi {
         switch (r.path) {
             case "chat/soulMeet":
                 return soulMeet(r.get("secret"), me, store);
+            case "chat/queryReport":
+                return reports("chat/report", me, store);
+            case "chat/querySuggest":
+                return reports("chat/addSuggest", me, store);
             case "chat/inviteContact":
                 return inviteContact(r.need("contact"), me, store);
             default:
@@ -76,6 +80,25 @@ final class FriendsApi {
         }
         JsonObject o = new JsonObject();
         o.add("info", list);
+        return o;
+    }
+
+    /** The caller's complaints (chat/report) or suggestions (chat/addSuggest), newest first, as {total, list: [...]}. */
+    private static JsonElement reports(String kind, Store.User me, Store store) {
+        JsonArray list = new JsonArray();
+        for (int i = store.reports.size() - 1; i >= 0; i--) {
+            JsonObject rep = store.reports.get(i);
+            if (!kind.equals(rep.get("kind").getAsString()) || rep.get("from").getAsLong() != me.id) continue;
+            JsonObject o = rep.deepCopy();
+            o.addProperty("id", i + 1);
+            o.addProperty("creator", me.id);
+            o.addProperty("status", "0");
+            if (rep.has("evidence")) o.add("evidentce", rep.get("evidence"));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("list", list);
         return o;
     }
 }
