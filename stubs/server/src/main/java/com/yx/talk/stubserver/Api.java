@@ -172,6 +172,12 @@ final class Api implements HttpHandler {
             }
             case "chat/getPrepareFriendInfo":
                 return info(friendList(me).toString());
+            case "chat/getPrepareFriendInfoByTimestamp": { // the whole list: this stand-in keeps no change times
+                JsonObject o = new JsonObject();
+                o.add("friendsInfo", friendList(me));
+                o.add("deledFriendsInfo", new JsonArray());
+                return o;
+            }
             case "chat/getPrepareGroupInfo":
                 return info(groupList(me).toString());
             case "chat/getPrepareLabelInfo":
