@@ -173,6 +173,12 @@ final class Api implements HttpHandler {
             }
             case "chat/getPrepareFriendInfo":
                 return info(friendList(me).toString());
+            case "chat/getPrepareFriendInfoByTimestamp": { // the whole list: this stand-in keeps no change times
+                JsonObject o = new JsonObject();
+                o.add("friendsInfo", friendList(me));
+                o.add("deledFriendsInfo", new JsonArray());
+                return o;
+            }
             case "chat/getPrepareGroupInfo":
                 return info(groupList(me).toString());
             case "chat/getPrepareLabelInfo":
@@ -201,12 +207,15 @@ final class Api implements HttpHandler {
                     if (q.equals(u.yxId) || u.name.contains(q) || (q.equals(u.mobile) && "1".equals(u.searchMobile))) {
                         JsonObject hit = new JsonObject();
                         hit.addProperty("mapId", 0);
-                        hit.add("user", user(u, me));
+                        JsonObject user = user(u, me);
+                        user.addProperty("id", u.id); // the search row's user is keyed by id, its sex a number
+                        if (u.sex.isEmpty()) user.remove("sex");
+                        hit.add("user", user);
                         a.add(hit);
                     }
                 }
                 JsonObject o = new JsonObject();
-                o.add("info", a);
+                if (a.size() > 0) o.add("info", a); // no hit: no list, the app's "not found" answer
                 return o;
             }
             case "chat/updateProfile":
@@ -483,6 +492,7 @@ final class Api implements HttpHandler {
             case "favorite/addFavorite": {
                 JsonObject f = new JsonObject();
                 f.addProperty("favoriteId", store.nextId());
+                f.add("id", f.get("favoriteId")); // the collections list keys its rows by id
                 for (String k : new String[]{"category", "content", "fromHeadUrl", "fromId", "fromName"}) f.addProperty(k, r.get(k));
                 f.addProperty("createTime", System.currentTimeMillis());
                 store.favorites.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, f);
