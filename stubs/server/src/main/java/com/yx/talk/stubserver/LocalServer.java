@@ -1,6 +1,6 @@
 /*
  * Local stand-in for the app's server, on loopback only: the HTTP API (Api) on one port and the IM
- * WebSocket (ImServer, /im?token=) on another, sharing one in-memory Store.
+ * WebSocket (ImServer, /im?token=) on another and the call signalling (CallApi, /ws) on a third, sharing one in-memory Store.
  * In tests: LocalServer server = LocalServer.start(0); ... server.stop();
  * Standalone: java com.yx.talk.stubserver.LocalServer [apiPort [imPort]] (defaults 19090 and 22345).
  */
@@ -22,6 +22,7 @@ public final class LocalServer {
     private final Store store = new Store();
     private final HttpServer http;
     private final ImServer im;
+    private final CallApi calls = CallApi.begin();
 
     private LocalServer(int apiPort, int imPort) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), apiPort), 0);
@@ -71,9 +72,9 @@ public final class LocalServer {
         return "ws://" + HOST + ":" + imPort() + "/im?token=";
     }
 
-    /** The "api,im" value of the app's portArr preference for this server. */
+    /** The "api,im,webrtc" value of the app's portArr preference for this server. */
     public String portArr() {
-        return apiPort() + "," + imPort();
+        return apiPort() + "," + imPort() + "," + calls.getPort();
     }
 
     /** Registers a user directly, as v2/doRegister does; returns the user id. */
@@ -100,11 +101,20 @@ public final class LocalServer {
         }
     }
 
+    /** The push token and channel that v2/chat/refreshPushDevice reported for a user, as "channel:token". */
+    public String pushDevice(long userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u.pushType + ":" + u.pushAlias;
+        }
+    }
+
     ImServer im() {
         return im;
     }
 
     public void stop() {
+        calls.end();
         try {
             im.stop(1000);
         } catch (InterruptedException e) {

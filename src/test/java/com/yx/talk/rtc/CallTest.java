@@ -1,0 +1,207 @@
+package com.yx.talk.rtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.videoAndAudio.AudioCallActivity;
+import com.yx.talk.videoAndAudio.VideoAnswerActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.webrtc.MediaStream;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** Calls between the app's user and a second client of the local server: outgoing, refused, incoming video, push token. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final OkHttpClient http = new OkHttpClient();
+    private final List<JsonObject> bobFrames = new CopyOnWriteArrayList<>();
+    private LocalServer server;
+    private long alice, bob;
+    private WebSocket bobIm;
+    private Intent mainIntent;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "alice");
+        bob = server.addUser("13800000002", Md5Utils.md5("secret2"), "bob");
+        server.befriend(alice, bob);
+        SpUtils.put(app, "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // alice signs in on the app's login screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.login).performClick();
+        await(() -> (mainIntent = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        // bob is a second client of the server: its login answer's token opens its IM socket
+        Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "v2/doLogin").post(new FormBody.Builder()
+                .add("mobile", "13800000002").add("pwd", Md5Utils.md5("secret2")).build()).build()).execute();
+        String token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        bobIm = http.newWebSocket(new Request.Builder().url(server.imUrl() + token).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                bobFrames.add(JsonParser.parseString(text).getAsJsonObject());
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (bobIm != null) bobIm.close(1000, null);
+        server.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The last frame bob got of a message type, or null. */
+    private JsonObject bobGot(int type) {
+        JsonObject found = null;
+        for (JsonObject f : bobFrames) {
+            if (f.get("messageType").getAsInt() == type && !f.has("sync")) found = f;
+        }
+        return found;
+    }
+
+    private static String text(JsonObject frame) {
+        return JsonParser.parseString(frame.get("content").getAsString()).getAsJsonObject().get("msgString").getAsString();
+    }
+
+    /** bob sends alice a call frame of the given type over his IM socket. */
+    private void bobSends(int type, String msgString) {
+        JsonObject content = new JsonObject();
+        content.addProperty("msgString", msgString);
+        JsonObject f = new JsonObject();
+        f.addProperty("msgId", UUID.randomUUID().toString());
+        f.addProperty("fromId", bob);
+        f.addProperty("fromType", 1);
+        f.addProperty("destId", alice);
+        f.addProperty("messageType", type);
+        f.addProperty("content", content.toString());
+        f.addProperty("sendTime", System.currentTimeMillis());
+        bobIm.send(f.toString());
+    }
+
+    /** alice opens the chat with bob and taps voice call; her call screen opens once the signalling socket is up. */
+    private AudioCallActivity aliceCallsBob() throws Exception {
+        Intent chat = new Intent(app, ChatActivity.class).putExtra("destid", bob).putExtra("fromid", alice);
+        final Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        EventBus.getDefault().post(9031);
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(chatScreen).getNextStartedActivity()) != null);
+        assertEquals(AudioCallActivity.class.getName(), next[0].getComponent().getClassName());
+        AudioCallActivity call = Robolectric.buildActivity(AudioCallActivity.class, next[0]).setup().get();
+        await(() -> bobGot(80) != null);
+        assertEquals(alice + "_" + bob, text(bobGot(80)));
+        return call;
+    }
+
+    @Test
+    public void voiceCallAnsweredReachesCallOnBothSidesAndHangUpEndsIt() throws Exception {
+        AudioCallActivity call = aliceCallsBob();
+        // bob agrees (84) and joins the room named in the request with his own signalling client
+        final boolean[] bobReady = new boolean[1];
+        final boolean[] bobLeftAlone = new boolean[1];
+        CallManager bobCall = new CallManager();
+        bobCall.setCallback(new VideoCallback() {
+            public void onAddStream(MediaStream stream, String streamId) { }
+            public void onRemoveStream(MediaStream stream, String streamId) { }
+            public void onReady() { bobReady[0] = true; }
+            public void onFailure(String error) { bobLeftAlone[0] = true; }
+            public void onDisposed() { }
+        });
+        bobCall.connect(ServerConfig.getInstance().getWebrtcWsUrl(), null, new com.yx.talk.rtc.callback.CallCallback() {
+            public void onSuccess() { }
+            public void onFailed(String s) { }
+        });
+        bobCall.joinRoom(0, text(bobGot(80)));
+        bobSends(84, "同意");
+        bobCall.start(app, null);
+        await(() -> call.findViewById(R.id.rel_call).getVisibility() == View.VISIBLE);
+        await(() -> bobReady[0] && CallManager.getInstance().isConnected());
+        await(() -> call.findViewById(R.id.duration).getVisibility() == View.VISIBLE);
+        // alice hangs up: bob is told (92) and left alone in the room, alice's screen closes
+        call.findViewById(R.id.wr_switch_hang_up).performClick();
+        await(() -> bobGot(92) != null && bobLeftAlone[0]);
+        assertTrue(call.isFinishing());
+        bobCall.release();
+    }
+
+    @Test
+    public void refusedCallEndsWithRefusedRecord() throws Exception {
+        AudioCallActivity call = aliceCallsBob();
+        bobSends(93, "拒绝");
+        await(call::isFinishing);
+        await(() -> bobGot(44) != null);
+        assertEquals("拒绝通话", text(bobGot(44)));
+    }
+
+    @Test
+    public void incomingVideoCallOpensAnswerScreen() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        bobSends(81, bob + "_" + alice);
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(VideoAnswerActivity.class.getName()));
+        assertTrue(next[0].getBooleanExtra("videoEnable", false));
+        Robolectric.buildActivity(VideoAnswerActivity.class, next[0]).setup();
+    }
+
+    @Test
+    public void pushTokenReachesServer() throws Exception {
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowBuild.setBrand("HUAWEI");
+        Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        await(() -> server.pushDevice(alice).startsWith("huawei:") && server.pushDevice(alice).length() > 10);
+    }
+}
