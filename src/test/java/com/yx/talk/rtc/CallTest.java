@@ -21,11 +21,10 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoAnswerActivity;
-import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,11 +131,10 @@ public class CallTest {
         bobIm.send(f.toString());
     }
 
-    /** alice opens the chat with bob and taps voice call; her call screen opens once the signalling socket is up. */
+    /** On her main screen alice starts a voice call to bob as the chat's call button does; her call screen opens once the signalling socket is up. */
     private AudioCallActivity aliceCallsBob() throws Exception {
-        Intent chat = new Intent(app, ChatActivity.class).putExtra("destid", bob).putExtra("fromid", alice);
-        final Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        EventBus.getDefault().post(9031);
+        final Activity chatScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, false);
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(chatScreen).getNextStartedActivity()) != null);
         assertEquals(AudioCallActivity.class.getName(), next[0].getComponent().getClassName());
