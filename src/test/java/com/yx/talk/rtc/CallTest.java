@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.provider.PushReceiver;
+import com.seltezo.pushlibrary.handle.PushReceiverHandleManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.webrtc.MediaStream;
 
 import java.util.List;
@@ -66,7 +72,8 @@ public class CallTest {
         server.befriend(alice, bob);
         SpUtils.put(app, "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the ring tones play
+        BaseApp.isLive = BaseApp.serviceIsLive = false; // a new process: no call from an earlier test
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         // alice signs in on the app's login screen
@@ -74,8 +81,7 @@ public class CallTest {
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.login).performClick();
-        await(() -> (mainIntent = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        mainIntent = next(login, MainActivity.class);
         // bob is a second client of the server: its login answer's token opens its IM socket
         Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "v2/doLogin").post(new FormBody.Builder()
                 .add("mobile", "13800000002").add("pwd", Md5Utils.md5("secret2")).build()).build()).execute();
@@ -101,6 +107,18 @@ public class CallTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the screen starts the given activity (other intents it starts are passed over) and returns that intent. */
+    private static Intent next(Activity from, Class<?> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** The last frame bob got of a message type, or null. */
@@ -135,10 +153,7 @@ public class CallTest {
     private AudioCallActivity aliceCallsBob() throws Exception {
         final Activity chatScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, false);
-        final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(chatScreen).getNextStartedActivity()) != null);
-        assertEquals(AudioCallActivity.class.getName(), next[0].getComponent().getClassName());
-        AudioCallActivity call = Robolectric.buildActivity(AudioCallActivity.class, next[0]).setup().get();
+        AudioCallActivity call = Robolectric.buildActivity(AudioCallActivity.class, next(chatScreen, AudioCallActivity.class)).setup().get();
         await(() -> bobGot(80) != null);
         assertEquals(alice + "_" + bob, text(bobGot(80)));
         return call;
@@ -188,17 +203,20 @@ public class CallTest {
     public void incomingVideoCallOpensAnswerScreen() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         bobSends(81, bob + "_" + alice);
-        final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(VideoAnswerActivity.class.getName()));
-        assertTrue(next[0].getBooleanExtra("videoEnable", false));
-        Robolectric.buildActivity(VideoAnswerActivity.class, next[0]).setup();
+        Intent answer = next(main, VideoAnswerActivity.class);
+        assertTrue(answer.getBooleanExtra("videoEnable", false));
+        VideoAnswerActivity screen = Robolectric.buildActivity(VideoAnswerActivity.class, answer).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_answer).getVisibility());
     }
 
     @Test
     public void pushTokenReachesServer() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
         ShadowBuild.setBrand("HUAWEI");
+        // the manifest's receiver for the push library's broadcasts, as the system registers it
+        IntentFilter filter = new IntentFilter(PushReceiverHandleManager.ACTION_INIT_RESULT);
+        filter.addAction(PushReceiverHandleManager.ACTION_TOKEN_SET);
+        app.registerReceiver(new PushReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
         await(() -> server.pushDevice(alice).startsWith("huawei:") && server.pushDevice(alice).length() > 10);
     }
