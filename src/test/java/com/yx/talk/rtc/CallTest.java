@@ -22,6 +22,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yhao.floatwindow.FloatWindow;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.webrtc.MediaStream;
 
 import java.util.List;
@@ -207,6 +209,28 @@ public class CallTest {
         assertTrue(answer.getBooleanExtra("videoEnable", false));
         VideoAnswerActivity screen = Robolectric.buildActivity(VideoAnswerActivity.class, answer).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_answer).getVisibility());
+        screen.findViewById(R.id.wr_switch_answer_agree).performClick();
+        await(() -> bobGot(85) != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_call).getVisibility());
+    }
+
+    @Test
+    public void callComingDuringACallIsAnsweredBusy() throws Exception {
+        aliceCallsBob();
+        bobSends(81, bob + "_" + alice);
+        await(() -> bobGot(87) != null);
+    }
+
+    @Test
+    public void floatButtonKeepsTheCallInAnOverlayAndShowsTheMainScreen() throws Exception {
+        AudioCallActivity call = aliceCallsBob();
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        ShadowSettings.setCanDrawOverlays(true);
+        call.findViewById(R.id.img_floatView).performClick();
+        next(call, MainActivity.class);
+        assertTrue(!call.isFinishing());
+        FloatWindow.destroy(); // as the call screen does when it comes back or closes
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
