@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
@@ -23,6 +25,8 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.login.RegisterActivity;
 import com.yx.talk.view.activitys.login.RegisterOneActivity;
+import com.yx.talk.view.activitys.user.PersonalInformationActivity;
+import com.yx.talk.view.adapters.FriendUserListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -101,8 +106,10 @@ public class StartChainTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // activity_main (generated from the code) stacks all its views above the pager
     public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
-        server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
+        long alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
+        server.befriend(alice, server.addUser("13800000004", Md5Utils.md5("secret4"), "Bob"));
         SplashActivity splash = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
         LoginActivity login = next(splash, LoginActivity.class);
         typeAndLogin(login, "13800000001", "secret1");
@@ -116,10 +123,27 @@ public class StartChainTest {
         System.out.println("reached: MainActivity tabs " + tabs);
         assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
         idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        // the tabs show the user's own data from the server: her nickname, her friend
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        idleUntil("the nickname on SettingFragment", () -> {
+            TextView nick = adapter.getItem(4).getView().findViewById(R.id.nick);
+            return nick != null && "Alice".contentEquals(nick.getText());
+        });
+        pager.setCurrentItem(1);
+        RecyclerView friends = adapter.getItem(1).getView().findViewById(R.id.recycler_view);
+        idleUntil("the friend on FriendFragment2", () -> ((FriendUserListAdapter) friends.getAdapter()).getData()
+                .stream().anyMatch(f -> "Bob".equals(f.getName())));
 
         // the next launch finds the logged-in user and goes straight to the home screen
         SplashActivity again = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
         next(again, MainActivity.class);
+
+        // a request with a token the server does not know: the app asks the user to log in again
+        SpUtils.putToken(main, "stale-token");
+        ShadowToast.reset();
+        adapter.getItem(4).getView().findViewById(R.id.layout_user).performClick();
+        next(main, PersonalInformationActivity.class); // it asks for the user's pay accounts
+        assertEquals("请重新登录", latestToast("the re-login toast"));
     }
 
     @Test
