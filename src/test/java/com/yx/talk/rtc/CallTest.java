@@ -25,8 +25,10 @@ import com.google.gson.JsonParser;
 import com.yhao.floatwindow.FloatWindow;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.videoAndAudio.AudioAnswerActivity;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoAnswerActivity;
+import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
@@ -55,7 +57,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Calls between the app's user and a second client of the local server: outgoing, refused, incoming video, push token. */
+/** Calls between the app's user and a second client of the local server: outgoing, refused, incoming, push token. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +66,8 @@ public class CallTest {
     private LocalServer server;
     private long alice, bob;
     private WebSocket bobIm;
+    private CallManager bobCall;
+    private final boolean[] bobReady = new boolean[1], bobLeftAlone = new boolean[1];
     private Intent mainIntent;
 
     @Before
@@ -99,6 +103,7 @@ public class CallTest {
     @After
     public void tearDown() {
         if (bobIm != null) bobIm.close(1000, null);
+        if (bobCall != null) bobCall.release();
         server.stop();
     }
 
@@ -151,23 +156,20 @@ public class CallTest {
         bobIm.send(f.toString());
     }
 
-    /** On her main screen alice starts a voice call to bob as the chat's call button does; her call screen opens once the signalling socket is up. */
-    private AudioCallActivity aliceCallsBob() throws Exception {
+    /** On her main screen alice starts a voice (or video) call to bob as the chat's call button does; her call screen opens once the signalling socket is up. */
+    private <T extends Activity> T aliceCallsBob(Class<T> screen) throws Exception {
         final Activity chatScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, false);
-        AudioCallActivity call = Robolectric.buildActivity(AudioCallActivity.class, next(chatScreen, AudioCallActivity.class)).setup().get();
-        await(() -> bobGot(80) != null);
-        assertEquals(alice + "_" + bob, text(bobGot(80)));
+        final int request = screen == VideoCallActivity.class ? 81 : 80;
+        CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, request == 81);
+        T call = Robolectric.buildActivity(screen, next(chatScreen, screen)).setup().get();
+        await(() -> bobGot(request) != null);
+        assertEquals(alice + "_" + bob, text(bobGot(request)));
         return call;
     }
 
-    @Test
-    public void voiceCallAnsweredReachesCallOnBothSidesAndHangUpEndsIt() throws Exception {
-        AudioCallActivity call = aliceCallsBob();
-        // bob agrees (84) and joins the room named in the request with his own signalling client
-        final boolean[] bobReady = new boolean[1];
-        final boolean[] bobLeftAlone = new boolean[1];
-        CallManager bobCall = new CallManager();
+    /** bob agrees (84 voice, 85 video) and joins the room named in alice's request with his own signalling client. */
+    private void bobAgrees(int request, int agree) {
+        bobCall = new CallManager();
         bobCall.setCallback(new VideoCallback() {
             public void onAddStream(MediaStream stream, String streamId) { }
             public void onRemoveStream(MediaStream stream, String streamId) { }
@@ -179,9 +181,15 @@ public class CallTest {
             public void onSuccess() { }
             public void onFailed(String s) { }
         });
-        bobCall.joinRoom(0, text(bobGot(80)));
-        bobSends(84, "同意");
+        bobCall.joinRoom(0, text(bobGot(request)));
+        bobSends(agree, "同意");
         bobCall.start(app, null);
+    }
+
+    @Test
+    public void voiceCallAnsweredReachesCallOnBothSidesAndHangUpEndsIt() throws Exception {
+        AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
+        bobAgrees(80, 84);
         await(() -> call.findViewById(R.id.rel_call).getVisibility() == View.VISIBLE);
         await(() -> bobReady[0] && CallManager.getInstance().isConnected());
         await(() -> call.findViewById(R.id.duration).getVisibility() == View.VISIBLE);
@@ -189,41 +197,60 @@ public class CallTest {
         call.findViewById(R.id.wr_switch_hang_up).performClick();
         await(() -> bobGot(92) != null && bobLeftAlone[0]);
         assertTrue(call.isFinishing());
-        bobCall.release();
+    }
+
+    @Test
+    public void videoCallAnsweredReachesCall() throws Exception {
+        VideoCallActivity call = aliceCallsBob(VideoCallActivity.class);
+        bobAgrees(81, 85);
+        await(() -> call.findViewById(R.id.rel_call).getVisibility() == View.VISIBLE && bobReady[0]);
+        await(() -> call.findViewById(R.id.cc_call_duration).getVisibility() == View.VISIBLE);
+        call.findViewById(R.id.txt_switch_hang_up).performClick();
+        await(() -> bobGot(82) != null && call.isFinishing());
     }
 
     @Test
     public void refusedCallEndsWithRefusedRecord() throws Exception {
-        AudioCallActivity call = aliceCallsBob();
+        AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
         bobSends(93, "拒绝");
         await(call::isFinishing);
         await(() -> bobGot(44) != null);
         assertEquals("拒绝通话", text(bobGot(44)));
     }
 
+    /** bob calls alice (80 voice, 81 video): her main screen opens the answer screen, where she answers (84, 85). */
+    private void incomingCallIsAnsweredOn(int request, Class<? extends Activity> screen, int agree) throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        bobSends(request, bob + "_" + alice);
+        Intent answer = next(main, screen);
+        assertEquals(request == 81, answer.getBooleanExtra("videoEnable", request != 81));
+        Activity shown = Robolectric.buildActivity(screen, answer).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_answer).getVisibility());
+        shown.findViewById(R.id.wr_switch_answer_agree).performClick();
+        await(() -> bobGot(agree) != null);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_call).getVisibility());
+    }
+
+    @Test
+    public void incomingVoiceCallOpensAnswerScreen() throws Exception {
+        incomingCallIsAnsweredOn(80, AudioAnswerActivity.class, 84);
+    }
+
     @Test
     public void incomingVideoCallOpensAnswerScreen() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        bobSends(81, bob + "_" + alice);
-        Intent answer = next(main, VideoAnswerActivity.class);
-        assertTrue(answer.getBooleanExtra("videoEnable", false));
-        VideoAnswerActivity screen = Robolectric.buildActivity(VideoAnswerActivity.class, answer).setup().get();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_answer).getVisibility());
-        screen.findViewById(R.id.wr_switch_answer_agree).performClick();
-        await(() -> bobGot(85) != null);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_call).getVisibility());
+        incomingCallIsAnsweredOn(81, VideoAnswerActivity.class, 85);
     }
 
     @Test
     public void callComingDuringACallIsAnsweredBusy() throws Exception {
-        aliceCallsBob();
+        aliceCallsBob(AudioCallActivity.class);
         bobSends(81, bob + "_" + alice);
         await(() -> bobGot(87) != null);
     }
 
     @Test
     public void floatButtonKeepsTheCallInAnOverlayAndShowsTheMainScreen() throws Exception {
-        AudioCallActivity call = aliceCallsBob();
+        AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         ShadowSettings.setCanDrawOverlays(true);
         call.findViewById(R.id.img_floatView).performClick();
