@@ -95,6 +95,7 @@ public abstract class BaseApp extends SugarApp {
     public void onCreate() {
         super.onCreate();
         BaseApp.sApplication = this;
+        com.base.baselib.utils.ChatUtils.context = this;
     }
 
     public boolean isDebugRelease() {

@@ -1,0 +1,108 @@
+package com.yx.talk.view.activitys.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Moments from the home tab against the local server stand-in, a friend acting as a second client. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    private static final String PWD = "abc123";
+    private LocalServer server;
+    private long me, friend;
+    private String friendToken;
+
+    @Before
+    public void setUp() throws Exception {
+        // a device has an id, which the login request carries
+        Settings.Secure.putString(BaseApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = LocalServer.start(0);
+        me = server.addUser("13800000001", Md5Utils.md5(PWD), "Me");
+        friend = server.addUser("13800000002", Md5Utils.md5(PWD), "Friend");
+        server.befriend(me, friend);
+        SpUtils.put(BaseApp.getInstance(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        friendToken = call(null, "v2/doLogin", "mobile", "13800000002", "pwd", Md5Utils.md5(PWD)).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A form request to the server as the client holding token. */
+    private JsonObject call(String token, String path, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in on the login screen, as a user does, and opens the home screen it starts. */
+    private MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.user_name)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.password)).setText(PWD);
+        login.findViewById(R.id.login).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void momentsTabListsFriendsPosts() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "hello from a friend", "images", "", "priv", "0");
+        MainActivity main = login();
+        main.findViewById(R.id.dynamic_layout).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
