@@ -1,20 +1,31 @@
 package com.base.baselib.entry;
 
+import com.google.gson.annotations.Expose;
 import com.base.baselib.entry.sugar.CommontsEntity;
 import com.base.baselib.entry.sugar.FeedPraisesEntity;
 import java.util.List;
 
 public class CircleItemEntity {
 
+    @Expose
     private String createTime;
+    @Expose
     private String feedId;
+    @Expose
     private String feedImgs;
+    @Expose
     private String feedText;
+    @Expose
     private String feedVideo;
+    @Expose
     private List<CommontsEntity> imFeedComments;
+    @Expose
     private List<FeedPraisesEntity> imFeedPraises;
+    @Expose
     private String userHeadUrl;
+    @Expose
     private String userId;
+    @Expose
     private String userName;
 
     public String getCreateTime() {

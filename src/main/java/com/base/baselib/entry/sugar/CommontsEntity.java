@@ -1,17 +1,27 @@
 package com.base.baselib.entry.sugar;
 
+import com.google.gson.annotations.Expose;
 import com.orm.SugarRecord;
 
 public class CommontsEntity extends SugarRecord implements java.io.Serializable {
 
+    @Expose
     private String commentText;
+    @Expose
     private String fcid;
+    @Expose
     private String replyUserId;
+    @Expose
     private String replyUserName;
+    @Expose
     private String userHeadUrl;
+    @Expose
     private String userId;
+    @Expose
     private String userName;
+    @Expose
     private String createTime;
+    @Expose
     private String replyUserHeadUrl;
 
     public String getCommentText() {

@@ -1,12 +1,17 @@
 package com.base.baselib.entry.sugar;
 
+import com.google.gson.annotations.Expose;
 import com.orm.SugarRecord;
 
 public class FeedPraisesEntity extends SugarRecord implements java.io.Serializable {
 
+    @Expose
     private String userId;
+    @Expose
     private String userName;
+    @Expose
     private String createTime;
+    @Expose
     private String userHeadUrl;
 
     public String getUserId() {
@@ -33,6 +38,7 @@ public class FeedPraisesEntity extends SugarRecord implements java.io.Serializab
         this.userName = userName;
     }
 
+    @Expose
     private String fpid;
 
     public void setFpid(String fpid) {

@@ -1,12 +1,15 @@
 package com.base.baselib.entry.sugar;
 
+import com.google.gson.annotations.Expose;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.orm.SugarRecord;
 import java.util.List;
 
 public class MyCircleItem extends SugarRecord {
 
+    @Expose
     private List<ListBean> list;
+    @Expose
     private String page;
 
     public List<ListBean> getList() {
@@ -18,19 +21,33 @@ public class MyCircleItem extends SugarRecord {
     }
 
     public static class ListBean implements java.io.Serializable, MultiItemEntity {
+        @Expose
         private String address;
+        @Expose
         private List<CircleAtUserEntity> atUsers;
+        @Expose
         private String belongUserId;
+        @Expose
         private String createTime;
+        @Expose
         private String feedId;
+        @Expose
         private String feedImgs;
+        @Expose
         private String feedText;
+        @Expose
         private String feedVideo;
+        @Expose
         private List<CommontsEntity> imFeedComments;
+        @Expose
         private List<FeedPraisesEntity> imFeedPraises;
+        @Expose
         private String status;
+        @Expose
         private String userHeadUrl;
+        @Expose
         private String userId;
+        @Expose
         private String userName;
         private boolean expand;
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
@@ -21,6 +22,7 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.fragments.DynamicCircleFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -96,12 +98,18 @@ public class MomentsTest {
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
+    /** The home screen's tab fragment of the given class. */
+    private static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no tab " + type);
+    }
+
     @Test
     public void momentsTabListsFriendsPosts() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "hello from a friend", "images", "", "priv", "0");
         MainActivity main = login();
         main.findViewById(R.id.dynamic_layout).performClick();
-        RecyclerView list = main.findViewById(R.id.recycler_view);
+        RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2, list.getAdapter().getItemCount());
     }
