@@ -989,10 +989,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter
         @Override
         public void onItemClick(ActionItem item, int position, View view)
         {
-            switch (view.getId())
+            // The popup hands over its item: 0 hide or delete, 1 like, 2 comment.
+            switch (position)
             {
                 // Opens the input dialog with a public-comment config for this feed.
-                case R.id.img_dialog_mark:
+                case 2: // comment
                     CommentConfig config = new CommentConfig();
                     config.circlePosition = circlePosition;
                     config.commentType = CommentConfig.Type.PUBLIC;
@@ -1010,7 +1011,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                     timer = new Timer();
                     new DialogDismissThread().start();
                     break;
-                case R.id.img_dialog_zan:
+                case 1: // like
                     // Taps within 700 ms of the previous one are ignored. lastClickTime lives in
                     // this listener, which is replaced on every bind.
                     if (System.currentTimeMillis() - lastClickTime < 700) return;
@@ -1042,7 +1043,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                     }
                     break;
                 // Deletes the whole feed by its id.
-                case R.id.img_dialog_del:
+                case 0: // hide or delete
 
                     if (findFragment != null)
                     {

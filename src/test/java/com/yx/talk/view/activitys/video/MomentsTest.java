@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
@@ -16,7 +19,10 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.base.baselib.entry.sugar.MyCircleItem;
+import com.yx.talk.view.adapters.CircleAdapter;
 import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
@@ -37,6 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Moments from the home tab against the local server stand-in, a friend acting as a second client. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,7 @@ public class MomentsTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks be enabled again
         server.stop();
     }
 
@@ -112,5 +122,71 @@ public class MomentsTest {
         RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The last shown dialog holding the view id. */
+    private static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        assertTrue("no dialog", found != null);
+        return found;
+    }
+
+    /** Opens the moments tab and waits until its list holds n posts. */
+    private static RecyclerView momentsList(MainActivity main, int n) throws Exception {
+        main.findViewById(R.id.dynamic_layout).performClick();
+        RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n + 1);
+        return list;
+    }
+
+    @Test
+    public void textPostReachesFriendAndEmptyOneIsRefused() throws Exception {
+        MainActivity main = login();
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // text
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        send.findViewById(R.id.ok).performClick();
+        assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) send.findViewById(R.id.content_et)).setText("first post");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        JsonArray seen = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, seen.size());
+        assertEquals("first post", seen.get(0).getAsJsonObject().get("feedText").getAsString());
+    }
+
+    /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
+    private static void rowAction(RecyclerView list, int row, int item) {
+        list.getChildAt(row + 1).findViewById(R.id.snsBtn).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(new int[]{R.id.layout_item0, R.id.layout_item1, R.id.layout_item2}[item]).performClick();
+    }
+
+    @Test
+    public void likeAndCommentOnFriendsPostShow() throws Exception {
+        String feedId = call(friendToken, "v2/feed/addFeed", "text", "friend post").getAsJsonObject("data").get("id").getAsString();
+        RecyclerView list = momentsList(login(), 1);
+        CircleAdapter adapter = (CircleAdapter) list.getAdapter();
+        rowAction(list, 0, 1);
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size() == 1);
+        rowAction(list, 0, 2);
+        Dialog input = dialogWith(R.id.et_input_text);
+        ((TextView) input.findViewById(R.id.et_input_text)).setText("nice");
+        input.findViewById(R.id.btn_send).performClick();
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
+        JsonObject feed = call(friendToken, "feed/getOneFeed", "feedId", feedId).getAsJsonObject("data");
+        assertEquals(String.valueOf(me), feed.getAsJsonArray("imFeedPraises").get(0).getAsJsonObject().get("userId").getAsString());
+        assertEquals("nice", feed.getAsJsonArray("imFeedComments").get(0).getAsJsonObject().get("commentText").getAsString());
+    }
+
+    @Test
+    public void hiddenFriendPostLeavesTheFeed() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "friend post");
+        RecyclerView list = momentsList(login(), 1);
+        rowAction(list, 0, 0);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 }
