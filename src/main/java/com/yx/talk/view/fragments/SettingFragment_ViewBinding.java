@@ -12,13 +12,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.talk.R;
 
 /**
- * Binds SettingFragment's menu list and its pull-down layout. Every lookup is required.
+ * Binds SettingFragment's view fields from the inflated layout.
  */
-public class SettingFragment_ViewBinding implements Unbinder {
-  private SettingFragment target;
+public class SettingFragment_ViewBinding<T extends SettingFragment> implements Unbinder {
+  protected T target;
 
   @UiThread
-  public SettingFragment_ViewBinding(SettingFragment target, View source) {
+  public SettingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.recyLayout = Utils.findRequiredViewAsType(source, R.id.recy_layout, "field 'recyLayout'", RecyclerView.class);
@@ -28,11 +28,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SettingFragment target = this.target;
+    T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
 
     target.recyLayout = null;
     target.refreshLayout = null;
+
+    this.target = null;
   }
 }
