@@ -45,9 +45,9 @@ public class PopupFriendCircle extends BasePopupWindow implements View.OnClickLi
     public PopupFriendCircle(Context context){
         super(context);
         this.context = context;
-        ViewPivotUtils.setPivotByRatio(starImage, 0.5f, 0.5f);
         setBackgroundColor(Color.TRANSPARENT);
         starImage = (ImageView) findViewById(R.id.iv_star);
+        ViewPivotUtils.setPivotByRatio(starImage, 0.5f, 0.5f);
         titleView = (TextView) findViewById(R.id.tv_circle_title);
         countView = (TextView) findViewById(R.id.tv_count);
         layoutItem2 = (LinearLayout) findViewById(R.id.layout_item2);

@@ -90,7 +90,7 @@ public class MomentsTest {
     private static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out, last toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -119,6 +119,7 @@ public class MomentsTest {
         call(friendToken, "v2/feed/addFeed", "text", "hello from a friend", "images", "", "priv", "0");
         MainActivity main = login();
         main.findViewById(R.id.dynamic_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -135,6 +136,7 @@ public class MomentsTest {
     /** Opens the moments tab and waits until its list holds n posts. */
     private static RecyclerView momentsList(MainActivity main, int n) throws Exception {
         main.findViewById(R.id.dynamic_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n + 1);
         return list;
@@ -159,7 +161,10 @@ public class MomentsTest {
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
     private static void rowAction(RecyclerView list, int row, int item) {
-        list.getChildAt(row + 1).findViewById(R.id.snsBtn).performClick();
+        int tall = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), tall);
+        list.layout(0, 0, 480, 4000);
+        list.getLayoutManager().findViewByPosition(row + 1).findViewById(R.id.snsBtn).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(new int[]{R.id.layout_item0, R.id.layout_item1, R.id.layout_item2}[item]).performClick();
     }
@@ -186,6 +191,7 @@ public class MomentsTest {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
         rowAction(list, 0, 0);
+        dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
     }
