@@ -151,6 +151,7 @@ public class MomentsTest {
         SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         send.findViewById(R.id.ok).performClick();
         assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) send.findViewById(R.id.content_et)).setText("first post");
         send.findViewById(R.id.ok).performClick();
         await(send::isFinishing);
