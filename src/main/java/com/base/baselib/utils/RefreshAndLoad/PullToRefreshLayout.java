@@ -71,7 +71,8 @@ public class PullToRefreshLayout extends FrameLayout {
             return;
         }
         setPull(threshold);
-        startLoading();
+        // Started on the next frame, as a pull would be, so a listener set right after hears it.
+        post(this::startLoading);
     }
 
     /** Ends a refresh or load. */

@@ -72,7 +72,8 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
 
         mPresenter = new VideoUserInfoPresenter();
         mPresenter.attachView(this);
-        EventBus.getDefault().register(this);
+        // BaseAct has registered every screen already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         fragments.add(mainFragment);
         fragments.add(personalHomeFragment);
         // One empty title per fragment. The order of the list fixes the page indexes.

@@ -29,6 +29,9 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
+import com.yx.talk.view.fragments.FindFragment;
+import com.yx.talk.view.fragments.RecommendFragment;
+import com.yx.talk.view.adapters.NewVideoAdapter;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -195,5 +198,22 @@ public class MomentsTest {
         dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", "/upload/clip.mp4", "videoImgs", "/upload/clip.jpg");
+        MainActivity main = login();
+        main.findViewById(R.id.find_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecommendFragment feed = null;
+        for (Fragment page : video.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof RecommendFragment) feed = (RecommendFragment) f;
+        }
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
     }
 }
