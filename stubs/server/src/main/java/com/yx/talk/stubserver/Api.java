@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -172,6 +173,12 @@ final class Api implements HttpHandler {
             }
             case "chat/getPrepareFriendInfo":
                 return info(friendList(me).toString());
+            case "chat/getPrepareFriendInfoByTimestamp": { // the whole list: this stand-in keeps no change times
+                JsonObject o = new JsonObject();
+                o.add("friendsInfo", friendList(me));
+                o.add("deledFriendsInfo", new JsonArray());
+                return o;
+            }
             case "chat/getPrepareGroupInfo":
                 return info(groupList(me).toString());
             case "chat/getPrepareLabelInfo":
@@ -200,12 +207,15 @@ final class Api implements HttpHandler {
                     if (q.equals(u.yxId) || u.name.contains(q) || (q.equals(u.mobile) && "1".equals(u.searchMobile))) {
                         JsonObject hit = new JsonObject();
                         hit.addProperty("mapId", 0);
-                        hit.add("user", user(u, me));
+                        JsonObject user = user(u, me);
+                        user.addProperty("id", u.id); // the search row's user is keyed by id, its sex a number
+                        if (u.sex.isEmpty()) user.remove("sex");
+                        hit.add("user", user);
                         a.add(hit);
                     }
                 }
                 JsonObject o = new JsonObject();
-                o.add("info", a);
+                if (a.size() > 0) o.add("info", a); // no hit: no list, the app's "not found" answer
                 return o;
             }
             case "chat/updateProfile":
@@ -482,6 +492,7 @@ final class Api implements HttpHandler {
             case "favorite/addFavorite": {
                 JsonObject f = new JsonObject();
                 f.addProperty("favoriteId", store.nextId());
+                f.add("id", f.get("favoriteId")); // the collections list keys its rows by id
                 for (String k : new String[]{"category", "content", "fromHeadUrl", "fromId", "fromName"}) f.addProperty(k, r.get(k));
                 f.addProperty("createTime", System.currentTimeMillis());
                 store.favorites.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, f);
@@ -512,7 +523,7 @@ final class Api implements HttpHandler {
             case "v2/chat/recallMsg":
                 return recall(r, me);
             case "v2/wallet/getBalance":
-                return info(String.format("%.2f", me.balance / 100.0));
+                return new JsonPrimitive(String.format("%.2f", me.balance / 100.0)); // the bare amount, as Observable<String> reads it
             default:
                 if (r.path.startsWith("family/")) return ReliableApi.of(store).route(r, me);
                 if (SmsApi.PATHS.contains(r.path)) return SmsApi.route(r, store, me);
@@ -520,6 +531,7 @@ final class Api implements HttpHandler {
                 { JsonElement served = MomentsApi.route(r, me, store, server); if (served != null) return served; }
                 { JsonElement served = ChatApi.route(r, me, store, server); if (served != null) return served; }
                 { JsonElement served = StartApi.route(r, me, this); if (served != null) return served; }
+                { JsonElement served = AdApi.route(r, me, store); if (served != null) return served; }
                 return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }

@@ -1,0 +1,264 @@
+package com.yx.talk.view.activitys.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.base.baselib.entry.sugar.LableEntivity;
+import com.yx.talk.R;
+import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
+import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
+import com.yx.talk.view.activitys.scan.QRcodeActivity;
+import com.yx.talk.view.activitys.user.AlterNickSignActivity;
+import com.yx.talk.view.activitys.user.CollectionActivity;
+import com.yx.talk.view.activitys.user.PersonalInformationActivity;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** Friends, contacts and profile jobs against the local server stand-in, from the login screen on. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    /** One server for the class: the app keeps its api clients across tests, so each test has its own two users. */
+    private static LocalServer server;
+    private static int run;
+    private String myMobile, otherMobile;
+    private long me, other;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        run++;
+        myMobile = "138000000" + (10 + 2 * run);
+        otherMobile = "138000000" + (11 + 2 * run);
+        me = server.addUser(myMobile, Md5Utils.md5("123456"), "Alice" + run);
+        other = server.addUser(otherMobile, Md5Utils.md5("654321"), "Bob" + run);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in on LoginActivity as the app's user does; returns the MainActivity it opens. */
+    private Intent login() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.user_name)).setText(myMobile);
+        ((EditText) screen.findViewById(R.id.password)).setText("123456");
+        screen.findViewById(R.id.login).performClick();
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** A second client of the server: logs in as Bob and posts one request with his token. */
+    private JSONObject asOther(String path, String... params) throws Exception {
+        String token = call("v2/doLogin", null, "mobile", otherMobile, "pwd", Md5Utils.md5("654321"))
+                .getJSONObject("data").getString("token");
+        return call(path, token, params);
+    }
+
+    private JSONObject call(String path, String token, String... params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next());
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void searchByNumberOpensTheUsersDetail() throws Exception {
+        login();
+        SeachFriendsActivity search = open(SeachFriendsActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_edit)).setText(otherMobile);
+        search.findViewById(R.id.ll_search).performClick();
+        RecyclerView list = search.findViewById(R.id.friends_list);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FriendDetailActivity screen = open(FriendDetailActivity.class, detail);
+        await(() -> ("Bob" + run).contentEquals(((TextView) screen.findViewById(R.id.name)).getText()));
+    }
+
+    @Test
+    public void unknownNumberShowsNotFound() throws Exception {
+        login();
+        SeachFriendsActivity search = open(SeachFriendsActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.search_edit)).setText("13999999999");
+        search.findViewById(R.id.ll_search).performClick();
+        await(() -> search.findViewById(R.id.friends_list).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.relative_noresult).getVisibility());
+    }
+
+    /** The phone's contacts as the Android contacts provider answers ChatUtils.getPhoneContacts. */
+    public static class Contacts extends ContentProvider {
+        static String number;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Bob", number, 0L, 1L});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void phoneContactsShowRegisteredUsersAndOpenTheirDetail() throws Exception {
+        login();
+        Contacts.number = otherMobile;
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactActivity screen = open(ContactActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.list_phone_user);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(other, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void nicknameEditedOnTheProfileIsSavedOnTheServer() throws Exception {
+        login();
+        PersonalInformationActivity profile = open(PersonalInformationActivity.class, new Intent());
+        profile.findViewById(R.id.linear_nick).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        AlterNickSignActivity alter = open(AlterNickSignActivity.class, edit);
+        ((EditText) alter.findViewById(R.id.alter_edit)).setText("Alicia");
+        alter.findViewById(R.id.right_commit).performClick();
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
+        assertEquals("Alicia", ((TextView) profile.findViewById(R.id.nick)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-enables clicks on the main looper
+        profile.findViewById(R.id.right_commit).performClick();
+        await(profile::isFinishing);
+        assertEquals("Alicia", asOther("v2/chat/getUserById", "destId", String.valueOf(me)).getJSONObject("data").getString("name"));
+    }
+
+    @Test
+    public void labelCreatedWithAFriendIsStored() throws Exception {
+        server.befriend(me, other);
+        login();
+        CreateLableActivity screen = open(CreateLableActivity.class, new Intent());
+        screen.onActivityResult(0x65, Activity.RESULT_OK, new Intent().putExtra("uids", String.valueOf(other)));
+        screen.onActivityResult(0x66, Activity.RESULT_OK, new Intent().putExtra("labelName", "work"));
+        screen.findViewById(R.id.ok).performClick();
+        await(screen::isFinishing);
+        List<LableEntivity> labels = LableEntivity.listAll(LableEntivity.class);
+        assertEquals("work", labels.get(0).getLableName());
+        assertEquals(String.valueOf(other), labels.get(0).getFriendIds());
+    }
+
+    @Test
+    public void collectionsListTheSavedMessages() throws Exception {
+        login();
+        call("favorite/addFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication()), "category", "1", "content", "hello", "fromId", String.valueOf(other), "fromName", "Bob");
+        CollectionActivity screen = open(CollectionActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.collect_back_layout).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button).performClick();
+        await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void complaintFiledShowsInTheComplaintHistory() throws Exception {
+        login();
+        ComplaintsActivity form = open(ComplaintsActivity.class, new Intent().putExtra("id", String.valueOf(other)).putExtra("type", "1"));
+        ((EditText) ((ViewGroup) form.findViewById(R.id.ed_content)).getChildAt(0)).setText("spam");
+        form.findViewById(R.id.btnSend).performClick();
+        await(form::isFinishing);
+        FeedBackListActivity history = open(FeedBackListActivity.class, new Intent().putExtra("type", "1"));
+        RecyclerView list = history.findViewById(R.id.rcv_feedBack);
+        await(() -> list.getAdapter().getItemCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void qrCardOfTheUserOpensTheirDetailWhenScanned() throws Exception {
+        Intent home = login();
+        QRcodeActivity card = open(QRcodeActivity.class, new Intent());
+        assertEquals("Alice" + run, ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "a_" + other + "_yx" + other);
+        shadowOf(main).callOnActivityResult(1, Activity.RESULT_OK, scan); // the scan screen's answer to the "+" menu's scan
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(other, detail.getLongExtra("id", 0));
+    }
+}
