@@ -180,10 +180,13 @@ public class MomentsTest {
         CircleAdapter adapter = (CircleAdapter) list.getAdapter();
         rowAction(list, 0, 1);
         await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size() == 1);
-        rowAction(list, 0, 2);
-        Dialog input = dialogWith(R.id.et_input_text);
-        ((TextView) input.findViewById(R.id.et_input_text)).setText("nice");
-        input.findViewById(R.id.btn_send).performClick();
+        for (String text : new String[]{"  ", "nice"}) { // a blank comment is refused before any request
+            rowAction(list, 0, 2);
+            Dialog input = dialogWith(R.id.et_input_text);
+            ((TextView) input.findViewById(R.id.et_input_text)).setText(text);
+            input.findViewById(R.id.btn_send).performClick();
+            if (text.isBlank()) assertEquals(list.getContext().getString(R.string.comment_notnull), ShadowToast.getTextOfLatestToast());
+        }
         await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
         JsonObject feed = call(friendToken, "feed/getOneFeed", "feedId", feedId).getAsJsonObject("data");
         assertEquals(String.valueOf(me), feed.getAsJsonArray("imFeedPraises").get(0).getAsJsonObject().get("userId").getAsString());
