@@ -773,6 +773,7 @@ final class Api implements HttpHandler {
     private JsonObject group(Store.Group g, long viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("groupId", g.id);
+        o.addProperty("id", g.id); // the app reads a served group's id as getId()
         o.addProperty("qid", String.valueOf(g.id));
         o.addProperty("name", g.name);
         o.addProperty("headUrl", g.headUrl);

@@ -1827,6 +1827,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     @Override
     protected void initViews(Bundle savedInstance) {
+        getTitleText(); // finds the group before findView() and init() run, as onNewIntent does
     }
 
     @Override
