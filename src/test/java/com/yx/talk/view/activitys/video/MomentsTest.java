@@ -1,0 +1,222 @@
+package com.yx.talk.view.activitys.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.base.baselib.entry.sugar.MyCircleItem;
+import com.yx.talk.view.adapters.CircleAdapter;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.fragments.DynamicCircleFragment;
+import com.yx.talk.view.fragments.FindFragment;
+import com.yx.talk.view.fragments.RecommendFragment;
+import com.yx.talk.view.adapters.NewVideoAdapter;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Moments from the home tab against the local server stand-in, a friend acting as a second client. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    private static final String PWD = "abc123";
+    private LocalServer server;
+    private long me, friend;
+    private String friendToken;
+
+    @Before
+    public void setUp() throws Exception {
+        // a device has an id, which the login request carries
+        Settings.Secure.putString(BaseApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        server = LocalServer.start(0);
+        me = server.addUser("13800000001", Md5Utils.md5(PWD), "Me");
+        friend = server.addUser("13800000002", Md5Utils.md5(PWD), "Friend");
+        server.befriend(me, friend);
+        SpUtils.put(BaseApp.getInstance(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        friendToken = call(null, "v2/doLogin", "mobile", "13800000002", "pwd", Md5Utils.md5(PWD)).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks be enabled again
+        server.stop();
+    }
+
+    /** A form request to the server as the client holding token. */
+    private JsonObject call(String token, String path, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out, last toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in on the login screen, as a user does, and opens the home screen it starts. */
+    private MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.user_name)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.password)).setText(PWD);
+        login.findViewById(R.id.login).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /** The home screen's tab fragment of the given class. */
+    private static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void momentsTabListsFriendsPosts() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "hello from a friend", "images", "", "priv", "0");
+        MainActivity main = login();
+        main.findViewById(R.id.dynamic_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The last shown dialog holding the view id. */
+    private static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        assertTrue("no dialog", found != null);
+        return found;
+    }
+
+    /** Opens the moments tab and waits until its list holds n posts. */
+    private static RecyclerView momentsList(MainActivity main, int n) throws Exception {
+        main.findViewById(R.id.dynamic_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n + 1);
+        return list;
+    }
+
+    @Test
+    public void textPostReachesFriendAndEmptyOneIsRefused() throws Exception {
+        MainActivity main = login();
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // text
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        send.findViewById(R.id.ok).performClick();
+        assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) send.findViewById(R.id.content_et)).setText("first post");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        JsonArray seen = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, seen.size());
+        assertEquals("first post", seen.get(0).getAsJsonObject().get("feedText").getAsString());
+    }
+
+    /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
+    private static void rowAction(RecyclerView list, int row, int item) {
+        int tall = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), tall);
+        list.layout(0, 0, 480, 4000);
+        list.getLayoutManager().findViewByPosition(row + 1).findViewById(R.id.snsBtn).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(new int[]{R.id.layout_item0, R.id.layout_item1, R.id.layout_item2}[item]).performClick();
+    }
+
+    @Test
+    public void likeAndCommentOnFriendsPostShow() throws Exception {
+        String feedId = call(friendToken, "v2/feed/addFeed", "text", "friend post").getAsJsonObject("data").get("id").getAsString();
+        RecyclerView list = momentsList(login(), 1);
+        CircleAdapter adapter = (CircleAdapter) list.getAdapter();
+        rowAction(list, 0, 1);
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size() == 1);
+        for (String text : new String[]{"  ", "nice"}) { // a blank comment is refused before any request
+            rowAction(list, 0, 2);
+            Dialog input = dialogWith(R.id.et_input_text);
+            ((TextView) input.findViewById(R.id.et_input_text)).setText(text);
+            input.findViewById(R.id.btn_send).performClick();
+            if (text.isBlank()) assertEquals(list.getContext().getString(R.string.comment_notnull), ShadowToast.getTextOfLatestToast());
+        }
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
+        JsonObject feed = call(friendToken, "feed/getOneFeed", "feedId", feedId).getAsJsonObject("data");
+        assertEquals(String.valueOf(me), feed.getAsJsonArray("imFeedPraises").get(0).getAsJsonObject().get("userId").getAsString());
+        assertEquals("nice", feed.getAsJsonArray("imFeedComments").get(0).getAsJsonObject().get("commentText").getAsString());
+    }
+
+    @Test
+    public void hiddenFriendPostLeavesTheFeed() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "friend post");
+        RecyclerView list = momentsList(login(), 1);
+        rowAction(list, 0, 0);
+        dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", "/upload/clip.mp4", "videoImgs", "/upload/clip.jpg");
+        MainActivity main = login();
+        main.findViewById(R.id.find_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecommendFragment feed = null;
+        for (Fragment page : video.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof RecommendFragment) feed = (RecommendFragment) f;
+        }
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
+    }
+}
