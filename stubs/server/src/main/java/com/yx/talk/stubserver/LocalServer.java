@@ -141,6 +141,11 @@ public final class LocalServer {
         return im;
     }
 
+    /** The server's state, for a test to change what no endpoint changes (a payment). */
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         calls.end();
         try {

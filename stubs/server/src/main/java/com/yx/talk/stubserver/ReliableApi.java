@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-final class ReliableApi {
+public final class ReliableApi {
     /** Booking states as the order screens read bookStatus. */
-    static final int CANCELLED = 0, TO_CONFIRM = 1, CONFIRMED = 2, CHECKED = 3, TO_PAY = 4, PAID = 5,
+    public static final int CANCELLED = 0, TO_CONFIRM = 1, CONFIRMED = 2, CHECKED = 3, TO_PAY = 4, PAID = 5,
             DONE = 6, REFUNDING = 7, REFUNDED = 8, REFUSED = 10, EVALUATED = 11;
     /** Refund states as the after-sales screens read refundStatus. */
     static final int REFUND_ASKED = 1, REFUND_AGREED = 2, REFUND_REFUSED = 3, REFUND_PLATFORM = 4;
@@ -86,10 +86,11 @@ final class ReliableApi {
         double amount;
     }
 
-    static final class Booking {
+    public static final class Booking {
         long id, userId, createTime = System.currentTimeMillis(), updateTime = createTime;
         String bookNo, jid, addr, name, phone, bookDate, bookTime, reason;
-        int serviceId, bookStatus = TO_CONFIRM, enginStatus;
+        int serviceId, enginStatus;
+        public int bookStatus = TO_CONFIRM;
         final List<Line> items = new ArrayList<>();
         int refundStatus;
         String refundReason = "";
@@ -115,7 +116,7 @@ final class ReliableApi {
     final Map<Long, Engineer> engineers = new LinkedHashMap<>();
     final Map<Long, Star> stars = new LinkedHashMap<>();
     final List<Address> addresses = new ArrayList<>();
-    final Map<String, Booking> bookings = new LinkedHashMap<>();
+    public final Map<String, Booking> bookings = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
     final List<Feedback> complaints = new ArrayList<>();
     final List<Feedback> suggestions = new ArrayList<>();
@@ -134,7 +135,7 @@ final class ReliableApi {
     }
 
     /** The marketplace state kept beside this store. */
-    static synchronized ReliableApi of(Store store) {
+    public static synchronized ReliableApi of(Store store) {
         return BY_STORE.computeIfAbsent(store, ReliableApi::new);
     }
 

@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class Store {
+public final class Store {
     /** Roles in a group, as the app's GroupFriendEntivity.role reads them. */
     static final String OWNER = "1", ADMIN = "2", MEMBER = "3";
 
