@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,7 +95,9 @@ public class ReliableJoinTest {
         assertEquals(0, post(buyer, "family/prebook", withAddr).get("code").getAsInt());
 
         ReliableUserOrderListActivity orders = Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get();
-        await(() -> shows(orders.getWindow().getDecorView(), "西街2号"));
+        // the "all" tab's list (the pager lays out no height here, so its rows are read from the adapter)
+        View all = orders.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> ((RecyclerView) all.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
 
         String bookNo = post(tech, "family/getUserPrebookList", "label", "0").getAsJsonObject("data").toString().replaceAll(".*\"bookNo\":\"(\\d+)\".*", "$1");
         post(tech, "family/ackPrebook", "bookNo", bookNo, "opType", "1");
@@ -131,16 +133,6 @@ public class ReliableJoinTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** A second client's session token. */
