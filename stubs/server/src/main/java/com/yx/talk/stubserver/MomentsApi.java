@@ -594,6 +594,14 @@ final class MomentsApi {
     }
 
     /** Takes cents from the user's balance, refusing when it is short, and records it. */
+    /** A payment from the wallet with the pay password (an ad's price): refused without or with a wrong password. */
+    static void pay(Store store, Store.User me, String pwd, long cents, String what) {
+        Moments m = STATE.computeIfAbsent(store, k -> new Moments());
+        if (m.payPwds.get(me.id) == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
+        checkPayPwd(m, me, pwd);
+        take(m, me, cents, what);
+    }
+
     private static void take(Moments m, Store.User u, long cents, String what) {
         if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
         if (cents > u.balance) throw new Api.Fail(Api.REFUSED, "余额不足");

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.RedPacketHistoryEntivity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
@@ -22,6 +24,8 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
+import com.yx.talk.view.activitys.billing.IssueBillingActivity;
+import com.yx.talk.view.activitys.billing.MyIssueBillingActivity;
 import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.activitys.chat.SendAAActivity;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,5 +200,50 @@ public class WalletTest {
         assertEquals(over.getString(2131755149), ShadowToast.getTextOfLatestToast());
         assertEquals(SelectRechargeTypeActivity.class.getName(), shadowOf(over).getNextStartedActivity().getComponent().getClassName());
         assertEquals(100, server.balance(me));
+    }
+
+    /** A recharge as SelectRechargeTypeActivity opens it (its default type "1", Alipay): the pay SDK answers unpaid. */
+    // The WeChat SDK's classes (version 51) carry no stackmap frames, so the JVM refuses them as they are;
+    // instrumenting the package has Robolectric rewrite them with computed frames, and the real SDK runs.
+    @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk")
+    public void rechargeEndsUnpaid() throws Exception {
+        server.credit(me, 100);
+        setPayPassword("secret1", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("type", "1");
+        Activity recharge = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        ((EditText) recharge.findViewById(R.id.money)).setText("5");
+        recharge.findViewById(R.id.next).performClick();
+        await(() -> recharge.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, server.balance(me));
+    }
+
+    /** A text promotion post as the chat's promotion card opens IssueBillingActivity: priced, paid with the pay password, listed. */
+    @Test
+    public void promotionPostIsComposedAndListed() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        BaseApp.lat = "30.5"; // as MainActivity's location fix sets them
+        BaseApp.lnt = "114.3";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueBillingActivity.class).putExtra("contentType", "text");
+        Activity issue = Robolectric.buildActivity(IssueBillingActivity.class, intent).setup().get();
+        ((EditText) issue.findViewById(R.id.edit_title)).setText("Sale");
+        ((EditText) issue.findViewById(R.id.edit_content)).setText("All at half price");
+        ((EditText) issue.findViewById(R.id.ed_km)).setText("5");
+        ((TextView) issue.findViewById(R.id.tv_type)).setText(R.string.conmodity);
+        ((EditText) issue.findViewById(R.id.ed_sum)).setText("20");
+        ((TextView) issue.findViewById(R.id.tv_start_time)).setText("2026-01-01");
+        ((TextView) issue.findViewById(R.id.tv_end_time)).setText("2026-01-02");
+        issue.findViewById(R.id.ok).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.dpe_psd) != null);
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.dpe_psd)).setText("123456");
+        pay.findViewById(R.id.tv_confirm).performClick();
+        await(issue::isFinishing);
+        assertEquals(800, server.balance(me)); // 20 pushes at the stand-in's 0.10
+
+        Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyLayout);
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 }
