@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import com.yx.talk.entivity.RechageOrWithDrawQuotaDao;
+
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -33,6 +35,7 @@ public class DaoMaster extends AbstractDaoMaster {
         RubbishEntityDao.createTable(db, ifNotExists);
         WNumberEntityDao.createTable(db, ifNotExists);
         ChatMsgManContentDao.createTable(db, ifNotExists);
+        RechageOrWithDrawQuotaDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -52,6 +55,7 @@ public class DaoMaster extends AbstractDaoMaster {
         RubbishEntityDao.dropTable(db, ifExists);
         WNumberEntityDao.dropTable(db, ifExists);
         ChatMsgManContentDao.dropTable(db, ifExists);
+        RechageOrWithDrawQuotaDao.dropTable(db, ifExists);
     }
 
     /** Opens a writable database with {@link DevOpenHelper} and starts a new session on it. */
@@ -132,6 +136,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(RubbishEntityDao.class);
         registerDaoClass(WNumberEntityDao.class);
         registerDaoClass(ChatMsgManContentDao.class);
+        registerDaoClass(RechageOrWithDrawQuotaDao.class);
     }
     
     public DaoSession newSession() {

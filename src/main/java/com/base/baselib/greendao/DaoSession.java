@@ -13,6 +13,8 @@ import com.base.baselib.bean.PhoneUser;
 import com.base.baselib.bean.RecordEntity;
 import com.base.baselib.bean.RepeatEntity;
 import com.base.baselib.entry.content.ChatMsgManContent;
+import com.yx.talk.entivity.RechageOrWithDrawQuota;
+import com.yx.talk.entivity.RechageOrWithDrawQuotaDao;
 
 import java.util.Map;
 
@@ -139,6 +141,9 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(InterceptEntity.class, rubbishEntityDao);
         registerDao(IdNameEntity.class, wNumberEntityDao);
         registerDao(ChatMsgManContent.class, chatMsgManContentDao);
+        DaoConfig rechageOrWithDrawQuotaDaoConfig = daoConfigMap.get(RechageOrWithDrawQuotaDao.class).clone();
+        rechageOrWithDrawQuotaDaoConfig.initIdentityScope(type);
+        registerDao(RechageOrWithDrawQuota.class, new RechageOrWithDrawQuotaDao(rechageOrWithDrawQuotaDaoConfig));
     }
     
     /**

@@ -202,7 +202,7 @@ public class WalletTest {
         assertEquals(100, server.balance(me));
     }
 
-    /** A recharge as SelectRechargeTypeActivity opens it (its default type "1", Alipay): the pay SDK answers unpaid. */
+    /** A recharge as SelectRechargeTypeActivity opens it (its default type "1", Alipay): refused above the daily limit, else the pay SDK answers unpaid. */
     // The WeChat SDK's classes (version 51) carry no stackmap frames, so the JVM refuses them as they are;
     // instrumenting the package has Robolectric rewrite them with computed frames, and the real SDK runs.
     @Test
@@ -212,6 +212,10 @@ public class WalletTest {
         setPayPassword("secret1", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("type", "1");
         Activity recharge = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        ((EditText) recharge.findViewById(R.id.money)).setText("50000.01"); // above the daily limit
+        recharge.findViewById(R.id.next).performClick();
+        assertEquals("已达到今日充值限额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
         ((EditText) recharge.findViewById(R.id.money)).setText("5");
         recharge.findViewById(R.id.next).performClick();
         await(() -> recharge.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
