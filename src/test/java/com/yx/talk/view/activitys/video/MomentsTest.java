@@ -1,10 +1,13 @@
 package com.yx.talk.view.activitys.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.Dialog;
@@ -33,7 +36,12 @@ import com.yx.talk.view.fragments.FindFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -161,6 +169,27 @@ public class MomentsTest {
         JsonArray seen = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, seen.size());
         assertEquals("first post", seen.get(0).getAsJsonObject().get("feedText").getAsString());
+    }
+
+    @Test
+    public void imagePostUploadsTheImage() throws Exception {
+        MainActivity main = login();
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(1).performClick(); // image
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        File image = new File(send.getCacheDir(), "pic.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(image.getPath()));
+        send.onActivityResult(1111, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        ((TextView) send.findViewById(R.id.content_et)).setText("with a picture");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        JsonObject post = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        HttpURLConnection img = (HttpURLConnection) new URL(post.get("feedImgs").getAsString()).openConnection();
+        assertArrayEquals(Files.readAllBytes(image.toPath()), img.getInputStream().readAllBytes());
     }
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */

@@ -84,6 +84,7 @@ final class Api implements HttpHandler {
         }
         if (EmojiApi.serve(ex, path, store)) return; // the emoji SDK's own server, its own envelope
         if (SmsApi.serveHarass(ex, path, store)) return; // the harassment lookup, its own envelope
+        if (MomentsApi.serveImages(ex, path, store)) return; // the posts' image upload, its own envelope
         r.path = path;
         r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();

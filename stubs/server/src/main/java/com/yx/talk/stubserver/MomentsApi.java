@@ -16,7 +16,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.regex.Pattern;
 
 final class MomentsApi {
     static final int PAGE = 10;
@@ -106,6 +111,8 @@ final class MomentsApi {
         final Map<Long, List<JsonObject>> history = new HashMap<>();
         final Map<Long, RedPacket> packets = new HashMap<>();
         final Map<Long, Transfer> transfers = new HashMap<>();
+        /** Images uploaded for posts, by the name they are served under. */
+        final Map<String, byte[]> images = new HashMap<>();
 
         Set<Long> of(Map<Long, Set<Long>> map, long id) {
             return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
@@ -115,6 +122,55 @@ final class MomentsApi {
     private static final Map<Store, Moments> STATE = new WeakHashMap<>();
 
     private MomentsApi() {
+    }
+
+    /**
+     * Serves chat/uploadImages (multipart, parts "files"; answers {code 1, data [url...]}, the
+     * upload's own envelope, code 1000 to an unknown token) and GET chat/images/<name>; false for
+     * any other path.
+     */
+    static boolean serveImages(HttpExchange ex, String path, Store store) throws IOException {
+        byte[] out;
+        String type = "application/json;charset=UTF-8";
+        if (path.equals("chat/uploadImages")) {
+            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            JsonObject env = new JsonObject();
+            JsonArray urls = new JsonArray();
+            synchronized (store) {
+                boolean known = store.byToken(ex.getRequestHeaders().getFirst("token")) != null;
+                env.addProperty("code", known ? 1 : 1000);
+                Moments m = STATE.computeIfAbsent(store, k -> new Moments());
+                String boundary = "--" + ct.substring(ct.indexOf("boundary=") + "boundary=".length());
+                for (String part : known ? body.split(Pattern.quote(boundary)) : new String[0]) {
+                    int head = part.indexOf("\r\n\r\n");
+                    if (head < 0 || !part.substring(0, head).contains("name=\"files\"")) continue;
+                    String name = store.nextId() + "-" + part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    m.images.put(name, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                    urls.add("http://" + ex.getRequestHeaders().getFirst("Host") + "/app/chat/images/" + name);
+                }
+            }
+            env.add("data", urls);
+            out = env.toString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("chat/images/")) {
+            synchronized (store) {
+                out = STATE.computeIfAbsent(store, k -> new Moments()).images.get(path.substring("chat/images/".length()));
+            }
+            if (out == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return true;
+            }
+            type = "application/octet-stream";
+        } else {
+            return false;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+        return true;
     }
 
     /** The answer for r, or null when the path is not one of these endpoints. */
