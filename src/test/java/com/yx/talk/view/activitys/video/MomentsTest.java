@@ -223,6 +223,25 @@ public class MomentsTest {
     }
 
     @Test
+    public void friendsLikeAndCommentReachTheUserOverTheSocket() throws Exception {
+        MainActivity main = login();
+        String feedId = call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my post").getAsJsonObject("data").get("id").getAsString();
+        RecyclerView list = momentsList(main, 1);
+        CircleAdapter adapter = (CircleAdapter) list.getAdapter();
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen()); // opened by the home screen's resume
+        call(friendToken, "v2/feed/addFeedPraise", "feedId", feedId); // notice 38
+        call(friendToken, "v2/feed/addFeedComment", "feedId", feedId, "text", "nice"); // notice 37
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
+        assertEquals(1, ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size());
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            TextView tip = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_content);
+            return tip.isShown() && tip.getText().toString().equals("2" + main.getString(R.string.circle_tips));
+        });
+    }
+
+    @Test
     public void hiddenFriendPostLeavesTheFeed() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
