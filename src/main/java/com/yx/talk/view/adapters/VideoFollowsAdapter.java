@@ -38,7 +38,7 @@ public class VideoFollowsAdapter extends BaseRecycleViewAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         VideoFollowsHolder holder = (VideoFollowsHolder) viewHolder;
-        VideoFollowsEntivity.ListBean date = listBeans.get(i);
+        VideoFollowsEntivity.ListBean date = (VideoFollowsEntivity.ListBean) datas.get(i);
         // A null entry is replaced by an empty bean, so the name and avatar bind without null
         // checks. A tap on that row then reports the empty bean.
         if (date == null) date = new VideoFollowsEntivity.ListBean();

@@ -63,16 +63,16 @@ public class VideoFollowsActivity extends BaseMvpActivity<VideoFollowsPresenter>
         refresh.autoRefresh();
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh() {
-                // Pull-to-refresh moves to the next page and asks for type 0. onFollowsSuccess
+            public void onLoadMore() {
+                // Load-more moves to the next page and asks for type 0. onFollowsSuccess
                 // appends type 0 results to the current list.
                 page++;
                 loadData(page, 0);
             }
 
             @Override
-            public void onLoadMore() {
-                // Load-more goes back to page 1 and asks for type 1. onFollowsSuccess uses type 1
+            public void onRefresh() {
+                // Pull-to-refresh goes back to page 1 and asks for type 1. onFollowsSuccess uses type 1
                 // results to replace the whole list.
                 page = 1;
                 loadData(page, 1);

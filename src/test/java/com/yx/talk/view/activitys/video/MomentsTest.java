@@ -267,4 +267,16 @@ public class MomentsTest {
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
     }
+
+    @Test
+    public void followShowsInTheFollowList() throws Exception {
+        MainActivity main = login();
+        call(SpUtils.getToken(main), "video/follow", "fId", String.valueOf(friend)); // as the author's page sends it
+        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get();
+        RecyclerView list = follows.findViewById(R.id.rec_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.follow_name)).getText().toString());
+    }
 }
