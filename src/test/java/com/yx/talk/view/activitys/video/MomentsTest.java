@@ -1,10 +1,13 @@
 package com.yx.talk.view.activitys.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.Dialog;
@@ -33,7 +36,12 @@ import com.yx.talk.view.fragments.FindFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -163,6 +171,27 @@ public class MomentsTest {
         assertEquals("first post", seen.get(0).getAsJsonObject().get("feedText").getAsString());
     }
 
+    @Test
+    public void imagePostUploadsTheImage() throws Exception {
+        MainActivity main = login();
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(1).performClick(); // image
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        File image = new File(send.getCacheDir(), "pic.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(image.getPath()));
+        send.onActivityResult(1111, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        ((TextView) send.findViewById(R.id.content_et)).setText("with a picture");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        JsonObject post = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        HttpURLConnection img = (HttpURLConnection) new URL(post.get("feedImgs").getAsString()).openConnection();
+        assertArrayEquals(Files.readAllBytes(image.toPath()), img.getInputStream().readAllBytes());
+    }
+
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
     private static void rowAction(RecyclerView list, int row, int item) {
         int tall = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
@@ -194,6 +223,25 @@ public class MomentsTest {
     }
 
     @Test
+    public void friendsLikeAndCommentReachTheUserOverTheSocket() throws Exception {
+        MainActivity main = login();
+        String feedId = call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my post").getAsJsonObject("data").get("id").getAsString();
+        RecyclerView list = momentsList(main, 1);
+        CircleAdapter adapter = (CircleAdapter) list.getAdapter();
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen()); // opened by the home screen's resume
+        call(friendToken, "v2/feed/addFeedPraise", "feedId", feedId); // notice 38
+        call(friendToken, "v2/feed/addFeedComment", "feedId", feedId, "text", "nice"); // notice 37
+        await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
+        assertEquals(1, ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size());
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            TextView tip = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_content);
+            return tip.isShown() && tip.getText().toString().equals("2" + main.getString(R.string.circle_tips));
+        });
+    }
+
+    @Test
     public void hiddenFriendPostLeavesTheFeed() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
@@ -218,5 +266,17 @@ public class MomentsTest {
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
+    }
+
+    @Test
+    public void followShowsInTheFollowList() throws Exception {
+        MainActivity main = login();
+        call(SpUtils.getToken(main), "video/follow", "fId", String.valueOf(friend)); // as the author's page sends it
+        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get();
+        RecyclerView list = follows.findViewById(R.id.rec_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.follow_name)).getText().toString());
     }
 }
