@@ -1,0 +1,197 @@
+package com.yx.talk.view.activitys.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.ChatUtils;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.chat.LocationTianActivity;
+import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.images.ImagePagerActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
+import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Scanner;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+/** Remarks, settings, the image viewer and the location picker, from the screens that open them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in as the given user and brings up the home screen it opens (which syncs friends and opens the IM socket). */
+    private static MainActivity login(String mobile, String pwd) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+        Intent[] home = new Intent[1];
+        await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(home[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();
+    }
+
+    /** The user destId as the server shows it to the holder of token. */
+    private static JSONObject user(String token, long destId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/chat/getUserById?destId=" + destId).openConnection();
+        c.setRequestProperty("token", token);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void remarkSetOnAFriendIsSavedOnTheServerAndLocally() throws Exception {
+        long me = server.addUser("13900000001", Md5Utils.md5("123456"), "Alice");
+        long other = server.addUser("13900000002", Md5Utils.md5("654321"), "Bob");
+        server.befriend(me, other);
+        login("13900000001", "123456");
+        await(() -> ChatUtils.findFriendById(other) != null);
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, new Intent().putExtra("id", other)).setup().get();
+        await(() -> "Bob".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+        detail.findViewById(R.id.layout_sgin).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        AlterRemarkActivity alter = Robolectric.buildActivity(AlterRemarkActivity.class, edit).setup().get();
+        ((EditText) alter.findViewById(R.id.alterEdit)).setText("Bobby");
+        ((EditText) alter.findViewById(R.id.phoneEdit)).setText("13900000002");
+        shadowOf(Looper.getMainLooper()).idle();
+        alter.findViewById(R.id.rightCommit).performClick();
+        await(alter::isFinishing);
+        assertEquals("Bobby", ChatUtils.findFriendById(other).getRemark());
+        assertEquals("Bobby", user(SpUtils.getToken(RuntimeEnvironment.getApplication()), other).getJSONObject("data").getString("remark"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
+        long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
+        long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");
+        login("13900000003", "123456");
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000004&pwd=" + Md5Utils.md5("654321")).openConnection();
+        String token;
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            token = new JSONObject(s.next()).getJSONObject("data").getString("token");
+        }
+        c = (HttpURLConnection) new URL(server.baseUrl() + "chat/requestFriend?destType=1&destId=" + me + "&userId=" + other).openConnection();
+        c.setRequestProperty("token", token);
+        assertEquals(200, c.getResponseCode());
+        NewFriendsActivity[] screen = new NewFriendsActivity[1];
+        await(() -> {
+            screen[0] = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+            return ((RecyclerView) screen[0].findViewById(R.id.newFriendsList)).getChildCount() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) screen[0].findViewById(R.id.newFriendsList)).getChildAt(1).findViewById(R.id.agree).performClick();
+        await(() -> user(token, me).getJSONObject("data").getInt("friendType") == 1);
+        await(() -> ChatUtils.findFriendById(other) != null);
+    }
+
+    @Test
+    public void languageChosenIsStoredAndAppliedToTheNextScreen() {
+        MoreLanguageSetActivity screen = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
+        ((RadioButton) screen.findViewById(R.id.radio_en)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer of an earlier test re-enables clicks there
+        screen.findViewById(R.id.ok).performClick();
+        assertTrue(screen.isFinishing());
+        MoreLanguageSetActivity again = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_en)).isChecked());
+        assertEquals(Locale.ENGLISH.getLanguage(), again.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void changeDomainTakesAnAddressAndRestoresTheDefault() {
+        ChangeDomainActivity screen = Robolectric.buildActivity(ChangeDomainActivity.class).setup().get();
+        EditText domain = screen.findViewById(R.id.domain);
+        domain.setText("not-an-address");
+        screen.findViewById(R.id.common).performClick();
+        assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
+        domain.setText("127.0.0.1");
+        screen.findViewById(R.id.common).performClick();
+        assertTrue((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
+        assertEquals("127.0.0.1", SpUtils.get(RuntimeEnvironment.getApplication(), "newDomain", ""));
+        screen.findViewById(R.id.custom).performClick();
+        assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", true));
+    }
+
+    @Test
+    public void imageViewerShowsTheChosenImageOfTheList() {
+        ImagePagerActivity.startImagePagerActivity(RuntimeEnvironment.getApplication(),
+                Arrays.asList(server.baseUrl() + "a.png", server.baseUrl() + "b.png"), 1, new ImagePagerActivity.ImageSize(100, 100));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImagePagerActivity screen = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        assertEquals("2/2", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
+    }
+
+    @Test
+    public void locationPickerSendsTheStartingPlaceBack() {
+        Intent open = new Intent().putExtra("lat", 31.2).putExtra("lon", 121.5);
+        LocationTianActivity screen = Robolectric.buildActivity(LocationTianActivity.class, open).setup().get();
+        screen.findViewById(R.id.tv_send).performClick();
+        assertEquals(11, shadowOf(screen).getResultCode());
+        assertEquals(31.2, shadowOf(screen).getResultIntent().getDoubleExtra("lat", 0), 0);
+        assertEquals(121.5, shadowOf(screen).getResultIntent().getDoubleExtra("lut", 0), 0);
+        assertTrue(screen.isFinishing());
+    }
+}
