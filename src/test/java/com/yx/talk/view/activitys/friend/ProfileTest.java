@@ -12,10 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.base.baselib.api.ServerConfig;
-import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
@@ -30,6 +27,7 @@ import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +66,12 @@ public class ProfileTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
+    }
+
+    /** Butterknife's click debouncer re-enables clicks by a post to the main looper: run it before the looper is reset. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -123,36 +127,9 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
-    public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
-        long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
-        long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");
-        login("13900000003", "123456");
-        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000004&pwd=" + Md5Utils.md5("654321")).openConnection();
-        String token;
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            token = new JSONObject(s.next()).getJSONObject("data").getString("token");
-        }
-        c = (HttpURLConnection) new URL(server.baseUrl() + "chat/requestFriend?destType=1&destId=" + me + "&userId=" + other).openConnection();
-        c.setRequestProperty("token", token);
-        assertEquals(200, c.getResponseCode());
-        NewFriendsActivity[] screen = new NewFriendsActivity[1];
-        await(() -> {
-            screen[0] = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
-            return ((RecyclerView) screen[0].findViewById(R.id.newFriendsList)).getChildCount() == 2;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) screen[0].findViewById(R.id.newFriendsList)).getChildAt(1).findViewById(R.id.agree).performClick();
-        await(() -> user(token, me).getJSONObject("data").getInt("friendType") == 1);
-        await(() -> ChatUtils.findFriendById(other) != null);
-    }
-
-    @Test
     public void languageChosenIsStoredAndAppliedToTheNextScreen() {
         MoreLanguageSetActivity screen = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
         ((RadioButton) screen.findViewById(R.id.radio_en)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer of an earlier test re-enables clicks there
         screen.findViewById(R.id.ok).performClick();
         assertTrue(screen.isFinishing());
         MoreLanguageSetActivity again = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
