@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -12,7 +13,13 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.entry.sugar.MessageEntivity;
+import com.base.baselib.entry.sugar.UserEntivity;
+import com.orm.SugarRecord;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
@@ -23,6 +30,8 @@ import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.images.ImagePagerActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.AlterNickSignActivity;
+import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
 
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +60,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static LocalServer server;
+    private static ActivityController<MainActivity> home;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,6 +83,8 @@ public class ProfileTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (home != null) home.pause().stop().destroy(); // else it stays on the event bus into the next test
+        home = null;
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -92,7 +105,8 @@ public class ProfileTest {
         Intent[] home = new Intent[1];
         await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(home[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();
+        ProfileTest.home = Robolectric.buildActivity(MainActivity.class, home[0]).setup();
+        return ProfileTest.home.get();
     }
 
     /** The user destId as the server shows it to the holder of token. */
@@ -124,6 +138,64 @@ public class ProfileTest {
         await(alter::isFinishing);
         assertEquals("Bobby", ChatUtils.findFriendById(other).getRemark());
         assertEquals("Bobby", user(SpUtils.getToken(RuntimeEnvironment.getApplication()), other).getJSONObject("data").getString("remark"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
+        long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
+        long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");
+        login("13900000003", "123456");
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000004&pwd=" + Md5Utils.md5("654321")).openConnection();
+        String token;
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            token = new JSONObject(s.next()).getJSONObject("data").getString("token");
+        }
+        c = (HttpURLConnection) new URL(server.baseUrl() + "chat/requestFriend?destType=1&destId=" + me + "&userId=" + other).openConnection();
+        c.setRequestProperty("token", token);
+        assertEquals(200, c.getResponseCode());
+        await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 1);
+        NewFriendsActivity screen = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.newFriendsList);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.agree).performClick();
+        await(() -> user(token, me).getJSONObject("data").getInt("friendType") == 1);
+        await(() -> ChatUtils.findFriendById(other) != null);
+    }
+
+    /** Edits one field of the profile through AlterNickSignActivity, as the row's click opens it. */
+    private static void edit(PersonalInformationActivity profile, int row, String value) {
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(row).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        AlterNickSignActivity alter = Robolectric.buildActivity(AlterNickSignActivity.class, edit).setup().get();
+        ((EditText) alter.findViewById(R.id.alter_edit)).setText(value);
+        alter.findViewById(R.id.right_commit).performClick();
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
+    }
+
+    @Test
+    public void nicknameAndSignatureComeBackFromTheServerAfterAFreshStart() throws Exception {
+        server.addUser("13900000005", Md5Utils.md5("123456"), "Eve");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText("13900000005");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity() != null);
+        PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        edit(profile, R.id.linear_nick, "Evelyn");
+        edit(profile, R.id.linear_sign, "hello there");
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.right_commit).performClick();
+        await(profile::isFinishing);
+        SugarRecord.deleteAll(UserEntivity.class); // the local copy gone, as on a fresh install
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.login).performClick();
+        await(() -> ChatUtils.getCurrentUser() != null);
+        PersonalInformationActivity again = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        assertEquals("Evelyn", ((TextView) again.findViewById(R.id.nick)).getText().toString());
+        assertEquals("hello there", ((TextView) again.findViewById(R.id.sign)).getText().toString());
     }
 
     @Test

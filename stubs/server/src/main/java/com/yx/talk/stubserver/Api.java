@@ -644,7 +644,8 @@ final class Api implements HttpHandler {
         c.addProperty("headUrl", from.headUrl);
         c.addProperty("yxId", from.yxId);
         c.addProperty("msgString", "");
-        server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
+        if (type == 11) server.im().notify(dest, from.id, type, c); // the new-friends list reads its rows so
+        else server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
     }
 
     private void groupNotice(Store.Group g, Store.User from, int type, JsonObject content) {

@@ -148,6 +148,13 @@ final class ImServer extends WebSocketServer {
         }
     }
 
+    /** A system notice as the app files a friend request (type 11): fromId the recipient, destId the user it is about. */
+    void notify(long userId, long aboutId, int messageType, JsonObject content) {
+        synchronized (store) {
+            deliver(userId, frame(SYSTEM, userId, aboutId, messageType, content).toString(), null);
+        }
+    }
+
     boolean online(long userId) {
         synchronized (store) {
             Set<WebSocket> set = sessions.get(userId);
