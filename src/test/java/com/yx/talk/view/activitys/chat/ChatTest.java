@@ -1,16 +1,24 @@
 package com.yx.talk.view.activitys.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -30,17 +38,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.emoji.panel.BqmmConfig;
 
-/** 1:1 chat from a logged-in user against the local server stand-in: send, receive, emoji. */
+/** 1:1 chat from a logged-in user against the local server stand-in: send, receive, image, recall. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private LocalServer server;
@@ -81,6 +95,15 @@ public class ChatTest {
         }
     }
 
+    /** The first frame of this message type the server relayed, or null. */
+    private JsonObject frame(int messageType) {
+        for (String m : server.messages()) {
+            JsonObject f = JsonParser.parseString(m).getAsJsonObject();
+            if (f.get("messageType").getAsInt() == messageType) return f;
+        }
+        return null;
+    }
+
     /** Opens the chat with the friend as MessageFragment's row does. */
     private ChatActivity openChat() {
         Bundle extras = new Bundle();
@@ -109,8 +132,13 @@ public class ChatTest {
     }
 
     @Test
-    public void textSentGoesOverTheSocketAndReplyIsShown() throws Exception {
+    public void textAndImageSentReplyShownAndTextRecalled() throws Exception {
         final ChatActivity chat = openChat();
+        // the send button with an empty input sends nothing
+        chat.mEditTextContent.setText("");
+        chat.sendBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.tblist.isEmpty());
         chat.mEditTextContent.setText("hello friend");
         chat.sendBtn.performClick();
         await(() -> server.messages().size() == 1);
@@ -130,5 +158,43 @@ public class ChatTest {
         await(() -> chat.tblist.size() == 2);
         assertEquals("hello back", chat.tblist.get(1).getContent().getMsgString());
         ws.closeBlocking();
+
+        // an image picked in the gallery the chat's panel opens is uploaded and sent with its URL
+        File png = new File(chat.getCacheDir(), "pic.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the device has external storage, and the user granted the app all-files access
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.image_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getPath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        await(() -> frame(3) != null);
+        JsonObject image = frame(3);
+        String url = JsonParser.parseString(image.get("content").getAsString()).getAsJsonObject().get("fileUrl").getAsString();
+        await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getMessageType() == 3 && chat.tblist.get(2).getSendState() == 1);
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(chat.tblist.get(2).getContent().getFilePath()).toPath()), in.readAllBytes());
+        }
+
+        // the own text recalled from its long-press menu leaves the list, and the recall goes to the friend
+        String recalled = chat.tblist.get(0).getMsgId();
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        // laid out tall enough to hold every row, as a screen shows them
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        ArrayList<View> bubbles = new ArrayList<>();
+        list.findViewsWithText(bubbles, "hello friend", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(bubbles.get(0).performLongClick());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_comment_menu_copy).performClick();
+        await(() -> frame(32) != null);
+        assertTrue(frame(32).get("content").getAsString().contains(recalled));
+        // the recalled text leaves the list and the recall notice stands last
+        await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getMessageType() == 32);
+        for (ImMessage m : chat.tblist) assertTrue(!recalled.equals(m.getMsgId()));
     }
 }

@@ -84,6 +84,7 @@ final class Api implements HttpHandler {
         }
         if (EmojiApi.serve(ex, path, store)) return; // the emoji SDK's own server, its own envelope
         if (SmsApi.serveHarass(ex, path, store)) return; // the harassment lookup, its own envelope
+        if (ChatApi.serve(ex, path, store)) return; // the chat's media upload and files, the upload's own envelope
         r.path = path;
         r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();

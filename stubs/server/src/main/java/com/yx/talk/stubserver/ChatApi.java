@@ -1,20 +1,28 @@
 /*
  * Local stand-in for the app's server, chat part: the group endpoints of the chat screens that Api
  * does not serve itself (face-to-face groups by a shared code, notice edits, member remarks, join
- * rules, mute and add-each switches; a paid group level answers unpaid). Answers are computed from
+ * rules, mute and add-each switches; a paid group level answers unpaid), the chat's media upload
+ * (chat/uploadFile, kept in memory and served back under chat/files/) and the recall report
+ * (chat/cancelMsg; the recall itself goes to the peer as an IM frame). Answers are computed from
  * the request and the state in Store; group events go to the members over the IM socket.
  */
 package com.yx.talk.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.regex.Pattern;
 
 final class ChatApi {
     /** Face-to-face message type: the group made by a code was joined. */
@@ -31,11 +39,61 @@ final class ChatApi {
     /** Per store: code -> room. */
     private static final class State {
         final Map<String, Room> rooms = new HashMap<>();
+        /** Uploaded files by the name they are served under. */
+        final Map<String, byte[]> files = new HashMap<>();
     }
 
     private static final Map<Store, State> STATES = new WeakHashMap<>();
 
     private ChatApi() {
+    }
+
+    /**
+     * Serves chat/uploadFile (multipart, part "file"; answers {code 1, data [url]}, the upload's own
+     * envelope) and GET chat/files/<name>; false for any other path.
+     */
+    static boolean serve(HttpExchange ex, String path, Store store) throws IOException {
+        byte[] out;
+        String type = "application/json;charset=UTF-8";
+        if (path.equals("chat/uploadFile")) {
+            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            String boundary = "--" + ct.substring(ct.indexOf("boundary=") + "boundary=".length());
+            JsonObject env = new JsonObject();
+            env.addProperty("code", 0);
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+                String name;
+                synchronized (store) {
+                    name = store.nextId() + "-" + part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    STATES.computeIfAbsent(store, k -> new State()).files.put(name,
+                            part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                }
+                env.addProperty("code", 1);
+                env.add("data", new JsonArray());
+                env.getAsJsonArray("data").add("http://" + ex.getRequestHeaders().getFirst("Host") + "/app/chat/files/" + name);
+            }
+            out = env.toString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("chat/files/")) {
+            synchronized (store) {
+                out = STATES.computeIfAbsent(store, k -> new State()).files.get(path.substring("chat/files/".length()));
+            }
+            if (out == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return true;
+            }
+            type = "application/octet-stream";
+        } else {
+            return false;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+        return true;
     }
 
     /** The answer for r, or null when the path is not one of these endpoints. */
@@ -97,6 +155,9 @@ final class ChatApi {
                 if (!manages(g, me.id)) throw new Api.Fail(Api.REFUSED, "没有权限");
                 return info(r.get("status"));
             }
+            case "chat/cancelMsg":
+                // the recall report; the peer learns of it by the type-32 frame
+                return info("已撤回");
             case "chat/payForGroupLevel":
                 throw new Api.Fail(Api.REFUSED, "支付未完成");
             default:
