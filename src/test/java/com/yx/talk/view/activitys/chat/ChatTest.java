@@ -196,5 +196,8 @@ public class ChatTest {
         // the recalled text leaves the list and the recall notice stands last
         await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getMessageType() == 32);
         for (ImMessage m : chat.tblist) assertTrue(!recalled.equals(m.getMsgId()));
+        // the reply, shown once the list is laid out, is reported read (type 33) under the "id" the receiving side reads
+        await(() -> frame(33) != null);
+        assertEquals("reply-1", JsonParser.parseString(frame(33).get("content").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
     }
 }

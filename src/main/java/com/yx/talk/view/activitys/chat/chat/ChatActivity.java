@@ -2727,7 +2727,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             for (String id : msgIdList3) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("", id);
+                    jsonObject.put("id", id);
                     jsonArray.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1917,7 +1917,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             for (String msgid : readlist) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("", msgid);
+                    jsonObject.put("id", msgid);
                     jsonArray.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
