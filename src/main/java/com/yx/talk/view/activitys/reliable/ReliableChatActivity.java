@@ -1001,7 +1001,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             for (String s : uuid) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("", s);
+                    jsonObject.put("id", s);
                     objectArray.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
