@@ -30,7 +30,6 @@ import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoAnswerActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.util.call.CallHelper;
-import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
@@ -70,7 +69,6 @@ public class CallTest {
     private CallManager bobCall;
     private final boolean[] bobReady = new boolean[1], bobLeftAlone = new boolean[1];
     private Intent mainIntent;
-    private org.robolectric.android.controller.ActivityController<ChatActivity> chat;
 
     @Before
     public void setUp() throws Exception {
@@ -106,7 +104,6 @@ public class CallTest {
     public void tearDown() {
         if (bobIm != null) bobIm.close(1000, null);
         if (bobCall != null) bobCall.release();
-        if (chat != null) chat.pause().stop().destroy(); // alice leaves the chat
         server.stop();
     }
 
@@ -164,10 +161,6 @@ public class CallTest {
         final Activity chatScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         final int request = screen == VideoCallActivity.class ? 81 : 80;
         CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, request == 81);
-        return callScreenOpens(chatScreen, screen, request);
-    }
-
-    private <T extends Activity> T callScreenOpens(Activity chatScreen, Class<T> screen, int request) throws Exception {
         T call = Robolectric.buildActivity(screen, next(chatScreen, screen)).setup().get();
         await(() -> bobGot(request) != null);
         assertEquals(alice + "_" + bob, text(bobGot(request)));
@@ -195,15 +188,7 @@ public class CallTest {
 
     @Test
     public void voiceCallAnsweredReachesCallOnBothSidesAndHangUpEndsIt() throws Exception {
-        // from her home screen alice opens her chat with bob, its "+" bar, and taps voice call (it asks all-files access)
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage
-        Robolectric.buildActivity(MainActivity.class, mainIntent).setup(); // the home screen opens the IM socket
-        chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("destid", bob).putExtra("fromid", alice)).setup();
-        chat.get().mess_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(80)); // the bar shows 80 ms later
-        chat.get().tbbv.ll_voice_call.performClick();
-        AudioCallActivity call = callScreenOpens(chat.get(), AudioCallActivity.class, 80);
+        AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
         bobAgrees(80, 84);
         await(() -> call.findViewById(R.id.rel_call).getVisibility() == View.VISIBLE);
         await(() -> bobReady[0] && CallManager.getInstance().isConnected());
