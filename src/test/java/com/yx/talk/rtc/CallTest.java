@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,6 +61,7 @@ import okhttp3.WebSocketListener;
 /** Calls between the app's user and a second client of the local server: outgoing, refused, incoming, push token. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> homes = new java.util.ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final OkHttpClient http = new OkHttpClient();
     private final List<JsonObject> bobFrames = new CopyOnWriteArrayList<>();
@@ -101,10 +103,19 @@ public class CallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (bobIm != null) bobIm.close(1000, null);
         if (bobCall != null) bobCall.release();
+        for (org.robolectric.android.controller.ActivityController<MainActivity> home : homes) home.pause().stop().destroy();
+        // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
+    }
+
+    /** Opens the home screen, which a test closes again in tearDown (it stays on the EventBus otherwise). */
+    private MainActivity home() {
+        homes.add(Robolectric.buildActivity(MainActivity.class, mainIntent).setup());
+        return homes.get(homes.size() - 1).get();
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -142,7 +153,9 @@ public class CallTest {
     }
 
     /** bob sends alice a call frame of the given type over his IM socket. */
-    private void bobSends(int type, String msgString) {
+    private void bobSends(int type, String msgString) throws Exception {
+        // Alice hears bob only once her IM socket (opened by the home screen's resume) is up.
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
         JsonObject content = new JsonObject();
         content.addProperty("msgString", msgString);
         JsonObject f = new JsonObject();
@@ -158,7 +171,7 @@ public class CallTest {
 
     /** On her main screen alice starts a voice (or video) call to bob as the chat's call button does; her call screen opens once the signalling socket is up. */
     private <T extends Activity> T aliceCallsBob(Class<T> screen) throws Exception {
-        final Activity chatScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        final Activity chatScreen = home();
         final int request = screen == VideoCallActivity.class ? 81 : 80;
         CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, request == 81);
         T call = Robolectric.buildActivity(screen, next(chatScreen, screen)).setup().get();
@@ -168,7 +181,7 @@ public class CallTest {
     }
 
     /** bob agrees (84 voice, 85 video) and joins the room named in alice's request with his own signalling client. */
-    private void bobAgrees(int request, int agree) {
+    private void bobAgrees(int request, int agree) throws Exception {
         bobCall = new CallManager();
         bobCall.setCallback(new VideoCallback() {
             public void onAddStream(MediaStream stream, String streamId) { }
@@ -210,6 +223,7 @@ public class CallTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh1") // a sandbox of its own, as a new process: no statics of an earlier test
     public void refusedCallEndsWithRefusedRecord() throws Exception {
         AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
         bobSends(93, "拒绝");
@@ -220,7 +234,7 @@ public class CallTest {
 
     /** bob calls alice (80 voice, 81 video): her main screen opens the answer screen, where she answers (84, 85). */
     private void incomingCallIsAnsweredOn(int request, Class<? extends Activity> screen, int agree) throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        final MainActivity main = home();
         bobSends(request, bob + "_" + alice);
         Intent answer = next(main, screen);
         assertEquals(request == 81, answer.getBooleanExtra("videoEnable", request != 81));
@@ -232,16 +246,19 @@ public class CallTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh2") // a sandbox of its own, as a new process: no statics of an earlier test
     public void incomingVoiceCallOpensAnswerScreen() throws Exception {
         incomingCallIsAnsweredOn(80, AudioAnswerActivity.class, 84);
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh3") // a sandbox of its own, as a new process: no statics of an earlier test
     public void incomingVideoCallOpensAnswerScreen() throws Exception {
         incomingCallIsAnsweredOn(81, VideoAnswerActivity.class, 85);
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh4") // a sandbox of its own, as a new process: no statics of an earlier test
     public void callComingDuringACallIsAnsweredBusy() throws Exception {
         aliceCallsBob(AudioCallActivity.class);
         bobSends(81, bob + "_" + alice);
@@ -268,7 +285,7 @@ public class CallTest {
         IntentFilter filter = new IntentFilter(PushReceiverHandleManager.ACTION_INIT_RESULT);
         filter.addAction(PushReceiverHandleManager.ACTION_TOKEN_SET);
         app.registerReceiver(new PushReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
-        Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        home();
         await(() -> server.pushDevice(alice).startsWith("huawei:") && server.pushDevice(alice).length() > 10);
     }
 }

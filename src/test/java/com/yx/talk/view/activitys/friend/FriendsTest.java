@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.friend;
 
+import com.base.baselib.baseApp.BaseApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +72,12 @@ public class FriendsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = LocalServer.start(0);
+    }
+
+    @After
+    public void closeSocket() throws Exception {
+        // The app keeps its IM socket in a static: close it, so the next test's login opens its own.
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
     }
 
     @AfterClass
@@ -180,6 +189,7 @@ public class FriendsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.friend.fresh") // a sandbox of its own, as a new process: no statics of an earlier test
     public void phoneContactsShowRegisteredUsersAndOpenTheirDetail() throws Exception {
         login();
         Contacts.number = otherMobile;

@@ -80,8 +80,10 @@ public class MomentsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets the debounced clicks be enabled again
+        // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
     }
 

@@ -67,8 +67,10 @@ public class WalletTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+        // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
     }
 
