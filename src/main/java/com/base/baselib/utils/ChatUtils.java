@@ -2151,20 +2151,6 @@ public class ChatUtils {
     }
 
     /**
-     * The stored user's shown name: name, else nick name, else the user id.
-     */
-    public static String getFriendDisplayName(UserEntivity u) {
-        if (u == null) {
-            return "";
-        } else if (!TextUtils.isEmpty(u.getName())) {
-            return u.getName();
-        } else if (!TextUtils.isEmpty(u.getNickName())) {
-            return u.getNickName();
-        }
-        return u.getUserId() == null ? "" : "" + u.getUserId();
-    }
-
-    /**
      * Keeps the stored login of a user already saved in step with new credentials.
      */
     public static void saveLoginUser(UserEntivity user, String mobilePrefix, String mobile, String password) {
