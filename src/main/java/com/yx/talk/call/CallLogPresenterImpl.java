@@ -1,10 +1,18 @@
 package com.yx.talk.call;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.CallLog;
+
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.bean.RecordEntity;
 import com.base.baselib.greendao.DaoSession;
+import com.base.baselib.greendao.InCallBeanDao;
 import com.yx.talk.calllog.contract.CallLogPresenter;
 import com.yx.talk.calllog.contract.CallLogView;
+import com.yx.talk.calllog.number.PhoneNumberNormalizer;
+import com.yx.talk.helper.PhoneNumbers;
 import com.yx.talk.permission.PermissionHelper;
 import com.yx.talk.permission.PermissionHelperImpl;
 
@@ -35,9 +43,31 @@ public class CallLogPresenterImpl implements CallLogPresenter {
         return permissionHelper.canDrawOverlays();
     }
 
+    /**
+     * Adds each number that called (incoming or missed, newest first) from the system call log to
+     * the stored records, once a number, then shows them. Without READ_CALL_LOG only the records
+     * already stored are shown.
+     */
     @Override
     public void loadCallLogs() {
-
+        if (permissionHelper.checkPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+            try (Cursor cur = BaseApp.getInstance().getContentResolver().query(CallLog.Calls.CONTENT_URI,
+                    new String[]{CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.TYPE}, null, null, CallLog.Calls.DATE + " DESC")) {
+                while (cur != null && cur.moveToNext()) {
+                    String number = PhoneNumberNormalizer.normalize(cur.getString(0));
+                    if (cur.getInt(2) != CallLog.Calls.OUTGOING_TYPE && daoSession.getInCallBeanDao().queryBuilder()
+                            .where(InCallBeanDao.Properties.Phone.eq(number)).count() == 0) {
+                        RecordEntity record = new RecordEntity();
+                        record.setRemark(number);
+                        record.setTitle("0");
+                        record.setAddress(PhoneNumbers.getLocation(number));
+                        record.setTime(cur.getLong(1));
+                        daoSession.getInCallBeanDao().insert(record);
+                    }
+                }
+            }
+        }
+        refresh();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
@@ -16,6 +17,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.yx.talk.call.CallInterceptor;
 import com.yx.talk.helper.FloatWindowManager;
 import com.base.baselib.greendao.CallInterceptInfoBeanDao;
 import com.yx.talk.R;
+import com.yx.talk.callerinfo.index.CallInfoActivity;
 import com.yx.talk.callerinfo.index.activity.SettingActivity;
 import com.yx.talk.callerinfo.receive.TelReceive;
 import com.yx.talk.callerinfo.service.FloatWindow;
@@ -130,6 +133,33 @@ public class CallerInfoTest {
         mark.findViewById(R.id.ok).performClick();
         SmsTest.await(mark::isFinishing);
         assertEquals("诈骗", BaseApp.getDaoSession().getInCallerMarkBeanDao().loadAll().get(0).getAddress());
+    }
+
+    private void call(String number, int type) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.DATE, System.currentTimeMillis());
+        call.put(CallLog.Calls.TYPE, type);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+    }
+
+    /** Settings, "more", "沟通及通话": the numbers that called, once each; outgoing calls are not listed. */
+    @Test
+    public void callLogListsTheCallsInTheProvider() throws Exception {
+        SmsTest.login(server, "13800000004", "secret4");
+        Robolectric.setupContentProvider(SmsTest.Providers.class, "call_log");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        call("+8613912340001", CallLog.Calls.INCOMING_TYPE);
+        call("13912340001", CallLog.Calls.MISSED_TYPE);
+        call("13912340002", CallLog.Calls.OUTGOING_TYPE);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SmsTest.settingsRow(host).findViewById(R.id.privacy).performClick();
+        com.yx.talk.view.activitys.user.setting.SettingActivity more = SmsTest.next(host, com.yx.talk.view.activitys.user.setting.SettingActivity.class);
+        more.findViewById(R.id.layout_security).performClick();
+        ListView list = SmsTest.next(more, CallInfoActivity.class).findViewById(R.id.call_info_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("13912340001", list.getAdapter().getItem(0).toString().split(" ")[0]);
     }
 
     @Test

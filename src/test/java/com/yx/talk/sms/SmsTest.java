@@ -74,7 +74,7 @@ public class SmsTest {
     private Application app;
     private SettingStore settings;
 
-    /** The system's SMS and contacts providers, which a phone holds and Robolectric does not: an SMS table, no contacts. */
+    /** The system's SMS, call log and contacts providers, which a phone holds and Robolectric does not: SMS and call tables, no contacts. */
     public static class Providers extends ContentProvider {
         private SQLiteDatabase db;
 
@@ -82,11 +82,13 @@ public class SmsTest {
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER, address TEXT, person TEXT, type TEXT, read TEXT, body TEXT, date INTEGER)");
+            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, date INTEGER, duration INTEGER, type INTEGER, name TEXT)");
             return true;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if ("call_log".equals(uri.getAuthority())) return db.query("calls", projection, selection, args, null, null, order);
             if (!"sms".equals(uri.getAuthority())) return new MatrixCursor(projection);
             if ("inbox".equals(uri.getLastPathSegment())) selection = "type = 1" + (selection == null ? "" : " AND (" + selection + ")");
             return db.query("sms", projection, selection, args, null, null, order);
@@ -94,7 +96,8 @@ public class SmsTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            Uri row = Uri.parse("content://sms/" + db.insert("sms", null, values));
+            String table = "call_log".equals(uri.getAuthority()) ? "calls" : "sms";
+            Uri row = Uri.parse("content://" + uri.getAuthority() + "/" + db.insert(table, null, values));
             getContext().getContentResolver().notifyChange(row, null);
             return row;
         }
