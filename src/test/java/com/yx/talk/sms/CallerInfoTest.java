@@ -183,6 +183,7 @@ public class CallerInfoTest {
         ((EditText) dialog.findViewById(R.id.wifiDialog_pass_editText)).setText("password1");
         dialog.findViewById(R.id.wifiDialog_connectHistory_textView).performClick();
         SmsTest.await(() -> WifiActivity.m_wifiAdmin.getNetworkChangeListener() != null);
+        assertEquals("\"home\"", wifi.getConfiguredNetworks().get(0).SSID);
 
         NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
