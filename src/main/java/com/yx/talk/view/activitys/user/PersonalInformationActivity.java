@@ -422,7 +422,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                 signbundle.putString("data", sign.getText().toString());
                 startActivityForResult(AlterNickSignActivity.class, REQUEST_SIGN, signbundle);
                 break;
-            case R.id.ll_company_isPosition://公司职位
+            case R.id.ll_company_position://公司职位
                 OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -435,7 +435,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                 pvCustomOptions.show();
                 break;
             //行业
-            case R.id.ll_company_isIndustry:
+            case R.id.ll_company_industry:
                 OptionsPickerView pvCustIndustryOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
