@@ -364,7 +364,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                 }
 
                 break;
-            case R.id.ll_company_isMainPage://公司主页
+            case R.id.ll_company_is_main_page://公司主页
                 Bundle homePageBundle = new Bundle();
                 homePageBundle.putString("titleName", "修改公司主旨");
                 homePageBundle.putString("title", "修改公司主旨");
