@@ -3,7 +3,6 @@ package com.base.baselib.base.ssl;
 import java.security.KeyStore;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -48,7 +47,8 @@ public class SslHelper {
         return socketFactory;
     }
 
+    /** OkHttp's own check of the name against the certificate, as Android's default is (a JVM's default passes no host). */
     public static HostnameVerifier getHostnameVerifier() {
-        return HttpsURLConnection.getDefaultHostnameVerifier();
+        return okhttp3.internal.tls.OkHostnameVerifier.INSTANCE;
     }
 }

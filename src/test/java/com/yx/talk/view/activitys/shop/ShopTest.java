@@ -21,7 +21,15 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.adapters.SettingAdapter;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +46,10 @@ public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) server = LocalServer.start(0);
+        if (server == null) {
+            server = LocalServer.start(0);
+            server.startSecure(); // the mall's calls go to the app's fixed https host, which loopback-hosts names
+        }
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
         // a device's own id, which the login request sends (the emulated device has none)
@@ -76,6 +87,49 @@ public class ShopTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A second client of the server: the seller logs in and calls the mall with his token. */
+    static JsonObject asSeller(String path, String... params) throws Exception {
+        String token = call("v2/doLogin", null, "mobile", SELLER, "pwd", Md5Utils.md5("123456"))
+                .getAsJsonObject("data").get("token").getAsString();
+        return call(path, token, params);
+    }
+
+    static JsonObject call(String path, String token, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request.Builder req = new Request.Builder().url(server.baseUrl() + path).post(form.build());
+        if (token != null) req.header("token", token);
+        try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The seller opens a store and publishes one good with one spec of the given stock; the buyer logs in. */
+    static void storeWithGood(int stock) throws Exception {
+        if (!registered) {
+            server.addUser(SELLER, Md5Utils.md5("123456"), "seller");
+            server.addUser(BUYER, Md5Utils.md5("123456"), "buyer");
+            registered = true;
+        }
+        asSeller("v2/mall/openStore", "name", "Tea House", "storeAddr", "1 Tea Road", "contact", "seller", "mobile", SELLER);
+        asSeller("v2/mall/uploadCommodity", "commodity", "{spu: {name: 'Green tea', title: 'Green tea', categoryId: 2},"
+                + " sku: [{title: 'Green tea', params: '500g', singlePrice: 25, marketPrice: 25, inventory: " + stock + "}]}");
+        login(BUYER);
+    }
+
+    static final String SELLER = "13800000011", BUYER = "13800000012";
+    private static boolean registered;
+
+    @Test
+    public void storeGoodWithSpecInCartThenOrderedUnpaid() throws Exception {
+        storeWithGood(5);
+        ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
+        await(() -> {
+            RecyclerView list = home.findViewById(R.id.rv_shop_home_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 
     @Test

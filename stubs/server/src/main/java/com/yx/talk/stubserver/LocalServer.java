@@ -154,6 +154,34 @@ public final class LocalServer {
             Thread.currentThread().interrupt();
         }
         http.stop(0);
+        if (https != null) https.stop(0);
+    }
+
+    private com.sun.net.httpserver.HttpsServer https;
+
+    /**
+     * Also serves the API over HTTPS on 127.0.0.1:443, for the app's fixed https base (the mall's
+     * ServerConfig.getSecureApiUrl()); the certificate is the PKCS12 key store named by the system property
+     * stubserver.keystore (password changeit), made by the build. Only a test that asks for it binds the port.
+     */
+    public void startSecure() throws IOException {
+        try {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
+                keys.load(in, "changeit".toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(keys, "changeit".toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
+            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https.createContext("/", new Api(store, this));
+        https.setExecutor(http.getExecutor());
+        https.start();
     }
 
     public static void main(String[] args) throws IOException {

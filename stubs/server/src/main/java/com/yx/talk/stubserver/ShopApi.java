@@ -21,12 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-final class ShopApi {
+public final class ShopApi {
 
     /** Order states as the app's order list reads them. */
-    static final int CANCELLED = 0, UNPAID = 1, PAID = 2, SHIPPED = 3, RECEIVED = 4, REFUNDING = 5;
+    public static final int CANCELLED = 0, UNPAID = 1, PAID = 2, SHIPPED = 3, RECEIVED = 4, REFUNDING = 5;
     /** After-sale states: requested, cancelled by the buyer, refunded. */
-    static final int SERV_REQUESTED = 1, SERV_CANCELLED = 2, SERV_REFUNDED = 3;
+    public static final int SERV_REQUESTED = 1, SERV_CANCELLED = 2, SERV_REFUNDED = 3;
 
     static final class Shop {
         long id, ownerId;
@@ -65,10 +65,10 @@ final class ShopApi {
         double price;
     }
 
-    static final class Order {
+    public static final class Order {
         String orderNo, tradeNo, remark = "";
-        long userId, storeId, addrId;
-        int status = UNPAID, servStatus;
+        public long userId, storeId, addrId;
+        public int status = UNPAID, servStatus;
         int statusBeforeRefund;
         long addDate = System.currentTimeMillis(), payDate, sendDate, receiptDate;
         final List<OrderLine> lines = new ArrayList<>();
@@ -80,22 +80,22 @@ final class ShopApi {
         }
     }
 
-    static final class Refund {
+    public static final class Refund {
         String reqNo, orderNo, reason = "", comment = "", images = "", videos = "";
-        int servType, servStatus = SERV_REQUESTED;
+        public int servType, servStatus = SERV_REQUESTED;
         long reqDate = System.currentTimeMillis(), opDate = reqDate;
     }
 
     /** The mall's state beside one Store. */
-    static final class Mall {
+    public static final class Mall {
         long nextId = 1;
         final Map<Long, Shop> shops = new LinkedHashMap<>();
         final Map<Long, Spu> spus = new LinkedHashMap<>();
         final Map<Long, Sku> skus = new LinkedHashMap<>();
         final Map<Long, CartItem> cart = new LinkedHashMap<>();
         final Map<Long, Address> addresses = new LinkedHashMap<>();
-        final Map<String, Order> orders = new LinkedHashMap<>();
-        final Map<String, Refund> refunds = new LinkedHashMap<>();
+        public final Map<String, Order> orders = new LinkedHashMap<>();
+        public final Map<String, Refund> refunds = new LinkedHashMap<>();
         final Map<Long, List<Long>> collections = new LinkedHashMap<>();
         final String[] categories = {"服装", "食品", "数码", "家居", "其他"};
 
@@ -111,7 +111,7 @@ final class ShopApi {
 
     private static final Map<Store, Mall> MALLS = new WeakHashMap<>();
 
-    static Mall mall(Store store) {
+    public static synchronized Mall mall(Store store) {
         Mall m = MALLS.get(store);
         if (m == null) {
             m = new Mall();
