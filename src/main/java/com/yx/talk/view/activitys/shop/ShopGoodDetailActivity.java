@@ -333,6 +333,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 finishActivity();
                 break;
 
+            case R.id.tvCartAdd: // the id the layout and its view binding give the cart button
             case R.id.tv_add_cart:
                 XPopup.Builder builder4 = new XPopup.Builder(ShopGoodDetailActivity.this);
                 // position from the dialog indexes getSku(). The same SKU list and couponPrice
@@ -392,6 +393,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 builder.asCustom(shopDetailMoreDialog);
                 shopDetailMoreDialog.show();
                 break;
+            case R.id.tvChat:
             case R.id.iv_shop_chat_other:
                 Bundle bundle = new Bundle();
                 bundle.putLong("shopId", shopGoodDetailBean.getStore().getId());

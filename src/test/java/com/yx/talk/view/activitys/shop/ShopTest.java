@@ -11,6 +11,9 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop from the settings entry, against the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +63,8 @@ public class ShopTest {
     static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out; last toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // frames too: lists lay out
             Thread.sleep(20);
         }
     }
@@ -122,14 +126,69 @@ public class ShopTest {
     static final String SELLER = "13800000011", BUYER = "13800000012";
     private static boolean registered;
 
-    @Test
-    public void storeGoodWithSpecInCartThenOrderedUnpaid() throws Exception {
-        storeWithGood(5);
+    /** Whether a view of the given id under the activity's window shows the text. */
+    static boolean shows(Activity screen, int id, String text) {
+        return find(screen, id, text) != null;
+    }
+
+    /** A view under the activity's window or the latest dialog's (where the popups show). */
+    static View find(Activity screen, int id, String text) {
+        View hit = find(screen.getWindow().getDecorView(), id, text);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return hit != null || d == null || !d.isShowing() ? hit : find(d.getWindow().getDecorView(), id, text);
+    }
+
+    static View find(View v, int id, String text) {
+        if (v.getId() == id && (text == null || (v instanceof TextView && text.contentEquals(((TextView) v).getText())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), id, text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** From the shop entry: the store's good opened from the home list, the good's spec put in the cart. */
+    static ShopHomeActivity goodInCart(int count) throws Exception {
         ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
-        await(() -> {
-            RecyclerView list = home.findViewById(R.id.rv_shop_home_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
+        await(() -> find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null) != null
+                && ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildCount() > 0);
+        ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildAt(0).performClick();
+        ShopGoodDetailActivity good = next(home, ShopGoodDetailActivity.class);
+        await(() -> shows(good, R.id.detailShopNameTv, "Tea House"));
+        good.findViewById(R.id.tvCartAdd).performClick();
+        await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
+        find(good, R.id.v_shop_spec_item, null).performClick();
+        for (int i = 1; i < count; i++) find(good, R.id.tv_goods_num_add, null).performClick();
+        find(good, R.id.btn_add_shop_cart, null).performClick();
+        await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        return home;
+    }
+
+    /** The buyer saves a default mail address on the address screen. */
+    static void saveAddress() throws Exception {
+        ShopAddressAddActivity add = Robolectric.buildActivity(ShopAddressAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.name_et)).setText("Ann");
+        ((EditText) add.findViewById(R.id.phone_et)).setText("13900000001");
+        ((TextView) add.findViewById(R.id.area_tv)).setText("北京北京"); // as the city picker sets it
+        ((EditText) add.findViewById(R.id.address_et)).setText("2 Leaf Street");
+        ((android.widget.Switch) add.findViewById(R.id.is_address_default_st)).setChecked(true);
+        add.findViewById(R.id.save_btn).performClick();
+        await(add::isFinishing);
+    }
+
+    @Test
+    public void storeGoodWithSpecPutInCartAndAddressSaved() throws Exception {
+        storeWithGood(5);
+        goodInCart(2);
+        saveAddress();
     }
 
     @Test

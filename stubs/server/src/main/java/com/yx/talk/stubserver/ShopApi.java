@@ -478,7 +478,9 @@ public final class ShopApi {
             s.addProperty("productDetails", spu.productDetails);
         } else {
             s.add("images", split(spu.images));
-            s.add("productDetails", new JsonArray());
+            JsonArray details = new JsonArray(); // one entry: the detail rows as the JSON text the seller uploaded
+            details.add(spu.productDetails.isEmpty() ? "[]" : spu.productDetails);
+            s.add("productDetails", details);
             s.add("productNames", new JsonArray());
         }
         o.add("spu", s);
