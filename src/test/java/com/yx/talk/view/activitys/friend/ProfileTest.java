@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
@@ -138,6 +140,18 @@ public class ProfileTest {
         await(alter::isFinishing);
         assertEquals("Bobby", ChatUtils.findFriendById(other).getRemark());
         assertEquals("Bobby", user(SpUtils.getToken(RuntimeEnvironment.getApplication()), other).getJSONObject("data").getString("remark"));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // activity_main stacks its views above the pager
+    public void friendIsDrawnAsARowOfTheContactsTab() throws Exception {
+        long me = server.addUser("13900000007", Md5Utils.md5("123456"), "Gina");
+        server.befriend(me, server.addUser("13900000008", Md5Utils.md5("654321"), "Hank"));
+        MainActivity main = login("13900000007", "123456");
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0 && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
     }
 
     @Test
