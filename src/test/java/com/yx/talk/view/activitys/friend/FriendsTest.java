@@ -26,7 +26,6 @@ import android.support.v7.widget.RecyclerView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
-import com.base.baselib.entry.sugar.LableEntivity;
 import com.yx.talk.R;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
 import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
@@ -47,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +56,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -221,17 +220,37 @@ public class FriendsTest {
     }
 
     @Test
-    public void labelCreatedWithAFriendIsStored() throws Exception {
+    public void labelMadeWithAFriendPickedShowsInTheLabelList() throws Exception {
         server.befriend(me, other);
         login();
-        CreateLableActivity screen = open(CreateLableActivity.class, new Intent());
-        screen.onActivityResult(0x65, Activity.RESULT_OK, new Intent().putExtra("uids", String.valueOf(other)));
-        screen.onActivityResult(0x66, Activity.RESULT_OK, new Intent().putExtra("labelName", "work"));
-        screen.findViewById(R.id.ok).performClick();
-        await(screen::isFinishing);
-        List<LableEntivity> labels = LableEntivity.listAll(LableEntivity.class);
-        assertEquals("work", labels.get(0).getLableName());
-        assertEquals(String.valueOf(other), labels.get(0).getFriendIds());
+        ActivityController<MyLabelActivity> labels = Robolectric.buildActivity(MyLabelActivity.class).setup();
+        RecyclerView list = labels.get().findViewById(R.id.recy_layout);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_address_layout).performClick();
+        CreateLableActivity create = open(CreateLableActivity.class, shadowOf(labels.get()).getNextStartedActivity());
+        RecyclerView members = create.findViewById(R.id.recy_layout);
+        await(() -> members.getChildCount() == 1);
+        View header = members.getChildAt(0);
+        header.findViewById(R.id.tv_label_name).performClick();
+        Intent naming = shadowOf(create).getNextStartedActivity();
+        LabelSetNameActivity name = open(LabelSetNameActivity.class, naming);
+        ((EditText) name.findViewById(R.id.edit_label_name)).setText("work");
+        name.findViewById(R.id.ok).performClick();
+        shadowOf(create).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        header.findViewById(R.id.layout_add).performClick();
+        Intent picking = shadowOf(create).getNextStartedActivity();
+        SelecteGroupFriendActivity picker = open(SelecteGroupFriendActivity.class, picking);
+        RecyclerView friends = picker.findViewById(R.id.list_friend);
+        await(() -> friends.getChildCount() == 2);
+        friends.getChildAt(1).performClick(); // row 0 is the hidden header
+        picker.findViewById(R.id.ok).performClick();
+        shadowOf(create).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer re-enables clicks on the main looper
+        create.findViewById(R.id.ok).performClick();
+        await(() -> list.getChildCount() == 2);
+        assertEquals("work", ((TextView) list.getChildAt(1).findViewById(R.id.tv_lable_name)).getText().toString());
+        assertEquals("Bob" + run, ((TextView) list.getChildAt(1).findViewById(R.id.tv_lable_member)).getText().toString());
+        labels.pause().stop().destroy(); // off the event bus
     }
 
     @Test
