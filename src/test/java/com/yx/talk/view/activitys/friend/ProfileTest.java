@@ -54,6 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.net.InetSocketAddress;
+import com.sun.net.httpserver.HttpServer;
 import java.util.Scanner;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -224,16 +228,29 @@ public class ProfileTest {
     }
 
     @Test
-    public void changeDomainTakesAnAddressAndRestoresTheDefault() {
+    public void changedDomainSendsTheNextStartsCallsToTheServerAtThatAddress() throws Exception {
         ChangeDomainActivity screen = Robolectric.buildActivity(ChangeDomainActivity.class).setup().get();
         EditText domain = screen.findViewById(R.id.domain);
         domain.setText("not-an-address");
         screen.findViewById(R.id.common).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
-        domain.setText("127.0.0.1");
+        domain.setText("127.0.0.2");
         screen.findViewById(R.id.common).performClick();
-        assertTrue((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
-        assertEquals("127.0.0.1", SpUtils.get(RuntimeEnvironment.getApplication(), "newDomain", ""));
+        // another server at that address (api.127.0.0.2 in stubs/server/loopback-hosts), on the port the app's port list names
+        List<String> calls = new CopyOnWriteArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.2", server.apiPort()), 0);
+        other.createContext("/", x -> { calls.add(x.getRequestURI().getPath()); x.sendResponseHeaders(500, -1); x.close(); });
+        other.start();
+        try {
+            ServerConfig.getInstance().setHost("localhost"); // as at the next start: the api client is built anew
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.user_name)).setText("13900000009");
+            ((EditText) login.findViewById(R.id.password)).setText("123456");
+            login.findViewById(R.id.login).performClick();
+            await(() -> calls.contains("/app/v2/doLogin"));
+        } finally {
+            other.stop(0);
+        }
         screen.findViewById(R.id.custom).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", true));
     }
