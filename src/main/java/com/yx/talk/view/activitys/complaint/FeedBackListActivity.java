@@ -167,7 +167,7 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedBackPresenter> imp
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_item: {
+            case R.id.ll_item: {
                 try {
                     // Suggestions open FeedFackActivity with the item. Complaints open
                     // ComplaintsActivity with the reported id, type and group id plus the item.
@@ -190,7 +190,7 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedBackPresenter> imp
                 }
             }
             break;
-            case R.id.send: {
+            case R.id.txt_delete: {
                 try {
                     FeedBackListEntivity.List itemFeedBack = (FeedBackListEntivity.List) adapter.getItem(position);
                     // The position goes along with the id so delSuggestSuccess can remove the

@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.friend;
 
 import com.base.baselib.baseApp.BaseApp;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +29,9 @@ import android.support.v7.widget.RecyclerView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.base.baselib.utils.ImageLoader;
 import com.yx.talk.R;
+import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
 import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
@@ -49,9 +54,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -266,15 +279,34 @@ public class FriendsTest {
     }
 
     @Test
-    public void complaintFiledShowsInTheComplaintHistory() throws Exception {
+    public void complaintWithAnImageShowsItInTheHistory() throws Exception {
         login();
         ComplaintsActivity form = open(ComplaintsActivity.class, new Intent().putExtra("id", String.valueOf(other)).putExtra("type", "1"));
+        File png = new File(form.getCacheDir(), "proof.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowEnvironment.addExternalDir("sdcard"); // the device has storage and the user granted the picker's permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView grid = form.findViewById(R.id.mGridView);
+        grid.performItemClick(null, 0, 0); // the "add" cell
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(png.getPath()));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals(2, grid.getAdapter().getCount());
         ((EditText) ((ViewGroup) form.findViewById(R.id.ed_content)).getChildAt(0)).setText("spam");
         form.findViewById(R.id.btnSend).performClick();
         await(form::isFinishing);
         FeedBackListActivity history = open(FeedBackListActivity.class, new Intent().putExtra("type", "1"));
         RecyclerView list = history.findViewById(R.id.rcv_feedBack);
-        await(() -> list.getAdapter().getItemCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        await(() -> list.getChildCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        ComplaintsActivity shown = open(ComplaintsActivity.class, shadowOf(history).getNextStartedActivity());
+        List<?> images = ((ImageGridAdapter) ((GridView) shown.findViewById(R.id.mGridView)).getAdapter()).getData();
+        assertEquals(1, images.size());
+        try (InputStream in = new URL(ImageLoader.getImageUrl((String) images.get(0))).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
