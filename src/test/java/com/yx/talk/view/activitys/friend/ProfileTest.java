@@ -28,6 +28,7 @@ import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.LocationTianActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.images.ImagePagerActivity;
@@ -37,6 +38,8 @@ import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -52,6 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -156,6 +160,51 @@ public class ProfileTest {
         RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
                 .getItem(1).getView().findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() > 0 && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
+        long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
+        long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
+        MainActivity main = login("13900000010", "123456");
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        SeachFriendsActivity search = Robolectric.buildActivity(SeachFriendsActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("13900000011");
+        search.findViewById(R.id.ll_search).performClick();
+        RecyclerView found = search.findViewById(R.id.friends_list);
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        await(() -> "Jack".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+        detail.findViewById(R.id.sure).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        chat.mEditTextContent.setText("hi, I am Ivy");
+        chat.sendBtn.performClick();
+        await(() -> server.messages().stream().anyMatch(m -> m.contains("hi, I am Ivy")));
+        await(() -> ChatUtils.findFriendById(other).getStranger() == 1); // a stranger written to, no friend yet
+        assertEquals(0, ChatUtils.findFriendById(other).getFriendType());
+        // Jack answers from his own IM session: the reply makes the two friends
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000011&pwd=" + Md5Utils.md5("654321")).openConnection();
+        String token;
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            token = new JSONObject(s.next()).getJSONObject("data").getString("token");
+        }
+        WebSocketClient jack = new WebSocketClient(URI.create(server.imUrl() + token)) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String m) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(jack.connectBlocking());
+        jack.send(new JSONObject().put("msgId", "reply-1").put("fromType", 1).put("destId", me).put("messageType", 2)
+                .put("content", new JSONObject().put("msgString", "hello Ivy").toString()).toString());
+        await(() -> ChatUtils.findFriendById(other) != null && ChatUtils.findFriendById(other).getFriendType() == 1);
+        jack.closeBlocking();
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0 && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
     }
 
     @Test
