@@ -163,7 +163,7 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
+    @Config(qualifiers = "h3000dp", instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
     public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
         long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
         long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
