@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
@@ -26,6 +28,7 @@ import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.LocationTianActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.images.ImagePagerActivity;
@@ -35,6 +38,8 @@ import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,8 +55,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.net.InetSocketAddress;
+import com.sun.net.httpserver.HttpServer;
 import java.util.Scanner;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -141,6 +151,63 @@ public class ProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // activity_main stacks its views above the pager
+    public void friendIsDrawnAsARowOfTheContactsTab() throws Exception {
+        long me = server.addUser("13900000007", Md5Utils.md5("123456"), "Gina");
+        server.befriend(me, server.addUser("13900000008", Md5Utils.md5("654321"), "Hank"));
+        MainActivity main = login("13900000007", "123456");
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0 && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp", instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
+    public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
+        long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
+        long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
+        MainActivity main = login("13900000010", "123456");
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        SeachFriendsActivity search = Robolectric.buildActivity(SeachFriendsActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("13900000011");
+        search.findViewById(R.id.ll_search).performClick();
+        RecyclerView found = search.findViewById(R.id.friends_list);
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        await(() -> "Jack".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+        detail.findViewById(R.id.sure).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        chat.mEditTextContent.setText("hi, I am Ivy");
+        chat.sendBtn.performClick();
+        await(() -> server.messages().stream().anyMatch(m -> m.contains("hi, I am Ivy")));
+        await(() -> ChatUtils.findFriendById(other).getStranger() == 1); // a stranger written to, no friend yet
+        assertEquals(0, ChatUtils.findFriendById(other).getFriendType());
+        // Jack answers from his own IM session: the reply makes the two friends
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000011&pwd=" + Md5Utils.md5("654321")).openConnection();
+        String token;
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            token = new JSONObject(s.next()).getJSONObject("data").getString("token");
+        }
+        WebSocketClient jack = new WebSocketClient(URI.create(server.imUrl() + token)) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String m) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(jack.connectBlocking());
+        jack.send(new JSONObject().put("msgId", "reply-1").put("fromType", 1).put("destId", me).put("messageType", 2)
+                .put("content", new JSONObject().put("msgString", "hello Ivy").toString()).toString());
+        await(() -> ChatUtils.findFriendById(other) != null && ChatUtils.findFriendById(other).getFriendType() == 1);
+        jack.closeBlocking();
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0 && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+    }
+
+    @Test
     @Config(qualifiers = "h3000dp")
     public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
         long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
@@ -210,16 +277,29 @@ public class ProfileTest {
     }
 
     @Test
-    public void changeDomainTakesAnAddressAndRestoresTheDefault() {
+    public void changedDomainSendsTheNextStartsCallsToTheServerAtThatAddress() throws Exception {
         ChangeDomainActivity screen = Robolectric.buildActivity(ChangeDomainActivity.class).setup().get();
         EditText domain = screen.findViewById(R.id.domain);
         domain.setText("not-an-address");
         screen.findViewById(R.id.common).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
-        domain.setText("127.0.0.1");
+        domain.setText("127.0.0.2");
         screen.findViewById(R.id.common).performClick();
-        assertTrue((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
-        assertEquals("127.0.0.1", SpUtils.get(RuntimeEnvironment.getApplication(), "newDomain", ""));
+        // another server at that address (api.127.0.0.2 in stubs/server/loopback-hosts), on the port the app's port list names
+        List<String> calls = new CopyOnWriteArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.2", server.apiPort()), 0);
+        other.createContext("/", x -> { calls.add(x.getRequestURI().getPath()); x.sendResponseHeaders(500, -1); x.close(); });
+        other.start();
+        try {
+            ServerConfig.getInstance().setHost("localhost"); // as at the next start: the api client is built anew
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.user_name)).setText("13900000009");
+            ((EditText) login.findViewById(R.id.password)).setText("123456");
+            login.findViewById(R.id.login).performClick();
+            await(() -> calls.contains("/app/v2/doLogin"));
+        } finally {
+            other.stop(0);
+        }
         screen.findViewById(R.id.custom).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", true));
     }
