@@ -1,60 +1,164 @@
 package com.yx.talk.view.activitys.reliable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
-import android.provider.Settings;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.reliable.ReliableSearchBean;
 import com.base.baselib.entry.sugar.ReliableMyUserEntity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ReliableApi;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A technician joins in the app; a second client (the test's own requests) finds, books and evaluates her. */
+/** A technician joins in the app; a second user finds, books, and evaluates her through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReliableJoinTest {
-    private LocalServer server;
+    /** One server for the class: the app's Retrofit services keep the base they were first built with. */
+    private static LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) server = LocalServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.put(app, "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+        // the device lets the app locate it by network (the technician lists are sorted by distance)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
 
     @Test
-    public void technicianJoinsIsFoundBookedPaidAndEvaluated() throws Exception {
-        server = LocalServer.start(0);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
-        ServerConfig.getInstance().setHost("localhost");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
-        server.addUser("13800000002", Md5Utils.md5("123456"), "tech");
-        server.addUser("13800000003", Md5Utils.md5("123456"), "buyer");
-        ReliableTest.login("13800000002");
+    public void technicianJoinsThroughTheThreeJoinScreens() throws Exception {
+        join("13800000002", "王师傅");
+    }
 
+    @Test
+    public void buyerFindsTheTechnicianByCategoryAndBySearch() throws Exception {
+        join("13800000012", "李师傅");
+        buyer("13800000013");
+        ReliableUserDetailActivity page = byCategory("李师傅");
+        await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().contains("李"));
+
+        ReliableSearchActivity search = Robolectric.buildActivity(ReliableSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("空调维修");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ReliableSearchListActivity hits = Robolectric.buildActivity(ReliableSearchListActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) hits.findViewById(R.id.rv_list)).getAdapter();
+        await(() -> list.getData().stream().anyMatch(b -> ((ReliableSearchBean) b).getName().startsWith("李")));
+    }
+
+    @Test
+    public void bookingAtAnAddressShowsInBothOrderLists() throws Exception {
+        join("13800000022", "赵师傅");
+        buyer("13800000023");
+        book("赵师傅");
+        await(() -> count(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get()) == 1);
+        ReliableTest.login("13800000022");
+        await(() -> count(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get()) == 1);
+    }
+
+    @Test
+    public void bookingWithoutAnAddressIsRefused() throws Exception {
+        // the booking screen has no address check of its own: it sends the empty addrId and shows the server's refusal
+        join("13800000032", "钱师傅");
+        buyer("13800000033");
+        ReliableOrderConfirmActivity confirm = confirmScreen("钱师傅");
+        tap(confirm, R.id.submit_bt);
+        await(() -> "请选择服务地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void paidBookingIsCompletedEvaluatedAndShownOnHerPage() throws Exception {
+        join("13800000042", "孙师傅");
+        buyer("13800000043");
+        book("孙师傅");
+
+        ReliableTest.login("13800000042");
+        Intent open = rowOpens(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get());
+        String bookNo = open.getStringExtra("id");
+        ReliableUserOrderDetailActivity accept = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
+        await(() -> accept.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        tap(accept, R.id.tv_confirm);
+        await(accept::isFinishing);
+        ReliableUserOrderDetailActivity order = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
+        step(order, "待上门", R.id.tv_go, "已出发");
+        step(order, "已出发", R.id.tv_go, "已检测");
+        tap(order, R.id.tv_price);
+        ReliableUserModifyPriceActivity price = Robolectric.buildActivity(ReliableUserModifyPriceActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        tap(price, R.id.right_tv);
+        await(price::isFinishing);
+        synchronized (server.store()) {
+            ReliableApi.of(server.store()).bookings.get(bookNo).bookStatus = ReliableApi.PAID;
+        }
+        ReliableUserOrderDetailActivity paid = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
+        step(paid, "已付款", R.id.tv_go, "已完成");
+
+        ReliableTest.login("13800000043");
+        ReliableOrderDetailActivity mine = Robolectric.buildActivity(ReliableOrderDetailActivity.class,
+                rowOpens(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get())).setup().get();
+        await(() -> mine.findViewById(R.id.tv_evaluate).getVisibility() == View.VISIBLE);
+        tap(mine, R.id.tv_evaluate);
+        ReliableEvaluateActivity evaluate = Robolectric.buildActivity(ReliableEvaluateActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        View stars = evaluate.findViewById(R.id.rb_evaluate);
+        float x = stars.getWidth() * 0.7f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        ((EditText) evaluate.findViewById(R.id.et_evaluate_evaluate)).setText("修得好");
+        tap(evaluate, R.id.tv_evaluate_post);
+        await(evaluate::isFinishing);
+
+        ReliableUserDetailActivity page = byCategory("孙师傅");
+        await(() -> ((TextView) page.findViewById(R.id.tv_score)).getText().toString().contains("4.0"));
+    }
+
+    /** Registers a user and logs her in as a technician of 空调维修 through the three join screens, at 80 yuan. */
+    private static void join(String mobile, String name) throws Exception {
+        server.addUser(mobile, Md5Utils.md5("123456"), name);
+        ReliableTest.login(mobile);
         // the draft the join screens keep, as the pickers (photos, location, category, hours) leave it
         ReliableMyUserEntity draft = new ReliableMyUserEntity();
         draft.setUserId(ChatUtils.getCurrentUserId());
@@ -69,53 +173,156 @@ public class ReliableJoinTest {
         draft.setEndTime("18:00");
         draft.save();
         ReliableUserJoinOneActivity one = Robolectric.buildActivity(ReliableUserJoinOneActivity.class).setup().get();
-        ((EditText) one.findViewById(R.id.et_name)).setText("王师傅");
+        ((EditText) one.findViewById(R.id.et_name)).setText(name);
         ((EditText) one.findViewById(R.id.et_card)).setText("110101199001011234");
         ReliableUserJoinTwoActivity two = next(one, ReliableUserJoinTwoActivity.class);
-        ((EditText) two.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) two.findViewById(R.id.et_phone)).setText(mobile);
         ReliableUserJoinThreeActivity three = next(two, ReliableUserJoinThreeActivity.class);
         await(() -> three.findViewById(R.id.et) != null);
         ((EditText) three.findViewById(R.id.et)).setText("80");
-        three.findViewById(R.id.ok_tv).performClick();
+        tap(three, R.id.ok_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBt).performClick();
         await(three::isFinishing);
+    }
 
-        String buyer = login("13800000003"), tech = login("13800000002");
-        String jid = post(buyer, "family/getEngineerListByCategoryId", "categoryId", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("jid").getAsString();
-        assertTrue(post(buyer, "family/fsearch", "info", "空调维修").get("data").toString().contains(jid));
-        String item = post(buyer, "family/getServicePriceByServiceId", "jid", jid, "serviceId", "1111").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+    private static void buyer(String mobile) throws Exception {
+        server.addUser(mobile, Md5Utils.md5("123456"), "buyer");
+        ReliableTest.login(mobile);
+    }
 
-        String[] booking = {"jid", jid, "serviceId", "1111", "bookDate", "2026-12-20", "bookTime", "10:00", "items", item};
-        assertEquals("请选择服务地址", post(buyer, "family/prebook", booking).get("info").getAsString());
-        post(buyer, "family/addHomeAddr", "name", "李", "phone", "13800000003", "addr", "西街2号");
-        String addrId = post(buyer, "family/getHomeAddrList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        String[] withAddr = java.util.Arrays.copyOf(booking, booking.length + 2);
-        withAddr[booking.length] = "addrId";
-        withAddr[booking.length + 1] = addrId;
-        assertEquals(0, post(buyer, "family/prebook", withAddr).get("code").getAsInt());
+    /** The category screen's first service (空调维修), its technician list near here, and the page of the technician of that surname (the list masks names). */
+    private static ReliableUserDetailActivity byCategory(String name) throws Exception {
+        ReliableCategoryActivity category = Robolectric.buildActivity(ReliableCategoryActivity.class).setup().get();
+        row(category.findViewById(R.id.four_rv), 0).performClick();
+        locate(); // answers a request an earlier screen left open, as the app takes one at a time
+        ReliableUserListActivity list = Robolectric.buildActivity(ReliableUserListActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        locate();
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        int[] at = {-1};
+        await(() -> {
+            for (int i = 0; i < rv.getAdapter().getItemCount() && at[0] < 0; i++) {
+                if (((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString().startsWith(name.substring(0, 1))) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        row(rv, at[0]).performClick();
+        return Robolectric.buildActivity(ReliableUserDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
 
-        ReliableUserOrderListActivity orders = Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get();
-        // the "all" tab's list (the pager lays out no height here, so its rows are read from the adapter)
-        View all = orders.getSupportFragmentManager().getFragments().get(0).getView();
-        await(() -> ((RecyclerView) all.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
+    /** The device's network fix. */
+    private static void locate() {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        String bookNo = post(tech, "family/getUserPrebookList", "label", "0").getAsJsonObject("data").toString().replaceAll(".*\"bookNo\":\"(\\d+)\".*", "$1");
-        post(tech, "family/ackPrebook", "bookNo", bookNo, "opType", "1");
-        post(tech, "family/uptEnginStatus", "bookNo", bookNo, "status", "2");
-        post(tech, "family/uptEnginStatus", "bookNo", bookNo, "status", "3");
-        post(tech, "family/uptUserPrebook", "bookNo", bookNo, "items", "[{\"name\":\"空调维修\",\"amount\":80}]");
-        synchronized (server.store()) {
-            ReliableApi.of(server.store()).bookings.get(bookNo).bookStatus = ReliableApi.PAID;
+    /** From the technician's page, the booking screen with her service (the picker's first row) and tomorrow's first slot chosen. */
+    private static ReliableOrderConfirmActivity confirmScreen(String name) throws Exception {
+        ReliableUserDetailActivity page = byCategory(name);
+        await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().contains(name.substring(0, 1)));
+        tap(page, R.id.tv_confirm);
+        ReliableOrderConfirmActivity confirm = Robolectric.buildActivity(ReliableOrderConfirmActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(confirm, R.id.ll_category);
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertEquals("空调维修", ((TextView) confirm.findViewById(R.id.tv_category)).getText().toString());
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        tap(confirm, R.id.price_iv);
+        await(() -> ShadowDialog.getLatestDialog() != sizes);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        tap(confirm, R.id.time_iv);
+        Dialog time = ShadowDialog.getLatestDialog();
+        row(time.findViewById(R.id.rv_left), 1).performClick();
+        View slots = row(time.findViewById(R.id.rv_right), 0);
+        row(slots.findViewById(R.id.rv), 0).performClick();
+        time.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(((TextView) confirm.findViewById(R.id.tv_time)).getText().toString().isEmpty());
+        return confirm;
+    }
+
+    /** Books the named technician at a new address added through the address screens. */
+    private static void book(String name) throws Exception {
+        ReliableOrderConfirmActivity confirm = confirmScreen(name);
+        tap(confirm, R.id.ll_shop_address);
+        ShadowActivity.IntentForResult picker = shadowOf(confirm).getNextStartedActivityForResult();
+        Intent pick = picker.intent;
+        ActivityController<ReliableAddressActivity> screen = Robolectric.buildActivity(ReliableAddressActivity.class, pick).setup();
+        ReliableAddressActivity addresses = screen.get();
+        tap(addresses, R.id.rightTv);
+        ReliableAddressAddActivity add = Robolectric.buildActivity(ReliableAddressAddActivity.class,
+                shadowOf(addresses).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.nameEt)).setText("李");
+        ((EditText) add.findViewById(R.id.phoneEt)).setText("13800000003");
+        ((EditText) add.findViewById(R.id.addressEt)).setText("西街2号");
+        tap(add, R.id.areaLayout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        tap(add, R.id.saveTv);
+        await(add::isFinishing);
+        screen.pause().resume();
+        RecyclerView rv = addresses.findViewById(R.id.recyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(confirm).callOnActivityResult(picker.requestCode, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertTrue(((TextView) confirm.findViewById(R.id.address_address_tv)).getText().toString().contains("西街2号"));
+        tap(confirm, R.id.submit_bt);
+        await(confirm::isFinishing);
+    }
+
+    /** The rows of an order list's "all" tab (the pager lays out no height here, so they are read from the adapter). */
+    private static int count(Activity orders) throws Exception {
+        RecyclerView rv = ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        return rv.getAdapter().getItemCount();
+    }
+
+    /** The screen the first row of an order list's "all" tab opens. */
+    private static Intent rowOpens(Activity orders) throws Exception {
+        count(orders);
+        RecyclerView rv = ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        row(rv, 0).performClick();
+        return shadowOf(orders).getNextStartedActivity();
+    }
+
+    /** Once the technician's order shows one status, taps its button and waits for the status it leads to. */
+    private static void step(Activity order, String from, int button, String to) throws Exception {
+        TextView status = order.findViewById(R.id.tv_status_0d96);
+        await(() -> from.equals(status.getText().toString()));
+        tap(order, button);
+        await(() -> to.equals(status.getText().toString()));
+    }
+
+    /** A click after the last one's debounce (the bound views take one click a frame) has passed. */
+    private static void tap(Activity screen, int view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(view).performClick();
+    }
+
+    /** A list row as its adapter binds it. */
+    private static View row(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    /** Clicks the view showing the given text. */
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
         }
-        assertEquals(0, post(tech, "family/uptEnginStatus", "bookNo", bookNo, "status", "4").get("code").getAsInt());
-        assertEquals(0, post(buyer, "family/addComment", "targetType", "1", "targetId", ChatUtils.getCurrentUserId(), "bookNo", bookNo,
-                "starRating", "4", "content", "修得好").get("code").getAsInt());
-
-        ReliableUserDetailActivity page = Robolectric.buildActivity(ReliableUserDetailActivity.class,
-                new Intent().putExtra("id", jid)).setup().get();
-        await(() -> ((TextView) page.findViewById(R.id.tv_score)).getText().toString().contains("4.0"));
-        assertTrue(((TextView) page.findViewById(R.id.tv_count)).getText().toString().contains("1"));
-        server.stop();
+        return false;
     }
 
     /** Clicks the screen's "下一步" and opens the screen it starts. */
@@ -129,31 +336,9 @@ public class ReliableJoinTest {
     private static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
-        }
-    }
-
-    /** A second client's session token. */
-    private String login(String mobile) throws Exception {
-        return post(null, "v2/doLogin", "mobile", mobile, "pwd", Md5Utils.md5("123456")).getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** A form post to the server's API as a second client; answers the envelope. */
-    private JsonObject post(String token, String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
         }
     }
 }

@@ -56,6 +56,8 @@ public class ReliableTest {
 
     /** Logs a registered user in through the login screen, up to the start of the home screen. */
     static void login(String mobile) throws Exception {
+        // screens started before (a home screen of an earlier login) are left behind, so the wait below sees this login's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
