@@ -93,9 +93,9 @@ public class ReliableJoinTest {
         join("13800000022", "赵师傅");
         buyer("13800000023");
         book("赵师傅");
-        await(() -> count(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get()) == 1);
+        assertEquals(1, count(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get()));
         ReliableTest.login("13800000022");
-        await(() -> count(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get()) == 1);
+        assertEquals(1, count(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get()));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class ReliableJoinTest {
         Intent open = rowOpens(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get());
         String bookNo = open.getStringExtra("id");
         ReliableUserOrderDetailActivity accept = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
-        await(() -> accept.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        await(() -> "待确认".equals(((TextView) accept.findViewById(R.id.tv_status_0d96)).getText().toString()));
         tap(accept, R.id.tv_confirm);
         await(accept::isFinishing);
         ReliableUserOrderDetailActivity order = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
@@ -139,7 +139,7 @@ public class ReliableJoinTest {
         ReliableTest.login("13800000043");
         ReliableOrderDetailActivity mine = Robolectric.buildActivity(ReliableOrderDetailActivity.class,
                 rowOpens(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get())).setup().get();
-        await(() -> mine.findViewById(R.id.tv_evaluate).getVisibility() == View.VISIBLE);
+        await(() -> "已完成".equals(((TextView) mine.findViewById(R.id.tv_status)).getText().toString()));
         tap(mine, R.id.tv_evaluate);
         ReliableEvaluateActivity evaluate = Robolectric.buildActivity(ReliableEvaluateActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
