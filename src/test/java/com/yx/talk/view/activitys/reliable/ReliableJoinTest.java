@@ -153,6 +153,12 @@ public class ReliableJoinTest {
 
         ReliableUserDetailActivity page = byCategory("孙师傅");
         await(() -> ((TextView) page.findViewById(R.id.tv_score)).getText().toString().contains("4.0"));
+        tap(page, R.id.tv_score_detail);
+        ReliableUserScoreListActivity scores = Robolectric.buildActivity(ReliableUserScoreListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView rv = scores.findViewById(R.id.rv_list);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("修得好", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** Registers a user and logs her in as a technician of 空调维修 through the three join screens, at 80 yuan. */
