@@ -468,7 +468,8 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
         }
     }
 
-    // 置顶的会话排在所有会话前面
+    // 置顶的会话排在所有会话前面; also run for each conversation row ReplyListManager saves and posts
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void getDataAtThread(MessageEntivity messageEntivity) {
 
         // Pinned rows go first and unpinned rows follow, each newest first. Only rows with
@@ -599,7 +600,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
      */
     @Override
     public void onMessageListClick(View v, int position) {
-        if (v.getId() == R.id.content) {
+        if (v.getId() == R.id.relative_allview) {
             doclickitem(v, position);
         } else if (v.getId() == R.id.send) {
 

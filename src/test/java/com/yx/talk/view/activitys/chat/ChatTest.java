@@ -9,15 +9,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
@@ -28,6 +33,7 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.adapters.holder.MessageHolder;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -49,6 +55,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -59,6 +66,7 @@ import app.emoji.panel.BqmmConfig;
 public class ChatTest {
     private LocalServer server;
     private long me, friend;
+    private Intent home;
 
     @Before
     public void setUp() throws Exception {
@@ -76,8 +84,8 @@ public class ChatTest {
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");
         login.findViewById(R.id.login).performClick();
         await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            home = shadowOf(login).peekNextStartedActivity();
+            return home != null && MainActivity.class.getName().equals(home.getComponent().getClassName());
         });
     }
 
@@ -95,21 +103,40 @@ public class ChatTest {
         }
     }
 
-    /** The first frame of this message type the server relayed, or null. */
+    /** The first frame of this message type the server relayed to the friend, or null. */
     private JsonObject frame(int messageType) {
+        return frame(messageType, "");
+    }
+
+    /** The first such frame whose content holds the given text, or null. */
+    private JsonObject frame(int messageType, String has) {
         for (String m : server.messages()) {
             JsonObject f = JsonParser.parseString(m).getAsJsonObject();
-            if (f.get("messageType").getAsInt() == messageType) return f;
+            if (f.get("messageType").getAsInt() == messageType && f.get("destId").getAsLong() == friend
+                    && f.get("content").getAsString().contains(has)) return f;
         }
         return null;
     }
 
-    /** Opens the chat with the friend as MessageFragment's row does. */
-    private ChatActivity openChat() {
-        Bundle extras = new Bundle();
-        extras.putLong("destid", friend);
-        extras.putLong("fromid", me);
-        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtras(extras)).setup().get();
+    /** Opens the chat with the friend by tapping its row in the home screen's chats tab, once the friend wrote first. */
+    private ChatActivity openChat(WebSocketClient friendSession) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Fragment chats = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter()).getItem(0);
+        await(() -> chats.getView() != null && BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        say(friendSession, "hi-1", "hi");
+        await(() -> ((RecyclerView) chats.getView().findViewById(R.id.messageList)).getAdapter().getItemCount() == 1);
+        RecyclerView rows = chats.getView().findViewById(R.id.messageList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        View row = ((MessageHolder) rows.findViewHolderForAdapterPosition(0)).relative_allview;
+        long t = SystemClock.uptimeMillis();
+        // beside the name, away from the avatar and the message text, which take their own taps
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 400, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
     }
 
     /** The friend's own IM session, logged in over the API as the app does. */
@@ -131,32 +158,37 @@ public class ChatTest {
         return ws;
     }
 
+    /** A text from the friend's session to me. */
+    private void say(WebSocketClient ws, String msgId, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", msgId);
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 2);
+        m.addProperty("content", "{\"msgString\":\"" + text + "\"}");
+        ws.send(m.toString());
+    }
+
     @Test
     public void textAndImageSentReplyShownAndTextRecalled() throws Exception {
-        final ChatActivity chat = openChat();
+        WebSocketClient ws = friendSocket();
+        final ChatActivity chat = openChat(ws);
+        await(() -> chat.tblist.size() == 1);
+        assertEquals("hi", chat.tblist.get(0).getContent().getMsgString());
         // the send button with an empty input sends nothing
         chat.mEditTextContent.setText("");
         chat.sendBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chat.tblist.isEmpty());
+        assertEquals(1, chat.tblist.size());
         chat.mEditTextContent.setText("hello friend");
         chat.sendBtn.performClick();
-        await(() -> server.messages().size() == 1);
-        JsonObject sent = JsonParser.parseString(server.messages().get(0)).getAsJsonObject();
-        assertEquals(friend, sent.get("destId").getAsLong());
-        assertTrue(sent.get("content").getAsString().contains("hello friend"));
-        await(() -> chat.tblist.size() == 1 && chat.tblist.get(0).getSendState() == 1);
+        // typed text goes out through the emoji keyboard's send button as its mixed text (type 34)
+        await(() -> frame(34, "hello friend") != null);
+        await(() -> chat.tblist.size() == 2 && chat.tblist.get(1).getSendState() == 1);
 
-        WebSocketClient ws = friendSocket();
-        JsonObject reply = new JsonObject();
-        reply.addProperty("msgId", "reply-1");
-        reply.addProperty("fromType", 1);
-        reply.addProperty("destId", me);
-        reply.addProperty("messageType", 2);
-        reply.addProperty("content", "{\"msgString\":\"hello back\"}");
-        ws.send(reply.toString());
-        await(() -> chat.tblist.size() == 2);
-        assertEquals("hello back", chat.tblist.get(1).getContent().getMsgString());
+        say(ws, "reply-1", "hello back");
+        await(() -> chat.tblist.size() == 3);
+        assertEquals("hello back", chat.tblist.get(2).getContent().getMsgString());
         ws.closeBlocking();
 
         // an image picked in the gallery the chat's panel opens is uploaded and sent with its URL
@@ -176,13 +208,13 @@ public class ChatTest {
         await(() -> frame(3) != null);
         JsonObject image = frame(3);
         String url = JsonParser.parseString(image.get("content").getAsString()).getAsJsonObject().get("fileUrl").getAsString();
-        await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getMessageType() == 3 && chat.tblist.get(2).getSendState() == 1);
+        await(() -> chat.tblist.size() == 4 && chat.tblist.get(3).getMessageType() == 3 && chat.tblist.get(3).getSendState() == 1);
         try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(new File(chat.tblist.get(2).getContent().getFilePath()).toPath()), in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(new File(chat.tblist.get(3).getContent().getFilePath()).toPath()), in.readAllBytes());
         }
 
         // the own text recalled from its long-press menu leaves the list, and the recall goes to the friend
-        String recalled = chat.tblist.get(0).getMsgId();
+        String recalled = chat.tblist.get(1).getMsgId();
         RecyclerView list = chat.findViewById(R.id.my_list);
         // laid out tall enough to hold every row, as a screen shows them
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -194,10 +226,9 @@ public class ChatTest {
         await(() -> frame(32) != null);
         assertTrue(frame(32).get("content").getAsString().contains(recalled));
         // the recalled text leaves the list and the recall notice stands last
-        await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getMessageType() == 32);
+        await(() -> chat.tblist.size() == 4 && chat.tblist.get(3).getMessageType() == 32);
         for (ImMessage m : chat.tblist) assertTrue(!recalled.equals(m.getMsgId()));
         // the reply, shown once the list is laid out, is reported read (type 33) under the "id" the receiving side reads
-        await(() -> frame(33) != null);
-        assertEquals("reply-1", JsonParser.parseString(frame(33).get("content").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
+        await(() -> frame(33, "\"id\":\"reply-1\"") != null);
     }
 }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.dao.ImFriendDao;
+import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -19,10 +24,17 @@ import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
+import com.yx.talk.view.activitys.chat.group.GroupNoticeEditActivity;
+import com.yx.talk.view.activitys.chat.group.GroupNoticeListActivity;
+import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
+import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +42,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.emoji.panel.BqmmConfig;
 
-/** Group chat from a logged-in user against the local server stand-in: create a group, send to it. */
+/** Group chat from a logged-in user against the local server stand-in: create a group, send to it, set its notice, mute a member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
     private LocalServer server;
@@ -75,11 +98,11 @@ public class GroupChatTest {
         }
     }
 
-    @Test
-    public void groupMadeWithTwoFriendsCarriesAMessageToItsMembers() throws Exception {
+    /** Makes a group with both friends from the 1:1 chat menu's "create group" and opens its chat. */
+    private ChatGroupActivity openNewGroup() throws Exception {
         Robolectric.buildActivity(MainActivity.class, home).setup(); // the home screen syncs the friends
         await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2);
-        // the 1:1 chat menu's "create group" (goGroup 1): pick both friends, OK, name the group
+        // goGroup 1: pick both friends, OK, name the group
         SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class,
                 new Intent().putExtra("goGroup", 1)).setup().get();
         select.onAgreeNewFriendClick(null, 1);
@@ -94,9 +117,21 @@ public class GroupChatTest {
             return open[0] != null && open[0].getComponent() != null;
         });
         assertEquals(ChatGroupActivity.class.getName(), open[0].getComponent().getClassName());
-        long groupId = open[0].getLongExtra("groupid", 0);
+        return Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+    }
 
-        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+    /** Taps the view and opens the screen it starts. */
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    @Test
+    public void groupMadeWithTwoFriendsCarriesAMessageToItsMembers() throws Exception {
+        ChatGroupActivity chat = openNewGroup();
+        long groupId = chat.getIntent().getLongExtra("groupid", 0);
         chat.mEditTextContent.setText("hello group");
         chat.sendBtn.performClick();
         await(() -> server.messages().stream().anyMatch(m -> m.contains("hello group")));
@@ -105,5 +140,78 @@ public class GroupChatTest {
         assertEquals(2, sent.get("fromType").getAsInt());
         assertEquals(groupId, sent.get("destId").getAsLong());
         await(() -> chat.tblist.stream().anyMatch(m -> "hello group".equals(m.getContent().getMsgString()) && m.getSendState() == 1));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh1") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void noticeWrittenFromGroupSettingsShowsThere() throws Exception {
+        ChatGroupActivity chat = openNewGroup();
+        ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
+        GroupNoticeListActivity notices = next(settings, R.id.linear_group_gg, GroupNoticeListActivity.class);
+        // the add button shows once the server says the owner may edit
+        await(() -> notices.findViewById(R.id.right).getVisibility() == View.VISIBLE);
+        GroupNoticeEditActivity edit = next(notices, R.id.right, GroupNoticeEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_title)).setText("Rules");
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("Be kind");
+        edit.findViewById(R.id.ok).performClick();
+        await(edit::isFinishing);
+        // the group's settings, opened again, show the notice the server now holds
+        ChatGroupMgrActivity again = next(chat, R.id.right, ChatGroupMgrActivity.class);
+        await(() -> "Rules\nBe kind".contentEquals(((TextView) again.findViewById(R.id.txt_gonggao)).getText()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh2") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void memberMutedFromGroupManagementIsToldAndMarked() throws Exception {
+        ChatGroupActivity chat = openNewGroup();
+        ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
+        String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
+        await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2); // the settings load the members
+        GroupManagementActivity manage = next(settings, R.id.group_management, GroupManagementActivity.class);
+        GroupTransferActivity mute = next(manage, R.id.mutedLayout, GroupTransferActivity.class);
+        RecyclerView members = mute.findViewById(R.id.recycler_view);
+        await(() -> members.getAdapter().getItemCount() == 2);
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        int ann = "Ann".contentEquals(((TextView) members.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText()) ? 0 : 1;
+        members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.linLayout).performClick();
+        // "10 minutes" in the duration dialog
+        ArrayList<View> option = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(option,
+                mute.getString(R.string.nospick_time_1), View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        // her row is marked muted
+        await(() -> {
+            members.layout(0, 0, 480, 800);
+            ImageView mark = members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.radio_img);
+            return mark.getDrawable() != null && shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.shape_circle_gray;
+        });
+        // Ann's own session hears that she is muted (type 62) until about ten minutes from now
+        BlockingQueue<JsonObject> heard = new LinkedBlockingQueue<>();
+        WebSocketClient ws = session("13800000002", heard);
+        JsonObject told = heard.poll(10, TimeUnit.SECONDS);
+        while (told != null && told.get("messageType").getAsInt() != 62) told = heard.poll(10, TimeUnit.SECONDS);
+        long until = JsonParser.parseString(told.get("content").getAsString()).getAsJsonObject().get("silenceTime").getAsLong();
+        assertTrue(Math.abs(until - System.currentTimeMillis() - 600_000) < 60_000);
+        ws.closeBlocking();
+    }
+
+    /** A member's own IM session, logged in over the API as the app does; frames it hears go to the queue. */
+    private WebSocketClient session(String mobile, BlockingQueue<JsonObject> heard) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("mobile=" + mobile + "&pwd=" + Md5Utils.md5("pwd123")).getBytes(StandardCharsets.UTF_8));
+        }
+        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        WebSocketClient ws = new WebSocketClient(URI.create(server.imUrl() + token)) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) { heard.add(JsonParser.parseString(s).getAsJsonObject()); }
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(ws.connectBlocking());
+        return ws;
     }
 }

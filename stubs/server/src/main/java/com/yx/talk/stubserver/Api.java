@@ -439,6 +439,7 @@ final class Api implements HttpHandler {
                 if (!manages(g, me.id)) throw new Fail(REFUSED, "没有权限");
                 JsonObject n = new JsonObject();
                 n.addProperty("noteId", store.nextId());
+                n.addProperty("id", n.get("noteId").getAsString()); // the app's NoticeBean reads id
                 n.addProperty("groupId", g.id);
                 n.addProperty("userId", me.id);
                 n.addProperty("title", r.get("title"));
@@ -455,6 +456,11 @@ final class Api implements HttpHandler {
                 g.notes.forEach(a::add);
                 JsonObject o = new JsonObject();
                 o.add("info", a);
+                // the notice screens read list, page, total and editable ("1": the caller may edit)
+                o.add("list", a);
+                o.addProperty("page", "1");
+                o.addProperty("total", "1");
+                o.addProperty("editable", manages(g, me.id) ? "1" : "0");
                 return o;
             }
             case "chat/deleteGroupNote": {
@@ -798,6 +804,7 @@ final class Api implements HttpHandler {
         JsonObject o = new JsonObject();
         o.addProperty("belongGroupId", g.id);
         o.addProperty("uid", uid);
+        o.addProperty("id", uid); // the app files a member's user id from id (ChatUtils.saveGroupFriends)
         o.addProperty("name", u.name);
         o.addProperty("nickName", u.name);
         o.addProperty("headUrl", u.headUrl);

@@ -3,7 +3,8 @@
  * does not serve itself (face-to-face groups by a shared code, notice edits, member remarks, join
  * rules, mute and add-each switches; a paid group level answers unpaid), the chat's media upload
  * (chat/uploadFile, kept in memory and served back under chat/files/) and the recall report
- * (chat/cancelMsg; the recall itself goes to the peer as an IM frame). Answers are computed from
+ * (chat/cancelMsg; the recall itself goes to the peer as an IM frame) and a member's mute
+ * (chat/updateGroupMember type 2, told to the member as an IM notice). Answers are computed from
  * the request and the state in Store; group events go to the members over the IM socket.
  */
 package com.yx.talk.stubserver;
@@ -29,6 +30,8 @@ final class ChatApi {
     private static final int FACE_GROUP = 68;
     /** Group notice message type. */
     private static final int GROUP_NOTE = 58;
+    /** A member muted until silenceTime, and unmuted. */
+    private static final int SILENCED = 62, UNSILENCED = 63;
 
     /** People waiting with one code, and the group they made once someone joined. */
     private static final class Room {
@@ -154,6 +157,21 @@ final class ChatApi {
                 Store.Group g = group(r, store);
                 if (!manages(g, me.id)) throw new Api.Fail(Api.REFUSED, "没有权限");
                 return info(r.get("status"));
+            }
+            case "chat/updateGroupMember": {
+                // type 2: mute member destId for ope seconds (0 lifts it); the member hears it as type 62/63
+                if (!"2".equals(r.get("type"))) return null;
+                Store.Group g = group(r, store);
+                long dest = r.id("destId");
+                if (!manages(g, me.id) || Store.OWNER.equals(g.roles.get(dest))) throw new Api.Fail(Api.REFUSED, "没有权限");
+                if (!g.roles.containsKey(dest)) throw new Api.Fail(Api.REFUSED, "对方不在群中");
+                long seconds = Long.parseLong(r.need("ope"));
+                JsonObject c = withGroup(new JsonObject(), g);
+                c.addProperty("adminId", String.valueOf(me.id));
+                c.addProperty("adminName", me.name);
+                c.addProperty("silenceTime", String.valueOf(System.currentTimeMillis() + seconds * 1000));
+                notice(server, dest, me, seconds > 0 ? SILENCED : UNSILENCED, c);
+                return info(seconds > 0 ? "已禁言" : "已解除禁言");
             }
             case "chat/cancelMsg":
                 // the recall report; the peer learns of it by the type-32 frame

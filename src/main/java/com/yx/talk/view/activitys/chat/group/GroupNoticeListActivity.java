@@ -80,7 +80,6 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
         mPresenter = new GroupNoticeListPresenter();
         mPresenter.attachView(this);
 
-        initTitle();
         // getExtras() is null for an intent without extras, so this screen must always be started
         // with the groupId extra.
         groupId = getIntent().getExtras().getString("groupId");
@@ -91,6 +90,8 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // the title's add icon depends on the group just looked up
+        initTitle();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new NoticeGroupAdapter(this, mList);
