@@ -548,7 +548,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
             MessageEntivity messageEntivity = messageEntivities.get(position);
             View playBtn = view.findViewById(R.id.vo);
             voiceMessagePlay(messageEntivity.getMsgId(), playBtn);
-        } else if (null != view && view.getId() == R.id.send) {
+        } else if (null != view && view.getId() == R.id.show_msg_send) {
             MessageEntivity messageEntivity = messageEntivities.get(position);
 
             showQuickMsgDlg(messageEntivity);
@@ -602,7 +602,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
     public void onMessageListClick(View v, int position) {
         if (v.getId() == R.id.relative_allview) {
             doclickitem(v, position);
-        } else if (v.getId() == R.id.send) {
+        } else if (v.getId() == R.id.show_msg_send) {
 
             if (position < 0) {
                 return;
