@@ -446,7 +446,7 @@ final class Api implements HttpHandler {
                 n.addProperty("content", r.need("content"));
                 n.addProperty("createTime", System.currentTimeMillis());
                 g.notes.add(0, n);
-                groupNotice(g, me, 58, n.deepCopy());
+                groupNotice(g, me, 48, n.deepCopy());
                 return n;
             }
             case "chat/getNoteList": {

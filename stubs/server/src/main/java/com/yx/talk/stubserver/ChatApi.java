@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
 final class ChatApi {
     /** Face-to-face message type: the group made by a code was joined. */
     private static final int FACE_GROUP = 68;
-    /** Group notice message type. */
-    private static final int GROUP_NOTE = 58;
+    /** Group notice message type (the app keeps 47/48 as the group's notices; 58 is its burn-after-read switch). */
+    private static final int GROUP_NOTE = 48;
     /** A member muted until silenceTime, and unmuted. */
     private static final int SILENCED = 62, UNSILENCED = 63;
 
