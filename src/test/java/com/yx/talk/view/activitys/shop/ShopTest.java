@@ -155,6 +155,13 @@ public class ShopTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** The screen the given one starts once a server answer has come back. */
+    static <T extends Activity> T awaitNext(Activity from, Class<T> screen) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null
+                && screen.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        return next(from, screen);
+    }
+
     /** From the shop entry: the store's good opened from the home list, the good's spec put in the cart. */
     static ShopHomeActivity goodInCart(int count) throws Exception {
         ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
@@ -189,6 +196,35 @@ public class ShopTest {
         storeWithGood(5);
         goodInCart(2);
         saveAddress();
+    }
+
+    /** Opens the cart tab of the shop home and waits for its first store row. */
+    static RecyclerView cart(ShopHomeActivity home) throws Exception {
+        home.findViewById(R.id.tv_shop_tab_cart).performClick();
+        await(() -> find(home, R.id.carRv, null) != null && ((RecyclerView) find(home, R.id.carRv, null)).getChildCount() > 0);
+        return (RecyclerView) find(home, R.id.carRv, null);
+    }
+
+    @Test
+    public void cartOrderConfirmedToSavedAddressListedUnpaid() throws Exception {
+        storeWithGood(5);
+        ShopHomeActivity home = goodInCart(2);
+        saveAddress();
+        RecyclerView rows = cart(home);
+        rows.getChildAt(0).findViewById(R.id.ll_store_nav).performClick();
+        ShopDetailActivity store = next(home, ShopDetailActivity.class);
+        home.findViewById(R.id.cb_include_shopping_car_checked_all).performClick();
+        home.findViewById(R.id.tv_include_shopping_car_to_pay).performClick();
+        ShopOrderConfirmActivity confirm = next(home, ShopOrderConfirmActivity.class);
+        await(() -> shows(confirm, R.id.address_name_tv, "Ann"));
+        confirm.findViewById(R.id.order_send_btn).performClick();
+        ShopPayTypeActivity pay = awaitNext(confirm, ShopPayTypeActivity.class);
+        pay.findViewById(R.id.sendBtn).performClick();
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home, R.id.rl_order, null).performClick();
+        ShopOrderListActivity orders = next(home, ShopOrderListActivity.class);
+        await(() -> shows(orders, R.id.tv_status, "待付款"));
     }
 
     @Test

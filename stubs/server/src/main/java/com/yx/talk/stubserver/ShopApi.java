@@ -281,7 +281,7 @@ public final class ShopApi {
                 int label = (int) parse(r.get("label"));
                 List<Order> hits = new ArrayList<>();
                 for (Order o : m.orders.values()) {
-                    if (o.userId == me.id && (label == 0 || o.status == label)) hits.add(o);
+                    if (o.userId == me.id && (label <= 0 || o.status == label)) hits.add(o); // -1: all orders
                 }
                 return orderPage(m, hits, r);
             }
