@@ -20,6 +20,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.stubserver.ShopApi;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.adapters.SettingAdapter;
@@ -112,6 +113,7 @@ public class ShopTest {
 
     /** The seller opens a store and publishes one good with one spec of the given stock; the buyer logs in. */
     static void storeWithGood(int stock) throws Exception {
+        ShopApi.mall(server.store()).cart.clear(); // each test's cart holds its own goods
         if (!registered) {
             server.addUser(SELLER, Md5Utils.md5("123456"), "seller");
             server.addUser(BUYER, Md5Utils.md5("123456"), "buyer");
@@ -210,21 +212,81 @@ public class ShopTest {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(2);
         saveAddress();
-        RecyclerView rows = cart(home);
-        rows.getChildAt(0).findViewById(R.id.ll_store_nav).performClick();
-        ShopDetailActivity store = next(home, ShopDetailActivity.class);
+        cart(home).getChildAt(0).findViewById(R.id.ll_store_nav).performClick();
+        next(home, ShopDetailActivity.class); // the store's header opens the store
+        ShopOrderConfirmActivity confirm = confirm(home);
+        confirm.findViewById(R.id.order_send_btn).performClick();
+        ShopPayTypeActivity pay = awaitNext(confirm, ShopPayTypeActivity.class);
+        pay.findViewById(R.id.sendBtn).performClick();
+        await(() -> "支付未成功".equals(ShadowToast.getTextOfLatestToast())); // the Alipay SDK's answer here
+        ShopOrderListActivity orders = orderList(home);
+        await(() -> shows(orders, R.id.tv_status, "待付款"));
+    }
+
+    /** The mine tab's order entry. */
+    static ShopOrderListActivity orderList(ShopHomeActivity home) {
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home, R.id.rl_order, null).performClick();
+        return next(home, ShopOrderListActivity.class);
+    }
+
+    /** The cart's goods, all selected, to the order confirmation (the default address filled in). */
+    static ShopOrderConfirmActivity confirm(ShopHomeActivity home) throws Exception {
+        cart(home);
         home.findViewById(R.id.cb_include_shopping_car_checked_all).performClick();
         home.findViewById(R.id.tv_include_shopping_car_to_pay).performClick();
         ShopOrderConfirmActivity confirm = next(home, ShopOrderConfirmActivity.class);
         await(() -> shows(confirm, R.id.address_name_tv, "Ann"));
+        return confirm;
+    }
+
+    @Test
+    public void orderForMoreThanTheStockRefused() throws Exception {
+        storeWithGood(5);
+        ShopHomeActivity home = goodInCart(6);
+        saveAddress();
+        ShopOrderConfirmActivity confirm = confirm(home);
+        int orders = ShopApi.mall(server.store()).orders.size();
         confirm.findViewById(R.id.order_send_btn).performClick();
-        ShopPayTypeActivity pay = awaitNext(confirm, ShopPayTypeActivity.class);
-        pay.findViewById(R.id.sendBtn).performClick();
-        home.findViewById(R.id.tv_shop_tab_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(home, R.id.rl_order, null).performClick();
-        ShopOrderListActivity orders = next(home, ShopOrderListActivity.class);
-        await(() -> shows(orders, R.id.tv_status, "待付款"));
+        await(() -> "库存不足: Green tea".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders, ShopApi.mall(server.store()).orders.size());
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
+    public void paidOrderShippedBySellerRefundedThroughRefundScreens() throws Exception {
+        storeWithGood(5);
+        ShopHomeActivity home = goodInCart(1);
+        saveAddress();
+        confirm(home).findViewById(R.id.order_send_btn).performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null
+                && ShopPayTypeActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        for (ShopApi.Order o : ShopApi.mall(server.store()).orders.values()) {
+            if (o.status == ShopApi.UNPAID) o.status = ShopApi.PAID; // paid: set by the test alone
+            if (o.status == ShopApi.PAID) o.status = ShopApi.SHIPPED; // the seller ships (no seller screen or endpoint)
+        }
+        ShopOrderListActivity orders = orderList(home);
+        await(() -> shows(orders, R.id.tv_status, "待收货"));
+        ((RecyclerView) find(orders, R.id.rv_goods, null)).getChildAt(0).performClick();
+        ShopOrderDetailActivity detail = next(orders, ShopOrderDetailActivity.class);
+        await(() -> shows(detail, R.id.tv_item_order_bottom_middle, "申请售后"));
+        detail.findViewById(R.id.tv_item_order_bottom_middle).performClick();
+        ShopRefundGoodsActivity refund = next(detail, ShopRefundGoodsActivity.class);
+        refund.findViewById(R.id.ll_sel_type).performClick();
+        find(refund, View.NO_ID, "OK").performClick();
+        refund.findViewById(R.id.ll_sel_reason).performClick();
+        find(refund, View.NO_ID, "OK").performClick();
+        refund.findViewById(R.id.sendBtn).performClick();
+        await(refund::isFinishing);
+        ShopOrderListActivity after = orderList(home);
+        ((android.support.v4.view.ViewPager) after.findViewById(R.id.viewPager)).setCurrentItem(6);
+        await(() -> shows(after, R.id.tv_status, "等待商家处理"));
+        View row = find(after, R.id.tv_status, "等待商家处理");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ShopRefundDetailActivity state = next(after, ShopRefundDetailActivity.class);
+        await(() -> shows(state, R.id.tv_refund_detail_status, "申请已提交，等待商家处理"));
     }
 
     @Test

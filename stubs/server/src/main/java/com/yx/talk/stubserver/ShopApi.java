@@ -48,7 +48,7 @@ public final class ShopApi {
         final List<Sku> skus = new ArrayList<>();
     }
 
-    static final class CartItem {
+    public static final class CartItem {
         long id, userId, skuId;
         int count;
     }
@@ -92,7 +92,7 @@ public final class ShopApi {
         final Map<Long, Shop> shops = new LinkedHashMap<>();
         final Map<Long, Spu> spus = new LinkedHashMap<>();
         final Map<Long, Sku> skus = new LinkedHashMap<>();
-        final Map<Long, CartItem> cart = new LinkedHashMap<>();
+        public final Map<Long, CartItem> cart = new LinkedHashMap<>();
         final Map<Long, Address> addresses = new LinkedHashMap<>();
         public final Map<String, Order> orders = new LinkedHashMap<>();
         public final Map<String, Refund> refunds = new LinkedHashMap<>();
