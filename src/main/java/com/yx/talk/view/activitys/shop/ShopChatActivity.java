@@ -39,6 +39,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.base.baselib.http.YunxinApi;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.bean.BitmapRepeatEntity;
 import com.base.baselib.bean.RepeatEntity;
@@ -2090,6 +2091,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     private void initBQmm() {
         bqmm = EmojiSdk.getInstance();
+        bqmm.initialize(this, YunxinApi.BQMM_APP_ID, YunxinApi.BQMM_APP_SECRET);
         bqmm.bindEditView(mEditTextContent);
         bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);

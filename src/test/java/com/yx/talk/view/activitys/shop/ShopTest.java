@@ -164,14 +164,20 @@ public class ShopTest {
         return next(from, screen);
     }
 
+    /** The store's good opened from the shop home's list. */
+    static ShopGoodDetailActivity openGood(ShopHomeActivity home) throws Exception {
+        await(() -> find(home, R.id.rv_shop_home_list, null) != null
+                && ((RecyclerView) find(home, R.id.rv_shop_home_list, null)).getChildCount() > 0);
+        ((RecyclerView) find(home, R.id.rv_shop_home_list, null)).getChildAt(0).performClick();
+        ShopGoodDetailActivity good = next(home, ShopGoodDetailActivity.class);
+        await(() -> shows(good, R.id.detailShopNameTv, "Tea House"));
+        return good;
+    }
+
     /** From the shop entry: the store's good opened from the home list, the good's spec put in the cart. */
     static ShopHomeActivity goodInCart(int count) throws Exception {
         ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
-        await(() -> find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null) != null
-                && ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildCount() > 0);
-        ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildAt(0).performClick();
-        ShopGoodDetailActivity good = next(home, ShopGoodDetailActivity.class);
-        await(() -> shows(good, R.id.detailShopNameTv, "Tea House"));
+        ShopGoodDetailActivity good = openGood(home);
         good.findViewById(R.id.tvCartAdd).performClick();
         await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
         find(good, R.id.v_shop_spec_item, null).performClick();
@@ -191,13 +197,6 @@ public class ShopTest {
         ((android.widget.Switch) add.findViewById(R.id.is_address_default_st)).setChecked(true);
         add.findViewById(R.id.save_btn).performClick();
         await(add::isFinishing);
-    }
-
-    @Test
-    public void storeGoodWithSpecPutInCartAndAddressSaved() throws Exception {
-        storeWithGood(5);
-        goodInCart(2);
-        saveAddress();
     }
 
     /** Opens the cart tab of the shop home and waits for its first store row. */
@@ -287,6 +286,30 @@ public class ShopTest {
         row.performClick();
         ShopRefundDetailActivity state = next(after, ShopRefundDetailActivity.class);
         await(() -> shows(state, R.id.tv_refund_detail_status, "申请已提交，等待商家处理"));
+    }
+
+    @Test
+    public void buyerChatsWithTheSellerFromTheGood() throws Exception {
+        storeWithGood(5);
+        String token = call("v2/doLogin", null, "mobile", SELLER, "pwd", Md5Utils.md5("123456"))
+                .getAsJsonObject("data").get("token").getAsString();
+        final java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient seller = new org.java_websocket.client.WebSocketClient(
+                java.net.URI.create(server.imUrl() + token)) { // the seller's own IM session
+            public void onOpen(org.java_websocket.handshake.ServerHandshake h) {}
+            public void onMessage(String s) { received.add(s); }
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(seller.connectBlocking());
+        app.emoji.panel.BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk"); // the chat input's emoji SDK
+        ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
+        good.findViewById(R.id.tvChat).performClick();
+        ShopChatActivity chat = next(good, ShopChatActivity.class);
+        chat.mEditTextContent.setText("is the tea fresh");
+        chat.sendBtn.performClick();
+        await(() -> received.stream().anyMatch(m -> m.contains("is the tea fresh")));
+        seller.closeBlocking();
     }
 
     @Test
