@@ -286,6 +286,12 @@ public class ShopTest {
         row.performClick();
         ShopRefundDetailActivity state = next(after, ShopRefundDetailActivity.class);
         await(() -> shows(state, R.id.tv_refund_detail_status, "申请已提交，等待商家处理"));
+        state.findViewById(R.id.tv_refund_detail_history).performClick(); // the buyer's request in the history
+        ShopRefundHistoryActivity history = next(state, ShopRefundHistoryActivity.class);
+        await(() -> shows(history, R.id.tv_reason, "退款原因: 商品无货"));
+        for (ShopApi.Refund f : ShopApi.mall(server.store()).refunds.values()) f.servStatus = ShopApi.SERV_REFUNDED; // the seller refunds (server state)
+        ShopRefundDetailActivity done = Robolectric.buildActivity(ShopRefundDetailActivity.class, state.getIntent()).setup().get();
+        await(() -> shows(done, R.id.tv_refund_detail_status, "退款成功"));
     }
 
     @Test

@@ -809,7 +809,10 @@ public final class ShopApi {
         h.addProperty("userName", buyer == null ? "" : buyer.name);
         h.addProperty("headUrl", buyer == null ? "" : buyer.headUrl);
         h.addProperty("role", 1);
-        h.addProperty("content", f.reason + " " + f.comment);
+        JsonObject content = new JsonObject(); // the entry's content: JSON text of the reason and the buyer's note
+        content.addProperty("refundReason", f.reason);
+        content.addProperty("step", f.comment);
+        h.addProperty("content", content.toString());
         h.addProperty("images", f.images);
         h.addProperty("videos", f.videos);
         h.addProperty("servStatus", f.servStatus);
