@@ -48,7 +48,7 @@ public final class ShopApi {
         final List<Sku> skus = new ArrayList<>();
     }
 
-    static final class CartItem {
+    public static final class CartItem {
         long id, userId, skuId;
         int count;
     }
@@ -92,7 +92,7 @@ public final class ShopApi {
         final Map<Long, Shop> shops = new LinkedHashMap<>();
         final Map<Long, Spu> spus = new LinkedHashMap<>();
         final Map<Long, Sku> skus = new LinkedHashMap<>();
-        final Map<Long, CartItem> cart = new LinkedHashMap<>();
+        public final Map<Long, CartItem> cart = new LinkedHashMap<>();
         final Map<Long, Address> addresses = new LinkedHashMap<>();
         public final Map<String, Order> orders = new LinkedHashMap<>();
         public final Map<String, Refund> refunds = new LinkedHashMap<>();
@@ -281,7 +281,7 @@ public final class ShopApi {
                 int label = (int) parse(r.get("label"));
                 List<Order> hits = new ArrayList<>();
                 for (Order o : m.orders.values()) {
-                    if (o.userId == me.id && (label == 0 || o.status == label)) hits.add(o);
+                    if (o.userId == me.id && (label <= 0 || o.status == label)) hits.add(o); // -1: all orders
                 }
                 return orderPage(m, hits, r);
             }
@@ -809,7 +809,10 @@ public final class ShopApi {
         h.addProperty("userName", buyer == null ? "" : buyer.name);
         h.addProperty("headUrl", buyer == null ? "" : buyer.headUrl);
         h.addProperty("role", 1);
-        h.addProperty("content", f.reason + " " + f.comment);
+        JsonObject content = new JsonObject(); // the entry's content: JSON text of the reason and the buyer's note
+        content.addProperty("refundReason", f.reason);
+        content.addProperty("step", f.comment);
+        h.addProperty("content", content.toString());
         h.addProperty("images", f.images);
         h.addProperty("videos", f.videos);
         h.addProperty("servStatus", f.servStatus);
