@@ -11,6 +11,6 @@ public interface PageStateListener {
 
     void onPageSelected(int position);
 
-    /** 手指拖动中（尚未停下）所在的页。 */
+    /** 手指拖动中所在的页，以及翻页（拖动或代码滚动）停下时所在的页。 */
     void onPageScrolled(int position, boolean isNext);
 }

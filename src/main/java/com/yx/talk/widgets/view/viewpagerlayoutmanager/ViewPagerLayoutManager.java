@@ -64,6 +64,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         int position = getPosition(snap);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             listener.onPageSelected(position);
+            listener.onPageScrolled(position, drift >= 0);
         } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
             listener.onPageScrolled(position, drift >= 0);
         }

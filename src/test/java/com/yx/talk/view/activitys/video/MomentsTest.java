@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.Dialog;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.net.HttpURLConnection;
@@ -56,7 +60,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Moments from the home tab against the local server stand-in, a friend acting as a second client. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,7 +263,9 @@ public class MomentsTest {
 
     @Test
     public void videoFeedFromDiscoverListsServerVideos() throws Exception {
-        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", "/upload/clip.mp4", "videoImgs", "/upload/clip.jpg");
+        call(friendToken, "v2/video/release", "videoText", "another", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        String clip = server.baseUrl() + "upload/clip.mp4";
+        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", clip, "videoImgs", "/upload/clip.jpg");
         MainActivity main = login();
         main.findViewById(R.id.find_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -266,8 +276,32 @@ public class MomentsTest {
             for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof RecommendFragment) feed = (RecommendFragment) f;
         }
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter().getItemCount() == 2); // newest first
         assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
+        // the feed turns to its first page and plays that video in the page's frame
+        VideoView[] player = new VideoView[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the scroll's frames
+            View page = list.getLayoutManager().findViewByPosition(0);
+            View first = page == null ? null : ((ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
+            return first instanceof VideoView && (player[0] = (VideoView) first) != null;
+        });
+        assertEquals(ShadowVideoView.START, shadowOf(player[0]).getCurrentVideoState());
+        // once its surface is there, the player opens the clip's URL
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] media = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> media[0] = mp);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(player[0]).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        assertEquals(DataSource.toDataSource(clip), shadowOf(media[0]).getDataSource());
+        // prepared, it loops and the page's cover goes (VideoView's shadow holds the app's prepared listener)
+        shadowOf(player[0]).getOnPreparedListener().onPrepared(media[0]);
+        View cover = ((View) player[0].getParent()).findViewById(R.id.iv_cover);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cover.getVisibility() == View.GONE;
+        });
+        assertTrue(media[0].isLooping());
     }
 
     @Test
