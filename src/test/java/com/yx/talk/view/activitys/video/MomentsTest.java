@@ -249,6 +249,19 @@ public class MomentsTest {
             TextView tip = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_content);
             return tip.isShown() && tip.getText().toString().equals("2" + main.getString(R.string.circle_tips));
         });
+        // the strip lists the notices; one opens the post with its comment
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_dynamic).performClick();
+        CircleDetailActivity notices = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(0).findViewById(R.id.relative11).performClick();
+        CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        ViewGroup comments = post.findViewById(R.id.comment_list);
+        await(() -> comments.getChildCount() == 1);
+        assertEquals("my post", ((TextView) ((ViewGroup) post.findViewById(R.id.content_tv)).getChildAt(0)).getText().toString());
+        assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString().endsWith("nice"));
     }
 
     @Test
