@@ -265,6 +265,21 @@ public class MomentsTest {
     }
 
     @Test
+    public void friendsVideoPostPlaysInThePlayer() throws Exception {
+        String clip = server.baseUrl() + "upload/moment.mp4";
+        call(friendToken, "v2/feed/addFeed", "text", "a video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
+        MainActivity main = login();
+        RecyclerView list = momentsList(main, 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.picIv).performClick(); // the cover
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
+        assertEquals(clip, video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getPrevVideoState()); // started, then resumed with the screen
+    }
+
+    @Test
     public void hiddenFriendPostLeavesTheFeed() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
