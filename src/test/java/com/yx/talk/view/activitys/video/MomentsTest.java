@@ -37,6 +37,7 @@ import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
+import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
 
 import java.io.File;
@@ -277,6 +278,37 @@ public class MomentsTest {
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
         assertEquals(clip, video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getPrevVideoState()); // started, then resumed with the screen
+    }
+
+    /** Lays the view out 480 px wide and tall enough for its content. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void ownVideoPostFromMyMomentsPlaysFromItsDetail() throws Exception {
+        MainActivity main = login();
+        String clip = server.baseUrl() + "upload/mine.mp4";
+        call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
+        main.findViewById(R.id.set_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = tab(main, SettingFragment.class).getView();
+        layOut(me);
+        me.findViewById(R.id.circle_layout).performClick();
+        MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 2); // the header and the post
+        layOut(rows);
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.layout_content).performClick();
+        CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        View play = post.findViewById(R.id.image_startvideo);
+        await(play::isShown);
+        ViewGroup cover = post.findViewById(R.id.multiImagView);
+        layOut(cover);
+        cover.getChildAt(0).performClick();
+        PlayerActivity2 player = Robolectric.buildActivity(PlayerActivity2.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        assertEquals(clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
     }
 
     @Test
