@@ -1,8 +1,8 @@
 package com.base.baselib.model;
 
 /**
- * Position handed from a video list to the player screen it starts.
+ * Position handed from a video list to the player screen it starts: the same static field as
+ * PlayState.position, which the player's list reads.
  */
-public class PlayPosition {
-    public static int position;
+public class PlayPosition extends PlayState {
 }

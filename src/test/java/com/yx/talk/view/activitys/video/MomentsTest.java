@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.model.PlayState;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonArray;
@@ -38,6 +39,7 @@ import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.fragments.SettingFragment;
+import com.yx.talk.view.fragments.WorkFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
 
 import java.io.File;
@@ -85,6 +87,7 @@ public class MomentsTest {
         server.befriend(me, friend);
         SpUtils.put(BaseApp.getInstance(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
+        PlayState.position = 0; // as in a new process: no video was played yet
         friendToken = call(null, "v2/doLogin", "mobile", "13800000002", "pwd", Md5Utils.md5(PWD)).getAsJsonObject("data").get("token").getAsString();
     }
 
@@ -321,31 +324,47 @@ public class MomentsTest {
         assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    @Test
-    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
-        call(friendToken, "v2/video/release", "videoText", "another", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
-        String clip = server.baseUrl() + "upload/clip.mp4";
-        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", clip, "videoImgs", "/upload/clip.jpg");
+    /** Opens the short-video feed from Discover and waits until it lists the server's two videos. */
+    private VideoActivity openVideoFeed() throws Exception {
         MainActivity main = login();
         main.findViewById(R.id.find_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecommendFragment feed = null;
-        for (Fragment page : video.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof RecommendFragment) feed = (RecommendFragment) f;
+        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        return video;
+    }
+
+    /** The fragment of the given class inside one of the activity's pages. */
+    private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity host, Class<F> type) {
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         }
-        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2); // newest first
-        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
-        // the feed turns to its first page and plays that video in the page's frame
+        throw new AssertionError("no " + type);
+    }
+
+    /** Waits until the feed's page at position plays, as the feed turns to it; its player. */
+    private static VideoView playing(RecyclerView list, int position) throws Exception {
         VideoView[] player = new VideoView[1];
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the scroll's frames
-            View page = list.getLayoutManager().findViewByPosition(0);
+            View page = list.getLayoutManager().findViewByPosition(position);
             View first = page == null ? null : ((ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
             return first instanceof VideoView && (player[0] = (VideoView) first) != null;
         });
+        return player[0];
+    }
+
+    @Test
+    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "another", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        String clip = server.baseUrl() + "upload/clip.mp4";
+        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", clip, "videoImgs", "/upload/clip.jpg");
+        VideoActivity video = openVideoFeed();
+        RecyclerView list = fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText()); // newest first
+        VideoView[] player = {playing(list, 0)};
         assertEquals(ShadowVideoView.START, shadowOf(player[0]).getCurrentVideoState());
         // once its surface is there, the player opens the clip's URL
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -362,6 +381,23 @@ public class MomentsTest {
             return cover.getVisibility() == View.GONE;
         });
         assertTrue(media[0].isLooping());
+    }
+
+    @Test
+    public void authorsWorkOpensThePlayListAtIt() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        // the playing video's author page lists her works; the second opens the play list at it
+        RecyclerView works = fragment(video, WorkFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> works.getAdapter().getItemCount() == 2);
+        layOut(works);
+        works.getChildAt(1).performClick();
+        PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        RecyclerView pages = fragment(list, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(ShadowVideoView.START, shadowOf(playing(pages, 1)).getCurrentVideoState());
+        assertEquals("older", ((NewVideoAdapter) pages.getAdapter()).getData().get(1).getVideoText());
     }
 
     @Test
