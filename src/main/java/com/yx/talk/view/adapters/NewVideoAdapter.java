@@ -65,10 +65,10 @@ public class NewVideoAdapter extends BaseMultiItemQuickAdapter<SmallVideoEntivit
         if (userInfo == null) {
             userInfo = new VideoUserInfoEntivity();
         }
-        ControllerView controllerView = helper.getView(R.id.controller_view);
-        LikeView likeView = helper.getView(R.id.like_view);
+        ControllerView controllerView = helper.getView(R.id.controllerView);
+        LikeView likeView = helper.getView(R.id.likeview);
         controllerView.setVideoData(item,userInfo);
-        ImageLoader.loadVideoCover(mContext,item.getVideoImgs(),helper.getView(R.id.iv_video_cover));
+        ImageLoader.loadVideoCover(mContext,item.getVideoImgs(),helper.getView(R.id.iv_cover));
         // A like on the LikeView is forwarded to the controller of the same row.
         likeView.setOnLikeListener(() -> controllerView.like());
     }

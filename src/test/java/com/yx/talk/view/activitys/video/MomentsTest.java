@@ -41,6 +41,7 @@ import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.fragments.WorkFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
+import com.yx.talk.widgets.view.ControllerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -381,6 +382,8 @@ public class MomentsTest {
             return cover.getVisibility() == View.GONE;
         });
         assertTrue(media[0].isLooping());
+        // the controller over it is the one the row bound: it names the clip's author
+        assertEquals("Friend", ((ControllerView) ((View) player[0].getParent()).findViewById(R.id.controllerView)).tvNickname.getText().toString());
     }
 
     @Test
