@@ -37,6 +37,7 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
+import com.yx.talk.view.fragments.PersonalHomeFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.fragments.WorkFragment;
@@ -405,9 +406,16 @@ public class MomentsTest {
 
     @Test
     public void followShowsInTheFollowList() throws Exception {
-        MainActivity main = login();
-        call(SpUtils.getToken(main), "video/follow", "fId", String.valueOf(friend)); // as the author's page sends it
-        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get();
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        // the playing video's author page offers the follow
+        TextView follow = fragment(video, PersonalHomeFragment.class).getView().findViewById(R.id.tvAddfocus);
+        await(() -> "+ 关注".contentEquals(follow.getText()));
+        follow.performClick();
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // no screen opens it
         RecyclerView list = follows.findViewById(R.id.rec_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
