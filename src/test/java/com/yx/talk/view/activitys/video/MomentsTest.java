@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -239,6 +240,7 @@ public class MomentsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.video.fresh") // a sandbox of its own, as a new process: an earlier test's socket reader (a static) may have died on its closed database
     public void friendsLikeAndCommentReachTheUserOverTheSocket() throws Exception {
         MainActivity main = login();
         String feedId = call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my post").getAsJsonObject("data").get("id").getAsString();
@@ -411,8 +413,9 @@ public class MomentsTest {
         VideoActivity video = openVideoFeed();
         playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
         // the playing video's author page offers the follow
-        TextView follow = fragment(video, PersonalHomeFragment.class).getView().findViewById(R.id.tvAddfocus);
-        await(() -> "+ 关注".contentEquals(follow.getText()));
+        View author = fragment(video, PersonalHomeFragment.class).getView();
+        TextView follow = author.findViewById(R.id.tvAddfocus), name = author.findViewById(R.id.tvNickname);
+        await(() -> "+ 关注".contentEquals(follow.getText()) && "Friend".contentEquals(name.getText()));
         follow.performClick();
         await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // no screen opens it
