@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.Dialog;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.model.PlayState;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonArray;
@@ -33,13 +37,18 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
+import com.yx.talk.view.fragments.PersonalHomeFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
+import com.yx.talk.view.fragments.SettingFragment;
+import com.yx.talk.view.fragments.WorkFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
+import com.yx.talk.widgets.view.ControllerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.net.HttpURLConnection;
@@ -55,8 +64,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Moments from the home tab against the local server stand-in, a friend acting as a second client. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +90,7 @@ public class MomentsTest {
         server.befriend(me, friend);
         SpUtils.put(BaseApp.getInstance(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
+        PlayState.position = 0; // as in a new process: no video was played yet
         friendToken = call(null, "v2/doLogin", "mobile", "13800000002", "pwd", Md5Utils.md5(PWD)).getAsJsonObject("data").get("token").getAsString();
     }
 
@@ -225,6 +240,7 @@ public class MomentsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.video.fresh") // a sandbox of its own, as a new process: an earlier test's socket reader (a static) may have died on its closed database
     public void friendsLikeAndCommentReachTheUserOverTheSocket() throws Exception {
         MainActivity main = login();
         String feedId = call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my post").getAsJsonObject("data").get("id").getAsString();
@@ -241,6 +257,65 @@ public class MomentsTest {
             TextView tip = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_content);
             return tip.isShown() && tip.getText().toString().equals("2" + main.getString(R.string.circle_tips));
         });
+        // the strip lists the notices; one opens the post with its comment
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_dynamic).performClick();
+        CircleDetailActivity notices = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(0).findViewById(R.id.relative11).performClick();
+        CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        ViewGroup comments = post.findViewById(R.id.comment_list);
+        await(() -> comments.getChildCount() == 1);
+        assertEquals("my post", ((TextView) ((ViewGroup) post.findViewById(R.id.content_tv)).getChildAt(0)).getText().toString());
+        assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString().endsWith("nice"));
+    }
+
+    @Test
+    public void friendsVideoPostPlaysInThePlayer() throws Exception {
+        String clip = server.baseUrl() + "upload/moment.mp4";
+        call(friendToken, "v2/feed/addFeed", "text", "a video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
+        MainActivity main = login();
+        RecyclerView list = momentsList(main, 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.picIv).performClick(); // the cover
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
+        assertEquals(clip, video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getPrevVideoState()); // started, then resumed with the screen
+    }
+
+    /** Lays the view out 480 px wide and tall enough for its content. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void ownVideoPostFromMyMomentsPlaysFromItsDetail() throws Exception {
+        MainActivity main = login();
+        String clip = server.baseUrl() + "upload/mine.mp4";
+        call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
+        main.findViewById(R.id.set_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = tab(main, SettingFragment.class).getView();
+        layOut(me);
+        me.findViewById(R.id.circle_layout).performClick();
+        MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 2); // the header and the post
+        layOut(rows);
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.layout_content).performClick();
+        CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        View play = post.findViewById(R.id.image_startvideo);
+        await(play::isShown);
+        ViewGroup cover = post.findViewById(R.id.multiImagView);
+        layOut(cover);
+        cover.getChildAt(0).performClick();
+        PlayerActivity2 player = Robolectric.buildActivity(PlayerActivity2.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        assertEquals(clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
     }
 
     @Test
@@ -253,28 +328,97 @@ public class MomentsTest {
         assertEquals(0, call(SpUtils.getToken(BaseApp.getInstance()), "v2/feed/getFeed").getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    @Test
-    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
-        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", "/upload/clip.mp4", "videoImgs", "/upload/clip.jpg");
+    /** Opens the short-video feed from Discover and waits until it lists the server's two videos. */
+    private VideoActivity openVideoFeed() throws Exception {
         MainActivity main = login();
         main.findViewById(R.id.find_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecommendFragment feed = null;
-        for (Fragment page : video.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof RecommendFragment) feed = (RecommendFragment) f;
+        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        return video;
+    }
+
+    /** The fragment of the given class inside one of the activity's pages. */
+    private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity host, Class<F> type) {
+        for (Fragment page : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         }
-        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText());
+        throw new AssertionError("no " + type);
+    }
+
+    /** Waits until the feed's page at position plays, as the feed turns to it; its player. */
+    private static VideoView playing(RecyclerView list, int position) throws Exception {
+        VideoView[] player = new VideoView[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the scroll's frames
+            View page = list.getLayoutManager().findViewByPosition(position);
+            View first = page == null ? null : ((ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
+            return first instanceof VideoView && (player[0] = (VideoView) first) != null;
+        });
+        return player[0];
+    }
+
+    @Test
+    public void videoFeedFromDiscoverListsServerVideos() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "another", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        String clip = server.baseUrl() + "upload/clip.mp4";
+        call(friendToken, "v2/video/release", "videoText", "a clip", "videoUrl", clip, "videoImgs", "/upload/clip.jpg");
+        VideoActivity video = openVideoFeed();
+        RecyclerView list = fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals("a clip", ((NewVideoAdapter) list.getAdapter()).getData().get(0).getVideoText()); // newest first
+        VideoView[] player = {playing(list, 0)};
+        assertEquals(ShadowVideoView.START, shadowOf(player[0]).getCurrentVideoState());
+        // once its surface is there, the player opens the clip's URL
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] media = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> media[0] = mp);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(player[0]).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        assertEquals(DataSource.toDataSource(clip), shadowOf(media[0]).getDataSource());
+        // prepared, it loops and the page's cover goes (VideoView's shadow holds the app's prepared listener)
+        shadowOf(player[0]).getOnPreparedListener().onPrepared(media[0]);
+        View cover = ((View) player[0].getParent()).findViewById(R.id.iv_cover);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cover.getVisibility() == View.GONE;
+        });
+        assertTrue(media[0].isLooping());
+        // the controller over it is the one the row bound: it names the clip's author
+        assertEquals("Friend", ((ControllerView) ((View) player[0].getParent()).findViewById(R.id.controllerView)).tvNickname.getText().toString());
+    }
+
+    @Test
+    public void authorsWorkOpensThePlayListAtIt() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        // the playing video's author page lists her works; the second opens the play list at it
+        RecyclerView works = fragment(video, WorkFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> works.getAdapter().getItemCount() == 2);
+        layOut(works);
+        works.getChildAt(1).performClick();
+        PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        RecyclerView pages = fragment(list, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(ShadowVideoView.START, shadowOf(playing(pages, 1)).getCurrentVideoState());
+        assertEquals("older", ((NewVideoAdapter) pages.getAdapter()).getData().get(1).getVideoText());
     }
 
     @Test
     public void followShowsInTheFollowList() throws Exception {
-        MainActivity main = login();
-        call(SpUtils.getToken(main), "video/follow", "fId", String.valueOf(friend)); // as the author's page sends it
-        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get();
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        // the playing video's author page offers the follow
+        View author = fragment(video, PersonalHomeFragment.class).getView();
+        TextView follow = author.findViewById(R.id.tvAddfocus), name = author.findViewById(R.id.tvNickname);
+        await(() -> "+ 关注".contentEquals(follow.getText()) && "Friend".contentEquals(name.getText()));
+        follow.performClick();
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // no screen opens it
         RecyclerView list = follows.findViewById(R.id.rec_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
