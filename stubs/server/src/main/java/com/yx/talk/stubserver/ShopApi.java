@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 public final class ShopApi {
 
     /** Order states as the app's order list reads them. */
-    public static final int CANCELLED = 0, UNPAID = 1, PAID = 2, SHIPPED = 3, RECEIVED = 4, REFUNDING = 5;
+    public static final int CANCELLED = 0, UNPAID = 1, PAID = 2, SHIPPED = 3, RECEIVED = 4, REFUNDING = 5, EVALUATED = 6;
     /** After-sale states: requested, cancelled by the buyer, refunded. */
     public static final int SERV_REQUESTED = 1, SERV_CANCELLED = 2, SERV_REFUNDED = 3;
 
@@ -97,6 +97,7 @@ public final class ShopApi {
         public final Map<String, Order> orders = new LinkedHashMap<>();
         public final Map<String, Refund> refunds = new LinkedHashMap<>();
         final Map<Long, List<Long>> collections = new LinkedHashMap<>();
+        final List<JsonObject> comments = new ArrayList<>();
         final String[] categories = {"服装", "食品", "数码", "家居", "其他"};
 
         long id() {
@@ -171,14 +172,37 @@ public final class ShopApi {
                 return o;
             }
             case "v2/mall/getMyCoupon":
-            case "v2/mall/getCommentList":
             case "v2/mall/getCommentReplyList":
                 return list(new JsonArray(), 1);
+            case "v2/mall/getCommentList":
+                return list(comments(m, spu(m, r.id("spuId"))), 1);
+            case "v2/mall/comment": {
+                Order o = order(m, r.need("orderNo"), me);
+                if (o.userId != me.id || o.status != RECEIVED) throw new Api.Fail(Api.REFUSED, "该订单不能评价");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", m.id());
+                c.addProperty("orderNo", o.orderNo);
+                c.addProperty("spuId", spu(m, r.id("spuId")).id);
+                c.addProperty("skuId", r.get("skuId"));
+                c.addProperty("userId", me.id);
+                boolean anonymous = "1".equals(r.get("isAnonymous"));
+                c.addProperty("isAnonymous", anonymous ? 1 : 0);
+                c.addProperty("userName", anonymous ? "匿名用户" : me.name);
+                c.addProperty("headUrl", anonymous ? "" : me.headUrl);
+                c.addProperty("content", r.need("content"));
+                c.addProperty("rating", (int) parse(r.get("rating")));
+                c.addProperty("images", r.get("images"));
+                c.addProperty("videos", r.get("videos"));
+                c.addProperty("commentDate", date(System.currentTimeMillis()));
+                m.comments.add(c);
+                o.status = EVALUATED;
+                return info("评价成功");
+            }
             case "v2/mall/collectGood": {
                 List<Long> mine = m.collections.computeIfAbsent(me.id, k -> new ArrayList<>());
                 Long spuId = spu(m, r.id("spuId")).id;
                 mine.remove(spuId);
-                if (!"0".equals(r.get("flag"))) mine.add(spuId);
+                if ("1".equals(r.get("flag"))) mine.add(spuId); // 1 collects, 2 takes it back
                 return info("ok");
             }
             case "v2/mall/getGoodCollectList": {
@@ -495,9 +519,15 @@ public final class ShopApi {
         for (Sku sku : spu.skus) skus.add(skuItem(sku));
         o.add("sku", skus);
         o.add("coupon", new JsonArray());
-        o.add("comment", new JsonArray());
+        o.add("comment", comments(m, spu));
         o.addProperty("isCollect", m.collections.getOrDefault(me.id, new ArrayList<>()).contains(spu.id));
         return o;
+    }
+
+    private static JsonArray comments(Mall m, Spu spu) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : m.comments) if (c.get("spuId").getAsLong() == spu.id) a.add(c);
+        return a;
     }
 
     private static JsonObject skuItem(Sku sku) {

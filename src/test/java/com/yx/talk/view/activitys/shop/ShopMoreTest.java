@@ -1,0 +1,209 @@
+package com.yx.talk.view.activitys.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.stubserver.ShopApi;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.adapters.SettingAdapter;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop's other jobs (search, collection, evaluation, store opening, coupons) against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopMoreTest {
+    private static LocalServer server;
+    private static String spuId, skuId, storeId;
+    static final String SELLER = "13800000021", BUYER = "13800000022";
+
+    /** One server for the class; the seller opens a store and publishes one good once; the buyer logs in. */
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = LocalServer.start(0);
+            server.startSecure(); // the mall's calls go to the app's fixed https host, which loopback-hosts names
+            server.addUser(SELLER, Md5Utils.md5("123456"), "seller");
+            server.addUser(BUYER, Md5Utils.md5("123456"), "buyer");
+            String seller = token(SELLER);
+            storeId = info(call("v2/mall/openStore", seller, "name", "Tea House", "storeAddr", "1 Tea Road"));
+            spuId = info(call("v2/mall/uploadCommodity", seller, "commodity", "{spu: {name: 'Green tea', title: 'Green tea',"
+                    + " categoryId: 2}, sku: [{title: 'Green tea', params: '500g', singlePrice: 25, marketPrice: 25, inventory: 5}]}"));
+            skuId = call("v2/mall/getCommodityDetailBySpuId", seller, "spuId", spuId).getAsJsonObject("data")
+                    .getAsJsonArray("sku").get(0).getAsJsonObject().get("id").getAsString();
+        }
+        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+        login(BUYER);
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out; last toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    static void login(String mobile) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        await(() -> {
+            Intent next = shadowOf(login).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    static String token(String mobile) throws Exception {
+        return call("v2/doLogin", null, "mobile", mobile, "pwd", Md5Utils.md5("123456"))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    static String info(JsonObject answer) {
+        return answer.getAsJsonObject("data").get("info").getAsString();
+    }
+
+    static JsonObject call(String path, String token, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request.Builder req = new Request.Builder().url(server.baseUrl() + path).post(form.build());
+        if (token != null) req.header("token", token);
+        try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The shop home from the settings list's shop entry. */
+    static ShopHomeActivity shop() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingAdapter adapter = new SettingAdapter(host);
+        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.layout_shop).performClick();
+        return next(host, ShopHomeActivity.class);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static boolean shows(Activity screen, int id, String text) {
+        return find(screen.getWindow().getDecorView(), id, text) != null;
+    }
+
+    static View find(View v, int id, String text) {
+        if (v.getId() == id && (text == null || (v instanceof TextView && text.contentEquals(((TextView) v).getText())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), id, text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The good opened from the shop home's list. */
+    static ShopGoodDetailActivity openGood(ShopHomeActivity home) throws Exception {
+        await(() -> find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null) != null
+                && ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildCount() > 0);
+        ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_shop_home_list, null)).getChildAt(0).performClick();
+        ShopGoodDetailActivity good = next(home, ShopGoodDetailActivity.class);
+        await(() -> shows(good, R.id.detailShopNameTv, "Tea House"));
+        return good;
+    }
+
+    /** The shortcut of the given position on the mine tab's grid. */
+    static void mine(ShopHomeActivity home, int position) throws Exception {
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        await(() -> find(home.getWindow().getDecorView(), R.id.rv_my_list, null) != null
+                && ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_my_list, null)).getChildCount() > position);
+        ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_my_list, null)).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void searchFromTheShopHomeFindsThePublishedGood() throws Exception {
+        ShopHomeActivity home = shop();
+        find(home.getWindow().getDecorView(), R.id.ll_shop_home_search, null).performClick();
+        ShopSearchHomeActivity searchHome = next(home, ShopSearchHomeActivity.class);
+        EditText box = searchHome.findViewById(R.id.et_search);
+        box.setText("tea");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShopSearchActivity search = next(searchHome, ShopSearchActivity.class);
+        await(() -> shows(search, R.id.id_7f090ca3, "Green tea"));
+    }
+
+    @Test
+    public void collectedGoodListedInMyCollection() throws Exception {
+        ShopHomeActivity home = shop();
+        ShopGoodDetailActivity good = openGood(home);
+        good.findViewById(R.id.tv_shop_collection).performClick();
+        await(() -> shows(good, R.id.tv_shop_collection, "已收藏"));
+        mine(home, 3);
+        ShopMyCollectionActivity mine = next(home, ShopMyCollectionActivity.class);
+        await(() -> shows(mine, R.id.id_7f090c9a, "Green tea"));
+    }
+
+    @Test
+    public void receivedOrderEvaluatedAndShownOnTheGood() throws Exception {
+        String buyer = token(BUYER);
+        call("v2/mall/addMailAddr", buyer, "name", "Ann", "mobile", "13900000001", "addr", "2 Leaf Street", "isDefault", "1");
+        call("v2/mall/order", buyer, "commodity", "[{storeId: " + storeId + ", goods: [{spuId: " + spuId + ", skuId: " + skuId + ", count: 1}]}]");
+        for (ShopApi.Order o : ShopApi.mall(server.store()).orders.values()) {
+            if (o.status == ShopApi.UNPAID) o.status = ShopApi.RECEIVED; // paid, shipped and received: set by the test
+        }
+        ShopHomeActivity home = shop();
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home.getWindow().getDecorView(), R.id.rl_not_evaluated, null).performClick();
+        ShopOrderListActivity orders = next(home, ShopOrderListActivity.class);
+        await(() -> shows(orders, R.id.tv_button, "评价订单"));
+        find(orders.getWindow().getDecorView(), R.id.tv_button, "评价订单").performClick();
+        EvaluateActivity evaluate = next(orders, EvaluateActivity.class);
+        ((EditText) evaluate.findViewById(R.id.et_evaluate_evaluate)).setText("fresh and fragrant");
+        evaluate.findViewById(R.id.tv_evaluate_post).performClick();
+        await(evaluate::isFinishing);
+        ShopOrderListActivity after = Robolectric.buildActivity(ShopOrderListActivity.class).setup().get(); // all orders
+        await(() -> shows(after, R.id.tv_status, "已评价"));
+        ShopGoodDetailActivity good = openGood(shop());
+        await(() -> shows(good, R.id.id_7f090c90, "fresh and fragrant"));
+    }
+}
