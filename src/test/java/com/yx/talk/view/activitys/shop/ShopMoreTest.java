@@ -204,6 +204,8 @@ public class ShopMoreTest {
         ShopOrderListActivity after = Robolectric.buildActivity(ShopOrderListActivity.class).setup().get(); // all orders
         await(() -> shows(after, R.id.tv_status, "已评价"));
         ShopGoodDetailActivity good = openGood(shop());
-        await(() -> shows(good, R.id.id_7f090c90, "fresh and fragrant"));
+        RecyclerView comments = good.findViewById(R.id.detailCommentRv); // below the window's height: its rows, not views
+        await(() -> ((com.yx.talk.view.adapters.ShopGoodCommentAdapter) comments.getAdapter()).getData().stream()
+                .anyMatch(c -> "fresh and fragrant".equals(c.getContent()) && "buyer".equals(c.getUserName())));
     }
 }

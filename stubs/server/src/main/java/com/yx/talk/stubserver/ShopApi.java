@@ -1,7 +1,7 @@
 /*
  * Local stand-in for the app's mall API (v2/mall/*, on the same /app/ base): stores opened by
  * users, their goods with specs (SKUs) and stock, carts, mail addresses, orders, after-sale
- * (refund) requests and collections. Every answer is computed from the state kept in Mall, one per
+ * (refund) requests, collections and evaluations. Every answer is computed from the state kept in Mall, one per
  * Store. Nothing is ever paid here: "pay" hands out an order string for the Alipay SDK and the
  * order stays unpaid (status 1); stock is taken when an order is placed and an order for more than
  * the stock is refused.
