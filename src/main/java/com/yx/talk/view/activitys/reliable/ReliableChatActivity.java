@@ -1676,6 +1676,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
     private void initBQmm() {
         bqmm = EmojiSdk.getInstance();
+        bqmm.initialize(this, com.base.baselib.http.YunxinApi.BQMM_APP_ID, com.base.baselib.http.YunxinApi.BQMM_APP_SECRET);
         bqmm.bindEditView(mEditTextContent);
         bqmm.bindKeyboardView(bqmmKeyboard);
         bqmm.setSendButton(sendBtn);

@@ -32,12 +32,20 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ReliableApi;
 
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +119,46 @@ public class ReliableMoreTest {
         assertEquals("同意退款", ((TextView) row(history, 1).findViewById(R.id.tv_content)).getText().toString());
     }
 
+    @Test
+    public void buyerWritesFromHerBookingAndTheTechnicianSessionReceivesIt() throws Exception {
+        long her = join("13800000112", "吴师傅");
+        buyer("13800000113");
+        book("吴师傅");
+        app.emoji.panel.BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
+        Robolectric.buildActivity(com.yx.talk.view.activitys.home.MainActivity.class).setup(); // opens the buyer's IM socket
+        await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
+        java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token("13800000112"))) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) { received.add(s); }
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(session.connectBlocking());
+
+        ReliableOrderDetailActivity order = Robolectric.buildActivity(ReliableOrderDetailActivity.class,
+                rowOpens(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get())).setup().get();
+        await(() -> "待确认".equals(((TextView) order.findViewById(R.id.tv_status)).getText().toString()));
+        tap(order, R.id.tv_chat);
+        ReliableChatActivity chat = Robolectric.buildActivity(ReliableChatActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        chat.mEditTextContent.setText("几点上门");
+        chat.sendBtn.performClick();
+        await(() -> received.stream().map(m -> JsonParser.parseString(m).getAsJsonObject()).anyMatch(f ->
+                f.get("destId").getAsLong() == her && f.get("content").getAsString().contains("几点上门")));
+        session.closeBlocking();
+    }
+
+    /** A user's token from the API's login, as her own device gets it. */
+    private static String token(String mobile) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(("mobile=" + mobile + "&pwd=" + Md5Utils.md5("123456")).getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
     /** The view of an order list screen's tab of the given kind. */
     private static View tab(FragmentActivity orders, Class<? extends Fragment> kind) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
@@ -120,8 +168,8 @@ public class ReliableMoreTest {
     }
 
     /** Registers a user and logs her in as a technician of 空调维修 through the three join screens, at 80 yuan. */
-    private static void join(String mobile, String name) throws Exception {
-        server.addUser(mobile, Md5Utils.md5("123456"), name);
+    private static long join(String mobile, String name) throws Exception {
+        long id = server.addUser(mobile, Md5Utils.md5("123456"), name);
         ReliableTest.login(mobile);
         // the draft the join screens keep, as the pickers (photos, location, category, hours) leave it
         ReliableMyUserEntity draft = new ReliableMyUserEntity();
@@ -147,6 +195,7 @@ public class ReliableMoreTest {
         tap(three, R.id.ok_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.sureBt).performClick();
         await(three::isFinishing);
+        return id;
     }
 
     private static void buyer(String mobile) throws Exception {
