@@ -148,6 +148,25 @@ public class ReliableMoreTest {
         session.closeBlocking();
     }
 
+    @Test
+    public void buyerReportsTheTechnicianFromTheChatSettings() throws Exception {
+        long her = join("13800000122", "郑师傅");
+        buyer("13800000123");
+        // the chat as the booking's chat button opens it
+        Intent open = new Intent().putExtra("destid", her).putExtra("fromid", Long.parseLong(ChatUtils.getCurrentUserId())).putExtra("name", "郑师傅");
+        ReliableChatActivity chat = Robolectric.buildActivity(ReliableChatActivity.class, open).setup().get();
+        tap(chat, R.id.right);
+        ReliableChatSettingsActivity settings = Robolectric.buildActivity(ReliableChatSettingsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        tap(settings, R.id.ll_report);
+        ReliableFeedbackActivity report = Robolectric.buildActivity(ReliableFeedbackActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) report.findViewById(R.id.et_title)).setText("迟到");
+        ((EditText) ((ViewGroup) report.findViewById(R.id.edContent)).getChildAt(0)).setText("迟到两小时");
+        tap(report, R.id.btnSend);
+        await(report::isFinishing);
+        RecyclerView list = Robolectric.buildActivity(ReliableFeedbackListActivity.class).setup().get().findViewById(R.id.rcv_feed_back);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     /** A user's token from the API's login, as her own device gets it. */
     private static String token(String mobile) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
