@@ -22,7 +22,7 @@ public class DatabaseBackup {
      * 判断是否备份过数据库
      */
     public boolean hasBackup(){
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXDATA_BACKUP.zip");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXFiles/YXDATA_BACKUP.zip");
         if(file.exists()){
             return true;
         }

@@ -169,7 +169,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
             case R.id.v_back:
                 finishActivity();
                 break;
-            case R.id.sure:
+            case R.id.Sure:
                 doCommit();
                 break;
             default:

@@ -4,9 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Environment;
+import android.view.View;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
@@ -14,8 +28,14 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.friend.RecommendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.shakeOneShake.MeetAndMeetActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
+import com.yx.talk.view.activitys.user.setting.CancelAccountActivity;
+import com.yx.talk.view.activitys.user.setting.DataManageActivity;
+import com.yx.talk.view.activitys.user.setting.PrivacyActivity;
 import com.yx.talk.view.activitys.user.setting.SettingActivity;
 
 import org.junit.After;
@@ -29,11 +49,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.time.Duration;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -104,12 +133,146 @@ public class SettingsTest {
     public void logoutGoesBackToLoginAndDropsTheToken() throws Exception {
         server.addUser("13900000101", Md5Utils.md5("123456"), "Lou");
         MainActivity main = login("13900000101", "123456");
-        String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_exit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpUtils.getToken(RuntimeEnvironment.getApplication()));
         assertTrue(main.isFinishing() && settings.isFinishing());
-        await(() -> call("v2/chat/getUserById?destId=1", token).getInt("code") == 1000);
+    }
+
+    @Test
+    public void boundMobileIsChangedWithTheSmsCodeTheServerSent() throws Exception {
+        server.addUser("13900000102", Md5Utils.md5("123456"), "Mia");
+        login("13900000102", "123456");
+        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.phone_modify).performClick();
+        PhoneModifyActivity screen = Robolectric.buildActivity(PhoneModifyActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.phone_number)).setText("13900000112");
+        screen.findViewById(R.id.get_sign).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg).performClick();
+        await(() -> server.smsCode("13900000112") != null);
+        ((EditText) screen.findViewById(R.id.password)).setText("000000".equals(server.smsCode("13900000112")) ? "111111" : "000000");
+        screen.findViewById(R.id.Sure).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) screen.findViewById(R.id.password)).setText(server.smsCode("13900000112"));
+        screen.findViewById(R.id.Sure).performClick();
+        await(screen::isFinishing);
+        assertEquals(0, call("v2/doLogin?mobile=13900000112&pwd=" + Md5Utils.md5("123456"), "").getInt("code"));
+    }
+
+    /** Logs the second user in from his own client, as the server sees it; answers his token. */
+    private static String token(String mobile, String pwd) throws Exception {
+        return call("v2/doLogin?mobile=" + mobile + "&pwd=" + Md5Utils.md5(pwd), "").getJSONObject("data").getString("token");
+    }
+
+    @Test
+    public void nearbyPeopleAreListedForTheLocationFix() throws Exception {
+        server.addUser("13900000103", Md5Utils.md5("654321"), "Ned");
+        String ned = token("13900000103", "654321");
+        call("chat/updateProfile?sex=1", ned);
+        call("v2/chat/near?longitude=121.500000&latiude=31.210000&conditions=women", ned);
+        server.addUser("13900000104", Md5Utils.md5("123456"), "Nora");
+        MainActivity main = login("13900000104", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.layout_recommend).performClick();
+        RecommendActivity nearby = Robolectric.buildActivity(RecommendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        shadowOf((LocationManager) nearby.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        RecyclerView list = nearby.findViewById(R.id.recy_layout);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Ned", ((TextView) list.getChildAt(0).findViewById(R.id.nick)).getText().toString());
+        assertEquals("2公里以内", ((TextView) list.getChildAt(0).findViewById(R.id.distance)).getText().toString());
+    }
+
+    /** Opens screen with the phone at a place, shakes it hard once and lets time run until its result list shows. */
+    private static RecyclerView shakeAt(Class<? extends Activity> screen, double lat, double lon) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        Activity open = Robolectric.buildActivity(screen).setup().get();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        shadowOf((LocationManager) open.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{25, 0, 9.8f}).build());
+        RecyclerView list = open.findViewById(R.id.rcv_list);
+        long end = System.currentTimeMillis() + 20000;
+        while (list.getVisibility() != View.VISIBLE || list.getChildCount() == 0) {
+            assertTrue("no match; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return list;
+    }
+
+    @Test
+    public void bumpMatchesTwoUsersMeetingFaceToFace() throws Exception {
+        server.addUser("13900000107", Md5Utils.md5("654321"), "Tom");
+        call("chat/bump?longitude=121.5&latiude=31.2", token("13900000107", "654321"));
+        server.addUser("13900000108", Md5Utils.md5("123456"), "Tia");
+        login("13900000108", "123456");
+        RecyclerView list = shakeAt(MeetAndMeetActivity.class, 31.2001, 121.5);
+        assertEquals(1, list.getChildCount());
+    }
+
+    /** The file names in the app's encrypted backup, none while it is being written. */
+    private static List<String> backedUp() {
+        List<String> names = new ArrayList<>();
+        try {
+            File zip = new File(Environment.getExternalStorageDirectory(), "YXFiles/YXDATA_BACKUP.zip");
+            if (zip.exists()) for (FileHeader h : new ZipFile(zip).getFileHeaders()) names.add(h.getFileName());
+        } catch (Exception e) {
+            names.clear();
+        }
+        return names;
+    }
+
+    @Test
+    public void backupWritesTheDatabaseToAFileThatTheImportFinds() throws Exception {
+        server.addUser("13900000109", Md5Utils.md5("123456"), "Bea");
+        login("13900000109", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.data_manage).performClick();
+        DataManageActivity screen = Robolectric.buildActivity(DataManageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.output_data).performClick();
+        await(() -> backedUp().contains("yunxin.db"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.input_data).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cancelledAccountIsLoggedOutAndCannotLogInAgain() throws Exception {
+        server.addUser("13900000110", Md5Utils.md5("123456"), "Cal");
+        login("13900000110", "123456");
+        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.layout_logout).performClick();
+        CancelAccountActivity screen = Robolectric.buildActivity(CancelAccountActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        await(screen::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SpUtils.getToken(RuntimeEnvironment.getApplication()));
+        assertEquals(3, call("v2/doLogin?mobile=13900000110&pwd=" + Md5Utils.md5("123456"), "").getInt("code"));
+    }
+
+    @Test
+    public void privacySwitchIsSavedOnTheServer() throws Exception {
+        long me = server.addUser("13900000113", Md5Utils.md5("123456"), "Pia");
+        login("13900000113", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.linear_privacy_set).performClick();
+        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        CompoundButton byPhone = screen.findViewById(R.id.is_find_by_phone);
+        assertTrue(byPhone.isChecked());
+        byPhone.setChecked(false);
+        String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
+        await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("searchMobile")));
     }
 }

@@ -8,8 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.base.baselib.utils.NumericCipher;
 
 final class FriendsApi {
+    /** Two shakes or bumps match when no more than this apart; bumps only within BUMP_KM. */
+    private static final long MATCH_MS = 30000;
+    private static final double BUMP_KM = 1;
+
     private FriendsApi() {
     }
 
@@ -24,6 +29,38 @@ final class FriendsApi {
                 return reports("chat/addSuggest", me, store);
             case "chat/inviteContact":
                 return inviteContact(r.need("contact"), me, store);
+            case "v2/chat/changeMobile":
+                return changeMobile(NumericCipher.decode(r.need("mobile"), "1"), r.get("vccode"), me, store);
+            case "v2/chat/near":
+                me.place = new double[]{Double.parseDouble(r.need("longitude")), Double.parseDouble(r.need("latiude"))};
+                return near(r.get("conditions"), me, store);
+            case "chat/shake": {
+                me.shookAt = System.currentTimeMillis();
+                me.place = new double[]{Double.parseDouble(r.need("longitude")), Double.parseDouble(r.need("latiude"))};
+                String sex = r.get("conditions");
+                double km = Double.parseDouble(r.need("distance")) / 1000;
+                return matched(me, store, u -> me.shookAt - u.shookAt < MATCH_MS && km(me.place, u.place) <= km
+                        && !("2".equals(sex) && !"1".equals(u.sex)) && !("3".equals(sex) && "1".equals(u.sex)));
+            }
+            case "chat/bump":
+                me.bumpedAt = System.currentTimeMillis();
+                me.place = new double[]{Double.parseDouble(r.need("longitude")), Double.parseDouble(r.need("latiude"))};
+                return matched(me, store, u -> me.bumpedAt - u.bumpedAt < MATCH_MS && km(me.place, u.place) <= BUMP_KM);
+            case "v2/chat/cancelAccount": {
+                store.users.remove(me.id);
+                store.tokens.values().removeIf(id -> id == me.id);
+                store.friends.remove(me.id);
+                for (java.util.Map<Long, String> friends : store.friends.values()) friends.remove(me.id);
+                JsonObject o = new JsonObject();
+                o.addProperty("info", "账户已注销");
+                return o;
+            }
+            case "chat/clear": {
+                me.place = null;
+                JsonObject o = new JsonObject();
+                o.addProperty("info", "位置信息已清除");
+                return o;
+            }
             default:
                 return null;
         }
@@ -99,6 +136,83 @@ final class FriendsApi {
         JsonObject o = new JsonObject();
         o.addProperty("total", list.size());
         o.add("list", list);
+        return o;
+    }
+
+    /** Binds the caller to mobile (sent in the app's NumericCipher) once vccode is the SMS code the server issued to it. */
+    private static JsonElement changeMobile(String mobile, String vccode, Store.User me, Store store) {
+        if (!vccode.equals(store.smsCodes.get(mobile))) throw new Api.Fail(Api.REFUSED, "验证码错误");
+        if (store.byMobile(mobile) != null) throw new Api.Fail(Api.REFUSED, "该手机号已被注册");
+        store.smsCodes.remove(mobile);
+        me.mobile = mobile;
+        JsonObject o = new JsonObject();
+        o.addProperty("info", "手机号已更换");
+        return o;
+    }
+
+    /**
+     * The other users with a place, nearest first, "men" or "women" (sex "1" or "2") as asked,
+     * as {info: [{mapId, user: {..., distance in km}}]}.
+     */
+    private static JsonElement near(String conditions, Store.User me, Store store) {
+        java.util.List<Store.User> near = new java.util.ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (u.id == me.id || u.place == null) continue;
+            if ("men".equals(conditions) && !"1".equals(u.sex) || "women".equals(conditions) && !"2".equals(u.sex)) continue;
+            near.add(u);
+        }
+        near.sort(java.util.Comparator.comparingDouble(u -> km(me.place, u.place)));
+        JsonArray list = new JsonArray();
+        for (Store.User u : near) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", u.id);
+            user.addProperty("headUrl", u.headUrl);
+            user.addProperty("nickName", u.name);
+            user.addProperty("name", u.name);
+            user.addProperty("sex", u.sex);
+            user.addProperty("sign", u.sign);
+            user.addProperty("yxId", u.yxId);
+            user.addProperty("maritalStatus", u.maritalStatus);
+            user.addProperty("longitude", String.valueOf(u.place[0]));
+            user.addProperty("latitude", String.valueOf(u.place[1]));
+            user.addProperty("distance", String.format(java.util.Locale.ROOT, "%.3f", km(me.place, u.place)));
+            JsonObject item = new JsonObject();
+            item.addProperty("mapId", list.size() + 1);
+            item.add("user", user);
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", list);
+        return o;
+    }
+
+    /** Great-circle distance in km between two {longitude, latitude} places. */
+    private static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[1] - a[1]), dLon = Math.toRadians(b[0] - a[0]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.pow(Math.sin(dLon / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The other users with a place that match, as {info: [{user: {...}}]} (the shake list). */
+    private static JsonElement matched(Store.User me, Store store, java.util.function.Predicate<Store.User> match) {
+        JsonArray list = new JsonArray();
+        for (Store.User u : store.users.values()) {
+            if (u.id == me.id || u.place == null || !match.test(u)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("id", u.id);
+            user.addProperty("headUrl", u.headUrl);
+            user.addProperty("nickName", u.name);
+            user.addProperty("name", u.name);
+            user.addProperty("sex", u.sex);
+            user.addProperty("sign", u.sign);
+            user.addProperty("maritalStatus", u.maritalStatus);
+            user.addProperty("yxId", u.yxId);
+            JsonObject item = new JsonObject();
+            item.add("user", user);
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", list);
         return o;
     }
 }

@@ -29,6 +29,8 @@ public final class Store {
         String pushAlias = "", pushType = "", ip = "", uniqueId = "";
         long createTime = System.currentTimeMillis();
         long balance; // in cents; only transfers between users change it
+        double[] place; // {longitude, latitude} the user last showed to nearby people, null when cleared
+        long shookAt, bumpedAt; // when the user last shook (chat/shake) or bumped (chat/bump) the phone
     }
 
     static final class Group {
