@@ -377,7 +377,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     ImagePagerActivity2.startImagePagerActivity(FriendDetailActivity.this, mUriList, 0, new ImagePagerActivity2.ImageSize(size[0], size[1]));
                 }
                 break;
-            case R.id.algum:
+            case R.id.album:
                 bundle.putString("frienid", "" + uid);
                 bundle.putString("name", imFriendEntivityK.getName());
                 bundle.putString("head", imFriendEntivityK.getHeadUrl());

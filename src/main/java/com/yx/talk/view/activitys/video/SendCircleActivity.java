@@ -389,16 +389,16 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                 }
                 break;
 
-            case R.id.rl_address:
+            case R.id.relative_address:
                 // The picker's result arrives under request code 104 with result code 11.
                 LocationHelper.getInstance().startLocationPicker(SendCircleActivity.this, 104);
                 break;
 
-            case R.id.rl_all_right:
+            case R.id.relative_all:
                 startActivityForResult(CircleLookWhoActivity.class, 1010);
                 break;
 
-            case R.id.rl_at:
+            case R.id.relative_At:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 bundle.putInt("goGroup", 0);

@@ -34,6 +34,15 @@ import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
+import com.yx.talk.view.activitys.friend.FrientCircleActivity;
+import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
+import com.base.baselib.utils.ChatUtils;
+import com.yx.talk.view.fragments.MainFragment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import android.media.MediaMetadataRetriever;
+import java.util.Arrays;
+import java.util.List;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
@@ -424,5 +433,83 @@ public class MomentsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.follow_name)).getText().toString());
+    }
+
+    @Test
+    public void friendsMomentsPageFromHisDetailListsHisPosts() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "older");
+        call(friendToken, "v2/feed/addFeed", "text", "newer");
+        login();
+        await(() -> ChatUtils.findFriendById(friend) != null);
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, new Intent().putExtra("id", friend)).setup().get();
+        detail.findViewById(R.id.album).performClick();
+        FrientCircleActivity page = Robolectric.buildActivity(FrientCircleActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("newer", ((MyCircleItem.ListBean) ((com.yx.talk.view.adapters.MycircleAdapter) rows.getAdapter()).getDatas().get(0)).getFeedText());
+    }
+
+    @Test
+    public void postSeenOnlyByTheFriendChosenInWhoCanSee() throws Exception {
+        long other = server.addUser("13800000003", Md5Utils.md5(PWD), "Other");
+        server.befriend(me, other);
+        String otherToken = call(null, "v2/doLogin", "mobile", "13800000003", "pwd", Md5Utils.md5(PWD)).getAsJsonObject("data").get("token").getAsString();
+        MainActivity main = login();
+        await(() -> ChatUtils.findFriendById(other) != null && ChatUtils.findFriendById(friend) != null);
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // text
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        send.findViewById(R.id.relative_all).performClick();
+        Intent asking = shadowOf(send).getNextStartedActivity();
+        CircleLookWhoActivity who = Robolectric.buildActivity(CircleLookWhoActivity.class, asking).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced clicks are enabled again
+        who.findViewById(R.id.relative3).performClick(); // only the chosen
+        Intent picking = shadowOf(who).getNextStartedActivity();
+        SelecteGroupFriendActivity picker = Robolectric.buildActivity(SelecteGroupFriendActivity.class, picking).setup().get();
+        picker.onAgreeNewFriendClick(null, 1);
+        picker.findViewById(R.id.ok).performClick();
+        String uids = shadowOf(picker).getResultIntent().getStringExtra("uids");
+        shadowOf(who).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced clicks are enabled again
+        who.findViewById(R.id.ok).performClick();
+        shadowOf(send).receiveResult(asking, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced clicks are enabled again
+        ((TextView) send.findViewById(R.id.content_et)).setText("for one");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        List<String> chosen = Arrays.asList(uids.split(","));
+        assertEquals(1, chosen.size());
+        for (String[] u : new String[][]{{String.valueOf(friend), friendToken}, {String.valueOf(other), otherToken}}) {
+            int seen = call(u[1], "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").size();
+            assertEquals(chosen.contains(u[0]) ? 1 : 0, seen);
+        }
+    }
+
+    @Test
+    public void shortVideoPublishedFromTheVideoFeedIsStored() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.find_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        fragment(video, MainFragment.class).getView().findViewById(R.id.right).performClick();
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        File clip = new File(send.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        send.findViewById(R.id.ok).performClick();
+        assertEquals("视频内容不能为空", ShadowToast.getTextOfLatestToast());
+        send.onActivityResult(2131, 102, new Intent().putExtra("videoUrl", clip.getPath())); // the recorder's answer
+        await(() -> send.mvediourl.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) send.findViewById(R.id.content_et)).setText("my clip");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        JsonObject stored = call(friendToken, "v2/video/lists").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("my clip", stored.get("videoText").getAsString());
+        HttpURLConnection got = (HttpURLConnection) new URL(stored.get("videoUrl").getAsString()).openConnection();
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), got.getInputStream().readAllBytes());
     }
 }
