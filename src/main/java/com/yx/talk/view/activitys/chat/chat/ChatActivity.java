@@ -3070,8 +3070,8 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     String friendName = data.getStringExtra("friendname");
                     String friendId = data.getStringExtra("friendid");
                     String headUrl = data.getStringExtra("headurl");
-                    String im = data.getStringExtra("");
-                    String yxId = data.getStringExtra("");
+                    String im = data.getStringExtra("imId");
+                    String yxId = data.getStringExtra("yxId");
                     MessageContent content = new MessageContent();
                     content.setContactId(friendId);
                     content.setHeadUrl(headUrl);
@@ -3259,13 +3259,13 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 break;
             case RESULT_LOCATION:
                 if (resultCode == 11) {
-                    String name = data.getStringExtra("");
-                    String street = data.getStringExtra("");
+                    String name = data.getStringExtra("dis");
+                    String street = data.getStringExtra("ste");
                     String streetNumber = data.getStringExtra("stenum");
-                    String url = data.getStringExtra("");
-                    String detail = data.getStringExtra("");
+                    String url = data.getStringExtra("pic");
+                    String detail = data.getStringExtra("poi");
                     double lat = data.getDoubleExtra("lat", 0.0);
-                    double lng = data.getDoubleExtra("", 0.0);
+                    double lng = data.getDoubleExtra("lut", 0.0);
                     new File(url);
                     StringBuffer buffer = new StringBuffer("");
                     if (!street.equals("")) {

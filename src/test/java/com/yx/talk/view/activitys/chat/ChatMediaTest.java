@@ -1,0 +1,271 @@
+package com.yx.talk.view.activitys.chat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.webkit.WebView;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.geosearch.GeoSearcher;
+import com.yx.talk.view.activitys.chat.LocationTianActivity;
+import com.yx.talk.view.activitys.friend.SelecteLocalFriendActivity;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.emoji.panel.BqmmConfig;
+
+/** The chat's other message types, each from ChatActivity's + bar, relayed to the friend and shown in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+    private LocalServer server;
+    private long me, friend;
+    private Intent home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
+        friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");
+        server.befriend(me, friend);
+        // a device has an Android id, which the login's installation id is
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("pwd123");
+        login.findViewById(R.id.login).performClick();
+        await(() -> {
+            home = shadowOf(login).peekNextStartedActivity();
+            return home != null && MainActivity.class.getName().equals(home.getComponent().getClassName());
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        // the app keeps its IM socket in a static: closed with this server, the next test opens its own
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
+        server.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The first frame of this message type the server relayed to the friend, or null. */
+    private JsonObject frame(int messageType) {
+        return frame(messageType, "");
+    }
+
+    /** The first such frame whose content holds the given text, or null. */
+    private JsonObject frame(int messageType, String has) {
+        for (String m : server.messages()) {
+            JsonObject f = JsonParser.parseString(m).getAsJsonObject();
+            if (f.get("messageType").getAsInt() == messageType && f.get("destId").getAsLong() == friend
+                    && f.get("content").getAsString().contains(has)) return f;
+        }
+        return null;
+    }
+
+    /** The friend's own IM session, logged in over the API as the app does. */
+    private WebSocketClient friendSocket() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("mobile=13800000002&pwd=" + Md5Utils.md5("pwd123")).getBytes(StandardCharsets.UTF_8));
+        }
+        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        WebSocketClient ws = new WebSocketClient(URI.create(server.imUrl() + token)) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(ws.connectBlocking());
+        return ws;
+    }
+
+    /** A text from the friend's session to me. */
+    private void say(WebSocketClient ws, String msgId, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", msgId);
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 2);
+        m.addProperty("content", "{\"msgString\":\"" + text + "\"}");
+        ws.send(m.toString());
+    }
+
+    /** The chat opened from the chats tab, with storage, camera and location granted as the + bar asks. */
+    private ChatActivity chat(WebSocketClient ws) throws Exception {
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        say(ws, "hi-1", "hi");
+        // opened as the chats tab's row opens it (ChatTest taps that row)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("destid", friend).putExtra("fromid", me);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        await(() -> chat.tblist.size() == 1);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return chat;
+    }
+
+    /** Taps an item of the + bar's pages and returns what it started for a result. */
+    private Intent plus(ChatActivity chat, int page, int id) {
+        chat.tbbv.views.get(page).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
+    }
+
+
+    private static String content(JsonObject frame, String key) {
+        return JsonParser.parseString(frame.get("content").getAsString()).getAsJsonObject().get(key).getAsString();
+    }
+
+    private static File file(ChatActivity chat, String name, byte[] data) throws Exception {
+        File f = new File(chat.getCacheDir(), name);
+        Files.write(f.toPath(), data);
+        return f;
+    }
+
+    private static File png(ChatActivity chat, String name) throws Exception {
+        File f = new File(chat.getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+
+    @Test
+    public void fileFromFilePickerUploadedSentAndShown() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        Intent picker = plus(chat, 1, R.id.send_file);
+        File doc = file(chat, "notes.txt", "minutes of the meeting".getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(doc.getPath());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+        await(() -> frame(4) != null);
+        assertEquals("notes.txt", content(frame(4), "fileName"));
+        try (InputStream in = new URL(content(frame(4), "fileUrl")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(doc.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void locationFromPickerSent() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
+        // the device's network fix opens the picker there
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        shadowOf((LocationManager) chat.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(LocationTianActivity.class.getName(), open.getComponent().getClassName());
+        LocationTianActivity picker = Robolectric.buildActivity(LocationTianActivity.class, open).setup().get();
+        // the map page reports the place under its centre, as its script does
+        GeoSearcher map = (GeoSearcher) shadowOf((WebView) picker.findViewById(R.id.web_view)).getJavascriptInterface("AndroidMapJs");
+        map.getGeoCoderResultByLocation("{\"title\":\"Tower\",\"snippet\":\"1 Main St\",\"latitude\":39.91,\"longitude\":116.41}");
+        picker.findViewById(R.id.tv_send).performClick();
+        shadowOf(chat).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> frame(29) != null);
+        assertEquals("Tower", content(frame(29), "district"));
+        assertEquals("1 Main St", content(frame(29), "addr"));
+        assertEquals(116.41, Double.parseDouble(content(frame(29), "lut")), 1e-9);
+    }
+
+    @Test
+    public void contactCardFromFriendPickerSent() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        Intent open = plus(chat, 1, R.id.friend_mp);
+        SelecteLocalFriendActivity picker = Robolectric.buildActivity(SelecteLocalFriendActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.onAgreeNewFriendClick(null, 1); // the first friend's row under the list's header
+        assertEquals(10, shadowOf(picker).getResultCode());
+        shadowOf(chat).receiveResult(open, 10, shadowOf(picker).getResultIntent());
+        await(() -> frame(28) != null);
+        assertEquals("Friend", content(frame(28), "nickName"));
+    }
+
+    @Test
+    public void burnAfterReadImageSent() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        Intent selector = plus(chat, 1, R.id.read_delete);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png(chat, "burn.png").getPath());
+        shadowOf(chat).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        await(() -> frame(31) != null);
+        assertTrue(content(frame(31), "fileUrl").contains("/chat/files/"));
+    }
+
+    @Test
+    public void videoRecordedSentWithItsCover() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        Intent camera = plus(chat, 0, R.id.video_layout);
+        File video = file(chat, "clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        File cover = png(chat, "clip.jpg");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        shadowOf(chat).receiveResult(camera, 102, new Intent().putExtra("videoUrl", video.getPath()).putExtra("path", cover.getPath()));
+        await(() -> frame(30) != null);
+        try (InputStream in = new URL(content(frame(30), "vedioUrl")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
+    }
+}
