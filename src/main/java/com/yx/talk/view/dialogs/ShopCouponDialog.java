@@ -67,7 +67,7 @@ public class ShopCouponDialog extends BottomPopupView {
             shopGoodCouponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (view.getId() == R.id.get_counpon_tv) {
+                    if (view.getId() == R.id.tv_get) { // the view ShopCouponAdapter listens on
                         if (onCouponReceiveListener != null) {
                             // The position is an index into getGoodCoupons(), not into the user
                             // coupon list.

@@ -208,4 +208,24 @@ public class ShopMoreTest {
         await(() -> ((com.yx.talk.view.adapters.ShopGoodCommentAdapter) comments.getAdapter()).getData().stream()
                 .anyMatch(c -> "fresh and fragrant".equals(c.getContent()) && "buyer".equals(c.getUserName())));
     }
+
+    @Test
+    public void couponClaimedFromTheGoodListedInMyCoupons() throws Exception {
+        ShopApi.Coupon coupon = new ShopApi.Coupon(); // the seller's web side makes coupons: put in by the test
+        coupon.id = 900;
+        coupon.storeId = Long.parseLong(storeId);
+        coupon.spuId = Long.parseLong(spuId);
+        coupon.amount = 5;
+        ShopApi.mall(server.store()).coupons.add(coupon);
+        ShopHomeActivity home = shop();
+        ShopGoodDetailActivity good = openGood(home);
+        assertTrue(shows(good, R.id.tv_good_detail_coupon_detail, "商品券立减5元"));
+        good.findViewById(R.id.ll_good_detail_coupon).performClick();
+        await(() -> ShopTest.find(good, R.id.tv_get, null) != null); // in the popup's dialog
+        ShopTest.find(good, R.id.tv_get, null).performClick();
+        await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        mine(home, 5);
+        ShopMyCouponActivity mine = next(home, ShopMyCouponActivity.class);
+        await(() -> shows(mine, R.id.id_7f090c9e, "适用店铺：Tea House") && shows(mine, R.id.id_7f090c9d, "5"));
+    }
 }

@@ -86,6 +86,14 @@ public final class ShopApi {
         long reqDate = System.currentTimeMillis(), opDate = reqDate;
     }
 
+    /** A store's coupon for one good, put in by the store's web side (or a test); users claim it once. */
+    public static final class Coupon {
+        public long id, storeId, spuId;
+        public int amount;
+        public String startDate = "", endDate = "";
+        public final List<Long> claimedBy = new ArrayList<>();
+    }
+
     /** The mall's state beside one Store. */
     public static final class Mall {
         long nextId = 1;
@@ -98,6 +106,7 @@ public final class ShopApi {
         public final Map<String, Refund> refunds = new LinkedHashMap<>();
         final Map<Long, List<Long>> collections = new LinkedHashMap<>();
         final List<JsonObject> comments = new ArrayList<>();
+        public final List<Coupon> coupons = new ArrayList<>();
         final String[] categories = {"服装", "食品", "数码", "家居", "其他"};
 
         long id() {
@@ -167,11 +176,37 @@ public final class ShopApi {
             case "v2/mall/getGoodDetailInfoBySpuId":
                 return goodDetail(m, spu(m, r.id("spuId")), me, "v2/mall/getGoodDetailInfoBySpuId".equals(r.path));
             case "v2/mall/getCouponListBySpuId": {
+                Spu spu = spu(m, r.id("spuId"));
                 JsonObject o = new JsonObject();
-                o.add("list", new JsonArray());
+                o.add("goodCoupons", coupons(m, spu, me, false));
+                o.add("userCoupons", coupons(m, spu, me, true));
                 return o;
             }
-            case "v2/mall/getMyCoupon":
+            case "v2/mall/addCoupon": {
+                Spu spu = spu(m, r.id("spuId"));
+                for (Coupon c : m.coupons) {
+                    if (c.id != r.id("couponId") || c.spuId != spu.id) continue;
+                    if (c.claimedBy.contains(me.id)) throw new Api.Fail(Api.REFUSED, "已领取过该优惠券");
+                    c.claimedBy.add(me.id);
+                    return info("领取成功");
+                }
+                throw new Api.Fail(Api.REFUSED, "优惠券不存在");
+            }
+            case "v2/mall/getMyCoupon": {
+                JsonArray stores = new JsonArray(); // one entry per store, holding the coupons claimed there
+                for (Shop s : m.shops.values()) {
+                    JsonArray mine = new JsonArray();
+                    for (Coupon c : m.coupons) if (c.storeId == s.id && c.claimedBy.contains(me.id)) mine.add(coupon(c));
+                    if (mine.size() == 0) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("storeId", s.id);
+                    o.addProperty("storeLogo", s.logo);
+                    o.addProperty("storeName", s.name);
+                    o.add("coupons", mine);
+                    stores.add(o);
+                }
+                return list(stores, 1);
+            }
             case "v2/mall/getCommentReplyList":
                 return list(new JsonArray(), 1);
             case "v2/mall/getCommentList":
@@ -518,10 +553,31 @@ public final class ShopApi {
         JsonArray skus = new JsonArray();
         for (Sku sku : spu.skus) skus.add(skuItem(sku));
         o.add("sku", skus);
-        o.add("coupon", new JsonArray());
+        JsonArray coupons = coupons(m, spu, me, false);
+        coupons.addAll(coupons(m, spu, me, true));
+        o.add("coupon", coupons);
         o.add("comment", comments(m, spu));
         o.addProperty("isCollect", m.collections.getOrDefault(me.id, new ArrayList<>()).contains(spu.id));
         return o;
+    }
+
+    /** The good's coupons the user has claimed (mine) or has not. */
+    private static JsonArray coupons(Mall m, Spu spu, Store.User me, boolean mine) {
+        JsonArray a = new JsonArray();
+        for (Coupon c : m.coupons) if (c.spuId == spu.id && c.claimedBy.contains(me.id) == mine) a.add(coupon(c));
+        return a;
+    }
+
+    private static JsonObject coupon(Coupon c) {
+        JsonObject j = new JsonObject();
+        j.addProperty("couponId", c.id);
+        j.addProperty("couponTypeId", 1);
+        j.addProperty("amount", c.amount);
+        j.addProperty("count", 1);
+        j.addProperty("status", 1);
+        j.addProperty("startDate", c.startDate);
+        j.addProperty("endDate", c.endDate);
+        return j;
     }
 
     private static JsonArray comments(Mall m, Spu spu) {
