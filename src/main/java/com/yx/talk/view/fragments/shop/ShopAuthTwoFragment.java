@@ -178,14 +178,14 @@ public class ShopAuthTwoFragment extends BaseFragment {
 
     /**
      * Keeps this bean for saveInputData. The ID number is displayed encoded with NumericCipher key
-     * "2"; every other field is shown as stored.
+     * "2" (none yet shows empty); every other field is shown as stored.
      */
     public void updateView(ShopMyInfoBean bean){
         this.bean = bean;
         authCompanyNameEt.setText(bean.getCompName());
         authCompanyCodeEt.setText(bean.getBizid());
         authCompanyPersonEt.setText(bean.getJuridicalName());
-        authCompanyIdEt.setText(NumericCipher.encode(bean.getIdcard(), "2"));
+        authCompanyIdEt.setText(android.text.TextUtils.isEmpty(bean.getIdcard()) ? "" : NumericCipher.encode(bean.getIdcard(), "2")); // none before the first opening
         et_shop_auth_factory_name.setText(bean.getFactoryName());
         et_shop_auth_factory_phone.setText(bean.getFactoryPhone());
         et_shop_auth_factory_address.setText(bean.getFactoryAddr());

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.ShopMyInfoBean;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -227,5 +228,59 @@ public class ShopMoreTest {
         mine(home, 5);
         ShopMyCouponActivity mine = next(home, ShopMyCouponActivity.class);
         await(() -> shows(mine, R.id.id_7f090c9e, "适用店铺：Tea House") && shows(mine, R.id.id_7f090c9d, "5"));
+    }
+
+    /** The option the picker dialog shows first, submitted (its bar's last view). */
+    static void pickFirst() {
+        ViewGroup root = (ViewGroup) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void storeOpenedThroughTheThreeStepsWithUploadedImages() throws Exception {
+        server.addUser("13800000023", Md5Utils.md5("123456"), "opener");
+        login("13800000023");
+        ShopHomeActivity home = shop();
+        mine(home, 0);
+        ShopMyShopActivity myShop = next(home, ShopMyShopActivity.class);
+        myShop.findViewById(R.id.btn_submit).performClick();
+        ShopAuthActivity auth = next(myShop, ShopAuthActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View one = auth.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) one.findViewById(R.id.auth_name_et)).setText("Leaf Shop");
+        for (int id : new int[] {R.id.auth_type_ll, R.id.auth_id_ll, R.id.auth_category_ll}) {
+            one.findViewById(id).performClick();
+            pickFirst();
+        }
+        one.findViewById(R.id.auth_area_ll).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        ((EditText) one.findViewById(R.id.auth_telname_et)).setText("Ann");
+        ((EditText) one.findViewById(R.id.auth_phone_et)).setText("13900000001");
+        one.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.support.v4.view.ViewPager) auth.findViewById(2131299964)).getCurrentItem());
+        auth.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View three = auth.getSupportFragmentManager().getFragments().get(2).getView();
+        java.io.File png = new java.io.File(auth.getCacheDir(), "logo.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ShopMyInfoBean bean = auth.bean;
+        for (int id : new int[] {R.id.auth_logo_ll, R.id.auth_zl_ll, R.id.auth_id1_ll, R.id.auth_id2_ll}) {
+            three.findViewById(id).performClick();
+            Intent gallery = shadowOf(auth).getNextStartedActivityForResult().intent;
+            shadowOf(auth).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                    .putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(png.getPath()))));
+            await(() -> !android.text.TextUtils.isEmpty(id == R.id.auth_logo_ll ? bean.getLogo() : id == R.id.auth_zl_ll ? bean.getBizimg()
+                    : id == R.id.auth_id1_ll ? bean.getIdcardimg1() : bean.getIdcardimg2()));
+        }
+        three.findViewById(R.id.btn_submit).performClick();
+        await(auth::isFinishing);
+        ShopMyShopActivity after = Robolectric.buildActivity(ShopMyShopActivity.class).setup().get();
+        await(() -> shows(after, R.id.btn_submit, "查看信息"));
+        assertEquals(bean.getLogo(), call("v2/mall/myStore", token("13800000023")).getAsJsonObject("data").get("logo").getAsString());
     }
 }

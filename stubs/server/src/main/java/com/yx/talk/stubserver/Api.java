@@ -86,6 +86,7 @@ final class Api implements HttpHandler {
         if (SmsApi.serveHarass(ex, path, store)) return; // the harassment lookup, its own envelope
         if (MomentsApi.serveImages(ex, path, store)) return; // the posts' image upload, its own envelope
         if (ChatApi.serve(ex, path, store)) return; // the chat's media upload and files, the upload's own envelope
+        if (path.equals("v2/mall/uploadFile") && ChatApi.serve(ex, "chat/uploadFile", store)) return; // the mall's upload: the same store of files
         r.path = path;
         r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
