@@ -167,6 +167,48 @@ public class ReliableMoreTest {
         await(() -> list.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void technicianChangesHerPriceAndTheBookingScreenShowsIt() throws Exception {
+        join("13800000132", "冯师傅");
+        ReliableServiceSettingActivity settings = Robolectric.buildActivity(ReliableServiceSettingActivity.class).setup().get(); // the "my" tab's service settings
+        await(() -> { tap(settings, R.id.ll_price); return shadowOf(settings).peekNextStartedActivity() != null; });
+        ReliableUserPriceActivity prices = Robolectric.buildActivity(ReliableUserPriceActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView rv = prices.findViewById(R.id.rv_list);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        View item = row(row(rv, 0).findViewById(R.id.rv), 0);
+        ((EditText) item.findViewById(R.id.edit)).setText("95");
+        item.findViewById(R.id.btn_save).performClick();
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        buyer("13800000133");
+        ReliableOrderConfirmActivity confirm = confirmScreen("冯师傅");
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_size)).getText().toString().endsWith("¥95.00"));
+    }
+
+    @Test
+    public void starApplicationTakesThePlacePickedOnTheMap() throws Exception {
+        buyer("13800000142");
+        ReliableUserStarActivity star = Robolectric.buildActivity(ReliableUserStarActivity.class).setup().get();
+        ((EditText) star.findViewById(R.id.et_name)).setText("钱多多");
+        tap(star, R.id.ll_reliable_address);
+        locate();
+        ShadowActivity.IntentForResult picker = shadowOf(star).getNextStartedActivityForResult();
+        ReliableLocationActivity map = Robolectric.buildActivity(ReliableLocationActivity.class, picker.intent).setup().get();
+        assertEquals(39.9, picker.intent.getDoubleExtra("lat", 0), 1e-9);
+        // the map page reports where its pin was dropped
+        ((com.yx.talk.geosearch.GeoSearcher) shadowOf((android.webkit.WebView) map.findViewById(R.id.webView)).getJavascriptInterface("AndroidMapJs"))
+                .getGeoCoderResultByLocation("{\"latitude\":39.95,\"longitude\":116.35,\"title\":\"北塔\",\"snippet\":\"北街9号\"}");
+        tap(map, R.id.tv_send);
+        shadowOf(star).callOnActivityResult(picker.requestCode, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("北街9号", ((TextView) star.findViewById(R.id.tv_reliable_address)).getText().toString());
+        tap(star, R.id.tv_confirm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBt).performClick();
+        await(star::isFinishing);
+        com.base.baselib.entry.sugar.ReliableMyUserStarEntity mine = com.base.baselib.entry.dao.ReliableMyUserStarDao.getInstance().getMyUserInfo();
+        assertEquals(39.95, mine.getLat(), 1e-9);
+        assertEquals(116.35, mine.getLon(), 1e-9);
+    }
+
     /** A user's token from the API's login, as her own device gets it. */
     private static String token(String mobile) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
