@@ -183,6 +183,7 @@ public class ReliableMoreTest {
         buyer("13800000133");
         ReliableOrderConfirmActivity confirm = confirmScreen("冯师傅");
         assertTrue(((TextView) confirm.findViewById(R.id.tv_size)).getText().toString().endsWith("¥95.00"));
+        shadowOf(Looper.getMainLooper()).idle(); // lets the bound views take clicks again (their debounce is shared by all screens)
     }
 
     @Test
