@@ -28,7 +28,9 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.friend.NewFriendsActivity;
 import com.yx.talk.view.activitys.friend.RecommendActivity;
+import com.yx.talk.view.activitys.shakeOneShake.ShakeAndShakeActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.shakeOneShake.MeetAndMeetActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
@@ -191,11 +194,15 @@ public class SettingsTest {
 
     /** Opens screen with the phone at a place, shakes it hard once and lets time run until its result list shows. */
     private static RecyclerView shakeAt(Class<? extends Activity> screen, double lat, double lon) throws Exception {
+        return shakeAt(screen, new Intent(RuntimeEnvironment.getApplication(), screen), lat, lon);
+    }
+
+    private static RecyclerView shakeAt(Class<? extends Activity> screen, Intent intent, double lat, double lon) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        Activity open = Robolectric.buildActivity(screen).setup().get();
+        Activity open = Robolectric.buildActivity(screen, intent).setup().get();
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
@@ -219,6 +226,25 @@ public class SettingsTest {
         login("13900000108", "123456");
         RecyclerView list = shakeAt(MeetAndMeetActivity.class, 31.2001, 121.5);
         assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void shakeFromTheNewFriendsHeaderListsAUserShakingNearby() throws Exception {
+        server.addUser("13900000114", Md5Utils.md5("654321"), "Sam");
+        call("chat/shake?conditions=1&distance=5000&longitude=121.5&latiude=31.2", token("13900000114", "654321"));
+        server.addUser("13900000115", Md5Utils.md5("123456"), "Sue");
+        MainActivity main = login("13900000115", "123456");
+        // Robolectric's player plays only media it is told of; the screen's create(shakesound) is null otherwise.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.newfriends).performClick();
+        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((RecyclerView) requests.findViewById(R.id.newFriendsList)).getChildAt(0).findViewById(R.id.layout_shake).performClick();
+        Intent open = shadowOf(requests).getNextStartedActivity();
+        assertEquals(ShakeAndShakeActivity.class.getName(), open.getComponent().getClassName());
+        RecyclerView list = shakeAt(ShakeAndShakeActivity.class, open, 31.2001, 121.5);
+        assertEquals("Sam", ((TextView) list.getChildAt(0).findViewById(R.id.nick)).getText().toString());
     }
 
     /** The file names in the app's encrypted backup, none while it is being written. */
