@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
@@ -37,6 +39,7 @@ import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
 import com.yx.talk.view.activitys.user.setting.CancelAccountActivity;
 import com.yx.talk.view.activitys.user.setting.DataManageActivity;
+import com.yx.talk.view.activitys.user.setting.MessageTipSetActivity;
 import com.yx.talk.view.activitys.user.setting.PrivacyActivity;
 import com.yx.talk.view.activitys.user.setting.SettingActivity;
 
@@ -245,6 +248,23 @@ public class SettingsTest {
         assertEquals(ShakeAndShakeActivity.class.getName(), open.getComponent().getClassName());
         RecyclerView list = shakeAt(ShakeAndShakeActivity.class, open, 31.2001, 121.5);
         assertEquals("Sam", ((TextView) list.getChildAt(0).findViewById(R.id.nick)).getText().toString());
+    }
+
+    @Test
+    public void messageTipSwitchIsSavedOnTheServerAndShownOnReopening() throws Exception {
+        long me = server.addUser("13900000116", Md5Utils.md5("123456"), "Tip");
+        login("13900000116", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.linear_msg_tip).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        CompoundButton tip = Robolectric.buildActivity(MessageTipSetActivity.class, open).setup().get().findViewById(R.id.isNotification);
+        assertTrue(tip.isChecked());
+        tip.setChecked(false);
+        String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
+        await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("newNotification")));
+        await(() -> "0".equals(ChatUtils.getCurrentUser().getNewNotification()));
+        tip = Robolectric.buildActivity(MessageTipSetActivity.class, open).setup().get().findViewById(R.id.isNotification);
+        assertFalse(tip.isChecked());
     }
 
     /** The file names in the app's encrypted backup, none while it is being written. */
