@@ -1,0 +1,188 @@
+package com.yx.talk.view.activitys.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.dao.ImFriendDao;
+import com.base.baselib.socket.message.GroupMessageManager;
+import com.base.baselib.utils.Md5Utils;
+import com.base.baselib.utils.SpUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.talk.R;
+import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
+import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
+import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
+import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
+import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+/** The owner's group screens with a server effect, opened from the group's settings: transfer, admins, dismiss. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+    private LocalServer server;
+    private Intent home;
+    private long ann;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        long me = server.addUser("13800000011", Md5Utils.md5("pwd123"), "Me");
+        server.befriend(me, ann = server.addUser("13800000012", Md5Utils.md5("pwd123"), "Ann"));
+        server.befriend(me, server.addUser("13800000013", Md5Utils.md5("pwd123"), "Bob"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
+        ServerConfig.getInstance().setHost("localhost");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText("13800000011");
+        ((EditText) login.findViewById(R.id.password)).setText("pwd123");
+        login.findViewById(R.id.login).performClick();
+        await(() -> (home = shadowOf(login).peekNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(home.getComponent().getClassName()));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Makes a group with both friends, opens its settings and waits for them to load the members. */
+    private ChatGroupMgrActivity newGroupSettings() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2);
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class,
+                new Intent().putExtra("goGroup", 1)).setup().get();
+        select.onAgreeNewFriendClick(null, 1);
+        select.onAgreeNewFriendClick(null, 2);
+        select.findViewById(R.id.ok).performClick();
+        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
+        name.findViewById(R.id.tv_confirm).performClick();
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = shadowOf(select).getNextStartedActivity()) != null && open[0].getComponent() != null);
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+        ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
+        String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
+        await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2);
+        return settings;
+    }
+
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        return open(from, screen);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Picks Ann in a member list and confirms with the title bar's OK. */
+    private static void pickAnn(GroupTransferActivity screen) throws Exception {
+        RecyclerView members = screen.findViewById(R.id.recycler_view);
+        await(() -> members.getAdapter().getItemCount() == 2);
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        int ann = "Ann".contentEquals(((TextView) members.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText()) ? 0 : 1;
+        members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.linLayout).performClick();
+        screen.findViewById(R.id.ok).performClick();
+        await(screen::isFinishing);
+    }
+
+    /** The group as the server tells Ann of it (data), or null when it is gone. */
+    private JsonObject served(String path, long groupId) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13800000012&pwd=" + Md5Utils.md5("pwd123")).openConnection();
+        String token = JsonParser.parseString(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?groupId=" + groupId).openConnection();
+        c.setRequestProperty("token", token);
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement data = answer.get("data");
+        return answer.get("code").getAsInt() == 0 && data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
+    private static long groupOf(GroupManagementActivity manage) {
+        return Long.parseLong(manage.getIntent().getStringExtra("groupId"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens1") // a sandbox of its own: no statics of an earlier test
+    public void ownershipTransferredFromGroupManagementGoesToThePickedMember() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        GroupManagementActivity manage = next(settings, R.id.group_management, GroupManagementActivity.class);
+        pickAnn(next(manage, R.id.transferLayout, GroupTransferActivity.class));
+        assertEquals(ann, served("chat/getGroupById", groupOf(manage)).get("createrId").getAsLong());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens2")
+    public void adminAddedFromTheAdminGridIsAnAdminOnTheServer() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        GroupManagementActivity manage = next(settings, R.id.group_management, GroupManagementActivity.class);
+        GroupAdminActivity admins = next(manage, R.id.administratorLayout, GroupAdminActivity.class);
+        GridView grid = admins.findViewById(R.id.gridView1);
+        assertEquals(2, grid.getAdapter().getCount()); // no admins yet: just the add and remove tiles
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.inputAvatar_im).performClick();
+        pickAnn(open(admins, GroupTransferActivity.class));
+        String role = null;
+        for (JsonElement m : served("chat/getGroupMember", groupOf(manage)).getAsJsonArray("info")) {
+            if (m.getAsJsonObject().get("uid").getAsLong() == ann) role = m.getAsJsonObject().get("role").getAsString();
+        }
+        assertEquals("2", role);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens3")
+    public void ownerDismissingTheGroupRemovesItAndGoesHome() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        long groupId = settings.getIntent().getLongExtra("groupid", 0);
+        settings.findViewById(R.id.exit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(null, served("chat/getGroupById", groupId));
+    }
+}
