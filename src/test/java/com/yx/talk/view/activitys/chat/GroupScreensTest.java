@@ -105,6 +105,8 @@ public class GroupScreensTest {
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
         await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2);
+        // the screen knows the owner once it offers to dismiss the group
+        await(() -> "解散群组".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
         return settings;
     }
 
@@ -180,9 +182,8 @@ public class GroupScreensTest {
         long groupId = settings.getIntent().getLongExtra("groupid", 0);
         settings.findViewById(R.id.exit_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(null, served("chat/getGroupById", groupId));
+        await(() -> served("chat/getGroupById", groupId) == null);
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
