@@ -14,6 +14,9 @@ import android.webkit.WebView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -93,6 +96,13 @@ public class ChatMediaTest {
         // the app keeps its IM socket in a static: closed with this server, the next test opens its own
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
+        // EventBus's main-thread poster is static: a post still queued on the looper when a test ends is dropped with the
+        // queue and the poster stays "active", so no later test gets a background post; the late ones (the session
+        // list's worker sleeps 100 ms a message) are delivered here
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {
@@ -202,6 +212,7 @@ public class ChatMediaTest {
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
         await(() -> frame(4) != null);
         assertEquals("notes.txt", content(frame(4), "fileName"));
+        await(() -> chat.tblist.size() == 2 && chat.tblist.get(1).getMessageType() == 4);
         try (InputStream in = new URL(content(frame(4), "fileUrl")).openStream()) {
             assertArrayEquals(Files.readAllBytes(doc.toPath()), in.readAllBytes());
         }
@@ -253,6 +264,37 @@ public class ChatMediaTest {
         shadowOf(chat).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         await(() -> frame(31) != null);
         assertTrue(content(frame(31), "fileUrl").contains("/chat/files/"));
+    }
+
+    @Test
+    public void receivedBurnAfterReadShownWhileHeldThenRemoved() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        chat.mEditTextContent.setText("mine");
+        chat.sendBtn.performClick();
+        await(() -> chat.tblist.size() == 2);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "burn-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 31);
+        m.addProperty("content", "{\"fileUrl\":\"" + server.baseUrl() + "chat/files/burn.png\"}");
+        ws.send(m.toString());
+        await(() -> chat.tblist.size() == 3);
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View bubble = null; // the one image bubble among the rows
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.image_view) != null) bubble = list.getChildAt(i).findViewById(R.id.image_view);
+        }
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.imgDelete).getVisibility());
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.GONE, chat.findViewById(R.id.imgDelete).getVisibility());
+        assertEquals(2, chat.tblist.size());
+        assertEquals("hi", chat.tblist.get(0).getContent().getMsgString());
+        assertEquals("mine", chat.tblist.get(1).getContent().getMsgString());
     }
 
     @Test
