@@ -17,7 +17,7 @@ public class CommentItemFactory {
     public static ImFriendEntivity convert(ImFriendEntivity friend) {
         ImFriendEntivity item = new ImFriendEntivity();
         item.setUserId(friend.getUserId());
-        item.setIMNo(friend.getIMNo());
+        item.setIMNo("1"); // the grid adapters draw a member for IMNo "1" ("2" and "3" are action tiles)
         item.setName(friend.getName());
         item.setNickName(friend.getNickName());
         item.setRemark(friend.getRemark());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.dao.ImFriendDao;
+import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
@@ -25,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
 import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
@@ -46,19 +48,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The owner's group screens with a server effect, opened from the group's settings: transfer, admins, dismiss. */
+/** The group screens with a server effect, opened from the group's settings: the owner's transfer, admins, dismiss; a member's quit. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
     private LocalServer server;
     private Intent home;
-    private long ann;
+    private long me, ann;
 
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start(0);
-        long me = server.addUser("13800000011", Md5Utils.md5("pwd123"), "Me");
+        me = server.addUser("13800000011", Md5Utils.md5("pwd123"), "Me");
         server.befriend(me, ann = server.addUser("13800000012", Md5Utils.md5("pwd123"), "Ann"));
         server.befriend(me, server.addUser("13800000013", Md5Utils.md5("pwd123"), "Bob"));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -135,14 +141,19 @@ public class GroupScreensTest {
 
     /** The group as the server tells Ann of it (data), or null when it is gone. */
     private JsonObject served(String path, long groupId) throws Exception {
+        JsonObject answer = asAnn(path + "?groupId=" + groupId);
+        JsonElement data = answer.get("data");
+        return answer.get("code").getAsInt() == 0 && data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
+    /** The server's answer to Ann calling pathAndQuery. */
+    private JsonObject asAnn(String pathAndQuery) throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13800000012&pwd=" + Md5Utils.md5("pwd123")).openConnection();
         String token = JsonParser.parseString(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + "?groupId=" + groupId).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
         c.setRequestProperty("token", token);
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonElement data = answer.get("data");
-        return answer.get("code").getAsInt() == 0 && data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static long groupOf(GroupManagementActivity manage) {
@@ -180,10 +191,37 @@ public class GroupScreensTest {
     public void ownerDismissingTheGroupRemovesItAndGoesHome() throws Exception {
         ChatGroupMgrActivity settings = newGroupSettings();
         long groupId = settings.getIntent().getLongExtra("groupid", 0);
+        GridView grid = settings.findViewById(R.id.gridView1);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) { // the three members come before the add and remove tiles
+            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.selecteNickname_tv)).getText().toString());
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("Ann", "Bob", "Me"), names);
         settings.findViewById(R.id.exit_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupById", groupId) == null);
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens4")
+    public void memberQuittingAnotherUsersGroupLeavesItOnTheServerAndDropsItHere() throws Exception {
+        long groupId = asAnn("v2/chat/createGroup?name=Anns&ids=" + me).getAsJsonObject("data").get("groupId").getAsLong();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        await(() -> ImGroupDao.getInstance().getGroupItem("" + groupId) != null); // the home screen's sync saved it
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        RecyclerView list = groups.findViewById(R.id.groupList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        groups.onGroupListClick(null, 0);
+        ChatGroupMgrActivity settings = next(open(groups, ChatGroupActivity.class), R.id.right, ChatGroupMgrActivity.class);
+        await(() -> "删除并退出".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
+        settings.findViewById(R.id.exit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 1);
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 }
