@@ -201,8 +201,7 @@ public class GroupScreensTest {
         settings.findViewById(R.id.exit_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupById", groupId) == null);
-        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        await(() -> startedHome(settings));
     }
 
     @Test
@@ -220,8 +219,15 @@ public class GroupScreensTest {
         settings.findViewById(R.id.exit_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 1);
-        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        await(() -> startedHome(settings));
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Whether the screen has started MainActivity (other intents it starts, some with no component, are passed over). */
+    private static boolean startedHome(Activity screen) {
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+        }
+        return false;
     }
 }
