@@ -112,11 +112,11 @@ public class GroupChatTest {
         ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
         name.findViewById(R.id.tv_confirm).performClick();
         final Intent[] open = new Intent[1];
-        await(() -> { // the screen may first ask to be kept out of battery optimisation
+        await(() -> { // intents started before (the home screen, the battery optimisation ask) are passed over
             open[0] = shadowOf(select).getNextStartedActivity();
-            return open[0] != null && open[0].getComponent() != null;
+            return open[0] != null && open[0].getComponent() != null
+                    && ChatGroupActivity.class.getName().equals(open[0].getComponent().getClassName());
         });
-        assertEquals(ChatGroupActivity.class.getName(), open[0].getComponent().getClassName());
         return Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
     }
 

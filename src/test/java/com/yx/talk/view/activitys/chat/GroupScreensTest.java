@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.socket.message.GroupMessageManager;
@@ -79,8 +80,9 @@ public class GroupScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking(); // the static IM socket goes with this server
         server.stop();
     }
 
@@ -106,7 +108,8 @@ public class GroupScreensTest {
         ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
         name.findViewById(R.id.tv_confirm).performClick();
         Intent[] open = new Intent[1];
-        await(() -> (open[0] = shadowOf(select).getNextStartedActivity()) != null && open[0].getComponent() != null);
+        await(() -> (open[0] = shadowOf(select).getNextStartedActivity()) != null && open[0].getComponent() != null
+                && ChatGroupActivity.class.getName().equals(open[0].getComponent().getClassName()));
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
