@@ -107,7 +107,7 @@ public class WalletTest {
                 .putExtra("destid", other).putExtra("type", 0);
         Activity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, intent).setup().get();
         TextView balance = send.findViewById(R.id.tv_balance);
-        await(() -> balance.getText().toString().contains("."));
+        await(() -> balance.getText().toString().matches(".*\\d\\.\\d\\d.*")); // the server's amount (two decimals), not the first 0.0
         ((EditText) send.findViewById(R.id.send_money)).setText(amount);
         send.findViewById(R.id.send).performClick();
         if (payPwd != null) {
