@@ -23,6 +23,7 @@ import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yhao.floatwindow.FloatWindow;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioAnswerActivity;
@@ -74,6 +75,7 @@ public class CallTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "alice");
         bob = server.addUser("13800000002", Md5Utils.md5("secret2"), "bob");

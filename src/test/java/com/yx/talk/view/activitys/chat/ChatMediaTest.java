@@ -27,6 +27,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.geosearch.GeoSearcher;
 import com.yx.talk.view.activitys.chat.LocationTianActivity;
@@ -71,6 +72,7 @@ public class ChatMediaTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");

@@ -21,6 +21,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
@@ -66,6 +67,7 @@ public class GroupChatTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         long me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         server.befriend(me, server.addUser("13800000002", Md5Utils.md5("pwd123"), "Ann"));

@@ -24,6 +24,7 @@ import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
@@ -64,6 +65,7 @@ public class GroupScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000011", Md5Utils.md5("pwd123"), "Me");
         server.befriend(me, ann = server.addUser("13800000012", Md5Utils.md5("pwd123"), "Ann"));

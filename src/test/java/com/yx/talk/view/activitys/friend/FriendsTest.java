@@ -30,6 +30,7 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ImageLoader;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
@@ -105,6 +106,7 @@ public class FriendsTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         run++;
         myMobile = "138000000" + (10 + 2 * run);
         otherMobile = "138000000" + (11 + 2 * run);

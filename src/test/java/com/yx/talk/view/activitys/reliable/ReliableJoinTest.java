@@ -30,6 +30,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ReliableApi;
@@ -56,6 +57,7 @@ public class ReliableJoinTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         if (server == null) server = LocalServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.put(app, "portArr", server.portArr());

@@ -28,6 +28,7 @@ import com.base.baselib.entry.sugar.ReliableMyUserEntity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ReliableApi;
@@ -62,6 +63,7 @@ public class ReliableMoreTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         if (server == null) server = LocalServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.put(app, "portArr", server.portArr());

@@ -22,6 +22,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ShopApi;
@@ -54,6 +55,7 @@ public class ShopMoreTest {
     /** One server for the class; the seller opens a store and publishes one good once; the buyer logs in. */
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         if (server == null) {
             server = LocalServer.start(0);
             server.startSecure(); // the mall's calls go to the app's fixed https host, which loopback-hosts names

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ShopApi;
@@ -51,6 +52,7 @@ public class ShopTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         if (server == null) {
             server = LocalServer.start(0);
             server.startSecure(); // the mall's calls go to the app's fixed https host, which loopback-hosts names

@@ -28,6 +28,7 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.friend.NewFriendsActivity;
@@ -91,7 +92,8 @@ public class SettingsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        FreshEventBus.install();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");

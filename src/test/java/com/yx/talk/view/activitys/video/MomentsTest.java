@@ -29,6 +29,7 @@ import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.base.baselib.entry.sugar.MyCircleItem;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.view.adapters.CircleAdapter;
 import com.google.gson.JsonParser;
 import com.yx.talk.R;
@@ -91,6 +92,7 @@ public class MomentsTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         // a device has an id, which the login request carries
         Settings.Secure.putString(BaseApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         server = LocalServer.start(0);
@@ -109,6 +111,12 @@ public class MomentsTest {
         // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
+        // requests cut off by the stop fail now, not in the next test: their error event (ErrorObserver's
+        // SwitchNetworkEvent) would move the next test's login screen to another host
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A form request to the server as the client holding token. */
@@ -321,7 +329,7 @@ public class MomentsTest {
         View play = post.findViewById(R.id.image_startvideo);
         await(play::isShown);
         ViewGroup cover = post.findViewById(R.id.multiImagView);
-        layOut(cover);
+        await(() -> { layOut(cover); return cover.getChildCount() > 0; }); // the post's cover, once its detail is loaded
         cover.getChildAt(0).performClick();
         PlayerActivity2 player = Robolectric.buildActivity(PlayerActivity2.class, shadowOf(post).getNextStartedActivity()).setup().get();
         assertEquals(clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());

@@ -20,6 +20,7 @@ import com.base.baselib.entry.RedPacketHistoryEntivity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.yx.talk.stubserver.LocalServer;
@@ -55,6 +56,7 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000001", Md5Utils.md5("secret1"), "me");
         other = server.addUser("13800000002", Md5Utils.md5("secret2"), "other");
