@@ -1,12 +1,16 @@
 package com.yx.talk;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
 /**
- * Gives a test its own EventBus.getDefault(). The default bus is a static of the sandbox: when a test ends with
- * one of its main-thread deliveries still queued, Robolectric clears the looper and the bus's main poster stays
+ * Keeps a test's EventBus deliveries within that test. The default bus is a static of the sandbox: when a test ends
+ * with one of its main-thread deliveries still queued, Robolectric clears the looper and the bus's main poster stays
  * marked busy, so no later test of the sandbox would get a post from a background thread. Every subscriber
  * (activities, fragments, services) registers when it is created, within the test.
  */
@@ -14,9 +18,22 @@ public final class FreshEventBus {
     private FreshEventBus() {
     }
 
+    /** Gives the test its own EventBus.getDefault(). */
     public static void install() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Lets posts still on their way land in the test that caused them, not in the next one: late answers (the
+     * session list's worker sleeps 100 ms a message) and requests cut off by the server's stop, whose error event
+     * (ErrorObserver's SwitchNetworkEvent) would move the next test's login screen to another host.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -98,13 +98,7 @@ public class ChatMediaTest {
         // the app keeps its IM socket in a static: closed with this server, the next test opens its own
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
-        // EventBus's main-thread poster is static: a post still queued on the looper when a test ends is dropped with the
-        // queue and the poster stays "active", so no later test gets a background post; the late ones (the session
-        // list's worker sleeps 100 ms a message) are delivered here
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshEventBus.settle(); // late posts land in this test
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {

@@ -91,12 +91,7 @@ public class FriendsTest {
     public void closeSocket() throws Exception {
         // The app keeps its IM socket in a static: close it, so the next test's login opens its own.
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
-        // EventBus's main-thread poster is static: a post left on the looper when a test ends would leave it stuck
-        // "active" for the next test (ChatMediaTest tells how); late posts are delivered here
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshEventBus.settle(); // late posts land in this test
     }
 
     @AfterClass

@@ -111,12 +111,7 @@ public class MomentsTest {
         // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
-        // requests cut off by the stop fail now, not in the next test: their error event (ErrorObserver's
-        // SwitchNetworkEvent) would move the next test's login screen to another host
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshEventBus.settle(); // late posts land in this test
     }
 
     /** A form request to the server as the client holding token. */
