@@ -46,13 +46,6 @@ public class BqmmConfig {
         setSecretKey(secret);
     }
 
-    /**
-     * Points the API client built by the next initialize at another server.
-     */
-    public static void setBaseUrl(String url) {
-        baseUrl = url;
-    }
-
     public static String getToken() {
         return token;
     }

@@ -56,7 +56,7 @@ public class EmojiSdkTest {
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start(0);
-        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
+        server.startSecure(); // the SDK's fixed https base, which loopback-hosts names
         EmojiSdk.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-1", "secret-1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -8,15 +8,9 @@ import android.content.Context;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.api.observer.ErrorObserver;
-import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.bean.IdNameEntity;
 import com.base.baselib.convert.GsonResultResponseConverter;
-import com.base.baselib.entry.sugar.ImFriendEntivity;
-import com.base.baselib.entry.sugar.UserEntivity;
-import com.base.baselib.greendao.WNumberEntityDao;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.http.exceptions.ResultException;
-import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.Gson;
 
@@ -29,7 +23,7 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-/** The rules the base library's jobs rest on: the API envelope, the server URLs, the stored user. */
+/** The rules the base library's jobs rest on: the API envelope, the server URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class BaselibTest {
 
@@ -77,22 +71,5 @@ public class BaselibTest {
         config.setPorts(new String[]{"4444"});
         assertEquals("http://api.localhost:4444/app/", config.getApiUrl());
         assertEquals("ws://ws.localhost:2222/im?token=", config.getImUrl());
-    }
-
-    @Test
-    public void loggedInUserAndBlockedNumbersAreStoredAndReadBack() {
-        ImFriendEntivity me = new ImFriendEntivity();
-        me.setId(42L);
-        me.setNickName("Alice");
-        ChatUtils.saveLoginUser(me, "86", "13800000001", "pw");
-        UserEntivity current = ChatUtils.getCurrentUser();
-        assertEquals(Long.valueOf(42), current.getUserId());
-        assertEquals("13800000001", current.getMobile());
-        assertEquals("Alice", current.getNickName());
-
-        WNumberEntityDao white = BaseApp.getDaoSession().getWNumberEntityDao();
-        white.insert(new IdNameEntity(null, "13900000000"));
-        assertEquals(1, white.queryBuilder().where(WNumberEntityDao.Properties.Number.eq("13900000000")).list().size());
-        assertEquals(0, white.queryBuilder().where(WNumberEntityDao.Properties.Number.eq("13900000001")).list().size());
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for a WebRTC video frame (media engine, not available here): its size, rotation and
- * time only; there are no pixels.
+ * Stand-in for a WebRTC video frame (media engine, not available here): its size and rotation only; there are no pixels.
  */
 package org.webrtc;
 
@@ -8,13 +7,11 @@ public class VideoFrame {
     private final int width;
     private final int height;
     private final int rotation;
-    private final long timestampNs;
 
-    public VideoFrame(int width, int height, int rotation, long timestampNs) {
+    public VideoFrame(int width, int height, int rotation) {
         this.width = width;
         this.height = height;
         this.rotation = rotation;
-        this.timestampNs = timestampNs;
     }
 
     public int getRotatedWidth() {
@@ -27,9 +24,5 @@ public class VideoFrame {
 
     public int getRotation() {
         return rotation;
-    }
-
-    public long getTimestampNs() {
-        return timestampNs;
     }
 }

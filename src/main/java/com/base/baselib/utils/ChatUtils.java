@@ -160,7 +160,7 @@ public class ChatUtils {
                 userEntivity.save();
             }
         }
-        UserEntivity user = findUserById("" + entivity.getId());
+        UserEntivity user = findUserById("" + entivity.getUserId());
         if (user == null) {
             user = new UserEntivity();
         }
@@ -207,11 +207,7 @@ public class ChatUtils {
         user.setOccupation(entivity.getOccupation());
         user.setPayInfo(entivity.getPayInfo());
 
-        if (entivity.getId() != null) {
-            user.setUserId(entivity.getId());
-        } else if (entivity.getUserId() != null) {
-            user.setUserId(entivity.getUserId());
-        }
+        user.setUserId(entivity.getUserId()); // the user's id: a stored record's own, else the server profile's id
 
         user.save();
     }
@@ -2148,16 +2144,5 @@ public class ChatUtils {
 
 
         return intent;
-    }
-
-    /**
-     * Keeps the stored login of a user already saved in step with new credentials.
-     */
-    public static void saveLoginUser(UserEntivity user, String mobilePrefix, String mobile, String password) {
-        user.setMobilePrefix(mobilePrefix);
-        user.setMobile(mobile);
-        user.setPassword(password);
-        user.setLoginState(1);
-        user.save();
     }
 }

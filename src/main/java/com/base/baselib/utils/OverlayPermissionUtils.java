@@ -2,13 +2,12 @@ package com.base.baselib.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
+
+import com.yx.talk.permission.PermissionHelperImpl;
 
 /**
- * The permission to draw over other apps, which the floating call window needs.
+ * The permission to draw over other apps, which the floating call window needs: checked and asked
+ * for through the app's PermissionHelperImpl.
  */
 public class OverlayPermissionUtils {
     private static final String PREFS = "overlay_permission";
@@ -19,14 +18,13 @@ public class OverlayPermissionUtils {
     }
 
     public static boolean hasOverlayPermission(Context context) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+        PermissionHelperImpl.init(context);
+        return PermissionHelperImpl.getInstance().canDrawOverlays();
     }
 
     /** Opens the system screen where the user grants it. */
     public static void requestOverlayPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + activity.getPackageName())));
-        }
+        PermissionHelperImpl.init(activity);
+        PermissionHelperImpl.getInstance().requestOverlayPermission(activity, 0);
     }
 }

@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
-import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.bean.CallInterceptInfoBean;
 import com.base.baselib.bean.DetailEntity;
@@ -216,7 +215,7 @@ public class CallInterceptor implements CallLogActions {
              }
         }
 
-        httpClient.fetchByTel(ServerConfig.getInstance().getApiUrl() + "chat/queryHarassTel",
+        httpClient.fetchByTel("https://calls.example/api/chat/queryHarassTel",
                 number, BaseResponse.class, new ResponseCallback() {
                     @RequiresApi(api = Build.VERSION_CODES.P)
                     @Override

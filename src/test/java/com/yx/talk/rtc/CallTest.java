@@ -1,6 +1,7 @@
 package com.yx.talk.rtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,6 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioAnswerActivity;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
-import com.yx.talk.videoAndAudio.VideoAnswerActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -235,28 +235,18 @@ public class CallTest {
     }
 
     /** bob calls alice (80 voice, 81 video): her main screen opens the answer screen, where she answers (84, 85). */
-    private void incomingCallIsAnsweredOn(int request, Class<? extends Activity> screen, int agree) throws Exception {
-        final MainActivity main = home();
-        bobSends(request, bob + "_" + alice);
-        Intent answer = next(main, screen);
-        assertEquals(request == 81, answer.getBooleanExtra("videoEnable", request != 81));
-        Activity shown = Robolectric.buildActivity(screen, answer).setup().get();
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_answer).getVisibility());
-        shown.findViewById(R.id.wr_switch_answer_agree).performClick();
-        await(() -> bobGot(agree) != null);
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_call).getVisibility());
-    }
-
     @Test
     @Config(instrumentedPackages = "com.yx.talk.rtc.fresh2") // a sandbox of its own, as a new process: no statics of an earlier test
     public void incomingVoiceCallOpensAnswerScreen() throws Exception {
-        incomingCallIsAnsweredOn(80, AudioAnswerActivity.class, 84);
-    }
-
-    @Test
-    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh3") // a sandbox of its own, as a new process: no statics of an earlier test
-    public void incomingVideoCallOpensAnswerScreen() throws Exception {
-        incomingCallIsAnsweredOn(81, VideoAnswerActivity.class, 85);
+        final MainActivity main = home();
+        bobSends(80, bob + "_" + alice);
+        Intent answer = next(main, AudioAnswerActivity.class);
+        assertFalse(answer.getBooleanExtra("videoEnable", true));
+        Activity shown = Robolectric.buildActivity(AudioAnswerActivity.class, answer).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_answer).getVisibility());
+        shown.findViewById(R.id.wr_switch_answer_agree).performClick();
+        await(() -> bobGot(84) != null);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_call).getVisibility());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class CallerInfoTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = LocalServer.start(0);
+        server.startSecure(); // the harassment lookup's fixed https address, which loopback-hosts names
     }
 
     @After

@@ -5,21 +5,12 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** Location type of a report with no fix. */
-    public static final int TypeNone = 0;
-
-    private final int locType;
     private final double latitude;
     private final double longitude;
 
-    BDLocation(int locType, double latitude, double longitude) {
-        this.locType = locType;
+    BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public double getLatitude() {

@@ -39,7 +39,7 @@ public class LocationClient {
                 if (!started) {
                     return;
                 }
-                BDLocation noFix = new BDLocation(BDLocation.TypeNone, Double.MIN_VALUE, Double.MIN_VALUE);
+                BDLocation noFix = new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE);
                 for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
                     l.onReceiveLocation(noFix);
                 }

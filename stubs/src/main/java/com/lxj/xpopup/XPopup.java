@@ -50,16 +50,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
-            popupInfo.dismissOnTouchOutside = dismissOnTouchOutside;
-            return this;
-        }
-
-        public Builder dismissOnBackPressed(Boolean dismissOnBackPressed) {
-            popupInfo.dismissOnBackPressed = dismissOnBackPressed;
-            return this;
-        }
-
         public Builder popupAnimation(PopupAnimation popupAnimation) {
             popupInfo.popupAnimation = popupAnimation;
             return this;

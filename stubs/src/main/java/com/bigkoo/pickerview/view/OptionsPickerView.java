@@ -35,10 +35,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setValue(0);
     }
 
-    public void setSelectOptions(int option1) {
-        wheel.setValue(option1);
-    }
-
     @Override
     protected void returnData(android.view.View v) {
         if (listener != null) {

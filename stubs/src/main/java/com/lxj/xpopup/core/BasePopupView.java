@@ -127,8 +127,7 @@ public abstract class BasePopupView extends FrameLayout {
                 }
             });
         }
-        dialog.setCancelable(!Boolean.FALSE.equals(info.dismissOnBackPressed));
-        dialog.setCanceledOnTouchOutside(!Boolean.FALSE.equals(info.dismissOnTouchOutside));
+        dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -200,22 +199,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (dialog != null && showing) {
             dialog.dismiss();
         }
-    }
-
-    public void dismissWith(final Runnable afterDismiss) {
-        dismiss();
-        if (afterDismiss != null) {
-            post(afterDismiss);
-        }
-    }
-
-    public void delayDismiss(long delay) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, delay);
     }
 
     public boolean isShow() {

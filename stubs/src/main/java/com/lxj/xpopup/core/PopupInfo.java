@@ -14,7 +14,5 @@ public class PopupInfo {
     public Boolean hasShadowBg = true;
     public Boolean autoOpenSoftInput = false;
     public Boolean moveUpToKeyboard = true;
-    public Boolean dismissOnTouchOutside = true;
-    public Boolean dismissOnBackPressed = true;
     public XPopupCallback xPopupCallback;
 }

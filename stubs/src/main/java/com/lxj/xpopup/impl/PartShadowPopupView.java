@@ -45,9 +45,7 @@ public class PartShadowPopupView extends BasePopupView {
         shade.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Boolean.FALSE.equals(info().dismissOnTouchOutside)) {
-                    dismiss();
-                }
+                dismiss();
             }
         });
         column.addView(shade, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));

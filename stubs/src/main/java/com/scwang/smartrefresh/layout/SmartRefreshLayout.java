@@ -132,17 +132,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Footer height in dp. */
-    public SmartRefreshLayout setFooterHeight(float heightDp) {
-        mFooterHeight = (int) (heightDp * getResources().getDisplayMetrics().density);
-        if (mFooter != null) {
-            mFooter.getView().getLayoutParams().height = mFooterHeight;
-            mFooter.onInitialized(mKernel, mFooterHeight, mFooterHeight);
-        }
-        requestLayout();
-        return this;
-    }
-
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;

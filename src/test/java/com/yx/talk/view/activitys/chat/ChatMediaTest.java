@@ -61,7 +61,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.emoji.panel.BqmmConfig;
 
 /** The chat's other message types, each from ChatActivity's + bar, relayed to the friend and shown in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +80,6 @@ public class ChatMediaTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");

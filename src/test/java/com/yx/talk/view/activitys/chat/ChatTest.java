@@ -59,7 +59,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.emoji.panel.BqmmConfig;
 
 /** 1:1 chat from a logged-in user against the local server stand-in: send, receive, image, recall. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +77,6 @@ public class ChatTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");

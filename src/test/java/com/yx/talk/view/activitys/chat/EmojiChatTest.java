@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import app.emoji.panel.BqmmConfig;
 import app.emoji.panel.EmojiDao;
 import app.emoji.panel.EmojiSdk;
 
@@ -76,7 +75,7 @@ public class EmojiChatTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
+        server.startSecure(); // the emoji SDK's fixed https base, which loopback-hosts names
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");

@@ -57,7 +57,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.emoji.panel.BqmmConfig;
 
 /** Group chat from a logged-in user against the local server stand-in: create a group, send to it, set its notice, mute a member. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +74,6 @@ public class GroupChatTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");

@@ -30,11 +30,16 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ReliableApi;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -71,6 +76,16 @@ public class ReliableJoinTest {
     @Test
     public void technicianJoinsThroughTheThreeJoinScreens() throws Exception {
         join("13800000002", "王师傅");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "family/engineerReqInfo").openConnection();
+        c.setRequestProperty("token", SpUtils.getToken(RuntimeEnvironment.getApplication())); // asked as she is, logged in
+        JsonObject held = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("王*傅", held.get("name").getAsString()); // the join screens send the name masked
+        assertEquals("110101199001011234", held.get("idcard").getAsString());
+        assertEquals("13800000002", held.get("phone").getAsString());
+        assertEquals("空调维修", held.get("categoryName").getAsString());
+        assertEquals("08:00", held.get("startTime").getAsString());
+        assertTrue(held.get("items").getAsString().contains("80"));
     }
 
     @Test

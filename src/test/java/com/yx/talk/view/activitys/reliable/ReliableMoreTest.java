@@ -126,7 +126,6 @@ public class ReliableMoreTest {
         long her = join("13800000112", "吴师傅");
         buyer("13800000113");
         book("吴师傅");
-        app.emoji.panel.BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk");
         Robolectric.buildActivity(com.yx.talk.view.activitys.home.MainActivity.class).setup(); // opens the buyer's IM socket
         await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
         java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();

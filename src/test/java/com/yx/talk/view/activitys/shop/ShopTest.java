@@ -310,7 +310,6 @@ public class ShopTest {
             public void onError(Exception e) {}
         };
         assertTrue(seller.connectBlocking());
-        app.emoji.panel.BqmmConfig.setBaseUrl(server.baseUrl() + "emoji-sdk"); // the chat input's emoji SDK
         ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
         good.findViewById(R.id.tvChat).performClick();
         ShopChatActivity chat = next(good, ShopChatActivity.class);

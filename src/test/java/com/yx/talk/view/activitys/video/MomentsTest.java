@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -76,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -205,20 +208,32 @@ public class MomentsTest {
         MainActivity main = login();
         momentsList(main, 0);
         tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
-        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(1).performClick(); // image
-        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        File image = new File(send.getCacheDir(), "pic.png");
-        try (OutputStream out = new FileOutputStream(image)) {
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(2).performClick(); // image (a divider stands between items)
+        Intent image = shadowOf(main).getNextStartedActivity();
+        assertEquals(SendCircleActivity.class.getName(), image.getComponent().getClassName());
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, image).setup().get();
+        File picture = new File(send.getCacheDir(), "pic.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(image.getPath()));
-        send.onActivityResult(1111, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pickFromGallery(send, picture);
         ((TextView) send.findViewById(R.id.content_et)).setText("with a picture");
         send.findViewById(R.id.ok).performClick();
         await(send::isFinishing);
         JsonObject post = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         HttpURLConnection img = (HttpURLConnection) new URL(post.get("feedImgs").getAsString()).openConnection();
-        assertArrayEquals(Files.readAllBytes(image.toPath()), img.getInputStream().readAllBytes());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), img.getInputStream().readAllBytes());
+    }
+
+    /** Taps the post screen's "add" cell and answers the gallery it opens with the file, as the user's pick. */
+    private static void pickFromGallery(SendCircleActivity send, File file) {
+        ShadowEnvironment.addExternalDir("sdcard"); // the device has storage and the user granted the picker's permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView grid = send.findViewById(R.id.grid_view);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent gallery = shadowOf(send).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(file.getPath()));
+        shadowOf(send).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
@@ -500,11 +515,14 @@ public class MomentsTest {
         SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
         File clip = new File(send.getFilesDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        // the clip as the device's media framework reads it: 8x8, 3 s, a frame at its middle (the gallery's thumbnail)
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1500000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
         send.findViewById(R.id.ok).performClick();
         assertEquals("视频内容不能为空", ShadowToast.getTextOfLatestToast());
-        send.onActivityResult(2131, 102, new Intent().putExtra("videoUrl", clip.getPath())); // the recorder's answer
+        pickFromGallery(send, clip);
         await(() -> send.mvediourl.length() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) send.findViewById(R.id.content_et)).setText("my clip");

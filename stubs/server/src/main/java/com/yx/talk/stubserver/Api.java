@@ -79,10 +79,9 @@ final class Api implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         Req r = new Req();
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        for (String base : new String[]{"app/", "vi/"}) {
+        for (String base : new String[]{"app/", "vi/", "api/"}) {
             if (path.startsWith(base)) path = path.substring(base.length());
         }
-        if (EmojiApi.serve(ex, path, store)) return; // the emoji SDK's own server, its own envelope
         if (SmsApi.serveHarass(ex, path, store)) return; // the harassment lookup, its own envelope
         if (MomentsApi.serveImages(ex, path, store)) return; // the posts' image upload, its own envelope
         if (ChatApi.serve(ex, path, store)) return; // the chat's media upload and files, the upload's own envelope

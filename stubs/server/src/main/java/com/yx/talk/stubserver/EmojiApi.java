@@ -1,7 +1,7 @@
 /*
- * Local stand-in for the emoji SDK's own server: the api base that BqmmConfig.setBaseUrl points the
- * SDK at, here LocalServer.baseUrl() + "emoji-sdk" (the SDK appends "/" + scope + path, so requests
- * arrive as /app/emoji-sdk//token and the like). Requests are GETs with query parameters, or POSTs
+ * Local stand-in for the emoji SDK's own server: the SDK's fixed api base BqmmConfig names,
+ * https://api.emoji-sdk.example:1443/api, served by LocalServer.startSecure (the SDK appends "/" + scope
+ * + path, so requests arrive as /api//token and the like). Requests are GETs with query parameters, or POSTs
  * whose body is JSON; every answer is the SDK's envelope {error_code, message, data, data_list}:
  * error_code 0 carries data, 30001 is the SDK's "token not valid" (it drops its token and asks
  * again), 40004 a code, guid or file not held here, 40000 a request it cannot read.
@@ -39,7 +39,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 final class EmojiApi {
-    static final String BASE = "emoji-sdk";
+    static final String BASE = "api";
     static final int OK = 0, BAD_REQUEST = 40000, TOKEN_INVALID = 30001, NOT_FOUND = 40004;
     static final int TOKEN_SECONDS = 7200;
 
@@ -129,7 +129,7 @@ final class EmojiApi {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/app/" + BASE + "/";
+        String base = "https://" + ex.getRequestHeaders().getFirst("Host") + "/" + BASE + "/";
         if (sub.startsWith("files/")) {
             byte[] file;
             synchronized (api) {

@@ -155,16 +155,22 @@ public final class LocalServer {
         }
         http.stop(0);
         if (https != null) https.stop(0);
+        if (emojiSdk != null) emojiSdk.stop(0);
     }
 
     private com.sun.net.httpserver.HttpsServer https;
+    private com.sun.net.httpserver.HttpsServer emojiSdk;
 
     /**
-     * Also serves the API over HTTPS on 127.0.0.1:443, for the app's fixed https base (the mall's
-     * ServerConfig.getSecureApiUrl()); the certificate is the PKCS12 key store named by the system property
-     * stubserver.keystore (password changeit), made by the build. Only a test that asks for it binds the port.
+     * Also serves, over HTTPS on 127.0.0.1, the app's fixed https addresses, whose names the test JVM's hosts
+     * file (loopback-hosts) sends here: on 443 the API (the mall's ServerConfig.getSecureApiUrl() and the
+     * harassment lookup under https://calls.example/api/), on 1443 the emoji SDK's own server
+     * (https://api.emoji-sdk.example:1443/api, EmojiApi). The certificate is the PKCS12 key store named by the
+     * system property stubserver.keystore (password changeit), made by the build for those names. Only a test
+     * that asks for it binds the ports.
      */
     public void startSecure() throws IOException {
+        javax.net.ssl.SSLContext tls;
         try {
             java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
             try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
@@ -172,16 +178,29 @@ public final class LocalServer {
             }
             javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
             kmf.init(keys, "changeit".toCharArray());
-            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls = javax.net.ssl.SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
-            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
-        https.createContext("/", new Api(store, this));
-        https.setExecutor(http.getExecutor());
-        https.start();
+        https = secure(tls, 443, new Api(store, this));
+        emojiSdk = secure(tls, 1443, ex -> {
+            if (!EmojiApi.serve(ex, ex.getRequestURI().getPath().replaceAll("^/+", ""), store)) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            }
+        });
+    }
+
+    private com.sun.net.httpserver.HttpsServer secure(javax.net.ssl.SSLContext tls, int port,
+                                                       com.sun.net.httpserver.HttpHandler handler) throws IOException {
+        com.sun.net.httpserver.HttpsServer server =
+                com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+        server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        server.createContext("/", handler);
+        server.setExecutor(http.getExecutor());
+        server.start();
+        return server;
     }
 
     public static void main(String[] args) throws IOException {

@@ -12,12 +12,8 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.LinkedHashSet;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -37,10 +33,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             views.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public View getConvertView() {
-        return itemView;
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
@@ -84,11 +76,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
     /** Shows the view, or hides it without keeping its space. */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -122,7 +109,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Makes the child views' clicks reach the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (final int id : viewIds) {
-            childClickViewIds.add(id);
             View view = getView(id);
             if (view == null) {
                 continue;
@@ -144,33 +130,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    /** Makes the child views' long clicks reach the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(int... viewIds) {
-        for (final int id : viewIds) {
-            childLongClickViewIds.add(id);
-            View view = getView(id);
-            if (view == null) {
-                continue;
-            }
-            view.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
-                        return false;
-                    }
-                    int position = getDataPosition();
-                    return position >= 0
-                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
-                }
-            });
-        }
-        return this;
-    }
-
-    public java.util.Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
     }
 
     private int getDataPosition() {
