@@ -204,13 +204,11 @@ public abstract class BaseAct extends AppCompatActivity implements BGASwipeBackH
     }
 
     protected void setMyLanguage() {
-        // Codes 1 and 2 both give Simplified Chinese. Any other value, null included, keeps the
-        // device's language.
+        // The codes MoreLanguageSetActivity stores: 2 to 6 give their languages; 1 (the system's
+        // choice) and any other value, null included, keep the device's language.
         String language = DeviceUtils.languageSetting(this, "", 2);
         Locale local = new Locale(Locale.getDefault().getLanguage());
-        if ("1".equals(language)) {
-            local = Locale.SIMPLIFIED_CHINESE;
-        } else if ("2".equals(language)) {
+        if ("2".equals(language)) {
             local = Locale.SIMPLIFIED_CHINESE;
         } else if ("3".equals(language)) {
             local = Locale.TRADITIONAL_CHINESE;
