@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +106,6 @@ public class StartChainTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // activity_main (generated from the code) stacks all its views above the pager
     public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
         long alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
         server.befriend(alice, server.addUser("13800000004", Md5Utils.md5("secret4"), "Bob"));
@@ -123,8 +122,20 @@ public class StartChainTest {
         System.out.println("reached: MainActivity tabs " + tabs);
         assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
         idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
-        // the tabs show the user's own data from the server: her nickname, her friend
+        // each tab of the bottom bar, tapped, turns the pager to its fragment, laid out in the window over the whole pager
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        int[] bar = {R.id.message_layout, R.id.contact_layout, R.id.find_layout, R.id.dynamic_layout, R.id.set_layout};
+        for (int i = 0; i < bar.length; i++) {
+            main.findViewById(bar[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = adapter.getItem(i).getView();
+            int[] at = new int[2];
+            page.getLocationInWindow(at);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(tabs.get(i), pager.getHeight() > 0 && page.getWidth() == pager.getWidth() && page.getHeight() == pager.getHeight()
+                    && at[1] >= 0 && at[1] + page.getHeight() <= main.getWindow().getDecorView().getHeight());
+        }
+        // the tabs show the user's own data from the server: her nickname, her friend
         idleUntil("the nickname on SettingFragment", () -> {
             TextView nick = adapter.getItem(4).getView().findViewById(R.id.nick);
             return nick != null && "Alice".contentEquals(nick.getText());

@@ -131,7 +131,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
     public void remarkSetOnAFriendIsSavedOnTheServerAndLocally() throws Exception {
         long me = server.addUser("13900000001", Md5Utils.md5("123456"), "Alice");
         long other = server.addUser("13900000002", Md5Utils.md5("654321"), "Bob");
@@ -153,7 +152,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // activity_main stacks its views above the pager
     public void friendIsDrawnAsARowOfTheContactsTab() throws Exception {
         long me = server.addUser("13900000007", Md5Utils.md5("123456"), "Gina");
         server.befriend(me, server.addUser("13900000008", Md5Utils.md5("654321"), "Hank"));
@@ -165,7 +163,7 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp", instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
     public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
         long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
         long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
@@ -210,7 +208,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
     public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
         long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
         long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");

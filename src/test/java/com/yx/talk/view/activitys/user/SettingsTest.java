@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -76,7 +75,6 @@ import java.util.concurrent.Callable;
 
 /** The settings menu's jobs and the friend tab's discovery screens, from the screens that open them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class SettingsTest {
     private static LocalServer server;
     private static ActivityController<MainActivity> home;
