@@ -89,6 +89,14 @@ public class StartChainTest {
         return reached(Robolectric.buildActivity(screen, started[0]).setup().get());
     }
 
+    /** Starts the app as the launcher does: the activity its launcher intent names, built from that intent. */
+    private static SplashActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        return reached(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
+    }
+
     private static <T extends Activity> T reached(T screen) {
         System.out.println("reached: " + screen.getClass().getSimpleName());
         return screen;
@@ -110,7 +118,7 @@ public class StartChainTest {
     public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
         long alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
         server.befriend(alice, server.addUser("13800000004", Md5Utils.md5("secret4"), "Bob"));
-        SplashActivity splash = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SplashActivity splash = launch();
         LoginActivity login = next(splash, LoginActivity.class);
         typeAndLogin(login, "13800000001", "secret1");
         MainActivity main = next(login, MainActivity.class);
@@ -135,7 +143,7 @@ public class StartChainTest {
                 .stream().anyMatch(f -> "Bob".equals(f.getName())));
 
         // the next launch finds the logged-in user and goes straight to the home screen
-        SplashActivity again = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SplashActivity again = launch();
         next(again, MainActivity.class);
 
         // a request with a token the server does not know: the app asks the user to log in again

@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.provider.PushReceiver;
-import com.seltezo.pushlibrary.handle.PushReceiverHandleManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -283,10 +279,6 @@ public class CallTest {
     public void pushTokenReachesServer() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
         ShadowBuild.setBrand("HUAWEI");
-        // the manifest's receiver for the push library's broadcasts, as the system registers it
-        IntentFilter filter = new IntentFilter(PushReceiverHandleManager.ACTION_INIT_RESULT);
-        filter.addAction(PushReceiverHandleManager.ACTION_TOKEN_SET);
-        app.registerReceiver(new PushReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         home();
         await(() -> server.pushDevice(alice).startsWith("huawei:") && server.pushDevice(alice).length() > 10);
     }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -32,7 +31,6 @@ import com.base.baselib.greendao.CallInterceptInfoBeanDao;
 import com.yx.talk.R;
 import com.yx.talk.callerinfo.index.CallInfoActivity;
 import com.yx.talk.callerinfo.index.activity.SettingActivity;
-import com.yx.talk.callerinfo.receive.TelReceive;
 import com.yx.talk.callerinfo.service.FloatWindow;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.callerinfo.CallInterceptInfoActivity;
@@ -105,7 +103,6 @@ public class CallerInfoTest {
 
     private void ring(String number) {
         CallInterceptor.init(app, new FloatWindowManager()); // as TelReceive's handler does once in a process
-        app.registerReceiver(new TelReceive(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)); // as the manifest does
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));

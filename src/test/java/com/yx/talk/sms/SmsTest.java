@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -46,8 +45,6 @@ import com.yx.talk.sms.activitys.RuleActivity;
 import com.yx.talk.sms.activitys.SmsSettingActivity;
 import com.yx.talk.sms.activitys.ThreadDetailActivity;
 import com.yx.talk.sms.activitys.WhiteListActivity;
-import com.yx.talk.sms.reciever.NotificationBroadcastReceiver;
-import com.yx.talk.sms.reciever.SmsReciever;
 import com.yx.talk.sms.setting.SettingStore;
 import com.yx.talk.sms.setting.SharedPrefsSettings;
 import com.yx.talk.stubserver.LocalServer;
@@ -125,8 +122,6 @@ public class SmsTest {
         Robolectric.setupContentProvider(Providers.class, "sms");
         Robolectric.setupContentProvider(Providers.class, "com.android.contacts");
         settings = SharedPrefsSettings.getInstance();
-        // The manifest's receiver, as the system registers it (this Robolectric setup reads no manifest receivers)
-        app.registerReceiver(new SmsReciever(), new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
     }
 
     @After
@@ -309,7 +304,6 @@ public class SmsTest {
 
     @Test
     public void notificationTapOpensTheSendersThread() throws Exception {
-        app.registerReceiver(new NotificationBroadcastReceiver(), new IntentFilter("notification_clicked")); // as the manifest does
         receive("13900000000", "are you there");
         shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,12 +29,6 @@ public class TelReceive extends BroadcastReceiver {
     private CallStateHandler callHandler;
     private String phoneNumber;
 
-    public TelReceive() {
-        // Every receiver instance uses the same handler, so its callRecorder is built only once
-        // per process.
-        this.callHandler = CallStateHandler.getInstance();
-    }
-
     // Ends the current call through the hidden ITelephony interface via reflection.
     private void hangUpCall(Context context) {
         try {
@@ -92,6 +86,9 @@ public class TelReceive extends BroadcastReceiver {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
     public void onReceive(Context context, Intent intent) {
+        // Every receiver instance uses the same handler, so its callRecorder is built only once
+        // per process, once the Application has started.
+        callHandler = CallStateHandler.getInstance();
         callHandler.attachContext(context);
         // The stored own number is read and passed on for every broadcast, before the action is
         // examined.

@@ -37,11 +37,6 @@ public class SmsReciever extends BroadcastReceiver {
     private SettingStore settings;
     private DaoSession daoSession;
 
-    public SmsReciever() {
-        settings = SharedPrefsSettings.getInstance();
-        daoSession = BaseApp.getDaoSession();
-    }
-
     /**
      * smsType records which branch chose delivery: 1 when verification is off, 2 when the message
      * matched no block keyword, 3 when the sender is whitelisted, 4 when the block list is off.
@@ -154,10 +149,12 @@ public class SmsReciever extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // appContext and notificationUtils are set again on every broadcast, before any helper
-        // method uses them.
+        // appContext, notificationUtils and the Application's settings and database are set again
+        // on every broadcast, before any helper method uses them.
         appContext = context.getApplicationContext();
         notificationUtils = new SmsNotificationUtils(context);
+        settings = SharedPrefsSettings.getInstance();
+        daoSession = BaseApp.getDaoSession();
         Bundle bundle = intent.getExtras();
         Object[] pdus = (Object[]) bundle.get("pdus");
 
