@@ -156,7 +156,7 @@ public class StartChainTest {
 
     @Test
     public void registerFromTheLoginScreenTakesTheServersSmsCode() throws Exception {
-        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        LoginActivity login = next(launch(), LoginActivity.class);
         login.findViewById(R.id.register).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_call).performClick();
         RegisterOneActivity one = next(login, RegisterOneActivity.class);
@@ -173,7 +173,7 @@ public class StartChainTest {
     @Test
     public void loginErrorsShowTheServersMessage() throws Exception {
         server.addUser("13800000002", Md5Utils.md5("secret2"), "Bob");
-        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        LoginActivity login = next(launch(), LoginActivity.class);
         typeAndLogin(login, "13800000002", "wrong-pw");
         assertEquals("密码错误", latestToast("the wrong-password toast"));
         ShadowToast.reset();
