@@ -308,9 +308,10 @@ public class ProfileTest {
 
     @Test
     public void imageViewerShowsTheChosenImageOfTheList() {
-        ImagePagerActivity.startImagePagerActivity(RuntimeEnvironment.getApplication(),
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get(); // its callers are screens (the app targets SDK 28)
+        ImagePagerActivity.startImagePagerActivity(host,
                 Arrays.asList(server.baseUrl() + "a.png", server.baseUrl() + "b.png"), 1, new ImagePagerActivity.ImageSize(100, 100));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = shadowOf(host).getNextStartedActivity();
         ImagePagerActivity screen = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
         assertEquals("2/2", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
     }
