@@ -541,7 +541,7 @@ final class Api implements HttpHandler {
                 { JsonElement served = ChatApi.route(r, me, store, server); if (served != null) return served; }
                 { JsonElement served = StartApi.route(r, me, this); if (served != null) return served; }
                 { JsonElement served = AdApi.route(r, me, store); if (served != null) return served; }
-                { JsonElement served = BillingApi.route(r, me, store); if (served != null) return served; }
+                { JsonElement served = BillingApi.route(r, me, store, server); if (served != null) return served; }
                 return ShopApi.route(r, me, store); // the mall (v2/mall/*); anything else is not served
         }
     }

@@ -1,14 +1,16 @@
 /*
  * Local stand-in for the app's server, promotion posts (advertising/*): a post is composed
  * (advertising/adver POST) at a price per person it is pushed to, paid from the wallet with the
- * pay password (advertising/pay), listed (GET) and deleted (DELETE); advertising/nearNum counts
- * the other users (the stand-in keeps no locations).
+ * pay password (advertising/pay) and then pushed over the IM socket to as many other users as were
+ * paid for (a system message of type 43: the post's content with its sender and id), listed (GET) and
+ * deleted (DELETE); advertising/nearNum counts the other users (the stand-in keeps no locations).
  */
 package com.yx.talk.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +27,7 @@ final class BillingApi {
     }
 
     /** Answers the promotion post paths, or null for any other path. */
-    static JsonElement route(Api.Req r, Store.User me, Store store) {
+    static JsonElement route(Api.Req r, Store.User me, Store store, LocalServer server) {
         if (!r.path.startsWith("advertising/")) return null;
         Map<Long, JsonObject> ads = STATES.computeIfAbsent(store, s -> new LinkedHashMap<>());
         if (r.path.startsWith("advertising/nearNum/")) return info(String.valueOf(store.users.size() - 1));
@@ -51,6 +53,13 @@ final class BillingApi {
                 if ("1".equals(ad.get("status").getAsString())) throw new Api.Fail(Api.REFUSED, "订单已支付");
                 MomentsApi.pay(store, me, r.get("payPwd"), ad.get("pushTotal").getAsLong() * CENTS_PER_PUSH, "推广");
                 ad.addProperty("status", "1");
+                JsonObject c = JsonParser.parseString(ad.get("content").getAsString()).getAsJsonObject();
+                c.addProperty("fromName", me.name);
+                c.addProperty("adverId", ad.get("id").getAsString());
+                long left = ad.get("pushTotal").getAsLong();
+                for (Long uid : new ArrayList<>(store.users.keySet())) {
+                    if (uid != me.id && left-- > 0) server.im().push(uid, ImServer.SYSTEM, me.id, 43, c);
+                }
                 return info("支付成功");
             }
             default:

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -17,20 +18,29 @@ import android.widget.TextView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.RedPacketHistoryEntivity;
+import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
+import com.google.gson.Gson;
+import com.orm.SugarRecord;
 import com.yx.talk.R;
+import com.yx.talk.entivity.IssBillEntivity;
 import com.yx.talk.http.YunxinService;
+import com.yx.talk.model.IssueBillingModel;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
+import com.yx.talk.view.activitys.billing.IssBillDatilActivity;
+import com.yx.talk.view.activitys.billing.IssBillingListActivity;
 import com.yx.talk.view.activitys.billing.IssueBillingActivity;
 import com.yx.talk.view.activitys.billing.MyIssueBillingActivity;
 import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.activitys.chat.SendAAActivity;
 import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 
@@ -45,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,12 +97,13 @@ public class WalletTest {
         }
     }
 
-    public static void login(String mobile, String pwd) throws Exception {
+    public static LoginActivity login(String mobile, String pwd) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText(pwd);
         login.findViewById(R.id.login).performClick();
         await(login::isFinishing);
+        return login;
     }
 
     /** SettingPayActivity as the account security screen opens it, with the login password. */
@@ -253,5 +266,38 @@ public class WalletTest {
         Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recyLayout);
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** An audio promotion post, paid, reaches the friend over the IM socket; its row opens the detail, whose player takes the custom font. */
+    @Test
+    public void audioPromotionPostOpensForTheReceiver() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        IssBillEntivity post = new IssBillEntivity(); // as IssueBillingActivity fills it after the audio's upload
+        post.setTitle("Concert");
+        post.setMsgString("Tonight");
+        post.setAudiourl(server.baseUrl() + "files/a.mp3");
+        post.setAudioTime("5");
+        IssueBillingModel model = new IssueBillingModel();
+        AtomicReference<ValidateEntivity> paid = new AtomicReference<>();
+        model.getAdver(String.valueOf(me), "CS", "iv", new Gson().toJson(post), 114.3, 30.5, "2026-01-01", "2026-01-02", "5", 1, "1")
+                .flatMap(ad -> model.getPay(String.valueOf(me), ad.getInfo().getAdverId(), Md5Utils.md5("123456")))
+                .subscribe(paid::set, Throwable::printStackTrace);
+        await(() -> paid.get() != null);
+
+        LoginActivity in = login("13800000002", "secret2");
+        Robolectric.buildActivity(MainActivity.class, shadowOf(in).getNextStartedActivity()).setup(); // the home screen opens the IM socket
+        await(() -> SugarRecord.count(ImMessage.class, "MESSAGE_TYPE = 43", null) == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssBillingListActivity.class) // as the message list's promotion row opens it
+                .putExtra("fromId", String.valueOf(me)).putExtra("destId", String.valueOf(other));
+        Activity list = Robolectric.buildActivity(IssBillingListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recy_layout);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.relative_allview).performClick();
+        Activity detail = Robolectric.buildActivity(IssBillDatilActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(detail.findViewById(R.id.layout_audio).isShown());
+        Typeface font = ((TextView) detail.findViewById(R.id.play_custom_fonts)).getTypeface();
+        assertEquals("audio-player-view-font-custom.ttf", ((ShadowLegacyTypeface) Shadow.extract(font)).getFontDescription().getFamilyName());
+        assertEquals("Concert", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }
