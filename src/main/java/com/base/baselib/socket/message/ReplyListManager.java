@@ -443,12 +443,13 @@ public class ReplyListManager {
 
         } else if (type == 11) {
             items = SugarRecord.find(MessageEntivity.class,
-                    "BELONG_TO = ? and FROM_TYPE = ? and MESSAGE_TYPE = ? ", currentUserId, "3", "11");
+                    "BELONG_TO = ? and FROM_TYPE = ? and MESSAGE_TYPE = ? and DEST_ID = ? ", currentUserId, "3", "11", imMessage.getDestId() + "");
             if (items != null && items.size() > 0) {
                 message = items.get(0);
                 oldMessageNum = (int) message.getMessageNum();
             }
             message.setNick("新朋友");
+            message.setContent(imMessage.getContentString());
         } else if (type == 39 || type == 1111111) {
             items = SugarRecord.find(MessageEntivity.class,
                     "BELONG_TO = ? and FROM_TYPE = ? and (MESSAGE_TYPE = ? or MESSAGE_TYPE = ? )", currentUserId, "3", "39", "1111111");

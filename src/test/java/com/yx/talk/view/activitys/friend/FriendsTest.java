@@ -24,9 +24,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.sugar.MessageEntivity;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ImageLoader;
@@ -324,5 +328,38 @@ public class FriendsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(other, detail.getLongExtra("id", 0));
+    }
+
+    /** Opens the requests from the contacts tab's "new friends" entry, as the user does. */
+    private static RecyclerView requests(MainActivity main) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer
+        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
+                .getItem(1).getView().findViewById(R.id.newfriends).performClick();
+        return open(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.newFriendsList);
+    }
+
+    @Test
+    public void twoFriendRequestsShowAsTwoNamedRowsAcceptedAndIgnoredOneByOne() throws Exception {
+        String carolMobile = "137000000" + (10 + run);
+        server.addUser(carolMobile, Md5Utils.md5("654321"), "Carol" + run);
+        MainActivity main = open(MainActivity.class, login());
+        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        asOther("chat/requestFriend", "destType", "1", "destId", String.valueOf(me));
+        await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 1);
+        String carol = call("v2/doLogin", null, "mobile", carolMobile, "pwd", Md5Utils.md5("654321")).getJSONObject("data").getString("token");
+        call("chat/requestFriend", carol, "destType", "1", "destId", String.valueOf(me));
+        await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 2);
+        RecyclerView list = requests(main);
+        await(() -> list.getChildCount() == 3);
+        assertEquals("Bob" + run, ((TextView) list.getChildAt(1).findViewById(R.id.nick)).getText().toString());
+        assertEquals("Carol" + run, ((TextView) list.getChildAt(2).findViewById(R.id.nick)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.agree).performClick();
+        await(() -> ChatUtils.findFriendById(other) != null);
+        RecyclerView left = requests(main);
+        await(() -> left.getChildCount() == 2);
+        assertEquals("Carol" + run, ((TextView) left.getChildAt(1).findViewById(R.id.nick)).getText().toString());
+        left.getChildAt(1).findViewById(R.id.unagree).performClick();
+        assertEquals(1, requests(main).getChildCount());
     }
 }
