@@ -14,6 +14,7 @@ import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiDao;
 import app.emoji.panel.EmojiListCallback;
 import app.emoji.panel.EmojiSdk;
+import image.loader.ImageManager;
 
 import org.json.JSONArray;
 
@@ -124,7 +125,22 @@ public class BQMMMessageText extends TextView {
                         @Override
                         public void run() {
                             if (emojis != null && !emojis.isEmpty()) {
-                                setText(span(shown.isEmpty() ? "[" + emojis.get(0).getEmoText() + "]" : shown, emojis, stickerSize));
+                                final String label = shown.isEmpty() ? "[" + emojis.get(0).getEmoText() + "]" : shown;
+                                setText(span(label, emojis, stickerSize));
+                                // its package is not downloaded: the picture comes from its url, as the detail screen loads it
+                                final Emoji emoji = emojis.get(0);
+                                ImageManager.loadEmoji(emoji.getMainImage(), null, new ImageManager.LoadCallback() {
+                                    @Override
+                                    public void onSuccess(String path) {
+                                        emoji.setPathofImage(path);
+                                        setText(span(label, emojis, stickerSize));
+                                    }
+
+                                    @Override
+                                    public void onFailure() {
+                                        // the name shown stays
+                                    }
+                                }, emoji.getGuid(), emoji.getPackageId());
                             }
                         }
                     });

@@ -9,24 +9,34 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdetec.bqmmsdk.ui.store.EmojiDetail;
 import com.ixdetec.bqmmsdk.ui.store.EmojiPackageDetail;
+import com.ixdetec.bqmmsdk.widget.EmojiSpan;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -46,9 +61,12 @@ import app.emoji.panel.EmojiSdk;
 @RunWith(RobolectricTestRunner.class)
 public class EmojiChatTest {
     private LocalServer server;
+    private Intent home;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking(); // a static: the next test's login opens its own
+        FreshEventBus.settle();
         server.stop();
     }
 
@@ -67,8 +85,9 @@ public class EmojiChatTest {
         return root.findViewById(((Map<String, Integer>) root.getTag()).get(name));
     }
 
-    @Test
-    public void emojiFromThePanelIsSentAsType34AndShown() throws Exception {
+    /** Starts the server, logs in as Me and opens the chat with Friend. */
+    private ChatActivity chatWithFriend() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         long me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         long friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");
@@ -82,14 +101,18 @@ public class EmojiChatTest {
         ((EditText) login.findViewById(R.id.password)).setText("pwd123");
         login.findViewById(R.id.login).performClick();
         await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            home = shadowOf(login).peekNextStartedActivity();
+            return home != null && MainActivity.class.getName().equals(home.getComponent().getClassName());
         });
         Bundle extras = new Bundle();
         extras.putLong("destid", friend);
         extras.putLong("fromid", me);
-        final ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtras(extras)).setup().get();
+        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtras(extras)).setup().get();
+    }
 
+    @Test
+    public void emojiFromThePanelIsSentAsType34AndShown() throws Exception {
+        final ChatActivity chat = chatWithFriend();
         // the cat package is downloaded from the SDK's store, as a sticker's detail screen offers it
         EmojiSdk.getInstance().openEmojiDetail(chat, "cat_hi");
         final EmojiDetail detail = Robolectric.buildActivity(EmojiDetail.class, shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -113,5 +136,44 @@ public class EmojiChatTest {
         JsonObject content = JsonParser.parseString(sent.get("content").getAsString()).getAsJsonObject();
         assertEquals("[[\"cat_hi\",\"1\"]]", content.get("msgCodes").getAsString());
         await(() -> chat.tblist.size() == 1 && chat.tblist.get(0).getMessageType() == 34);
+    }
+
+    @Test
+    public void stickerFromAPackageNotDownloadedShowsItsPicture() throws Exception {
+        final ChatActivity chat = chatWithFriend();
+        Robolectric.buildActivity(MainActivity.class, home).setup(); // the home screen the login opened connects the IM socket
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13800000002&pwd=" + Md5Utils.md5("pwd123")).openConnection();
+        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        WebSocketClient friend = new WebSocketClient(URI.create(server.imUrl() + token)) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(friend.connectBlocking());
+        JsonObject content = new JsonObject();
+        content.addProperty("msgString", "[嗨]");
+        content.addProperty("msgType", "facetype");
+        content.addProperty("msgCodes", "[[\"dog_hi\",\"1\"]]"); // the dog package, never downloaded here
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "sticker-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", ChatUtils.getCurrentUserId());
+        m.addProperty("messageType", 34);
+        m.addProperty("content", content.toString());
+        friend.send(m.toString());
+        friend.closeBlocking();
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        ArrayList<View> bubbles = new ArrayList<>();
+        await(() -> {
+            bubbles.clear();
+            // laid out as a screen shows the rows (ChatTest does the same)
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.findViewsWithText(bubbles, "嗨", View.FIND_VIEWS_WITH_TEXT);
+            return bubbles.size() == 1 && ((Spanned) ((TextView) bubbles.get(0)).getText()).getSpans(0, 3, EmojiSpan.class).length == 1;
+        });
     }
 }
