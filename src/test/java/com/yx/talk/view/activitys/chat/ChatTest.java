@@ -231,4 +231,26 @@ public class ChatTest {
         // the reply, shown once the list is laid out, is reported read (type 33) under the "id" the receiving side reads
         await(() -> frame(33, "\"id\":\"reply-1\"") != null);
     }
+
+    @Test
+    public void transferFromTheFriendShowsForAUserWithNoStoredCopyOfHimself() throws Exception {
+        WebSocketClient ws = friendSocket();
+        final ChatActivity chat = openChat(ws);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "transfer-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 18);
+        m.addProperty("content", "{\"transId\":\"t-1\",\"amount\":\"3\",\"msg\":\"for lunch\"}");
+        ws.send(m.toString());
+        ws.closeBlocking();
+        await(() -> chat.tblist.size() == 2);
+        // the friend has no avatar: the bubble looks up the sender's stored copy
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        ArrayList<View> bubbles = new ArrayList<>();
+        list.findViewsWithText(bubbles, "for lunch", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, bubbles.size());
+    }
 }
