@@ -608,8 +608,9 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
 
                     recyclerview.setVisibility(View.VISIBLE);
 
-                    if (adapter.getData().get(position).itemType == 1) {
-                        playCurVideo(position);
+                    // the page past the end left: the last page shows again
+                    if (adapter.getData().get(position - 1).itemType == 1) {
+                        playCurVideo(position - 1);
                     }
 
                 }

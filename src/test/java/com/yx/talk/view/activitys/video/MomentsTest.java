@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.base.baselib.model.PlayState;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.base.baselib.entry.sugar.MyCircleItem;
 import com.yx.talk.FreshEventBus;
@@ -496,17 +499,10 @@ public class MomentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        fragment(video, MainFragment.class).getView().findViewById(R.id.right).performClick();
-        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
-        File clip = new File(send.getFilesDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        SendCircleActivity send = sendFromTheFeed(video);
         send.findViewById(R.id.ok).performClick();
         assertEquals("视频内容不能为空", ShadowToast.getTextOfLatestToast());
-        send.onActivityResult(2131, 102, new Intent().putExtra("videoUrl", clip.getPath())); // the recorder's answer
-        await(() -> send.mvediourl.length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        File clip = record(send);
         ((TextView) send.findViewById(R.id.content_et)).setText("my clip");
         send.findViewById(R.id.ok).performClick();
         await(send::isFinishing);
@@ -514,5 +510,47 @@ public class MomentsTest {
         assertEquals("my clip", stored.get("videoText").getAsString());
         HttpURLConnection got = (HttpURLConnection) new URL(stored.get("videoUrl").getAsString()).openConnection();
         assertArrayEquals(Files.readAllBytes(clip.toPath()), got.getInputStream().readAllBytes());
+    }
+
+    /** The publish screen the video feed's "+" opens. */
+    private static SendCircleActivity sendFromTheFeed(VideoActivity video) {
+        fragment(video, MainFragment.class).getView().findViewById(R.id.right).performClick();
+        return Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+    }
+
+    /** A clip the recorder answers the publish screen with. */
+    private static File record(SendCircleActivity send) throws Exception {
+        File clip = new File(send.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        send.onActivityResult(2131, 102, new Intent().putExtra("videoUrl", clip.getPath())); // the recorder's answer
+        await(() -> send.mvediourl.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return clip;
+    }
+
+    @Test
+    public void pageLeftPastTheEndOfAShorterFeedIsReleased() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        RecyclerView list = fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        playing(list, 0);
+        long t = SystemClock.uptimeMillis(); // a swipe up to the last page
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 100, 100, 0));
+        playing(list, 1);
+        // the friend takes both down; the user's own clip published from the feed reloads it with one page
+        for (JsonElement v : call(friendToken, "v2/video/lists").getAsJsonObject("data").getAsJsonArray("list")) {
+            call(friendToken, "video/removeVideo", "videoId", v.getAsJsonObject().get("videoId").getAsString());
+        }
+        SendCircleActivity send = sendFromTheFeed(video);
+        record(send);
+        ((TextView) send.findViewById(R.id.content_et)).setText("mine");
+        send.findViewById(R.id.ok).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(ShadowVideoView.START, shadowOf(playing(list, 0)).getCurrentVideoState());
     }
 }
