@@ -20,6 +20,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.provider.Telephony;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,8 @@ import com.yx.talk.sms.reciever.SmsReciever;
 import com.yx.talk.sms.setting.SettingStore;
 import com.yx.talk.sms.setting.SharedPrefsSettings;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.adapters.SettingAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -64,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -319,5 +324,24 @@ public class SmsTest {
         RecyclerView list = thread.findViewById(R.id.mThreadListView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("are you there", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void smsRowOfTheSettingsTabOpensSmsSettingsOnceMadeTheDefault() throws Exception {
+        login(server, "13800000002", "secret2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.set_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) tab = f.getView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        tab.layout(0, 0, 480, tab.getMeasuredHeight());
+        tab.findViewById(R.id.layout_sms).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick(); // make this app the default SMS app
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, request.intent.getAction());
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName()); // the user accepts
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        next(main, SmsSettingActivity.class);
     }
 }

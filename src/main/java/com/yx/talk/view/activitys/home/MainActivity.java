@@ -1037,6 +1037,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     switchToCurrent(2131296882);
                 }
                 break;
+            case 1000: // the default SMS request of the settings tab's SMS row
+                mFragments.get(4).onActivityResult(requestCode, resultCode, data);
+                break;
         }
     }
 
