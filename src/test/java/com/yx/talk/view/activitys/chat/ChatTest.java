@@ -28,6 +28,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
@@ -70,6 +71,7 @@ public class ChatTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");
@@ -90,7 +92,9 @@ public class ChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking(); // a static: the next test's login opens its own
+        FreshEventBus.settle();
         server.stop();
     }
 
