@@ -28,6 +28,7 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
@@ -69,6 +70,7 @@ public class ChatTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");
@@ -88,7 +90,9 @@ public class ChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking(); // a static: the next test's login opens its own
+        FreshEventBus.settle();
         server.stop();
     }
 
@@ -228,5 +232,27 @@ public class ChatTest {
         for (ImMessage m : chat.tblist) assertTrue(!recalled.equals(m.getMsgId()));
         // the reply, shown once the list is laid out, is reported read (type 33) under the "id" the receiving side reads
         await(() -> frame(33, "\"id\":\"reply-1\"") != null);
+    }
+
+    @Test
+    public void transferFromTheFriendShowsForAUserWithNoStoredCopyOfHimself() throws Exception {
+        WebSocketClient ws = friendSocket();
+        final ChatActivity chat = openChat(ws);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "transfer-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 18);
+        m.addProperty("content", "{\"transId\":\"t-1\",\"amount\":\"3\",\"msg\":\"for lunch\"}");
+        ws.send(m.toString());
+        ws.closeBlocking();
+        await(() -> chat.tblist.size() == 2);
+        // the friend has no avatar: the bubble looks up the sender's stored copy
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        ArrayList<View> bubbles = new ArrayList<>();
+        list.findViewsWithText(bubbles, "for lunch", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, bubbles.size());
     }
 }
