@@ -624,7 +624,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            audioTime= sec+"";
+                            audioTime= (int) sec+""; // whole seconds, as the detail screen reads it
                             audiourl=entity.getData().get(0);
                             image_video_audio.setImageDrawable(getResources().getDrawable(R.mipmap.bill_audio_chose));
                             LoadingDialogManager.getInstance().dismiss();
