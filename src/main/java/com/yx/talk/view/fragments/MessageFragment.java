@@ -544,7 +544,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
 
         // The tapped view's id selects the action: voice plays the row's audio, send opens the
         // quick message dialog, and anything else opens the profile or group settings.
-        if (null != view && view.getId() == R.id.voice) {
+        if (null != view && view.getId() == R.id.voice_receiver_image) {
             MessageEntivity messageEntivity = messageEntivities.get(position);
             View playBtn = view.findViewById(R.id.vo);
             voiceMessagePlay(messageEntivity.getMsgId(), playBtn);
@@ -1035,7 +1035,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
 
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.messge_send) {
+                if (v.getId() == R.id.tv_send_to) {
 
                     String msgContent = (String) v.getTag();
 

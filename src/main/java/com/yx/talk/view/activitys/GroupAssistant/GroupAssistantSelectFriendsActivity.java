@@ -329,11 +329,11 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id.title_back_b:
+            case R.id.pre_v_back:
 
                 finishActivity();
                 break;
-            case R.id.tv_ok:
+            case R.id.ok:
                 // Ids and names are joined in the same list order, e.g. selected ids 5 and 9 give
                 // "5,9".
                 StringBuffer stringBuffer = new StringBuffer();

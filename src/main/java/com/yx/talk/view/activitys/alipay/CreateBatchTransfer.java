@@ -389,10 +389,10 @@ public class CreateBatchTransfer extends BaseActivity {
         switch (paramView.getId()) {
             default:
                 break;
-            case R.id.pre_v_back:
+            case R.id.pre_VBack:
                 finishActivity();
                 break;
-            case R.id.ll_transfer_type:
+            case R.id.ll_transfer:
                 ResultCallback callback = new ResultCallback() {
                     @Override
                     public void onResult(Object o) {

@@ -841,10 +841,10 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 });
                 builder.show();
                 break;
-            case R.id.rel_startTime:
+            case R.id.rel_start_time:
                 pickerView.show(tvStartTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
                 break;
-            case R.id.rel_endTime:
+            case R.id.rel_end_time:
                 pickerView.show(tvEndTime);//弹出时间选择器，传递参数过去，回调的时候则可以绑定此参数，实现不同的点击触发不同的时间选择器
 
                 break;

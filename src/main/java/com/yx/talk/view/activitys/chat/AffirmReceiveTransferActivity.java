@@ -65,7 +65,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
     @OnClick({R.id.pre_vBack, R.id.receive})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.pre_vBack:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
             case R.id.receive:

@@ -331,7 +331,7 @@ public class BaiduLocationActivity extends BaseActivity {
                     searchPoi(edittext.getText().toString(), city);
                 }
                 break;
-            case R.id.pre_v_back:
+            case R.id.pre_vBack:
                 // Back first leaves search mode and resets its page and results; only from the map
                 // view does it close the activity.
                 if (edittext.getVisibility() == View.VISIBLE) {
@@ -351,7 +351,7 @@ public class BaiduLocationActivity extends BaseActivity {
                 }
 
                 break;
-            case R.id.right4:
+            case R.id.right_4:
                 if (edittext.getVisibility() == View.GONE) {
                     edittext.setVisibility(View.VISIBLE);
                     preTvTitle.setVisibility(View.GONE);

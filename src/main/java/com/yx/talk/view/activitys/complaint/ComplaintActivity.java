@@ -80,8 +80,8 @@ public class ComplaintActivity extends BaseActivity {
                 startActivity(InfringementActivity.class, bundle);
                 break;
             case R.id.layout_complaint_fake:
-                // No "type" is put here, so ComplaintsActivity receives a null type for this row.
                 bundle.putString("id", destid);
+                bundle.putString("type", getString(R.string.complaint_fake));
                 startActivity(ComplaintsActivity.class, bundle);
                 break;
             case R.id.layout_complaint_tempt:
@@ -89,7 +89,7 @@ public class ComplaintActivity extends BaseActivity {
                 bundle.putString("type", getString(R.string.repunt_malicious));
                 startActivity(ComplaintsActivity.class, bundle);
                 break;
-            case R.id.tv_complaintNotice:
+            case R.id.tv_complaint_notice:
                 startActivity(ComplaintNoticeActivity.class);
                 break;
         }

@@ -93,7 +93,7 @@ public class ComplaintCheatActivity extends BaseActivity {
                 bundle.putString("type", "其他诈骗");
                 startActivity(ComplaintsActivity.class, bundle);
                 break;
-            case R.id.tv_complaintNotice:
+            case R.id.tv_complaint_notice:
                 startActivity(ComplaintNoticeActivity.class);
                 break;
         }

@@ -52,7 +52,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.orm.SugarRecord;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -367,7 +367,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             case R.id.pre_v_back:
                 finishActivity();
                 break;
-            case R.id.iv_headimage:
+            case R.id.icon:
                 if (imFriendEntivityK != null) {
                     ArrayList<String> mUriList = new ArrayList<>();
                     mUriList.add(imFriendEntivityK.getHeadUrl());
@@ -408,7 +408,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                 alertDialogBuilder.setNegativeButton(getString(R.string.cancel), null);
                 alertDialogBuilder.show();
                 break;
-            case R.id.tv_phone:
+            case R.id.phone:
                 call(TextUtils.isEmpty(imFriendEntivityK.getPhone()) ? "" : ChatUtils.removeCountryCode(NumericCipher.encode(imFriendEntivityK.getPhone(), "1")));
                 break;
             case R.id.layout_sgin:

@@ -95,7 +95,7 @@ import com.base.baselib.widgets.NoAutoDismissDialog;
 import com.base.baselib.widgets.view.NoScrollViewPager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.orm.SugarRecord;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -435,7 +435,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             case 2131297119:
                 showActivityClearMsgNum();
                 break;
-            case 2131296493:
+            case R.id.auth_btn:
                 startActivity(new Intent(this, AutoCheckNewActvity.class));
                 overridePendingTransition(2130772042, 2130772041);
                 break;

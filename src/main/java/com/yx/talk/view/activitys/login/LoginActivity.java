@@ -60,7 +60,7 @@ import com.base.baselib.utils.messages.CallbackHelper;
 import com.base.baselib.widgets.AlertDialogBuilder;
 import com.base.baselib.widgets.NoAutoDismissDialog;
 import com.blankj.utilcode.util.GsonUtils;
-import com.bytedance.gromore.R;
+import com.yx.talk.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yx.talk.app.YunxinApplication;
 import com.yx.talk.base.BaseMvpActivity;
@@ -623,7 +623,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                 bundle.putInt("tag", 1);
                 startActivity(NewPasswordActivity.class, bundle);
                 break;
-            case R.id.pwd_show_iv: //显示隐藏密码
+            case R.id.pwd_show: //显示隐藏密码
                 if (pwdShowIv.isSelected()) {
                     pwdShowIv.setSelected(false);
                     password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -635,13 +635,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                     password.setSelection(password.getText().toString().length());
                 }
                 break;
-            case R.id.phone_clear_iv: //清空手机号
+            case R.id.phne_clear: //清空手机号
                 userName.setText("");
                 break;
             case R.id.register: //注册
                 importantTip();
                 break;
-            case R.id.privacy_agreement: //打开官网
+            case R.id.agreement_tv: //打开官网
                 Uri uri = Uri.parse("http://portal.example");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;

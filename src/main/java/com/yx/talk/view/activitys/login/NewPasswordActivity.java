@@ -336,7 +336,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 startActivity(NewPasswordActivity.class, bundle);
                 finishActivity();
                 break;
-            case R.id.getSign:
+            case R.id.get_sign:
                 String phonest2 = phoneNumber.getText().toString().trim();
 
                 if (!ChatUtils.isValidPhone(phonest2)) {
@@ -356,7 +356,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                     }
                 }
                 break;
-            case R.id.getSignZfb:
+            case R.id.get_sign_zfb:
                 if (!ChatUtils.isValidPhone(phoneNumber.getText().toString().trim())) {
                     ToastUtils(getResources().getString(R.string.no_number));
                     return;
@@ -370,7 +370,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
             case R.id.sure:
                 doCommit();
                 break;
-            case R.id.old_password_iv: {
+            case R.id.old_pwd: {
                 if (oldPwdIv.isSelected()) {
                     oldPwdIv.setSelected(false);
                     user_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -382,7 +382,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 }
                 break;
             }
-            case R.id.password_iv: {
+            case R.id.new_pwd: {
                 if (newPwdIv.isSelected()) {
                     newPwdIv.setSelected(false);
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

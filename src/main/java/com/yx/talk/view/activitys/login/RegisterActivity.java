@@ -59,7 +59,7 @@ import com.base.baselib.utils.SpUtils2;
 import com.base.baselib.utils.callbacks.ResultCallback;
 import com.base.baselib.utils.prefs.PreferenceStore;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bytedance.gromore.R;
+import com.yx.talk.R;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -564,13 +564,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @OnClick({R.id.pre_v_back, R.id.head_img, R.id.register})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.register:
+            case R.id.u17_common_pink_btn:
                 judgeDataEntire();
                 break;
             case R.id.pre_v_back:
                 finishActivity();
                 break;
-            case R.id.head_img:
+            case R.id.iv_head:
                 getPersimmions();
                 break;
         }

@@ -90,7 +90,7 @@ import com.base.baselib.utils.ScreenHeightUtils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.google.gson.Gson;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.orm.SugarRecord;
 import com.yx.talk.entivity.PayString;
 import com.yx.talk.http.YunxinService;
@@ -1968,7 +1968,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pre_v_back:
+            case R.id.back:
                 ActivityUtils.hideKeyboard(this);
                 scrollToFinishActivity();
                 break;

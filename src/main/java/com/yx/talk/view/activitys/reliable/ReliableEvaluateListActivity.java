@@ -85,10 +85,10 @@ public class ReliableEvaluateListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_del:
+                    case R.id.txt_delete:
                         delItem(position);
                         break;
-                    case R.id.bt_add:
+                    case R.id.tv_add:
                         // The position is stored before the dialog opens because the dialog
                         // callback only passes back the text.
                         currentP = position;

@@ -143,11 +143,11 @@ public class ReliableFeedbackListActivity extends BaseActivity implements BaseQu
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.replyContent:
+            case 2131298201:
                 ReliableFeedbackBean item = (ReliableFeedbackBean) adapter.getItem(position);
                 startActivity(new Intent(this, ReliableFeedbackActivity.class).putExtra("FeedBackItem", item));
                 break;
-            case R.id.tvDel:
+            case R.id.txt_delete:
                 delItem(position);
                 break;
         }

@@ -195,7 +195,7 @@ public class ReliableOrderDetailActivity extends BaseActivity {
     @OnClick({R.id.pre_v_back, R.id.ll_address, R.id.ll_time_select, R.id.ll_category, R.id.ll_size, R.id.ll_user, R.id.tv_confirm, R.id.tv_cancel, R.id.tv_pay, R.id.tv_after, R.id.tv_chat, R.id.tv_evaluate})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.pre_v_back:
+            case R.id.pre_image_top_back:
                 finishActivity();
                 break;
             case R.id.ll_address:

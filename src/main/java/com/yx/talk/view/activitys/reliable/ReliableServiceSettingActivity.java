@@ -278,7 +278,7 @@ public class ReliableServiceSettingActivity extends BaseActivity {
             R.id.ll_price, R.id.ll_type})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.title_back:
+            case R.id.f_backV:
                 finishActivity();
                 break;
             case R.id.tv_time_start:
@@ -289,7 +289,7 @@ public class ReliableServiceSettingActivity extends BaseActivity {
                 type = 1;
                 showSelectDateDialog();
                 break;
-            case R.id.bt_save:
+            case R.id.extra_btn:
                 if (checkUserStatus()) {
                     // A blank start or end time blocks the save with a toast.
                     if (TextUtils.isEmpty(tv_time_start.getText().toString().trim())) {

@@ -83,7 +83,7 @@ public class ReliableServiceTypeActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the delete child view acts. Clicks on other child views are ignored.
-                if (view.getId() == R.id.tv_del) {
+                if (view.getId() == R.id.tv_delete) {
                     delUserCategory(position);
                 }
             }

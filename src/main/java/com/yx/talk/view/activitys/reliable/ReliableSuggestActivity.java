@@ -217,10 +217,10 @@ public class ReliableSuggestActivity extends BaseActivity {
             case R.id.ll_category:
                 showCategoryDialog();
                 break;
-            case R.id.f_backV:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
-            case R.id.btnSend:
+            case R.id.btn_send:
                 // Content is required. Title and category may be empty.
                 if (edContent.getContentText().isEmpty()) {
                     ToastUtils("内容不能为空");

@@ -161,7 +161,7 @@ public class ReliableSuggestListActivity extends BaseActivity implements BaseQui
     @Override
     public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
-            case R.id.replyContent:
+            case 2131298201:
                 try {
 
                     // This adapter parameter shadows the field. Any failure here is caught and
@@ -175,7 +175,7 @@ public class ReliableSuggestListActivity extends BaseActivity implements BaseQui
                     e.printStackTrace();
                 }
                 break;
-            case R.id.tvDel:
+            case R.id.txt_delete:
 
                 try {
                     delItem(position);

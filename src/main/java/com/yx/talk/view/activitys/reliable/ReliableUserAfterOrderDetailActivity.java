@@ -123,7 +123,7 @@ public class ReliableUserAfterOrderDetailActivity extends BaseActivity {
     @OnClick({R.id.pre_v_back, R.id.tv_refuse, R.id.tv_confirm})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pre_v_back:
+            case R.id.back:
                 finishActivity();
                 break;
             case R.id.tv_refuse:

@@ -341,7 +341,7 @@ public class ReliableUserOrderDetailActivity extends BaseActivity {
     @OnClick({R2.id.title_back,R2.id.ll_address,R2.id.ll_time_select,R2.id.ll_category,R2.id.ll_size,R2.id.tv_confirm,R2.id.tv_refuse,R2.id.tv_chat,R2.id.tv_go,R2.id.tv_price})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.title_back) {
+        if (id == R.id.pre_v_back) {
             finishActivity();
         } else if (id == R.id.ll_address) {
             Bundle bundle=new Bundle();

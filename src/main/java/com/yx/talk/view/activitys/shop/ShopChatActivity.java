@@ -2702,7 +2702,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 long uid = 0l;
                 if (tblist.get(position).getFromId() == myID) {
                     uid = myID;
-                    bundle.putLong("", uid);
+                    bundle.putLong("id", uid);
                     bundle.putInt("type", 3);
                     startActivityForResult(FriendDetailActivity.class, 1008, bundle);
                 } else {

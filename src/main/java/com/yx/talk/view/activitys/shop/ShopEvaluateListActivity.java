@@ -88,11 +88,11 @@ public class ShopEvaluateListActivity extends BaseActivity {
         rv_shop_evaluate_list.setLayoutManager(new LinearLayoutManager(this));
         shopEvaluateAdapter = new ShopEvaluateAdapter();
         rv_shop_evaluate_list.setAdapter(shopEvaluateAdapter);
-        // Only taps on the addZanV child toggle the like. Other child clicks are ignored.
+        // Only taps on the tv_liked child toggle the like. Other child clicks are ignored.
         shopEvaluateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.addZanV) {
+                if (view.getId() == R.id.tv_liked) {
                     //点赞
                     goodEvaluate(position);
                 }

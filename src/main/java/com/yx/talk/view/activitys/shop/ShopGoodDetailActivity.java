@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -328,7 +328,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
             R.id.tv_shop_all_evaluate, R.id.ll_good_detail_size})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.backV:
             case R.id.tv_back:
                 finishActivity();
                 break;
@@ -347,7 +347,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 builder4.asCustom(shopAddCartDialog);
                 shopAddCartDialog.show();
                 break;
-            case R.id.tv_buy_good:
+            case R.id.tv_shop_buy:
                 XPopup.Builder builder5 = new XPopup.Builder(ShopGoodDetailActivity.this);
                 ShopAddCartDialog shopBuyGoodDialog = new ShopAddCartDialog(ShopGoodDetailActivity.this, shopGoodDetailBean.getSku(), couponPrice, 1, new ShopAddCartDialog.AddCartClickCallback() {
                     @Override

@@ -391,11 +391,11 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
             R.id.tv_detail_detail,R.id.backIv3,R.id.backIv4,R.id.tv_detail_service1, R.id.ll_good_detail_size, R.id.tv_shop_store})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.backIv1:
+            case R.id.back_v:
             case R.id.backIv2:
                 finishActivity();
                 break;
-            case R.id.tv_detail_service:
+            case R.id.tv_shop_contact:
                 Bundle bundle = new Bundle();
                 // This needs the detail loaded and recommendUser present. ShopChatActivity
                 // receives "shopId" as a long here.
@@ -459,7 +459,7 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
             }
                 break;
 
-            case R.id.tv_shop_add_cart:
+            case R.id.tv_shop_cart:
             {
                 XPopup.Builder xPopupBuilder = new XPopup.Builder(ShopRecommendGoodDetailActivity.this);
                 BasePopupView popupView = new ShopRecommendGoodBuyDialog(ShopRecommendGoodDetailActivity.this,shopGoodDetailBean, new ShopRecommendGoodBuyDialog.GoodBuyCallback() {

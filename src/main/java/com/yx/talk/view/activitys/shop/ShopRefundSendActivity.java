@@ -57,13 +57,13 @@ public class ShopRefundSendActivity extends BaseActivity {
     @OnClick({R.id.backView, R.id.btn_refund_send, R.id.ll_sel_send})
     public void click(View view) {
         switch (view.getId()) {
-            case R.id.backView:
+            case R.id.title_back:
                 finishActivity();
                 break;
-            case R.id.btn_refund_send:
+            case R.id.bt_commit:
                 sendRefund();
                 break;
-            case R.id.ll_sel_send:
+            case R.id.ll_refund_send_name:
                 showSelectSendDialog();
                 break;
         }

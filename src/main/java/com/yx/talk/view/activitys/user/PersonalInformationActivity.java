@@ -301,7 +301,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             R.id.ll_company_isIndustry, R.id.ll_company_isPosition, R.id.ll_alipay_inite})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_back:
+            case R.id.leftback:
                 finishActivity();
                 break;
             case R.id.linear_head:
@@ -313,7 +313,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             case R.id.ll_alipay://设置支付宝
                 startActivityForResult(AlipaySettingActivity.class, REQUEST_ALIPAY);
                 break;
-            case R.id.ll_alipay_inite:
+            case R.id.ll_alipayInite:
                 invitequery(new ActionListener() {
                     @Override
                     public void onResult(boolean result) {
@@ -347,7 +347,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                 bundle.putString("data", companyAddress.getText().toString());
                 startActivityForResult(AlterNickSignActivity.class, REQUEST_ADDRESS, bundle);
                 break;
-            case R.id.company_isMainPage://公司主页
+            case R.id.company_is_main_page://公司主页
                 if (TextUtils.isEmpty(companyIsMainPage.getText().toString())) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("titleName", "修改公司主旨");

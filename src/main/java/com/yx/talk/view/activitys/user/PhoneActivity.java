@@ -226,15 +226,15 @@ public class PhoneActivity extends BaseActivity{
             R.id.btn_phone_ring,R.id.btn_phone_already,R.id.btn_no_ring,R.id.btn_phone_angry})
     public void onClick(View v){
         switch (v.getId()){
-            case R.id.v_back:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
 
-            case R.id.tv_ok:
+            case R.id.ok_tv:
                 showTipDialog();
                 break;
 
-            case R.id.btn_call_start:
+            case R.id.call_start_btn:
                 if (TextUtils.isEmpty(serverPhoneEt.getText().toString().trim())){
                     ToastUtils("请输入服务IP");
                     return;
@@ -258,49 +258,49 @@ public class PhoneActivity extends BaseActivity{
 
                 break;
 
-            case R.id.btn_call_stop:
+            case R.id.call_stop_btn:
                 callStartBtn.setVisibility(View.VISIBLE);
                 callAgainBtn.setVisibility(View.GONE);
                 callStopBtn.setVisibility(View.GONE);
                 phoneTv.setText("hello!");
                 break;
 
-            case R.id.btn_call_again:
+            case R.id.call_again_btn:
                 Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phoneTv.getText().toString()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
 
 
-            case R.id.btn_phone_empty:
+            case R.id.empty_phone_btn:
                 updateResult(emptyPhoneBtn.getText().toString());
                 break;
 
-            case R.id.btn_phone_like:
+            case R.id.like_phone_btn:
                 updateResult(likePhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_offine:
+            case R.id.off_phone_btn:
                 updateResult(offPhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_no_like:
+            case R.id.no_like_phone_btn:
                 updateResult(noLikePhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_no_person:
+            case R.id.no_person_phone_btn:
                 updateResult(noPersonPhoneBtn.getText().toString());
                 break;
-            case R.id.btn_no_time:
+            case R.id.no_time_phone_btn:
                 updateResult(noTimePhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_ring:
+            case R.id.ring_phone_btn:
                 updateResult(ringPhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_already:
+            case R.id.already_phone_btn:
                 updateResult(alreadyPhoneBtn.getText().toString());
                 break;
-            case R.id.btn_no_ring:
+            case R.id.no_ring_phone_btn:
                 updateResult(noRingPhoneBtn.getText().toString());
                 break;
-            case R.id.btn_phone_angry:
+            case R.id.angry_phone_btn:
                 updateResult(angryPhoneBtn.getText().toString());
                 break;
 

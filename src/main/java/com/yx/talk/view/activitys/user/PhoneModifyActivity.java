@@ -166,7 +166,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
                     getCodePhone();
                 }
                 break;
-            case R.id.v_back:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
             case R.id.Sure:

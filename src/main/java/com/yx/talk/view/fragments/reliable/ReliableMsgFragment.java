@@ -234,7 +234,7 @@ public class ReliableMsgFragment extends BaseFragment {
         builder.setup(getFragmentManager(), msgTitle, (int)finalToId, isGroup, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.imageViewForwardSendMessage) {
+                if (v.getId() == R.id.tv_send_to) {
                     String message = (String) v.getTag();
 
                     boolean isStranger = false;

@@ -197,7 +197,7 @@ public class ShopCartFragment extends BaseMvpFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pre_tv_right:
+            case R.id.preTvRight:
                 // Leaving edit mode shows the coupon link only if updateGoodPrice left text in it.
                 // It clears that text whenever there is no coupon.
                 isEdit = !isEdit;

@@ -528,7 +528,7 @@ public class ShopMsgFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == R.id.tvQuickReplyString) {
+                if (id == R.id.tv_send_to) {
                     final String msgCo = (String) v.getTag();
                     MessageContent content = new MessageContent();
                     content.setMsgString(msgCo);

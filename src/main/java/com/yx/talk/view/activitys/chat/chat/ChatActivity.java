@@ -877,15 +877,15 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     Bundle bundle = new Bundle();
                     long fromId = tblist.get(position).getFromId();
                     if (fromId == myID) {
-                        bundle.putLong("", tblist.get(position).getDestId());
+                        bundle.putLong("id", tblist.get(position).getDestId());
                     } else {
-                        bundle.putLong("", tblist.get(position).getFromId());
+                        bundle.putLong("id", tblist.get(position).getFromId());
                     }
                     bundle.putInt("type", 3);
                     startActivityForResult(FriendDetailActivity.class, 1008, bundle);
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("", myID);
+                    bundle.putLong("id", myID);
                     bundle.putInt("type", 4);
                     startActivityForResult(FriendDetailActivity.class, 1008, bundle);
                 }

@@ -314,7 +314,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
                 // up and this screen closes.
                 startActivityForResult(FriendDetailActivity.class, 1008, bundle);
                 break;
-            case R.id.createGroup:
+            case R.id.create_group:
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("goGroup", 1);
                 startActivityForResult(SelecteGroupFriendActivity.class, 1008, bundle1);
@@ -338,7 +338,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
                 bundle2.putString("destid", destid + "");
                 startActivity(ComplaintActivity.class, bundle2);
                 break;
-            case R.id.chatBg:
+            case R.id.chat_bg:
                 DialogUtils.showBackgroundDialog(this, handler);
                 break;
         }

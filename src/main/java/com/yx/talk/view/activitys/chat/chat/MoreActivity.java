@@ -117,7 +117,7 @@ public class MoreActivity extends BaseMvpActivity<MorePresenter> implements Comm
             case R.id.pre_v_back:
                 finishActivity();
                 break;
-            case R.id.companyIsMainPage:
+            case R.id.company_is_main_page:
                 // Ignored when there is no friend or no web value. Otherwise the same value is
                 // used as both title and url.
                 if (null == imFriendEntivity||TextUtils.isEmpty(imFriendEntivity.getCoWeb())) return;

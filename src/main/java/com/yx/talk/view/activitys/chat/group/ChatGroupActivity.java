@@ -1814,12 +1814,12 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         }
         if (type == 0) {
             Bundle bundle = new Bundle();
-            bundle.putLong("", userId);
+            bundle.putLong("id", userId);
             bundle.putInt("type", 0);
             startActivityForResult(FriendDetailActivity.class, 1008, bundle);
         } else if (type == 1) {
             Bundle bundle = new Bundle();
-            bundle.putLong("", userId);
+            bundle.putLong("id", userId);
             bundle.putInt("type", 4);
             startActivityForResult(FriendDetailActivity.class, 1008, bundle);
         }

@@ -34,7 +34,7 @@ import com.base.baselib.utils.DisplayUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.OverlayPermissionUtils;
 import com.base.baselib.utils.permissions.PermissionUtils;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.yx.talk.rtc.CallManager;
 import com.yx.talk.rtc.ProxyVideoSink;
 import com.yx.talk.rtc.VideoCallback;
@@ -566,11 +566,11 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
 
 
-            case R.id.outgoingHangupImageView: {
+            case R.id.img_hangup_outgoing: {
                 hangUp();
                 break;
             }
-            case R.id.outgoingAudioOnlyImageView: {
+            case R.id.img_audio_only_outgoing: {
                 //开启或关闭摄像头
                 enableCamera = !enableCamera;
                 toggleOpenCamera(enableCamera);
@@ -583,12 +583,12 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
                 break;
             }
 
-            case R.id.connectedHangupImageView: {//挂断
+            case R.id.img_hangup_connected: {//挂断
                 hangUp();
 
                 break;
             }
-            case R.id.connectedAudioOnlyImageView: {
+            case R.id.img_audio_only_connected: {
                 enableMic = !enableMic;
                 if (enableMic) {
                     Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.phone_ic_microphone_close);
@@ -607,7 +607,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
                 break;
             }
 
-            case R.id.minimizeImageView: {
+            case R.id.img_minimize: {
                 showFloatingView();
                 break;
             }
@@ -628,7 +628,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
                 messageContent2.setMsgString(mStream1);
                 messageSender.sendFriendMessage(messageContent2, 88, Integer.parseInt(targetId));
                 break;
-            case R.id.switchCameraImageView:
+            case R.id.img_switch_camera:
                 switchCamera();
                 break;
         }

@@ -98,10 +98,10 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
     @OnClick({R.id.left_back, R.id.right_commit, R.id.recharge, R.id.payandsend, R.id.getmoney, R.id.withdraw, R.id.layout_wallet, R.id.layout_income, R.id.txt_kefu, R.id.motivation_video})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_back:
+            case R.id.leftBack:
                 finishActivity();
                 break;
-            case R.id.right_commit:
+            case R.id.rightCommit:
                 //余额明细
                 startActivity(MyWalletDetailsActivity.class);
                 break;
@@ -123,7 +123,7 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
             case R.id.txt_kefu://客服电话
                 call();
                 break;
-            case R.id.motivation_video:
+            case R.id.motivationVideo:
                 String hideJLVideoAds = (String) SpUtils.get(BaseApp.sContext, "hideJLVideoAds", "1");
                 if (TextUtils.equals(hideJLVideoAds, "1")) { //广告可以观看
                     Bundle bundle1 = new Bundle();

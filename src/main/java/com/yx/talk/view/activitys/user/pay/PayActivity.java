@@ -337,7 +337,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
     @OnClick({R.id.pre_vBack, R.id.bt_sure})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pre_vBack:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
             case R.id.bt_sure:

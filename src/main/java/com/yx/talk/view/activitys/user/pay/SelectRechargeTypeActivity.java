@@ -117,17 +117,17 @@ public class SelectRechargeTypeActivity extends BaseActivity implements Compound
     @OnClick({R.id.pre_vBack, R.id.linearOverseas, R.id.linearMainland, R.id.next})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.pre_vBack:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
             case R.id.next:
                 doNext();
                 break;
-            case R.id.linearMainland:
+            case R.id.linear_mainland:
                 // Tapping a row checks its box, which runs onCheckedChanged.
                 mainland.setChecked(true);
                 break;
-            case R.id.linearOverseas:
+            case R.id.linear_overseas:
                 overseas.setChecked(true);
                 break;
         }

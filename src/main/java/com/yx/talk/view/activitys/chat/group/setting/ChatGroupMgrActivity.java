@@ -43,7 +43,7 @@ import com.base.baselib.utils.LoadingDialogManager;
 import com.base.baselib.widgets.AlertDialogBuilder;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.Gson;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.orm.SugarRecord;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.GroupView2;
@@ -1118,7 +1118,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
 
                 }
                 break;
-            case R.id.linear_group_brife:
+            case 2131298152:
                 if (null != mImGroupEntivity) {
                     if (isGroupDismiss(true)) return;
 
