@@ -23,6 +23,7 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.SplashActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.NewPasswordActivity;
 import com.yx.talk.view.activitys.login.RegisterActivity;
 import com.yx.talk.view.activitys.login.RegisterOneActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
@@ -160,6 +161,37 @@ public class StartChainTest {
         one.findViewById(R.id.u17_common_pink_btn).performClick();
         RegisterActivity two = next(one, RegisterActivity.class);
         assertEquals(server.smsCode("13800000003"), two.getIntent().getStringExtra("authCodeString"));
+        ((EditText) two.findViewById(R.id.et_nick)).setText("Carol");
+        ((EditText) two.findViewById(R.id.pwd)).setText("secret3");
+        two.findViewById(R.id.u17_common_pink_btn).performClick();
+        RecyclerView[] sexes = new RecyclerView[1];
+        idleUntil("the sex choice", () -> (sexes[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_find_release_setting)) != null
+                && sexes[0].getChildCount() > 0);
+        sexes[0].getChildAt(0).performClick();
+        next(two, MainActivity.class);
+        LoginActivity again = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(again, "13800000003", "secret3");
+        next(again, MainActivity.class);
+    }
+
+    @Test
+    public void passwordResetTakesTheServersSmsCodeAndTheNewPasswordLogsIn() throws Exception {
+        server.addUser("13800000005", Md5Utils.md5("secret5"), "Dan");
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        login.findViewById(R.id.forget_pwd).performClick();
+        NewPasswordActivity reset = next(login, NewPasswordActivity.class);
+        ((EditText) reset.findViewById(R.id.phone_number)).setText("13800000005");
+        reset.findViewById(R.id.get_sign).performClick();
+        idleUntil("the code's way", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg).performClick();
+        idleUntil("the SMS code", () -> server.smsCode("13800000005") != null);
+        ((EditText) reset.findViewById(R.id.auth_code)).setText(server.smsCode("13800000005"));
+        ((EditText) reset.findViewById(R.id.password)).setText("secret55");
+        reset.findViewById(R.id.sure).performClick();
+        idleUntil("the reset", reset::isFinishing);
+        typeAndLogin(login, "13800000005", "secret55");
+        next(login, MainActivity.class);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -28,9 +29,14 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
+import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
+import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.adapters.holder.MessageHolder;
@@ -70,6 +76,7 @@ public class ChatTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshEventBus.install();
         server = LocalServer.start(0);
         me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
         friend = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Friend");
@@ -90,7 +97,10 @@ public class ChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the app keeps its IM socket in a static: close it, so the next test's login opens its own
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
+        FreshEventBus.settle();
         server.stop();
     }
 
@@ -230,5 +240,43 @@ public class ChatTest {
         for (ImMessage m : chat.tblist) assertTrue(!recalled.equals(m.getMsgId()));
         // the reply, shown once the list is laid out, is reported read (type 33) under the "id" the receiving side reads
         await(() -> frame(33, "\"id\":\"reply-1\"") != null);
+    }
+
+    @Test
+    public void friendsAvatarOpensHisDetail() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = openChat(ws);
+        ws.closeBlocking();
+        await(() -> chat.tblist.size() == 1);
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewById(R.id.tb_other_user_icon).performClick();
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+    }
+
+    @Test
+    public void settingsMakeAGroupWithTheFriend() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = openChat(ws);
+        ws.closeBlocking();
+        chat.findViewById(R.id.right).performClick();
+        ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.create_group).performClick();
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView friends = select.findViewById(R.id.list_friend);
+        friends.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 480, 800);
+        friends.findViewHolderForAdapterPosition(1).itemView.performClick(); // the friend, under the list's header
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.ok).performClick();
+        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) name.findViewById(R.id.input_name)).setText("Duo");
+        name.findViewById(R.id.tv_confirm).performClick();
+        await(() -> { // the group the server made opens (intents started before it are passed over)
+            Intent open = shadowOf(select).getNextStartedActivity();
+            return open != null && open.getComponent() != null && ChatGroupActivity.class.getName().equals(open.getComponent().getClassName());
+        });
     }
 }
