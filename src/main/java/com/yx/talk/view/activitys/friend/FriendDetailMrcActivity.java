@@ -171,7 +171,7 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
             break;
             case R.id.layout_complaint: {
                 Bundle bundle = new Bundle();
-                bundle.putString("uid", destid);
+                bundle.putString("destid", destid);
                 startActivity(ComplaintActivity.class, bundle);
             }
             break;

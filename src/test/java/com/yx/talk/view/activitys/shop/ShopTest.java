@@ -243,6 +243,19 @@ public class ShopTest {
     }
 
     @Test
+    public void buyNowOpensTheOrderConfirmation() throws Exception {
+        storeWithGood(5);
+        saveAddress();
+        ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
+        good.findViewById(R.id.tv_shop_buy).performClick();
+        await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
+        find(good, R.id.v_shop_spec_item, null).performClick();
+        find(good, R.id.btn_add_shop_cart, null).performClick();
+        ShopOrderConfirmActivity confirm = next(good, ShopOrderConfirmActivity.class);
+        await(() -> shows(confirm, R.id.address_name_tv, "Ann"));
+    }
+
+    @Test
     public void orderForMoreThanTheStockRefused() throws Exception {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(6);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -126,6 +128,8 @@ public class WalletTest {
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView money = wallet.findViewById(R.id.money);
         await(() -> money.getText().toString().contains("12.34"));
+        wallet.findViewById(R.id.rightCommit).performClick(); // the balance's details
+        assertEquals(MyWalletDetailsActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -202,7 +206,11 @@ public class WalletTest {
 
         Activity over = sendRedPacket("5", null);
         assertEquals(over.getString(2131755149), ShadowToast.getTextOfLatestToast());
-        assertEquals(SelectRechargeTypeActivity.class.getName(), shadowOf(over).getNextStartedActivity().getComponent().getClassName());
+        Activity types = Robolectric.buildActivity(SelectRechargeTypeActivity.class, shadowOf(over).getNextStartedActivity()).setup().get();
+        types.findViewById(R.id.linear_mainland).performClick(); // the row picks its type for the recharge screen
+        shadowOf(Looper.getMainLooper()).idle();
+        types.findViewById(R.id.next).performClick();
+        assertEquals("0", shadowOf(types).getNextStartedActivity().getStringExtra("type"));
         assertEquals(100, server.balance(me));
     }
 
@@ -240,6 +248,14 @@ public class WalletTest {
         ((EditText) issue.findViewById(R.id.ed_km)).setText("5");
         ((TextView) issue.findViewById(R.id.tv_type)).setText(R.string.conmodity);
         ((EditText) issue.findViewById(R.id.ed_sum)).setText("20");
+        for (int row : new int[]{R.id.rel_start_time, R.id.rel_end_time}) { // each time row opens the picker
+            issue.findViewById(row).performClick();
+            ArrayList<View> title = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(title, "请选择时间", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, title.size());
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((TextView) issue.findViewById(R.id.tv_start_time)).setText("2026-01-01");
         ((TextView) issue.findViewById(R.id.tv_end_time)).setText("2026-01-02");
         issue.findViewById(R.id.ok).performClick();
