@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -32,6 +33,10 @@ import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
+import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
+import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.adapters.holder.MessageHolder;
@@ -91,7 +96,8 @@ public class ChatTest {
 
     @After
     public void tearDown() throws Exception {
-        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking(); // a static: the next test's login opens its own
+        // the app keeps its IM socket in a static: close it, so the next test's login opens its own
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         FreshEventBus.settle();
         server.stop();
     }
@@ -254,5 +260,43 @@ public class ChatTest {
         ArrayList<View> bubbles = new ArrayList<>();
         list.findViewsWithText(bubbles, "for lunch", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, bubbles.size());
+    }
+
+    @Test
+    public void friendsAvatarOpensHisDetail() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = openChat(ws);
+        ws.closeBlocking();
+        await(() -> chat.tblist.size() == 1);
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewById(R.id.tb_other_user_icon).performClick();
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+    }
+
+    @Test
+    public void settingsMakeAGroupWithTheFriend() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = openChat(ws);
+        ws.closeBlocking();
+        chat.findViewById(R.id.right).performClick();
+        ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.create_group).performClick();
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView friends = select.findViewById(R.id.list_friend);
+        friends.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 480, 800);
+        friends.findViewHolderForAdapterPosition(1).itemView.performClick(); // the friend, under the list's header
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.ok).performClick();
+        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) name.findViewById(R.id.input_name)).setText("Duo");
+        name.findViewById(R.id.tv_confirm).performClick();
+        await(() -> { // the group the server made opens (intents started before it are passed over)
+            Intent open = shadowOf(select).getNextStartedActivity();
+            return open != null && open.getComponent() != null && ChatGroupActivity.class.getName().equals(open.getComponent().getClassName());
+        });
     }
 }
