@@ -351,7 +351,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 }
 
                 if (phonest2.length() > 0 && phonest2.length() <= 11) {
-                    if (type.equals("找回密码")) {
+                    if (type.equals(getString(R.string.find_psd))) {
                         getCodePhone();
                     }
                 }
