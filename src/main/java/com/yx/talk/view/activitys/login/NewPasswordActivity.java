@@ -409,11 +409,12 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 ToastUtils2.show(getResources().getString(R.string.pwd_hint));
                 return;
             }
-            if (mobile.length() > 11) {
+            boolean finding = getResources().getString(R.string.find_psd).equals(type); // the logged-in change sends no mobile
+            if (finding && mobile.length() > 11) {
                 ToastUtils2.show("手机号长度不能大于11");
                 return;
             }
-            if (!ChatUtils.isValidPhone(mobile)) {
+            if (finding && !ChatUtils.isValidPhone(mobile)) {
                 ToastUtils("手机号格式不正确");
                 return;
             }

@@ -37,6 +37,7 @@ import com.yx.talk.view.activitys.shakeOneShake.ShakeAndShakeActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.shakeOneShake.MeetAndMeetActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.NewPasswordActivity;
 import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
 import com.yx.talk.view.activitys.user.setting.CancelAccountActivity;
 import com.yx.talk.view.activitys.user.setting.DataManageActivity;
@@ -165,6 +166,23 @@ public class SettingsTest {
         screen.findViewById(R.id.Sure).performClick();
         await(screen::isFinishing);
         assertEquals(0, call("v2/doLogin?mobile=13900000112&pwd=" + Md5Utils.md5("123456"), "").getInt("code"));
+    }
+
+    @Test
+    public void loginPasswordChangedInAccountSecurityIsStoredAndLogsIn() throws Exception {
+        long ned = server.addUser("13900000103", Md5Utils.md5("123456"), "Ned");
+        login("13900000103", "123456");
+        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.alter_psd).performClick();
+        NewPasswordActivity screen = Robolectric.buildActivity(NewPasswordActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.user_pwd)).setText("123456");
+        ((EditText) screen.findViewById(R.id.password)).setText("654321");
+        screen.findViewById(R.id.sure).performClick();
+        await(screen::isFinishing);
+        // the stored login keeps the user's own id and takes the new password
+        assertEquals(Long.valueOf(ned), ChatUtils.getCurrentUser().getUserId());
+        assertEquals("654321", ChatUtils.getCurrentUser().getPassword());
+        assertEquals(0, call("v2/doLogin?mobile=13900000103&pwd=" + Md5Utils.md5("654321"), "").getInt("code"));
     }
 
     /** Logs the second user in from his own client, as the server sees it; answers his token. */
