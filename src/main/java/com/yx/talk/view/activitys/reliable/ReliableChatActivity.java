@@ -2167,7 +2167,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             }
         }
         sendMsgManager.handleSendResult(withdrawMessage, isCanNotSendMsg());
-        mPgService.cancelMsg("" + msgId).subscribe(new ErrorObserver<ValidateEntivity>() {
+        mPgService.cancelMsg(imessage.getMsgId()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
             }

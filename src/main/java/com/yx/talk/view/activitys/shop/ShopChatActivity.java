@@ -2057,7 +2057,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             }
         }
         sendMsgManager.handleSendResult(originalimMessage, isCanNotSendMsg());
-        mPgService.cancelMsg(longClick + "")
+        mPgService.cancelMsg(withdrawMessage.getMsgId())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {

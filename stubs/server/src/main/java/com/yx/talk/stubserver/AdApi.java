@@ -70,7 +70,7 @@ final class AdApi {
                 long cents = cents(r.get("amount"));
                 a.check(me, cents);
                 a.add(me.id, -cents, "收益提现");
-                me.balance += cents;
+                MomentsApi.income(store, me, cents, MomentsApi.EARNINGS, "收益提现");
                 return info("提现成功");
             }
             default:

@@ -3,7 +3,8 @@
  * are form-encoded POSTs or GETs with query parameters, under the api base (/app/) or the video base
  * (/vi/); the `token` header names the logged-in user. Every answer is the app's envelope
  * {code, data, info, msg}: code 0 carries data, any other code an error text in info and msg
- * (-1 refused, 3 unknown user, 1000 token not valid, 404 an endpoint this stand-in does not serve).
+ * (-1 refused, 3 unknown user, 4 a login from a device the user has not approved, 1000 token not
+ * valid, 404 an endpoint this stand-in does not serve).
  * Each result is computed from the request and the state in Store.
  */
 package com.yx.talk.stubserver;
@@ -28,7 +29,9 @@ import java.util.Map;
 import java.util.Random;
 
 final class Api implements HttpHandler {
-    static final int REFUSED = -1, NO_USER = 3, RE_LOGIN = 1000, NOT_SERVED = 404;
+    static final int REFUSED = -1, NO_USER = 3, NEW_DEVICE = 4, RE_LOGIN = 1000, NOT_SERVED = 404;
+    /** System notices of a new device: a login asks the user's devices (101); approved, to the new device (102). */
+    static final int DEVICE_ASKS = 101, DEVICE_APPROVED = 102;
 
     static final class Fail extends RuntimeException {
         final int code;
@@ -86,7 +89,9 @@ final class Api implements HttpHandler {
         if (SmsApi.serveHarass(ex, path, store)) return; // the harassment lookup, its own envelope
         if (MomentsApi.serveImages(ex, path, store)) return; // the posts' image upload, its own envelope
         if (ChatApi.serve(ex, path, store)) return; // the chat's media upload and files, the upload's own envelope
-        if (path.equals("v2/mall/uploadFile") && ChatApi.serve(ex, "chat/uploadFile", store)) return; // the mall's upload: the same store of files
+        // the mall's and the marketplace's uploads: the same store of files
+        if ((path.equals("v2/mall/uploadFile") || path.equals("family/uploadFile")) && ChatApi.serve(ex, "chat/uploadFile", store)) return;
+        if (path.equals("family/uploadImages") && MomentsApi.serveImages(ex, "chat/uploadImages", store)) return;
         r.path = path;
         r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
         r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
@@ -526,11 +531,24 @@ final class Api implements HttpHandler {
                 JsonObject rep = gson.toJsonTree(r.p).getAsJsonObject();
                 rep.addProperty("kind", r.path);
                 rep.addProperty("from", me.id);
+                rep.addProperty(r.path.equals("chat/report") ? "add_date" : "add_time",
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 store.reports.add(rep);
                 return info("已提交");
             }
             case "v2/chat/recallMsg":
                 return recall(r, me);
+            case "v2/chat/authLogin": {
+                String device = r.need("uniqueId");
+                if (!Long.valueOf(me.id).equals(store.deviceRequests.get(device))) throw new Fail(REFUSED, "没有该设备的登录请求");
+                store.deviceRequests.remove(device);
+                if (!"1".equals(r.get("agree"))) return info("已拒绝");
+                me.devices.add(device);
+                JsonObject c = new JsonObject();
+                c.addProperty("msgString", store.issueToken(me)); // the new device's session
+                server.im().toDevice(device, ImServer.frame(ImServer.SYSTEM, me.id, me.id, DEVICE_APPROVED, c));
+                return info("已同意");
+            }
             case "v2/wallet/getBalance":
                 return new JsonPrimitive(String.format("%.2f", me.balance / 100.0)); // the bare amount, as Observable<String> reads it
             default:
@@ -555,6 +573,7 @@ final class Api implements HttpHandler {
         u.headUrl = r.get("headUrl");
         u.sex = r.get("sex");
         u.uniqueId = r.get("uniqueId");
+        if (!u.uniqueId.isEmpty()) u.devices.add(u.uniqueId);
         return session(u, r);
     }
 
@@ -562,7 +581,25 @@ final class Api implements HttpHandler {
         Store.User u = store.byMobile(r.need("mobile"));
         if (u == null) throw new Fail(NO_USER, "用户不存在");
         if (!u.pwd.equals(r.get("pwd"))) throw new Fail(REFUSED, "密码错误");
-        if (!r.get("uniqueId").isEmpty()) u.uniqueId = r.get("uniqueId");
+        String device = r.get("uniqueId");
+        if (!device.isEmpty() && !u.devices.isEmpty() && !u.devices.contains(device)) {
+            if (r.get("authCode").isEmpty()) {
+                // the user's logged-in devices are asked (AutoActivity), the new one waits on /im/authWs
+                store.deviceRequests.put(device, u.id);
+                JsonObject c = new JsonObject();
+                c.addProperty("uniqueId", device);
+                c.addProperty("deviceModel", r.get("deviceModel"));
+                c.addProperty("deviceName", r.get("deviceName"));
+                server.im().push(u.id, ImServer.SYSTEM, u.id, DEVICE_ASKS, c);
+                throw new Fail(NEW_DEVICE, "新设备登录，请在已登录的设备上确认或验证手机号");
+            }
+            checkCode(u.mobile, r.get("authCode")); // the SMS code the new device was sent (AutoActivity)
+            store.deviceRequests.remove(device);
+        }
+        if (!device.isEmpty()) {
+            u.uniqueId = device;
+            u.devices.add(device);
+        }
         return session(u, r);
     }
 
@@ -580,7 +617,7 @@ final class Api implements HttpHandler {
 
     private void checkCode(String mobile, String code) {
         String sent = store.smsCodes.get(mobile);
-        if (sent != null && !sent.equals(code)) throw new Fail(REFUSED, "验证码错误");
+        if (sent == null || !sent.equals(code)) throw new Fail(REFUSED, "验证码错误");
         store.smsCodes.remove(mobile);
     }
 

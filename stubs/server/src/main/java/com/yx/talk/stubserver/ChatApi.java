@@ -3,7 +3,8 @@
  * does not serve itself (face-to-face groups by a shared code, notice edits, member remarks, join
  * rules, mute and add-each switches; a paid group level answers unpaid), the chat's media upload
  * (chat/uploadFile, kept in memory and served back under chat/files/) and the recall report
- * (chat/cancelMsg; the recall itself goes to the peer as an IM frame) and a member's mute
+ * (chat/cancelMsg marks the stored message recalled; the recall itself goes to the peer as an IM
+ * frame) and a member's mute
  * (chat/updateGroupMember type 2, told to the member as an IM notice). Answers are computed from
  * the request and the state in Store; group events go to the members over the IM socket.
  */
@@ -173,9 +174,17 @@ final class ChatApi {
                 notice(server, dest, me, seconds > 0 ? SILENCED : UNSILENCED, c);
                 return info(seconds > 0 ? "已禁言" : "已解除禁言");
             }
-            case "chat/cancelMsg":
+            case "chat/cancelMsg": {
                 // the recall report; the peer learns of it by the type-32 frame
-                return info("已撤回");
+                String msgId = r.need("msgId");
+                for (JsonObject m : store.messages) {
+                    if (!m.has("msgId") || !msgId.equals(m.get("msgId").getAsString())) continue;
+                    if (m.get("fromId").getAsLong() != me.id) throw new Api.Fail(Api.REFUSED, "只能撤回自己的消息");
+                    m.addProperty("recalled", true);
+                    return info("已撤回");
+                }
+                throw new Api.Fail(Api.REFUSED, "消息不存在");
+            }
             case "chat/payForGroupLevel":
                 throw new Api.Fail(Api.REFUSED, "支付未完成");
             default:

@@ -4,6 +4,8 @@
  * one user, 2 to the members of a group, each relayed frame is stored, echoed with sync "1" to the
  * sender's other sessions, queued for users who are offline, and acknowledged to the sender with
  * fromType 4, messageType 999 and content {msgId}. Acks from clients are taken, never answered.
+ * /im/authWs?uniqueId=<installation id> is the socket on which a device waits for its login to be
+ * approved: it only receives the server's approval frame (toDevice).
  */
 package com.yx.talk.stubserver;
 
@@ -33,6 +35,9 @@ final class ImServer extends WebSocketServer {
 
     private final Store store;
     private final Map<Long, Set<WebSocket>> sessions = new HashMap<>();
+    /** Devices waiting on /im/authWs, and the frames for devices not connected yet, by installation id. */
+    private final Map<String, WebSocket> waiting = new HashMap<>();
+    private final Map<String, List<String>> toWaiting = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -58,6 +63,14 @@ final class ImServer extends WebSocketServer {
         String path = handshake.getResourceDescriptor();
         String token = query(path, "token");
         List<String> pending;
+        if (path.startsWith("/im/authWs?")) {
+            synchronized (store) {
+                waiting.put(query(path, "uniqueId"), conn);
+                pending = toWaiting.remove(query(path, "uniqueId"));
+            }
+            if (pending != null) pending.forEach(conn::send);
+            return;
+        }
         synchronized (store) {
             Store.User user = path.startsWith("/im?") || path.startsWith("/im/?") ? store.byToken(token) : null;
             if (user == null) {
@@ -75,6 +88,9 @@ final class ImServer extends WebSocketServer {
 
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        synchronized (store) {
+            waiting.values().remove(conn);
+        }
         Long userId = conn.getAttachment();
         if (userId == null) return;
         synchronized (store) {
@@ -145,6 +161,23 @@ final class ImServer extends WebSocketServer {
         synchronized (store) {
             if (fromType != SYSTEM) store.messages.add(f.deepCopy());
             deliver(destId, f.toString(), null);
+        }
+    }
+
+    /** A chat frame the server makes for its sender (a red packet, a transfer): stored, and delivered to each user of to or queued. */
+    void send(JsonObject frame, List<Long> to) {
+        synchronized (store) {
+            store.messages.add(frame.deepCopy());
+            for (long uid : to) deliver(uid, frame.toString(), null);
+        }
+    }
+
+    /** A frame to the device waiting on /im/authWs with this installation id, held until it connects. */
+    void toDevice(String device, JsonObject frame) {
+        synchronized (store) {
+            WebSocket conn = waiting.get(device);
+            if (conn != null && conn.isOpen()) conn.send(frame.toString());
+            else toWaiting.computeIfAbsent(device, k -> new ArrayList<>()).add(frame.toString());
         }
     }
 

@@ -108,7 +108,7 @@ public final class LocalServer {
         }
     }
 
-    /** Credits a user's wallet (in cents); for tests only, as no endpoint credits money. */
+    /** Credits a user's wallet (in cents); for tests only, as no endpoint pays money in. */
     public void credit(long userId, long cents) {
         synchronized (store) {
             store.users.get(userId).balance += cents;
@@ -165,6 +165,14 @@ public final class LocalServer {
      * stubserver.keystore (password changeit), made by the build. Only a test that asks for it binds the port.
      */
     public void startSecure() throws IOException {
+        https = secure(443);
+        https.createContext("/", new Api(store, this));
+        https.setExecutor(http.getExecutor());
+        https.start();
+    }
+
+    /** An HTTPS server on 127.0.0.1:port, not started, with the build's certificate (stubserver.keystore). */
+    static com.sun.net.httpserver.HttpsServer secure(int port) throws IOException {
         try {
             java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
             try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
@@ -174,14 +182,12 @@ public final class LocalServer {
             kmf.init(keys, "changeit".toCharArray());
             javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
-            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+            server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            return server;
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
-        https.createContext("/", new Api(store, this));
-        https.setExecutor(http.getExecutor());
-        https.start();
     }
 
     public static void main(String[] args) throws IOException {

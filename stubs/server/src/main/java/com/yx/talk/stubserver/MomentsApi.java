@@ -4,10 +4,11 @@
  * 37 a comment, 38 a like), the short videos with their likes, comments, music and
  * follows (video/*, v2/video/*), and the wallet's pay password, bound payout accounts, recharge and
  * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*), red packets and transfers between users
- * (v2/chat/*RedPacket*, v2/transfer/*), which move money between the users' balances in Store. The
- * state is kept in memory, one Moments per Store. Nothing is ever paid here: a recharge hands out an
- * order string for the Alipay SDK and the balance stays as it is; a withdrawal is refused, as no
- * payout can be made.
+ * (v2/chat/*RedPacket*, v2/transfer/*), which move money between the users' balances in Store and
+ * reach the peer over the IM socket (17 a red packet, 18 a transfer, 20 a transfer received). The
+ * state is kept in memory, one Moments per Store. Nothing is ever paid in here: a recharge hands out
+ * an order string for the Alipay SDK and the balance stays as it is; a withdrawal takes the amount
+ * out of the balance.
  */
 package com.yx.talk.stubserver;
 
@@ -38,6 +39,11 @@ final class MomentsApi {
     static final String PUBLIC = "0", PRIVATE = "1", ONLY = "2", EXCEPT = "3";
     /** Socket notices of the moments: a friend posted, commented (or replied), liked. */
     static final int POSTED = 36, COMMENTED = 37, LIKED = 38;
+    /** Chat frames of the wallet: a red packet, a transfer, a transfer received. */
+    static final int RED_PACKET = 17, TRANSFER = 18, TRANSFER_RECEIVED = 20;
+    /** Wallet history kinds (moneyType) as WalletDetailsAdatper labels them. */
+    static final String WITHDRAW = "2", PACKET_SENT = "3", PACKET_GOT = "4", TRANSFER_OUT = "5", TRANSFER_IN = "6",
+            AD_PAYMENT = "15", EARNINGS = "18";
 
     static final class Comment {
         long id, userId, replyUserId;
@@ -87,7 +93,7 @@ final class MomentsApi {
     }
 
     static final class Transfer {
-        long id, userId, destId, amount; // cents
+        long id, userId, destId, groupId, amount; // cents
         String msg = "", status = "1"; // as AffirmReceiveTransferActivity reads it: "1" waiting for the payee, "2" received
         long sendTime = System.currentTimeMillis(), confirmTime;
     }
@@ -444,6 +450,7 @@ final class MomentsApi {
             }
             // wallet
             case "v2/pay/setPayPwd":
+                if (!me.pwd.equals(r.get("loginPwd"))) throw new Api.Fail(Api.REFUSED, "登录密码错误");
                 m.payPwds.put(me.id, r.need("pwd"));
                 return info("支付密码设置成功");
             case "v2/pay/validatePayPwd": {
@@ -494,11 +501,11 @@ final class MomentsApi {
                 return info("支付密码修改成功");
             }
             case "v2/chat/sendRedPacket":
-                return sendRedPacket(store, m, me, r);
+                return sendRedPacket(store, m, me, r, server);
             case "v2/chat/openRedPacket":
                 return openRedPacket(store, m, me, r);
             case "v2/chat/getRedPacketHistory":
-                return packetHistory(store, packetOf(m, r.id("redPacketId")));
+                return packetHistory(store, packetOf(m, r.id("redPacketId")), me);
             case "v2/transfer/createTransfer": {
                 String pwd = m.payPwds.get(me.id);
                 if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
@@ -507,12 +514,16 @@ final class MomentsApi {
                 if (to.id == me.id) throw new Api.Fail(Api.REFUSED, "不能转账给自己");
                 Transfer t = new Transfer();
                 t.amount = cents(r.need("amount"));
-                take(m, me, t.amount, "转账给" + to.name);
+                Store.Group g = r.get("groupId").isEmpty() ? null : store.groups.get(r.id("groupId"));
+                if (!r.get("groupId").isEmpty() && g == null) throw new Api.Fail(Api.REFUSED, "群不存在");
+                take(m, me, t.amount, TRANSFER_OUT, to.name);
                 t.id = store.nextId();
                 t.userId = me.id;
                 t.destId = to.id;
+                t.groupId = g == null ? 0 : g.id;
                 t.msg = r.get("msg");
                 m.transfers.put(t.id, t);
+                chat(store, server, me, t.groupId, to.id, TRANSFER, transferContent(me, t));
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(t.id));
                 o.addProperty("amount", yuan(t.amount));
@@ -527,11 +538,14 @@ final class MomentsApi {
                 if (!"1".equals(t.status)) throw new Api.Fail(Api.REFUSED, "该转账已收取");
                 t.status = "2";
                 t.confirmTime = System.currentTimeMillis();
-                give(m, me, t.amount, "收到" + user(store, t.userId).name + "的转账");
+                give(m, me, t.amount, TRANSFER_IN, user(store, t.userId).name);
+                chat(store, server, me, t.groupId, t.userId, TRANSFER_RECEIVED, transferContent(me, t));
                 return transfer(t);
             }
-            case "tixian":
-                throw new Api.Fail(Api.REFUSED, "暂不支持提现");
+            case "tixian": {
+                take(m, me, cents(r.need("amount")), WITHDRAW, r.get("aliUser"));
+                return info("提现申请已提交");
+            }
             case "v2/wallet/getWalletHistory": {
                 JsonArray list = new JsonArray();
                 for (JsonObject h : m.history.getOrDefault(me.id, new ArrayList<>())) list.add(h);
@@ -544,7 +558,7 @@ final class MomentsApi {
 
     // ---- red packets and transfers: money moves between balances (in cents) only
 
-    private static JsonElement sendRedPacket(Store store, Moments m, Store.User me, Api.Req r) {
+    private static JsonElement sendRedPacket(Store store, Moments m, Store.User me, Api.Req r, LocalServer server) {
         RedPacket p = new RedPacket();
         p.total = cents(r.need("redPacketAmount"));
         try {
@@ -558,13 +572,26 @@ final class MomentsApi {
         p.content = r.get("redPacketContent");
         p.destType = r.get("destType");
         p.destId = r.id("destId");
+        Store.Group g = "2".equals(p.destType) ? store.groups.get(p.destId) : null;
+        if ("2".equals(p.destType) && g == null) throw new Api.Fail(Api.REFUSED, "群不存在");
         String limit = r.get("limit").replaceAll("[\\[\\]\"]", "");
         p.allowed.addAll(idList(limit));
-        take(m, me, p.total, "发出红包");
+        take(m, me, p.total, PACKET_SENT, "");
         p.id = store.nextId();
         p.userId = me.id;
         p.left = p.total;
         m.packets.put(p.id, p);
+        JsonObject c = new JsonObject(); // the content the sender's chat keeps for its own copy
+        c.addProperty("redPacketId", String.valueOf(p.id));
+        c.addProperty("orderId", String.valueOf(p.id));
+        c.addProperty("msg", "3".equals(p.type) ? r.get("command") : p.content);
+        if ("3".equals(p.type)) {
+            c.addProperty("command", r.get("command"));
+            c.addProperty("redPacketType", "3");
+        }
+        c.addProperty("imageIconUrl", me.headUrl);
+        c.addProperty("fromName", me.name);
+        chat(store, server, me, g == null ? 0 : g.id, p.destId, RED_PACKET, c);
         return new JsonPrimitive(String.valueOf(p.id));
     }
 
@@ -589,11 +616,12 @@ final class MomentsApi {
         p.left -= got;
         p.taken.put(me.id, got);
         p.takenAt.put(me.id, System.currentTimeMillis());
-        give(m, me, got, "领取红包");
+        give(m, me, got, PACKET_GOT, user(store, p.userId).name);
         return new JsonPrimitive(yuan(got));
     }
 
-    private static JsonElement packetHistory(Store store, RedPacket p) {
+    /** status as the viewer reads it: "1" a share waits for them, "2" they took one or none is left. */
+    private static JsonElement packetHistory(Store store, RedPacket p, Store.User viewer) {
         Store.User from = store.users.get(p.userId);
         JsonObject info = new JsonObject();
         info.addProperty("userId", String.valueOf(p.userId));
@@ -603,7 +631,7 @@ final class MomentsApi {
         info.addProperty("redPacketContent", p.content);
         info.addProperty("redPacketCount", String.valueOf(p.count));
         info.addProperty("redPacketType", p.type);
-        info.addProperty("status", p.taken.size() >= p.count ? "1" : "0");
+        info.addProperty("status", p.taken.containsKey(viewer.id) || p.taken.size() >= p.count ? "2" : "1");
         long best = -1;
         if (p.taken.size() >= p.count) for (long v : p.taken.values()) best = Math.max(best, v);
         JsonArray list = new JsonArray();
@@ -637,6 +665,30 @@ final class MomentsApi {
         return t;
     }
 
+    private static JsonObject transferContent(Store.User from, Transfer t) {
+        JsonObject c = new JsonObject();
+        c.addProperty("transId", String.valueOf(t.id));
+        c.addProperty("msg", t.msg);
+        c.addProperty("amount", yuan(t.amount));
+        c.addProperty("destId", String.valueOf(t.destId));
+        c.addProperty("imageIconUrl", from.headUrl);
+        c.addProperty("fromName", from.name);
+        return c;
+    }
+
+    /**
+     * A chat frame from the sender, as their chat shows its own copy: to the user destId, or to each
+     * other member of the group groupId (when not 0).
+     */
+    private static void chat(Store store, LocalServer server, Store.User from, long groupId, long destId, int type, JsonObject c) {
+        JsonObject f = ImServer.frame(groupId == 0 ? ImServer.SINGLE : ImServer.GROUP, from.id, groupId == 0 ? destId : groupId, type, c);
+        f.addProperty("fromYxId", from.yxId);
+        List<Long> to = new ArrayList<>();
+        if (groupId == 0) to.add(destId);
+        else for (Long uid : store.groups.get(groupId).roles.keySet()) if (uid != from.id) to.add(uid);
+        server.im().send(f, to);
+    }
+
     private static JsonObject transfer(Transfer t) {
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(t.id));
@@ -655,27 +707,33 @@ final class MomentsApi {
         Moments m = STATE.computeIfAbsent(store, k -> new Moments());
         if (m.payPwds.get(me.id) == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
         checkPayPwd(m, me, pwd);
-        take(m, me, cents, what);
+        take(m, me, cents, AD_PAYMENT, what);
     }
 
-    private static void take(Moments m, Store.User u, long cents, String what) {
+    /** Money paid into the wallet from elsewhere (ad earnings), recorded under its kind. */
+    static void income(Store store, Store.User u, long cents, String type, String what) {
+        give(STATE.computeIfAbsent(store, k -> new Moments()), u, cents, type, what);
+    }
+
+    private static void take(Moments m, Store.User u, long cents, String type, String what) {
         if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
         if (cents > u.balance) throw new Api.Fail(Api.REFUSED, "余额不足");
         u.balance -= cents;
-        record(m, u, -cents, what);
+        record(m, u, -cents, type, what);
     }
 
-    private static void give(Moments m, Store.User u, long cents, String what) {
+    private static void give(Moments m, Store.User u, long cents, String type, String what) {
         u.balance += cents;
-        record(m, u, cents, what);
+        record(m, u, cents, type, what);
     }
 
-    private static void record(Moments m, Store.User u, long cents, String what) {
+    /** A wallet history entry; content is the other party's name where the kind's label names one. */
+    private static void record(Moments m, Store.User u, long cents, String type, String what) {
         JsonObject h = new JsonObject();
         h.addProperty("amount", yuan(Math.abs(cents)));
         h.addProperty("content", what);
         h.addProperty("moneyDirect", cents >= 0 ? "1" : "2");
-        h.addProperty("moneyType", "1");
+        h.addProperty("moneyType", type);
         h.addProperty("occurTime", String.valueOf(System.currentTimeMillis()));
         m.history.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, h);
     }

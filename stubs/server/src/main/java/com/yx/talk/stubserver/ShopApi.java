@@ -147,9 +147,23 @@ public final class ShopApi {
             case "v2/mall/getBrandListByCategory":
             case "v2/mall/findRecommendCommodity":
             case "v2/mall/getSpecGrpList":
-            case "v2/mall/getStoreCategories":
             case "v2/mall/searchCommodityWhenRecommend":
                 return new JsonArray();
+            case "v2/mall/getStoreCategories": {
+                // the categories of the store's goods, in the order first met (ShopDetailClassifyBean)
+                long storeId = r.id("storeId");
+                JsonArray a = new JsonArray();
+                java.util.Set<Integer> seen = new java.util.LinkedHashSet<>();
+                for (Spu s : m.spus.values()) {
+                    if (s.storeId != storeId || !seen.add(s.categoryId)) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("categoryId", s.categoryId);
+                    c.addProperty("categoryName", s.categoryId >= 1 && s.categoryId <= m.categories.length ? m.categories[s.categoryId - 1] : "");
+                    c.addProperty("storeId", storeId);
+                    a.add(c);
+                }
+                return a;
+            }
             case "v2/mall/getCommodityListByCategory": {
                 String cat = r.get("categoryId");
                 List<Spu> hits = new ArrayList<>();

@@ -28,9 +28,10 @@ public final class Store {
         String needAuth = "1", newNotification = "1", searchMobile = "1", hideHomeAds = "0";
         String pushAlias = "", pushType = "", ip = "", uniqueId = "";
         long createTime = System.currentTimeMillis();
-        long balance; // in cents; only transfers between users change it
+        long balance; // in cents
         double[] place; // {longitude, latitude} the user last showed to nearby people, null when cleared
         long shookAt, bumpedAt; // when the user last shook (chat/shake) or bumped (chat/bump) the phone
+        final Set<String> devices = new LinkedHashSet<>(); // installation ids the user logged in from or approved
     }
 
     static final class Group {
@@ -53,6 +54,8 @@ public final class Store {
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Installation id of a device waiting for approval -> the user it asked to log in as. */
+    final Map<String, Long> deviceRequests = new HashMap<>();
     /** owner -> friend -> remark (markName). */
     final Map<Long, Map<Long, String>> friends = new HashMap<>();
     /** target -> users who asked to be friends. */

@@ -2638,7 +2638,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         }
         boolean canNot = isCanNotSendMsg();
         sendMsgManager.handleSendResult(imessage, canNot);
-        mPgService.cancelMsg(imMessageId + "").subscribe(new ErrorObserver<ValidateEntivity>() {
+        mPgService.cancelMsg(imMessage.getMsgId()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
             }

@@ -2837,7 +2837,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         }
 
         sendMsgManager.handleSendResult(imMessage, isCanNotSendMsg());
-        mPgService.cancelMsg("" + msgId)
+        mPgService.cancelMsg(message.getMsgId())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException ex) {
