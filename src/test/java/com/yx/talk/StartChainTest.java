@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,8 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.SplashActivity;
+import com.yx.talk.view.activitys.home.AutoActivity;
+import com.yx.talk.view.activitys.home.AutoResultActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.login.RegisterActivity;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -171,5 +175,40 @@ public class StartChainTest {
         ShadowToast.reset();
         typeAndLogin(login, "13900000009", "secret9");
         assertEquals(login.getString(R.string.no_register_account), latestToast("the unknown-user toast"));
+    }
+
+    /** This one phone plays both devices of a user: the installation id is the device's Android id. */
+    private static void onDevice(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    @Test
+    public void loginFromASecondDeviceIsApprovedFromTheFirst() throws Exception {
+        FreshEventBus.install();
+        server.addUser("13800000005", Md5Utils.md5("secret5"), "Eve");
+        onDevice("device-a");
+        LoginActivity first = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(first, "13800000005", "secret5");
+        Intent[] started = new Intent[1];
+        idleUntil("the home screen", () -> (started[0] = shadowOf(first).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        BaseApp.sClient.closeBlocking(); // the first device is put away
+
+        // the second device's login waits for approval (the server's answer 4), listening on the auth socket
+        onDevice("device-b");
+        LoginActivity second = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(second, "13800000005", "secret5");
+        AutoResultActivity waiting = next(second, AutoResultActivity.class);
+        idleUntil("the auth socket", () -> BaseApp.client != null && BaseApp.client.isOpen());
+
+        // the first device, back in front, is asked and approves
+        onDevice("device-a");
+        home.pause().resume();
+        AutoActivity ask = next(home.get(), AutoActivity.class);
+        onDevice("device-b");
+        shadowOf(Looper.getMainLooper()).idle();
+        ask.findViewById(R.id.btn_auto).performClick();
+        next(waiting, MainActivity.class);
     }
 }

@@ -802,11 +802,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void fromTransferUserLayout(AmountRemarkViewHolder viewHolder, final ImMessage message, int position) {
         // friendHeadUrl must be non-null here. When it is empty, the avatar comes from the friend
-        // looked up by the message's destId.
+        // who sent it (fromId).
         String headurl=friendHeadUrl;
         if(headurl.length()<=0)
         {
-            headurl=ToolsUtils.getFriendById(""+message.getDestId()).getHeadUrl();
+            headurl=ToolsUtils.getFriendById(""+message.getFromId()).getHeadUrl();
         }
 
         ImageLoader.loadAvatar(context, headurl, viewHolder.headView);

@@ -33,6 +33,9 @@ import com.yx.talk.geosearch.GeoSearcher;
 import com.yx.talk.view.activitys.chat.LocationTianActivity;
 import com.yx.talk.view.activitys.friend.SelecteLocalFriendActivity;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.stubserver.MapServer;
+import com.base.baselib.entry.NearLocationBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
@@ -304,6 +307,43 @@ public class ChatMediaTest {
         await(() -> frame(30) != null);
         try (InputStream in = new URL(content(frame(30), "vedioUrl")).openStream()) {
             assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
+    }
+
+    /** The picker searches the map service by keyword (within the city its position is in); the place tapped in the list is sent. Binds 80 and 443: run under the tls lock. */
+    @Test
+    public void locationPickerFindsAPlaceByKeywordAndSendsIt() throws Exception {
+        MapServer map = MapServer.start();
+        try {
+            ChatActivity chat = chat(friendSocket());
+            chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLatitude(39.9);
+            fix.setLongitude(116.4);
+            shadowOf((LocationManager) chat.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+            LocationTianActivity picker = Robolectric.buildActivity(LocationTianActivity.class, open).setup().get();
+            RecyclerView places = picker.findViewById(R.id.rv_map_tian);
+            BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) places.getAdapter();
+            await(() -> list.getData().size() > 0); // the restaurants around here
+            ((EditText) picker.findViewById(R.id.et_content)).setText("王府井");
+            picker.findViewById(R.id.tv_send).performClick(); // "搜索"
+            await(() -> list.getData().stream().allMatch(p -> ((NearLocationBean) p).getSnippet().contains("王府井")));
+            int at = 0;
+            while (!"王府井百货".equals(((NearLocationBean) list.getData().get(at)).getTitle())) at++;
+            RecyclerView.Adapter rows = places.getAdapter();
+            RecyclerView.ViewHolder row = rows.createViewHolder(places, rows.getItemViewType(at));
+            rows.bindViewHolder(row, at);
+            row.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            picker.findViewById(R.id.tv_send).performClick(); // "发送"
+            shadowOf(chat).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await(() -> frame(29, "王府井百货") != null);
+            assertEquals("北京市东城区王府井大街255号", content(frame(29, "王府井百货"), "addr"));
+            assertEquals(116.4108, Double.parseDouble(content(frame(29, "王府井百货"), "lut")), 1e-9);
+        } finally {
+            map.stop();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.reliable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,18 +26,32 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.NearLocationBean;
 import com.base.baselib.entry.reliable.ReliableSearchBean;
 import com.base.baselib.entry.sugar.ReliableMyUserEntity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.base.baselib.utils.StringCodec;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.stubserver.MapServer;
 import com.yx.talk.stubserver.ReliableApi;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -161,6 +177,79 @@ public class ReliableJoinTest {
         RecyclerView rv = scores.findViewById(R.id.rv_list);
         await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("修得好", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The join takes the portrait and ID photos from the picker (uploaded) and the office address from the map. Binds 80 and 443: run under the tls lock. */
+    @Test
+    public void technicianJoinTakesPhotosAndTheOfficeAddressFromTheMap() throws Exception {
+        MapServer map = MapServer.start();
+        try {
+            server.addUser("13800000052", Md5Utils.md5("123456"), "周师傅");
+            ReliableTest.login("13800000052");
+            ReliableMyUserEntity draft = new ReliableMyUserEntity(); // as the date, category and hour pickers leave it
+            draft.setUserId(ChatUtils.getCurrentUserId());
+            draft.setIdValidDate("长期");
+            draft.setCategoryId("1111");
+            draft.setCategoryName("空调维修");
+            draft.setStartTime("08:00");
+            draft.setEndTime("18:00");
+            draft.save();
+            ReliableUserJoinOneActivity one = Robolectric.buildActivity(ReliableUserJoinOneActivity.class).setup().get();
+            ((EditText) one.findViewById(R.id.et_name)).setText("周师傅");
+            ((EditText) one.findViewById(R.id.et_card)).setText("110101199001011234");
+            File png = new File(one.getCacheDir(), "photo.png");
+            try (OutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(png.getPath());
+            for (int slot : new int[]{R.id.ll_head, R.id.authId1Ll, R.id.authId2Ll}) { // portrait, ID front, ID back
+                tap(one, slot);
+                Intent gallery = shadowOf(one).getNextStartedActivityForResult().intent;
+                shadowOf(one).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+                Dialog uploading = ShadowDialog.getLatestDialog();
+                await(() -> !uploading.isShowing());
+            }
+            ReliableUserJoinTwoActivity two = next(one, ReliableUserJoinTwoActivity.class);
+            ((EditText) two.findViewById(R.id.et_phone)).setText("13800000052");
+            tap(two, R.id.ll_reliable_address);
+            locate();
+            ShadowActivity.IntentForResult atMap = shadowOf(two).getNextStartedActivityForResult();
+            ReliableLocationActivity mapScreen = Robolectric.buildActivity(ReliableLocationActivity.class, atMap.intent).setup().get();
+            RecyclerView places = mapScreen.findViewById(R.id.rv_map_tian);
+            BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) places.getAdapter();
+            await(() -> list.getData().stream().anyMatch(p -> "东来顺饭庄".equals(((NearLocationBean) p).getTitle())));
+            int at = 0;
+            while (!"东来顺饭庄".equals(((NearLocationBean) list.getData().get(at)).getTitle())) at++;
+            row(places, at).performClick();
+            tap(mapScreen, R.id.tv_send);
+            shadowOf(two).receiveResult(atMap.intent, shadowOf(mapScreen).getResultCode(), shadowOf(mapScreen).getResultIntent());
+            Intent[] third = new Intent[1];
+            await(() -> { // the office address is the map's geocoded one, once it has come
+                tap(two, R.id.ok_tv);
+                return (third[0] = shadowOf(two).getNextStartedActivity()) != null;
+            });
+            ReliableUserJoinThreeActivity three = Robolectric.buildActivity(ReliableUserJoinThreeActivity.class, third[0]).setup().get();
+            await(() -> three.findViewById(R.id.et) != null);
+            ((EditText) three.findViewById(R.id.et)).setText("80");
+            tap(three, R.id.ok_tv);
+            ShadowDialog.getLatestDialog().findViewById(R.id.sureBt).performClick();
+            await(three::isFinishing);
+
+            // the application as the server holds it
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "family/engineerReqInfo").openConnection();
+            c.setRequestProperty("token", SpUtils.getToken(RuntimeEnvironment.getApplication()));
+            JsonObject mine = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+            assertEquals("北京市东城区王府井大街198号东来顺饭庄", StringCodec.decode(mine.get("address").getAsString()));
+            for (String photo : new String[]{"photos", "idcardFront", "idcardBack"}) {
+                try (InputStream in = new URL(mine.get(photo).getAsString()).openStream()) {
+                    assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
+                }
+            }
+        } finally {
+            map.stop();
+        }
     }
 
     /** Registers a user and logs her in as a technician of 空调维修 through the three join screens, at 80 yuan. */

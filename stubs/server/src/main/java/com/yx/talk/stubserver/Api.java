@@ -805,6 +805,7 @@ final class Api implements HttpHandler {
             o.addProperty("newNotification", u.newNotification);
             o.addProperty("searchMobile", u.searchMobile);
             o.addProperty("hideHomeAds", u.hideHomeAds);
+            o.addProperty("payInfo", MomentsApi.payInfo(store, u.id)); // the pay password as set (its MD5), "" for none
             return o;
         }
         boolean friend = store.areFriends(viewer.id, u.id);

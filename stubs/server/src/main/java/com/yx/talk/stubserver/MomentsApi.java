@@ -710,6 +710,10 @@ final class MomentsApi {
         take(m, me, cents, AD_PAYMENT, what);
     }
 
+    static String payInfo(Store store, long userId) {
+        return STATE.computeIfAbsent(store, k -> new Moments()).payPwds.getOrDefault(userId, "");
+    }
+
     /** Money paid into the wallet from elsewhere (ad earnings), recorded under its kind. */
     static void income(Store store, Store.User u, long cents, String type, String what) {
         give(STATE.computeIfAbsent(store, k -> new Moments()), u, cents, type, what);

@@ -101,7 +101,7 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
             case R.id.left_back:
                 finishActivity();
                 break;
-            case R.id.right_commit:
+            case R.id.rightCommit:
                 //余额明细
                 startActivity(MyWalletDetailsActivity.class);
                 break;

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
 import android.provider.Settings;
+import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -26,14 +29,22 @@ import com.yx.talk.http.YunxinService;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
 import com.yx.talk.view.activitys.billing.IssueBillingActivity;
+import com.yx.talk.view.activitys.billing.LeglizeActivity;
 import com.yx.talk.view.activitys.billing.MyIssueBillingActivity;
 import com.yx.talk.view.activitys.chat.AffirmReceiveTransferActivity;
 import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.activitys.chat.SendAAActivity;
 import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,8 +55,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet against the local server stand-in, from users logged in through LoginActivity. */
@@ -85,12 +98,13 @@ public class WalletTest {
         }
     }
 
-    public static void login(String mobile, String pwd) throws Exception {
+    public static LoginActivity login(String mobile, String pwd) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText(pwd);
         login.findViewById(R.id.login).performClick();
         await(login::isFinishing);
+        return login;
     }
 
     /** SettingPayActivity as the account security screen opens it, with the login password. */
@@ -105,8 +119,11 @@ public class WalletTest {
 
     /** The red packet screen as the chat's "+" panel opens it, filled and sent with the pay password if one is given. */
     private Activity sendRedPacket(String amount, String payPwd) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketSelectActivity.class)
-                .putExtra("destid", other).putExtra("type", 0);
+        return sendRedPacket(new Intent(RuntimeEnvironment.getApplication(), SendRedPacketSelectActivity.class)
+                .putExtra("destid", other).putExtra("type", 0), amount, payPwd);
+    }
+
+    private Activity sendRedPacket(Intent intent, String amount, String payPwd) throws Exception {
         Activity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, intent).setup().get();
         TextView balance = send.findViewById(R.id.tv_balance);
         await(() -> balance.getText().toString().matches(".*\\d\\.\\d\\d.*")); // the server's amount (two decimals), not the first 0.0
@@ -226,11 +243,8 @@ public class WalletTest {
         assertEquals(100, server.balance(me));
     }
 
-    /** A text promotion post as the chat's promotion card opens IssueBillingActivity: priced, paid with the pay password, listed. */
-    @Test
-    public void promotionPostIsComposedAndListed() throws Exception {
-        server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+    /** A text promotion post as the chat's promotion card opens IssueBillingActivity, composed up to its pay dialog. */
+    private static Activity composePost() throws Exception {
         BaseApp.lat = "30.5"; // as MainActivity's location fix sets them
         BaseApp.lnt = "114.3";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueBillingActivity.class).putExtra("contentType", "text");
@@ -244,6 +258,15 @@ public class WalletTest {
         ((TextView) issue.findViewById(R.id.tv_end_time)).setText("2026-01-02");
         issue.findViewById(R.id.ok).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(R.id.dpe_psd) != null);
+        return issue;
+    }
+
+    /** A text promotion post as the chat's promotion card opens IssueBillingActivity: priced, paid with the pay password, listed. */
+    @Test
+    public void promotionPostIsComposedAndListed() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        Activity issue = composePost();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.dpe_psd)).setText("123456");
         pay.findViewById(R.id.tv_confirm).performClick();
@@ -253,5 +276,210 @@ public class WalletTest {
         Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recyLayout);
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The screens the user of this phone has open (chats, home). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The user of this phone changes: the last one's screens close and IM socket goes, the next logs in and the home screen connects theirs. */
+    private void switchTo(String mobile, String pwd) throws Exception {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
+        LoginActivity login = login(mobile, pwd);
+        screens.add(Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup());
+        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+    }
+
+    /** The chat with a friend, as the chats tab's row opens it. */
+    private ChatActivity chat(long friend, long self) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("destid", friend).putExtra("fromid", self);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        screens.add(chat);
+        return chat.get();
+    }
+
+    /** Taps the bubble (the view of this id) of the chat's newest message of that type from the friend, once it is shown. */
+    private static void tapBubble(ChatActivity chat, int messageType, int bubble) throws Exception {
+        await(() -> chat.tblist.stream().anyMatch(m -> m.getMessageType() == messageType && !m.isSendBySelf()));
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View tap = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(bubble) != null) tap = list.getChildAt(i).findViewById(bubble);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        tap.performClick();
+    }
+
+    /** The wallet once it shows this balance, and its history as the details screen lists it: "label amount" a row. */
+    private static List<String> walletHistory(String balance) throws Exception {
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView money = wallet.findViewById(R.id.money);
+        await(() -> money.getText().toString().contains(balance));
+        wallet.findViewById(R.id.rightCommit).performClick();
+        Activity details = Robolectric.buildActivity(MyWalletDetailsActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = details.findViewById(R.id.walletDetailsListView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(h, i);
+            rows.add(((TextView) h.itemView.findViewById(2131298531)).getText() + " " + ((TextView) h.itemView.findViewById(R.id.money)).getText());
+        }
+        return rows;
+    }
+
+    /** The chat's + bar sends a red packet; the friend, on their phone, finds it in the chat and opens it; both wallets show it. */
+    @Test
+    public void redPacketFromTheChatIsOpenedInTheFriendsChat() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        ChatActivity chat = chat(other, me);
+        chat.tbbv.views.get(0).findViewById(R.id.redpacket_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity send = sendRedPacket(open, "2", "123456");
+        await(send::isFinishing);
+        shadowOf(chat).receiveResult(open, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        assertEquals("[发送红包 -2.00]", walletHistory("8.00").toString());
+
+        switchTo("13800000002", "secret2");
+        ChatActivity theirs = chat(me, other);
+        tapBubble(theirs, 17, R.id.relative_redpacket);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
+        View openIcon = ShadowDialog.getLatestDialog().findViewById(R.id.iv_close); // the packet's "open"
+        openIcon.performClick();
+        // its spin restarts itself at each end; a device stops drawing it with the dialog, Robolectric would run it for ever
+        openIcon.clearAnimation();
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(theirs).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && RedPackageDetailsActivity.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        Activity details = Robolectric.buildActivity(RedPackageDetailsActivity.class, started[0]).setup().get();
+        assertEquals("2.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
+        assertEquals("[来自 me 红包 +2.00]", walletHistory("2.00").toString());
+    }
+
+    /** A transfer from the chat's + bar reaches the friend's chat, is received there, and the sender's chat is told. */
+    @Test
+    public void transferFromTheChatIsReceivedAndTheSenderTold() throws Exception {
+        server.credit(me, 500);
+        setPayPassword("secret1", "123456");
+        ChatActivity chat = chat(other, me);
+        chat.tbbv.views.get(0).findViewById(R.id.transfer_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, open).setup().get();
+        ((EditText) transfer.findViewById(R.id.money)).setText("3");
+        await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() instanceof AlertDialog; });
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.pwd)).setText("123456");
+        pay.findViewById(R.id.done).performClick();
+        await(transfer::isFinishing);
+        shadowOf(chat).receiveResult(open, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
+
+        switchTo("13800000002", "secret2");
+        ChatActivity theirs = chat(me, other);
+        tapBubble(theirs, 18, R.id.relative_transfer);
+        Intent view = shadowOf(theirs).getNextStartedActivityForResult().intent;
+        Activity receive = Robolectric.buildActivity(AffirmReceiveTransferActivity.class, view).setup().get();
+        await(() -> receive.findViewById(R.id.receive).isShown());
+        receive.findViewById(R.id.receive).performClick();
+        await(receive::isFinishing);
+        assertEquals("[me 转账你 +3.00]", walletHistory("3.00").toString());
+
+        switchTo("13800000001", "secret1");
+        ChatActivity mine = chat(other, me);
+        await(() -> mine.tblist.stream().anyMatch(m -> m.getMessageType() == 20 && !m.isSendBySelf()));
+        assertEquals("[转账 other -3.00]", walletHistory("2.00").toString());
+    }
+
+    /** A withdrawal from the wallet's balance screen takes the amount out of the balance and shows in its history. */
+    @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk") // ReflectActivity makes the WeChat API (see rechargeEndsUnpaid)
+    public void withdrawalTakesTheAmountFromTheBalance() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        await(() -> ((TextView) wallet.findViewById(R.id.money)).getText().toString().contains("10.00"));
+        wallet.findViewById(R.id.layout_wallet).performClick();
+        Activity balance = Robolectric.buildActivity(BalanceActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        balance.findViewById(R.id.btn_withdraw).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick(); // the fee notice
+        Activity type = Robolectric.buildActivity(SelectReflectTypeActivity.class, shadowOf(balance).getNextStartedActivityForResult().intent).setup().get();
+        type.findViewById(R.id.next).performClick();
+        Activity reflect = Robolectric.buildActivity(ReflectActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
+        ((EditText) reflect.findViewById(R.id.nameTV)).setText("Me");
+        ((EditText) reflect.findViewById(R.id.money)).setText("4");
+        await(() -> ((EditText) reflect.findViewById(R.id.money)).getHint().toString().contains("10.00")); // the balance has loaded
+        reflect.findViewById(R.id.next).performClick();
+        android.app.Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("123456");
+        pwd.findViewById(R.id.btn_pos).performClick();
+        await(reflect::isFinishing);
+        assertEquals("[提现 -4.00]", walletHistory("6.00").toString());
+    }
+
+    /** A post left unpaid at its pay dialog lists as 待付款; paid from the list with the pay password, it lists as paid (待推送). */
+    @Test
+    public void promotionPostPaidFromTheListShowsAsPaid() throws Exception {
+        server.credit(me, 1000);
+        setPayPassword("secret1", "123456");
+        composePost();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyLayout);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待付款", status(list).getText().toString());
+        status(list).performClick();
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.pay_pwd)).setText("123456");
+        pay.findViewById(R.id.pay_ok).performClick();
+        await(() -> "待推送".equals(status(list).getText().toString()));
+        assertEquals(800, server.balance(me));
+    }
+
+    /** The status of the promotion list's first row, as its adapter binds it. */
+    private static TextView status(RecyclerView list) {
+        RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(h, 0);
+        return h.itemView.findViewById(R.id.issueBillingstatus);
+    }
+
+    /** An enterprise authentication with its three photos is submitted on LeglizeActivity, and the screen shows it when opened again. */
+    @Test
+    public void enterpriseAuthenticationIsSubmittedAndShown() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity form = Robolectric.buildActivity(LeglizeActivity.class).setup().get();
+        await(() -> form.findViewById(R.id.ll_auth_layout).isShown()); // none submitted yet: the form
+        ((EditText) form.findViewById(R.id.ed_company_name)).setText("Acme");
+        ((EditText) form.findViewById(R.id.ed_legal_name)).setText("Li Lei");
+        File png = new File(form.getCacheDir(), "licence.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getPath());
+        for (int slot : new int[]{R.id.img_business_license, R.id.img_front_photo, R.id.img_backside_photo}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            form.findViewById(slot).performClick();
+            Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+            android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+            await(() -> !uploading.isShowing());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.ll_send).performClick();
+        await(() -> form.findViewById(R.id.layout_auth).isShown());
+
+        Activity again = Robolectric.buildActivity(LeglizeActivity.class).setup().get();
+        await(() -> "已认证".equals(((TextView) again.findViewById(R.id.tv_auth_state)).getText().toString()));
+        assertTrue(again.findViewById(R.id.rel_authorize).isShown());
     }
 }
