@@ -165,14 +165,15 @@ public final class LocalServer {
      * stubserver.keystore (password changeit), made by the build. Only a test that asks for it binds the port.
      */
     public void startSecure() throws IOException {
-        https = secure(443);
+        https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
+        https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls()));
         https.createContext("/", new Api(store, this));
         https.setExecutor(http.getExecutor());
         https.start();
     }
 
-    /** An HTTPS server on 127.0.0.1:port, not started, with the build's certificate (stubserver.keystore). */
-    static com.sun.net.httpserver.HttpsServer secure(int port) throws IOException {
+    /** The TLS context of the build's certificate (the key store named by stubserver.keystore). */
+    static javax.net.ssl.SSLContext tls() throws IOException {
         try {
             java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
             try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
@@ -182,9 +183,7 @@ public final class LocalServer {
             kmf.init(keys, "changeit".toCharArray());
             javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
-            server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
-            return server;
+            return tls;
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }

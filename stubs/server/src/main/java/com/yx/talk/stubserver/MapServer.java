@@ -5,6 +5,8 @@
  * search (v2/search?postStr=, queryType 12 by keyword within a city code, queryType 3 around
  * pointLonlat within queryRadius metres), answered from a small table of places in the response
  * form GeocodeResponse and SearchResponse read. The map tiles and static images are not served.
+ * The app's requests carry raw JSON ({, }) in their query, which the JDK's HttpServer refuses, so this
+ * speaks plain HTTP/1.1 itself, one request a connection.
  * In a test (under the tls lock: it binds 127.0.0.1:80 and :443): MapServer map = MapServer.start(); ... map.stop();
  */
 package com.yx.talk.stubserver;
@@ -12,14 +14,14 @@ package com.yx.talk.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,39 +43,71 @@ public final class MapServer {
     /** A reverse geocode names the nearest place no farther than this, in metres. */
     private static final double NEAR_M = 50000;
 
-    private final HttpServer http;
-    private final HttpsServer https;
+    private final ServerSocket http, https;
 
     private MapServer() throws IOException {
-        InetSocketAddress p80 = new InetSocketAddress(InetAddress.getByName(LocalServer.HOST), 80);
-        http = HttpServer.create(p80, 0);
-        http.createContext("/", this::handle);
-        https = LocalServer.secure(443);
-        https.createContext("/", this::handle);
+        InetAddress loopback = InetAddress.getByName(LocalServer.HOST);
+        http = new ServerSocket(80, 50, loopback);
+        https = LocalServer.tls().getServerSocketFactory().createServerSocket(443, 50, loopback);
     }
 
     public static MapServer start() throws IOException {
         MapServer map = new MapServer();
-        map.http.start();
-        map.https.start();
+        for (ServerSocket socket : new ServerSocket[]{map.http, map.https}) {
+            Thread t = new Thread(() -> accept(socket), "mapserver");
+            t.setDaemon(true);
+            t.start();
+        }
         return map;
     }
 
     public void stop() {
-        http.stop(0);
-        https.stop(0);
+        try {
+            http.close();
+            https.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private static void accept(ServerSocket socket) {
+        while (!socket.isClosed()) {
+            try (Socket s = socket.accept()) {
+                serve(s);
+            } catch (IOException e) {
+                // the server closed, or a client went away: the loop ends or takes the next
+            }
+        }
+    }
+
+    /** Reads the request head (GET path?query) and answers it, Connection: close. */
+    private static void serve(Socket s) throws IOException {
+        InputStream in = s.getInputStream();
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            head.write(b);
+            if (head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) break;
+        }
+        String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
+        String target = line.length > 1 ? line[1] : "/";
+        int q = target.indexOf('?');
+        byte[] body = answer(q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1))
+                .toString().getBytes(StandardCharsets.UTF_8);
+        OutputStream out = s.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+    }
+
+    private static JsonObject answer(String path, String raw) {
         Map<String, String> q = new HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         JsonObject out;
         try {
-            String path = ex.getRequestURI().getPath();
             if (path.equals("/geocoder") && q.containsKey("postStr")) out = reverse(JsonParser.parseString(q.get("postStr")).getAsJsonObject());
             else if (path.equals("/geocoder") && q.containsKey("ds")) out = forward(JsonParser.parseString(q.get("ds")).getAsJsonObject());
             else if (path.equals("/v2/search") && q.containsKey("postStr")) out = search(JsonParser.parseString(q.get("postStr")).getAsJsonObject());
@@ -81,12 +115,7 @@ public final class MapServer {
         } catch (RuntimeException e) {
             out = status("400", "参数错误");
         }
-        byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(body);
-        }
+        return out;
     }
 
     /** The nearest place to {lon, lat} as GeocodeResponse's result; status 404 and no result when none is near. */
