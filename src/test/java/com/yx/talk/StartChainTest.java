@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.InstallationId;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.stubserver.LocalServer;
@@ -178,7 +179,11 @@ public class StartChainTest {
     }
 
     /** This one phone plays both devices of a user: the installation id is the device's Android id. */
-    private static void onDevice(String androidId) {
+    private static void onDevice(String androidId) throws ReflectiveOperationException {
+        // a test before, on a phone without one, left the file-made id in InstallationId's cache: a phone has one or the other
+        java.lang.reflect.Field cached = InstallationId.class.getDeclaredField("cachedId");
+        cached.setAccessible(true);
+        cached.set(null, null);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
     }
 

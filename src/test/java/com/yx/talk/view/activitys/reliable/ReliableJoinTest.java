@@ -227,7 +227,10 @@ public class ReliableJoinTest {
             Intent[] third = new Intent[1];
             await(() -> { // the office address is the map's geocoded one, once it has come
                 tap(two, R.id.ok_tv);
-                return (third[0] = shadowOf(two).getNextStartedActivity()) != null;
+                for (Intent i; (i = shadowOf(two).getNextStartedActivity()) != null; ) { // a later fix may reopen the map: passed over
+                    if (i.getComponent() != null && ReliableUserJoinThreeActivity.class.getName().equals(i.getComponent().getClassName())) third[0] = i;
+                }
+                return third[0] != null;
             });
             ReliableUserJoinThreeActivity three = Robolectric.buildActivity(ReliableUserJoinThreeActivity.class, third[0]).setup().get();
             await(() -> three.findViewById(R.id.et) != null);
