@@ -108,7 +108,7 @@ public final class LocalServer {
         }
     }
 
-    /** Credits a user's wallet (in cents); for tests only, as no endpoint credits money. */
+    /** Credits a user's wallet (in cents); for tests only, as no endpoint pays money in. */
     public void credit(long userId, long cents) {
         synchronized (store) {
             store.users.get(userId).balance += cents;
@@ -170,19 +170,7 @@ public final class LocalServer {
      * that asks for it binds the ports.
      */
     public void startSecure() throws IOException {
-        javax.net.ssl.SSLContext tls;
-        try {
-            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
-            try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
-                keys.load(in, "changeit".toCharArray());
-            }
-            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-            kmf.init(keys, "changeit".toCharArray());
-            tls = javax.net.ssl.SSLContext.getInstance("TLS");
-            tls.init(kmf.getKeyManagers(), null, null);
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IOException(e);
-        }
+        javax.net.ssl.SSLContext tls = tls();
         https = secure(tls, 443, new Api(store, this));
         emojiSdk = secure(tls, 1443, ex -> {
             if (!EmojiApi.serve(ex, ex.getRequestURI().getPath().replaceAll("^/+", ""), store)) {
@@ -201,6 +189,23 @@ public final class LocalServer {
         server.setExecutor(http.getExecutor());
         server.start();
         return server;
+    }
+
+    /** The TLS context of the build's certificate (the key store named by stubserver.keystore). */
+    static javax.net.ssl.SSLContext tls() throws IOException {
+        try {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
+                keys.load(in, "changeit".toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(keys, "changeit".toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {
