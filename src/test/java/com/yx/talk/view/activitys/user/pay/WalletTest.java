@@ -391,6 +391,7 @@ public class WalletTest {
 
     /** The chat's + bar sends a red packet; the friend, on their phone, finds it in the chat and opens it; both wallets show it. */
     @Test
+    @Config(qualifiers = "zh-rCN") // a phone in Chinese: the history rows read as below
     public void redPacketFromTheChatIsOpenedInTheFriendsChat() throws Exception {
         server.credit(me, 1000);
         setPayPassword("secret1", "123456");
@@ -401,7 +402,7 @@ public class WalletTest {
         Activity send = sendRedPacket(open, "2", "123456");
         await(send::isFinishing);
         shadowOf(chat).receiveResult(open, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        assertEquals("[发送红包 -2.00]", walletHistory("8.00").toString());
+        assertEquals("[塞钱进红包 -2.00]", walletHistory("8.00").toString());
 
         switchTo("13800000002", "secret2");
         ChatActivity theirs = chat(me, other);
@@ -420,11 +421,12 @@ public class WalletTest {
         });
         Activity details = Robolectric.buildActivity(RedPackageDetailsActivity.class, started[0]).setup().get();
         assertEquals("2.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
-        assertEquals("[来自 me 红包 +2.00]", walletHistory("2.00").toString());
+        assertEquals("[来自 me 的红包 +2.00]", walletHistory("2.00").toString());
     }
 
     /** A transfer from the chat's + bar reaches the friend's chat, is received there, and the sender's chat is told. */
     @Test
+    @Config(qualifiers = "zh-rCN") // a phone in Chinese: the history rows read as below
     public void transferFromTheChatIsReceivedAndTheSenderTold() throws Exception {
         server.credit(me, 500);
         setPayPassword("secret1", "123456");
@@ -449,17 +451,17 @@ public class WalletTest {
         await(() -> receive.findViewById(R.id.receive).isShown());
         receive.findViewById(R.id.receive).performClick();
         await(receive::isFinishing);
-        assertEquals("[me 转账你 +3.00]", walletHistory("3.00").toString());
+        assertEquals("[me 转账给你 +3.00]", walletHistory("3.00").toString());
 
         switchTo("13800000001", "secret1");
         ChatActivity mine = chat(other, me);
         await(() -> mine.tblist.stream().anyMatch(m -> m.getMessageType() == 20 && !m.isSendBySelf()));
-        assertEquals("[转账 other -3.00]", walletHistory("2.00").toString());
+        assertEquals("[转账给 other -3.00]", walletHistory("2.00").toString());
     }
 
     /** A withdrawal from the wallet's balance screen takes the amount out of the balance and shows in its history. */
     @Test
-    @Config(instrumentedPackages = "com.tencent.mm.opensdk") // ReflectActivity makes the WeChat API (see rechargeEndsUnpaid)
+    @Config(qualifiers = "zh-rCN", instrumentedPackages = "com.tencent.mm.opensdk") // a phone in Chinese; ReflectActivity makes the WeChat API (see rechargeEndsUnpaid)
     public void withdrawalTakesTheAmountFromTheBalance() throws Exception {
         server.credit(me, 1000);
         setPayPassword("secret1", "123456");
