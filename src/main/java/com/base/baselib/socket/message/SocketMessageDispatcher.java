@@ -52,7 +52,8 @@ public class SocketMessageDispatcher {
             new ChatMessageSender(BaseApp.sContext).sendMessageWithoutYxId(receiveHandlerContent, 4, -1, 999);
 
             // Message.obtain takes a Message from the Android pool. what carries fromType and obj
-            // carries the raw JSON string. Types other than 1 to 3 are not sent to any handler.
+            // carries the raw JSON string. Type 4 (a notice for this user, such as a promotion
+            // post) goes to the receiver, other types outside 1 to 3 to no handler.
             Message message = Message.obtain();
             message.obj = msg;
             message.what = fromType;
@@ -68,6 +69,9 @@ public class SocketMessageDispatcher {
                 case 3:
                     if (socketIO != null)
                         socketIO.getSystemHandler().sendMessage(message);
+                    break;
+                case 4:
+                    MessageReceiver.handleMessage(msg);
                     break;
                 default:
                     break;

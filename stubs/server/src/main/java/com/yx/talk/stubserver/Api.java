@@ -690,7 +690,7 @@ final class Api implements HttpHandler {
         c.addProperty("headUrl", from.headUrl);
         c.addProperty("yxId", from.yxId);
         c.addProperty("msgString", "");
-        if (type == 11) server.im().notify(dest, from.id, type, c); // the new-friends list reads its rows so
+        if (type == 11) server.im().notify(dest, from.id, ImServer.SYSTEM, type, c); // the new-friends list reads its rows so
         else server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
     }
 

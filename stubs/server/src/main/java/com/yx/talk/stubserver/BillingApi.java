@@ -2,7 +2,8 @@
  * Local stand-in for the app's server, promotion posts (advertising/*): a post is composed
  * (advertising/adver POST) at a price per person it is pushed to, paid from the wallet with the
  * pay password (advertising/pay) and then pushed over the IM socket to as many other users as were
- * paid for (a system message of type 43: the post's content with its sender and id), listed (GET) and
+ * paid for (fromType 4, type 43, fromId the receiver and destId the poster, as the chat list files and opens
+ * it: the post's content with its sender's name and id), listed (GET) and
  * cancelled (DELETE), in the form MyIssueBillingAdapter reads (isdelete 1 live, 0 cancelled; status 待付款,
  * then 待推送 once paid); advertising/nearNum counts the other users (the stand-in keeps no locations).
  * And the enterprises behind the posts (enterprice/*): an enterprise authentication is recorded as 已认证
@@ -71,7 +72,7 @@ final class BillingApi {
                 c.addProperty("adverId", ad.get("id").getAsString());
                 long left = ad.get("pushTotal").getAsLong();
                 for (Long uid : new ArrayList<>(store.users.keySet())) {
-                    if (uid != me.id && left-- > 0) server.im().push(uid, ImServer.SYSTEM, me.id, 43, c);
+                    if (uid != me.id && left-- > 0) server.im().notify(uid, me.id, ImServer.POST, 43, c);
                 }
                 return info("支付成功");
             }

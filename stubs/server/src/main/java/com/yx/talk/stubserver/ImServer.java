@@ -3,7 +3,8 @@
  * JSON ({msgId, fromId, fromType, destId, content, messageType, sendTime, ...}); fromType 1 goes to
  * one user, 2 to the members of a group, each relayed frame is stored, echoed with sync "1" to the
  * sender's other sessions, queued for users who are offline, and acknowledged to the sender with
- * fromType 4, messageType 999 and content {msgId}. Acks from clients are taken, never answered.
+ * fromType 4, messageType 999 and content {msgId}; a promotion post comes with fromType 4 as well.
+ * Acks from clients are taken, never answered.
  * /im/authWs?uniqueId=<installation id> is the socket on which a device waits for its login to be
  * approved: it only receives the server's approval frame (toDevice).
  */
@@ -30,7 +31,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 final class ImServer extends WebSocketServer {
-    static final int SINGLE = 1, GROUP = 2, SYSTEM = 3, ACK = 4;
+    static final int SINGLE = 1, GROUP = 2, SYSTEM = 3, ACK = 4, POST = 4;
     static final int MSG_ACK = 999, MSG_RECALL = 32;
 
     private final Store store;
@@ -181,10 +182,10 @@ final class ImServer extends WebSocketServer {
         }
     }
 
-    /** A system notice as the app files a friend request (type 11): fromId the recipient, destId the user it is about. */
-    void notify(long userId, long aboutId, int messageType, JsonObject content) {
+    /** A notice as the app files a friend request (type 11) or a promotion post (fromType 4, type 43): fromId the recipient, destId the user it is about. */
+    void notify(long userId, long aboutId, int fromType, int messageType, JsonObject content) {
         synchronized (store) {
-            deliver(userId, frame(SYSTEM, userId, aboutId, messageType, content).toString(), null);
+            deliver(userId, frame(fromType, userId, aboutId, messageType, content).toString(), null);
         }
     }
 

@@ -9,10 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -22,13 +27,11 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.RedPacketHistoryEntivity;
 import com.base.baselib.entry.ValidateEntivity;
-import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
 import com.google.gson.Gson;
-import com.orm.SugarRecord;
 import com.yx.talk.R;
 import com.yx.talk.entivity.IssBillEntivity;
 import com.yx.talk.http.YunxinService;
@@ -48,10 +51,12 @@ import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
+import com.yx.talk.view.adapters.holder.MessageHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -303,7 +308,7 @@ public class WalletTest {
         await(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** An audio promotion post, paid, reaches the friend over the IM socket; its row opens the detail, whose player takes the custom font. */
+    /** An audio promotion post, paid, reaches the friend over the IM socket: its row in the chats tab opens the post list, the post its detail, whose player takes the custom font. */
     @Test
     public void audioPromotionPostOpensForTheReceiver() throws Exception {
         server.credit(me, 1000);
@@ -321,14 +326,20 @@ public class WalletTest {
         await(() -> paid.get() != null);
 
         LoginActivity in = login("13800000002", "secret2");
-        Robolectric.buildActivity(MainActivity.class, shadowOf(in).getNextStartedActivity()).setup(); // the home screen opens the IM socket
-        await(() -> SugarRecord.count(ImMessage.class, "MESSAGE_TYPE = 43", null) == 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssBillingListActivity.class) // as the message list's promotion row opens it
-                .putExtra("fromId", String.valueOf(me)).putExtra("destId", String.valueOf(other));
-        Activity list = Robolectric.buildActivity(IssBillingListActivity.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recy_layout);
-        await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.relative_allview).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(in).getNextStartedActivity()).setup().get();
+        Fragment chats = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter()).getItem(0);
+        await(() -> chats.getView() != null && ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0) != null); // the post's row, laid out
+        View row = ((MessageHolder) ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0)).relative_allview;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(IssBillingListActivity.class.getName(), open.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(IssBillingListActivity.class, open).setup().get();
+        RecyclerView posts = list.findViewById(R.id.recy_layout);
+        await(() -> posts.getChildCount() == 1);
+        posts.getChildAt(0).findViewById(R.id.relative_allview).performClick();
         Activity detail = Robolectric.buildActivity(IssBillDatilActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(detail.findViewById(R.id.layout_audio).isShown());
         Typeface font = ((TextView) detail.findViewById(R.id.play_custom_fonts)).getTypeface();
