@@ -8,6 +8,7 @@ import com.base.baselib.entry.dao.ReliableUserDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImGroupEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
+import com.base.baselib.socket.messageProcessing.IMMessageToJson;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.entry.sugar.ReliableUserEntity;
 import com.base.baselib.entry.sugar.TipEntity;
@@ -103,6 +104,8 @@ public class ReplyListManager {
                             message = buildGroupMessage(currentUserId, imMessage);
                         } else if (imMessage.getFromType() == 3) {
                             message = buildSystemMessage(currentUserId, imMessage);
+                        } else if (imMessage.getFromType() == 4) { // a promotion post: its poster's name and text
+                            message = IMMessageToJson.ImMessageToIssbillEntivity(imMessage, imMessage.getMessageType());
                         } else {
                             message = new MessageEntivity();
                         }

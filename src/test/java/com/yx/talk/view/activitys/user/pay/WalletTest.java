@@ -329,7 +329,9 @@ public class WalletTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(in).getNextStartedActivity()).setup().get();
         Fragment chats = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter()).getItem(0);
         await(() -> chats.getView() != null && ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0) != null); // the post's row, laid out
-        View row = ((MessageHolder) ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0)).relative_allview;
+        MessageHolder holder = (MessageHolder) ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0);
+        assertEquals("me", holder.nick.getText().toString()); // the poster's name
+        View row = holder.relative_allview;
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 5, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 5, 0));
