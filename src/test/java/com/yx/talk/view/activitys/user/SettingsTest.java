@@ -170,8 +170,8 @@ public class SettingsTest {
 
     @Test
     public void loginPasswordChangedInAccountSecurityIsStoredAndLogsIn() throws Exception {
-        long ned = server.addUser("13900000103", Md5Utils.md5("123456"), "Ned");
-        login("13900000103", "123456");
+        long ned = server.addUser("13900000117", Md5Utils.md5("123456"), "Ned");
+        login("13900000117", "123456");
         AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
         security.findViewById(R.id.alter_psd).performClick();
         NewPasswordActivity screen = Robolectric.buildActivity(NewPasswordActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
@@ -182,7 +182,7 @@ public class SettingsTest {
         // the stored login keeps the user's own id and takes the new password
         assertEquals(Long.valueOf(ned), ChatUtils.getCurrentUser().getUserId());
         assertEquals("654321", ChatUtils.getCurrentUser().getPassword());
-        assertEquals(0, call("v2/doLogin?mobile=13900000103&pwd=" + Md5Utils.md5("654321"), "").getInt("code"));
+        assertEquals(0, call("v2/doLogin?mobile=13900000117&pwd=" + Md5Utils.md5("654321"), "").getInt("code"));
     }
 
     /** Logs the second user in from his own client, as the server sees it; answers his token. */
