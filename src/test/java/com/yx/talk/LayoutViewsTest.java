@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inflates every layout the code uses and finds in it, with its type, each view that the classes using the layout
- * bind or look up. layout-views.txt lists them, one layout a line: {@code layout id:Type[,Type] ...}.
+ * Inflates every layout the code uses in the default 320x470 dp window and finds in it, with its type, each view that
+ * the classes using the layout bind or look up; each view the code makes clickable must have a size there and begin
+ * inside the window (or in a part that scrolls), unless it or a parent starts hidden. layout-views.txt lists them, one
+ * layout a line: {@code layout id:Type[,Type][/ParentType] ...} (the parent where the code casts the view's layout
+ * params), {@code *} before an id the code makes clickable, {@code -} for a root the code casts, {@code ~} after the
+ * name of a list's row (measured as high as it needs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutViewsTest {
@@ -36,20 +44,43 @@ public class LayoutViewsTest {
         throw new ClassNotFoundException(name);
     }
 
+    /** Whether the view is hidden, or lies in a part that scrolls or swipes (where it is reached by moving it). */
+    private static boolean hiddenOrMoving(View view, View root, boolean[] moving) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) return true;
+            if (v != view && (v instanceof ScrollView || v instanceof HorizontalScrollView || v instanceof AbsListView
+                    || v instanceof android.support.v7.widget.RecyclerView || v instanceof android.support.v4.view.ViewPager
+                    || v instanceof android.support.v4.widget.NestedScrollView
+                    || v instanceof com.mcxtzhang.swipemenulib.SwipeMenuLayout)) {
+                moving[0] = true;
+            }
+            if (v == root) break;
+        }
+        return false;
+    }
+
     @Test
-    public void everyLayoutHoldsTheViewsItsClassesUse() throws Exception {
+    public void everyLayoutHoldsTheViewsItsClassesUseAndShowsTheirControls() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity);
+        float density = activity.getResources().getDisplayMetrics().density;
+        int width = Math.round(320 * density), height = Math.round(470 * density);
         List<String> faults = new ArrayList<>();
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 getClass().getResourceAsStream("/layout-views.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
                 String[] parts = line.split(" ");
+                boolean row = parts[0].endsWith("~"); // a list's row: as high as it needs
+                if (row) parts[0] = parts[0].substring(0, parts[0].length() - 1);
                 int layout = activity.getResources().getIdentifier(parts[0], "layout", activity.getPackageName());
                 View root;
                 try {
-                    root = inflater.inflate(layout, null, false);
+                    root = inflater.inflate(layout, new android.widget.FrameLayout(activity), false);
+                    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                            row ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                                    : View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                    root.layout(0, 0, width, root.getMeasuredHeight());
                 } catch (RuntimeException e) {
                     Throwable cause = e;
                     while (cause.getCause() != null) cause = cause.getCause();
@@ -57,17 +88,39 @@ public class LayoutViewsTest {
                     continue;
                 }
                 for (int i = 1; i < parts.length; i++) {
-                    String[] idTypes = parts[i].split(":");
-                    int id = activity.getResources().getIdentifier(idTypes[0], "id", activity.getPackageName());
-                    View view = id == 0 ? null : root.findViewById(id);
+                    boolean clickable = parts[i].startsWith("*");
+                    String[] idTypes = parts[i].substring(clickable ? 1 : 0).split(":");
+                    View view;
+                    if (idTypes[0].equals("-")) {
+                        view = root;
+                    } else {
+                        int id = activity.getResources().getIdentifier(idTypes[0], "id", activity.getPackageName());
+                        view = id == 0 ? null : root.findViewById(id);
+                    }
                     if (view == null) {
                         faults.add(parts[0] + ": no view " + idTypes[0]);
                         continue;
                     }
-                    for (String type : idTypes[1].split(",")) {
+                    String[] typesParent = idTypes[1].split("/");
+                    for (String type : typesParent[0].split(",")) {
                         if (!viewClass(type).isInstance(view)) {
                             faults.add(parts[0] + ": " + idTypes[0] + " is a " + view.getClass().getName() + ", not " + type);
                         }
+                    }
+                    if (typesParent.length > 1 && !viewClass(typesParent[1]).isInstance(view.getParent())) {
+                        faults.add(parts[0] + ": " + idTypes[0] + " stands in a " + view.getParent().getClass().getName()
+                                + ", not " + typesParent[1]);
+                    }
+                    boolean[] moving = {false};
+                    if (!clickable || hiddenOrMoving(view, root, moving)) continue;
+                    int top = 0;
+                    for (View v = view; v != root; v = (View) v.getParent()) {
+                        top += v.getTop() - ((View) v.getParent()).getScrollY();
+                    }
+                    if (view.getWidth() == 0 || view.getHeight() == 0) {
+                        faults.add(parts[0] + ": " + idTypes[0] + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+                    } else if (!row && !moving[0] && top >= height) {
+                        faults.add(parts[0] + ": " + idTypes[0] + " begins below the window (y=" + top + ")");
                     }
                 }
             }
