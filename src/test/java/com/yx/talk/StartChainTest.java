@@ -8,21 +8,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
+import com.base.baselib.utils.InstallationId;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.SplashActivity;
+import com.yx.talk.view.activitys.home.AutoActivity;
+import com.yx.talk.view.activitys.home.AutoResultActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.NewPasswordActivity;
 import com.yx.talk.view.activitys.login.RegisterActivity;
 import com.yx.talk.view.activitys.login.RegisterOneActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
@@ -39,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +95,14 @@ public class StartChainTest {
         return reached(Robolectric.buildActivity(screen, started[0]).setup().get());
     }
 
+    /** Starts the app as the launcher does: the activity its launcher intent names, built from that intent. */
+    private static SplashActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        return reached(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
+    }
+
     private static <T extends Activity> T reached(T screen) {
         System.out.println("reached: " + screen.getClass().getSimpleName());
         return screen;
@@ -106,11 +120,10 @@ public class StartChainTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // activity_main (generated from the code) stacks all its views above the pager
     public void startGoesFromSplashToLoginAndWithARegisteredUserToMainWithFiveTabs() throws Exception {
         long alice = server.addUser("13800000001", Md5Utils.md5("secret1"), "Alice");
         server.befriend(alice, server.addUser("13800000004", Md5Utils.md5("secret4"), "Bob"));
-        SplashActivity splash = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SplashActivity splash = launch();
         LoginActivity login = next(splash, LoginActivity.class);
         typeAndLogin(login, "13800000001", "secret1");
         MainActivity main = next(login, MainActivity.class);
@@ -123,8 +136,20 @@ public class StartChainTest {
         System.out.println("reached: MainActivity tabs " + tabs);
         assertEquals("[MessageFragment, FriendFragment2, FindFragment, DynamicCircleFragment, SettingFragment]", tabs.toString());
         idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
-        // the tabs show the user's own data from the server: her nickname, her friend
+        // each tab of the bottom bar, tapped, turns the pager to its fragment, laid out in the window over the whole pager
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        int[] bar = {R.id.message_layout, R.id.contact_layout, R.id.find_layout, R.id.dynamic_layout, R.id.set_layout};
+        for (int i = 0; i < bar.length; i++) {
+            main.findViewById(bar[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = adapter.getItem(i).getView();
+            int[] at = new int[2];
+            page.getLocationInWindow(at);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(tabs.get(i), pager.getHeight() > 0 && page.getWidth() == pager.getWidth() && page.getHeight() == pager.getHeight()
+                    && at[1] >= 0 && at[1] + page.getHeight() <= main.getWindow().getDecorView().getHeight());
+        }
+        // the tabs show the user's own data from the server: her nickname, her friend
         idleUntil("the nickname on SettingFragment", () -> {
             TextView nick = adapter.getItem(4).getView().findViewById(R.id.nick);
             return nick != null && "Alice".contentEquals(nick.getText());
@@ -135,7 +160,7 @@ public class StartChainTest {
                 .stream().anyMatch(f -> "Bob".equals(f.getName())));
 
         // the next launch finds the logged-in user and goes straight to the home screen
-        SplashActivity again = reached(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        SplashActivity again = launch();
         next(again, MainActivity.class);
 
         // a request with a token the server does not know: the app asks the user to log in again
@@ -148,7 +173,7 @@ public class StartChainTest {
 
     @Test
     public void registerFromTheLoginScreenTakesTheServersSmsCode() throws Exception {
-        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        LoginActivity login = next(launch(), LoginActivity.class);
         login.findViewById(R.id.register).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tip_call).performClick();
         RegisterOneActivity one = next(login, RegisterOneActivity.class);
@@ -160,16 +185,86 @@ public class StartChainTest {
         one.findViewById(R.id.u17_common_pink_btn).performClick();
         RegisterActivity two = next(one, RegisterActivity.class);
         assertEquals(server.smsCode("13800000003"), two.getIntent().getStringExtra("authCodeString"));
+        ((EditText) two.findViewById(R.id.et_nick)).setText("Carol");
+        ((EditText) two.findViewById(R.id.pwd)).setText("secret3");
+        two.findViewById(R.id.u17_common_pink_btn).performClick();
+        RecyclerView[] sexes = new RecyclerView[1];
+        idleUntil("the sex choice", () -> (sexes[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_find_release_setting)) != null
+                && sexes[0].getChildCount() > 0);
+        sexes[0].getChildAt(0).performClick();
+        next(two, MainActivity.class);
+        LoginActivity again = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(again, "13800000003", "secret3");
+        next(again, MainActivity.class);
+    }
+
+    @Test
+    public void passwordResetTakesTheServersSmsCodeAndTheNewPasswordLogsIn() throws Exception {
+        server.addUser("13800000005", Md5Utils.md5("secret5"), "Dan");
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        login.findViewById(R.id.forget_pwd).performClick();
+        NewPasswordActivity reset = next(login, NewPasswordActivity.class);
+        ((EditText) reset.findViewById(R.id.phone_number)).setText("13800000005");
+        reset.findViewById(R.id.get_sign).performClick();
+        idleUntil("the code's way", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg).performClick();
+        idleUntil("the SMS code", () -> server.smsCode("13800000005") != null);
+        ((EditText) reset.findViewById(R.id.auth_code)).setText(server.smsCode("13800000005"));
+        ((EditText) reset.findViewById(R.id.password)).setText("secret55");
+        reset.findViewById(R.id.sure).performClick();
+        idleUntil("the reset", reset::isFinishing);
+        typeAndLogin(login, "13800000005", "secret55");
+        next(login, MainActivity.class);
     }
 
     @Test
     public void loginErrorsShowTheServersMessage() throws Exception {
         server.addUser("13800000002", Md5Utils.md5("secret2"), "Bob");
-        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        LoginActivity login = next(launch(), LoginActivity.class);
         typeAndLogin(login, "13800000002", "wrong-pw");
         assertEquals("密码错误", latestToast("the wrong-password toast"));
         ShadowToast.reset();
         typeAndLogin(login, "13900000009", "secret9");
         assertEquals(login.getString(R.string.no_register_account), latestToast("the unknown-user toast"));
+    }
+
+    /** This one phone plays both devices of a user: the installation id is the device's Android id. */
+    private static void onDevice(String androidId) throws ReflectiveOperationException {
+        // a test before, on a phone without one, left the file-made id in InstallationId's cache: a phone has one or the other
+        java.lang.reflect.Field cached = InstallationId.class.getDeclaredField("cachedId");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    @Test
+    public void loginFromASecondDeviceIsApprovedFromTheFirst() throws Exception {
+        FreshEventBus.install();
+        server.addUser("13800000005", Md5Utils.md5("secret5"), "Eve");
+        onDevice("device-a");
+        LoginActivity first = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(first, "13800000005", "secret5");
+        Intent[] started = new Intent[1];
+        idleUntil("the home screen", () -> (started[0] = shadowOf(first).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        idleUntil("the IM socket", () -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        BaseApp.sClient.closeBlocking(); // the first device is put away
+
+        // the second device's login waits for approval (the server's answer 4), listening on the auth socket
+        onDevice("device-b");
+        LoginActivity second = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(second, "13800000005", "secret5");
+        AutoResultActivity waiting = next(second, AutoResultActivity.class);
+        idleUntil("the auth socket", () -> BaseApp.client != null && BaseApp.client.isOpen());
+
+        // the first device, back in front, is asked and approves
+        onDevice("device-a");
+        home.pause().resume();
+        AutoActivity ask = next(home.get(), AutoActivity.class);
+        onDevice("device-b");
+        shadowOf(Looper.getMainLooper()).idle();
+        ask.findViewById(R.id.btn_auto).performClick();
+        next(waiting, MainActivity.class);
     }
 }

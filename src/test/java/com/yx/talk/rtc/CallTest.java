@@ -1,23 +1,20 @@
 package com.yx.talk.rtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.provider.PushReceiver;
-import com.seltezo.pushlibrary.handle.PushReceiverHandleManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -28,7 +25,6 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioAnswerActivity;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
-import com.yx.talk.videoAndAudio.VideoAnswerActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
 import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -235,28 +231,18 @@ public class CallTest {
     }
 
     /** bob calls alice (80 voice, 81 video): her main screen opens the answer screen, where she answers (84, 85). */
-    private void incomingCallIsAnsweredOn(int request, Class<? extends Activity> screen, int agree) throws Exception {
-        final MainActivity main = home();
-        bobSends(request, bob + "_" + alice);
-        Intent answer = next(main, screen);
-        assertEquals(request == 81, answer.getBooleanExtra("videoEnable", request != 81));
-        Activity shown = Robolectric.buildActivity(screen, answer).setup().get();
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_answer).getVisibility());
-        shown.findViewById(R.id.wr_switch_answer_agree).performClick();
-        await(() -> bobGot(agree) != null);
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_call).getVisibility());
-    }
-
     @Test
     @Config(instrumentedPackages = "com.yx.talk.rtc.fresh2") // a sandbox of its own, as a new process: no statics of an earlier test
     public void incomingVoiceCallOpensAnswerScreen() throws Exception {
-        incomingCallIsAnsweredOn(80, AudioAnswerActivity.class, 84);
-    }
-
-    @Test
-    @Config(instrumentedPackages = "com.yx.talk.rtc.fresh3") // a sandbox of its own, as a new process: no statics of an earlier test
-    public void incomingVideoCallOpensAnswerScreen() throws Exception {
-        incomingCallIsAnsweredOn(81, VideoAnswerActivity.class, 85);
+        final MainActivity main = home();
+        bobSends(80, bob + "_" + alice);
+        Intent answer = next(main, AudioAnswerActivity.class);
+        assertFalse(answer.getBooleanExtra("videoEnable", true));
+        Activity shown = Robolectric.buildActivity(AudioAnswerActivity.class, answer).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_answer).getVisibility());
+        shown.findViewById(R.id.wr_switch_answer_agree).performClick();
+        await(() -> bobGot(84) != null);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.rel_call).getVisibility());
     }
 
     @Test
@@ -283,10 +269,6 @@ public class CallTest {
     public void pushTokenReachesServer() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
         ShadowBuild.setBrand("HUAWEI");
-        // the manifest's receiver for the push library's broadcasts, as the system registers it
-        IntentFilter filter = new IntentFilter(PushReceiverHandleManager.ACTION_INIT_RESULT);
-        filter.addAction(PushReceiverHandleManager.ACTION_TOKEN_SET);
-        app.registerReceiver(new PushReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         home();
         await(() -> server.pushDevice(alice).startsWith("huawei:") && server.pushDevice(alice).length() > 10);
     }

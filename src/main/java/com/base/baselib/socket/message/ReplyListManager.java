@@ -8,6 +8,7 @@ import com.base.baselib.entry.dao.ReliableUserDao;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImGroupEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
+import com.base.baselib.socket.messageProcessing.IMMessageToJson;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.entry.sugar.ReliableUserEntity;
 import com.base.baselib.entry.sugar.TipEntity;
@@ -103,6 +104,8 @@ public class ReplyListManager {
                             message = buildGroupMessage(currentUserId, imMessage);
                         } else if (imMessage.getFromType() == 3) {
                             message = buildSystemMessage(currentUserId, imMessage);
+                        } else if (imMessage.getFromType() == 4) { // a promotion post: its poster's name and text
+                            message = IMMessageToJson.ImMessageToIssbillEntivity(imMessage, imMessage.getMessageType());
                         } else {
                             message = new MessageEntivity();
                         }
@@ -443,12 +446,13 @@ public class ReplyListManager {
 
         } else if (type == 11) {
             items = SugarRecord.find(MessageEntivity.class,
-                    "BELONG_TO = ? and FROM_TYPE = ? and MESSAGE_TYPE = ? ", currentUserId, "3", "11");
+                    "BELONG_TO = ? and FROM_TYPE = ? and MESSAGE_TYPE = ? and DEST_ID = ? ", currentUserId, "3", "11", imMessage.getDestId() + "");
             if (items != null && items.size() > 0) {
                 message = items.get(0);
                 oldMessageNum = (int) message.getMessageNum();
             }
             message.setNick("新朋友");
+            message.setContent(imMessage.getContentString());
         } else if (type == 39 || type == 1111111) {
             items = SugarRecord.find(MessageEntivity.class,
                     "BELONG_TO = ? and FROM_TYPE = ? and (MESSAGE_TYPE = ? or MESSAGE_TYPE = ? )", currentUserId, "3", "39", "1111111");

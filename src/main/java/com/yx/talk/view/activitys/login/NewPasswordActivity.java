@@ -336,7 +336,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 startActivity(NewPasswordActivity.class, bundle);
                 finishActivity();
                 break;
-            case R.id.getSign:
+            case R.id.get_sign:
                 String phonest2 = phoneNumber.getText().toString().trim();
 
                 if (!ChatUtils.isValidPhone(phonest2)) {
@@ -351,12 +351,12 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 }
 
                 if (phonest2.length() > 0 && phonest2.length() <= 11) {
-                    if (type.equals("找回密码")) {
+                    if (type.equals(getString(R.string.find_psd))) {
                         getCodePhone();
                     }
                 }
                 break;
-            case R.id.getSignZfb:
+            case R.id.get_sign_zfb:
                 if (!ChatUtils.isValidPhone(phoneNumber.getText().toString().trim())) {
                     ToastUtils(getResources().getString(R.string.no_number));
                     return;
@@ -370,7 +370,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
             case R.id.sure:
                 doCommit();
                 break;
-            case R.id.old_password_iv: {
+            case R.id.old_pwd: {
                 if (oldPwdIv.isSelected()) {
                     oldPwdIv.setSelected(false);
                     user_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -382,7 +382,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 }
                 break;
             }
-            case R.id.password_iv: {
+            case R.id.new_pwd: {
                 if (newPwdIv.isSelected()) {
                     newPwdIv.setSelected(false);
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -409,11 +409,12 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 ToastUtils2.show(getResources().getString(R.string.pwd_hint));
                 return;
             }
-            if (mobile.length() > 11) {
+            boolean finding = getResources().getString(R.string.find_psd).equals(type); // the logged-in change sends no mobile
+            if (finding && mobile.length() > 11) {
                 ToastUtils2.show("手机号长度不能大于11");
                 return;
             }
-            if (!ChatUtils.isValidPhone(mobile)) {
+            if (finding && !ChatUtils.isValidPhone(mobile)) {
                 ToastUtils("手机号格式不正确");
                 return;
             }

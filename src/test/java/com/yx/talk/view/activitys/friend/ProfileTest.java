@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -131,7 +135,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
     public void remarkSetOnAFriendIsSavedOnTheServerAndLocally() throws Exception {
         long me = server.addUser("13900000001", Md5Utils.md5("123456"), "Alice");
         long other = server.addUser("13900000002", Md5Utils.md5("654321"), "Bob");
@@ -153,7 +156,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // activity_main stacks its views above the pager
     public void friendIsDrawnAsARowOfTheContactsTab() throws Exception {
         long me = server.addUser("13900000007", Md5Utils.md5("123456"), "Gina");
         server.befriend(me, server.addUser("13900000008", Md5Utils.md5("654321"), "Hank"));
@@ -162,10 +164,18 @@ public class ProfileTest {
         RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
                 .getItem(1).getView().findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() > 0 && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+        // a tap on the row opens his detail
+        View row = list.getChildAt(0).findViewById(R.id.ll_left);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> "Hank".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
     }
 
     @Test
-    @Config(qualifiers = "h3000dp", instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
     public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
         long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
         long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
@@ -210,7 +220,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp")
     public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
         long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
         long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");
@@ -308,9 +317,10 @@ public class ProfileTest {
 
     @Test
     public void imageViewerShowsTheChosenImageOfTheList() {
-        ImagePagerActivity.startImagePagerActivity(RuntimeEnvironment.getApplication(),
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get(); // its callers are screens (the app targets SDK 28)
+        ImagePagerActivity.startImagePagerActivity(host,
                 Arrays.asList(server.baseUrl() + "a.png", server.baseUrl() + "b.png"), 1, new ImagePagerActivity.ImageSize(100, 100));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = shadowOf(host).getNextStartedActivity();
         ImagePagerActivity screen = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
         assertEquals("2/2", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
     }

@@ -37,6 +37,7 @@ import com.yx.talk.view.activitys.shakeOneShake.ShakeAndShakeActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.shakeOneShake.MeetAndMeetActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.login.NewPasswordActivity;
 import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
 import com.yx.talk.view.activitys.user.setting.CancelAccountActivity;
 import com.yx.talk.view.activitys.user.setting.DataManageActivity;
@@ -54,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -76,7 +76,6 @@ import java.util.concurrent.Callable;
 
 /** The settings menu's jobs and the friend tab's discovery screens, from the screens that open them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class SettingsTest {
     private static LocalServer server;
     private static ActivityController<MainActivity> home;
@@ -167,6 +166,23 @@ public class SettingsTest {
         screen.findViewById(R.id.Sure).performClick();
         await(screen::isFinishing);
         assertEquals(0, call("v2/doLogin?mobile=13900000112&pwd=" + Md5Utils.md5("123456"), "").getInt("code"));
+    }
+
+    @Test
+    public void loginPasswordChangedInAccountSecurityIsStoredAndLogsIn() throws Exception {
+        long ned = server.addUser("13900000103", Md5Utils.md5("123456"), "Ned");
+        login("13900000103", "123456");
+        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.alter_psd).performClick();
+        NewPasswordActivity screen = Robolectric.buildActivity(NewPasswordActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.user_pwd)).setText("123456");
+        ((EditText) screen.findViewById(R.id.password)).setText("654321");
+        screen.findViewById(R.id.sure).performClick();
+        await(screen::isFinishing);
+        // the stored login keeps the user's own id and takes the new password
+        assertEquals(Long.valueOf(ned), ChatUtils.getCurrentUser().getUserId());
+        assertEquals("654321", ChatUtils.getCurrentUser().getPassword());
+        assertEquals(0, call("v2/doLogin?mobile=13900000103&pwd=" + Md5Utils.md5("654321"), "").getInt("code"));
     }
 
     /** Logs the second user in from his own client, as the server sees it; answers his token. */

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -27,6 +31,7 @@ import com.base.baselib.model.PlayState;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.base.baselib.entry.sugar.MyCircleItem;
 import com.yx.talk.FreshEventBus;
@@ -76,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -205,20 +211,32 @@ public class MomentsTest {
         MainActivity main = login();
         momentsList(main, 0);
         tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
-        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(1).performClick(); // image
-        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        File image = new File(send.getCacheDir(), "pic.png");
-        try (OutputStream out = new FileOutputStream(image)) {
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(2).performClick(); // image (a divider stands between items)
+        Intent image = shadowOf(main).getNextStartedActivity();
+        assertEquals(SendCircleActivity.class.getName(), image.getComponent().getClassName());
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, image).setup().get();
+        File picture = new File(send.getCacheDir(), "pic.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(image.getPath()));
-        send.onActivityResult(1111, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pickFromGallery(send, picture);
         ((TextView) send.findViewById(R.id.content_et)).setText("with a picture");
         send.findViewById(R.id.ok).performClick();
         await(send::isFinishing);
         JsonObject post = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         HttpURLConnection img = (HttpURLConnection) new URL(post.get("feedImgs").getAsString()).openConnection();
-        assertArrayEquals(Files.readAllBytes(image.toPath()), img.getInputStream().readAllBytes());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), img.getInputStream().readAllBytes());
+    }
+
+    /** Taps the post screen's "add" cell and answers the gallery it opens with the file, as the user's pick. */
+    private static void pickFromGallery(SendCircleActivity send, File file) {
+        ShadowEnvironment.addExternalDir("sdcard"); // the device has storage and the user granted the picker's permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView grid = send.findViewById(R.id.grid_view);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent gallery = shadowOf(send).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(file.getPath()));
+        shadowOf(send).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
@@ -496,17 +514,10 @@ public class MomentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        fragment(video, MainFragment.class).getView().findViewById(R.id.right).performClick();
-        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
-        File clip = new File(send.getFilesDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        SendCircleActivity send = sendFromTheFeed(video);
         send.findViewById(R.id.ok).performClick();
         assertEquals("视频内容不能为空", ShadowToast.getTextOfLatestToast());
-        send.onActivityResult(2131, 102, new Intent().putExtra("videoUrl", clip.getPath())); // the recorder's answer
-        await(() -> send.mvediourl.length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        File clip = pickClip(send);
         ((TextView) send.findViewById(R.id.content_et)).setText("my clip");
         send.findViewById(R.id.ok).performClick();
         await(send::isFinishing);
@@ -514,5 +525,50 @@ public class MomentsTest {
         assertEquals("my clip", stored.get("videoText").getAsString());
         HttpURLConnection got = (HttpURLConnection) new URL(stored.get("videoUrl").getAsString()).openConnection();
         assertArrayEquals(Files.readAllBytes(clip.toPath()), got.getInputStream().readAllBytes());
+    }
+
+    /** The publish screen the video feed's "+" opens. */
+    private static SendCircleActivity sendFromTheFeed(VideoActivity video) {
+        fragment(video, MainFragment.class).getView().findViewById(R.id.right).performClick();
+        return Robolectric.buildActivity(SendCircleActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+    }
+
+    /** A clip the user picks from the gallery for the publish screen; its upload is done. */
+    private static File pickClip(SendCircleActivity send) throws Exception {
+        File clip = new File(send.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        // the clip as the device's media framework reads it: 8x8, 3 s, a frame at its middle (the gallery's thumbnail)
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1500000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        pickFromGallery(send, clip);
+        await(() -> send.mvediourl.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return clip;
+    }
+
+    @Test
+    public void pageLeftPastTheEndOfAShorterFeedIsReleased() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        RecyclerView list = fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        playing(list, 0);
+        long t = SystemClock.uptimeMillis(); // a swipe up to the last page
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 100, 100, 0));
+        playing(list, 1);
+        // the friend takes both down; the user's own clip published from the feed reloads it with one page
+        for (JsonElement v : call(friendToken, "v2/video/lists").getAsJsonObject("data").getAsJsonArray("list")) {
+            call(friendToken, "video/removeVideo", "videoId", v.getAsJsonObject().get("videoId").getAsString());
+        }
+        SendCircleActivity send = sendFromTheFeed(video);
+        pickClip(send);
+        ((TextView) send.findViewById(R.id.content_et)).setText("mine");
+        send.findViewById(R.id.ok).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(ShadowVideoView.START, shadowOf(playing(list, 0)).getCurrentVideoState());
     }
 }

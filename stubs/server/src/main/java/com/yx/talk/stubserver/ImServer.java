@@ -3,7 +3,10 @@
  * JSON ({msgId, fromId, fromType, destId, content, messageType, sendTime, ...}); fromType 1 goes to
  * one user, 2 to the members of a group, each relayed frame is stored, echoed with sync "1" to the
  * sender's other sessions, queued for users who are offline, and acknowledged to the sender with
- * fromType 4, messageType 999 and content {msgId}. Acks from clients are taken, never answered.
+ * fromType 4, messageType 999 and content {msgId}; a promotion post comes with fromType 4 as well.
+ * Acks from clients are taken, never answered.
+ * /im/authWs?uniqueId=<installation id> is the socket on which a device waits for its login to be
+ * approved: it only receives the server's approval frame (toDevice).
  */
 package com.yx.talk.stubserver;
 
@@ -28,11 +31,14 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 final class ImServer extends WebSocketServer {
-    static final int SINGLE = 1, GROUP = 2, SYSTEM = 3, ACK = 4;
+    static final int SINGLE = 1, GROUP = 2, SYSTEM = 3, ACK = 4, POST = 4;
     static final int MSG_ACK = 999, MSG_RECALL = 32;
 
     private final Store store;
     private final Map<Long, Set<WebSocket>> sessions = new HashMap<>();
+    /** Devices waiting on /im/authWs, and the frames for devices not connected yet, by installation id. */
+    private final Map<String, WebSocket> waiting = new HashMap<>();
+    private final Map<String, List<String>> toWaiting = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
@@ -58,6 +64,14 @@ final class ImServer extends WebSocketServer {
         String path = handshake.getResourceDescriptor();
         String token = query(path, "token");
         List<String> pending;
+        if (path.startsWith("/im/authWs?")) {
+            synchronized (store) {
+                waiting.put(query(path, "uniqueId"), conn);
+                pending = toWaiting.remove(query(path, "uniqueId"));
+            }
+            if (pending != null) pending.forEach(conn::send);
+            return;
+        }
         synchronized (store) {
             Store.User user = path.startsWith("/im?") || path.startsWith("/im/?") ? store.byToken(token) : null;
             if (user == null) {
@@ -75,6 +89,9 @@ final class ImServer extends WebSocketServer {
 
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        synchronized (store) {
+            waiting.values().remove(conn);
+        }
         Long userId = conn.getAttachment();
         if (userId == null) return;
         synchronized (store) {
@@ -148,10 +165,27 @@ final class ImServer extends WebSocketServer {
         }
     }
 
-    /** A system notice as the app files a friend request (type 11): fromId the recipient, destId the user it is about. */
-    void notify(long userId, long aboutId, int messageType, JsonObject content) {
+    /** A chat frame the server makes for its sender (a red packet, a transfer): stored, and delivered to each user of to or queued. */
+    void send(JsonObject frame, List<Long> to) {
         synchronized (store) {
-            deliver(userId, frame(SYSTEM, userId, aboutId, messageType, content).toString(), null);
+            store.messages.add(frame.deepCopy());
+            for (long uid : to) deliver(uid, frame.toString(), null);
+        }
+    }
+
+    /** A frame to the device waiting on /im/authWs with this installation id, held until it connects. */
+    void toDevice(String device, JsonObject frame) {
+        synchronized (store) {
+            WebSocket conn = waiting.get(device);
+            if (conn != null && conn.isOpen()) conn.send(frame.toString());
+            else toWaiting.computeIfAbsent(device, k -> new ArrayList<>()).add(frame.toString());
+        }
+    }
+
+    /** A notice as the app files a friend request (type 11) or a promotion post (fromType 4, type 43): fromId the recipient, destId the user it is about. */
+    void notify(long userId, long aboutId, int fromType, int messageType, JsonObject content) {
+        synchronized (store) {
+            deliver(userId, frame(fromType, userId, aboutId, messageType, content).toString(), null);
         }
     }
 

@@ -108,7 +108,7 @@ public final class LocalServer {
         }
     }
 
-    /** Credits a user's wallet (in cents); for tests only, as no endpoint credits money. */
+    /** Credits a user's wallet (in cents); for tests only, as no endpoint pays money in. */
     public void credit(long userId, long cents) {
         synchronized (store) {
             store.users.get(userId).balance += cents;
@@ -155,16 +155,44 @@ public final class LocalServer {
         }
         http.stop(0);
         if (https != null) https.stop(0);
+        if (emojiSdk != null) emojiSdk.stop(0);
     }
 
     private com.sun.net.httpserver.HttpsServer https;
+    private com.sun.net.httpserver.HttpsServer emojiSdk;
 
     /**
-     * Also serves the API over HTTPS on 127.0.0.1:443, for the app's fixed https base (the mall's
-     * ServerConfig.getSecureApiUrl()); the certificate is the PKCS12 key store named by the system property
-     * stubserver.keystore (password changeit), made by the build. Only a test that asks for it binds the port.
+     * Also serves, over HTTPS on 127.0.0.1, the app's fixed https addresses, whose names the test JVM's hosts
+     * file (loopback-hosts) sends here: on 443 the API (the mall's ServerConfig.getSecureApiUrl() and the
+     * harassment lookup under https://calls.example/api/), on 1443 the emoji SDK's own server
+     * (https://api.emoji-sdk.example:1443/api, EmojiApi). The certificate is the PKCS12 key store named by the
+     * system property stubserver.keystore (password changeit), made by the build for those names. Only a test
+     * that asks for it binds the ports.
      */
     public void startSecure() throws IOException {
+        javax.net.ssl.SSLContext tls = tls();
+        https = secure(tls, 443, new Api(store, this));
+        emojiSdk = secure(tls, 1443, ex -> {
+            if (!EmojiApi.serve(ex, ex.getRequestURI().getPath().replaceAll("^/+", ""), store)) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            }
+        });
+    }
+
+    private com.sun.net.httpserver.HttpsServer secure(javax.net.ssl.SSLContext tls, int port,
+                                                       com.sun.net.httpserver.HttpHandler handler) throws IOException {
+        com.sun.net.httpserver.HttpsServer server =
+                com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+        server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+        server.createContext("/", handler);
+        server.setExecutor(http.getExecutor());
+        server.start();
+        return server;
+    }
+
+    /** The TLS context of the build's certificate (the key store named by stubserver.keystore). */
+    static javax.net.ssl.SSLContext tls() throws IOException {
         try {
             java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
             try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("stubserver.keystore"))) {
@@ -174,14 +202,10 @@ public final class LocalServer {
             kmf.init(keys, "changeit".toCharArray());
             javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
-            https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
-            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            return tls;
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
-        https.createContext("/", new Api(store, this));
-        https.setExecutor(http.getExecutor());
-        https.start();
     }
 
     public static void main(String[] args) throws IOException {
