@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -174,6 +175,8 @@ public class ChatMediaTest {
 
     /** Taps an item of the + bar's pages and returns what it started for a result. */
     private Intent plus(ChatActivity chat, int page, int id) {
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         chat.tbbv.views.get(page).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -218,6 +221,8 @@ public class ChatMediaTest {
     @Test
     public void locationFromPickerSent() throws Exception {
         ChatActivity chat = chat(friendSocket());
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
         // the device's network fix opens the picker there
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -314,6 +319,8 @@ public class ChatMediaTest {
         MapServer map = MapServer.start();
         try {
             ChatActivity chat = chat(friendSocket());
+            chat.mess_iv.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
             chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
             Location fix = new Location(LocationManager.NETWORK_PROVIDER);
             fix.setLatitude(39.9);

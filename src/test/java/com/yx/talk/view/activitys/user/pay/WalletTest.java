@@ -409,6 +409,8 @@ public class WalletTest {
         server.credit(me, 1000);
         setPayPassword("secret1", "123456");
         ChatActivity chat = chat(other, me);
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         chat.tbbv.views.get(0).findViewById(R.id.redpacket_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -444,6 +446,8 @@ public class WalletTest {
         server.credit(me, 500);
         setPayPassword("secret1", "123456");
         ChatActivity chat = chat(other, me);
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         chat.tbbv.views.get(0).findViewById(R.id.transfer_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
