@@ -163,7 +163,9 @@ public class ProfileTest {
         ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
         RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
                 .getItem(1).getView().findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() > 0 && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+        // the list shows its empty view until the friends load
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_tile) != null
+                && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
         // a tap on the row opens his detail
         View row = list.getChildAt(0).findViewById(R.id.ll_left);
         long t = SystemClock.uptimeMillis();
@@ -216,7 +218,9 @@ public class ProfileTest {
         ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
         RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
                 .getItem(1).getView().findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() > 0 && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+        // the list shows its empty view until the friends load
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_tile) != null
+                && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
     }
 
     @Test
