@@ -207,6 +207,8 @@ public class ChatTest {
         // the device has external storage, and the user granted the app all-files access
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         chat.findViewById(R.id.image_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
