@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,8 +92,7 @@ public class LanguageTest {
         shadowOf(Looper.getMainLooper()).idle();
         View me = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment && f.getView() != null) me = f.getView();
-        me.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        me.layout(0, 0, 480, me.getMeasuredHeight());
+        ((RecyclerView) me.findViewById(R.id.recy_layout)).scrollBy(0, 2000); // the settings row is the last of the tab
         return open(main, me.findViewById(R.id.privacy), SettingActivity.class);
     }
 
