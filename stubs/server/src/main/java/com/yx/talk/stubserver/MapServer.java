@@ -85,9 +85,11 @@ public final class MapServer {
     private static void serve(Socket s) throws IOException {
         InputStream in = s.getInputStream();
         ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int last4 = 0; // the last four bytes read: the head ends at CR LF CR LF
         for (int b; (b = in.read()) >= 0; ) {
             head.write(b);
-            if (head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) break;
+            last4 = (last4 << 8) | b;
+            if (last4 == 0x0D0A0D0A) break;
         }
         String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
         String target = line.length > 1 ? line[1] : "/";
