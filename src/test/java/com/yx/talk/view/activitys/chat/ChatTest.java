@@ -253,6 +253,7 @@ public class ChatTest {
         m.addProperty("messageType", 18);
         m.addProperty("content", "{\"transId\":\"t-1\",\"amount\":\"3\",\"msg\":\"for lunch\"}");
         ws.send(m.toString());
+        await(() -> server.messages().toString().contains("transfer-1")); // held by the server before its sender closes
         ws.closeBlocking();
         await(() -> chat.tblist.size() == 2);
         // the friend has no avatar: the bubble looks up the sender's stored copy

@@ -163,6 +163,7 @@ public class EmojiChatTest {
         m.addProperty("messageType", 34);
         m.addProperty("content", content.toString());
         friend.send(m.toString());
+        await(() -> server.messages().toString().contains("sticker-1")); // held by the server before its sender closes
         friend.closeBlocking();
         RecyclerView list = chat.findViewById(R.id.my_list);
         ArrayList<View> bubbles = new ArrayList<>();
