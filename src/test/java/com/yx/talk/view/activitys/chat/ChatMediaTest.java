@@ -173,10 +173,15 @@ public class ChatMediaTest {
         return chat;
     }
 
+    /** Taps the more button, which shows the + bar 80 ms later. */
+    private static void showPlusBar(ChatActivity chat) {
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+    }
+
     /** Taps an item of the + bar's pages and returns what it started for a result. */
     private Intent plus(ChatActivity chat, int page, int id) {
-        chat.mess_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+        showPlusBar(chat);
         chat.tbbv.views.get(page).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -221,8 +226,7 @@ public class ChatMediaTest {
     @Test
     public void locationFromPickerSent() throws Exception {
         ChatActivity chat = chat(friendSocket());
-        chat.mess_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+        showPlusBar(chat);
         chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
         // the device's network fix opens the picker there
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -319,8 +323,7 @@ public class ChatMediaTest {
         MapServer map = MapServer.start();
         try {
             ChatActivity chat = chat(friendSocket());
-            chat.mess_iv.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+            showPlusBar(chat);
             chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
             Location fix = new Location(LocationManager.NETWORK_PROVIDER);
             fix.setLatitude(39.9);
