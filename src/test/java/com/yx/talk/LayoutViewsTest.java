@@ -26,8 +26,9 @@ import java.util.List;
  * the classes using the layout bind or look up; each view the code makes clickable must have a size there and begin
  * inside the window (or in a part that scrolls), unless it or a parent starts hidden. layout-views.txt lists them, one
  * layout a line: {@code layout id:Type[,Type][/ParentType] ...} (the parent where the code casts the view's layout
- * params), {@code *} before an id the code makes clickable, {@code -} for a root the code casts, {@code ~} after the
- * name of a list's row (measured as high as it needs).
+ * params), {@code *} before an id the code makes clickable, {@code ?} before an id a chat row's holder shows only for
+ * some messages (it starts gone), {@code -} for a root the code casts, {@code ~} after the name of a list's row
+ * (measured as high as it needs). A Switch or CheckBox the code binds carries its word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutViewsTest {
@@ -88,8 +89,11 @@ public class LayoutViewsTest {
                     continue;
                 }
                 for (int i = 1; i < parts.length; i++) {
-                    boolean clickable = parts[i].startsWith("*");
-                    String[] idTypes = parts[i].substring(clickable ? 1 : 0).split(":");
+                    String entry = parts[i];
+                    boolean conditional = entry.startsWith("?");
+                    if (conditional) entry = entry.substring(1);
+                    boolean clickable = entry.startsWith("*");
+                    String[] idTypes = entry.substring(clickable ? 1 : 0).split(":");
                     View view;
                     if (idTypes[0].equals("-")) {
                         view = root;
@@ -110,6 +114,13 @@ public class LayoutViewsTest {
                     if (typesParent.length > 1 && !viewClass(typesParent[1]).isInstance(view.getParent())) {
                         faults.add(parts[0] + ": " + idTypes[0] + " stands in a " + view.getParent().getClass().getName()
                                 + ", not " + typesParent[1]);
+                    }
+                    if (conditional && view.getVisibility() != View.GONE) {
+                        faults.add(parts[0] + ": " + idTypes[0] + " is shown for some messages only and doesn't start gone");
+                    }
+                    if ((view instanceof android.widget.Switch || view instanceof android.widget.CheckBox)
+                            && ((android.widget.TextView) view).getText().toString().trim().isEmpty()) {
+                        faults.add(parts[0] + ": " + idTypes[0] + " carries no word");
                     }
                     boolean[] moving = {false};
                     if (!clickable || hiddenOrMoving(view, root, moving)) continue;
