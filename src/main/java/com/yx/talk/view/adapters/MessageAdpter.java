@@ -36,7 +36,7 @@ public class MessageAdpter extends RecyclerView.Adapter<MessageHolder> {
         void onFinishedRecord(String audioPath, int position);
     }
 
-    /** A tap on the row's message text. */
+    /** MessageFragment's listener. The message text takes no tap of its own: a tap on it is the row's (MessageHolder). */
     public interface OnContentClickListener {
         void onClick(View view);
     }
@@ -142,14 +142,6 @@ public class MessageAdpter extends RecyclerView.Adapter<MessageHolder> {
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             Glide.with(context.getApplicationContext()).load(item.getImgUrl()).into(holder.img);
         }
-        holder.content.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (contentClickListener != null) {
-                    contentClickListener.onClick(v);
-                }
-            }
-        });
         holder.txt_topping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

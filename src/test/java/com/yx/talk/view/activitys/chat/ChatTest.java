@@ -136,11 +136,12 @@ public class ChatTest {
         RecyclerView rows = chats.getView().findViewById(R.id.messageList);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
-        View row = ((MessageHolder) rows.findViewHolderForAdapterPosition(0)).relative_allview;
+        MessageHolder holder = (MessageHolder) rows.findViewHolderForAdapterPosition(0);
+        float x = 5, y = 5; // on the message text, where a person taps the row
+        for (View v = holder.content; v != holder.relative_allview; v = (View) v.getParent()) { x += v.getLeft(); y += v.getTop(); }
         long t = SystemClock.uptimeMillis();
-        // beside the name, away from the avatar and the message text, which take their own taps
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 400, 5, 0));
+        holder.relative_allview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        holder.relative_allview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
