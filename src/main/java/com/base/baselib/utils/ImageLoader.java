@@ -123,11 +123,16 @@ public class ImageLoader {
         }
     }
 
-    public static void openFile(Context context, String url, View loading) { showImage(context, url, loading); }
+    /** Shows the image at url in picture; loading is shown while it is fetched and hidden when done. */
+    public static void showImage(Context context, String url, View loading, ImageView picture) {
+        GlideUtils.loading(context, GlideUtils.formatPath(url), loading, picture);
+    }
 
-    public static void loadInto(Context context, String url, View loading) { showImage(context, url, loading); }
+    public static void openFile(Context context, String url, View loading, ImageView picture) { showImage(context, url, loading, picture); }
 
-    public static void previewImage(Context context, String url, View loading) { showImage(context, url, loading); }
+    public static void loadInto(Context context, String url, View loading, ImageView picture) { showImage(context, url, loading, picture); }
+
+    public static void previewImage(Context context, String url, View loading, ImageView picture) { showImage(context, url, loading, picture); }
 
     /** Saves the image at the path or URL to the gallery. */
     public static void saveImage(Context context, String url) {

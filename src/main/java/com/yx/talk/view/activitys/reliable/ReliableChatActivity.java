@@ -1154,7 +1154,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     }
                     imgDelete.setVisibility(View.VISIBLE);//点击展示
                     String realfilePath = ImageLoader.getFilePath(clfilestr);
-                    ImageLoader.openFile(ReliableChatActivity.this, realfilePath, loading);
+                    ImageLoader.openFile(ReliableChatActivity.this, realfilePath, loading, imgDelete);
                 }
 
 

@@ -391,7 +391,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     String absolutePath = uploadPath;
                     imgDelete.setVisibility(View.VISIBLE);
                     absolutePath = ImageLoader.getFullPath(absolutePath);
-                    ImageLoader.previewImage(ShopChatActivity.this, absolutePath, loading);
+                    ImageLoader.previewImage(ShopChatActivity.this, absolutePath, loading, imgDelete);
                 }
             }
         });

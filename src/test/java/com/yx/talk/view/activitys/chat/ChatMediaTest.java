@@ -13,10 +13,12 @@ import android.media.MediaMetadataRetriever;
 import android.webkit.WebView;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -188,6 +190,27 @@ public class ChatMediaTest {
     }
 
 
+    /** A picture the friend uploaded, as the app uploads one, and sent me in a message of this type (3 an image, 31 burn-after-read). */
+    private void sendPicture(WebSocketClient ws, ChatActivity chat, String msgId, int messageType) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(png(chat, msgId + ".png").toPath()));
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        String url = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", msgId);
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", messageType);
+        m.addProperty("content", "{\"fileUrl\":\"" + url + "\"}");
+        ws.send(m.toString());
+    }
+
     private static String content(JsonObject frame, String key) {
         return JsonParser.parseString(frame.get("content").getAsString()).getAsJsonObject().get(key).getAsString();
     }
@@ -279,13 +302,7 @@ public class ChatMediaTest {
         chat.mEditTextContent.setText("mine");
         chat.sendBtn.performClick();
         await(() -> chat.tblist.size() == 2);
-        JsonObject m = new JsonObject();
-        m.addProperty("msgId", "burn-1");
-        m.addProperty("fromType", 1);
-        m.addProperty("destId", me);
-        m.addProperty("messageType", 31);
-        m.addProperty("content", "{\"fileUrl\":\"" + server.baseUrl() + "chat/files/burn.png\"}");
-        ws.send(m.toString());
+        sendPicture(ws, chat, "burn-1", 31);
         await(() -> chat.tblist.size() == 3);
         RecyclerView list = chat.findViewById(R.id.my_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -295,7 +312,10 @@ public class ChatMediaTest {
             if (list.getChildAt(i).findViewById(R.id.image_view) != null) bubble = list.getChildAt(i).findViewById(R.id.image_view);
         }
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.imgDelete).getVisibility());
+        ImageView held = chat.findViewById(R.id.imgDelete);
+        assertEquals(View.VISIBLE, held.getVisibility());
+        await(() -> held.getDrawable() != null); // the served picture, while it is held
+        assertEquals(8, ((BitmapDrawable) held.getDrawable()).getBitmap().getWidth());
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(View.GONE, chat.findViewById(R.id.imgDelete).getVisibility());
         assertEquals(2, chat.tblist.size());

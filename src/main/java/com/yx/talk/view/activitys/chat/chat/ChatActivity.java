@@ -638,7 +638,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     }
                     imgDelete.setVisibility(View.VISIBLE);
                     fileUrl = ImageLoader.resolvePath(fileUrl);
-                    ImageLoader.loadInto(ChatActivity.this, fileUrl, loading);
+                    ImageLoader.loadInto(ChatActivity.this, fileUrl, loading, imgDelete);
                 }
 
 

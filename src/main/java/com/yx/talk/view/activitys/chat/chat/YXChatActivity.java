@@ -388,7 +388,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     }
                     imgDelete.setVisibility(View.VISIBLE);
                     String uri = ImageLoader.resolveUrl(allProfilePath);
-                    ImageLoader.loadInto(YXChatActivity.this, uri, loading);
+                    ImageLoader.loadInto(YXChatActivity.this, uri, loading, imgDelete);
                 }
             }
         });

@@ -1921,7 +1921,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                                 url = imMessage.getContent().getMsgString();
                             }
                             imgDelete.setVisibility(View.VISIBLE);
-                            ImageLoader.showImage(this, ImageLoader.getImagePath(url), loading);
+                            ImageLoader.showImage(this, ImageLoader.getImagePath(url), loading, imgDelete);
                         }
                     }
                     String st = TAG;
