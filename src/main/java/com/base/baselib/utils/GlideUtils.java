@@ -87,8 +87,9 @@ public class GlideUtils {
 
 
     /**
-     * When the formatted URL is empty, glideUrl stays null and Glide is given a null model, so no
-     * request is made for it.
+     * An existing file path (formatPath keeps it) is read from disk; a URL goes as a GlideUrl with
+     * the token header. When the formatted URL is empty, glideUrl stays null and Glide is given a
+     * null model, so no request is made for it.
      */
     public static void loadImage(Context context, String url, ImageView iv) {
         if (context == null) return;
@@ -104,7 +105,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context)
-                    .load(glideUrl)
+                    .load(new File(url).exists() ? url : glideUrl)
                     .into(iv);
 
         } catch (Exception e) {

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -321,6 +323,32 @@ public class ChatMediaTest {
         assertEquals(2, chat.tblist.size());
         assertEquals("hi", chat.tblist.get(0).getContent().getMsgString());
         assertEquals("mine", chat.tblist.get(1).getContent().getMsgString());
+    }
+
+    @Test
+    public void imageViewerShowsOwnSentPictureAndTheFriends() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        sendPicture(ws, chat, "pic-1", 3);
+        await(() -> chat.tblist.size() == 2);
+        Intent gallery = plus(chat, 0, R.id.image_group);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png(chat, "mine.png").getPath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getSendState() == 1);
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View mine = null; // the last image bubble: the own picture, held as its local file
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.image_view) != null) mine = list.getChildAt(i).findViewById(R.id.image_view);
+        }
+        mine.performClick();
+        // the viewer's pager holds the own picture and, beside it, the friend's
+        ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup pager = (ViewGroup) viewer.getChildAt(0);
+        await(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
     }
 
     @Test
