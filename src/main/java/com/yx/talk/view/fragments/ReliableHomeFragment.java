@@ -122,7 +122,7 @@ public class ReliableHomeFragment extends BaseFragment {
                 // Posted before reverse geocoding, so listeners get the coordinates without
                 // waiting for the city lookup.
                 EventBus.getDefault().post(new ReliableChangeAddressEvent(lng, lat));
-                GeoUtils.reverseGeocode(lat, lng, new GeoUtils.NearLocationCallback() {
+                GeoUtils.reverseGeocode(lng, lat, new GeoUtils.NearLocationCallback() {
                     @Override
                     public void onResult(NearLocationBean nearLocationBean) {
                         // The geocode callback is not assumed to run on the main thread, so the
@@ -222,7 +222,7 @@ public class ReliableHomeFragment extends BaseFragment {
                         // when geocoding calls back.
                         GeoUtils.geocodeAddress(province + city + district, new GeoUtils.LatLngCallback() {
                             @Override
-                            public void onLocated(double lng, double lat) {
+                            public void onLocated(double lat, double lng) {
                                 EventBus.getDefault().post(new ReliableChangeAddressEvent(lng, lat));
                                 // Stored with the picked city in the format getAddress parses.
                                 SpUtils.put(BaseApp.sContext, "reliable_home_address", lng + "," + lat + "," + city);

@@ -121,15 +121,15 @@ public class ReliableHomePersonFragment extends BaseFragment {
     }
 
     private void getAddress() {
-        // The stored address is comma-separated text, latitude first and longitude second. For
-        // example, "31.2,121.5,x" gives lat 31.2 and lon 121.5.
+        // The stored address is "lng,lat,city" as ReliableHomeFragment writes it. For example,
+        // "121.5,31.2,x" gives lon 121.5 and lat 31.2.
         String currentAddressJson = ((String) SpUtils.get(BaseApp.sContext, "reliable_home_address", ""));
         // With nothing stored, no request is made here and the list waits for a change event.
         if (!TextUtils.isEmpty(currentAddressJson)) {
             String[] latlons = currentAddressJson.split(",");
             if (latlons != null && latlons.length > 2) {
-                lat = Double.parseDouble(latlons[0]);
-                lon = Double.parseDouble(latlons[1]);
+                lon = Double.parseDouble(latlons[0]);
+                lat = Double.parseDouble(latlons[1]);
                 getReliableRecommendUserList();
             }
         }

@@ -245,6 +245,17 @@ public class ReliableJoinTest {
                     assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
                 }
             }
+
+            // the marketplace home shows the city of the fix and her card as far as her office from it, then again from the place it keeps
+            for (int visit = 0; visit < 2; visit++) {
+                locate(); // answers a request an earlier screen left open, as the app takes one at a time
+                ReliableHomeActivity home = ReliableTest.fromSettings(R.id.layout_reliable, ReliableHomeActivity.class);
+                if (visit == 0) locate();
+                await(() -> "北京市".equals(((TextView) home.findViewById(R.id.tv_address)).getText().toString()));
+                RecyclerView cards = home.findViewById(R.id.rv_reliable_user);
+                await(() -> cards.getAdapter().getItemCount() > 0 && "1.8km".equals(((TextView) row(cards, 0).findViewById(2131299409)).getText().toString()));
+            }
+            locate(); // the second visit's request: none is left open for the next test (its location service is a new one)
         } finally {
             map.stop();
         }
