@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.socket.message.GroupMessageManager;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -33,6 +35,7 @@ import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -51,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -196,15 +200,74 @@ public class GroupChatTest {
         ws.closeBlocking();
     }
 
-    /** A member's own IM session, logged in over the API as the app does; frames it hears go to the queue. */
-    private WebSocketClient session(String mobile, BlockingQueue<JsonObject> heard) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
+    /** The server's answer to a member's form request over the API, as the app sends it (no token: the login). */
+    private JsonObject post(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("mobile=" + mobile + "&pwd=" + Md5Utils.md5("pwd123")).getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A member's session token, logged in over the API as the app does. */
+    private String token(String mobile) throws Exception {
+        return post("v2/doLogin", "mobile=" + mobile + "&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A normal red packet of 2 x 0.40 from the group chat's + bar: 0.80 is charged, each member opens 0.40, the sender's details tell how soon it was emptied. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh3") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void normalRedPacketOfTwoSharesIsChargedInFullAndOpenedByBothMembers() throws Exception {
+        ChatGroupActivity chat = openNewGroup();
+        long me = Long.parseLong(ChatUtils.getCurrentUserId());
+        server.credit(me, 100);
+        WalletTest.setPayPassword("pwd123", "123456");
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+        chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        SendRedPacketSelectActivity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, open).setup().get();
+        ((ViewGroup) ((ViewGroup) send.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick(); // the normal packet's tab
+        shadowOf(Looper.getMainLooper()).idle();
+        View normal = send.getSupportFragmentManager().getFragments().get(1).getView();
+        await(() -> ((TextView) normal.findViewById(R.id.tvBalance)).getText().toString().contains("1.00"));
+        ((EditText) normal.findViewById(R.id.packageCount)).setText("2");
+        ((EditText) normal.findViewById(R.id.sendMoney)).setText("0.40");
+        normal.findViewById(R.id.commit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payPSD) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.payPSD)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        await(send::isFinishing);
+        assertEquals(20, server.balance(me));
+        shadowOf(chat).receiveResult(open, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+
+        String id = shadowOf(send).getResultIntent().getStringExtra("redPacketId");
+        for (String member : new String[]{"13800000002", "13800000003"}) {
+            assertEquals("0.40", post("v2/chat/openRedPacket", "redPacketId=" + id, token(member)).get("data").getAsString());
+        }
+        RecyclerView list = chat.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View bubble = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.relative_redpacket) != null) bubble = list.getChildAt(i).findViewById(R.id.relative_redpacket);
+        }
+        bubble.performClick();
+        Intent[] details = new Intent[1];
+        await(() -> { // screens started before are passed over
+            details[0] = shadowOf(chat).getNextStartedActivity();
+            return details[0] != null && RedPackageDetailsActivity.class.getName().equals(details[0].getComponent().getClassName());
+        });
+        Activity shown = Robolectric.buildActivity(RedPackageDetailsActivity.class, details[0]).setup().get();
+        String told = ((TextView) shown.findViewById(R.id.alreadyGetCount)).getText().toString();
+        assertTrue(told, told.matches("2" + shown.getString(R.string.entrie_red_package_common) + "0\\.8" + shown.getString(R.string.yuan) + "，\\d秒.*"));
+    }
+
+    /** A member's own IM session; frames it hears go to the queue. */
+    private WebSocketClient session(String mobile, BlockingQueue<JsonObject> heard) throws Exception {
+        String token = token(mobile);
         WebSocketClient ws = new WebSocketClient(URI.create(server.imUrl() + token)) {
             public void onOpen(ServerHandshake h) {}
             public void onMessage(String s) { heard.add(JsonParser.parseString(s).getAsJsonObject()); }

@@ -560,6 +560,7 @@ final class MomentsApi {
 
     private static JsonElement sendRedPacket(Store store, Moments m, Store.User me, Api.Req r, LocalServer server) {
         RedPacket p = new RedPacket();
+        p.type = r.get("redPacketType");
         p.total = cents(r.need("redPacketAmount"));
         try {
             p.count = Integer.parseInt(r.get("redPacketCount").isEmpty() ? "1" : r.get("redPacketCount"));
@@ -567,8 +568,8 @@ final class MomentsApi {
             throw new Api.Fail(Api.REFUSED, "红包个数无效");
         }
         if (p.count < 1) throw new Api.Fail(Api.REFUSED, "红包个数无效");
+        if ("2".equals(p.type)) p.total *= p.count; // a normal packet's amount is each share's
         if (p.total < p.count) throw new Api.Fail(Api.REFUSED, "单个红包金额不能少于0.01元");
-        p.type = r.get("redPacketType");
         p.content = r.get("redPacketContent");
         p.destType = r.get("destType");
         p.destId = r.id("destId");
@@ -627,7 +628,7 @@ final class MomentsApi {
         info.addProperty("userId", String.valueOf(p.userId));
         info.addProperty("name", from == null ? "" : from.name);
         info.addProperty("headUrl", from == null ? "" : from.headUrl);
-        info.addProperty("redPacketAmount", yuan(p.total));
+        info.addProperty("redPacketAmount", yuan("2".equals(p.type) ? p.total / p.count : p.total)); // a normal packet's: each share's
         info.addProperty("redPacketContent", p.content);
         info.addProperty("redPacketCount", String.valueOf(p.count));
         info.addProperty("redPacketType", p.type);
@@ -649,7 +650,9 @@ final class MomentsApi {
         JsonObject o = new JsonObject();
         o.add("redPacket", info);
         o.add("redPacketHistory", list);
-        o.addProperty("time", String.valueOf(p.time));
+        long last = p.time; // time: the seconds from sending to the last share taken
+        for (long at : p.takenAt.values()) last = Math.max(last, at);
+        o.addProperty("time", String.valueOf((last - p.time) / 1000));
         return o;
     }
 

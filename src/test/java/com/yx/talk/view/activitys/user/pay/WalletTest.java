@@ -124,7 +124,7 @@ public class WalletTest {
     }
 
     /** SettingPayActivity as the account security screen opens it, with the login password. */
-    static void setPayPassword(String loginPwd, String payPwd) throws Exception {
+    public static void setPayPassword(String loginPwd, String payPwd) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingPayActivity.class).putExtra("type", "设置支付密码");
         Activity set = Robolectric.buildActivity(SettingPayActivity.class, intent).setup().get();
         ((EditText) set.findViewById(R.id.auth_pwd)).setText(loginPwd);
