@@ -1,6 +1,7 @@
 // Stand-in for XPopup 1.x (com.lxj.xpopup.core.BasePopupView): a FrameLayout that inflates the
 // subclass's getImplLayoutId() once, calls onCreate(), and is shown in a plain Dialog window placed
-// by getGravity()/window sizes of the subclass (centre, bottom, side, under a view).
+// by getGravity()/window sizes of the subclass (centre, bottom, side, under a view). The content
+// stands on a white background where its layout sets none, as the library's light theme draws it.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -70,7 +71,15 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Adds the inflated content to this view; subclasses may wrap it. */
     protected void addInnerContent(View content) {
-        addView(content);
+        addView(lightBackground(content));
+    }
+
+    /** XPopup draws a popup's content on its light (white) background where the layout sets none. */
+    protected static View lightBackground(View content) {
+        if (content.getBackground() == null) {
+            content.setBackgroundColor(Color.WHITE);
+        }
+        return content;
     }
 
     /** Lets subclasses place the window (offsets, sizes) before it shows. */

@@ -36,7 +36,7 @@ public class PartShadowPopupView extends BasePopupView {
     protected void addInnerContent(View content) {
         LinearLayout column = new LinearLayout(getContext());
         column.setOrientation(LinearLayout.VERTICAL);
-        column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        column.addView(lightBackground(content), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         View shade = new View(getContext());
         if (!Boolean.FALSE.equals(info().hasShadowBg)) {
