@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.user.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -535,6 +536,7 @@ public class WalletTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Activity form = Robolectric.buildActivity(LeglizeActivity.class).setup().get();
         await(() -> form.findViewById(R.id.ll_auth_layout).isShown()); // none submitted yet: the form
+        assertFalse(form.findViewById(R.id.rel_authorize).isShown()); // and no authorize rows
         ((EditText) form.findViewById(R.id.ed_company_name)).setText("Acme");
         ((EditText) form.findViewById(R.id.ed_legal_name)).setText("Li Lei");
         File png = new File(form.getCacheDir(), "licence.png");
