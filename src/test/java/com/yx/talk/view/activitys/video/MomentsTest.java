@@ -241,9 +241,8 @@ public class MomentsTest {
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
     private static void rowAction(RecyclerView list, int row, int item) {
-        int tall = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), tall);
-        list.layout(0, 0, 480, 4000);
+        list.scrollToPosition(row + 1);
+        shadowOf(Looper.getMainLooper()).idle();
         list.getLayoutManager().findViewByPosition(row + 1).findViewById(R.id.snsBtn).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(new int[]{R.id.layout_item0, R.id.layout_item1, R.id.layout_item2}[item]).performClick();
