@@ -122,9 +122,7 @@ public class UiLibrariesTest {
     }
 
     private static String rowTitle(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.id_7f090bdc)).getText().toString();
+        return ((TextView) OnScreen.row(list, position).findViewById(R.id.id_7f090bdc)).getText().toString();
     }
 
     @Test
@@ -143,6 +141,7 @@ public class UiLibrariesTest {
 
         suggest("s12");
         await(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).isLoading());
+        OnScreen.row(list, 0); // scrolled back to the top
         drag(refresh, 800); // pulled down: the list is fetched again from page one
         await(() -> list.getAdapter().getItemCount() == 10 && "s12".equals(rowTitle(list, 0)));
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -324,13 +326,10 @@ public class SmsTest {
     public void smsRowOfTheSettingsTabOpensSmsSettingsOnceMadeTheDefault() throws Exception {
         login(server, "13800000002", "secret2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.set_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnTo(main.findViewById(R.id.set_layout));
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) tab = f.getView();
-        tab.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        tab.layout(0, 0, 480, tab.getMeasuredHeight());
-        tab.findViewById(R.id.layout_sms).performClick();
+        shown(tab.findViewById(R.id.layout_sms)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick(); // make this app the default SMS app
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, request.intent.getAction());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.message;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -134,9 +137,8 @@ public class ChatTest {
         say(friendSession, "hi-1", "hi");
         await(() -> ((RecyclerView) chats.getView().findViewById(R.id.messageList)).getAdapter().getItemCount() == 1);
         RecyclerView rows = chats.getView().findViewById(R.id.messageList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        MessageHolder holder = (MessageHolder) rows.findViewHolderForAdapterPosition(0);
+        MessageHolder holder = (MessageHolder) rows.getChildViewHolder(row(rows, 0));
+        shown(holder.content);
         float x = 5, y = 5; // on the message text, where a person taps the row
         for (View v = holder.content; v != holder.relative_allview; v = (View) v.getParent()) { x += v.getLeft(); y += v.getTop(); }
         long t = SystemClock.uptimeMillis();
@@ -227,12 +229,9 @@ public class ChatTest {
         // the own text recalled from its long-press menu leaves the list, and the recall goes to the friend
         String recalled = chat.tblist.get(1).getMsgId();
         RecyclerView list = chat.findViewById(R.id.my_list);
-        // laid out tall enough to hold every row, as a screen shows them
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         ArrayList<View> bubbles = new ArrayList<>();
-        list.findViewsWithText(bubbles, "hello friend", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(bubbles.get(0).performLongClick());
+        message(list, 1).findViewsWithText(bubbles, "hello friend", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown(bubbles.get(0)).performLongClick());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_comment_menu_copy).performClick();
         await(() -> frame(32) != null);
         assertTrue(frame(32).get("content").getAsString().contains(recalled));
@@ -259,8 +258,7 @@ public class ChatTest {
         await(() -> chat.tblist.size() == 2);
         // the friend has no avatar: the bubble looks up the sender's stored copy
         RecyclerView list = chat.findViewById(R.id.my_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        message(list, 1); // scrolled to the transfer
         ArrayList<View> bubbles = new ArrayList<>();
         list.findViewsWithText(bubbles, "for lunch", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, bubbles.size());
@@ -273,9 +271,7 @@ public class ChatTest {
         ws.closeBlocking();
         await(() -> chat.tblist.size() == 1);
         RecyclerView list = chat.findViewById(R.id.my_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewById(R.id.tb_other_user_icon).performClick();
+        shown(message(list, 0).findViewById(R.id.tb_other_user_icon)).performClick();
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
     }
@@ -290,9 +286,7 @@ public class ChatTest {
         settings.findViewById(R.id.create_group).performClick();
         SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView friends = select.findViewById(R.id.list_friend);
-        friends.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        friends.layout(0, 0, 480, 800);
-        friends.findViewHolderForAdapterPosition(1).itemView.performClick(); // the friend, under the list's header
+        shown(row(friends, 1)).performClick(); // the friend, under the list's header
         shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.ok).performClick();
         View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -3,6 +3,7 @@ package com.yx.talk.view.activitys.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.message;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -167,12 +168,10 @@ public class EmojiChatTest {
         friend.closeBlocking();
         RecyclerView list = chat.findViewById(R.id.my_list);
         ArrayList<View> bubbles = new ArrayList<>();
+        await(() -> chat.tblist.size() == 1); // the sticker, the chat's one message
         await(() -> {
             bubbles.clear();
-            // laid out as a screen shows the rows (ChatTest does the same)
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            list.findViewsWithText(bubbles, "嗨", View.FIND_VIEWS_WITH_TEXT);
+            message(list, 0).findViewsWithText(bubbles, "嗨", View.FIND_VIEWS_WITH_TEXT);
             return bubbles.size() == 1 && ((Spanned) ((TextView) bubbles.get(0)).getText()).getSpans(0, 3, EmojiSpan.class).length == 1;
         });
     }

@@ -3,6 +3,8 @@ package com.yx.talk.view.activitys.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -136,10 +138,8 @@ public class GroupScreensTest {
     private static void pickAnn(GroupTransferActivity screen) throws Exception {
         RecyclerView members = screen.findViewById(R.id.recycler_view);
         await(() -> members.getAdapter().getItemCount() == 2);
-        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        members.layout(0, 0, 480, 800);
-        int ann = "Ann".contentEquals(((TextView) members.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText()) ? 0 : 1;
-        members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.linLayout).performClick();
+        int ann = "Ann".contentEquals(((TextView) row(members, 0).findViewById(R.id.name)).getText()) ? 0 : 1;
+        shown(row(members, ann).findViewById(R.id.linLayout)).performClick();
         screen.findViewById(R.id.ok).performClick();
         await(screen::isFinishing);
     }

@@ -3,6 +3,9 @@ package com.yx.talk.view.activitys.video;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -164,8 +167,7 @@ public class MomentsTest {
     public void momentsTabListsFriendsPosts() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "hello from a friend", "images", "", "priv", "0");
         MainActivity main = login();
-        main.findViewById(R.id.dynamic_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnTo(main.findViewById(R.id.dynamic_layout));
         RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -181,8 +183,7 @@ public class MomentsTest {
 
     /** Opens the moments tab and waits until its list holds n posts. */
     private static RecyclerView momentsList(MainActivity main, int n) throws Exception {
-        main.findViewById(R.id.dynamic_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnTo(main.findViewById(R.id.dynamic_layout));
         RecyclerView list = tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n + 1);
         return list;
@@ -241,9 +242,7 @@ public class MomentsTest {
 
     /** Taps the row's action button and the popup's item (0 hide, 1 like, 2 comment). */
     private static void rowAction(RecyclerView list, int row, int item) {
-        list.scrollToPosition(row + 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(row + 1).findViewById(R.id.snsBtn).performClick();
+        shown(row(list, row + 1).findViewById(R.id.snsBtn)).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(new int[]{R.id.layout_item0, R.id.layout_item1, R.id.layout_item2}[item]).performClick();
     }
@@ -281,19 +280,15 @@ public class MomentsTest {
         await(() -> ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedComments().size() == 1);
         assertEquals(1, ((MyCircleItem.ListBean) adapter.getDatas().get(0)).getImFeedPraises().size());
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-            TextView tip = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_content);
+            TextView tip = row(list, 0).findViewById(R.id.tv_item_content);
             return tip.isShown() && tip.getText().toString().equals("2" + main.getString(R.string.circle_tips));
         });
         // the strip lists the notices; one opens the post with its comment
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_dynamic).performClick();
+        shown(row(list, 0).findViewById(R.id.ll_dynamic)).performClick();
         CircleDetailActivity notices = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = notices.findViewById(R.id.recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 2000);
-        rows.getChildAt(0).findViewById(R.id.relative11).performClick();
+        shown(row(rows, 0).findViewById(R.id.relative11)).performClick();
         CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
         ViewGroup comments = post.findViewById(R.id.comment_list);
         await(() -> comments.getChildCount() == 1);
@@ -307,19 +302,11 @@ public class MomentsTest {
         call(friendToken, "v2/feed/addFeed", "text", "a video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
         MainActivity main = login();
         RecyclerView list = momentsList(main, 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.picIv).performClick(); // the cover
+        shown(row(list, 1).findViewById(R.id.picIv)).performClick(); // the cover
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
         assertEquals(clip, video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getPrevVideoState()); // started, then resumed with the screen
-    }
-
-    /** Lays the view out 480 px wide and tall enough for its content. */
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
     }
 
     @Test
@@ -327,22 +314,18 @@ public class MomentsTest {
         MainActivity main = login();
         String clip = server.baseUrl() + "upload/mine.mp4";
         call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
-        main.findViewById(R.id.set_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View me = tab(main, SettingFragment.class).getView();
-        layOut(me);
-        me.findViewById(R.id.circle_layout).performClick();
+        turnTo(main.findViewById(R.id.set_layout));
+        shown(tab(main, SettingFragment.class).getView().findViewById(R.id.circle_layout)).performClick();
         MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 2); // the header and the post
-        layOut(rows);
-        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.layout_content).performClick();
+        shown(row(rows, 1).findViewById(R.id.layout_content)).performClick();
         CirclealldetailActivity post = Robolectric.buildActivity(CirclealldetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         View play = post.findViewById(R.id.image_startvideo);
         await(play::isShown);
         ViewGroup cover = post.findViewById(R.id.multiImagView);
-        await(() -> { layOut(cover); return cover.getChildCount() > 0; }); // the post's cover, once its detail is loaded
-        cover.getChildAt(0).performClick();
+        await(() -> cover.getChildCount() > 0); // the post's cover, once its detail is loaded
+        shown(cover.getChildAt(0)).performClick();
         PlayerActivity2 player = Robolectric.buildActivity(PlayerActivity2.class, shadowOf(post).getNextStartedActivity()).setup().get();
         assertEquals(clip, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
     }
@@ -360,12 +343,18 @@ public class MomentsTest {
     /** Opens the short-video feed from Discover and waits until it lists the server's two videos. */
     private VideoActivity openVideoFeed() throws Exception {
         MainActivity main = login();
-        main.findViewById(R.id.find_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnTo(main.findViewById(R.id.find_layout));
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
         return video;
+    }
+
+    /** Taps the playing video's author head: the feed's pager turns to her page. */
+    private static void toAuthor(VideoActivity video) throws Exception {
+        RecyclerView feed = fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
+        playing(feed, 0);
+        turnTo(shown(row(feed, 0).findViewById(R.id.iv_head)));
     }
 
     /** The fragment of the given class inside one of the activity's pages. */
@@ -423,12 +412,11 @@ public class MomentsTest {
         call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
         call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
         VideoActivity video = openVideoFeed();
-        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        toAuthor(video);
         // the playing video's author page lists her works; the second opens the play list at it
         RecyclerView works = fragment(video, WorkFragment.class).getView().findViewById(R.id.recyclerView);
         await(() -> works.getAdapter().getItemCount() == 2);
-        layOut(works);
-        works.getChildAt(1).performClick();
+        shown(row(works, 1)).performClick();
         PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
         RecyclerView pages = fragment(list, RecommendFragment.class).getView().findViewById(R.id.recyclerview);
         assertEquals(ShadowVideoView.START, shadowOf(playing(pages, 1)).getCurrentVideoState());
@@ -440,7 +428,7 @@ public class MomentsTest {
         call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
         call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
         VideoActivity video = openVideoFeed();
-        playing(fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview), 0);
+        toAuthor(video);
         // the playing video's author page offers the follow
         View author = fragment(video, PersonalHomeFragment.class).getView();
         TextView follow = author.findViewById(R.id.tvAddfocus), name = author.findViewById(R.id.tvNickname);
@@ -450,9 +438,7 @@ public class MomentsTest {
         VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // no screen opens it
         RecyclerView list = follows.findViewById(R.id.rec_list);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.follow_name)).getText().toString());
+        assertEquals("Friend", ((TextView) row(list, 0).findViewById(R.id.follow_name)).getText().toString());
     }
 
     @Test
@@ -509,8 +495,7 @@ public class MomentsTest {
     @Test
     public void shortVideoPublishedFromTheVideoFeedIsStored() throws Exception {
         MainActivity main = login();
-        main.findViewById(R.id.find_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnTo(main.findViewById(R.id.find_layout));
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         SendCircleActivity send = sendFromTheFeed(video);

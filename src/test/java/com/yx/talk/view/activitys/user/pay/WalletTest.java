@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.message;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -53,6 +56,7 @@ import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 import com.yx.talk.view.adapters.holder.MessageHolder;
+import com.yx.talk.view.fragments.SettingFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +87,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest {
     private LocalServer server;
     private long me, other;
+    private LoginActivity signedIn; // the login of setUp, which starts the home screen
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +100,7 @@ public class WalletTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c"); // a device has one
         SpUtils.put(app, "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        login("13800000001", "secret1");
+        signedIn = login("13800000001", "secret1");
     }
 
     @After
@@ -374,15 +379,9 @@ public class WalletTest {
     /** Taps the bubble (the view of this id) of the chat's newest message of that type from the friend, once it is shown. */
     private static void tapBubble(ChatActivity chat, int messageType, int bubble) throws Exception {
         await(() -> chat.tblist.stream().anyMatch(m -> m.getMessageType() == messageType && !m.isSendBySelf()));
-        RecyclerView list = chat.findViewById(R.id.my_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View tap = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(bubble) != null) tap = list.getChildAt(i).findViewById(bubble);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        tap.performClick();
+        int newest = chat.tblist.size() - 1;
+        while (chat.tblist.get(newest).getMessageType() != messageType || chat.tblist.get(newest).isSendBySelf()) newest--;
+        shown(message(chat.findViewById(R.id.my_list), newest).findViewById(bubble)).performClick();
     }
 
     /** The wallet once it shows this balance, and its history as the details screen lists it: "label amount" a row. */
@@ -529,12 +528,24 @@ public class WalletTest {
         return h.itemView.findViewById(R.id.issueBillingstatus);
     }
 
+    /** The enterprise authentication screen, as the home screen's Me tab row opens it. */
+    private static Activity authentication(MainActivity main) {
+        turnTo(main.findViewById(R.id.set_layout));
+        View me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) me = f.getView();
+        shown(me.findViewById(R.id.layout_issue)).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeglizeActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(LeglizeActivity.class, open).setup().get();
+    }
+
     /** An enterprise authentication with its three photos is submitted on LeglizeActivity, and the screen shows it when opened again. */
     @Test
     public void enterpriseAuthenticationIsSubmittedAndShown() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Activity form = Robolectric.buildActivity(LeglizeActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(signedIn).getNextStartedActivity()).setup().get();
+        Activity form = authentication(main);
         await(() -> form.findViewById(R.id.ll_auth_layout).isShown()); // none submitted yet: the form
         assertFalse(form.findViewById(R.id.rel_authorize).isShown()); // and no authorize rows
         ((EditText) form.findViewById(R.id.ed_company_name)).setText("Acme");
@@ -557,7 +568,8 @@ public class WalletTest {
         form.findViewById(R.id.ll_send).performClick();
         await(() -> form.findViewById(R.id.layout_auth).isShown());
 
-        Activity again = Robolectric.buildActivity(LeglizeActivity.class).setup().get();
+        form.onBackPressed(); // back on the Me tab, the row opens the screen again
+        Activity again = authentication(main);
         await(() -> "已认证".equals(((TextView) again.findViewById(R.id.tv_auth_state)).getText().toString()));
         assertTrue(again.findViewById(R.id.rel_authorize).isShown());
     }

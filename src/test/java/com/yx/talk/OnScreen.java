@@ -1,0 +1,53 @@
+package com.yx.talk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.time.Duration;
+
+/** Brings a view onto the phone's screen (320x470 dp) as a person scrolls to it, in the window that lays it out. */
+public final class OnScreen {
+    private OnScreen() {
+    }
+
+    /** Taps a tab's button and lets the screen draw its frames for a second, as a display does: a pager turns to the page as it is drawn. */
+    public static void turnTo(View button) {
+        button.performClick();
+        View root = button.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(screen);
+        }
+    }
+
+    /** The list's row at position, the list scrolled to it. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position + " is not on screen", row);
+        return row;
+    }
+
+    /** A chat's row of its message at index i, the list scrolled to it: the list's pull-to-refresh head stands first. */
+    public static View message(RecyclerView chat, int i) {
+        return row(chat, i + 1);
+    }
+
+    /** The view, its scrolling parents (a list, a scroll view) scrolled until it stands on screen with a size. */
+    public static <V extends View> V shown(V view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not on screen", view.getGlobalVisibleRect(new Rect()));
+        return view;
+    }
+}
