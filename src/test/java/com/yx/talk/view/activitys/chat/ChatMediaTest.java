@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.yx.talk.OnScreen.message;
-import static com.yx.talk.OnScreen.shown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -308,7 +306,13 @@ public class ChatMediaTest {
         await(() -> chat.tblist.size() == 2);
         sendPicture(ws, chat, "burn-1", 31);
         await(() -> chat.tblist.size() == 3);
-        View bubble = shown(message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view)); // the friend's picture
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View bubble = null; // the one image bubble among the rows
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.image_view) != null) bubble = list.getChildAt(i).findViewById(R.id.image_view);
+        }
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ImageView held = chat.findViewById(R.id.imgDelete);
         assertEquals(View.VISIBLE, held.getVisibility());
@@ -332,7 +336,14 @@ public class ChatMediaTest {
         picked.add(png(chat, "mine.png").getPath());
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getSendState() == 1);
-        shown(message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view)).performClick(); // the own picture, held as its local file
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View mine = null; // the last image bubble: the own picture, held as its local file
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.image_view) != null) mine = list.getChildAt(i).findViewById(R.id.image_view);
+        }
+        mine.performClick();
         // the viewer's pager holds the own picture and, beside it, the friend's
         ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup pager = (ViewGroup) viewer.getChildAt(0);

@@ -3,9 +3,6 @@ package com.yx.talk.view.activitys.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.yx.talk.OnScreen.message;
-import static com.yx.talk.OnScreen.row;
-import static com.yx.talk.OnScreen.shown;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -178,8 +175,10 @@ public class GroupChatTest {
         GroupTransferActivity mute = next(manage, R.id.mutedLayout, GroupTransferActivity.class);
         RecyclerView members = mute.findViewById(R.id.recycler_view);
         await(() -> members.getAdapter().getItemCount() == 2);
-        int ann = "Ann".contentEquals(((TextView) row(members, 0).findViewById(R.id.name)).getText()) ? 0 : 1;
-        shown(row(members, ann).findViewById(R.id.linLayout)).performClick();
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        int ann = "Ann".contentEquals(((TextView) members.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText()) ? 0 : 1;
+        members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.linLayout).performClick();
         // "10 minutes" in the duration dialog
         ArrayList<View> option = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(option,
@@ -187,7 +186,8 @@ public class GroupChatTest {
         option.get(0).performClick();
         // her row is marked muted
         await(() -> {
-            ImageView mark = row(members, ann).findViewById(R.id.radio_img);
+            members.layout(0, 0, 480, 800);
+            ImageView mark = members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.radio_img);
             return mark.getDrawable() != null && shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.shape_circle_gray;
         });
         // Ann's own session hears that she is muted (type 62) until about ten minutes from now
@@ -247,9 +247,14 @@ public class GroupChatTest {
         for (String member : new String[]{"13800000002", "13800000003"}) {
             assertEquals("0.40", post("v2/chat/openRedPacket", "redPacketId=" + id, token(member)).get("data").getAsString());
         }
-        int sent = 0;
-        while (chat.tblist.get(sent).getMessageType() != 17) sent++; // the red packet
-        shown(message(chat.findViewById(R.id.list), sent).findViewById(R.id.relative_redpacket)).performClick();
+        RecyclerView list = chat.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View bubble = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.relative_redpacket) != null) bubble = list.getChildAt(i).findViewById(R.id.relative_redpacket);
+        }
+        bubble.performClick();
         Intent[] details = new Intent[1];
         await(() -> { // screens started before are passed over
             details[0] = shadowOf(chat).getNextStartedActivity();
