@@ -43,6 +43,7 @@ import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 import com.yx.talk.view.activitys.friend.FrientCircleActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
@@ -268,6 +269,43 @@ public class MomentsTest {
     }
 
     @Test
+    public void twoPicturePostShowsTappablePicturesThatOpenTheViewer() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "two", "images", server.baseUrl() + "upload/a.jpg," + server.baseUrl() + "upload/b.jpg");
+        MainActivity main = login();
+        ViewGroup pictures = row(momentsList(main, 1), 1).findViewById(R.id.multiImageView);
+        View second = ((ViewGroup) shown(pictures).getChildAt(0)).getChildAt(1);
+        int finger = Math.round(48 * main.getResources().getDisplayMetrics().density);
+        assertTrue(second.getWidth() + "x" + second.getHeight(), second.getWidth() >= finger && second.getHeight() >= finger);
+        shown(second).performClick();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImagePagerActivity2.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void plainCommentReadsAsNameAndText() throws Exception {
+        String feedId = call(friendToken, "v2/feed/addFeed", "text", "dinner").getAsJsonObject("data").get("id").getAsString();
+        call(friendToken, "v2/feed/addFeedComment", "feedId", feedId, "text", "Save me a dumpling!");
+        View post = row(momentsList(login(), 1), 1);
+        ViewGroup comments = post.findViewById(R.id.commentList);
+        assertEquals("Friend: Save me a dumpling!", ((TextView) shown(comments.getChildAt(0)).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void rowMenusLikeItemReadsLikeThenUnlike() throws Exception {
+        call(friendToken, "v2/feed/addFeed", "text", "friend post");
+        RecyclerView list = momentsList(login(), 1);
+        shown(row(list, 1).findViewById(R.id.snsBtn)).performClick();
+        View like = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_item1);
+        assertEquals(list.getContext().getString(R.string.zan), ((TextView) like.findViewById(R.id.tv_circle_title)).getText().toString());
+        like.performClick();
+        await(() -> ((MyCircleItem.ListBean) ((CircleAdapter) list.getAdapter()).getDatas().get(0)).getImFeedPraises().size() == 1);
+        shown(row(list, 1).findViewById(R.id.snsBtn)).performClick();
+        like = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_item1);
+        assertEquals(list.getContext().getString(R.string.cancel), ((TextView) like.findViewById(R.id.tv_circle_title)).getText().toString());
+    }
+
+    @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.video.fresh") // a sandbox of its own, as a new process: an earlier test's socket reader (a static) may have died on its closed database
     public void friendsLikeAndCommentReachTheUserOverTheSocket() throws Exception {
         MainActivity main = login();
@@ -293,7 +331,7 @@ public class MomentsTest {
         ViewGroup comments = post.findViewById(R.id.comment_list);
         await(() -> comments.getChildCount() == 1);
         assertEquals("my post", ((TextView) ((ViewGroup) post.findViewById(R.id.content_tv)).getChildAt(0)).getText().toString());
-        assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString().endsWith("nice"));
+        assertEquals("Friend: nice", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
     }
 
     @Test

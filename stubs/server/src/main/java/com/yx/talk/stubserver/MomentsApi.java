@@ -894,7 +894,7 @@ final class MomentsApi {
             j.addProperty("userId", String.valueOf(c.userId));
             j.addProperty("userName", u == null ? "" : u.name);
             j.addProperty("userHeadUrl", u == null ? "" : u.headUrl);
-            j.addProperty("replyUserId", to == null ? "" : String.valueOf(to.id));
+            j.addProperty("replyUserId", to == null ? "0" : String.valueOf(to.id)); // "0": no reply, as the app reads it
             j.addProperty("replyUserName", to == null ? "" : to.name);
             j.addProperty("replyUserHeadUrl", to == null ? "" : to.headUrl);
             comments.add(j);
