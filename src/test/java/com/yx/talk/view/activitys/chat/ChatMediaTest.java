@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.message;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
 
 import android.Manifest;
 import android.app.Activity;
@@ -306,13 +309,7 @@ public class ChatMediaTest {
         await(() -> chat.tblist.size() == 2);
         sendPicture(ws, chat, "burn-1", 31);
         await(() -> chat.tblist.size() == 3);
-        RecyclerView list = chat.findViewById(R.id.my_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View bubble = null; // the one image bubble among the rows
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.image_view) != null) bubble = list.getChildAt(i).findViewById(R.id.image_view);
-        }
+        View bubble = shown(message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view)); // the friend's picture
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ImageView held = chat.findViewById(R.id.imgDelete);
         assertEquals(View.VISIBLE, held.getVisibility());
@@ -336,14 +333,7 @@ public class ChatMediaTest {
         picked.add(png(chat, "mine.png").getPath());
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getSendState() == 1);
-        RecyclerView list = chat.findViewById(R.id.my_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View mine = null; // the last image bubble: the own picture, held as its local file
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.image_view) != null) mine = list.getChildAt(i).findViewById(R.id.image_view);
-        }
-        mine.performClick();
+        shown(message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view)).performClick(); // the own picture, held as its local file
         // the viewer's pager holds the own picture and, beside it, the friend's
         ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup pager = (ViewGroup) viewer.getChildAt(0);
@@ -388,10 +378,7 @@ public class ChatMediaTest {
             await(() -> list.getData().stream().allMatch(p -> ((NearLocationBean) p).getSnippet().contains("王府井")));
             int at = 0;
             while (!"王府井百货".equals(((NearLocationBean) list.getData().get(at)).getTitle())) at++;
-            RecyclerView.Adapter rows = places.getAdapter();
-            RecyclerView.ViewHolder row = rows.createViewHolder(places, rows.getItemViewType(at));
-            rows.bindViewHolder(row, at);
-            row.itemView.performClick();
+            shown(row(places, at)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             picker.findViewById(R.id.tv_send).performClick(); // "发送"
             shadowOf(chat).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

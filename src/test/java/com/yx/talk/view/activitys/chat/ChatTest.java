@@ -276,14 +276,40 @@ public class ChatTest {
         await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
     }
 
+    /** Taps the middle of the word on the screen, where a person's finger lands: the view standing there takes the tap. */
+    private static void tapWord(Activity screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        View root = screen.getWindow().getDecorView();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        shown(found.get(0)).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsHeadOpensTheFriendsDetail() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = openChat(ws);
+        ws.closeBlocking();
+        shown(chat.findViewById(R.id.right)).performClick();
+        ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shown(settings.findViewById(R.id.head_image)).performClick();
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+    }
+
     @Test
     public void settingsMakeAGroupWithTheFriend() throws Exception {
         WebSocketClient ws = friendSocket();
         ChatActivity chat = openChat(ws);
         ws.closeBlocking();
-        chat.findViewById(R.id.right).performClick();
+        shown(chat.findViewById(R.id.right)).performClick();
         ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        settings.findViewById(R.id.create_group).performClick();
+        tapWord(settings, settings.getString(R.string.scr_start_group));
         SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView friends = select.findViewById(R.id.list_friend);
         shown(row(friends, 1)).performClick(); // the friend, under the list's header

@@ -3,6 +3,9 @@ package com.yx.talk.view.activitys.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.message;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -144,6 +147,15 @@ public class GroupChatTest {
         assertEquals(2, sent.get("fromType").getAsInt());
         assertEquals(groupId, sent.get("destId").getAsLong());
         await(() -> chat.tblist.stream().anyMatch(m -> "hello group".equals(m.getContent().getMsgString()) && m.getSendState() == 1));
+        // with the + panel open, the message stands on screen above it
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+        shown(chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup));
+        int hello = 0;
+        while (!"hello group".equals(chat.tblist.get(hello).getContent().getMsgString())) hello++;
+        ArrayList<View> bubble = new ArrayList<>();
+        message(chat.findViewById(R.id.list), hello).findViewsWithText(bubble, "hello group", View.FIND_VIEWS_WITH_TEXT);
+        shown(bubble.get(0));
     }
 
     @Test
@@ -175,10 +187,8 @@ public class GroupChatTest {
         GroupTransferActivity mute = next(manage, R.id.mutedLayout, GroupTransferActivity.class);
         RecyclerView members = mute.findViewById(R.id.recycler_view);
         await(() -> members.getAdapter().getItemCount() == 2);
-        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        members.layout(0, 0, 480, 800);
-        int ann = "Ann".contentEquals(((TextView) members.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText()) ? 0 : 1;
-        members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.linLayout).performClick();
+        int ann = "Ann".contentEquals(((TextView) row(members, 0).findViewById(R.id.name)).getText()) ? 0 : 1;
+        shown(row(members, ann).findViewById(R.id.linLayout)).performClick();
         // "10 minutes" in the duration dialog
         ArrayList<View> option = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(option,
@@ -186,8 +196,7 @@ public class GroupChatTest {
         option.get(0).performClick();
         // her row is marked muted
         await(() -> {
-            members.layout(0, 0, 480, 800);
-            ImageView mark = members.getLayoutManager().findViewByPosition(ann).findViewById(R.id.radio_img);
+            ImageView mark = row(members, ann).findViewById(R.id.radio_img);
             return mark.getDrawable() != null && shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.shape_circle_gray;
         });
         // Ann's own session hears that she is muted (type 62) until about ten minutes from now
@@ -226,7 +235,7 @@ public class GroupChatTest {
         WalletTest.setPayPassword("pwd123", "123456");
         chat.mess_iv.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
-        chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup).performClick();
+        shown(chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup)).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         SendRedPacketSelectActivity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, open).setup().get();
         ((ViewGroup) ((ViewGroup) send.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick(); // the normal packet's tab
@@ -247,14 +256,9 @@ public class GroupChatTest {
         for (String member : new String[]{"13800000002", "13800000003"}) {
             assertEquals("0.40", post("v2/chat/openRedPacket", "redPacketId=" + id, token(member)).get("data").getAsString());
         }
-        RecyclerView list = chat.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View bubble = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.relative_redpacket) != null) bubble = list.getChildAt(i).findViewById(R.id.relative_redpacket);
-        }
-        bubble.performClick();
+        int sent = 0;
+        while (chat.tblist.get(sent).getMessageType() != 17) sent++; // the red packet
+        shown(message(chat.findViewById(R.id.list), sent).findViewById(R.id.relative_redpacket)).performClick();
         Intent[] details = new Intent[1];
         await(() -> { // screens started before are passed over
             details[0] = shadowOf(chat).getNextStartedActivity();
