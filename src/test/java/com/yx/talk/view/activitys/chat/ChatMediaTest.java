@@ -16,6 +16,7 @@ import android.media.MediaMetadataRetriever;
 import android.webkit.WebView;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -333,7 +334,13 @@ public class ChatMediaTest {
         picked.add(png(chat, "mine.png").getPath());
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         await(() -> chat.tblist.size() == 3 && chat.tblist.get(2).getSendState() == 1);
-        shown(message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view)).performClick(); // the own picture, held as its local file
+        View mine = message(chat.findViewById(R.id.my_list), 2).findViewById(R.id.image_view); // the own picture, held as its local file
+        float dp = chat.getResources().getDisplayMetrics().density;
+        await(() -> mine.getHeight() >= 48 * dp); // loaded: a finger's size
+        Rect seen = new Rect();
+        shown(mine).getGlobalVisibleRect(seen);
+        assertEquals("the picture stands whole on the screen", mine.getHeight(), seen.height());
+        mine.performClick();
         // the viewer's pager holds the own picture and, beside it, the friend's
         ViewGroup viewer = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup pager = (ViewGroup) viewer.getChildAt(0);
