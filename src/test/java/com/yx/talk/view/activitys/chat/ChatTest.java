@@ -290,13 +290,18 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void settingsHeadOpensTheFriendsDetail() throws Exception {
+    /** The chat's settings, opened from its right-hand button. */
+    private ChatMgrActivity openSettings() throws Exception {
         WebSocketClient ws = friendSocket();
         ChatActivity chat = openChat(ws);
         ws.closeBlocking();
         shown(chat.findViewById(R.id.right)).performClick();
-        ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void settingsHeadOpensTheFriendsDetail() throws Exception {
+        ChatMgrActivity settings = openSettings();
         shown(settings.findViewById(R.id.head_image)).performClick();
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         await(() -> "Friend".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
@@ -304,11 +309,7 @@ public class ChatTest {
 
     @Test
     public void settingsMakeAGroupWithTheFriend() throws Exception {
-        WebSocketClient ws = friendSocket();
-        ChatActivity chat = openChat(ws);
-        ws.closeBlocking();
-        shown(chat.findViewById(R.id.right)).performClick();
-        ChatMgrActivity settings = Robolectric.buildActivity(ChatMgrActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ChatMgrActivity settings = openSettings();
         tapWord(settings, settings.getString(R.string.scr_start_group));
         SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView friends = select.findViewById(R.id.list_friend);
