@@ -256,6 +256,8 @@ public class StartChainTest {
         LoginActivity second = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
         typeAndLogin(second, "13800000005", "secret5");
         AutoResultActivity waiting = next(second, AutoResultActivity.class);
+        // the server's answer of the user's ways to prove the number: an SMS code, no identity check offered
+        idleUntil("the ways to prove the number", () -> !waiting.findViewById(R.id.to_auth_type).isShown());
         idleUntil("the auth socket", () -> BaseApp.client != null && BaseApp.client.isOpen());
 
         // the first device, back in front, is asked and approves

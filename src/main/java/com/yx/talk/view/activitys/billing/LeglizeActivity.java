@@ -509,6 +509,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                 ToastUtils(entinity.getInfo());
                 llAuthLayout.setVisibility(View.GONE);
                 layoutAuth.setVisibility(View.VISIBLE);
+                tvAuthState.setText("待认证");
                 llAuth.setVisibility(View.GONE);
             }
         });

@@ -162,6 +162,14 @@ final class Api implements HttpHandler {
                 u.pwd = r.need("pwd");
                 return info("密码已重置");
             }
+            case "v2/chkUserAuthStatus": { // the ways a user proves the number (AutoResultActivity, NewPasswordActivity)
+                Store.User u = store.byMobile(r.need("mobile"));
+                if (u == null) throw new Fail(NO_USER, "用户不存在");
+                JsonObject o = new JsonObject();
+                o.addProperty("authStatus", 1); // an SMS code to the record's mobile; 4 adds an identity check, which no record holds
+                o.addProperty("isAuth", 0);
+                return o;
+            }
             default:
                 break;
         }

@@ -567,6 +567,7 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.ll_send).performClick();
         await(() -> form.findViewById(R.id.layout_auth).isShown());
+        assertEquals("待认证", ((TextView) form.findViewById(R.id.tv_auth_state)).getText().toString()); // the card says what was sent
 
         form.onBackPressed(); // back on the Me tab, the row opens the screen again
         Activity again = authentication(main);
