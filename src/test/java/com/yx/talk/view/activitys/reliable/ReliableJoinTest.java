@@ -91,10 +91,17 @@ public class ReliableJoinTest {
         ReliableUserDetailActivity page = byCategory("李师傅");
         await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().contains("李"));
 
-        ReliableSearchActivity search = Robolectric.buildActivity(ReliableSearchActivity.class).setup().get();
+        ReliableHomeActivity home = ReliableTest.fromSettings(R.id.layout_reliable, ReliableHomeActivity.class);
+        tap(home, R.id.titleEdit);
+        ReliableSearchActivity search = Robolectric.buildActivity(ReliableSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("空调维修");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditorInfo keyboard = new EditorInfo(); // what the keyboard is told of the field: its action key searches
+        android.view.inputmethod.InputConnection typing = box.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // single-line: Enter is the action
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         ReliableSearchListActivity hits = Robolectric.buildActivity(ReliableSearchListActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) hits.findViewById(R.id.rv_list)).getAdapter();

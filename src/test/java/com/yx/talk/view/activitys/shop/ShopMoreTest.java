@@ -169,7 +169,11 @@ public class ShopMoreTest {
         ShopSearchHomeActivity searchHome = next(home, ShopSearchHomeActivity.class);
         EditText box = searchHome.findViewById(R.id.et_search);
         box.setText("tea");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditorInfo keyboard = new EditorInfo(); // what the keyboard is told of the field: its action key searches
+        android.view.inputmethod.InputConnection typing = box.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // single-line: Enter is the action
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         ShopSearchActivity search = next(searchHome, ShopSearchActivity.class);
         await(() -> shows(search, R.id.id_7f090ca3, "Green tea"));
     }

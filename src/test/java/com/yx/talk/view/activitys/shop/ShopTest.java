@@ -176,13 +176,26 @@ public class ShopTest {
         return good;
     }
 
+    /** The popup's spec chosen by a finger's tap on its name, given to the popup's window at the name's place. */
+    static void chooseSpec(Activity good, String name) {
+        View label = com.yx.talk.OnScreen.shown(find(good, R.id.tv_shop_good_spec_txt, name));
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        label.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        label.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(good, R.id.v_shop_spec_item, null).isSelected());
+    }
+
     /** From the shop entry: the store's good opened from the home list, the good's spec put in the cart. */
     static ShopHomeActivity goodInCart(int count) throws Exception {
         ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
         ShopGoodDetailActivity good = openGood(home);
         good.findViewById(R.id.tvCartAdd).performClick();
         await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
-        find(good, R.id.v_shop_spec_item, null).performClick();
+        chooseSpec(good, "500g");
         for (int i = 1; i < count; i++) find(good, R.id.tv_goods_num_add, null).performClick();
         find(good, R.id.btn_add_shop_cart, null).performClick();
         await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
@@ -249,7 +262,7 @@ public class ShopTest {
         ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
         good.findViewById(R.id.tv_shop_buy).performClick();
         await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
-        find(good, R.id.v_shop_spec_item, null).performClick();
+        chooseSpec(good, "500g");
         find(good, R.id.btn_add_shop_cart, null).performClick();
         ShopOrderConfirmActivity confirm = next(good, ShopOrderConfirmActivity.class);
         await(() -> shows(confirm, R.id.address_name_tv, "Ann"));
