@@ -28,7 +28,8 @@ import java.util.List;
  * layout a line: {@code layout id:Type[,Type][/ParentType] ...} (the parent where the code casts the view's layout
  * params), {@code *} before an id the code makes clickable, {@code ?} before an id a chat row's holder shows only for
  * some messages (it starts gone), {@code -} for a root the code casts, {@code ~} after the name of a list's row
- * (measured as high as it needs). A Switch or CheckBox the code binds carries its word.
+ * (measured as high as it needs). A Switch or CheckBox the code binds carries its word. A SwipeMenuLayout holds the
+ * row's content first and its menu buttons after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutViewsTest {
@@ -60,6 +61,33 @@ public class LayoutViewsTest {
         return false;
     }
 
+    /**
+     * A SwipeMenuLayout holds the row's content first, as wide as the row, and its menu buttons after it, outside
+     * the row until it is swiped.
+     */
+    private static void swipeRows(String layout, View view, List<String> faults) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        if (group instanceof com.mcxtzhang.swipemenulib.SwipeMenuLayout) {
+            String name = layout + ": swipe row " + (group.getId() == View.NO_ID ? "" : group.getResources().getResourceEntryName(group.getId()));
+            if (group.getChildCount() < 2) {
+                faults.add(name + " holds no content and menu (" + group.getChildCount() + " children)");
+            } else if (group.getChildAt(0).getWidth() != group.getWidth()) {
+                faults.add(name + ": its first child, the content, is " + group.getChildAt(0).getWidth() + " wide in a row of " + group.getWidth());
+            } else {
+                for (int i = 1; i < group.getChildCount(); i++) {
+                    View menu = group.getChildAt(i);
+                    if (menu.getVisibility() != View.GONE && menu.getLeft() < group.getWidth()) {
+                        faults.add(name + ": its menu button " + i + " shows before the row is swiped");
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            swipeRows(layout, group.getChildAt(i), faults);
+        }
+    }
+
     @Test
     public void everyLayoutHoldsTheViewsItsClassesUseAndShowsTheirControls() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -88,6 +116,7 @@ public class LayoutViewsTest {
                     faults.add(parts[0] + ": doesn't inflate: " + cause + " at " + cause.getStackTrace()[0]);
                     continue;
                 }
+                swipeRows(parts[0], root, faults);
                 for (int i = 1; i < parts.length; i++) {
                     String entry = parts[i];
                     boolean conditional = entry.startsWith("?");
