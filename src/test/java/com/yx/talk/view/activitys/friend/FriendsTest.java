@@ -3,6 +3,7 @@ package com.yx.talk.view.activitys.friend;
 import com.base.baselib.baseApp.BaseApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import android.provider.ContactsContract;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,6 +39,8 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ImageLoader;
 import com.yx.talk.FreshEventBus;
+import com.yx.talk.OnScreen;
+import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.R;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
@@ -67,6 +73,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -328,6 +335,50 @@ public class FriendsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(other, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void contactsRowShowsItsMenuOnlyWhenSwiped() throws Exception {
+        server.befriend(me, other);
+        MainActivity main = open(MainActivity.class, login());
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(main, MotionEvent.ACTION_DOWN, 160, 235, 0);
+        touch(main, MotionEvent.ACTION_UP, 160, 235, 50); // a tap takes the first run's guide away
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.turnTo(main.findViewById(R.id.contact_layout));
+        View tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendFragment2) tab = f.getView();
+        }
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        final View[] row = new View[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.text_tile);
+                if (name != null && ("Bob" + run).contentEquals(name.getText())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        View swipe = OnScreen.shown(row[0].findViewById(R.id.swipe_menu_layout));
+        View menu = row[0].findViewById(R.id.text_add_top); // the star button
+        assertFalse("the menu shows before the row is swiped", menu.getGlobalVisibleRect(new Rect()));
+        // the finger drags the row from its middle to the left, in small steps (the letter bar stands at its right end)
+        int[] at = new int[2];
+        swipe.getLocationInWindow(at);
+        float x = at[0] + swipe.getWidth() / 2f, y = at[1] + swipe.getHeight() / 2f;
+        touch(main, MotionEvent.ACTION_DOWN, x, y, 0);
+        for (int t = 1; t <= 30; t++) touch(main, MotionEvent.ACTION_MOVE, x - t * 5, y, t * 16);
+        touch(main, MotionEvent.ACTION_UP, x - 150, y, 31 * 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue("the menu doesn't show once the row is swiped", menu.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static long downTime;
+
+    /** A finger's event on the activity's window, t ms after it went down. */
+    private static void touch(Activity screen, int action, float x, float y, long t) {
+        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + t, action, x, y, 0));
     }
 
     /** Opens the requests from the contacts tab's "new friends" entry, as the user does. */
