@@ -116,12 +116,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-                    dragging = true;
-                    lastX = ev.getX();
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                startDrag(ev);
                 break;
             case MotionEvent.ACTION_UP:
                 // a tap on the content while the menu is open closes the menu instead
@@ -143,6 +138,8 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                // content that takes no touches leaves the whole gesture to this layout, past onInterceptTouchEvent
+                startDrag(ev);
                 if (dragging) {
                     int x = (int) (getScrollX() + lastX - ev.getX());
                     scrollTo(Math.max(0, Math.min(menuWidth, x)), 0);
@@ -166,6 +163,16 @@ public class SwipeMenuLayout extends ViewGroup {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    /** A move sideways past the touch slop starts dragging the row. */
+    private void startDrag(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+            dragging = true;
+            lastX = ev.getX();
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
     }
 
     public void smoothExpand() {
