@@ -22,6 +22,8 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
@@ -167,9 +169,11 @@ public class CallFromChatTest {
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.login).performClick();
-        Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup();
-        // she opens her chat with bob, its "+" bar, and taps voice call
-        chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("destid", bob).putExtra("fromid", alice)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        // she opens her chat with bob from his detail, its "+" bar, and taps voice call
+        FriendDetailActivity detail = WalletTest.friendDetail(main, "bob");
+        detail.findViewById(R.id.sure).performClick();
+        chat = Robolectric.buildActivity(ChatActivity.class, next(detail, ChatActivity.class)).setup();
         chat.get().mess_iv.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the bar shows 80 ms later
         chat.get().tbbv.ll_voice_call.performClick();

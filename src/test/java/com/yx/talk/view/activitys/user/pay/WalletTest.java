@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.message;
+import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
 
@@ -20,8 +21,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -29,16 +28,13 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.entry.RedPacketHistoryEntivity;
 import com.base.baselib.entry.ValidateEntivity;
-import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
 import com.google.gson.Gson;
 import com.yx.talk.R;
 import com.yx.talk.entivity.IssBillEntivity;
-import com.yx.talk.http.YunxinService;
 import com.yx.talk.model.IssueBillingModel;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
@@ -55,8 +51,10 @@ import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
-import com.yx.talk.view.adapters.holder.MessageHolder;
+import com.yx.talk.view.fragments.FriendFragment2;
+import com.yx.talk.view.fragments.MessageFragment;
 import com.yx.talk.view.fragments.SettingFragment;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +104,7 @@ public class WalletTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy(); // off the event bus
         // The app keeps its IM socket in a static: close it with this server, so the next test opens its own.
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
         server.stop();
@@ -139,12 +138,7 @@ public class WalletTest {
         await(set::isFinishing);
     }
 
-    /** The red packet screen as the chat's "+" panel opens it, filled and sent with the pay password if one is given. */
-    private Activity sendRedPacket(String amount, String payPwd) throws Exception {
-        return sendRedPacket(new Intent(RuntimeEnvironment.getApplication(), SendRedPacketSelectActivity.class)
-                .putExtra("destid", other).putExtra("type", 0), amount, payPwd);
-    }
-
+    /** The red packet screen the chat's "+" bar opened, filled and sent with the pay password if one is given. */
     private Activity sendRedPacket(Intent intent, String amount, String payPwd) throws Exception {
         Activity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, intent).setup().get();
         TextView balance = send.findViewById(R.id.tv_balance);
@@ -162,63 +156,15 @@ public class WalletTest {
     @Test
     public void walletShowsServerBalance() throws Exception {
         server.credit(me, 1234);
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = fromMe(main(), R.id.my_wallet, MyWalletActivity.class);
         TextView money = wallet.findViewById(R.id.money);
         await(() -> money.getText().toString().contains("12.34"));
         wallet.findViewById(R.id.rightCommit).performClick(); // the balance's details
         assertEquals(MyWalletDetailsActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void redPacketSentFromChatIsOpenedByTheFriend() throws Exception {
-        server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
-        Activity send = sendRedPacket("2", "123456");
-        await(send::isFinishing);
-        String id = shadowOf(send).getResultIntent().getStringExtra("redPacketId");
-        assertEquals(800, server.balance(me));
-
-        login("13800000002", "secret2");
-        AtomicReference<RedPacketHistoryEntivity> history = new AtomicReference<>();
-        YunxinService.getInstance().openRedPacket(id, String.valueOf(other))
-                .flatMap(got -> YunxinService.getInstance().getRedPacketHistory(id, String.valueOf(other)))
-                .subscribe(history::set, Throwable::printStackTrace);
-        await(() -> history.get() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackageDetailsActivity.class)
-                .putExtra("redPacketId", history.get()).putExtra("type", 1);
-        Activity details = Robolectric.buildActivity(RedPackageDetailsActivity.class, intent).setup().get();
-        assertEquals("2.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
-        assertEquals(200, server.balance(other));
-    }
-
-    @Test
-    public void transferIsConfirmedByThePayee() throws Exception {
-        server.credit(me, 500);
-        setPayPassword("secret1", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateBatchTransfer.class)
-                .putExtra("destid", other).putExtra("friendInfo", ChatUtils.findFriendInAll(String.valueOf(other)));
-        Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, intent).setup().get();
-        ((EditText) transfer.findViewById(R.id.money)).setText("3");
-        await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() instanceof AlertDialog; });
-        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.pwd)).setText("123456");
-        pay.findViewById(R.id.done).performClick();
-        await(transfer::isFinishing);
-        assertEquals(200, server.balance(me));
-
-        login("13800000002", "secret2");
-        Object created = shadowOf(transfer).getResultIntent().getSerializableExtra("transfreCreate");
-        String transferId = ((com.base.baselib.entry.TransfreCreateEntivity) created).getId();
-        Intent view = new Intent(RuntimeEnvironment.getApplication(), AffirmReceiveTransferActivity.class)
-                .putExtra("transferId", transferId).putExtra("type", 1);
-        Activity receive = Robolectric.buildActivity(AffirmReceiveTransferActivity.class, view).setup().get();
-        await(() -> receive.findViewById(R.id.receive).isShown());
-        receive.findViewById(R.id.receive).performClick();
-        await(receive::isFinishing);
-        assertEquals(300, server.balance(other));
-    }
-
-    /** The AA form of the chat's "+" panel: the share is rounded up, and fewer than two people are refused. */
+    /** The AA form: the share is rounded up, and fewer than two people are refused. */
+    // No button of the chat's + bar (ChatBottomViews) sends its case 9: nothing a person taps opens it.
     @Test
     public void aaShareRoundedUpForTheChat() throws Exception {
         Activity aa = Robolectric.buildActivity(SendAAActivity.class).setup().get();
@@ -236,14 +182,12 @@ public class WalletTest {
     public void redPacketRefusals() throws Exception {
         server.credit(me, 100);
         setPayPassword("secret1", "123456");
-        Activity wrong = sendRedPacket("0.5", "654321");
+        Activity wrong = sendRedPacket(plus(chat("other"), R.id.redpacket_group), "0.5", "654321");
         await(() -> ShadowToast.getTextOfLatestToast() != null && !wrong.isFinishing()
                 && ShadowToast.getTextOfLatestToast().equals(wrong.getString(2131755859)));
         assertEquals(100, server.balance(me));
 
-        Activity over = sendRedPacket("5", null);
-        assertEquals(over.getString(2131755149), ShadowToast.getTextOfLatestToast());
-        Activity types = Robolectric.buildActivity(SelectRechargeTypeActivity.class, shadowOf(over).getNextStartedActivity()).setup().get();
+        Activity types = recharge(wrong);
         types.findViewById(R.id.linear_mainland).performClick(); // the row picks its type for the recharge screen
         shadowOf(Looper.getMainLooper()).idle();
         types.findViewById(R.id.next).performClick();
@@ -251,7 +195,16 @@ public class WalletTest {
         assertEquals(100, server.balance(me));
     }
 
-    /** A recharge as SelectRechargeTypeActivity opens it (its default type "1", Alipay): refused above the daily limit, else the pay SDK answers unpaid. */
+    /** More than the balance on the red packet screen: a toast, and its recharge types screen. */
+    private static Activity recharge(Activity send) {
+        ((EditText) send.findViewById(R.id.send_money)).setText("5");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+        send.findViewById(R.id.send).performClick();
+        assertEquals(send.getString(2131755149), ShadowToast.getTextOfLatestToast());
+        return Robolectric.buildActivity(SelectRechargeTypeActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
+    }
+
+    /** A recharge as the recharge types screen opens it (its default type "1", Alipay): refused above the daily limit, else the pay SDK answers unpaid. */
     // The WeChat SDK's classes (version 51) carry no stackmap frames, so the JVM refuses them as they are;
     // instrumenting the package has Robolectric rewrite them with computed frames, and the real SDK runs.
     @Test
@@ -259,8 +212,9 @@ public class WalletTest {
     public void rechargeEndsUnpaid() throws Exception {
         server.credit(me, 100);
         setPayPassword("secret1", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("type", "1");
-        Activity recharge = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        Activity types = recharge(Robolectric.buildActivity(SendRedPacketSelectActivity.class, plus(chat("other"), R.id.redpacket_group)).setup().get());
+        types.findViewById(R.id.next).performClick();
+        Activity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
         ((EditText) recharge.findViewById(R.id.money)).setText("50000.01"); // above the daily limit
         recharge.findViewById(R.id.next).performClick();
         assertEquals("已达到今日充值限额", ShadowToast.getTextOfLatestToast());
@@ -272,6 +226,7 @@ public class WalletTest {
     }
 
     /** A text promotion post as the chat's promotion card opens IssueBillingActivity, composed up to its pay dialog. */
+    // The card (message type 42) comes over the IM socket from a business account: nothing in the app sends one.
     private static Activity composePost() throws Exception {
         BaseApp.lat = "30.5"; // as MainActivity's location fix sets them
         BaseApp.lnt = "114.3";
@@ -309,7 +264,7 @@ public class WalletTest {
         await(issue::isFinishing);
         assertEquals(800, server.balance(me)); // 20 pushes at the stand-in's 0.10
 
-        Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
+        Activity mine = fromMe(main(), R.id.layout_issue_billing, MyIssueBillingActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyLayout);
         await(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -331,23 +286,20 @@ public class WalletTest {
                 .subscribe(paid::set, Throwable::printStackTrace);
         await(() -> paid.get() != null);
 
-        LoginActivity in = login("13800000002", "secret2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(in).getNextStartedActivity()).setup().get();
-        Fragment chats = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter()).getItem(0);
-        await(() -> chats.getView() != null && ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0) != null); // the post's row, laid out
-        MessageHolder holder = (MessageHolder) ((RecyclerView) chats.getView().findViewById(R.id.messageList)).findViewHolderForAdapterPosition(0);
-        assertEquals("me", holder.nick.getText().toString()); // the poster's name
-        View row = holder.relative_allview;
-        long t = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
+        switchTo("13800000002", "secret2");
+        MainActivity main = main();
+        turnTo(main.findViewById(R.id.message_layout));
+        RecyclerView chats = tab(main, MessageFragment.class).findViewById(R.id.messageList);
+        await(() -> chats.getAdapter().getItemCount() > 0); // the post's row
+        View row = row(chats, 0);
+        assertEquals("me", ((TextView) row.findViewById(R.id.txt_nick)).getText().toString()); // the poster's name
+        tap(row.findViewById(R.id.relative_allview));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(IssBillingListActivity.class.getName(), open.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(IssBillingListActivity.class, open).setup().get();
         RecyclerView posts = list.findViewById(R.id.recy_layout);
-        await(() -> posts.getChildCount() == 1);
-        posts.getChildAt(0).findViewById(R.id.relative_allview).performClick();
+        await(() -> posts.getAdapter().getItemCount() == 1);
+        row(posts, 0).findViewById(R.id.relative_allview).performClick();
         Activity detail = Robolectric.buildActivity(IssBillDatilActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(detail.findViewById(R.id.layout_audio).isShown());
         Typeface font = ((TextView) detail.findViewById(R.id.play_custom_fonts)).getTypeface();
@@ -363,17 +315,72 @@ public class WalletTest {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         screens.clear();
         if (BaseApp.sClient != null) BaseApp.sClient.closeBlocking();
-        LoginActivity login = login(mobile, pwd);
-        screens.add(Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup());
+        signedIn = login(mobile, pwd);
+        main();
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
     }
 
-    /** The chat with a friend, as the chats tab's row opens it. */
-    private ChatActivity chat(long friend, long self) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("destid", friend).putExtra("fromid", self);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+    /** The home screen the last login opened. */
+    private MainActivity main() {
+        if (screens.isEmpty()) screens.add(Robolectric.buildActivity(MainActivity.class, shadowOf(signedIn).getNextStartedActivity()).setup());
+        return (MainActivity) screens.get(0).get();
+    }
+
+    /** The chat with a friend, as their detail's "send message" opens it. */
+    private ChatActivity chat(String friend) throws Exception {
+        FriendDetailActivity detail = friendDetail(main(), friend);
+        detail.findViewById(R.id.sure).performClick();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         screens.add(chat);
         return chat.get();
+    }
+
+    /** The friend's detail, as their row on the home screen's contacts tab opens it. */
+    public static FriendDetailActivity friendDetail(MainActivity main, String name) throws Exception {
+        turnTo(main.findViewById(R.id.contact_layout));
+        RecyclerView list = tab(main, FriendFragment2.class).findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView tile = list.getChildAt(i).findViewById(R.id.text_tile);
+                if (tile != null && name.contentEquals(tile.getText())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        tap(shown(row[0].findViewById(R.id.ll_left)));
+        return Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** A finger's tap on the middle of the view; a single tap waits out the double tap. */
+    public static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The view of the home screen's tab of this fragment. */
+    public static View tab(MainActivity main, Class<?> fragment) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (fragment.isInstance(f)) return f.getView();
+        throw new AssertionError(fragment + " is no tab");
+    }
+
+    /** The screen a row of the home screen's Me tab opens. */
+    public static <T extends Activity> T fromMe(MainActivity main, int row, Class<T> screen) {
+        turnTo(main.findViewById(R.id.set_layout));
+        shown(tab(main, SettingFragment.class).findViewById(row)).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** What a button of the chat's + bar opens. */
+    private static Intent plus(ChatActivity chat, int button) {
+        chat.mess_iv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
+        shown(chat.tbbv.views.get(0).findViewById(button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
 
     /** Taps the bubble (the view of this id) of the chat's newest message of that type from the friend, once it is shown. */
@@ -385,8 +392,8 @@ public class WalletTest {
     }
 
     /** The wallet once it shows this balance, and its history as the details screen lists it: "label amount" a row. */
-    private static List<String> walletHistory(String balance) throws Exception {
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+    private List<String> walletHistory(String balance) throws Exception {
+        Activity wallet = fromMe(main(), R.id.my_wallet, MyWalletActivity.class);
         TextView money = wallet.findViewById(R.id.money);
         await(() -> money.getText().toString().contains(balance));
         wallet.findViewById(R.id.rightCommit).performClick();
@@ -395,9 +402,8 @@ public class WalletTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(h, i);
-            rows.add(((TextView) h.itemView.findViewById(2131298531)).getText() + " " + ((TextView) h.itemView.findViewById(R.id.money)).getText());
+            View row = row(list, i);
+            rows.add(((TextView) row.findViewById(2131298531)).getText() + " " + ((TextView) row.findViewById(R.id.money)).getText());
         }
         return rows;
     }
@@ -408,19 +414,15 @@ public class WalletTest {
     public void redPacketFromTheChatIsOpenedInTheFriendsChat() throws Exception {
         server.credit(me, 1000);
         setPayPassword("secret1", "123456");
-        ChatActivity chat = chat(other, me);
-        chat.mess_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
-        chat.tbbv.views.get(0).findViewById(R.id.redpacket_group).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChatActivity chat = chat("other");
+        Intent open = plus(chat, R.id.redpacket_group);
         Activity send = sendRedPacket(open, "2", "123456");
         await(send::isFinishing);
         shadowOf(chat).receiveResult(open, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         assertEquals("[塞钱进红包 -2.00]", walletHistory("8.00").toString());
 
         switchTo("13800000002", "secret2");
-        ChatActivity theirs = chat(me, other);
+        ChatActivity theirs = chat("me");
         tapBubble(theirs, 17, R.id.relative_redpacket);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
         View openIcon = ShadowDialog.getLatestDialog().findViewById(R.id.iv_close); // the packet's "open"
@@ -445,12 +447,8 @@ public class WalletTest {
     public void transferFromTheChatIsReceivedAndTheSenderTold() throws Exception {
         server.credit(me, 500);
         setPayPassword("secret1", "123456");
-        ChatActivity chat = chat(other, me);
-        chat.mess_iv.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
-        chat.tbbv.views.get(0).findViewById(R.id.transfer_group).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChatActivity chat = chat("other");
+        Intent open = plus(chat, R.id.transfer_group);
         Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, open).setup().get();
         ((EditText) transfer.findViewById(R.id.money)).setText("3");
         await(() -> { transfer.findViewById(R.id.commit).performClick(); return ShadowDialog.getLatestDialog() instanceof AlertDialog; });
@@ -461,7 +459,7 @@ public class WalletTest {
         shadowOf(chat).receiveResult(open, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
 
         switchTo("13800000002", "secret2");
-        ChatActivity theirs = chat(me, other);
+        ChatActivity theirs = chat("me");
         tapBubble(theirs, 18, R.id.relative_transfer);
         Intent view = shadowOf(theirs).getNextStartedActivityForResult().intent;
         Activity receive = Robolectric.buildActivity(AffirmReceiveTransferActivity.class, view).setup().get();
@@ -471,7 +469,7 @@ public class WalletTest {
         assertEquals("[me 转账给你 +3.00]", walletHistory("3.00").toString());
 
         switchTo("13800000001", "secret1");
-        ChatActivity mine = chat(other, me);
+        ChatActivity mine = chat("other");
         await(() -> mine.tblist.stream().anyMatch(m -> m.getMessageType() == 20 && !m.isSendBySelf()));
         assertEquals("[转账给 other -3.00]", walletHistory("2.00").toString());
     }
@@ -482,7 +480,7 @@ public class WalletTest {
     public void withdrawalTakesTheAmountFromTheBalance() throws Exception {
         server.credit(me, 1000);
         setPayPassword("secret1", "123456");
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = fromMe(main(), R.id.my_wallet, MyWalletActivity.class);
         await(() -> ((TextView) wallet.findViewById(R.id.money)).getText().toString().contains("10.00"));
         wallet.findViewById(R.id.layout_wallet).performClick();
         Activity balance = Robolectric.buildActivity(BalanceActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
@@ -509,7 +507,7 @@ public class WalletTest {
         setPayPassword("secret1", "123456");
         composePost();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        Activity mine = Robolectric.buildActivity(MyIssueBillingActivity.class).setup().get();
+        Activity mine = fromMe(main(), R.id.layout_issue_billing, MyIssueBillingActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyLayout);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待付款", status(list).getText().toString());
@@ -521,22 +519,9 @@ public class WalletTest {
         assertEquals(800, server.balance(me));
     }
 
-    /** The status of the promotion list's first row, as its adapter binds it. */
+    /** The status of the promotion list's first row. */
     private static TextView status(RecyclerView list) {
-        RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(h, 0);
-        return h.itemView.findViewById(R.id.issueBillingstatus);
-    }
-
-    /** The enterprise authentication screen, as the home screen's Me tab row opens it. */
-    private static Activity authentication(MainActivity main) {
-        turnTo(main.findViewById(R.id.set_layout));
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) me = f.getView();
-        shown(me.findViewById(R.id.layout_issue)).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(LeglizeActivity.class.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(LeglizeActivity.class, open).setup().get();
+        return row(list, 0).findViewById(R.id.issueBillingstatus);
     }
 
     /** An enterprise authentication with its three photos is submitted on LeglizeActivity, and the screen shows it when opened again. */
@@ -544,8 +529,7 @@ public class WalletTest {
     public void enterpriseAuthenticationIsSubmittedAndShown() throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(signedIn).getNextStartedActivity()).setup().get();
-        Activity form = authentication(main);
+        Activity form = fromMe(main(), R.id.layout_issue, LeglizeActivity.class);
         await(() -> form.findViewById(R.id.ll_auth_layout).isShown()); // none submitted yet: the form
         assertFalse(form.findViewById(R.id.rel_authorize).isShown()); // and no authorize rows
         ((EditText) form.findViewById(R.id.ed_company_name)).setText("Acme");
@@ -570,7 +554,7 @@ public class WalletTest {
         assertEquals("待认证", ((TextView) form.findViewById(R.id.tv_auth_state)).getText().toString()); // the card says what was sent
 
         form.onBackPressed(); // back on the Me tab, the row opens the screen again
-        Activity again = authentication(main);
+        Activity again = fromMe(main(), R.id.layout_issue, LeglizeActivity.class);
         await(() -> "已认证".equals(((TextView) again.findViewById(R.id.tv_auth_state)).getText().toString()));
         assertTrue(again.findViewById(R.id.rel_authorize).isShown());
     }
