@@ -32,7 +32,7 @@ import com.yx.talk.view.activitys.login.NewPasswordActivity;
 import com.yx.talk.view.activitys.login.RegisterActivity;
 import com.yx.talk.view.activitys.login.RegisterOneActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
-import com.yx.talk.view.adapters.FriendUserListAdapter;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,10 +154,7 @@ public class StartChainTest {
             TextView nick = adapter.getItem(4).getView().findViewById(R.id.nick);
             return nick != null && "Alice".contentEquals(nick.getText());
         });
-        pager.setCurrentItem(1);
-        RecyclerView friends = adapter.getItem(1).getView().findViewById(R.id.recycler_view);
-        idleUntil("the friend on FriendFragment2", () -> ((FriendUserListAdapter) friends.getAdapter()).getData()
-                .stream().anyMatch(f -> "Bob".equals(f.getName())));
+        WalletTest.friendDetail(main, "Bob"); // her friend's row on the contacts tab opens his detail
 
         // the next launch finds the logged-in user and goes straight to the home screen
         SplashActivity again = launch();
@@ -166,7 +163,8 @@ public class StartChainTest {
         // a request with a token the server does not know: the app asks the user to log in again
         SpUtils.putToken(main, "stale-token");
         ShadowToast.reset();
-        adapter.getItem(4).getView().findViewById(R.id.layout_user).performClick();
+        OnScreen.turnTo(main.findViewById(R.id.set_layout));
+        OnScreen.shown(adapter.getItem(4).getView().findViewById(R.id.layout_user)).performClick();
         next(main, PersonalInformationActivity.class); // it asks for the user's pay accounts
         assertEquals("请重新登录", latestToast("the re-login toast"));
     }

@@ -26,8 +26,9 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.videoAndAudio.AudioAnswerActivity;
 import com.yx.talk.videoAndAudio.AudioCallActivity;
 import com.yx.talk.videoAndAudio.VideoCallActivity;
-import com.yx.talk.util.call.CallHelper;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.friend.FriendDetailActivity;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -81,7 +83,9 @@ public class CallTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the ring tones play
         BaseApp.isLive = BaseApp.serviceIsLive = false; // a new process: no call from an earlier test
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // the call buttons ask all-files access too; a device has shared storage
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
         // alice signs in on the app's login screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
@@ -167,12 +171,12 @@ public class CallTest {
         bobIm.send(f.toString());
     }
 
-    /** On her main screen alice starts a voice (or video) call to bob as the chat's call button does; her call screen opens once the signalling socket is up. */
+    /** Alice starts a voice (or video) call to bob with his detail's call button; her call screen opens once the signalling socket is up. */
     private <T extends Activity> T aliceCallsBob(Class<T> screen) throws Exception {
-        final Activity chatScreen = home();
         final int request = screen == VideoCallActivity.class ? 81 : 80;
-        CallHelper.startCall(chatScreen, ServerConfig.getInstance().getCallSign(), "" + bob, request == 81);
-        T call = Robolectric.buildActivity(screen, next(chatScreen, screen)).setup().get();
+        FriendDetailActivity detail = WalletTest.friendDetail(home(), "bob");
+        detail.findViewById(request == 81 ? R.id.btn_more_video : R.id.btn_more).performClick();
+        T call = Robolectric.buildActivity(screen, next(detail, screen)).setup().get();
         await(() -> bobGot(request) != null);
         assertEquals(alice + "_" + bob, text(bobGot(request)));
         return call;
@@ -231,6 +235,7 @@ public class CallTest {
     }
 
     /** bob calls alice (80 voice, 81 video): her main screen opens the answer screen, where she answers (84, 85). */
+    // The call arrives over the IM socket, from outside the app: the screen its frame starts is built from that intent.
     @Test
     @Config(instrumentedPackages = "com.yx.talk.rtc.fresh2") // a sandbox of its own, as a new process: no statics of an earlier test
     public void incomingVoiceCallOpensAnswerScreen() throws Exception {

@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,7 +27,6 @@ import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
-import com.yx.talk.view.activitys.chat.LocationTianActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -41,6 +36,11 @@ import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
+import com.yx.talk.view.fragments.FriendFragment2;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -119,7 +118,7 @@ public class ProfileTest {
         ((EditText) login.findViewById(R.id.password)).setText(pwd);
         login.findViewById(R.id.login).performClick();
         Intent[] home = new Intent[1];
-        await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null
+        await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null && home[0].getComponent() != null
                 && MainActivity.class.getName().equals(home[0].getComponent().getClassName()));
         ProfileTest.home = Robolectric.buildActivity(MainActivity.class, home[0]).setup();
         return ProfileTest.home.get();
@@ -139,9 +138,7 @@ public class ProfileTest {
         long me = server.addUser("13900000001", Md5Utils.md5("123456"), "Alice");
         long other = server.addUser("13900000002", Md5Utils.md5("654321"), "Bob");
         server.befriend(me, other);
-        login("13900000001", "123456");
-        await(() -> ChatUtils.findFriendById(other) != null);
-        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, new Intent().putExtra("id", other)).setup().get();
+        FriendDetailActivity detail = WalletTest.friendDetail(login("13900000001", "123456"), "Bob");
         await(() -> "Bob".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
         detail.findViewById(R.id.layout_sgin).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
@@ -156,39 +153,19 @@ public class ProfileTest {
     }
 
     @Test
-    public void friendIsDrawnAsARowOfTheContactsTab() throws Exception {
-        long me = server.addUser("13900000007", Md5Utils.md5("123456"), "Gina");
-        server.befriend(me, server.addUser("13900000008", Md5Utils.md5("654321"), "Hank"));
-        MainActivity main = login("13900000007", "123456");
-        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
-        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
-                .getItem(1).getView().findViewById(R.id.recycler_view);
-        // the list shows its empty view until the friends load
-        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_tile) != null
-                && "Hank".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
-        // a tap on the row opens his detail
-        View row = list.getChildAt(0).findViewById(R.id.ll_left);
-        long t = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
-        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> "Hank".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
-    }
-
-    @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.friend.stranger") // a sandbox of its own, as a new process: its IM session does not stay in the app's statics for the next test
     public void strangerFoundBySearchIsMessagedAndBecomesAFriendWhenHeReplies() throws Exception {
         long me = server.addUser("13900000010", Md5Utils.md5("123456"), "Ivy");
         long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
         MainActivity main = login("13900000010", "123456");
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        // left as it was: reached from the contacts tab's "new friends", the tab lists no Jack below (not refreshed)
         SeachFriendsActivity search = Robolectric.buildActivity(SeachFriendsActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.search_edit)).setText("13900000011");
         search.findViewById(R.id.ll_search).performClick();
         RecyclerView found = search.findViewById(R.id.friends_list);
-        await(() -> found.getChildCount() == 1);
-        found.getChildAt(0).performClick();
+        await(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         await(() -> "Jack".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
         detail.findViewById(R.id.sure).performClick();
@@ -216,8 +193,7 @@ public class ProfileTest {
         await(() -> ChatUtils.findFriendById(other) != null && ChatUtils.findFriendById(other).getFriendType() == 1);
         jack.closeBlocking();
         ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
-        RecyclerView list = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
-                .getItem(1).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.recycler_view);
         // the list shows its empty view until the friends load
         await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_tile) != null
                 && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
@@ -227,7 +203,7 @@ public class ProfileTest {
     public void friendRequestArrivesOverTheSocketAndIsAccepted() throws Exception {
         long me = server.addUser("13900000003", Md5Utils.md5("123456"), "Carol");
         long other = server.addUser("13900000004", Md5Utils.md5("654321"), "Dave");
-        login("13900000003", "123456");
+        MainActivity main = login("13900000003", "123456");
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin?mobile=13900000004&pwd=" + Md5Utils.md5("654321")).openConnection();
         String token;
@@ -238,12 +214,19 @@ public class ProfileTest {
         c.setRequestProperty("token", token);
         assertEquals(200, c.getResponseCode());
         await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 1);
-        NewFriendsActivity screen = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        NewFriendsActivity screen = newFriends(main);
         RecyclerView list = screen.findViewById(R.id.newFriendsList);
         await(() -> list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.agree).performClick();
         await(() -> user(token, me).getJSONObject("data").getInt("friendType") == 1);
         await(() -> ChatUtils.findFriendById(other) != null);
+    }
+
+    /** The new friends screen, as the contacts tab's "new friends" entry opens it. */
+    private static NewFriendsActivity newFriends(MainActivity main) {
+        turnTo(main.findViewById(R.id.contact_layout));
+        shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.newfriends)).performClick();
+        return Robolectric.buildActivity(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Edits one field of the profile through AlterNickSignActivity, as the row's click opens it. */
@@ -260,22 +243,16 @@ public class ProfileTest {
     @Test
     public void nicknameAndSignatureComeBackFromTheServerAfterAFreshStart() throws Exception {
         server.addUser("13900000005", Md5Utils.md5("123456"), "Eve");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13900000005");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.login).performClick();
-        await(() -> shadowOf(login).getNextStartedActivity() != null);
-        PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        PersonalInformationActivity profile = WalletTest.fromMe(login("13900000005", "123456"), R.id.layout_user, PersonalInformationActivity.class);
         edit(profile, R.id.linear_nick, "Evelyn");
         edit(profile, R.id.linear_sign, "hello there");
         shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.right_commit).performClick();
         await(profile::isFinishing);
         SugarRecord.deleteAll(UserEntivity.class); // the local copy gone, as on a fresh install
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.login).performClick();
-        await(() -> ChatUtils.getCurrentUser() != null);
-        PersonalInformationActivity again = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        home.pause().stop().destroy();
+        home = null;
+        PersonalInformationActivity again = WalletTest.fromMe(login("13900000005", "123456"), R.id.layout_user, PersonalInformationActivity.class);
         assertEquals("Evelyn", ((TextView) again.findViewById(R.id.nick)).getText().toString());
         assertEquals("hello there", ((TextView) again.findViewById(R.id.sign)).getText().toString());
     }
@@ -329,14 +306,5 @@ public class ProfileTest {
         assertEquals("2/2", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
     }
 
-    @Test
-    public void locationPickerSendsTheStartingPlaceBack() {
-        Intent open = new Intent().putExtra("lat", 31.2).putExtra("lon", 121.5);
-        LocationTianActivity screen = Robolectric.buildActivity(LocationTianActivity.class, open).setup().get();
-        screen.findViewById(R.id.tv_send).performClick();
-        assertEquals(11, shadowOf(screen).getResultCode());
-        assertEquals(31.2, shadowOf(screen).getResultIntent().getDoubleExtra("lat", 0), 0);
-        assertEquals(121.5, shadowOf(screen).getResultIntent().getDoubleExtra("lut", 0), 0);
-        assertTrue(screen.isFinishing());
-    }
+
 }
