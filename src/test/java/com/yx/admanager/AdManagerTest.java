@@ -3,10 +3,12 @@ package com.yx.admanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.sms.SmsTest.meRow;
+import static com.yx.talk.sms.SmsTest.open;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import com.yx.talk.ad.RewardVideoActivity;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.SplashActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.user.pay.ADBalanceWithDraw;
+import com.yx.talk.view.activitys.user.pay.IncomeNotesActivity;
 import com.yx.talk.view.activitys.user.pay.MyWalletActivity;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
 
@@ -71,32 +75,38 @@ public class AdManagerTest {
 
     @Test
     public void rewardVideoFailsOverToItsErrorPath() throws Exception {
-        WalletTest.login("13800000001", "secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardVideoActivity.class).putExtra("userId", String.valueOf(me));
-        Robolectric.buildActivity(RewardVideoActivity.class, intent).setup();
+        Activity wallet = wallet();
+        open(wallet, wallet.findViewById(R.id.motivationVideo), RewardVideoActivity.class);
         WalletTest.await(() -> "暂未获取到广告".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void earningsShownAndWithdrawnIntoTheWallet() throws Exception {
-        WalletTest.login("13800000001", "secret1");
         server.creditAd(me, 600);
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = wallet();
         TextView income = wallet.findViewById(R.id.tv_income);
         WalletTest.await(() -> income.getText().toString().equals("¥ 6.0"));
 
-        // two withdrawal screens showing 6.0: the second one's request finds the earnings already taken
-        Activity draw = Robolectric.buildActivity(ADBalanceWithDraw.class).setup().get();
-        Activity stale = Robolectric.buildActivity(ADBalanceWithDraw.class).setup().get();
+        // two withdrawal screens showing 6.0 (its button tapped twice): the second one's request finds the earnings already taken
+        Activity notes = open(wallet, wallet.findViewById(R.id.layout_income), IncomeNotesActivity.class);
+        Activity draw = open(notes, notes.findViewById(R.id.ok), ADBalanceWithDraw.class);
+        Activity stale = open(notes, notes.findViewById(R.id.ok), ADBalanceWithDraw.class);
         TextView money = draw.findViewById(R.id.tvMoney), staleMoney = stale.findViewById(R.id.tvMoney);
         WalletTest.await(() -> money.getText().toString().equals("6.0") && staleMoney.getText().toString().equals("6.0"));
-        draw.findViewById(R.id.ll_money2).performClick(); // 5 yuan
+        shown(draw.findViewById(R.id.ll_money2)).performClick(); // 5 yuan
         WalletTest.await(() -> money.getText().toString().equals("1.0"));
         assertEquals("提现成功", tip());
         assertEquals(500, server.balance(me));
-        stale.findViewById(R.id.ll_money2).performClick();
+        shown(stale.findViewById(R.id.ll_money2)).performClick();
         WalletTest.await(() -> "广告收益余额不足".equals(tip()));
         assertEquals(500, server.balance(me));
+    }
+
+    /** The wallet, from the Me tab's wallet row of the user logged in through LoginActivity. */
+    private static Activity wallet() throws Exception {
+        LoginActivity login = WalletTest.login("13800000001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return open(main, meRow(main, R.id.my_wallet), MyWalletActivity.class);
     }
 
     private static String tip() {

@@ -3,9 +3,9 @@ package com.yx.talk.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.shown;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -16,11 +16,13 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
@@ -34,6 +36,7 @@ import com.yx.talk.callerinfo.index.activity.SettingActivity;
 import com.yx.talk.callerinfo.service.FloatWindow;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.callerinfo.CallInterceptInfoActivity;
+import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.home.WifiActivity;
 import com.yx.talk.view.activitys.sms.IphoneMarkTagActivity;
 import com.yx.talk.wifimanage.WifiInfoStore;
@@ -80,7 +83,8 @@ public class CallerInfoTest {
 
     @Test
     public void markedNumberShowsItsMarkWhenItRingsAndIsIntercepted() throws Exception {
-        SmsTest.login(server, "13800000002", "secret2");
+        MainActivity main = SmsTest.login(server, "13800000002", "secret2");
+        // The app opens the mark screen when a call ends (CallInterceptor), from no screen of its own
         Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345678");
         IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
         ((EditText) mark.findViewById(R.id.ed_reply)).setText("骚扰电话");
@@ -94,11 +98,8 @@ public class CallerInfoTest {
         CallInterceptInfoBeanDao intercepted = BaseApp.getDaoSession().getCallInterceptInfoBeanDao();
         assertEquals("13912345678", intercepted.loadAll().get(0).getNumber());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SmsTest.settingsRow(host).findViewById(R.id.layout_call).performClick();
-        SettingActivity settings = SmsTest.next(host, SettingActivity.class);
-        settings.findViewById(R.id.caller_intercept).performClick();
-        CallInterceptInfoActivity record = SmsTest.next(settings, CallInterceptInfoActivity.class);
+        SettingActivity settings = SmsTest.open(main, SmsTest.meRow(main, R.id.layout_call), SettingActivity.class);
+        CallInterceptInfoActivity record = SmsTest.open(settings, settings.findViewById(R.id.caller_intercept), CallInterceptInfoActivity.class);
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyLayout)).getAdapter().getItemCount());
     }
 
@@ -125,6 +126,7 @@ public class CallerInfoTest {
     public void markRefusedByServerIsKeptLocally() throws Exception {
         SpUtils.put(app, "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
+        // The app opens the mark screen when a call ends (CallInterceptor), from no screen of its own
         Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345679");
         IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
         ((EditText) mark.findViewById(R.id.ed_reply)).setText("诈骗");
@@ -144,20 +146,19 @@ public class CallerInfoTest {
     /** Settings, "more", "沟通及通话": the numbers that called, once each; outgoing calls are not listed. */
     @Test
     public void callLogListsTheCallsInTheProvider() throws Exception {
-        SmsTest.login(server, "13800000004", "secret4");
+        MainActivity main = SmsTest.login(server, "13800000004", "secret4");
         Robolectric.setupContentProvider(SmsTest.Providers.class, "call_log");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
         call("+8613912340001", CallLog.Calls.INCOMING_TYPE);
         call("13912340001", CallLog.Calls.MISSED_TYPE);
         call("13912340002", CallLog.Calls.OUTGOING_TYPE);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SmsTest.settingsRow(host).findViewById(R.id.privacy).performClick();
-        com.yx.talk.view.activitys.user.setting.SettingActivity more = SmsTest.next(host, com.yx.talk.view.activitys.user.setting.SettingActivity.class);
-        more.findViewById(R.id.layout_security).performClick();
-        ListView list = SmsTest.next(more, CallInfoActivity.class).findViewById(R.id.call_info_list);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("13912340001", list.getAdapter().getItem(0).toString().split(" ")[0]);
+        com.yx.talk.view.activitys.user.setting.SettingActivity more = SmsTest.open(main, SmsTest.meRow(main, R.id.privacy),
+                com.yx.talk.view.activitys.user.setting.SettingActivity.class);
+        ListView list = SmsTest.open(more, more.findViewById(R.id.layout_security), CallInfoActivity.class).findViewById(R.id.call_info_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        assertEquals("13912340001", ((TextView) shown(list.getChildAt(0))).getText().toString().split(" ")[0]);
     }
 
     @Test
@@ -173,10 +174,11 @@ public class CallerInfoTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
+        // Nothing in the app starts the Wi-Fi manager: opened directly
         WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.recy_layout);
-        SmsTest.await(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SmsTest.await(() -> list.getChildCount() == 1);
+        list.performItemClick(shown(list.getChildAt(0)), 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.wifiDialog_pass_editText)).setText("password1");
         dialog.findViewById(R.id.wifiDialog_connectHistory_textView).performClick();

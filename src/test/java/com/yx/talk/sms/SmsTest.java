@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
 
@@ -20,13 +21,15 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -35,14 +38,9 @@ import com.base.baselib.api.ServerConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.bean.NumberEntity;
-import com.base.baselib.entry.LoginEntivity;
-import com.base.baselib.entry.ReadyEntivity;
-import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.R;
-import com.yx.talk.http.YunxinService;
-import com.yx.talk.model.LoginModel;
 import com.yx.talk.sms.activitys.BlackListActivity;
 import com.yx.talk.sms.activitys.RefuseMailboxActivity;
 import com.yx.talk.sms.activitys.RuleActivity;
@@ -53,11 +51,12 @@ import com.yx.talk.sms.setting.SettingStore;
 import com.yx.talk.sms.setting.SharedPrefsSettings;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.SettingFragment;
-import com.yx.talk.view.adapters.SettingAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -67,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
@@ -145,8 +145,8 @@ public class SmsTest {
         }
     }
 
-    /** What LoginActivity does on a successful login: the token, the user id, the login state, then the ready data saved. */
-    static void login(LocalServer server, String mobile, String pwd) {
+    /** Logs in through LoginActivity and brings up the home screen it opens. */
+    static MainActivity login(LocalServer server, String mobile, String pwd) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A fresh process: the ad SDK that login starts is not started yet (its flag is a JVM-wide static)
         TTAdSdk.init(app, null);
@@ -155,13 +155,19 @@ public class SmsTest {
         server.addUser(mobile, Md5Utils.md5(pwd), "user" + mobile);
         SpUtils.put(app, "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        LoginEntivity bean = new LoginModel().login("86", activity, mobile, Md5Utils.md5(pwd), "", "model", "brand", "", "", "", "", "", "").blockingFirst();
-        SpUtils.putToken(app, bean.getToken());
-        BaseApp.userId = bean.getUserId();
-        ChatUtils.loginState(app, true, 1);
-        ReadyEntivity data = YunxinService.getInstance().loadInitData().blockingFirst();
-        new ChatUtils().saveReadyInfo(data, "86", mobile, pwd);
+        return home(mobile, pwd).get();
+    }
+
+    /** Logs in through LoginActivity and brings up the home screen it starts. */
+    public static ActivityController<MainActivity> home(String mobile, String pwd) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 
     /** A GSM SMS-DELIVER PDU from a national number with a UCS-2 body. */
@@ -196,12 +202,26 @@ public class SmsTest {
         }
     }
 
-    /** The settings tab's row, bound for the logged-in user. */
-    static View settingsRow(Activity host) {
-        SettingAdapter adapter = new SettingAdapter(host);
-        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(holder, 0);
-        return holder.itemView;
+    /** The row id of the home screen's Me tab, the tab turned to and the row scrolled into the screen. */
+    public static View meRow(MainActivity main, int id) {
+        turnTo(main.findViewById(R.id.set_layout));
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment && f.getView() != null) tab = f.getView();
+        return shown(tab.findViewById(id));
+    }
+
+    /** Taps view (ButterKnife's debounce wants the main looper idle between taps) and opens the screen it starts. */
+    public static <T extends Activity> T open(Activity from, View view, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(view).performClick();
+        return next(from, type);
+    }
+
+    /** The SMS settings, from the Me tab's SMS row of a user logged in with this app the default SMS app. */
+    private SmsSettingActivity smsSettings(String mobile) throws Exception {
+        MainActivity main = login(server, mobile, "secret1");
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        return open(main, meRow(main, R.id.layout_sms), SmsSettingActivity.class);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -212,17 +232,12 @@ public class SmsTest {
 
     @Test
     public void settingsRowOpensSmsSettingsAndRulesAreSaved() throws Exception {
-        login(server, "13800000001", "secret1");
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        settingsRow(host).findViewById(R.id.layout_sms).performClick();
-        SmsSettingActivity sms = next(host, SmsSettingActivity.class);
-        sms.findViewById(R.id.is_verify).performClick();
+        SmsSettingActivity sms = smsSettings("13800000001");
+        shown(sms.findViewById(R.id.is_verify)).performClick();
         assertTrue(settings.hasPreference("isVerify"));
         assertTrue(settings.hasFlag("isRemind"));
-        sms.findViewById(R.id.re_layout_rule).performClick();
-        RuleActivity rule = next(sms, RuleActivity.class);
-        rule.findViewById(R.id.is_black_list).performClick();
+        RuleActivity rule = open(sms, sms.findViewById(R.id.re_layout_rule), RuleActivity.class);
+        shown(rule.findViewById(R.id.is_black_list)).performClick();
         assertTrue(settings.hasOption("blackList"));
         rule.findViewById(R.id.is_black_list).performClick();
         assertFalse(settings.hasOption("blackList"));
@@ -230,8 +245,9 @@ public class SmsTest {
 
     @Test
     public void blackListScreenAddsAndRemovesNumbers() throws Exception {
-        BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
-        screen.findViewById(R.id.plus_add).performClick();
+        SmsSettingActivity sms = smsSettings("13800000003");
+        BlackListActivity screen = open(sms, sms.findViewById(R.id.re_layout_black), BlackListActivity.class);
+        shown(screen.findViewById(R.id.plus_add)).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         ViewGroup options = choice.findViewById(R.id.dialogLayout);
         options.getChildAt(0).performClick();
@@ -243,23 +259,36 @@ public class SmsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("10690", BaseApp.getDaoSession().getNumberEntityDao().loadAll().get(0).getNumber());
 
-        await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        swipeLeft(screen, row(list, 0)); // the row's swipe menu
+        shown(row(list, 0).findViewById(R.id.delete)).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> BaseApp.getDaoSession().getNumberEntityDao().count() == 0 && "".equals(settings.getValue("isNumberKeyword")));
     }
 
+    /** A finger drags the row from its middle to the left in small steps. */
+    private static void swipeLeft(Activity screen, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int t = 1; t <= 30; t++) screen.dispatchTouchEvent(MotionEvent.obtain(down, down + t * 16, MotionEvent.ACTION_MOVE, x - t * 5, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 31 * 16, MotionEvent.ACTION_UP, x - 150, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     @Test
     public void whiteListScreenAddsAndRemovesNumbers() throws Exception {
-        WhiteListActivity screen = Robolectric.buildActivity(WhiteListActivity.class).setup().get();
-        screen.findViewById(R.id.plus_add).performClick();
+        SmsSettingActivity sms = smsSettings("13800000004");
+        WhiteListActivity screen = open(sms, sms.findViewById(R.id.re_layout_white), WhiteListActivity.class);
+        shown(screen.findViewById(R.id.plus_add)).performClick();
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.getInputEditText().setText("10690001");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "10690001* ".equals(settings.getText("isWNumberKeyword")));
         RecyclerView list = screen.findViewById(R.id.rec_list);
-        await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performLongClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performLongClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> BaseApp.getDaoSession().getWNumberEntityDao().count() == 0 && settings.getText("isWNumberKeyword").isEmpty());
     }
@@ -290,19 +319,21 @@ public class SmsTest {
     @Test
     public void incomingSmsGoesToInboxOrRubbishByRulesAndLists() throws Exception {
         BaseApp.getDaoSession().getNumberEntityDao().insert(new NumberEntity(null, "10690", ""));
-        Robolectric.buildActivity(BlackListActivity.class).setup();
+        SmsSettingActivity sms = smsSettings("13800000005");
+        open(sms, sms.findViewById(R.id.re_layout_black), BlackListActivity.class);
         await(() -> "10690* ".equals(settings.getValue("isNumberKeyword")));
         settings.putFlag("isVerify", true);
 
         receive("10690001", "hello"); // black list rule off: delivered
         assertEquals(1, inbox("10690001"));
-        RuleActivity rule = Robolectric.buildActivity(RuleActivity.class).setup().get();
-        rule.findViewById(R.id.is_black_list).performClick();
+        RuleActivity rule = open(sms, sms.findViewById(R.id.re_layout_rule), RuleActivity.class);
+        shown(rule.findViewById(R.id.is_black_list)).performClick();
 
         receive("10690001", "again"); // now blocked
         receive("13900000000", "from a friend");
         assertEquals(1, inbox("10690001"));
         assertEquals(1, inbox("13900000000"));
+        // Nothing the app shows opens the rubbish box (SmsFragment and MySmsAdapter are hosted nowhere): opened directly
         RefuseMailboxActivity box = Robolectric.buildActivity(RefuseMailboxActivity.class).setup().get();
         RecyclerView rubbish = box.findViewById(R.id.rec_list);
         assertEquals(1, rubbish.getAdapter().getItemCount());
@@ -319,17 +350,13 @@ public class SmsTest {
         ThreadDetailActivity thread = Robolectric.buildActivity(ThreadDetailActivity.class, open).setup().get();
         RecyclerView list = thread.findViewById(R.id.mThreadListView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("are you there", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        assertEquals("are you there", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
     }
 
     @Test
     public void smsRowOfTheSettingsTabOpensSmsSettingsOnceMadeTheDefault() throws Exception {
-        login(server, "13800000002", "secret2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        turnTo(main.findViewById(R.id.set_layout));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) tab = f.getView();
-        shown(tab.findViewById(R.id.layout_sms)).performClick();
+        MainActivity main = login(server, "13800000002", "secret2");
+        meRow(main, R.id.layout_sms).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick(); // make this app the default SMS app
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, request.intent.getAction());

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
+import static com.yx.talk.sms.SmsTest.meRow;
+import static com.yx.talk.sms.SmsTest.open;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,8 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.os.Looper;
@@ -30,11 +34,13 @@ import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
+import com.yx.talk.sms.SmsTest;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.friend.NewFriendsActivity;
 import com.yx.talk.view.activitys.friend.RecommendActivity;
 import com.yx.talk.view.activitys.shakeOneShake.ShakeAndShakeActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.view.activitys.shakeOneShake.MeetAndMeetActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.login.NewPasswordActivity;
@@ -116,15 +122,27 @@ public class SettingsTest {
 
     /** Logs in through LoginActivity and brings up the home screen it opens. */
     private static MainActivity login(String mobile, String pwd) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
-        ((EditText) login.findViewById(R.id.password)).setText(pwd);
-        login.findViewById(R.id.login).performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
-                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        home = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        home = SmsTest.home(mobile, pwd);
         return home.get();
+    }
+
+    /** The settings screen, from the Me tab's settings row. */
+    private static SettingActivity settings(MainActivity main) {
+        return open(main, meRow(main, R.id.privacy), SettingActivity.class);
+    }
+
+    /** Account and security, from the settings screen. */
+    private static AcountSecurityActivity security(MainActivity main) {
+        SettingActivity settings = settings(main);
+        return open(settings, settings.findViewById(R.id.linear_account_security), AcountSecurityActivity.class);
+    }
+
+    /** The friend tab's view, the tab turned to. */
+    private static View friendTab(MainActivity main) {
+        turnTo(main.findViewById(R.id.contact_layout));
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof FriendFragment2 && f.getView() != null) tab = f.getView();
+        return tab;
     }
 
     /** The server's answer to path (a query string included) for the holder of token. */
@@ -140,8 +158,8 @@ public class SettingsTest {
     public void logoutGoesBackToLoginAndDropsTheToken() throws Exception {
         server.addUser("13900000101", Md5Utils.md5("123456"), "Lou");
         MainActivity main = login("13900000101", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.linear_exit).performClick();
+        SettingActivity settings = settings(main);
+        shown(settings.findViewById(R.id.linear_exit)).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpUtils.getToken(RuntimeEnvironment.getApplication()));
         assertTrue(main.isFinishing() && settings.isFinishing());
@@ -150,10 +168,8 @@ public class SettingsTest {
     @Test
     public void boundMobileIsChangedWithTheSmsCodeTheServerSent() throws Exception {
         server.addUser("13900000102", Md5Utils.md5("123456"), "Mia");
-        login("13900000102", "123456");
-        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.phone_modify).performClick();
-        PhoneModifyActivity screen = Robolectric.buildActivity(PhoneModifyActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        AcountSecurityActivity security = security(login("13900000102", "123456"));
+        PhoneModifyActivity screen = open(security, security.findViewById(R.id.phone_modify), PhoneModifyActivity.class);
         ((EditText) screen.findViewById(R.id.phone_number)).setText("13900000112");
         screen.findViewById(R.id.get_sign).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -171,10 +187,8 @@ public class SettingsTest {
     @Test
     public void loginPasswordChangedInAccountSecurityIsStoredAndLogsIn() throws Exception {
         long ned = server.addUser("13900000117", Md5Utils.md5("123456"), "Ned");
-        login("13900000117", "123456");
-        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.alter_psd).performClick();
-        NewPasswordActivity screen = Robolectric.buildActivity(NewPasswordActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        AcountSecurityActivity security = security(login("13900000117", "123456"));
+        NewPasswordActivity screen = open(security, security.findViewById(R.id.alter_psd), NewPasswordActivity.class);
         ((EditText) screen.findViewById(R.id.user_pwd)).setText("123456");
         ((EditText) screen.findViewById(R.id.password)).setText("654321");
         screen.findViewById(R.id.sure).performClick();
@@ -199,25 +213,18 @@ public class SettingsTest {
         server.addUser("13900000104", Md5Utils.md5("123456"), "Nora");
         MainActivity main = login("13900000104", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
-        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
-                .getItem(1).getView().findViewById(R.id.layout_recommend).performClick();
-        RecommendActivity nearby = Robolectric.buildActivity(RecommendActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecommendActivity nearby = open(main, friendTab(main).findViewById(R.id.layout_recommend), RecommendActivity.class);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.5);
         shadowOf((LocationManager) nearby.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         RecyclerView list = nearby.findViewById(R.id.recy_layout);
         await(() -> list.getChildCount() == 1);
-        assertEquals("Ned", ((TextView) list.getChildAt(0).findViewById(R.id.nick)).getText().toString());
-        assertEquals("2公里以内", ((TextView) list.getChildAt(0).findViewById(R.id.distance)).getText().toString());
+        assertEquals("Ned", ((TextView) row(list, 0).findViewById(R.id.nick)).getText().toString());
+        assertEquals("2公里以内", ((TextView) row(list, 0).findViewById(R.id.distance)).getText().toString());
     }
 
-    /** Opens screen with the phone at a place, shakes it hard once and lets time run until its result list shows. */
-    private static RecyclerView shakeAt(Class<? extends Activity> screen, double lat, double lon) throws Exception {
-        return shakeAt(screen, new Intent(RuntimeEnvironment.getApplication(), screen), lat, lon);
-    }
-
+    /** Opens screen by the started intent with the phone at a place, shakes it hard once and lets time run until its result list shows. */
     private static RecyclerView shakeAt(Class<? extends Activity> screen, Intent intent, double lat, double lon) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -244,8 +251,11 @@ public class SettingsTest {
         server.addUser("13900000107", Md5Utils.md5("654321"), "Tom");
         call("chat/bump?longitude=121.5&latiude=31.2", token("13900000107", "654321"));
         server.addUser("13900000108", Md5Utils.md5("123456"), "Tia");
-        login("13900000108", "123456");
-        RecyclerView list = shakeAt(MeetAndMeetActivity.class, 31.2001, 121.5);
+        MainActivity main = login("13900000108", "123456");
+        shown(main.findViewById(R.id.rich_scan)).performClick(); // the home screen's bump button
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MeetAndMeetActivity.class.getName(), open.getComponent().getClassName());
+        RecyclerView list = shakeAt(MeetAndMeetActivity.class, open, 31.2001, 121.5);
         assertEquals(1, list.getChildCount());
     }
 
@@ -257,31 +267,25 @@ public class SettingsTest {
         MainActivity main = login("13900000115", "123456");
         // Robolectric's player plays only media it is told of; the screen's create(shakesound) is null otherwise.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
-        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
-                .getItem(1).getView().findViewById(R.id.newfriends).performClick();
-        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((RecyclerView) requests.findViewById(R.id.newFriendsList)).getChildAt(0).findViewById(R.id.layout_shake).performClick();
+        NewFriendsActivity requests = open(main, friendTab(main).findViewById(R.id.newfriends), NewFriendsActivity.class);
+        shown(row(requests.findViewById(R.id.newFriendsList), 0).findViewById(R.id.layout_shake)).performClick();
         Intent open = shadowOf(requests).getNextStartedActivity();
         assertEquals(ShakeAndShakeActivity.class.getName(), open.getComponent().getClassName());
         RecyclerView list = shakeAt(ShakeAndShakeActivity.class, open, 31.2001, 121.5);
-        assertEquals("Sam", ((TextView) list.getChildAt(0).findViewById(R.id.nick)).getText().toString());
+        assertEquals("Sam", ((TextView) row(list, 0).findViewById(R.id.nick)).getText().toString());
     }
 
     @Test
     public void messageTipSwitchIsSavedOnTheServerAndShownOnReopening() throws Exception {
         long me = server.addUser("13900000116", Md5Utils.md5("123456"), "Tip");
-        login("13900000116", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.linear_msg_tip).performClick();
-        Intent open = shadowOf(settings).getNextStartedActivity();
-        CompoundButton tip = Robolectric.buildActivity(MessageTipSetActivity.class, open).setup().get().findViewById(R.id.isNotification);
+        SettingActivity settings = settings(login("13900000116", "123456"));
+        CompoundButton tip = open(settings, settings.findViewById(R.id.linear_msg_tip), MessageTipSetActivity.class).findViewById(R.id.isNotification);
         assertTrue(tip.isChecked());
-        tip.setChecked(false);
+        shown(tip).performClick();
         String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
         await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("newNotification")));
         await(() -> "0".equals(ChatUtils.getCurrentUser().getNewNotification()));
-        tip = Robolectric.buildActivity(MessageTipSetActivity.class, open).setup().get().findViewById(R.id.isNotification);
+        tip = open(settings, settings.findViewById(R.id.linear_msg_tip), MessageTipSetActivity.class).findViewById(R.id.isNotification);
         assertFalse(tip.isChecked());
     }
 
@@ -300,24 +304,20 @@ public class SettingsTest {
     @Test
     public void backupWritesTheDatabaseToAFileThatTheImportFinds() throws Exception {
         server.addUser("13900000109", Md5Utils.md5("123456"), "Bea");
-        login("13900000109", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.data_manage).performClick();
-        DataManageActivity screen = Robolectric.buildActivity(DataManageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        screen.findViewById(R.id.output_data).performClick();
+        SettingActivity settings = settings(login("13900000109", "123456"));
+        DataManageActivity screen = open(settings, settings.findViewById(R.id.data_manage), DataManageActivity.class);
+        shown(screen.findViewById(R.id.output_data)).performClick();
         await(() -> backedUp().contains("yunxin.db"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.input_data).performClick();
+        shown(screen.findViewById(R.id.input_data)).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void cancelledAccountIsLoggedOutAndCannotLogInAgain() throws Exception {
         server.addUser("13900000110", Md5Utils.md5("123456"), "Cal");
-        login("13900000110", "123456");
-        AcountSecurityActivity security = Robolectric.buildActivity(AcountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.layout_logout).performClick();
-        CancelAccountActivity screen = Robolectric.buildActivity(CancelAccountActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        AcountSecurityActivity security = security(login("13900000110", "123456"));
+        CancelAccountActivity screen = open(security, security.findViewById(R.id.layout_logout), CancelAccountActivity.class);
         screen.findViewById(R.id.sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(screen::isFinishing);
@@ -329,13 +329,11 @@ public class SettingsTest {
     @Test
     public void privacySwitchIsSavedOnTheServer() throws Exception {
         long me = server.addUser("13900000113", Md5Utils.md5("123456"), "Pia");
-        login("13900000113", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.linear_privacy_set).performClick();
-        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        SettingActivity settings = settings(login("13900000113", "123456"));
+        PrivacyActivity screen = open(settings, settings.findViewById(R.id.linear_privacy_set), PrivacyActivity.class);
         CompoundButton byPhone = screen.findViewById(R.id.is_find_by_phone);
         assertTrue(byPhone.isChecked());
-        byPhone.setChecked(false);
+        shown(byPhone).performClick();
         String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
         await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("searchMobile")));
     }
