@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.message;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +32,7 @@ import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupNoticeEditActivity;
 import com.yx.talk.view.activitys.chat.group.GroupNoticeListActivity;
@@ -38,6 +41,7 @@ import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
 
 import org.java_websocket.client.WebSocketClient;
@@ -105,34 +109,49 @@ public class GroupChatTest {
         }
     }
 
-    /** Makes a group with both friends from the 1:1 chat menu's "create group" and opens its chat. */
+    /** Makes a group with both friends from the home screen's + menu and opens its chat from the contacts tab's groups list. */
     private ChatGroupActivity openNewGroup() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, home).setup(); // the home screen syncs the friends
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2);
-        // goGroup 1: pick both friends, OK, name the group
-        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class,
-                new Intent().putExtra("goGroup", 1)).setup().get();
-        select.onAgreeNewFriendClick(null, 1);
-        select.onAgreeNewFriendClick(null, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2); // the home screen syncs the friends
+        main.findViewById(R.id.plus_add).performClick();
+        ArrayList<View> start = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(start, main.getString(R.string.scr_start_group), View.FIND_VIEWS_WITH_TEXT);
+        start.get(0).performClick();
+        SelecteGroupFriendActivity select = open(main, SelecteGroupFriendActivity.class);
+        RecyclerView friends = select.findViewById(R.id.list_friend);
+        shown(row(friends, 1)).performClick(); // both friends, under the list's header
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(row(friends, 2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.ok).performClick();
         View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
         name.findViewById(R.id.tv_confirm).performClick();
-        final Intent[] open = new Intent[1];
-        await(() -> { // intents started before (the home screen, the battery optimisation ask) are passed over
-            open[0] = shadowOf(select).getNextStartedActivity();
-            return open[0] != null && open[0].getComponent() != null
-                    && ChatGroupActivity.class.getName().equals(open[0].getComponent().getClassName());
-        });
-        return Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+        await(select::isFinishing);
+        turnTo(main.findViewById(R.id.contact_layout));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendFragment2) shown(f.getView().findViewById(R.id.layoutgroup)).performClick();
+        }
+        GroupActivity groups = open(main, GroupActivity.class);
+        RecyclerView list = groups.findViewById(R.id.groupList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        shown(row(list, 0).findViewById(R.id.ll_head_image)).performClick();
+        return open(groups, ChatGroupActivity.class);
     }
 
     /** Taps the view and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
-        Intent open = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) throws Exception {
+        shown(from.findViewById(viewId)).performClick();
+        return open(from, screen);
+    }
+
+    /** The screen the activity started (screens started before it, as the home screen's battery optimisation ask, are passed over). */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = shadowOf(from).getNextStartedActivity()) != null && open[0].getComponent() != null
+                && screen.getName().equals(open[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, open[0]).setup().get();
     }
 
     @Test

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
 import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.fragments.FriendFragment2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,7 @@ public class GroupScreensTest {
     private LocalServer server;
     private Intent home;
     private long me, ann;
+    private GroupActivity groups; // the contacts tab's groups list, once opened
 
     @Before
     public void setUp() throws Exception {
@@ -99,22 +103,24 @@ public class GroupScreensTest {
         }
     }
 
-    /** Makes a group with both friends, opens its settings and waits for them to load the members. */
+    /** Makes a group with both friends from the home screen's + menu, opens it from the contacts tab and its settings, and waits for them to load the members. */
     private ChatGroupMgrActivity newGroupSettings() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, home).setup();
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2);
-        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class,
-                new Intent().putExtra("goGroup", 1)).setup().get();
-        select.onAgreeNewFriendClick(null, 1);
-        select.onAgreeNewFriendClick(null, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2); // the home screen syncs the friends
+        main.findViewById(R.id.plus_add).performClick();
+        tapWord(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.scr_start_group));
+        SelecteGroupFriendActivity select = open(main, SelecteGroupFriendActivity.class);
+        RecyclerView friends = select.findViewById(R.id.list_friend);
+        shown(row(friends, 1)).performClick(); // both friends, under the list's header
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(row(friends, 2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.ok).performClick();
         View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
         name.findViewById(R.id.tv_confirm).performClick();
-        Intent[] open = new Intent[1];
-        await(() -> (open[0] = shadowOf(select).getNextStartedActivity()) != null && open[0].getComponent() != null
-                && ChatGroupActivity.class.getName().equals(open[0].getComponent().getClassName()));
-        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+        await(select::isFinishing);
+        ChatGroupActivity chat = fromGroups(main);
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
         await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2);
@@ -123,15 +129,38 @@ public class GroupScreensTest {
         return settings;
     }
 
-    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
+    /** The contacts tab's groups list, opened from its head, and the chat of its one group opened from its row. */
+    private ChatGroupActivity fromGroups(MainActivity main) throws Exception {
+        turnTo(main.findViewById(R.id.contact_layout));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendFragment2) shown(f.getView().findViewById(R.id.layoutgroup)).performClick();
+        }
+        groups = open(main, GroupActivity.class);
+        RecyclerView list = groups.findViewById(R.id.groupList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        shown(row(list, 0).findViewById(R.id.ll_head_image)).performClick();
+        return open(groups, ChatGroupActivity.class);
+    }
+
+    /** Taps the view showing the word in the popup's content. */
+    private static void tapWord(View content, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) throws Exception {
+        shown(from.findViewById(viewId)).performClick();
         return open(from, screen);
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent open = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
+    /** The screen the activity started (screens started before it, as the home screen's battery optimisation ask, are passed over). */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = shadowOf(from).getNextStartedActivity()) != null && open[0].getComponent() != null
+                && screen.getName().equals(open[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, open[0]).setup().get();
     }
 
     /** Picks Ann in a member list and confirms with the title bar's OK. */
@@ -182,7 +211,7 @@ public class GroupScreensTest {
         GroupAdminActivity admins = next(manage, R.id.administratorLayout, GroupAdminActivity.class);
         GridView grid = admins.findViewById(R.id.gridView1);
         assertEquals(2, grid.getAdapter().getCount()); // no admins yet: just the add and remove tiles
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.inputAvatar_im).performClick();
+        shown(grid.getChildAt(0).findViewById(R.id.inputAvatar_im)).performClick();
         pickAnn(open(admins, GroupTransferActivity.class));
         String role = null;
         for (JsonElement m : served("chat/getGroupMember", groupOf(manage)).getAsJsonArray("info")) {
@@ -199,11 +228,11 @@ public class GroupScreensTest {
         GridView grid = settings.findViewById(R.id.gridView1);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) { // the three members come before the add and remove tiles
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.selecteNickname_tv)).getText().toString());
+            names.add(((TextView) shown(grid.getChildAt(i).findViewById(R.id.selecteNickname_tv))).getText().toString());
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("Ann", "Bob", "Me"), names);
-        settings.findViewById(R.id.exit_group).performClick();
+        shown(settings.findViewById(R.id.exit_group)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupById", groupId) == null);
         await(() -> startedHome(settings));
@@ -213,15 +242,12 @@ public class GroupScreensTest {
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens4")
     public void memberQuittingAnotherUsersGroupLeavesItOnTheServerAndDropsItHere() throws Exception {
         long groupId = asAnn("v2/chat/createGroup?name=Anns&ids=" + me).getAsJsonObject("data").get("groupId").getAsLong();
-        Robolectric.buildActivity(MainActivity.class, home).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         await(() -> ImGroupDao.getInstance().getGroupItem("" + groupId) != null); // the home screen's sync saved it
-        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        ChatGroupMgrActivity settings = next(fromGroups(main), R.id.right, ChatGroupMgrActivity.class);
         RecyclerView list = groups.findViewById(R.id.groupList);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        groups.onGroupListClick(null, 0);
-        ChatGroupMgrActivity settings = next(open(groups, ChatGroupActivity.class), R.id.right, ChatGroupMgrActivity.class);
         await(() -> "删除并退出".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
-        settings.findViewById(R.id.exit_group).performClick();
+        shown(settings.findViewById(R.id.exit_group)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 1);
         await(() -> startedHome(settings));
