@@ -47,7 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The emoji SDK against the local stand-in of its server: token, package download into the panel, detail, message text. */
+/**
+ * The emoji SDK against the local stand-in of its server: token, package download into the panel, detail, message text.
+ * The SDK's own views and entry points on a plain host; the app's way to them (a chat's panel, a sticker tapped in it) is in EmojiChatTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiSdkTest {
     private LocalServer server;

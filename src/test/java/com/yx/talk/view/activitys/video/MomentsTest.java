@@ -61,6 +61,7 @@ import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.fragments.WorkFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
+import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.widgets.view.ControllerView;
 
 import java.io.File;
@@ -473,7 +474,7 @@ public class MomentsTest {
         await(() -> "+ 关注".contentEquals(follow.getText()) && "Friend".contentEquals(name.getText()));
         follow.performClick();
         await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // no screen opens it
+        VideoFollowsActivity follows = Robolectric.buildActivity(VideoFollowsActivity.class).setup().get(); // nothing in the app starts it
         RecyclerView list = follows.findViewById(R.id.rec_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Friend", ((TextView) row(list, 0).findViewById(R.id.follow_name)).getText().toString());
@@ -483,10 +484,25 @@ public class MomentsTest {
     public void friendsMomentsPageFromHisDetailListsHisPosts() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "older");
         call(friendToken, "v2/feed/addFeed", "text", "newer");
-        login();
+        MainActivity main = login();
         await(() -> ChatUtils.findFriendById(friend) != null);
-        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, new Intent().putExtra("id", friend)).setup().get();
-        detail.findViewById(R.id.album).performClick();
+        // his row in the contacts tab opens his detail
+        turnTo(main.findViewById(R.id.contact_layout));
+        RecyclerView contacts = tab(main, FriendFragment2.class).getView().findViewById(R.id.recycler_view);
+        View[] row = new View[1];
+        await(() -> {
+            for (int i = 0; i < contacts.getChildCount(); i++) {
+                TextView name = contacts.getChildAt(i).findViewById(R.id.text_tile);
+                if (name != null && "Friend".contentEquals(name.getText())) row[0] = contacts.getChildAt(i).findViewById(R.id.ll_left);
+            }
+            return row[0] != null;
+        });
+        long t = SystemClock.uptimeMillis();
+        shown(row[0]).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a single tap waits out the double tap
+        FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shown(detail.findViewById(R.id.album)).performClick();
         FrientCircleActivity page = Robolectric.buildActivity(FrientCircleActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter().getItemCount() == 2);
