@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +25,12 @@ import com.base.baselib.utils.SpUtils;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.reliable.ReliableHomeActivity;
 import com.yx.talk.view.activitys.reliable.ReliableSuggestListActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.pay.BalanceActivity;
 import com.yx.talk.view.activitys.user.pay.MyWalletActivity;
+import com.yx.talk.view.fragments.SettingFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -55,6 +58,7 @@ public class UiLibrariesTest {
     /** One server for the class: the app's Retrofit services keep the base they were first built with. */
     private static LocalServer server;
     private static int run;
+    private Intent home; // the home screen the login started
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -83,10 +87,26 @@ public class UiLibrariesTest {
         ((EditText) screen.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) screen.findViewById(R.id.password)).setText("123456");
         screen.findViewById(R.id.login).performClick();
-        await(() -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        await(() -> (home = shadowOf(screen).getNextStartedActivity()) != null && home.getComponent() != null
+                && MainActivity.class.getName().equals(home.getComponent().getClassName()));
+    }
+
+    /** The screen the home screen's Me tab entry of the given id starts. */
+    private <T extends Activity> T fromMe(int entry, Class<T> screen) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        OnScreen.turnTo(main.findViewById(R.id.set_layout));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SettingFragment) OnScreen.shown(f.getView().findViewById(entry)).performClick();
+        }
+        return started(main, screen);
+    }
+
+    /** The screen the activity started (screens started before it are passed over). */
+    private static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
     /** Runs the main looper (its clock too, for the refresh layout's delays and animations) until the condition holds. */
@@ -128,7 +148,15 @@ public class UiLibrariesTest {
     @Test
     public void suggestionListPagesOnPullUpAndReloadsOnPullDown() throws Exception {
         for (int i = 1; i <= 11; i++) suggest("s" + i);
-        Activity screen = Robolectric.buildActivity(ReliableSuggestListActivity.class).setup().get();
+        // the service home's "my" tab, from the Me tab's entry, lists the suggestions under its "建议反馈" tile
+        ReliableHomeActivity reliable = fromMe(R.id.layout_reliable, ReliableHomeActivity.class);
+        reliable.findViewById(R.id.reliable_home_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = reliable.findViewById(R.id.content_rv_list);
+        int at = 0;
+        while (!"建议反馈".equals(((TextView) OnScreen.row(tiles, at).findViewById(R.id.id_7f090ca2)).getText().toString())) at++;
+        OnScreen.shown(OnScreen.row(tiles, at)).performClick();
+        Activity screen = started(reliable, ReliableSuggestListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rcv_feed_back);
         View refresh = screen.findViewById(R.id.mSmartLayout);
         await(() -> list.getAdapter().getItemCount() == 10); // the first page of ten, newest first
@@ -148,8 +176,8 @@ public class UiLibrariesTest {
 
     @Test
     public void industryPickedOnTheProfileFillsItsField() throws Exception {
-        PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        profile.findViewById(R.id.ll_company_industry).performClick();
+        PersonalInformationActivity profile = fromMe(R.id.layout_user, PersonalInformationActivity.class);
+        OnScreen.shown(profile.findViewById(R.id.ll_company_industry)).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) find(picker, NumberPicker.class, null)).setValue(3);
         find(picker, TextView.class, "OK").performClick();
@@ -170,9 +198,9 @@ public class UiLibrariesTest {
 
     @Test
     public void withdrawingAnEmptyBalanceShowsAToast() throws Exception {
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Activity wallet = fromMe(R.id.my_wallet, MyWalletActivity.class);
         await(() -> ((TextView) wallet.findViewById(R.id.money)).getText().toString().startsWith("¥"));
-        wallet.findViewById(R.id.layout_wallet).performClick();
+        OnScreen.shown(wallet.findViewById(R.id.layout_wallet)).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(BalanceActivity.class.getName(), next.getComponent().getClassName());
         Activity balance = Robolectric.buildActivity(BalanceActivity.class, next).setup().get();
