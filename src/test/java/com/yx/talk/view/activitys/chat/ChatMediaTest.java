@@ -165,14 +165,12 @@ public class ChatMediaTest {
         ws.send(m.toString());
     }
 
-    /** The chat opened from the chats tab, with storage, camera and location granted as the + bar asks. */
+    /** The chat opened by tapping the friend's row in the chats tab, with storage, camera and location granted as the + bar asks. */
     private ChatActivity chat(WebSocketClient ws) throws Exception {
-        Robolectric.buildActivity(MainActivity.class, home).setup();
-        await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        RecyclerView rows = ChatTest.chats(main);
         say(ws, "hi-1", "hi");
-        // opened as the chats tab's row opens it (ChatTest taps that row)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("destid", friend).putExtra("fromid", me);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity chat = ChatTest.tapFirstRow(main, rows);
         await(() -> chat.tblist.size() == 1);
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
@@ -187,10 +185,11 @@ public class ChatMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
     }
 
-    /** Taps an item of the + bar's pages and returns what it started for a result. */
+    /** Taps an item of the + bar's pages, the bar's pager turned to its page as a swipe turns it, and returns what it started for a result. */
     private Intent plus(ChatActivity chat, int page, int id) {
         showPlusBar(chat);
-        chat.tbbv.views.get(page).findViewById(id).performClick();
+        chat.tbbv.viewPager.setCurrentItem(page, false);
+        shown(chat.tbbv.views.get(page).findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
@@ -256,7 +255,7 @@ public class ChatMediaTest {
     public void locationFromPickerSent() throws Exception {
         ChatActivity chat = chat(friendSocket());
         showPlusBar(chat);
-        chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
+        shown(chat.tbbv.views.get(0).findViewById(R.id.send_location)).performClick();
         // the device's network fix opens the picker there
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(39.9);
@@ -283,7 +282,7 @@ public class ChatMediaTest {
         Intent open = plus(chat, 1, R.id.friend_mp);
         SelecteLocalFriendActivity picker = Robolectric.buildActivity(SelecteLocalFriendActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        picker.onAgreeNewFriendClick(null, 1); // the first friend's row under the list's header
+        shown(row(picker.findViewById(R.id.list_friend), 1)).performClick(); // the first friend's row under the list's header
         assertEquals(10, shadowOf(picker).getResultCode());
         shadowOf(chat).receiveResult(open, 10, shadowOf(picker).getResultIntent());
         await(() -> frame(28) != null);
@@ -369,7 +368,7 @@ public class ChatMediaTest {
         try {
             ChatActivity chat = chat(friendSocket());
             showPlusBar(chat);
-            chat.tbbv.views.get(0).findViewById(R.id.send_location).performClick();
+            shown(chat.tbbv.views.get(0).findViewById(R.id.send_location)).performClick();
             Location fix = new Location(LocationManager.NETWORK_PROVIDER);
             fix.setLatitude(39.9);
             fix.setLongitude(116.4);

@@ -105,7 +105,7 @@ public class ChatTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
+    static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -132,11 +132,21 @@ public class ChatTest {
     /** Opens the chat with the friend by tapping its row in the home screen's chats tab, once the friend wrote first. */
     private ChatActivity openChat(WebSocketClient friendSession) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        RecyclerView rows = chats(main);
+        say(friendSession, "hi-1", "hi");
+        return tapFirstRow(main, rows);
+    }
+
+    /** The home screen's chats tab list, once it shows and the IM socket is open. */
+    static RecyclerView chats(MainActivity main) throws Exception {
         Fragment chats = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter()).getItem(0);
         await(() -> chats.getView() != null && BaseApp.sClient != null && BaseApp.sClient.isOpen());
-        say(friendSession, "hi-1", "hi");
-        await(() -> ((RecyclerView) chats.getView().findViewById(R.id.messageList)).getAdapter().getItemCount() == 1);
-        RecyclerView rows = chats.getView().findViewById(R.id.messageList);
+        return chats.getView().findViewById(R.id.messageList);
+    }
+
+    /** The chat of the chats tab's one row, opened by a tap on its text once it shows. */
+    static ChatActivity tapFirstRow(MainActivity main, RecyclerView rows) throws Exception {
+        await(() -> rows.getAdapter().getItemCount() == 1);
         MessageHolder holder = (MessageHolder) rows.getChildViewHolder(row(rows, 0));
         shown(holder.content);
         float x = 5, y = 5; // on the message text, where a person taps the row

@@ -100,7 +100,7 @@ public class GroupChatTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
+    static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -109,8 +109,13 @@ public class GroupChatTest {
         }
     }
 
-    /** Makes a group with both friends from the home screen's + menu and opens its chat from the contacts tab's groups list. */
+    /** Makes a group with both friends and opens its chat. */
     private ChatGroupActivity openNewGroup() throws Exception {
+        return firstGroup(groups(newGroup(home)));
+    }
+
+    /** Makes a group of both friends from the home screen's + menu ("start a group chat": both picked, OK, the group named); the home screen. */
+    static MainActivity newGroup(Intent home) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2); // the home screen syncs the friends
         main.findViewById(R.id.plus_add).performClick();
@@ -129,11 +134,20 @@ public class GroupChatTest {
         ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
         name.findViewById(R.id.tv_confirm).performClick();
         await(select::isFinishing);
+        return main;
+    }
+
+    /** The contacts tab's groups list, opened from its head. */
+    static GroupActivity groups(MainActivity main) throws Exception {
         turnTo(main.findViewById(R.id.contact_layout));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FriendFragment2) shown(f.getView().findViewById(R.id.layoutgroup)).performClick();
         }
-        GroupActivity groups = open(main, GroupActivity.class);
+        return open(main, GroupActivity.class);
+    }
+
+    /** The chat of the list's one group, opened from its row. */
+    static ChatGroupActivity firstGroup(GroupActivity groups) throws Exception {
         RecyclerView list = groups.findViewById(R.id.groupList);
         await(() -> list.getAdapter().getItemCount() == 1);
         shown(row(list, 0).findViewById(R.id.ll_head_image)).performClick();
@@ -141,13 +155,13 @@ public class GroupChatTest {
     }
 
     /** Taps the view and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) throws Exception {
+    static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) throws Exception {
         shown(from.findViewById(viewId)).performClick();
         return open(from, screen);
     }
 
     /** The screen the activity started (screens started before it, as the home screen's battery optimisation ask, are passed over). */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+    static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
         Intent[] open = new Intent[1];
         await(() -> (open[0] = shadowOf(from).getNextStartedActivity()) != null && open[0].getComponent() != null
                 && screen.getName().equals(open[0].getComponent().getClassName()));
@@ -281,7 +295,7 @@ public class GroupChatTest {
         Intent[] details = new Intent[1];
         await(() -> { // screens started before are passed over
             details[0] = shadowOf(chat).getNextStartedActivity();
-            return details[0] != null && RedPackageDetailsActivity.class.getName().equals(details[0].getComponent().getClassName());
+            return details[0] != null && details[0].getComponent() != null && RedPackageDetailsActivity.class.getName().equals(details[0].getComponent().getClassName());
         });
         Activity shown = Robolectric.buildActivity(RedPackageDetailsActivity.class, details[0]).setup().get();
         String told = ((TextView) shown.findViewById(R.id.alreadyGetCount)).getText().toString();

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
-import static com.yx.talk.OnScreen.turnTo;
+import static com.yx.talk.view.activitys.chat.GroupChatTest.next;
+import static com.yx.talk.view.activitys.chat.GroupChatTest.open;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.Md5Utils;
@@ -37,10 +36,8 @@ import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
 import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
-import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
-import com.yx.talk.view.fragments.FriendFragment2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +64,6 @@ public class GroupScreensTest {
     private LocalServer server;
     private Intent home;
     private long me, ann;
-    private GroupActivity groups; // the contacts tab's groups list, once opened
 
     @Before
     public void setUp() throws Exception {
@@ -105,62 +101,13 @@ public class GroupScreensTest {
 
     /** Makes a group with both friends from the home screen's + menu, opens it from the contacts tab and its settings, and waits for them to load the members. */
     private ChatGroupMgrActivity newGroupSettings() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2); // the home screen syncs the friends
-        main.findViewById(R.id.plus_add).performClick();
-        tapWord(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.scr_start_group));
-        SelecteGroupFriendActivity select = open(main, SelecteGroupFriendActivity.class);
-        RecyclerView friends = select.findViewById(R.id.list_friend);
-        shown(row(friends, 1)).performClick(); // both friends, under the list's header
-        shadowOf(Looper.getMainLooper()).idle();
-        shown(row(friends, 2)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        select.findViewById(R.id.ok).performClick();
-        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
-        name.findViewById(R.id.tv_confirm).performClick();
-        await(select::isFinishing);
-        ChatGroupActivity chat = fromGroups(main);
+        ChatGroupActivity chat = GroupChatTest.firstGroup(GroupChatTest.groups(GroupChatTest.newGroup(home)));
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
         await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2);
         // the screen knows the owner once it offers to dismiss the group
         await(() -> "解散群组".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
         return settings;
-    }
-
-    /** The contacts tab's groups list, opened from its head, and the chat of its one group opened from its row. */
-    private ChatGroupActivity fromGroups(MainActivity main) throws Exception {
-        turnTo(main.findViewById(R.id.contact_layout));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FriendFragment2) shown(f.getView().findViewById(R.id.layoutgroup)).performClick();
-        }
-        groups = open(main, GroupActivity.class);
-        RecyclerView list = groups.findViewById(R.id.groupList);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        shown(row(list, 0).findViewById(R.id.ll_head_image)).performClick();
-        return open(groups, ChatGroupActivity.class);
-    }
-
-    /** Taps the view showing the word in the popup's content. */
-    private static void tapWord(View content, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        content.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) throws Exception {
-        shown(from.findViewById(viewId)).performClick();
-        return open(from, screen);
-    }
-
-    /** The screen the activity started (screens started before it, as the home screen's battery optimisation ask, are passed over). */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
-        Intent[] open = new Intent[1];
-        await(() -> (open[0] = shadowOf(from).getNextStartedActivity()) != null && open[0].getComponent() != null
-                && screen.getName().equals(open[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, open[0]).setup().get();
     }
 
     /** Picks Ann in a member list and confirms with the title bar's OK. */
@@ -244,7 +191,8 @@ public class GroupScreensTest {
         long groupId = asAnn("v2/chat/createGroup?name=Anns&ids=" + me).getAsJsonObject("data").get("groupId").getAsLong();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         await(() -> ImGroupDao.getInstance().getGroupItem("" + groupId) != null); // the home screen's sync saved it
-        ChatGroupMgrActivity settings = next(fromGroups(main), R.id.right, ChatGroupMgrActivity.class);
+        GroupActivity groups = GroupChatTest.groups(main);
+        ChatGroupMgrActivity settings = next(GroupChatTest.firstGroup(groups), R.id.right, ChatGroupMgrActivity.class);
         RecyclerView list = groups.findViewById(R.id.groupList);
         await(() -> "删除并退出".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
         shown(settings.findViewById(R.id.exit_group)).performClick();
