@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
@@ -26,9 +25,6 @@ import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ShopApi;
-import com.yx.talk.view.activitys.home.MainActivity;
-import com.yx.talk.view.activitys.login.LoginActivity;
-import com.yx.talk.view.adapters.SettingAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -71,7 +67,7 @@ public class ShopMoreTest {
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
-        login(BUYER);
+        ShopTest.login(BUYER);
     }
 
     static void await(Callable<Boolean> condition) throws Exception {
@@ -83,16 +79,6 @@ public class ShopMoreTest {
         }
     }
 
-    static void login(String mobile) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.login).performClick();
-        await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-    }
 
     static String token(String mobile) throws Exception {
         return call("v2/doLogin", null, "mobile", mobile, "pwd", Md5Utils.md5("123456"))
@@ -113,20 +99,13 @@ public class ShopMoreTest {
         }
     }
 
-    /** The shop home from the settings list's shop entry. */
-    static ShopHomeActivity shop() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SettingAdapter adapter = new SettingAdapter(host);
-        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.layout_shop).performClick();
-        return next(host, ShopHomeActivity.class);
+    /** The shop home from the Me tab's shop entry. */
+    static ShopHomeActivity shop() throws Exception {
+        return ShopTest.fromSettings(R.id.layout_shop, ShopHomeActivity.class);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        return ShopTest.next(from, screen);
     }
 
     static boolean shows(Activity screen, int id, String text) {
@@ -154,14 +133,6 @@ public class ShopMoreTest {
         return good;
     }
 
-    /** The shortcut of the given position on the mine tab's grid. */
-    static void mine(ShopHomeActivity home, int position) throws Exception {
-        home.findViewById(R.id.tv_shop_tab_my).performClick();
-        await(() -> find(home.getWindow().getDecorView(), R.id.rv_my_list, null) != null
-                && ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_my_list, null)).getChildCount() > position);
-        ((RecyclerView) find(home.getWindow().getDecorView(), R.id.rv_my_list, null)).getChildAt(position).performClick();
-    }
-
     @Test
     public void searchFromTheShopHomeFindsThePublishedGood() throws Exception {
         ShopHomeActivity home = shop();
@@ -184,7 +155,7 @@ public class ShopMoreTest {
         ShopGoodDetailActivity good = openGood(home);
         good.findViewById(R.id.tv_shop_collection).performClick();
         await(() -> shows(good, R.id.tv_shop_collection, "已收藏"));
-        mine(home, 3);
+        ShopTest.mine(home, 3);
         ShopMyCollectionActivity mine = next(home, ShopMyCollectionActivity.class);
         await(() -> shows(mine, R.id.id_7f090c9a, "Green tea"));
     }
@@ -208,7 +179,8 @@ public class ShopMoreTest {
         ((EditText) evaluate.findViewById(R.id.et_evaluate_evaluate)).setText("fresh and fragrant");
         evaluate.findViewById(R.id.tv_evaluate_post).performClick();
         await(evaluate::isFinishing);
-        ShopOrderListActivity after = Robolectric.buildActivity(ShopOrderListActivity.class).setup().get(); // all orders
+        find(home.getWindow().getDecorView(), R.id.rl_order, null).performClick(); // all orders
+        ShopOrderListActivity after = next(home, ShopOrderListActivity.class);
         await(() -> shows(after, R.id.tv_status, "已评价"));
         ShopGoodDetailActivity good = openGood(shop());
         RecyclerView comments = good.findViewById(R.id.detailCommentRv); // below the window's height: its rows, not views
@@ -231,7 +203,7 @@ public class ShopMoreTest {
         await(() -> ShopTest.find(good, R.id.tv_get, null) != null); // in the popup's dialog
         ShopTest.find(good, R.id.tv_get, null).performClick();
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        mine(home, 5);
+        ShopTest.mine(home, 5);
         ShopMyCouponActivity mine = next(home, ShopMyCouponActivity.class);
         await(() -> shows(mine, R.id.id_7f090c9e, "适用店铺：Tea House") && shows(mine, R.id.id_7f090c9d, "5"));
     }
@@ -245,9 +217,9 @@ public class ShopMoreTest {
     @Test
     public void storeOpenedThroughTheThreeStepsWithUploadedImages() throws Exception {
         server.addUser("13800000023", Md5Utils.md5("123456"), "opener");
-        login("13800000023");
+        ShopTest.login("13800000023");
         ShopHomeActivity home = shop();
-        mine(home, 0);
+        ShopTest.mine(home, 0);
         ShopMyShopActivity myShop = next(home, ShopMyShopActivity.class);
         myShop.findViewById(R.id.btn_submit).performClick();
         ShopAuthActivity auth = next(myShop, ShopAuthActivity.class);
@@ -285,7 +257,8 @@ public class ShopMoreTest {
         }
         three.findViewById(R.id.btn_submit).performClick();
         await(auth::isFinishing);
-        ShopMyShopActivity after = Robolectric.buildActivity(ShopMyShopActivity.class).setup().get();
+        ShopTest.mine(home, 0); // opened again
+        ShopMyShopActivity after = next(home, ShopMyShopActivity.class);
         await(() -> shows(after, R.id.btn_submit, "查看信息"));
         assertEquals(bean.getLogo(), call("v2/mall/myStore", token("13800000023")).getAsJsonObject("data").get("logo").getAsString());
     }

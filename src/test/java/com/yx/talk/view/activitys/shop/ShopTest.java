@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,8 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ShopApi;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
-import com.yx.talk.view.adapters.SettingAdapter;
+import com.yx.talk.OnScreen;
+import com.yx.talk.view.fragments.SettingFragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,28 +73,34 @@ public class ShopTest {
         }
     }
 
+    /** The home screen the login started. */
+    static Intent home;
+
     /** Logs a registered user in through the login screen, up to the start of the home screen. */
     static void login(String mobile) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.login).performClick();
-        await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        await(() -> (home = shadowOf(login).getNextStartedActivity()) != null && home.getComponent() != null
+                && MainActivity.class.getName().equals(home.getComponent().getClassName()));
     }
 
-    /** Opens the screen the settings list's entry of the given view id starts. */
-    static <T extends Activity> T fromSettings(int entry, Class<T> screen) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SettingAdapter adapter = new SettingAdapter(host);
-        SettingAdapter.SettingHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(entry).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+    /** Opens the screen the home screen's Me tab entry of the given view id starts. */
+    static <T extends Activity> T fromSettings(int entry, Class<T> screen) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        OnScreen.turnTo(main.findViewById(R.id.set_layout));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SettingFragment) OnScreen.shown(f.getView().findViewById(entry)).performClick();
+        }
+        return next(main, screen);
+    }
+
+    /** The shortcut of the given position on the shop's mine tab grid. */
+    static void mine(ShopHomeActivity home, int position) throws Exception {
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        await(() -> find(home, R.id.rv_my_list, null) != null && ((RecyclerView) find(home, R.id.rv_my_list, null)).getChildCount() > position);
+        OnScreen.shown(OnScreen.row((RecyclerView) find(home, R.id.rv_my_list, null), position)).performClick();
     }
 
     /** A second client of the server: the seller logs in and calls the mall with his token. */
@@ -153,17 +160,16 @@ public class ShopTest {
         return null;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+    /** The screen the activity started (intents started before it, as the home screen's, are passed over). */
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
-    /** The screen the given one starts once a server answer has come back. */
-    static <T extends Activity> T awaitNext(Activity from, Class<T> screen) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null
-                && screen.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return next(from, screen);
+    static Intent started(Activity from, Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     /** The store's good opened from the shop home's list. */
@@ -202,16 +208,23 @@ public class ShopTest {
         return home;
     }
 
-    /** The buyer saves a default mail address on the address screen. */
-    static void saveAddress() throws Exception {
-        ShopAddressAddActivity add = Robolectric.buildActivity(ShopAddressAddActivity.class).setup().get();
+    /** The buyer saves a default mail address, added from the mine tab's address list; the area from the city picker, which offers the shipped cities. */
+    static void saveAddress(ShopHomeActivity home) throws Exception {
+        mine(home, 1);
+        ShopAddressActivity list = next(home, ShopAddressActivity.class);
+        list.findViewById(R.id.right_tv).performClick();
+        ShopAddressAddActivity add = next(list, ShopAddressAddActivity.class);
         ((EditText) add.findViewById(R.id.name_et)).setText("Ann");
         ((EditText) add.findViewById(R.id.phone_et)).setText("13900000001");
-        ((TextView) add.findViewById(R.id.area_tv)).setText("北京北京"); // as the city picker sets it
+        OnScreen.shown(add.findViewById(R.id.area_layout)).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        assertEquals("北京北京", ((TextView) add.findViewById(R.id.area_tv)).getText().toString());
         ((EditText) add.findViewById(R.id.address_et)).setText("2 Leaf Street");
-        ((android.widget.Switch) add.findViewById(R.id.is_address_default_st)).setChecked(true);
-        add.findViewById(R.id.save_btn).performClick();
+        ((android.widget.Switch) OnScreen.shown(add.findViewById(R.id.is_address_default_st))).setChecked(true);
+        OnScreen.shown(add.findViewById(R.id.save_btn)).performClick();
         await(add::isFinishing);
+        home.findViewById(R.id.tv_shop_tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the cart tab of the shop home and waits for its first store row. */
@@ -225,12 +238,12 @@ public class ShopTest {
     public void cartOrderConfirmedToSavedAddressListedUnpaid() throws Exception {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(2);
-        saveAddress();
+        saveAddress(home);
         cart(home).getChildAt(0).findViewById(R.id.ll_store_nav).performClick();
         next(home, ShopDetailActivity.class); // the store's header opens the store
         ShopOrderConfirmActivity confirm = confirm(home);
         confirm.findViewById(R.id.order_send_btn).performClick();
-        ShopPayTypeActivity pay = awaitNext(confirm, ShopPayTypeActivity.class);
+        ShopPayTypeActivity pay = next(confirm, ShopPayTypeActivity.class);
         pay.findViewById(R.id.sendBtn).performClick();
         await(() -> "支付未成功".equals(ShadowToast.getTextOfLatestToast())); // the Alipay SDK's answer here
         ShopOrderListActivity orders = orderList(home);
@@ -238,7 +251,7 @@ public class ShopTest {
     }
 
     /** The mine tab's order entry. */
-    static ShopOrderListActivity orderList(ShopHomeActivity home) {
+    static ShopOrderListActivity orderList(ShopHomeActivity home) throws Exception {
         home.findViewById(R.id.tv_shop_tab_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         find(home, R.id.rl_order, null).performClick();
@@ -258,8 +271,9 @@ public class ShopTest {
     @Test
     public void buyNowOpensTheOrderConfirmation() throws Exception {
         storeWithGood(5);
-        saveAddress();
-        ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
+        ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
+        saveAddress(home);
+        ShopGoodDetailActivity good = openGood(home);
         good.findViewById(R.id.tv_shop_buy).performClick();
         await(() -> shows(good, R.id.tv_shop_good_spec_txt, "500g"));
         chooseSpec(good, "500g");
@@ -272,7 +286,7 @@ public class ShopTest {
     public void orderForMoreThanTheStockRefused() throws Exception {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(6);
-        saveAddress();
+        saveAddress(home);
         ShopOrderConfirmActivity confirm = confirm(home);
         int orders = ShopApi.mall(server.store()).orders.size();
         confirm.findViewById(R.id.order_send_btn).performClick();
@@ -285,10 +299,9 @@ public class ShopTest {
     public void paidOrderShippedBySellerRefundedThroughRefundScreens() throws Exception {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(1);
-        saveAddress();
+        saveAddress(home);
         confirm(home).findViewById(R.id.order_send_btn).performClick();
-        await(() -> shadowOf(home).peekNextStartedActivity() != null
-                && ShopPayTypeActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        started(home, ShopPayTypeActivity.class);
         for (ShopApi.Order o : ShopApi.mall(server.store()).orders.values()) {
             if (o.status == ShopApi.UNPAID) o.status = ShopApi.PAID; // paid: set by the test alone
             if (o.status == ShopApi.PAID) o.status = ShopApi.SHIPPED; // the seller ships (no seller screen or endpoint)
@@ -307,7 +320,9 @@ public class ShopTest {
         refund.findViewById(R.id.sendBtn).performClick();
         await(refund::isFinishing);
         ShopOrderListActivity after = orderList(home);
-        ((android.support.v4.view.ViewPager) after.findViewById(R.id.viewPager)).setCurrentItem(6);
+        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+        after.getWindow().getDecorView().findViewsWithText(tab, "退款/售后", View.FIND_VIEWS_WITH_TEXT);
+        OnScreen.turnTo(OnScreen.shown((View) tab.get(0).getParent())); // the after-sales tab
         await(() -> shows(after, R.id.tv_status, "等待商家处理"));
         View row = find(after, R.id.tv_status, "等待商家处理");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -318,7 +333,8 @@ public class ShopTest {
         ShopRefundHistoryActivity history = next(state, ShopRefundHistoryActivity.class);
         await(() -> shows(history, R.id.tv_reason, "退款原因: 商品无货"));
         for (ShopApi.Refund f : ShopApi.mall(server.store()).refunds.values()) f.servStatus = ShopApi.SERV_REFUNDED; // the seller refunds (server state)
-        ShopRefundDetailActivity done = Robolectric.buildActivity(ShopRefundDetailActivity.class, state.getIntent()).setup().get();
+        row.performClick(); // opened again from the list
+        ShopRefundDetailActivity done = next(after, ShopRefundDetailActivity.class);
         await(() -> shows(done, R.id.tv_refund_detail_status, "退款成功"));
     }
 
@@ -343,16 +359,5 @@ public class ShopTest {
         chat.sendBtn.performClick();
         await(() -> received.stream().anyMatch(m -> m.contains("is the tea fresh")));
         seller.closeBlocking();
-    }
-
-    @Test
-    public void cityPickerOffersTheShippedCities() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final String[] picked = new String[2];
-        com.yx.talk.util.CityPicker.show(host, (state, city) -> { picked[0] = state; picked[1] = city; });
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.commit).performClick();
-        assertEquals("北京", picked[0]);
-        assertEquals("北京", picked[1]);
     }
 }
