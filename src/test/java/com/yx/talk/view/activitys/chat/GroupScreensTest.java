@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.view.activitys.chat.GroupChatTest.next;
+import static com.yx.talk.view.activitys.chat.GroupChatTest.open;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
-import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.Md5Utils;
@@ -35,7 +36,6 @@ import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
 import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
-import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
@@ -99,39 +99,15 @@ public class GroupScreensTest {
         }
     }
 
-    /** Makes a group with both friends, opens its settings and waits for them to load the members. */
+    /** Makes a group with both friends from the home screen's + menu, opens it from the contacts tab and its settings, and waits for them to load the members. */
     private ChatGroupMgrActivity newGroupSettings() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, home).setup();
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2);
-        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class,
-                new Intent().putExtra("goGroup", 1)).setup().get();
-        select.onAgreeNewFriendClick(null, 1);
-        select.onAgreeNewFriendClick(null, 2);
-        select.findViewById(R.id.ok).performClick();
-        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
-        name.findViewById(R.id.tv_confirm).performClick();
-        Intent[] open = new Intent[1];
-        await(() -> (open[0] = shadowOf(select).getNextStartedActivity()) != null && open[0].getComponent() != null
-                && ChatGroupActivity.class.getName().equals(open[0].getComponent().getClassName()));
-        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class, open[0]).setup().get();
+        ChatGroupActivity chat = GroupChatTest.firstGroup(GroupChatTest.groups(GroupChatTest.newGroup(home)));
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
         await(() -> GroupMessageManager.getInstance().getManagerMembers(groupId).size() == 2);
         // the screen knows the owner once it offers to dismiss the group
         await(() -> "解散群组".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
         return settings;
-    }
-
-    private static <T extends Activity> T next(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
-        return open(from, screen);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent open = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
     }
 
     /** Picks Ann in a member list and confirms with the title bar's OK. */
@@ -182,7 +158,7 @@ public class GroupScreensTest {
         GroupAdminActivity admins = next(manage, R.id.administratorLayout, GroupAdminActivity.class);
         GridView grid = admins.findViewById(R.id.gridView1);
         assertEquals(2, grid.getAdapter().getCount()); // no admins yet: just the add and remove tiles
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.inputAvatar_im).performClick();
+        shown(grid.getChildAt(0).findViewById(R.id.inputAvatar_im)).performClick();
         pickAnn(open(admins, GroupTransferActivity.class));
         String role = null;
         for (JsonElement m : served("chat/getGroupMember", groupOf(manage)).getAsJsonArray("info")) {
@@ -199,11 +175,11 @@ public class GroupScreensTest {
         GridView grid = settings.findViewById(R.id.gridView1);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) { // the three members come before the add and remove tiles
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.selecteNickname_tv)).getText().toString());
+            names.add(((TextView) shown(grid.getChildAt(i).findViewById(R.id.selecteNickname_tv))).getText().toString());
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("Ann", "Bob", "Me"), names);
-        settings.findViewById(R.id.exit_group).performClick();
+        shown(settings.findViewById(R.id.exit_group)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupById", groupId) == null);
         await(() -> startedHome(settings));
@@ -213,15 +189,13 @@ public class GroupScreensTest {
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens4")
     public void memberQuittingAnotherUsersGroupLeavesItOnTheServerAndDropsItHere() throws Exception {
         long groupId = asAnn("v2/chat/createGroup?name=Anns&ids=" + me).getAsJsonObject("data").get("groupId").getAsLong();
-        Robolectric.buildActivity(MainActivity.class, home).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         await(() -> ImGroupDao.getInstance().getGroupItem("" + groupId) != null); // the home screen's sync saved it
-        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        GroupActivity groups = GroupChatTest.groups(main);
+        ChatGroupMgrActivity settings = next(GroupChatTest.firstGroup(groups), R.id.right, ChatGroupMgrActivity.class);
         RecyclerView list = groups.findViewById(R.id.groupList);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        groups.onGroupListClick(null, 0);
-        ChatGroupMgrActivity settings = next(open(groups, ChatGroupActivity.class), R.id.right, ChatGroupMgrActivity.class);
         await(() -> "删除并退出".contentEquals(((TextView) settings.findViewById(R.id.exit_group)).getText()));
-        settings.findViewById(R.id.exit_group).performClick();
+        shown(settings.findViewById(R.id.exit_group)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 1);
         await(() -> startedHome(settings));
