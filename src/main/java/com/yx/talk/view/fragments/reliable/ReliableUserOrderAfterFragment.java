@@ -49,7 +49,8 @@ public class ReliableUserOrderAfterFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_reliable_order_after;
+        // the order list's layout: one list that fills the tab (the buyer's after-sales layout holds the buyer's list)
+        return R.layout.fragment_reliable_order_list;
     }
 
     @Override

@@ -1,5 +1,15 @@
 package com.yx.talk.view.activitys.reliable;
 
+import static com.yx.talk.OnScreen.row;
+import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.turnTo;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.await;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.fromMine;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.login;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.mine;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.next;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.tap;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +27,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +40,6 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.NearLocationBean;
-import com.base.baselib.entry.reliable.ReliableSearchBean;
 import com.base.baselib.entry.sugar.ReliableMyUserEntity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
@@ -41,6 +53,7 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.MapServer;
 import com.yx.talk.stubserver.ReliableApi;
+import com.yx.talk.view.activitys.home.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,9 +63,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,15 +97,13 @@ public class ReliableJoinTest {
 
     @Test
     public void buyerFindsTheTechnicianByCategoryAndBySearch() throws Exception {
-        join("13800000012", "李师傅");
-        buyer("13800000013");
-        ReliableUserDetailActivity page = byCategory("李师傅");
+        join(server, "13800000012", "李师傅");
+        ReliableHomeActivity home = marketplace(user(server, "13800000013", "buyer"));
+        ReliableUserDetailActivity page = byCategory(home, "李师傅");
         await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().contains("李"));
 
-        ReliableHomeActivity home = ReliableTest.fromSettings(R.id.layout_reliable, ReliableHomeActivity.class);
         tap(home, R.id.titleEdit);
-        ReliableSearchActivity search = Robolectric.buildActivity(ReliableSearchActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ReliableSearchActivity search = next(home, ReliableSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("空调维修");
         EditorInfo keyboard = new EditorInfo(); // what the keyboard is told of the field: its action key searches
@@ -102,28 +111,24 @@ public class ReliableJoinTest {
         assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // single-line: Enter is the action
         assertEquals(EditorInfo.IME_ACTION_SEARCH, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
-        ReliableSearchListActivity hits = Robolectric.buildActivity(ReliableSearchListActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
-        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) hits.findViewById(R.id.rv_list)).getAdapter();
-        await(() -> list.getData().stream().anyMatch(b -> ((ReliableSearchBean) b).getName().startsWith("李")));
+        named(next(search, ReliableSearchListActivity.class).findViewById(R.id.rv_list), "李");
     }
 
     @Test
     public void bookingAtAnAddressShowsInBothOrderLists() throws Exception {
-        join("13800000022", "赵师傅");
-        buyer("13800000023");
-        book("赵师傅");
-        assertEquals(1, count(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get()));
-        ReliableTest.login("13800000022");
-        assertEquals(1, count(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get()));
+        join(server, "13800000022", "赵师傅");
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000023", "buyer"));
+        book(buyer, "赵师傅");
+        assertEquals(1, rows(orders(buyer, R.id.head_all_order), R.id.rv));
+        ReliableHomeActivity her = marketplace(login("13800000022"));
+        assertEquals(1, rows(fromMine(her, "师傅技师订单", ReliableUserOrderListActivity.class), R.id.rv));
     }
 
     @Test
     public void bookingWithoutAnAddressIsRefused() throws Exception {
         // the booking screen has no address check of its own: it sends the empty addrId and shows the server's refusal
-        join("13800000032", "钱师傅");
-        buyer("13800000033");
-        ReliableOrderConfirmActivity confirm = confirmScreen("钱师傅");
+        join(server, "13800000032", "钱师傅");
+        ReliableOrderConfirmActivity confirm = confirmScreen(marketplace(user(server, "13800000033", "buyer")), "钱师傅");
         tap(confirm, R.id.submit_bt);
         await(() -> "请选择服务地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
@@ -131,38 +136,33 @@ public class ReliableJoinTest {
 
     @Test
     public void paidBookingIsCompletedEvaluatedAndShownOnHerPage() throws Exception {
-        join("13800000042", "孙师傅");
-        buyer("13800000043");
-        book("孙师傅");
+        join(server, "13800000042", "孙师傅");
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000043", "buyer"));
+        book(buyer, "孙师傅");
 
-        ReliableTest.login("13800000042");
-        Intent open = rowOpens(Robolectric.buildActivity(ReliableUserOrderListActivity.class).setup().get());
-        String bookNo = open.getStringExtra("id");
-        ReliableUserOrderDetailActivity accept = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
+        ReliableUserOrderListActivity hers = fromMine(marketplace(login("13800000042")), "师傅技师订单", ReliableUserOrderListActivity.class);
+        ReliableUserOrderDetailActivity accept = first(hers, R.id.rv, ReliableUserOrderDetailActivity.class);
+        String bookNo = accept.getIntent().getStringExtra("id");
         await(() -> "待确认".equals(((TextView) accept.findViewById(R.id.tv_status_0d96)).getText().toString()));
         tap(accept, R.id.tv_confirm);
         await(accept::isFinishing);
-        ReliableUserOrderDetailActivity order = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
+        ReliableUserOrderDetailActivity order = first(hers, R.id.rv, ReliableUserOrderDetailActivity.class);
         step(order, "待上门", R.id.tv_go, "已出发");
         step(order, "已出发", R.id.tv_go, "已检测");
         tap(order, R.id.tv_price);
-        ReliableUserModifyPriceActivity price = Robolectric.buildActivity(ReliableUserModifyPriceActivity.class,
-                shadowOf(order).getNextStartedActivity()).setup().get();
+        ReliableUserModifyPriceActivity price = next(order, ReliableUserModifyPriceActivity.class);
         tap(price, R.id.right_tv);
         await(price::isFinishing);
         synchronized (server.store()) {
             ReliableApi.of(server.store()).bookings.get(bookNo).bookStatus = ReliableApi.PAID;
         }
-        ReliableUserOrderDetailActivity paid = Robolectric.buildActivity(ReliableUserOrderDetailActivity.class, open).setup().get();
-        step(paid, "已付款", R.id.tv_go, "已完成");
+        step(first(hers, R.id.rv, ReliableUserOrderDetailActivity.class), "已付款", R.id.tv_go, "已完成");
 
-        ReliableTest.login("13800000043");
-        ReliableOrderDetailActivity mine = Robolectric.buildActivity(ReliableOrderDetailActivity.class,
-                rowOpens(Robolectric.buildActivity(ReliableOrderListActivity.class).setup().get())).setup().get();
+        buyer = marketplace(login("13800000043"));
+        ReliableOrderDetailActivity mine = first(orders(buyer, R.id.head_all_order), R.id.rv, ReliableOrderDetailActivity.class);
         await(() -> "已完成".equals(((TextView) mine.findViewById(R.id.tv_status)).getText().toString()));
         tap(mine, R.id.tv_evaluate);
-        ReliableEvaluateActivity evaluate = Robolectric.buildActivity(ReliableEvaluateActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ReliableEvaluateActivity evaluate = next(mine, ReliableEvaluateActivity.class);
         View stars = evaluate.findViewById(R.id.rb_evaluate);
         float x = stars.getWidth() * 0.7f;
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
@@ -171,12 +171,10 @@ public class ReliableJoinTest {
         tap(evaluate, R.id.tv_evaluate_post);
         await(evaluate::isFinishing);
 
-        ReliableUserDetailActivity page = byCategory("孙师傅");
+        ReliableUserDetailActivity page = byCategory(buyer, "孙师傅");
         await(() -> ((TextView) page.findViewById(R.id.tv_score)).getText().toString().contains("4.0"));
         tap(page, R.id.tv_score_detail);
-        ReliableUserScoreListActivity scores = Robolectric.buildActivity(ReliableUserScoreListActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
-        RecyclerView rv = scores.findViewById(R.id.rv_list);
+        RecyclerView rv = next(page, ReliableUserScoreListActivity.class).findViewById(R.id.rv_list);
         await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("修得好", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
     }
@@ -186,8 +184,8 @@ public class ReliableJoinTest {
     public void technicianJoinTakesPhotosAndTheOfficeAddressFromTheMap() throws Exception {
         MapServer map = MapServer.start();
         try {
-            server.addUser("13800000052", Md5Utils.md5("123456"), "周师傅");
-            ReliableTest.login("13800000052");
+            MainActivity main = user(server, "13800000052", "周师傅");
+            ReliableHomeActivity home = marketplace(main);
             ReliableMyUserEntity draft = new ReliableMyUserEntity(); // as the date, category and hour pickers leave it
             draft.setUserId(ChatUtils.getCurrentUserId());
             draft.setIdValidDate("长期");
@@ -196,7 +194,7 @@ public class ReliableJoinTest {
             draft.setStartTime("08:00");
             draft.setEndTime("18:00");
             draft.save();
-            ReliableUserJoinOneActivity one = Robolectric.buildActivity(ReliableUserJoinOneActivity.class).setup().get();
+            ReliableUserJoinOneActivity one = fromMine(home, "我要入住", ReliableUserJoinOneActivity.class);
             ((EditText) one.findViewById(R.id.et_name)).setText("周师傅");
             ((EditText) one.findViewById(R.id.et_card)).setText("110101199001011234");
             File png = new File(one.getCacheDir(), "photo.png");
@@ -212,7 +210,7 @@ public class ReliableJoinTest {
                 Dialog uploading = ShadowDialog.getLatestDialog();
                 await(() -> !uploading.isShowing());
             }
-            ReliableUserJoinTwoActivity two = next(one, ReliableUserJoinTwoActivity.class);
+            ReliableUserJoinTwoActivity two = onward(one, ReliableUserJoinTwoActivity.class);
             ((EditText) two.findViewById(R.id.et_phone)).setText("13800000052");
             tap(two, R.id.ll_reliable_address);
             locate();
@@ -223,7 +221,7 @@ public class ReliableJoinTest {
             await(() -> list.getData().stream().anyMatch(p -> "东来顺饭庄".equals(((NearLocationBean) p).getTitle())));
             int at = 0;
             while (!"东来顺饭庄".equals(((NearLocationBean) list.getData().get(at)).getTitle())) at++;
-            row(places, at).performClick();
+            shown(row(places, at)).performClick();
             tap(mapScreen, R.id.tv_send);
             shadowOf(two).receiveResult(atMap.intent, shadowOf(mapScreen).getResultCode(), shadowOf(mapScreen).getResultIntent());
             Intent[] third = new Intent[1];
@@ -234,12 +232,7 @@ public class ReliableJoinTest {
                 }
                 return third[0] != null;
             });
-            ReliableUserJoinThreeActivity three = Robolectric.buildActivity(ReliableUserJoinThreeActivity.class, third[0]).setup().get();
-            await(() -> three.findViewById(R.id.et) != null);
-            ((EditText) three.findViewById(R.id.et)).setText("80");
-            tap(three, R.id.ok_tv);
-            ShadowDialog.getLatestDialog().findViewById(R.id.sureBt).performClick();
-            await(three::isFinishing);
+            agree(Robolectric.buildActivity(ReliableUserJoinThreeActivity.class, third[0]).setup().get());
 
             // the application as the server holds it
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "family/engineerReqInfo").openConnection();
@@ -256,10 +249,10 @@ public class ReliableJoinTest {
             // the marketplace home shows the city of the fix and her card as far as her office from it, then again from the place it keeps
             for (int visit = 0; visit < 2; visit++) {
                 locate(); // answers a request an earlier screen left open, as the app takes one at a time
-                ReliableHomeActivity home = ReliableTest.fromSettings(R.id.layout_reliable, ReliableHomeActivity.class);
+                ReliableHomeActivity again = ReliableTest.marketplace(main);
                 if (visit == 0) locate();
-                await(() -> "北京市".equals(((TextView) home.findViewById(R.id.tv_address)).getText().toString()));
-                RecyclerView cards = home.findViewById(R.id.rv_reliable_user);
+                await(() -> "北京市".equals(((TextView) again.findViewById(R.id.tv_address)).getText().toString()));
+                RecyclerView cards = again.findViewById(R.id.rv_reliable_user);
                 await(() -> cards.getAdapter().getItemCount() > 0 && "1.8km".equals(((TextView) row(cards, 0).findViewById(2131299409)).getText().toString()));
             }
             locate(); // the second visit's request: none is left open for the next test (its location service is a new one)
@@ -268,10 +261,16 @@ public class ReliableJoinTest {
         }
     }
 
-    /** Registers a user and logs her in as a technician of 空调维修 through the three join screens, at 80 yuan. */
-    private static void join(String mobile, String name) throws Exception {
-        server.addUser(mobile, Md5Utils.md5("123456"), name);
-        ReliableTest.login(mobile);
+    /** The marketplace of a user logged in, the request for its place answered. */
+    static ReliableHomeActivity marketplace(MainActivity main) {
+        ReliableHomeActivity home = ReliableTest.marketplace(main);
+        locate();
+        return home;
+    }
+
+    /** Registers a user and makes her a technician of 空调维修 through the "my" tab's three join screens, at 80 yuan; her marketplace. */
+    static ReliableHomeActivity join(LocalServer server, String mobile, String name) throws Exception {
+        ReliableHomeActivity home = marketplace(user(server, mobile, name));
         // the draft the join screens keep, as the pickers (photos, location, category, hours) leave it
         ReliableMyUserEntity draft = new ReliableMyUserEntity();
         draft.setUserId(ChatUtils.getCurrentUserId());
@@ -285,12 +284,17 @@ public class ReliableJoinTest {
         draft.setStartTime("08:00");
         draft.setEndTime("18:00");
         draft.save();
-        ReliableUserJoinOneActivity one = Robolectric.buildActivity(ReliableUserJoinOneActivity.class).setup().get();
+        ReliableUserJoinOneActivity one = fromMine(home, "我要入住", ReliableUserJoinOneActivity.class);
         ((EditText) one.findViewById(R.id.et_name)).setText(name);
         ((EditText) one.findViewById(R.id.et_card)).setText("110101199001011234");
-        ReliableUserJoinTwoActivity two = next(one, ReliableUserJoinTwoActivity.class);
+        ReliableUserJoinTwoActivity two = onward(one, ReliableUserJoinTwoActivity.class);
         ((EditText) two.findViewById(R.id.et_phone)).setText(mobile);
-        ReliableUserJoinThreeActivity three = next(two, ReliableUserJoinThreeActivity.class);
+        agree(onward(two, ReliableUserJoinThreeActivity.class));
+        return home;
+    }
+
+    /** The last join screen: 80 yuan, sent and confirmed. */
+    private static void agree(ReliableUserJoinThreeActivity three) throws Exception {
         await(() -> three.findViewById(R.id.et) != null);
         ((EditText) three.findViewById(R.id.et)).setText("80");
         tap(three, R.id.ok_tv);
@@ -298,33 +302,32 @@ public class ReliableJoinTest {
         await(three::isFinishing);
     }
 
-    private static void buyer(String mobile) throws Exception {
-        server.addUser(mobile, Md5Utils.md5("123456"), "buyer");
-        ReliableTest.login(mobile);
+    /** From the home tab's first service (空调维修), its technician list near here, and the page of the technician of that surname (the list masks names). */
+    static ReliableUserDetailActivity byCategory(ReliableHomeActivity home, String name) throws Exception {
+        turnTo(home.findViewById(R.id.reliable_home_tab_home));
+        shown(row(home.findViewById(R.id.rv_reliable_type), 0)).performClick();
+        ReliableCategoryActivity category = next(home, ReliableCategoryActivity.class);
+        shown(row(category.findViewById(R.id.four_rv), 0)).performClick();
+        ReliableUserListActivity list = next(category, ReliableUserListActivity.class);
+        locate();
+        shown(named(list.findViewById(R.id.rv_list), name.substring(0, 1))).performClick();
+        return next(list, ReliableUserDetailActivity.class);
     }
 
-    /** The category screen's first service (空调维修), its technician list near here, and the page of the technician of that surname (the list masks names). */
-    private static ReliableUserDetailActivity byCategory(String name) throws Exception {
-        ReliableCategoryActivity category = Robolectric.buildActivity(ReliableCategoryActivity.class).setup().get();
-        row(category.findViewById(R.id.four_rv), 0).performClick();
-        locate(); // answers a request an earlier screen left open, as the app takes one at a time
-        ReliableUserListActivity list = Robolectric.buildActivity(ReliableUserListActivity.class,
-                shadowOf(category).getNextStartedActivity()).setup().get();
-        locate();
-        RecyclerView rv = list.findViewById(R.id.rv_list);
+    /** The list's row whose name starts so, once it has come. */
+    private static View named(RecyclerView rv, String start) throws Exception {
         int[] at = {-1};
         await(() -> {
             for (int i = 0; i < rv.getAdapter().getItemCount() && at[0] < 0; i++) {
-                if (((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString().startsWith(name.substring(0, 1))) at[0] = i;
+                if (((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString().startsWith(start)) at[0] = i;
             }
             return at[0] >= 0;
         });
-        row(rv, at[0]).performClick();
-        return Robolectric.buildActivity(ReliableUserDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return row(rv, at[0]);
     }
 
     /** The device's network fix. */
-    private static void locate() {
+    static void locate() {
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(39.9);
         here.setLongitude(116.4);
@@ -335,12 +338,11 @@ public class ReliableJoinTest {
     }
 
     /** From the technician's page, the booking screen with her service (the picker's first row) and tomorrow's first slot chosen. */
-    private static ReliableOrderConfirmActivity confirmScreen(String name) throws Exception {
-        ReliableUserDetailActivity page = byCategory(name);
+    static ReliableOrderConfirmActivity confirmScreen(ReliableHomeActivity home, String name) throws Exception {
+        ReliableUserDetailActivity page = byCategory(home, name);
         await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().contains(name.substring(0, 1)));
         tap(page, R.id.tv_confirm);
-        ReliableOrderConfirmActivity confirm = Robolectric.buildActivity(ReliableOrderConfirmActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        ReliableOrderConfirmActivity confirm = next(page, ReliableOrderConfirmActivity.class);
         Dialog before = ShadowDialog.getLatestDialog();
         tap(confirm, R.id.ll_category);
         await(() -> ShadowDialog.getLatestDialog() != before);
@@ -352,25 +354,23 @@ public class ReliableJoinTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         tap(confirm, R.id.time_iv);
         Dialog time = ShadowDialog.getLatestDialog();
-        row(time.findViewById(R.id.rv_left), 1).performClick();
+        shown(row(time.findViewById(R.id.rv_left), 1)).performClick();
         View slots = row(time.findViewById(R.id.rv_right), 0);
-        row(slots.findViewById(R.id.rv), 0).performClick();
-        time.findViewById(R.id.tv_confirm).performClick();
+        shown(row(slots.findViewById(R.id.rv), 0)).performClick();
+        shown(time.findViewById(R.id.tv_confirm)).performClick();
         assertFalse(((TextView) confirm.findViewById(R.id.tv_time)).getText().toString().isEmpty());
         return confirm;
     }
 
     /** Books the named technician at a new address added through the address screens. */
-    private static void book(String name) throws Exception {
-        ReliableOrderConfirmActivity confirm = confirmScreen(name);
+    static void book(ReliableHomeActivity home, String name) throws Exception {
+        ReliableOrderConfirmActivity confirm = confirmScreen(home, name);
         tap(confirm, R.id.ll_shop_address);
         ShadowActivity.IntentForResult picker = shadowOf(confirm).getNextStartedActivityForResult();
-        Intent pick = picker.intent;
-        ActivityController<ReliableAddressActivity> screen = Robolectric.buildActivity(ReliableAddressActivity.class, pick).setup();
+        ActivityController<ReliableAddressActivity> screen = Robolectric.buildActivity(ReliableAddressActivity.class, picker.intent).setup();
         ReliableAddressActivity addresses = screen.get();
         tap(addresses, R.id.rightTv);
-        ReliableAddressAddActivity add = Robolectric.buildActivity(ReliableAddressAddActivity.class,
-                shadowOf(addresses).getNextStartedActivity()).setup().get();
+        ReliableAddressAddActivity add = next(addresses, ReliableAddressAddActivity.class);
         ((EditText) add.findViewById(R.id.nameEt)).setText("李");
         ((EditText) add.findViewById(R.id.phoneEt)).setText("13800000003");
         ((EditText) add.findViewById(R.id.addressEt)).setText("西街2号");
@@ -381,7 +381,7 @@ public class ReliableJoinTest {
         screen.pause().resume();
         RecyclerView rv = addresses.findViewById(R.id.recyclerView);
         await(() -> rv.getAdapter().getItemCount() == 1);
-        row(rv, 0).performClick();
+        shown(row(rv, 0)).performClick();
         assertTrue(addresses.isFinishing());
         shadowOf(confirm).callOnActivityResult(picker.requestCode, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertTrue(((TextView) confirm.findViewById(R.id.address_address_tv)).getText().toString().contains("西街2号"));
@@ -389,19 +389,33 @@ public class ReliableJoinTest {
         await(confirm::isFinishing);
     }
 
-    /** The rows of an order list's "all" tab (the pager lays out no height here, so they are read from the adapter). */
-    private static int count(Activity orders) throws Exception {
-        RecyclerView rv = ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        await(() -> rv.getAdapter().getItemCount() > 0);
-        return rv.getAdapter().getItemCount();
+    /** The buyer's order list as the "my" tab's button opens it. */
+    static ReliableOrderListActivity orders(ReliableHomeActivity home, int button) {
+        mine(home);
+        tap(home, button);
+        return next(home, ReliableOrderListActivity.class);
     }
 
-    /** The screen the first row of an order list's "all" tab opens. */
-    private static Intent rowOpens(Activity orders) throws Exception {
-        count(orders);
-        RecyclerView rv = ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        row(rv, 0).performClick();
-        return shadowOf(orders).getNextStartedActivity();
+    /** The list of an order screen's shown tab. */
+    static RecyclerView list(FragmentActivity orders, int list) {
+        ViewPager pager = orders.findViewById(orders instanceof ReliableOrderListActivity ? R.id.view_pager : R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(list);
+    }
+
+    /** The rows the shown tab's list lays out, once its orders have come. */
+    private static int rows(FragmentActivity orders, int id) throws Exception {
+        RecyclerView rv = list(orders, id);
+        await(() -> rv.getChildCount() > 0);
+        return rv.getChildCount();
+    }
+
+    /** The screen the first row of an order screen's shown tab opens, once its orders have come. */
+    static <T extends Activity> T first(FragmentActivity orders, int id, Class<T> screen) throws Exception {
+        RecyclerView rv = list(orders, id);
+        await(() -> rv.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(row(rv, 0)).performClick();
+        return next(orders, screen);
     }
 
     /** Once the technician's order shows one status, taps its button and waits for the status it leads to. */
@@ -410,21 +424,6 @@ public class ReliableJoinTest {
         await(() -> from.equals(status.getText().toString()));
         tap(order, button);
         await(() -> to.equals(status.getText().toString()));
-    }
-
-    /** A click after the last one's debounce (the bound views take one click a frame) has passed. */
-    private static void tap(Activity screen, int view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(view).performClick();
-    }
-
-    /** A list row as its adapter binds it. */
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
     }
 
     /** Clicks the view showing the given text. */
@@ -438,20 +437,9 @@ public class ReliableJoinTest {
         return false;
     }
 
-    /** Clicks the screen's "下一步" and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        from.findViewById(R.id.ok_tv).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+    /** Taps the join screen's "下一步" and opens the screen it starts. */
+    private static <T extends Activity> T onward(Activity from, Class<T> screen) {
+        tap(from, R.id.ok_tv);
+        return next(from, screen);
     }
 }
