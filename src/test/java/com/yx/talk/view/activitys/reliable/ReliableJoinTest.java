@@ -42,7 +42,6 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.NearLocationBean;
 import com.base.baselib.entry.sugar.ReliableMyUserEntity;
 import com.base.baselib.utils.ChatUtils;
-import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.StringCodec;
 import com.google.gson.JsonObject;
