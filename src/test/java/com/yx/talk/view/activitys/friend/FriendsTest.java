@@ -28,8 +28,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
@@ -43,12 +41,16 @@ import com.yx.talk.OnScreen;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.R;
 import com.yx.talk.view.adapters.ImageGridAdapter;
+import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
+import com.yx.talk.view.activitys.complaint.ComplaintActivity;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
 import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.activitys.user.CollectionActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
+import com.yx.talk.view.activitys.user.pay.WalletTest;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
@@ -171,15 +173,23 @@ public class FriendsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The screen that tapping view (shown on screen) of the screen from starts. */
+    private static <T extends Activity> T tapOpen(Activity from, View view, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer
+        OnScreen.shown(view).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
     @Test
     public void searchByNumberOpensTheUsersDetail() throws Exception {
-        login();
-        SeachFriendsActivity search = open(SeachFriendsActivity.class, new Intent());
+        SeachFriendsActivity search = ProfileTest.search(open(MainActivity.class, login()));
         ((EditText) search.findViewById(R.id.search_edit)).setText(otherMobile);
         search.findViewById(R.id.ll_search).performClick();
         RecyclerView list = search.findViewById(R.id.friends_list);
-        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        await(() -> list.getChildCount() == 1);
+        OnScreen.row(list, 0).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         FriendDetailActivity screen = open(FriendDetailActivity.class, detail);
@@ -188,8 +198,7 @@ public class FriendsTest {
 
     @Test
     public void unknownNumberShowsNotFound() throws Exception {
-        login();
-        SeachFriendsActivity search = open(SeachFriendsActivity.class, new Intent());
+        SeachFriendsActivity search = ProfileTest.search(open(MainActivity.class, login()));
         ((EditText) search.findViewById(R.id.search_edit)).setText("13999999999");
         search.findViewById(R.id.ll_search).performClick();
         await(() -> search.findViewById(R.id.friends_list).getVisibility() == View.GONE);
@@ -217,22 +226,23 @@ public class FriendsTest {
     @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.friend.fresh") // a sandbox of its own, as a new process: no statics of an earlier test
     public void phoneContactsShowRegisteredUsersAndOpenTheirDetail() throws Exception {
-        login();
+        MainActivity main = open(MainActivity.class, login());
         Contacts.number = otherMobile;
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ContactActivity screen = open(ContactActivity.class, new Intent());
+        NewFriendsActivity friends = ProfileTest.newFriends(main);
+        View top = OnScreen.row(friends.findViewById(R.id.newFriendsList), 0); // the list's head: phone contacts and more
+        ContactActivity screen = tapOpen(friends, top.findViewById(R.id.layout_contant), ContactActivity.class);
         RecyclerView list = screen.findViewById(R.id.list_phone_user);
         await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        OnScreen.row(list, 0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(other, detail.getLongExtra("id", 0));
     }
 
     @Test
     public void nicknameEditedOnTheProfileIsSavedOnTheServer() throws Exception {
-        login();
-        PersonalInformationActivity profile = open(PersonalInformationActivity.class, new Intent());
+        PersonalInformationActivity profile = WalletTest.fromMe(open(MainActivity.class, login()), R.id.layout_user, PersonalInformationActivity.class);
         profile.findViewById(R.id.linear_nick).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
         AlterNickSignActivity alter = open(AlterNickSignActivity.class, edit);
@@ -249,53 +259,60 @@ public class FriendsTest {
     @Test
     public void labelMadeWithAFriendPickedShowsInTheLabelList() throws Exception {
         server.befriend(me, other);
-        login();
-        ActivityController<MyLabelActivity> labels = Robolectric.buildActivity(MyLabelActivity.class).setup();
+        MainActivity main = open(MainActivity.class, login());
+        OnScreen.turnTo(main.findViewById(R.id.contact_layout));
+        OnScreen.shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.layoutlable)).performClick();
+        ActivityController<MyLabelActivity> labels = Robolectric.buildActivity(MyLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView list = labels.get().findViewById(R.id.recy_layout);
         await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.ll_address_layout).performClick();
-        CreateLableActivity create = open(CreateLableActivity.class, shadowOf(labels.get()).getNextStartedActivity());
+        CreateLableActivity create = tapOpen(labels.get(), OnScreen.row(list, 0).findViewById(R.id.ll_address_layout), CreateLableActivity.class);
         RecyclerView members = create.findViewById(R.id.recy_layout);
         await(() -> members.getChildCount() == 1);
-        View header = members.getChildAt(0);
-        header.findViewById(R.id.tv_label_name).performClick();
+        View header = OnScreen.row(members, 0);
+        OnScreen.shown(header.findViewById(R.id.tv_label_name)).performClick();
         Intent naming = shadowOf(create).getNextStartedActivity();
         LabelSetNameActivity name = open(LabelSetNameActivity.class, naming);
         ((EditText) name.findViewById(R.id.edit_label_name)).setText("work");
         name.findViewById(R.id.ok).performClick();
         shadowOf(create).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
-        header.findViewById(R.id.layout_add).performClick();
+        OnScreen.shown(header.findViewById(R.id.layout_add)).performClick();
         Intent picking = shadowOf(create).getNextStartedActivity();
         SelecteGroupFriendActivity picker = open(SelecteGroupFriendActivity.class, picking);
         RecyclerView friends = picker.findViewById(R.id.list_friend);
         await(() -> friends.getChildCount() == 2);
-        friends.getChildAt(1).performClick(); // row 0 is the hidden header
+        OnScreen.row(friends, 1).performClick(); // row 0 is the hidden header
         picker.findViewById(R.id.ok).performClick();
         shadowOf(create).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer re-enables clicks on the main looper
         create.findViewById(R.id.ok).performClick();
         await(() -> list.getChildCount() == 2);
-        assertEquals("work", ((TextView) list.getChildAt(1).findViewById(R.id.tv_lable_name)).getText().toString());
-        assertEquals("Bob" + run, ((TextView) list.getChildAt(1).findViewById(R.id.tv_lable_member)).getText().toString());
+        View label = OnScreen.row(list, 1);
+        assertEquals("work", ((TextView) label.findViewById(R.id.tv_lable_name)).getText().toString());
+        assertEquals("Bob" + run, ((TextView) label.findViewById(R.id.tv_lable_member)).getText().toString());
         labels.pause().stop().destroy(); // off the event bus
     }
 
     @Test
     public void collectionsListTheSavedMessages() throws Exception {
-        login();
+        MainActivity main = open(MainActivity.class, login());
         call("favorite/addFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication()), "category", "1", "content", "hello", "fromId", String.valueOf(other), "fromName", "Bob");
-        CollectionActivity screen = open(CollectionActivity.class, new Intent());
+        CollectionActivity screen = WalletTest.fromMe(main, R.id.collection_layout, CollectionActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.collect_back_layout).performLongClick();
+        OnScreen.row(list, 0).findViewById(R.id.collect_back_layout).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button).performClick();
         await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
     }
 
     @Test
     public void complaintWithAnImageShowsItInTheHistory() throws Exception {
-        login();
-        ComplaintsActivity form = open(ComplaintsActivity.class, new Intent().putExtra("id", String.valueOf(other)).putExtra("type", "1"));
+        server.befriend(me, other);
+        MainActivity main = open(MainActivity.class, login());
+        FriendDetailActivity detail = WalletTest.friendDetail(main, "Bob" + run);
+        ChatActivity chat = tapOpen(detail, detail.findViewById(R.id.sure), ChatActivity.class);
+        ChatMgrActivity settings = tapOpen(chat, chat.findViewById(R.id.right), ChatMgrActivity.class);
+        ComplaintActivity reasons = tapOpen(settings, settings.findViewById(R.id.linear_omplaint), ComplaintActivity.class);
+        ComplaintsActivity form = tapOpen(reasons, reasons.findViewById(R.id.layout_complaint_fake), ComplaintsActivity.class);
         File png = new File(form.getCacheDir(), "proof.png");
         try (OutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -303,7 +320,7 @@ public class FriendsTest {
         ShadowEnvironment.addExternalDir("sdcard"); // the device has storage and the user granted the picker's permissions
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView grid = form.findViewById(R.id.mGridView);
-        grid.performItemClick(null, 0, 0); // the "add" cell
+        grid.performItemClick(OnScreen.shown(grid.getChildAt(0)), 0, 0); // the "add" cell
         Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList(png.getPath()));
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
@@ -311,11 +328,10 @@ public class FriendsTest {
         ((EditText) ((ViewGroup) form.findViewById(R.id.ed_content)).getChildAt(0)).setText("spam");
         form.findViewById(R.id.btnSend).performClick();
         await(form::isFinishing);
-        FeedBackListActivity history = open(FeedBackListActivity.class, new Intent().putExtra("type", "1"));
+        FeedBackListActivity history = WalletTest.fromMe(main, R.id.layout_complaint, FeedBackListActivity.class);
         RecyclerView list = history.findViewById(R.id.rcv_feedBack);
         await(() -> list.getChildCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
-        list.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        ComplaintsActivity shown = open(ComplaintsActivity.class, shadowOf(history).getNextStartedActivity());
+        ComplaintsActivity shown = tapOpen(history, OnScreen.row(list, 0).findViewById(R.id.ll_item), ComplaintsActivity.class);
         List<?> images = ((ImageGridAdapter) ((GridView) shown.findViewById(R.id.mGridView)).getAdapter()).getData();
         assertEquals(1, images.size());
         try (InputStream in = new URL(ImageLoader.getImageUrl((String) images.get(0))).openStream()) {
@@ -325,13 +341,16 @@ public class FriendsTest {
 
     @Test
     public void qrCardOfTheUserOpensTheirDetailWhenScanned() throws Exception {
-        Intent home = login();
-        QRcodeActivity card = open(QRcodeActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, login());
+        QRcodeActivity card = WalletTest.fromMe(main, R.id.two_dimension_code, QRcodeActivity.class);
         assertEquals("Alice" + run, ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        shadowOf(main).getNextStartedActivity();
+        OnScreen.turnTo(main.findViewById(R.id.message_layout));
+        OnScreen.shown(main.findViewById(R.id.plus_add)).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan).performClick();
+        Intent scanning = shadowOf(main).getNextStartedActivity();
+        // the camera's reading of Bob's card is outside the app: the scan screen's answer stands in for it
         Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "a_" + other + "_yx" + other);
-        shadowOf(main).callOnActivityResult(1, Activity.RESULT_OK, scan); // the scan screen's answer to the "+" menu's scan
+        shadowOf(main).receiveResult(scanning, Activity.RESULT_OK, scan);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(other, detail.getLongExtra("id", 0));
@@ -346,11 +365,7 @@ public class FriendsTest {
         touch(main, MotionEvent.ACTION_UP, 160, 235, 50); // a tap takes the first run's guide away
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.turnTo(main.findViewById(R.id.contact_layout));
-        View tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FriendFragment2) tab = f.getView();
-        }
-        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        RecyclerView list = WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.recycler_view);
         final View[] row = new View[1];
         await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -382,11 +397,9 @@ public class FriendsTest {
     }
 
     /** Opens the requests from the contacts tab's "new friends" entry, as the user does. */
-    private static RecyclerView requests(MainActivity main) throws Exception {
+    private static RecyclerView requests(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer
-        ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter())
-                .getItem(1).getView().findViewById(R.id.newfriends).performClick();
-        return open(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.newFriendsList);
+        return ProfileTest.newFriends(main).findViewById(R.id.newFriendsList);
     }
 
     @Test
@@ -394,7 +407,7 @@ public class FriendsTest {
         String carolMobile = "137000000" + (10 + run);
         server.addUser(carolMobile, Md5Utils.md5("654321"), "Carol" + run);
         MainActivity main = open(MainActivity.class, login());
-        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        OnScreen.turnTo(main.findViewById(R.id.contact_layout));
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
         asOther("chat/requestFriend", "destType", "1", "destId", String.valueOf(me));
         await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 1);
@@ -403,14 +416,14 @@ public class FriendsTest {
         await(() -> MessageEntivity.count(MessageEntivity.class, "MESSAGE_TYPE = 11", null) == 2);
         RecyclerView list = requests(main);
         await(() -> list.getChildCount() == 3);
-        assertEquals("Bob" + run, ((TextView) list.getChildAt(1).findViewById(R.id.nick)).getText().toString());
-        assertEquals("Carol" + run, ((TextView) list.getChildAt(2).findViewById(R.id.nick)).getText().toString());
-        list.getChildAt(1).findViewById(R.id.agree).performClick();
+        assertEquals("Bob" + run, ((TextView) OnScreen.row(list, 1).findViewById(R.id.nick)).getText().toString());
+        assertEquals("Carol" + run, ((TextView) OnScreen.row(list, 2).findViewById(R.id.nick)).getText().toString());
+        OnScreen.shown(OnScreen.row(list, 1).findViewById(R.id.agree)).performClick();
         await(() -> ChatUtils.findFriendById(other) != null);
         RecyclerView left = requests(main);
         await(() -> left.getChildCount() == 2);
-        assertEquals("Carol" + run, ((TextView) left.getChildAt(1).findViewById(R.id.nick)).getText().toString());
-        left.getChildAt(1).findViewById(R.id.unagree).performClick();
+        assertEquals("Carol" + run, ((TextView) OnScreen.row(left, 1).findViewById(R.id.nick)).getText().toString());
+        OnScreen.shown(OnScreen.row(left, 1).findViewById(R.id.unagree)).performClick();
         assertEquals(1, requests(main).getChildCount());
     }
 }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
@@ -34,7 +33,12 @@ import com.yx.talk.view.activitys.images.ImagePagerActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
+import com.yx.talk.view.activitys.user.CollectionActivity;
+import com.yx.talk.view.activitys.user.setting.AboutUsActivity;
 import com.yx.talk.view.activitys.user.setting.ChangeDomainActivity;
+import com.yx.talk.view.activitys.user.setting.GeneralActivity;
+import com.yx.talk.view.activitys.user.setting.SettingActivity;
+import com.yx.talk.sms.SmsTest;
 import com.yx.talk.view.activitys.user.setting.MoreLanguageSetActivity;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
 import com.yx.talk.view.fragments.FriendFragment2;
@@ -61,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.util.Arrays;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.net.InetSocketAddress;
@@ -159,12 +163,11 @@ public class ProfileTest {
         long other = server.addUser("13900000011", Md5Utils.md5("654321"), "Jack");
         MainActivity main = login("13900000010", "123456");
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
-        // left as it was: reached from the contacts tab's "new friends", the tab lists no Jack below (not refreshed)
-        SeachFriendsActivity search = Robolectric.buildActivity(SeachFriendsActivity.class).setup().get();
+        SeachFriendsActivity search = search(main);
         ((EditText) search.findViewById(R.id.search_edit)).setText("13900000011");
         search.findViewById(R.id.ll_search).performClick();
         RecyclerView found = search.findViewById(R.id.friends_list);
-        await(() -> found.getAdapter().getItemCount() == 1);
+        await(() -> found.getChildCount() == 1);
         row(found, 0).performClick();
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         await(() -> "Jack".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
@@ -192,11 +195,9 @@ public class ProfileTest {
                 .put("content", new JSONObject().put("msgString", "hello Ivy").toString()).toString());
         await(() -> ChatUtils.findFriendById(other) != null && ChatUtils.findFriendById(other).getFriendType() == 1);
         jack.closeBlocking();
-        ((ViewPager) main.findViewById(R.id.id_viewpager)).setCurrentItem(1);
-        RecyclerView list = WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.recycler_view);
-        // the list shows its empty view until the friends load
-        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_tile) != null
-                && "Jack".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.text_tile)).getText()));
+        // the contacts tab reloads its friends only as its page comes into view: the user turns away and back
+        turnTo(main.findViewById(R.id.set_layout));
+        WalletTest.friendDetail(main, "Jack");
     }
 
     @Test
@@ -223,10 +224,18 @@ public class ProfileTest {
     }
 
     /** The new friends screen, as the contacts tab's "new friends" entry opens it. */
-    private static NewFriendsActivity newFriends(MainActivity main) {
+    static NewFriendsActivity newFriends(MainActivity main) {
         turnTo(main.findViewById(R.id.contact_layout));
         shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.newfriends)).performClick();
         return Robolectric.buildActivity(NewFriendsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user search, as "add friend" on the new friends screen opens it. */
+    static SeachFriendsActivity search(MainActivity main) {
+        NewFriendsActivity friends = newFriends(main);
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer
+        shown(friends.findViewById(R.id.id_7f090783)).performClick();
+        return Robolectric.buildActivity(SeachFriendsActivity.class, shadowOf(friends).getNextStartedActivity()).setup().get();
     }
 
     /** Edits one field of the profile through AlterNickSignActivity, as the row's click opens it. */
@@ -258,19 +267,30 @@ public class ProfileTest {
     }
 
     @Test
-    public void languageChosenIsStoredAndAppliedToTheNextScreen() {
-        MoreLanguageSetActivity screen = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
-        ((RadioButton) screen.findViewById(R.id.radio_en)).setChecked(true);
+    public void languageChosenIsStoredAndAppliedToTheNextScreen() throws Exception {
+        server.addUser("13900000006", Md5Utils.md5("123456"), "Fay");
+        SettingActivity settings = WalletTest.fromMe(login("13900000006", "123456"), R.id.privacy, SettingActivity.class);
+        GeneralActivity general = SmsTest.open(settings, settings.findViewById(R.id.layout_general), GeneralActivity.class);
+        MoreLanguageSetActivity screen = SmsTest.open(general, general.findViewById(R.id.linearMoreLan), MoreLanguageSetActivity.class);
+        shown(screen.findViewById(R.id.radio_en)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.ok).performClick();
         assertTrue(screen.isFinishing());
-        MoreLanguageSetActivity again = Robolectric.buildActivity(MoreLanguageSetActivity.class).setup().get();
+        MoreLanguageSetActivity again = SmsTest.open(general, general.findViewById(R.id.linearMoreLan), MoreLanguageSetActivity.class);
         assertTrue(((RadioButton) again.findViewById(R.id.radio_en)).isChecked());
         assertEquals(Locale.ENGLISH.getLanguage(), again.getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test
     public void changedDomainSendsTheNextStartsCallsToTheServerAtThatAddress() throws Exception {
-        ChangeDomainActivity screen = Robolectric.buildActivity(ChangeDomainActivity.class).setup().get();
+        server.addUser("13900000007", Md5Utils.md5("123456"), "Gil");
+        SettingActivity settings = WalletTest.fromMe(login("13900000007", "123456"), R.id.privacy, SettingActivity.class);
+        AboutUsActivity about = SmsTest.open(settings, settings.findViewById(R.id.linear_about_us), AboutUsActivity.class);
+        for (int id : new int[]{R.id.icon, R.id.privacy, R.id.icon, R.id.privacy}) { // the knock that opens the server switch
+            shown(about.findViewById(id)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ChangeDomainActivity screen = SmsTest.open(about, about.findViewById(R.id.icon), ChangeDomainActivity.class);
         EditText domain = screen.findViewById(R.id.domain);
         domain.setText("not-an-address");
         screen.findViewById(R.id.common).performClick();
@@ -297,13 +317,18 @@ public class ProfileTest {
     }
 
     @Test
-    public void imageViewerShowsTheChosenImageOfTheList() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get(); // its callers are screens (the app targets SDK 28)
-        ImagePagerActivity.startImagePagerActivity(host,
-                Arrays.asList(server.baseUrl() + "a.png", server.baseUrl() + "b.png"), 1, new ImagePagerActivity.ImageSize(100, 100));
-        Intent open = shadowOf(host).getNextStartedActivity();
-        ImagePagerActivity screen = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
-        assertEquals("2/2", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
+    public void imageViewerShowsTheCollectedPicture() throws Exception {
+        server.addUser("13900000008", Md5Utils.md5("123456"), "Hal");
+        MainActivity main = login("13900000008", "123456");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "favorite/addFavorite?category=2&content="
+                + URLEncoder.encode(server.baseUrl() + "a.png", "UTF-8")).openConnection();
+        c.setRequestProperty("token", SpUtils.getToken(RuntimeEnvironment.getApplication()));
+        assertEquals(200, c.getResponseCode());
+        CollectionActivity saved = WalletTest.fromMe(main, R.id.collection_layout, CollectionActivity.class);
+        RecyclerView list = saved.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        ImagePagerActivity screen = SmsTest.open(saved, row(list, 0).findViewById(R.id.collect_back_layout), ImagePagerActivity.class);
+        assertEquals("1/1", ((TextView) screen.findViewById(R.id.title_nums)).getText().toString());
     }
 
 
