@@ -139,7 +139,7 @@ public class FriendsTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.user_name)).setText(myMobile);
         ((EditText) screen.findViewById(R.id.password)).setText("123456");
-        screen.findViewById(R.id.login).performClick();
+        OnScreen.shown(screen.findViewById(R.id.login)).performClick();
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
@@ -186,7 +186,7 @@ public class FriendsTest {
     public void searchByNumberOpensTheUsersDetail() throws Exception {
         SeachFriendsActivity search = ProfileTest.search(open(MainActivity.class, login()));
         ((EditText) search.findViewById(R.id.search_edit)).setText(otherMobile);
-        search.findViewById(R.id.ll_search).performClick();
+        OnScreen.shown(search.findViewById(R.id.ll_search)).performClick();
         RecyclerView list = search.findViewById(R.id.friends_list);
         await(() -> list.getChildCount() == 1);
         OnScreen.row(list, 0).performClick();
@@ -200,7 +200,7 @@ public class FriendsTest {
     public void unknownNumberShowsNotFound() throws Exception {
         SeachFriendsActivity search = ProfileTest.search(open(MainActivity.class, login()));
         ((EditText) search.findViewById(R.id.search_edit)).setText("13999999999");
-        search.findViewById(R.id.ll_search).performClick();
+        OnScreen.shown(search.findViewById(R.id.ll_search)).performClick();
         await(() -> search.findViewById(R.id.friends_list).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.relative_noresult).getVisibility());
     }
@@ -243,15 +243,15 @@ public class FriendsTest {
     @Test
     public void nicknameEditedOnTheProfileIsSavedOnTheServer() throws Exception {
         PersonalInformationActivity profile = WalletTest.fromMe(open(MainActivity.class, login()), R.id.layout_user, PersonalInformationActivity.class);
-        profile.findViewById(R.id.linear_nick).performClick();
+        OnScreen.shown(profile.findViewById(R.id.linear_nick)).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
         AlterNickSignActivity alter = open(AlterNickSignActivity.class, edit);
         ((EditText) alter.findViewById(R.id.alter_edit)).setText("Alicia");
-        alter.findViewById(R.id.right_commit).performClick();
+        OnScreen.shown(alter.findViewById(R.id.right_commit)).performClick();
         shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
         assertEquals("Alicia", ((TextView) profile.findViewById(R.id.nick)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-enables clicks on the main looper
-        profile.findViewById(R.id.right_commit).performClick();
+        OnScreen.shown(profile.findViewById(R.id.right_commit)).performClick();
         await(profile::isFinishing);
         assertEquals("Alicia", asOther("v2/chat/getUserById", "destId", String.valueOf(me)).getJSONObject("data").getString("name"));
     }
@@ -273,7 +273,7 @@ public class FriendsTest {
         Intent naming = shadowOf(create).getNextStartedActivity();
         LabelSetNameActivity name = open(LabelSetNameActivity.class, naming);
         ((EditText) name.findViewById(R.id.edit_label_name)).setText("work");
-        name.findViewById(R.id.ok).performClick();
+        OnScreen.shown(name.findViewById(R.id.ok)).performClick();
         shadowOf(create).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         OnScreen.shown(header.findViewById(R.id.layout_add)).performClick();
         Intent picking = shadowOf(create).getNextStartedActivity();
@@ -281,10 +281,10 @@ public class FriendsTest {
         RecyclerView friends = picker.findViewById(R.id.list_friend);
         await(() -> friends.getChildCount() == 2);
         OnScreen.row(friends, 1).performClick(); // row 0 is the hidden header
-        picker.findViewById(R.id.ok).performClick();
+        OnScreen.shown(picker.findViewById(R.id.ok)).performClick();
         shadowOf(create).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer re-enables clicks on the main looper
-        create.findViewById(R.id.ok).performClick();
+        OnScreen.shown(create.findViewById(R.id.ok)).performClick();
         await(() -> list.getChildCount() == 2);
         View label = OnScreen.row(list, 1);
         assertEquals("work", ((TextView) label.findViewById(R.id.tv_lable_name)).getText().toString());
@@ -300,7 +300,7 @@ public class FriendsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 1);
         OnScreen.row(list, 0).findViewById(R.id.collect_back_layout).performLongClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button).performClick();
+        OnScreen.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button)).performClick();
         await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
     }
 
@@ -326,7 +326,7 @@ public class FriendsTest {
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         assertEquals(2, grid.getAdapter().getCount());
         ((EditText) ((ViewGroup) form.findViewById(R.id.ed_content)).getChildAt(0)).setText("spam");
-        form.findViewById(R.id.btnSend).performClick();
+        OnScreen.shown(form.findViewById(R.id.btnSend)).performClick();
         await(form::isFinishing);
         FeedBackListActivity history = WalletTest.fromMe(main, R.id.layout_complaint, FeedBackListActivity.class);
         RecyclerView list = history.findViewById(R.id.rcv_feedBack);
@@ -346,7 +346,7 @@ public class FriendsTest {
         assertEquals("Alice" + run, ((TextView) card.findViewById(R.id.txt_name)).getText().toString());
         OnScreen.turnTo(main.findViewById(R.id.message_layout));
         OnScreen.shown(main.findViewById(R.id.plus_add)).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan).performClick();
+        OnScreen.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan)).performClick();
         Intent scanning = shadowOf(main).getNextStartedActivity();
         // the camera's reading of Bob's card is outside the app: the scan screen's answer stands in for it
         Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "a_" + other + "_yx" + other);

@@ -120,7 +120,7 @@ public class ProfileTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText(pwd);
-        login.findViewById(R.id.login).performClick();
+        shown(login.findViewById(R.id.login)).performClick();
         Intent[] home = new Intent[1];
         await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null && home[0].getComponent() != null
                 && MainActivity.class.getName().equals(home[0].getComponent().getClassName()));
@@ -144,13 +144,13 @@ public class ProfileTest {
         server.befriend(me, other);
         FriendDetailActivity detail = WalletTest.friendDetail(login("13900000001", "123456"), "Bob");
         await(() -> "Bob".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
-        detail.findViewById(R.id.layout_sgin).performClick();
+        shown(detail.findViewById(R.id.layout_sgin)).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         AlterRemarkActivity alter = Robolectric.buildActivity(AlterRemarkActivity.class, edit).setup().get();
         ((EditText) alter.findViewById(R.id.alterEdit)).setText("Bobby");
         ((EditText) alter.findViewById(R.id.phoneEdit)).setText("13900000002");
         shadowOf(Looper.getMainLooper()).idle();
-        alter.findViewById(R.id.rightCommit).performClick();
+        shown(alter.findViewById(R.id.rightCommit)).performClick();
         await(alter::isFinishing);
         assertEquals("Bobby", ChatUtils.findFriendById(other).getRemark());
         assertEquals("Bobby", user(SpUtils.getToken(RuntimeEnvironment.getApplication()), other).getJSONObject("data").getString("remark"));
@@ -165,16 +165,16 @@ public class ProfileTest {
         await(() -> BaseApp.sClient != null && BaseApp.sClient.isOpen());
         SeachFriendsActivity search = search(main);
         ((EditText) search.findViewById(R.id.search_edit)).setText("13900000011");
-        search.findViewById(R.id.ll_search).performClick();
+        shown(search.findViewById(R.id.ll_search)).performClick();
         RecyclerView found = search.findViewById(R.id.friends_list);
         await(() -> found.getChildCount() == 1);
         row(found, 0).performClick();
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         await(() -> "Jack".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
-        detail.findViewById(R.id.sure).performClick();
+        shown(detail.findViewById(R.id.sure)).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         chat.mEditTextContent.setText("hi, I am Ivy");
-        chat.sendBtn.performClick();
+        shown(chat.sendBtn).performClick();
         await(() -> server.messages().stream().anyMatch(m -> m.contains("hi, I am Ivy")));
         await(() -> ChatUtils.findFriendById(other).getStranger() == 1); // a stranger written to, no friend yet
         assertEquals(0, ChatUtils.findFriendById(other).getFriendType());
@@ -218,7 +218,7 @@ public class ProfileTest {
         NewFriendsActivity screen = newFriends(main);
         RecyclerView list = screen.findViewById(R.id.newFriendsList);
         await(() -> list.getChildCount() == 2);
-        list.getChildAt(1).findViewById(R.id.agree).performClick();
+        shown(row(list, 1).findViewById(R.id.agree)).performClick();
         await(() -> user(token, me).getJSONObject("data").getInt("friendType") == 1);
         await(() -> ChatUtils.findFriendById(other) != null);
     }
@@ -241,11 +241,11 @@ public class ProfileTest {
     /** Edits one field of the profile through AlterNickSignActivity, as the row's click opens it. */
     private static void edit(PersonalInformationActivity profile, int row, String value) {
         shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(row).performClick();
+        shown(profile.findViewById(row)).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
         AlterNickSignActivity alter = Robolectric.buildActivity(AlterNickSignActivity.class, edit).setup().get();
         ((EditText) alter.findViewById(R.id.alter_edit)).setText(value);
-        alter.findViewById(R.id.right_commit).performClick();
+        shown(alter.findViewById(R.id.right_commit)).performClick();
         shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
     }
 
@@ -256,7 +256,7 @@ public class ProfileTest {
         edit(profile, R.id.linear_nick, "Evelyn");
         edit(profile, R.id.linear_sign, "hello there");
         shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(R.id.right_commit).performClick();
+        shown(profile.findViewById(R.id.right_commit)).performClick();
         await(profile::isFinishing);
         SugarRecord.deleteAll(UserEntivity.class); // the local copy gone, as on a fresh install
         home.pause().stop().destroy();
@@ -274,7 +274,7 @@ public class ProfileTest {
         MoreLanguageSetActivity screen = SmsTest.open(general, general.findViewById(R.id.linearMoreLan), MoreLanguageSetActivity.class);
         shown(screen.findViewById(R.id.radio_en)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.ok).performClick();
+        shown(screen.findViewById(R.id.ok)).performClick();
         assertTrue(screen.isFinishing());
         MoreLanguageSetActivity again = SmsTest.open(general, general.findViewById(R.id.linearMoreLan), MoreLanguageSetActivity.class);
         assertTrue(((RadioButton) again.findViewById(R.id.radio_en)).isChecked());
@@ -293,10 +293,10 @@ public class ProfileTest {
         ChangeDomainActivity screen = SmsTest.open(about, about.findViewById(R.id.icon), ChangeDomainActivity.class);
         EditText domain = screen.findViewById(R.id.domain);
         domain.setText("not-an-address");
-        screen.findViewById(R.id.common).performClick();
+        shown(screen.findViewById(R.id.common)).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", false));
         domain.setText("127.0.0.2");
-        screen.findViewById(R.id.common).performClick();
+        shown(screen.findViewById(R.id.common)).performClick();
         // another server at that address (api.127.0.0.2 in stubs/server/loopback-hosts), on the port the app's port list names
         List<String> calls = new CopyOnWriteArrayList<>();
         HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.2", server.apiPort()), 0);
@@ -307,12 +307,12 @@ public class ProfileTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((EditText) login.findViewById(R.id.user_name)).setText("13900000009");
             ((EditText) login.findViewById(R.id.password)).setText("123456");
-            login.findViewById(R.id.login).performClick();
+            shown(login.findViewById(R.id.login)).performClick();
             await(() -> calls.contains("/app/v2/doLogin"));
         } finally {
             other.stop(0);
         }
-        screen.findViewById(R.id.custom).performClick();
+        shown(screen.findViewById(R.id.custom)).performClick();
         assertFalse((Boolean) SpUtils.get(RuntimeEnvironment.getApplication(), "isDevelopment", true));
     }
 
