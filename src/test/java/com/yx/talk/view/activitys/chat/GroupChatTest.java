@@ -262,10 +262,11 @@ public class GroupChatTest {
     @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh3") // a sandbox of its own, as a new process: no statics of an earlier test
     public void normalRedPacketOfTwoSharesIsChargedInFullAndOpenedByBothMembers() throws Exception {
-        ChatGroupActivity chat = openNewGroup();
+        MainActivity main = newGroup(home);
+        ChatGroupActivity chat = firstGroup(groups(main));
         long me = Long.parseLong(ChatUtils.getCurrentUserId());
         server.credit(me, 100);
-        WalletTest.setPayPassword("pwd123", "123456");
+        WalletTest.setPayPassword(main, "pwd123", "123456");
         chat.mess_iv.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80)); // the + bar shows 80 ms later
         shown(chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup)).performClick();

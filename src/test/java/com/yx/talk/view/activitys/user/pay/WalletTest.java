@@ -50,6 +50,8 @@ import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
+import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
+import com.yx.talk.view.activitys.user.setting.SettingActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.view.fragments.MessageFragment;
@@ -128,14 +130,23 @@ public class WalletTest {
         return login;
     }
 
-    /** SettingPayActivity as the account security screen opens it, with the login password. */
-    public static void setPayPassword(String loginPwd, String payPwd) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingPayActivity.class).putExtra("type", "设置支付密码");
-        Activity set = Robolectric.buildActivity(SettingPayActivity.class, intent).setup().get();
+    /** The pay password, set as a person does: the Me tab's settings, account security, its pay password row, with the login password. */
+    public static void setPayPassword(MainActivity main, String loginPwd, String payPwd) throws Exception {
+        Activity settings = fromMe(main, R.id.privacy, SettingActivity.class);
+        Activity security = follow(settings, R.id.linear_account_security, AcountSecurityActivity.class);
+        Activity set = follow(security, R.id.alter_pay_psd, SettingPayActivity.class);
         ((EditText) set.findViewById(R.id.auth_pwd)).setText(loginPwd);
         ((EditText) set.findViewById(R.id.pay_pwd)).setText(payPwd);
+        shadowOf(Looper.getMainLooper()).idle();
         set.findViewById(R.id.sure).performClick();
         await(set::isFinishing);
+    }
+
+    /** Taps the view of this id once ButterKnife takes taps again, and opens the screen it starts. */
+    private static <T extends Activity> T follow(Activity from, int view, Class<T> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(from.findViewById(view)).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The red packet screen the chat's "+" bar opened, filled and sent with the pay password if one is given. */
@@ -181,7 +192,7 @@ public class WalletTest {
     @Test
     public void redPacketRefusals() throws Exception {
         server.credit(me, 100);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         Activity wrong = sendRedPacket(plus(chat("other"), R.id.redpacket_group), "0.5", "654321");
         await(() -> ShadowToast.getTextOfLatestToast() != null && !wrong.isFinishing()
                 && ShadowToast.getTextOfLatestToast().equals(wrong.getString(2131755859)));
@@ -211,7 +222,7 @@ public class WalletTest {
     @Config(instrumentedPackages = "com.tencent.mm.opensdk")
     public void rechargeEndsUnpaid() throws Exception {
         server.credit(me, 100);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         Activity types = recharge(Robolectric.buildActivity(SendRedPacketSelectActivity.class, plus(chat("other"), R.id.redpacket_group)).setup().get());
         types.findViewById(R.id.next).performClick();
         Activity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
@@ -256,7 +267,7 @@ public class WalletTest {
     @Test
     public void promotionPostIsComposedAndListed() throws Exception {
         server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         Activity issue = composePost();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.dpe_psd)).setText("123456");
@@ -273,7 +284,7 @@ public class WalletTest {
     @Test
     public void audioPromotionPostOpensForTheReceiver() throws Exception {
         server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         IssBillEntivity post = new IssBillEntivity(); // as IssueBillingActivity fills it after the audio's upload
         post.setTitle("Concert");
         post.setMsgString("Tonight");
@@ -413,7 +424,7 @@ public class WalletTest {
     @Config(qualifiers = "zh-rCN") // a phone in Chinese: the history rows read as below
     public void redPacketFromTheChatIsOpenedInTheFriendsChat() throws Exception {
         server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         ChatActivity chat = chat("other");
         Intent open = plus(chat, R.id.redpacket_group);
         Activity send = sendRedPacket(open, "2", "123456");
@@ -446,7 +457,7 @@ public class WalletTest {
     @Config(qualifiers = "zh-rCN") // a phone in Chinese: the history rows read as below
     public void transferFromTheChatIsReceivedAndTheSenderTold() throws Exception {
         server.credit(me, 500);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         ChatActivity chat = chat("other");
         Intent open = plus(chat, R.id.transfer_group);
         Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, open).setup().get();
@@ -479,7 +490,7 @@ public class WalletTest {
     @Config(qualifiers = "zh-rCN", instrumentedPackages = "com.tencent.mm.opensdk") // a phone in Chinese; ReflectActivity makes the WeChat API (see rechargeEndsUnpaid)
     public void withdrawalTakesTheAmountFromTheBalance() throws Exception {
         server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         Activity wallet = fromMe(main(), R.id.my_wallet, MyWalletActivity.class);
         await(() -> ((TextView) wallet.findViewById(R.id.money)).getText().toString().contains("10.00"));
         wallet.findViewById(R.id.layout_wallet).performClick();
@@ -504,7 +515,7 @@ public class WalletTest {
     @Test
     public void promotionPostPaidFromTheListShowsAsPaid() throws Exception {
         server.credit(me, 1000);
-        setPayPassword("secret1", "123456");
+        setPayPassword(main(), "secret1", "123456");
         composePost();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         Activity mine = fromMe(main(), R.id.layout_issue_billing, MyIssueBillingActivity.class);
