@@ -84,12 +84,7 @@ public class CallerInfoTest {
     @Test
     public void markedNumberShowsItsMarkWhenItRingsAndIsIntercepted() throws Exception {
         MainActivity main = SmsTest.login(server, "13800000002", "secret2");
-        // The app opens the mark screen when a call ends (CallInterceptor), from no screen of its own
-        Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345678");
-        IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
-        ((EditText) mark.findViewById(R.id.ed_reply)).setText("骚扰电话");
-        mark.findViewById(R.id.ok).performClick();
-        SmsTest.await(mark::isFinishing);
+        markAfterCall("13912345678", "骚扰电话");
 
         ring("13912345678");
         String[] shown = new String[1];
@@ -103,11 +98,28 @@ public class CallerInfoTest {
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyLayout)).getAdapter().getItemCount());
     }
 
+    /** A call from the number rings, is answered and hung up; on the mark screen the app then opens, with the number, the tag is saved. */
+    private void markAfterCall(String number, String tag) throws Exception {
+        ring(number);
+        SmsTest.await(() -> floatWindowText() != null);
+        state(TelephonyManager.EXTRA_STATE_OFFHOOK, number);
+        state(TelephonyManager.EXTRA_STATE_IDLE, number);
+        IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(number, ((EditText) mark.findViewById(R.id.ed_input)).getText().toString());
+        ((EditText) mark.findViewById(R.id.ed_reply)).setText(tag);
+        mark.findViewById(R.id.ok).performClick();
+        SmsTest.await(mark::isFinishing);
+    }
+
     private void ring(String number) {
         CallInterceptor.init(app, new FloatWindowManager()); // as TelReceive's handler does once in a process
+        state(TelephonyManager.EXTRA_STATE_RINGING, number);
+    }
+
+    private void state(String state, String number) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+                .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Nobody marked it: the window shows the region and the call is recorded, not intercepted. */
@@ -126,12 +138,7 @@ public class CallerInfoTest {
     public void markRefusedByServerIsKeptLocally() throws Exception {
         SpUtils.put(app, "portArr", server.portArr());
         ServerConfig.getInstance().setHost("localhost");
-        // The app opens the mark screen when a call ends (CallInterceptor), from no screen of its own
-        Intent open = new Intent(app, IphoneMarkTagActivity.class).putExtra("phone", "13912345679");
-        IphoneMarkTagActivity mark = Robolectric.buildActivity(IphoneMarkTagActivity.class, open).setup().get();
-        ((EditText) mark.findViewById(R.id.ed_reply)).setText("诈骗");
-        mark.findViewById(R.id.ok).performClick();
-        SmsTest.await(mark::isFinishing);
+        markAfterCall("13912345679", "诈骗");
         assertEquals("诈骗", BaseApp.getDaoSession().getInCallerMarkBeanDao().loadAll().get(0).getAddress());
     }
 
