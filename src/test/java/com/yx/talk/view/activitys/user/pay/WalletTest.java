@@ -138,7 +138,7 @@ public class WalletTest {
         ((EditText) set.findViewById(R.id.auth_pwd)).setText(loginPwd);
         ((EditText) set.findViewById(R.id.pay_pwd)).setText(payPwd);
         shadowOf(Looper.getMainLooper()).idle();
-        set.findViewById(R.id.sure).performClick();
+        shown(set.findViewById(R.id.sure)).performClick();
         await(set::isFinishing);
     }
 
