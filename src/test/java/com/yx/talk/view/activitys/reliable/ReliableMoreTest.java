@@ -14,6 +14,7 @@ import static com.yx.talk.view.activitys.reliable.ReliableJoinTest.orders;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.await;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.fromMine;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.login;
+import static com.yx.talk.view.activitys.reliable.ReliableTest.started;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.next;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.tap;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.user;
@@ -164,7 +165,7 @@ public class ReliableMoreTest {
     @Test
     public void technicianChangesHerPriceAndTheBookingScreenShowsIt() throws Exception {
         ReliableServiceSettingActivity settings = fromMine(join(server, "13800000132", "冯师傅"), "服务设置", ReliableServiceSettingActivity.class);
-        await(() -> { tap(settings, R.id.ll_price); return shadowOf(settings).peekNextStartedActivity() != null; });
+        await(() -> { tap(settings, R.id.ll_price); return started(settings) != null; });
         RecyclerView rv = next(settings, ReliableUserPriceActivity.class).findViewById(R.id.rv_list);
         await(() -> rv.getChildCount() == 1);
         View item = row(row(rv, 0).findViewById(R.id.rv), 0);

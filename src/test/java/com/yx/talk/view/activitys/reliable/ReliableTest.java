@@ -72,7 +72,7 @@ public class ReliableTest {
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.login).performClick();
         await(() -> {
-            Intent next = shadowOf(login).peekNextStartedActivity();
+            Intent next = started(login);
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         return next(login, MainActivity.class);
@@ -122,8 +122,16 @@ public class ReliableTest {
         throw new AssertionError("no " + kind);
     }
 
+    /** The next screen the given one started, not yet opened, or null: a system request (the home screen's battery setting) is answered outside the app and passed over. */
+    static Intent started(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
+        return next;
+    }
+
     /** Opens the screen the given one started. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
+        started(from);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
