@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.shown;
-import static com.yx.talk.sms.SmsTest.meRow;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.sms.SmsTest.open;
 
 import android.app.Activity;

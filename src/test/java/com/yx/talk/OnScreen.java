@@ -8,8 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.fragments.SettingFragment;
 
 import java.time.Duration;
 
@@ -41,6 +45,14 @@ public final class OnScreen {
     /** A chat's row of its message at index i, the list scrolled to it: the list's pull-to-refresh head stands first. */
     public static View message(RecyclerView chat, int i) {
         return row(chat, i + 1);
+    }
+
+    /** The row id of the home screen's Me tab, the tab turned to and the row scrolled into the screen. */
+    public static View meRow(MainActivity main, int id) {
+        turnTo(main.findViewById(R.id.set_layout));
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment && f.getView() != null) tab = f.getView();
+        return shown(tab.findViewById(id));
     }
 
     /** The view, its scrolling parents (a list, a scroll view) scrolled until it stands on screen with a size. */

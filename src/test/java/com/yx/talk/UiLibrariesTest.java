@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ import com.yx.talk.view.activitys.reliable.ReliableSuggestListActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.pay.BalanceActivity;
 import com.yx.talk.view.activitys.user.pay.MyWalletActivity;
-import com.yx.talk.view.fragments.SettingFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -94,10 +92,7 @@ public class UiLibrariesTest {
     /** The screen the home screen's Me tab entry of the given id starts. */
     private <T extends Activity> T fromMe(int entry, Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        OnScreen.turnTo(main.findViewById(R.id.set_layout));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) OnScreen.shown(f.getView().findViewById(entry)).performClick();
-        }
+        OnScreen.meRow(main, entry).performClick();
         return started(main, screen);
     }
 

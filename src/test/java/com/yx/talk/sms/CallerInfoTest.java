@@ -3,6 +3,7 @@ package com.yx.talk.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.OnScreen.shown;
 
 import android.Manifest;
@@ -93,7 +94,7 @@ public class CallerInfoTest {
         CallInterceptInfoBeanDao intercepted = BaseApp.getDaoSession().getCallInterceptInfoBeanDao();
         assertEquals("13912345678", intercepted.loadAll().get(0).getNumber());
 
-        SettingActivity settings = SmsTest.open(main, SmsTest.meRow(main, R.id.layout_call), SettingActivity.class);
+        SettingActivity settings = SmsTest.open(main, meRow(main, R.id.layout_call), SettingActivity.class);
         CallInterceptInfoActivity record = SmsTest.open(settings, settings.findViewById(R.id.caller_intercept), CallInterceptInfoActivity.class);
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyLayout)).getAdapter().getItemCount());
     }
@@ -160,7 +161,7 @@ public class CallerInfoTest {
         call("13912340001", CallLog.Calls.MISSED_TYPE);
         call("13912340002", CallLog.Calls.OUTGOING_TYPE);
 
-        com.yx.talk.view.activitys.user.setting.SettingActivity more = SmsTest.open(main, SmsTest.meRow(main, R.id.privacy),
+        com.yx.talk.view.activitys.user.setting.SettingActivity more = SmsTest.open(main, meRow(main, R.id.privacy),
                 com.yx.talk.view.activitys.user.setting.SettingActivity.class);
         ListView list = SmsTest.open(more, more.findViewById(R.id.layout_security), CallInfoActivity.class).findViewById(R.id.call_info_list);
         shadowOf(Looper.getMainLooper()).idle();

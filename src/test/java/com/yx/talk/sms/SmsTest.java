@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
-import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +25,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.provider.Settings;
 import android.provider.Telephony;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +51,6 @@ import com.yx.talk.sms.setting.SharedPrefsSettings;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
-import com.yx.talk.view.fragments.SettingFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -200,14 +198,6 @@ public class SmsTest {
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "address = ?", new String[]{address}, null)) {
             return c.getCount();
         }
-    }
-
-    /** The row id of the home screen's Me tab, the tab turned to and the row scrolled into the screen. */
-    public static View meRow(MainActivity main, int id) {
-        turnTo(main.findViewById(R.id.set_layout));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment && f.getView() != null) tab = f.getView();
-        return shown(tab.findViewById(id));
     }
 
     /** Taps view (ButterKnife's debounce wants the main looper idle between taps) and opens the screen it starts. */

@@ -40,6 +40,7 @@ import com.yx.talk.FreshEventBus;
 import com.yx.talk.OnScreen;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.R;
+import com.yx.talk.sms.SmsTest;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
@@ -173,15 +174,6 @@ public class FriendsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The screen that tapping view (shown on screen) of the screen from starts. */
-    private static <T extends Activity> T tapOpen(Activity from, View view, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debouncer
-        OnScreen.shown(view).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
     @Test
     public void searchByNumberOpensTheUsersDetail() throws Exception {
         SeachFriendsActivity search = ProfileTest.search(open(MainActivity.class, login()));
@@ -232,7 +224,7 @@ public class FriendsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         NewFriendsActivity friends = ProfileTest.newFriends(main);
         View top = OnScreen.row(friends.findViewById(R.id.newFriendsList), 0); // the list's head: phone contacts and more
-        ContactActivity screen = tapOpen(friends, top.findViewById(R.id.layout_contant), ContactActivity.class);
+        ContactActivity screen = SmsTest.open(friends, top.findViewById(R.id.layout_contant), ContactActivity.class);
         RecyclerView list = screen.findViewById(R.id.list_phone_user);
         await(() -> list.getChildCount() == 1);
         OnScreen.row(list, 0).performClick();
@@ -265,7 +257,7 @@ public class FriendsTest {
         ActivityController<MyLabelActivity> labels = Robolectric.buildActivity(MyLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         RecyclerView list = labels.get().findViewById(R.id.recy_layout);
         await(() -> list.getChildCount() == 1);
-        CreateLableActivity create = tapOpen(labels.get(), OnScreen.row(list, 0).findViewById(R.id.ll_address_layout), CreateLableActivity.class);
+        CreateLableActivity create = SmsTest.open(labels.get(), OnScreen.row(list, 0).findViewById(R.id.ll_address_layout), CreateLableActivity.class);
         RecyclerView members = create.findViewById(R.id.recy_layout);
         await(() -> members.getChildCount() == 1);
         View header = OnScreen.row(members, 0);
@@ -309,10 +301,10 @@ public class FriendsTest {
         server.befriend(me, other);
         MainActivity main = open(MainActivity.class, login());
         FriendDetailActivity detail = WalletTest.friendDetail(main, "Bob" + run);
-        ChatActivity chat = tapOpen(detail, detail.findViewById(R.id.sure), ChatActivity.class);
-        ChatMgrActivity settings = tapOpen(chat, chat.findViewById(R.id.right), ChatMgrActivity.class);
-        ComplaintActivity reasons = tapOpen(settings, settings.findViewById(R.id.linear_omplaint), ComplaintActivity.class);
-        ComplaintsActivity form = tapOpen(reasons, reasons.findViewById(R.id.layout_complaint_fake), ComplaintsActivity.class);
+        ChatActivity chat = SmsTest.open(detail, detail.findViewById(R.id.sure), ChatActivity.class);
+        ChatMgrActivity settings = SmsTest.open(chat, chat.findViewById(R.id.right), ChatMgrActivity.class);
+        ComplaintActivity reasons = SmsTest.open(settings, settings.findViewById(R.id.linear_omplaint), ComplaintActivity.class);
+        ComplaintsActivity form = SmsTest.open(reasons, reasons.findViewById(R.id.layout_complaint_fake), ComplaintsActivity.class);
         File png = new File(form.getCacheDir(), "proof.png");
         try (OutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -331,7 +323,7 @@ public class FriendsTest {
         FeedBackListActivity history = WalletTest.fromMe(main, R.id.layout_complaint, FeedBackListActivity.class);
         RecyclerView list = history.findViewById(R.id.rcv_feedBack);
         await(() -> list.getChildCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
-        ComplaintsActivity shown = tapOpen(history, OnScreen.row(list, 0).findViewById(R.id.ll_item), ComplaintsActivity.class);
+        ComplaintsActivity shown = SmsTest.open(history, OnScreen.row(list, 0).findViewById(R.id.ll_item), ComplaintsActivity.class);
         List<?> images = ((ImageGridAdapter) ((GridView) shown.findViewById(R.id.mGridView)).getAdapter()).getData();
         assertEquals(1, images.size());
         try (InputStream in = new URL(ImageLoader.getImageUrl((String) images.get(0))).openStream()) {

@@ -1,8 +1,8 @@
 package com.yx.talk.view.activitys.reliable;
 
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
-import static com.yx.talk.OnScreen.turnTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +25,6 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
-import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.fragments.reliable.ReliableMyFragment;
 
 import java.time.Duration;
@@ -86,10 +85,7 @@ public class ReliableTest {
 
     /** The marketplace, as the Me tab's row of the home screen opens it. */
     static ReliableHomeActivity marketplace(MainActivity main) {
-        turnTo(main.findViewById(R.id.set_layout));
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingFragment) me = f.getView();
-        shown(me.findViewById(R.id.layout_reliable)).performClick();
+        meRow(main, R.id.layout_reliable).performClick();
         return next(main, ReliableHomeActivity.class);
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.yx.talk.stubserver.ShopApi;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.OnScreen;
-import com.yx.talk.view.fragments.SettingFragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,10 +87,7 @@ public class ShopTest {
     /** Opens the screen the home screen's Me tab entry of the given view id starts. */
     static <T extends Activity> T fromSettings(int entry, Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        OnScreen.turnTo(main.findViewById(R.id.set_layout));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) OnScreen.shown(f.getView().findViewById(entry)).performClick();
-        }
+        OnScreen.meRow(main, entry).performClick();
         return next(main, screen);
     }
 

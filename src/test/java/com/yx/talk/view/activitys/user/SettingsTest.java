@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
-import static com.yx.talk.sms.SmsTest.meRow;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.sms.SmsTest.open;
 
 import android.Manifest;

@@ -3,6 +3,7 @@ package com.yx.talk.view.activitys.video;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
@@ -58,7 +59,6 @@ import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
 import com.yx.talk.view.fragments.PersonalHomeFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
-import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.fragments.WorkFragment;
 import com.yx.talk.view.adapters.NewVideoAdapter;
 import com.yx.talk.view.fragments.FriendFragment2;
@@ -353,8 +353,7 @@ public class MomentsTest {
         MainActivity main = login();
         String clip = server.baseUrl() + "upload/mine.mp4";
         call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "my video", "images", server.baseUrl() + "upload/cover.jpg", "video", clip);
-        turnTo(main.findViewById(R.id.set_layout));
-        shown(tab(main, SettingFragment.class).getView().findViewById(R.id.circle_layout)).performClick();
+        meRow(main, R.id.circle_layout).performClick();
         MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         await(() -> rows.getAdapter().getItemCount() == 2); // the header and the post

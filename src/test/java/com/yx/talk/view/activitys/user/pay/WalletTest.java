@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.talk.OnScreen.meRow;
 import static com.yx.talk.OnScreen.message;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
@@ -48,6 +49,7 @@ import com.yx.talk.view.activitys.chat.RedPackageDetailsActivity;
 import com.yx.talk.view.activitys.chat.SendAAActivity;
 import com.yx.talk.view.activitys.chat.SendRedPacketSelectActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.sms.SmsTest;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
@@ -55,7 +57,6 @@ import com.yx.talk.view.activitys.user.setting.SettingActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.view.fragments.MessageFragment;
-import com.yx.talk.view.fragments.SettingFragment;
 import com.yx.talk.view.activitys.friend.FriendDetailActivity;
 
 import java.io.File;
@@ -133,20 +134,13 @@ public class WalletTest {
     /** The pay password, set as a person does: the Me tab's settings, account security, its pay password row, with the login password. */
     public static void setPayPassword(MainActivity main, String loginPwd, String payPwd) throws Exception {
         Activity settings = fromMe(main, R.id.privacy, SettingActivity.class);
-        Activity security = follow(settings, R.id.linear_account_security, AcountSecurityActivity.class);
-        Activity set = follow(security, R.id.alter_pay_psd, SettingPayActivity.class);
+        Activity security = SmsTest.open(settings, settings.findViewById(R.id.linear_account_security), AcountSecurityActivity.class);
+        Activity set = SmsTest.open(security, security.findViewById(R.id.alter_pay_psd), SettingPayActivity.class);
         ((EditText) set.findViewById(R.id.auth_pwd)).setText(loginPwd);
         ((EditText) set.findViewById(R.id.pay_pwd)).setText(payPwd);
         shadowOf(Looper.getMainLooper()).idle();
         shown(set.findViewById(R.id.sure)).performClick();
         await(set::isFinishing);
-    }
-
-    /** Taps the view of this id once ButterKnife takes taps again, and opens the screen it starts. */
-    private static <T extends Activity> T follow(Activity from, int view, Class<T> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        shown(from.findViewById(view)).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The red packet screen the chat's "+" bar opened, filled and sent with the pay password if one is given. */
@@ -378,11 +372,7 @@ public class WalletTest {
 
     /** The screen a row of the home screen's Me tab opens. */
     public static <T extends Activity> T fromMe(MainActivity main, int row, Class<T> screen) {
-        turnTo(main.findViewById(R.id.set_layout));
-        shown(tab(main, SettingFragment.class).findViewById(row)).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
+        return SmsTest.open(main, meRow(main, row), screen);
     }
 
     /** What a button of the chat's + bar opens. */
