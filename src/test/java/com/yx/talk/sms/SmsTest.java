@@ -310,7 +310,7 @@ public class SmsTest {
     public void incomingSmsGoesToInboxOrRubbishByRulesAndLists() throws Exception {
         BaseApp.getDaoSession().getNumberEntityDao().insert(new NumberEntity(null, "10690", ""));
         SmsSettingActivity sms = smsSettings("13800000005");
-        open(sms, sms.findViewById(R.id.re_layout_black), BlackListActivity.class);
+        BlackListActivity black = open(sms, sms.findViewById(R.id.re_layout_black), BlackListActivity.class);
         await(() -> "10690* ".equals(settings.getValue("isNumberKeyword")));
         settings.putFlag("isVerify", true);
 
@@ -328,6 +328,18 @@ public class SmsTest {
         RecyclerView rubbish = box.findViewById(R.id.rec_list);
         assertEquals(1, rubbish.getAdapter().getItemCount());
         assertEquals("again", BaseApp.getDaoSession().getRubbishEntityDao().loadAll().get(0).getBody());
+
+        // the rule edited from its row's swipe menu takes the new prefix in place of the old one
+        RecyclerView list = black.findViewById(R.id.recList);
+        swipeLeft(black, row(list, 0));
+        shown(row(list, 0).findViewById(R.id.edit)).performClick();
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        edit.getInputEditText().setText("10691");
+        edit.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "10691* ".equals(settings.getValue("isNumberKeyword")));
+        assertEquals(1, BaseApp.getDaoSession().getNumberEntityDao().count());
+        receive("10690001", "after the edit");
+        assertEquals(2, inbox("10690001"));
     }
 
     @Test

@@ -129,13 +129,8 @@ public class BlackListActivity extends BaseActivity {
                             if(input.equals("")){
                                 ToastUtils("拦截内容不能为空");
                             }else if (!TextUtils.isEmpty(input)) {
-                                QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
-                                List<NumberEntity> numberEntities = queryBuilder.list();
-                                // When the list is empty the id is null, so insertOrReplace adds a
-                                // new row. Otherwise the first entry's row is overwritten.
-                                mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
-                                        : numberEntities.get(0).getId(), "", input + ""));
+                                // The edited entry's own row takes the new keyword.
+                                mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(entity.getId(), "", input + ""));
                                 new Thread(new LoadBlackListTask()).start();
                             }
                         }
@@ -154,11 +149,7 @@ public class BlackListActivity extends BaseActivity {
                             if(input.length()<3){
                                 ToastUtils("号码段最少3位");
                             }else if (!TextUtils.isEmpty(input)) {
-                                QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
-                                List<NumberEntity> numberEntities = queryBuilder.list();
-                                mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
-                                        : numberEntities.get(0).getId(), input + "", ""));
+                                mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(entity.getId(), input + "", ""));
                                 new Thread(new LoadBlackListTask()).start();
                             }
                         }

@@ -89,7 +89,7 @@ public class WhiteListActivity extends BaseActivity {
             public void onItemClick(final int position) {
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(WhiteListActivity.this);
                 builder.title("提示");
-                builder.content("是否删除该条黑名单");
+                builder.content("是否删除该条白名单");
                 builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
