@@ -1,6 +1,7 @@
 package com.yx.talk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +207,10 @@ public class StartChainTest {
         reset.findViewById(R.id.get_sign).performClick();
         idleUntil("the code's way", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg) != null);
+        // the number to call for a voice code is the server's, asked before any login
+        String tip = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_msg)).getText().toString();
+        assertTrue(tip, tip.contains("4000100100"));
+        assertFalse(ShadowToast.showedToast("请重新登录"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_msg).performClick();
         idleUntil("the SMS code", () -> server.smsCode("13800000005") != null);
         ((EditText) reset.findViewById(R.id.auth_code)).setText(server.smsCode("13800000005"));

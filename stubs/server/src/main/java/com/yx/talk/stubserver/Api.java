@@ -32,6 +32,8 @@ final class Api implements HttpHandler {
     static final int REFUSED = -1, NO_USER = 3, NEW_DEVICE = 4, RE_LOGIN = 1000, NOT_SERVED = 404;
     /** System notices of a new device: a login asks the user's devices (101); approved, to the new device (102). */
     static final int DEVICE_ASKS = 101, DEVICE_APPROVED = 102;
+    /** This server's switchboard: the number a person calls for a voice verification code (getVoiceMobile). */
+    static final String VOICE_MOBILE = "4000100100";
 
     static final class Fail extends RuntimeException {
         final int code;
@@ -162,6 +164,8 @@ final class Api implements HttpHandler {
                 u.pwd = r.need("pwd");
                 return info("密码已重置");
             }
+            case "getVoiceMobile": // asked by the password reset before any login
+                return info(VOICE_MOBILE);
             case "v2/chkUserAuthStatus": { // the ways a user proves the number (AutoResultActivity, NewPasswordActivity)
                 Store.User u = store.byMobile(r.need("mobile"));
                 if (u == null) throw new Fail(NO_USER, "用户不存在");
@@ -840,6 +844,7 @@ final class Api implements HttpHandler {
         o.addProperty("createTime", String.valueOf(g.createTime));
         o.addProperty("role", g.roles.getOrDefault(viewer, ""));
         o.addProperty("isDismiss", "0");
+        o.addProperty("receiveTip", g.receiveTips.getOrDefault(viewer, 1));
         if (!g.notes.isEmpty()) o.addProperty("notice", g.notes.get(0).get("content").getAsString());
         return o;
     }
