@@ -42,6 +42,7 @@ import com.yx.talk.view.activitys.friend.SelecteGroupFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.FriendFragment2;
+import com.yx.talk.view.fragments.MessageFragment;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
 
 import org.java_websocket.client.WebSocketClient;
@@ -170,7 +171,8 @@ public class GroupChatTest {
 
     @Test
     public void groupMadeWithTwoFriendsCarriesAMessageToItsMembers() throws Exception {
-        ChatGroupActivity chat = openNewGroup();
+        MainActivity main = newGroup(home);
+        ChatGroupActivity chat = firstGroup(groups(main));
         long groupId = chat.getIntent().getLongExtra("groupid", 0);
         chat.mEditTextContent.setText("hello group");
         chat.sendBtn.performClick();
@@ -189,6 +191,22 @@ public class GroupChatTest {
         ArrayList<View> bubble = new ArrayList<>();
         message(chat.findViewById(R.id.list), hello).findViewsWithText(bubble, "hello group", View.FIND_VIEWS_WITH_TEXT);
         shown(bubble.get(0));
+
+        // Ann answers in the group: the chats tab shows her message on the group's row
+        WebSocketClient ws = session("13800000002", new LinkedBlockingQueue<>());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("msgId", "ann-1");
+        reply.addProperty("fromType", 2);
+        reply.addProperty("destId", groupId);
+        reply.addProperty("messageType", 2);
+        reply.addProperty("content", "{\"msgString\":\"hi from Ann\"}");
+        ws.send(reply.toString());
+        turnTo(main.findViewById(R.id.message_layout));
+        RecyclerView chats = WalletTest.tab(main, MessageFragment.class).findViewById(R.id.messageList);
+        await(() -> chats.getAdapter().getItemCount() > 0
+                && ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("hi from Ann"));
+        assertEquals("Trio", ((TextView) row(chats, 0).findViewById(R.id.txt_nick)).getText().toString());
+        ws.closeBlocking();
     }
 
     @Test

@@ -147,7 +147,12 @@ final class ChatApi {
                 return info(r.get("markName"));
             }
             case "chat/setIgonre":
-                // the chat's message tip switch; the app keeps it on its side
+                // the chat's message tip switch: a group's (destType 2) is kept for the member, a friend's the app keeps on its side
+                if ("2".equals(r.get("destType"))) {
+                    Store.Group g = store.groups.get(r.id("destId"));
+                    if (g == null || !g.roles.containsKey(me.id)) throw new Api.Fail(Api.REFUSED, "你不在该群中");
+                    g.receiveTips.put(me.id, Integer.valueOf(r.need("receiveTip")));
+                }
                 return info(r.need("receiveTip"));
             case "chat/setGroupProhibitAddEach": {
                 Store.Group g = group(r, store);
@@ -222,6 +227,7 @@ final class ChatApi {
         o.addProperty("createrId", g.ownerId);
         o.addProperty("memberNum", g.roles.size());
         o.addProperty("role", g.roles.get(me.id));
+        o.addProperty("receiveTip", g.receiveTips.getOrDefault(me.id, 1));
         return o;
     }
 

@@ -42,6 +42,8 @@ public final class Store {
         final Map<Long, String> marks = new HashMap<>();
         final List<JsonObject> notes = new ArrayList<>();
         final Set<Long> applicants = new LinkedHashSet<>();
+        /** member -> receiveTip, 0 when the member set do-not-disturb (chat/setIgonre); 1, tips on, when not set. */
+        final Map<Long, Integer> receiveTips = new HashMap<>();
     }
 
     static final class Label {
