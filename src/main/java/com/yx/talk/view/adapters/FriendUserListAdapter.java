@@ -46,7 +46,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
     /**
      * Selects which swipe-menu buttons are shown. For example, type 4 makes the setGone flag true
      * only for text_dis_friend and text_send_messge, while type 0 makes it true for text_add_top,
-     * text_decription and text_no_dis.
+     * tv_remark and text_no_dis.
      */
     public int type;
 
@@ -82,7 +82,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
         // A star value of "1" offers the un-star action; anything else offers starring.
         helper.setText(R.id.text_add_top, TextUtils.equals("1", item.getIsStar()) ? "取消星标" : "星标");
         helper.setGone(R.id.text_add_top, type == 0);
-        helper.setGone(R.id.text_decription, type == 0);
+        helper.setGone(R.id.tv_remark, type == 0);
         helper.setGone(R.id.text_no_dis, type == 0 || type == 1 || type == 2 || type == 3);
         helper.setGone(R.id.text_dis_friend, type == 1 || type == 2 || type == 3 || type == 4);
         helper.setGone(R.id.text_send_messge, type == 4 || type == 5);
@@ -166,7 +166,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
                 getOnItemChildClickListener().onItemChildClick(FriendUserListAdapter.this, v, helper.getLayoutPosition() - getHeaderLayoutCount());
             }
         });
-        helper.getView(R.id.text_decription).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_remark).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((SwipeMenuLayout) helper.getView(R.id.swipe_menu_layout)).quickClose();

@@ -42,6 +42,7 @@ import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.R;
 import com.yx.talk.sms.SmsTest;
 import com.yx.talk.view.adapters.ImageGridAdapter;
+import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
 import com.yx.talk.view.activitys.complaint.ComplaintActivity;
@@ -323,6 +324,7 @@ public class FriendsTest {
         FeedBackListActivity history = WalletTest.fromMe(main, R.id.layout_complaint, FeedBackListActivity.class);
         RecyclerView list = history.findViewById(R.id.rcv_feedBack);
         await(() -> list.getChildCount() > 0 && history.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        await(() -> list.getAdapter().getItemCount() == 1); // the next page, asked for at the list's end, adds nothing
         ComplaintsActivity shown = SmsTest.open(history, OnScreen.row(list, 0).findViewById(R.id.ll_item), ComplaintsActivity.class);
         List<?> images = ((ImageGridAdapter) ((GridView) shown.findViewById(R.id.mGridView)).getAdapter()).getData();
         assertEquals(1, images.size());
@@ -349,13 +351,28 @@ public class FriendsTest {
     }
 
     @Test
-    public void contactsRowShowsItsMenuOnlyWhenSwiped() throws Exception {
+    public void contactsRowSwipedStarsTheFriendAndOpensTheirDescription() throws Exception {
         server.befriend(me, other);
         MainActivity main = open(MainActivity.class, login());
         shadowOf(Looper.getMainLooper()).idle();
         touch(main, MotionEvent.ACTION_DOWN, 160, 235, 0);
         touch(main, MotionEvent.ACTION_UP, 160, 235, 50); // a tap takes the first run's guide away
         shadowOf(Looper.getMainLooper()).idle();
+        View menu = bobsRow(main).findViewById(R.id.text_add_top); // the star button
+        assertFalse("the menu shows before the row is swiped", menu.getGlobalVisibleRect(new Rect()));
+        swipe(main, bobsRow(main));
+        assertTrue("the menu doesn't show once the row is swiped", menu.getGlobalVisibleRect(new Rect()));
+        OnScreen.shown(menu).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())); // the server took the star
+        await(() -> "星标朋友".contentEquals(((TextView) bobsRow(main).findViewById(R.id.text_pinyin)).getText())); // the list, loaded again, shows Bob among the starred
+        assertEquals("取消星标", ((TextView) bobsRow(main).findViewById(R.id.text_add_top)).getText().toString());
+        swipe(main, bobsRow(main));
+        AlterRemarkActivity remark = SmsTest.open(main, bobsRow(main).findViewById(R.id.tv_remark), AlterRemarkActivity.class);
+        assertEquals(String.valueOf(other), remark.getIntent().getStringExtra("destid"));
+    }
+
+    /** Bob's row on the contacts tab. */
+    private View bobsRow(MainActivity main) throws Exception {
         OnScreen.turnTo(main.findViewById(R.id.contact_layout));
         RecyclerView list = WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.recycler_view);
         final View[] row = new View[1];
@@ -366,10 +383,12 @@ public class FriendsTest {
             }
             return row[0] != null;
         });
-        View swipe = OnScreen.shown(row[0].findViewById(R.id.swipe_menu_layout));
-        View menu = row[0].findViewById(R.id.text_add_top); // the star button
-        assertFalse("the menu shows before the row is swiped", menu.getGlobalVisibleRect(new Rect()));
-        // the finger drags the row from its middle to the left, in small steps (the letter bar stands at its right end)
+        return row[0];
+    }
+
+    /** A finger drags the row from its middle to the left, in small steps (the letter bar stands at its right end). */
+    private static void swipe(MainActivity main, View row) {
+        View swipe = OnScreen.shown(row.findViewById(R.id.swipe_menu_layout));
         int[] at = new int[2];
         swipe.getLocationInWindow(at);
         float x = at[0] + swipe.getWidth() / 2f, y = at[1] + swipe.getHeight() / 2f;
@@ -377,7 +396,6 @@ public class FriendsTest {
         for (int t = 1; t <= 30; t++) touch(main, MotionEvent.ACTION_MOVE, x - t * 5, y, t * 16);
         touch(main, MotionEvent.ACTION_UP, x - 150, y, 31 * 16);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue("the menu doesn't show once the row is swiped", menu.getGlobalVisibleRect(new Rect()));
     }
 
     private static long downTime;

@@ -14,6 +14,8 @@ final class FriendsApi {
     /** Two shakes or bumps match when no more than this apart; bumps only within BUMP_KM. */
     private static final long MATCH_MS = 30000;
     private static final double BUMP_KM = 1;
+    /** Complaints or suggestions in one page of their history. */
+    private static final int REPORT_PAGE = 10;
 
     private FriendsApi() {
     }
@@ -24,9 +26,20 @@ final class FriendsApi {
             case "chat/soulMeet":
                 return soulMeet(r.get("secret"), me, store);
             case "chat/queryReport":
-                return reports("chat/report", me, store);
+                return reports("chat/report", (int) r.id("page"), me, store);
             case "chat/querySuggest":
-                return reports("chat/addSuggest", me, store);
+                return reports("chat/addSuggest", (int) r.id("page"), me, store);
+            case "chat/setStar":
+            case "chat/cancelStar": {
+                long dest = r.id("destId");
+                if (!store.areFriends(me.id, dest)) throw new Api.Fail(Api.REFUSED, "对方不是你的好友");
+                java.util.Set<Long> stars = store.stars.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
+                if (r.path.equals("chat/setStar")) stars.add(dest);
+                else stars.remove(dest);
+                JsonObject o = new JsonObject();
+                o.addProperty("info", "操作成功");
+                return o;
+            }
             case "chat/inviteContact":
                 return inviteContact(r.need("contact"), me, store);
             case "v2/chat/changeMobile":
@@ -120,12 +133,17 @@ final class FriendsApi {
         return o;
     }
 
-    /** The caller's complaints (chat/report) or suggestions (chat/addSuggest), newest first, as {total, list: [...]}. */
-    private static JsonElement reports(String kind, Store.User me, Store store) {
+    /**
+     * Page page (from 1) of REPORT_PAGE of the caller's complaints (chat/report) or suggestions
+     * (chat/addSuggest), newest first, as {total, list: [...]}.
+     */
+    private static JsonElement reports(String kind, int page, Store.User me, Store store) {
         JsonArray list = new JsonArray();
+        int skip = (page - 1) * REPORT_PAGE, total = 0;
         for (int i = store.reports.size() - 1; i >= 0; i--) {
             JsonObject rep = store.reports.get(i);
             if (!kind.equals(rep.get("kind").getAsString()) || rep.get("from").getAsLong() != me.id) continue;
+            if (total++ < skip || list.size() == REPORT_PAGE) continue;
             JsonObject o = rep.deepCopy();
             o.addProperty("id", i + 1);
             o.addProperty("creator", me.id);
@@ -134,7 +152,7 @@ final class FriendsApi {
             list.add(o);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("total", list.size());
+        o.addProperty("total", total);
         o.add("list", list);
         return o;
     }

@@ -58,6 +58,8 @@ public final class Store {
     final Map<String, Long> deviceRequests = new HashMap<>();
     /** owner -> friend -> remark (markName). */
     final Map<Long, Map<Long, String>> friends = new HashMap<>();
+    /** owner -> the friends the owner starred. */
+    final Map<Long, Set<Long>> stars = new HashMap<>();
     /** target -> users who asked to be friends. */
     final Map<Long, Set<Long>> requests = new HashMap<>();
     final Map<Long, Set<Long>> blacks = new HashMap<>();
