@@ -232,10 +232,18 @@ public class ShopTest {
     @Test
     public void cartOrderConfirmedToSavedAddressListedUnpaid() throws Exception {
         storeWithGood(5);
+        for (int i = 1; i <= 9; i++) { // more teas than the store page's window holds, then a good of a second category
+            asSeller("v2/mall/uploadCommodity", "commodity", "{spu: {name: '" + (i < 9 ? "Tea " + i : "Kettle") + "', categoryId: " + (i < 9 ? 2 : 3) + "},"
+                    + " sku: [{params: '1', singlePrice: 5, inventory: 5}]}");
+        }
         ShopHomeActivity home = goodInCart(2);
         saveAddress(home);
         cart(home).getChildAt(0).findViewById(R.id.ll_store_nav).performClick();
-        next(home, ShopDetailActivity.class); // the store's header opens the store
+        ShopDetailActivity store = next(home, ShopDetailActivity.class); // the store's header opens the store
+        await(() -> shows(store, R.id.tv_detail_right_name, "Green tea"));
+        assertTrue(store.rv_shop_detail_right.canScrollVertically(1)); // the first category's goods run past the window
+        OnScreen.shown(OnScreen.row(store.rv_shop_detail_left, 1)).performClick();
+        await(() -> shows(store, R.id.tv_detail_right_name, "Kettle") && !shows(store, R.id.tv_detail_right_name, "Green tea"));
         ShopOrderConfirmActivity confirm = confirm(home);
         confirm.findViewById(R.id.order_send_btn).performClick();
         ShopPayTypeActivity pay = next(confirm, ShopPayTypeActivity.class);
