@@ -42,6 +42,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mSpinner;
     private final int mTouchSlop;
     private float mDownY;
+    private float mDownX, mDownTop;
     private boolean mDragging;
     private ValueAnimator mAnimator;
     private OnRefreshListener mRefreshListener;
@@ -542,19 +543,38 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean canPullDown() {
         return (mEnableRefresh || mPureScrollMode) && mState == RefreshState.None
-                && (mContent == null || !mContent.canScrollVertically(-1));
+                && (mContent == null || !canScroll(mContent, mDownX - mContent.getLeft(), mDownTop - mContent.getTop(), -1));
     }
 
     private boolean canPullUp() {
         return (mEnableLoadmore || mPureScrollMode) && mState == RefreshState.None
-                && (mContent == null || !mContent.canScrollVertically(1));
+                && (mContent == null || !canScroll(mContent, mDownX - mContent.getLeft(), mDownTop - mContent.getTop(), 1));
+    }
+
+    /** Whether the view, or the view inside it under the touch (x, y in its own coordinates), scrolls that way. */
+    private static boolean canScroll(View v, float x, float y, int direction) {
+        if (v.canScrollVertically(direction)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                float cx = x + g.getScrollX() - c.getLeft(), cy = y + g.getScrollY() - c.getTop();
+                if (c.getVisibility() == VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    return canScroll(c, cx, cy, direction);
+                }
+            }
+        }
+        return false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
+                mDownY = mDownTop = ev.getY();
+                mDownX = ev.getX();
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -574,7 +594,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
+                mDownY = mDownTop = ev.getY();
+                mDownX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
