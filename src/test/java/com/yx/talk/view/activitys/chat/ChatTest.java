@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -149,6 +150,10 @@ public class ChatTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         MessageHolder holder = (MessageHolder) rows.getChildViewHolder(row(rows, 0));
         shown(holder.content);
+        int[] time = new int[2], count = new int[2];
+        holder.time.getLocationInWindow(time);
+        holder.ll_unread.getLocationInWindow(count);
+        assertTrue("the unread count stands clear of the time", holder.ll_unread.isShown() && time[0] + holder.time.getWidth() <= count[0]);
         float x = 5, y = 5; // on the message text, where a person taps the row
         for (View v = holder.content; v != holder.relative_allview; v = (View) v.getParent()) { x += v.getLeft(); y += v.getTop(); }
         long t = SystemClock.uptimeMillis();
@@ -318,10 +323,14 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn, so the tap lands where the word stands
     public void settingsMakeAGroupWithTheFriend() throws Exception {
         ChatMgrActivity settings = openSettings();
         tapWord(settings, settings.getString(R.string.scr_start_group));
-        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        Intent started; // create_group's handler took the tap on its word (the home screen's battery request, answered outside the app, passed over)
+        while ((started = shadowOf(settings).getNextStartedActivity()) != null && started.getComponent() == null) continue;
+        assertEquals(SelecteGroupFriendActivity.class.getName(), started.getComponent().getClassName());
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, started).setup().get();
         RecyclerView friends = select.findViewById(R.id.list_friend);
         shown(row(friends, 1)).performClick(); // the friend, under the list's header
         shadowOf(Looper.getMainLooper()).idle();
