@@ -386,6 +386,8 @@ public class ChatMediaTest {
             while (!"王府井百货".equals(((NearLocationBean) list.getData().get(at)).getTitle())) at++;
             shown(row(places, at)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            View mark = shown(row(places, at).findViewById(R.id.img_select_location));
+            assertTrue("the picked place shows its mark", mark.isShown() && mark.getBackground() != null);
             picker.findViewById(R.id.tv_send).performClick(); // "发送"
             shadowOf(chat).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             await(() -> frame(29, "王府井百货") != null);
