@@ -120,6 +120,8 @@ public class BQMMKeyboard extends LinearLayout implements Observer {
             } else {
                 TextView tv = new TextView(getContext());
                 tv.setText(p.getName());
+                tv.setSingleLine();
+                tv.setMinWidth(DensityUtil.dp2px(48));
                 tab = tv;
             }
             int pad = DensityUtil.dp2px(6);
@@ -130,7 +132,7 @@ public class BQMMKeyboard extends LinearLayout implements Observer {
                     showPackage(index);
                 }
             });
-            tabs.addView(tab, new LayoutParams(DensityUtil.dp2px(48), LayoutParams.MATCH_PARENT));
+            tabs.addView(tab, new LayoutParams(icon != null ? DensityUtil.dp2px(48) : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
     }
 
