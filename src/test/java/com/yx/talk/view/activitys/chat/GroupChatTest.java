@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -272,7 +271,9 @@ public class GroupChatTest {
         shown(chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup)).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         SendRedPacketSelectActivity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, open).setup().get();
-        ((ViewGroup) ((ViewGroup) send.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(1).performClick(); // the normal packet's tab
+        ArrayList<View> normalTab = new ArrayList<>();
+        send.findViewById(R.id.tl_2).findViewsWithText(normalTab, send.getString(R.string.appcontact_p2p), View.FIND_VIEWS_WITH_TEXT);
+        ((View) shown(normalTab.get(0)).getParent()).performClick(); // the tab the normal packet's word names
         shadowOf(Looper.getMainLooper()).idle();
         View normal = send.getSupportFragmentManager().getFragments().get(1).getView();
         await(() -> ((TextView) normal.findViewById(R.id.tvBalance)).getText().toString().contains("1.00"));
