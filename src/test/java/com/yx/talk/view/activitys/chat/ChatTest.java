@@ -186,12 +186,17 @@ public class ChatTest {
 
     /** A text from the friend's session to me. */
     private void say(WebSocketClient ws, String msgId, String text) {
+        send(ws, msgId, 1, me, 2, "{\"msgString\":\"" + text + "\"}");
+    }
+
+    /** A message frame of the type, to destId (a user, fromType 1, or a group, 2), sent from the session ws. */
+    static void send(WebSocketClient ws, String msgId, int fromType, long destId, int messageType, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("msgId", msgId);
-        m.addProperty("fromType", 1);
-        m.addProperty("destId", me);
-        m.addProperty("messageType", 2);
-        m.addProperty("content", "{\"msgString\":\"" + text + "\"}");
+        m.addProperty("fromType", fromType);
+        m.addProperty("destId", destId);
+        m.addProperty("messageType", messageType);
+        m.addProperty("content", content);
         ws.send(m.toString());
     }
 
@@ -261,13 +266,7 @@ public class ChatTest {
     public void transferFromTheFriendShowsForAUserWithNoStoredCopyOfHimself() throws Exception {
         WebSocketClient ws = friendSocket();
         final ChatActivity chat = openChat(ws);
-        JsonObject m = new JsonObject();
-        m.addProperty("msgId", "transfer-1");
-        m.addProperty("fromType", 1);
-        m.addProperty("destId", me);
-        m.addProperty("messageType", 18);
-        m.addProperty("content", "{\"transId\":\"t-1\",\"amount\":\"3\",\"msg\":\"for lunch\"}");
-        ws.send(m.toString());
+        send(ws, "transfer-1", 1, me, 18, "{\"transId\":\"t-1\",\"amount\":\"3\",\"msg\":\"for lunch\"}");
         await(() -> server.messages().toString().contains("transfer-1")); // held by the server before its sender closes
         ws.closeBlocking();
         await(() -> chat.tblist.size() == 2);

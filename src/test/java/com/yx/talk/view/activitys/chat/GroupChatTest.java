@@ -193,13 +193,7 @@ public class GroupChatTest {
 
         // Ann answers in the group: the chats tab shows her message on the group's row
         WebSocketClient ws = session("13800000002", new LinkedBlockingQueue<>());
-        JsonObject reply = new JsonObject();
-        reply.addProperty("msgId", "ann-1");
-        reply.addProperty("fromType", 2);
-        reply.addProperty("destId", groupId);
-        reply.addProperty("messageType", 2);
-        reply.addProperty("content", "{\"msgString\":\"hi from Ann\"}");
-        ws.send(reply.toString());
+        ChatTest.send(ws, "ann-1", 2, groupId, 2, "{\"msgString\":\"hi from Ann\"}");
         turnTo(main.findViewById(R.id.message_layout));
         RecyclerView chats = WalletTest.tab(main, MessageFragment.class).findViewById(R.id.messageList);
         await(() -> chats.getAdapter().getItemCount() > 0
