@@ -214,6 +214,9 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                doSend();
 
                 break;
+            case R.id.pay_ll:
+                showSelectPayType();
+                break;
             case R.id.cancel_tv:
                 payDialog.dismiss();
                 break;

@@ -192,6 +192,19 @@ public class WalletTest {
                 && ShadowToast.getTextOfLatestToast().equals(wrong.getString(2131755859)));
         assertEquals(100, server.balance(me));
 
+        for (String method : new String[]{"支付宝", "余额"}) { // the payment method row offers Alipay, then the balance again for the recharge below
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+            shown(wrong.findViewById(R.id.pay_ll)).performClick();
+            RecyclerView[] methods = new RecyclerView[1];
+            await(() -> ShadowDialog.getLatestDialog() != null && (methods[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_find_release_setting)) != null
+                    && methods[0].getChildCount() == 2);
+            ArrayList<View> item = new ArrayList<>();
+            methods[0].findViewsWithText(item, method, View.FIND_VIEWS_WITH_TEXT);
+            methods[0].findContainingItemView(item.get(0)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((TextView) wrong.findViewById(R.id.pay_tv)).getText().toString().startsWith(method));
+        }
+
         Activity types = recharge(wrong);
         types.findViewById(R.id.linear_mainland).performClick(); // the row picks its type for the recharge screen
         shadowOf(Looper.getMainLooper()).idle();
