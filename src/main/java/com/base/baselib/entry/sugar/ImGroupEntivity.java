@@ -25,7 +25,7 @@ public class ImGroupEntivity extends SugarRecord implements java.io.Serializable
     private String prohibitAddEach;
     private String qid;
     private String question;
-    private Integer receiveTip;
+    private Integer receiveTip = 1; // tips on (0: do-not-disturb) for a record made without the server's answer
     private String speakStatus;
     private Long currentid;
 

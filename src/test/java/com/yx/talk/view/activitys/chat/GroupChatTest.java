@@ -199,6 +199,10 @@ public class GroupChatTest {
         await(() -> chats.getAdapter().getItemCount() > 0
                 && ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("hi from Ann"));
         assertEquals("Trio", ((TextView) row(chats, 0).findViewById(R.id.txt_nick)).getText().toString());
+        // Ann makes a group of her own with me: its first message comes for a group this phone holds no record of
+        long annsGroup = post("v2/chat/createGroup", "name=Pals&ids=" + ChatUtils.getCurrentUserId(), token("13800000002")).getAsJsonObject("data").get("groupId").getAsLong();
+        ChatTest.send(ws, "ann-2", 2, annsGroup, 2, "{\"msgString\":\"welcome\"}");
+        await(() -> ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("welcome"));
         ws.closeBlocking();
     }
 
