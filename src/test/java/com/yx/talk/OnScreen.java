@@ -4,12 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -61,5 +65,24 @@ public final class OnScreen {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view + " is not on screen", view.getGlobalVisibleRect(new Rect()));
         return view;
+    }
+
+    /** The next screen the given one started, not yet opened, or null: a system request (the home screen's battery setting) is answered outside the app and passed over. */
+    public static Intent started(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
+        return next;
+    }
+
+    /** A finger drags the view from its middle to the left, in small steps, as a swipe menu opens. */
+    public static void swipeLeft(Activity screen, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int t = 1; t <= 30; t++) screen.dispatchTouchEvent(MotionEvent.obtain(down, down + t * 16, MotionEvent.ACTION_MOVE, x - t * 5, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 31 * 16, MotionEvent.ACTION_UP, x - 150, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.meRow;
+import static com.yx.talk.OnScreen.swipeLeft;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 
@@ -21,8 +22,6 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +53,6 @@ import com.yx.talk.view.activitys.login.LoginActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -256,17 +254,6 @@ public class SmsTest {
     }
 
     /** A finger drags the row from its middle to the left in small steps. */
-    private static void swipeLeft(Activity screen, View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int t = 1; t <= 30; t++) screen.dispatchTouchEvent(MotionEvent.obtain(down, down + t * 16, MotionEvent.ACTION_MOVE, x - t * 5, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 31 * 16, MotionEvent.ACTION_UP, x - 150, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void whiteListScreenAddsAndRemovesNumbers() throws Exception {
         SmsSettingActivity sms = smsSettings("13800000004");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.yx.talk.OnScreen.message;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.started;
 
 import android.Manifest;
 import android.app.Activity;
@@ -326,10 +327,9 @@ public class ChatTest {
     public void settingsMakeAGroupWithTheFriend() throws Exception {
         ChatMgrActivity settings = openSettings();
         tapWord(settings, settings.getString(R.string.scr_start_group));
-        Intent started; // create_group's handler took the tap on its word (the home screen's battery request, answered outside the app, passed over)
-        while ((started = shadowOf(settings).getNextStartedActivity()) != null && started.getComponent() == null) continue;
-        assertEquals(SelecteGroupFriendActivity.class.getName(), started.getComponent().getClassName());
-        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, started).setup().get();
+        Intent next = started(settings); // create_group's handler took the tap on its word
+        assertEquals(SelecteGroupFriendActivity.class.getName(), next.getComponent().getClassName());
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, next).setup().get();
         RecyclerView friends = select.findViewById(R.id.list_friend);
         shown(row(friends, 1)).performClick(); // the friend, under the list's header
         shadowOf(Looper.getMainLooper()).idle();

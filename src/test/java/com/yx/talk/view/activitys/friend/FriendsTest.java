@@ -77,7 +77,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -388,14 +387,7 @@ public class FriendsTest {
 
     /** A finger drags the row from its middle to the left, in small steps (the letter bar stands at its right end). */
     private static void swipe(MainActivity main, View row) {
-        View swipe = OnScreen.shown(row.findViewById(R.id.swipe_menu_layout));
-        int[] at = new int[2];
-        swipe.getLocationInWindow(at);
-        float x = at[0] + swipe.getWidth() / 2f, y = at[1] + swipe.getHeight() / 2f;
-        touch(main, MotionEvent.ACTION_DOWN, x, y, 0);
-        for (int t = 1; t <= 30; t++) touch(main, MotionEvent.ACTION_MOVE, x - t * 5, y, t * 16);
-        touch(main, MotionEvent.ACTION_UP, x - 150, y, 31 * 16);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        OnScreen.swipeLeft(main, OnScreen.shown(row.findViewById(R.id.swipe_menu_layout)));
     }
 
     private static long downTime;

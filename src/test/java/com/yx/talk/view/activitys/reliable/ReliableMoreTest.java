@@ -2,6 +2,7 @@ package com.yx.talk.view.activitys.reliable;
 
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
+import static com.yx.talk.OnScreen.started;
 import static com.yx.talk.OnScreen.turnTo;
 import static com.yx.talk.view.activitys.reliable.ReliableJoinTest.book;
 import static com.yx.talk.view.activitys.reliable.ReliableJoinTest.confirmScreen;
@@ -14,7 +15,6 @@ import static com.yx.talk.view.activitys.reliable.ReliableJoinTest.orders;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.await;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.fromMine;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.login;
-import static com.yx.talk.view.activitys.reliable.ReliableTest.started;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.next;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.tap;
 import static com.yx.talk.view.activitys.reliable.ReliableTest.user;

@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.reliable;
 
 import static com.yx.talk.OnScreen.meRow;
+import static com.yx.talk.OnScreen.started;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static org.junit.Assert.assertEquals;
@@ -116,13 +117,6 @@ public class ReliableTest {
             if (kind.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + kind);
-    }
-
-    /** The next screen the given one started, not yet opened, or null: a system request (the home screen's battery setting) is answered outside the app and passed over. */
-    static Intent started(Activity from) {
-        Intent next;
-        while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity();
-        return next;
     }
 
     /** Opens the screen the given one started. */

@@ -824,7 +824,7 @@ final class Api implements HttpHandler {
         String remark = friend ? store.friendsOf(viewer.id).get(u.id) : "";
         o.addProperty("remark", remark);
         o.addProperty("markName", remark);
-        o.addProperty("isStar", friend && store.stars.getOrDefault(viewer.id, java.util.Collections.emptySet()).contains(u.id) ? "1" : "0");
+        o.addProperty("isStar", friend && store.starsOf(viewer.id).contains(u.id) ? "1" : "0");
         o.addProperty("isBlack", store.blacksOf(viewer.id).contains(u.id) ? "1" : "0");
         o.addProperty("isBeBlack", store.blacksOf(u.id).contains(viewer.id) ? "1" : "0");
         o.addProperty("isBeDel", friend && !store.areFriends(u.id, viewer.id) ? "1" : "0");

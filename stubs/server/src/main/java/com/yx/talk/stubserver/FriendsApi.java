@@ -33,9 +33,8 @@ final class FriendsApi {
             case "chat/cancelStar": {
                 long dest = r.id("destId");
                 if (!store.areFriends(me.id, dest)) throw new Api.Fail(Api.REFUSED, "对方不是你的好友");
-                java.util.Set<Long> stars = store.stars.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
-                if (r.path.equals("chat/setStar")) stars.add(dest);
-                else stars.remove(dest);
+                if (r.path.equals("chat/setStar")) store.starsOf(me.id).add(dest);
+                else store.starsOf(me.id).remove(dest);
                 JsonObject o = new JsonObject();
                 o.addProperty("info", "操作成功");
                 return o;

@@ -132,6 +132,10 @@ public final class Store {
         return blacks.computeIfAbsent(id, k -> new LinkedHashSet<>());
     }
 
+    Set<Long> starsOf(long id) {
+        return stars.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
     List<Label> labelsOf(long id) {
         return labels.computeIfAbsent(id, k -> new ArrayList<>());
     }
