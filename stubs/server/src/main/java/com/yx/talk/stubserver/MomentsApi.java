@@ -6,9 +6,9 @@
  * withdrawal (v2/pay/*, recharge, tixian, v2/wallet/*), red packets and transfers between users
  * (v2/chat/*RedPacket*, v2/transfer/*), which move money between the users' balances in Store and
  * reach the peer over the IM socket (17 a red packet, 18 a transfer, 20 a transfer received). The
- * state is kept in memory, one Moments per Store. Nothing is ever paid in here: a recharge hands out
- * an order string for the Alipay SDK and the balance stays as it is; a withdrawal takes the amount
- * out of the balance.
+ * state is kept in memory, one Moments per Store. Nothing is ever paid in here: a recharge and an
+ * Alipay red packet (chat/*Alipay*, once the user's Alipay account is bound) hand out an order string
+ * for the Alipay SDK and the balance stays as it is; a withdrawal takes the amount out of the balance.
  */
 package com.yx.talk.stubserver;
 
@@ -114,6 +114,8 @@ final class MomentsApi {
         final Map<Long, String> payPwds = new HashMap<>();
         /** user -> bound payout accounts, account -> real name. */
         final Map<Long, Map<String, String>> accounts = new HashMap<>();
+        /** user -> the auth code of their Alipay binding (chat/bindAlipayAccount). */
+        final Map<Long, String> alipay = new HashMap<>();
         final Map<Long, List<JsonObject>> history = new HashMap<>();
         final Map<Long, RedPacket> packets = new HashMap<>();
         final Map<Long, Transfer> transfers = new HashMap<>();
@@ -493,6 +495,22 @@ final class MomentsApi {
                 // which never happens here.
                 return info("out_trade_no=R" + store.nextId() + "&total_amount=" + amount + "&subject=recharge");
             }
+            // The Alipay red packet: unbound, code 2 hands the app the string its Alipay SDK authorises
+            // with; the order, like a recharge's, is only handed out and no balance moves.
+            case "chat/queryAlipayAccount":
+                if (!m.alipay.containsKey(me.id)) throw new Api.Fail(2, alipayAuth(me));
+                return info("已绑定");
+            case "chat/bindAlipayAccount":
+                m.alipay.put(me.id, r.need("authCode"));
+                return info("绑定成功");
+            case "chat/alipaySendRedPacket": {
+                if (!m.alipay.containsKey(me.id)) throw new Api.Fail(2, alipayAuth(me));
+                long cents = cents(r.need("amount"));
+                if (cents <= 0) throw new Api.Fail(Api.REFUSED, "红包金额无效");
+                if (!r.get("groupId").isEmpty() && store.groups.get(r.id("groupId")) == null) throw new Api.Fail(Api.REFUSED, "群不存在");
+                String to = r.get("groupId").isEmpty() ? "toUserId=" + user(store, r.id("toUserId")).id : "groupId=" + r.id("groupId");
+                return info("out_trade_no=P" + store.nextId() + "&total_amount=" + yuan(cents) + "&subject=" + r.get("title") + "&" + to);
+            }
             case "v2/pay/modifyPwd": {
                 String pwd = m.payPwds.get(me.id);
                 if (pwd == null) throw new Api.Fail(Api.REFUSED, "请先设置支付密码");
@@ -756,6 +774,11 @@ final class MomentsApi {
 
     private static String yuan(long cents) {
         return String.format("%.2f", cents / 100.0);
+    }
+
+    /** The authorisation string for the Alipay SDK that binds the user's account. */
+    private static String alipayAuth(Store.User me) {
+        return "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&auth_type=AUTHACCOUNT&target_id=A" + me.id;
     }
 
     private static void checkPayPwd(Moments m, Store.User me, String pwd) {

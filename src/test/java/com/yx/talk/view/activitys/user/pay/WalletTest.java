@@ -36,6 +36,7 @@ import com.yx.talk.FreshEventBus;
 import com.google.gson.Gson;
 import com.yx.talk.R;
 import com.yx.talk.entivity.IssBillEntivity;
+import com.yx.talk.http.YunxinService;
 import com.yx.talk.model.IssueBillingModel;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.alipay.CreateBatchTransfer;
@@ -66,6 +67,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -182,7 +184,7 @@ public class WalletTest {
         assertEquals("3.34", shadowOf(aa).getResultIntent().getStringExtra("amt"));
     }
 
-    /** The red packet's refusals: a wrong pay password (the server's check) and an amount above the balance. */
+    /** The red packet's refusals: a wrong pay password (the server's check) and an amount above the balance; by Alipay it stays unpaid. */
     @Test
     public void redPacketRefusals() throws Exception {
         server.credit(me, 100);
@@ -203,6 +205,20 @@ public class WalletTest {
             methods[0].findContainingItemView(item.get(0)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(((TextView) wrong.findViewById(R.id.pay_tv)).getText().toString().startsWith(method));
+            if (method.equals("支付宝")) { // unbound: the Alipay SDK authorises (and refuses here); bound: it takes the order, which stays unpaid
+                List<String> sdk = new CopyOnWriteArrayList<>();
+                com.alipay.sdk.interior.Log.setupLogCallback(sdk::add); // the SDK's own log of what it was handed
+                wrong.findViewById(R.id.send).performClick();
+                await(() -> "授权取消".equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(sdk.stream().anyMatch(line -> line.contains("|authV2|")));
+                AtomicReference<Object> bound = new AtomicReference<>();
+                YunxinService.getInstance().bindingZfb("AC1").subscribe(bound::set); // as a granted authorisation binds the account
+                await(() -> bound.get() != null);
+                wrong.findViewById(R.id.send).performClick();
+                await(() -> "支付未成功".equals(ShadowToast.getTextOfLatestToast()));
+                com.alipay.sdk.interior.Log.setupLogCallback(null);
+                assertTrue(sdk.stream().anyMatch(line -> line.matches(".*pay prepared: out_trade_no=P\\d+&total_amount=0\\.50&subject=支付宝红包&toUserId=" + other + "]")));
+            }
         }
 
         Activity types = recharge(wrong);
