@@ -257,6 +257,36 @@ public class GroupChatTest {
         ws.closeBlocking();
     }
 
+    /** Ann has given the code 1230; I type it on the contacts tab's join-by-code keypad (a slip deleted), the join button shows and joins me to the group. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.freshcipher") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void groupJoinedFaceToFaceByACodeTypedOnTheKeypad() throws Exception {
+        post("chat/faceToFace", "longitude=&latiude=&cipher=1230", token("13800000002"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        turnTo(main.findViewById(R.id.contact_layout));
+        shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.layout_signal)).performClick();
+        com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity join = open(main, com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity.class);
+        android.widget.GridView keypad = join.findViewById(R.id.gvPass);
+        View button = join.findViewById(R.id.login);
+        assertEquals(3, keypad.getNumColumns());
+        assertEquals(12, keypad.getChildCount()); // all four rows stand in the window
+        for (int key : new int[]{0, 1, 8, 11, 2, 10}) { // 1 2 9, delete, 3 0
+            View k = keypad.getChildAt(key).findViewById(R.id.text);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(k.getGlobalVisibleRect(seen) && seen.height() == k.getHeight()); // wholly on screen, no scrolling
+            assertEquals(View.GONE, button.getVisibility());
+            k.performClick();
+        }
+        assertEquals("3", ((TextView) join.findViewById(R.id.tvPass3)).getText().toString());
+        await(() -> button.getVisibility() == View.VISIBLE);
+        ArrayList<View> word = new ArrayList<>();
+        join.getWindow().getDecorView().findViewsWithText(word, join.getString(R.string.lbl_join_group), View.FIND_VIEWS_WITH_TEXT);
+        shown(word.get(0)).performClick();
+        ChatGroupActivity chat = open(join, ChatGroupActivity.class);
+        assertTrue(chat.getIntent().getLongExtra("groupid", 0) > 0);
+    }
+
     /** The server's answer to a member's form request over the API, as the app sends it (no token: the login). */
     private JsonObject post(String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
