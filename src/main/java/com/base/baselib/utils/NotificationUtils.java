@@ -382,7 +382,7 @@ public class NotificationUtils extends ContextWrapper {
 
     public void playNotificationSound(Context context) {
         try {
-            Uri notification = Uri.parse("android.resource://" + context.getPackageName() + "/R.raw.myround");
+            Uri notification = Uri.parse("android.resource://" + context.getPackageName() + "/raw/myround");
             Ringtone r = RingtoneManager.getRingtone(context, notification);
             r.play();
         } catch (Exception e) {

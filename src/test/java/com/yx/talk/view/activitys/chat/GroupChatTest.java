@@ -191,13 +191,23 @@ public class GroupChatTest {
         message(chat.findViewById(R.id.list), hello).findViewsWithText(bubble, "hello group", View.FIND_VIEWS_WITH_TEXT);
         shown(bubble.get(0));
 
-        // Ann answers in the group: the chats tab shows her message on the group's row
+        // Ann answers in the group: the chats tab shows her message on the group's row, and the open chat's sound plays without a trace
         WebSocketClient ws = session("13800000002", new LinkedBlockingQueue<>());
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(chat, // Robolectric plays only the media it is told of
+                android.net.Uri.parse("android.resource://" + chat.getPackageName() + "/raw/myround")), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream traces = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(traces, true));
         ChatTest.send(ws, "ann-1", 2, groupId, 2, "{\"msgString\":\"hi from Ann\"}");
         turnTo(main.findViewById(R.id.message_layout));
         RecyclerView chats = WalletTest.tab(main, MessageFragment.class).findViewById(R.id.messageList);
-        await(() -> chats.getAdapter().getItemCount() > 0
-                && ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("hi from Ann"));
+        try {
+            await(() -> chats.getAdapter().getItemCount() > 0
+                    && ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("hi from Ann"));
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(traces.toString(), !traces.toString().contains("NotificationUtils"));
         assertEquals("Trio", ((TextView) row(chats, 0).findViewById(R.id.txt_nick)).getText().toString());
         // Ann makes a group of her own with me: its first message comes for a group this phone holds no record of
         long annsGroup = post("v2/chat/createGroup", "name=Pals&ids=" + ChatUtils.getCurrentUserId(), token("13800000002")).getAsJsonObject("data").get("groupId").getAsLong();
