@@ -287,6 +287,16 @@ public class GroupChatTest {
         shown(chat.tbbv.views.get(0).findViewById(R.id.redpacketGroup)).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         SendRedPacketSelectActivity send = Robolectric.buildActivity(SendRedPacketSelectActivity.class, open).setup().get();
+        // the lucky tab, shown first, asks the total: 0.80 in two shares is 0.8, not 2 x 0.80
+        View lucky = send.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> ((TextView) lucky.findViewById(R.id.tvBalance)).getText().toString().contains("1.00"));
+        ((EditText) lucky.findViewById(R.id.packageCount)).setText("2");
+        android.view.ViewGroup form = (android.view.ViewGroup) lucky.findViewById(R.id.packageCount).getParent();
+        EditText total = null;
+        for (int i = 0; i < form.getChildCount(); i++)
+            if (form.getChildAt(i) instanceof EditText && send.getString(R.string.zongjine).contentEquals(((EditText) form.getChildAt(i)).getHint())) total = (EditText) form.getChildAt(i);
+        shown(total).setText("0.80");
+        assertEquals("￥ 0.8", ((TextView) lucky.findViewById(R.id.moneyShow)).getText().toString());
         ArrayList<View> normalTab = new ArrayList<>();
         send.findViewById(R.id.tl_2).findViewsWithText(normalTab, send.getString(R.string.appcontact_p2p), View.FIND_VIEWS_WITH_TEXT);
         ((View) shown(normalTab.get(0)).getParent()).performClick(); // the tab the normal packet's word names
