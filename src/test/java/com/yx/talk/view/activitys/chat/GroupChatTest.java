@@ -8,14 +8,19 @@ import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +36,7 @@ import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
+import com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupNoticeEditActivity;
@@ -55,8 +61,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -193,11 +203,11 @@ public class GroupChatTest {
 
         // Ann answers in the group: the chats tab shows her message on the group's row, and the open chat's sound plays without a trace
         WebSocketClient ws = session("13800000002", new LinkedBlockingQueue<>());
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(chat, // Robolectric plays only the media it is told of
-                android.net.Uri.parse("android.resource://" + chat.getPackageName() + "/raw/myround")), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        java.io.PrintStream err = System.err;
-        java.io.ByteArrayOutputStream traces = new java.io.ByteArrayOutputStream();
-        System.setErr(new java.io.PrintStream(traces, true));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, // Robolectric plays only the media it is told of
+                Uri.parse("android.resource://" + chat.getPackageName() + "/raw/myround")), new ShadowMediaPlayer.MediaInfo());
+        PrintStream err = System.err;
+        ByteArrayOutputStream traces = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(traces, true));
         ChatTest.send(ws, "ann-1", 2, groupId, 2, "{\"msgString\":\"hi from Ann\"}");
         turnTo(main.findViewById(R.id.message_layout));
         RecyclerView chats = WalletTest.tab(main, MessageFragment.class).findViewById(R.id.messageList);
@@ -272,18 +282,18 @@ public class GroupChatTest {
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.freshcipher") // a sandbox of its own, as a new process: no statics of an earlier test
     public void groupJoinedFaceToFaceByACodeTypedOnTheKeypad() throws Exception {
         post("chat/faceToFace", "longitude=&latiude=&cipher=1230", token("13800000002"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         turnTo(main.findViewById(R.id.contact_layout));
         shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.layout_signal)).performClick();
-        com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity join = open(main, com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity.class);
-        android.widget.GridView keypad = join.findViewById(R.id.gvPass);
+        CipherAddGroupActivity join = open(main, CipherAddGroupActivity.class);
+        GridView keypad = join.findViewById(R.id.gvPass);
         View button = join.findViewById(R.id.login);
         assertEquals(3, keypad.getNumColumns());
         assertEquals(12, keypad.getChildCount()); // all four rows stand in the window
         for (int key : new int[]{0, 1, 8, 11, 2, 10}) { // 1 2 9, delete, 3 0
             View k = keypad.getChildAt(key).findViewById(R.id.text);
-            android.graphics.Rect seen = new android.graphics.Rect();
+            Rect seen = new Rect();
             assertTrue(k.getGlobalVisibleRect(seen) && seen.height() == k.getHeight()); // wholly on screen, no scrolling
             assertEquals(View.GONE, button.getVisibility());
             k.performClick();
@@ -331,7 +341,7 @@ public class GroupChatTest {
         View lucky = send.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> ((TextView) lucky.findViewById(R.id.tvBalance)).getText().toString().contains("1.00"));
         ((EditText) lucky.findViewById(R.id.packageCount)).setText("2");
-        android.view.ViewGroup form = (android.view.ViewGroup) lucky.findViewById(R.id.packageCount).getParent();
+        ViewGroup form = (ViewGroup) lucky.findViewById(R.id.packageCount).getParent();
         EditText total = null;
         for (int i = 0; i < form.getChildCount(); i++)
             if (form.getChildAt(i) instanceof EditText && send.getString(R.string.zongjine).contentEquals(((EditText) form.getChildAt(i)).getHint())) total = (EditText) form.getChildAt(i);
