@@ -292,7 +292,7 @@ public class ChatTest {
     }
 
     /** Taps the middle of the word on the screen, where a person's finger lands: the view standing there takes the tap. */
-    private static void tapWord(Activity screen, String word) {
+    static void tapWord(Activity screen, String word) {
         ArrayList<View> found = new ArrayList<>();
         View root = screen.getWindow().getDecorView();
         root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);

@@ -300,9 +300,7 @@ public class GroupChatTest {
         }
         assertEquals("3", ((TextView) join.findViewById(R.id.tvPass3)).getText().toString());
         await(() -> button.getVisibility() == View.VISIBLE);
-        ArrayList<View> word = new ArrayList<>();
-        join.getWindow().getDecorView().findViewsWithText(word, join.getString(R.string.lbl_join_group), View.FIND_VIEWS_WITH_TEXT);
-        shown(word.get(0)).performClick();
+        ChatTest.tapWord(join, join.getString(R.string.lbl_join_group));
         ChatGroupActivity chat = open(join, ChatGroupActivity.class);
         assertTrue(chat.getIntent().getLongExtra("groupid", 0) > 0);
     }

@@ -498,13 +498,13 @@ final class MomentsApi {
             // The Alipay red packet: unbound, code 2 hands the app the string its Alipay SDK authorises
             // with; the order, like a recharge's, is only handed out and no balance moves.
             case "chat/queryAlipayAccount":
-                if (!m.alipay.containsKey(me.id)) throw new Api.Fail(2, alipayAuth(me));
+                checkAlipayBound(m, me);
                 return info("已绑定");
             case "chat/bindAlipayAccount":
                 m.alipay.put(me.id, r.need("authCode"));
                 return info("绑定成功");
             case "chat/alipaySendRedPacket": {
-                if (!m.alipay.containsKey(me.id)) throw new Api.Fail(2, alipayAuth(me));
+                checkAlipayBound(m, me);
                 long cents = cents(r.need("amount"));
                 if (cents <= 0) throw new Api.Fail(Api.REFUSED, "红包金额无效");
                 if (!r.get("groupId").isEmpty() && store.groups.get(r.id("groupId")) == null) throw new Api.Fail(Api.REFUSED, "群不存在");
@@ -776,9 +776,10 @@ final class MomentsApi {
         return String.format("%.2f", cents / 100.0);
     }
 
-    /** The authorisation string for the Alipay SDK that binds the user's account. */
-    private static String alipayAuth(Store.User me) {
-        return "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&auth_type=AUTHACCOUNT&target_id=A" + me.id;
+    /** Refuses, while the user's Alipay account is not bound, with code 2 and the authorisation string for the Alipay SDK that binds it. */
+    private static void checkAlipayBound(Moments m, Store.User me) {
+        if (!m.alipay.containsKey(me.id))
+            throw new Api.Fail(2, "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&auth_type=AUTHACCOUNT&target_id=A" + me.id);
     }
 
     private static void checkPayPwd(Moments m, Store.User me, String pwd) {
