@@ -11,6 +11,7 @@ import static com.yx.talk.OnScreen.turnTo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -277,11 +278,23 @@ public class GroupChatTest {
         ws.closeBlocking();
     }
 
-    /** Ann has given the code 1230; I type it on the contacts tab's join-by-code keypad (a slip deleted), the join button shows and joins me to the group. */
+    /** Ann (with a profile photo) has given the code 1230; I type it on the contacts tab's join-by-code keypad (a slip deleted), the join button shows and joins me to the group. */
     @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.freshcipher") // a sandbox of its own, as a new process: no statics of an earlier test
     public void groupJoinedFaceToFaceByACodeTypedOnTheKeypad() throws Exception {
-        post("chat/faceToFace", "longitude=&latiude=&cipher=1230", token("13800000002"));
+        // Ann's profile photo, uploaded and set as the profile screen sets one (chat/uploadFile, chat/updateHead); mine stays unset
+        String ann = token("13800000002");
+        HttpURLConnection up = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
+        up.setDoOutput(true);
+        up.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = up.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"ann.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        post("chat/updateHead", "headUrl=" + JsonParser.parseString(new String(up.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString(), ann);
+        post("chat/faceToFace", "longitude=&latiude=&cipher=1230", ann);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         turnTo(main.findViewById(R.id.contact_layout));
@@ -300,6 +313,16 @@ public class GroupChatTest {
         }
         assertEquals("3", ((TextView) join.findViewById(R.id.tvPass3)).getText().toString());
         await(() -> button.getVisibility() == View.VISIBLE);
+        // the member grid: Ann's photo and my head without one stand side by side at the head size, inside the window, and nothing else
+        GridView members = join.findViewById(R.id.gridView1);
+        int size = Math.round(40 * join.getResources().getDisplayMetrics().density);
+        await(() -> members.getChildCount() == 2 && ((ImageView) members.getChildAt(0).findViewById(R.id.selecteAvatar_iv)).getDrawable() != null);
+        for (int i = 0; i < 2; i++) {
+            Rect head = new Rect();
+            assertTrue(members.getChildAt(i).findViewById(R.id.selecteAvatar_iv).getGlobalVisibleRect(head) && head.width() == size && head.height() == size);
+            assertEquals(null, ((ImageView) members.getChildAt(i).findViewById(R.id.img)).getDrawable());
+        }
+        assertEquals(members.getChildAt(0).getTop(), members.getChildAt(1).getTop());
         ChatTest.tapWord(join, join.getString(R.string.lbl_join_group));
         ChatGroupActivity chat = open(join, ChatGroupActivity.class);
         assertTrue(chat.getIntent().getLongExtra("groupid", 0) > 0);
