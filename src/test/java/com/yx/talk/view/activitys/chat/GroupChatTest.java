@@ -320,7 +320,7 @@ public class GroupChatTest {
         for (int i = 0; i < 2; i++) {
             Rect head = new Rect();
             assertTrue(members.getChildAt(i).findViewById(R.id.selecteAvatar_iv).getGlobalVisibleRect(head) && head.width() == size && head.height() == size);
-            assertEquals(null, ((ImageView) members.getChildAt(i).findViewById(R.id.img)).getDrawable());
+            assertEquals(0, members.getChildAt(i).findViewById(R.id.img).getWidth()); // the cell's other picture, which this grid never loads, takes no room
         }
         assertEquals(members.getChildAt(0).getTop(), members.getChildAt(1).getTop());
         ChatTest.tapWord(join, join.getString(R.string.lbl_join_group));
