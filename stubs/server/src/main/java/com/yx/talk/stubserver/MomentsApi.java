@@ -9,6 +9,8 @@
  * state is kept in memory, one Moments per Store. Nothing is ever paid in here: a recharge and an
  * Alipay red packet (chat/*Alipay*, once the user's Alipay account is bound) hand out an order string
  * for the Alipay SDK and the balance stays as it is; a withdrawal takes the amount out of the balance.
+ * The transfer paid by Alipay (alipay/*): the user's authorisation (an invite signed when the Alipay
+ * app returns its order number) and the kept transfers, each answered with an alipays:// pay link, unpaid.
  */
 package com.yx.talk.stubserver;
 
@@ -116,6 +118,13 @@ final class MomentsApi {
         final Map<Long, Map<String, String>> accounts = new HashMap<>();
         /** user -> the auth code of their Alipay binding (chat/bindAlipayAccount). */
         final Map<Long, String> alipay = new HashMap<>();
+        /** user -> the account last bound with accountType "alipay" (v2/pay/bindPayAccount). */
+        final Map<Long, String> alipayAccounts = new HashMap<>();
+        /** alipay/invitecreate's order numbers -> their user; the users whose invite is signed. */
+        final Map<String, Long> invites = new HashMap<>();
+        final Set<Long> signed = new HashSet<>();
+        /** user -> their Alipay transfers (AliTransferListBean rows), newest first. */
+        final Map<Long, List<JsonObject>> aliTransfers = new HashMap<>();
         final Map<Long, List<JsonObject>> history = new HashMap<>();
         final Map<Long, RedPacket> packets = new HashMap<>();
         final Map<Long, Transfer> transfers = new HashMap<>();
@@ -477,6 +486,7 @@ final class MomentsApi {
             case "v2/pay/bindPayAccount":
                 checkPayPwd(m, me, r.get("pwd"));
                 m.accounts.computeIfAbsent(me.id, k -> new LinkedHashMap<>()).put(r.need("account"), r.get("realName"));
+                if ("alipay".equals(r.get("accountType"))) m.alipayAccounts.put(me.id, r.get("account"));
                 return info("绑定成功");
             case "v2/pay/deleteAccount": {
                 checkPayPwd(m, me, r.get("pwd"));
@@ -510,6 +520,50 @@ final class MomentsApi {
                 if (!r.get("groupId").isEmpty() && store.groups.get(r.id("groupId")) == null) throw new Api.Fail(Api.REFUSED, "群不存在");
                 String to = r.get("groupId").isEmpty() ? "toUserId=" + user(store, r.id("toUserId")).id : "groupId=" + r.id("groupId");
                 return info("out_trade_no=P" + store.nextId() + "&total_amount=" + yuan(cents) + "&subject=" + r.get("title") + "&" + to);
+            }
+            // The transfer paid by Alipay: code 6 without a bound Alipay account, 2 until the invite is signed.
+            case "alipay/invitequery":
+                alipayAccount(m, me.id, 6);
+                if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
+                return info("已签约");
+            case "alipay/invitecreate": {
+                String orderNo = "I" + store.nextId();
+                m.invites.put(orderNo, me.id);
+                return info("alipays://platformapi/startapp?isvBizId=U" + me.id + "&orderNo=" + orderNo);
+            }
+            case "alipay/invitecallback": {
+                Long of = m.invites.get(r.need("order_no"));
+                if (of == null || of != me.id) throw new Api.Fail(Api.REFUSED, "签约单不存在");
+                m.signed.add(me.id);
+                return info("签约成功");
+            }
+            case "alipay/queryAccount": {
+                String[] a = alipayAccount(m, r.id("userId"), Api.REFUSED);
+                JsonObject o = new JsonObject();
+                o.addProperty("alipay_account", a[0]);
+                o.addProperty("real_name", a[1]);
+                return o;
+            }
+            case "alipay/batchcreate": {
+                if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
+                long cents = cents(r.need("total_trans_amount"));
+                if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
+                JsonObject to = com.google.gson.JsonParser.parseString(r.need("trans_order_list")).getAsJsonArray().get(0).getAsJsonObject();
+                JsonObject t = new JsonObject();
+                t.addProperty("user_id", String.valueOf(me.id));
+                t.addProperty("name", user(store, to.get("user_id").getAsLong()).name);
+                t.addProperty("total_trans_amount", yuan(cents));
+                for (String k : new String[]{"total_count", "order_title", "remark", "fromAliAccount", "toAliAccount", "yxRemark"}) t.addProperty(k, r.get(k));
+                t.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                t.addProperty("out_batch_no", "B" + store.nextId());
+                t.addProperty("batch_status", "WAIT_PAY");
+                m.aliTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, t);
+                return info("alipays://platformapi/startapp?outBatchNo=" + t.get("out_batch_no").getAsString() + "&amount=" + yuan(cents));
+            }
+            case "alipay/batchdetailquery": {
+                JsonArray list = new JsonArray();
+                m.aliTransfers.getOrDefault(me.id, new ArrayList<>()).forEach(list::add);
+                return list;
             }
             case "v2/pay/modifyPwd": {
                 String pwd = m.payPwds.get(me.id);
@@ -780,6 +834,14 @@ final class MomentsApi {
     private static void checkAlipayBound(Moments m, Store.User me) {
         if (!m.alipay.containsKey(me.id))
             throw new Api.Fail(2, "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&auth_type=AUTHACCOUNT&target_id=A" + me.id);
+    }
+
+    /** The user's Alipay account bound through v2/pay/bindPayAccount, {account, real name}; refused with code while none. */
+    private static String[] alipayAccount(Moments m, long userId, int code) {
+        String account = m.alipayAccounts.get(userId);
+        String name = account == null ? null : m.accounts.getOrDefault(userId, new HashMap<>()).get(account);
+        if (name == null) throw new Api.Fail(code, "未绑定支付宝账号");
+        return new String[]{account, name};
     }
 
     private static void checkPayPwd(Moments m, Store.User me, String pwd) {
