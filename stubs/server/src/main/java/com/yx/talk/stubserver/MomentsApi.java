@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -548,7 +549,7 @@ final class MomentsApi {
                 if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
                 long cents = cents(r.need("total_trans_amount"));
                 if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
-                JsonObject to = com.google.gson.JsonParser.parseString(r.need("trans_order_list")).getAsJsonArray().get(0).getAsJsonObject();
+                JsonObject to = JsonParser.parseString(r.need("trans_order_list")).getAsJsonArray().get(0).getAsJsonObject();
                 JsonObject t = new JsonObject();
                 t.addProperty("user_id", String.valueOf(me.id));
                 t.addProperty("name", user(store, to.get("user_id").getAsLong()).name);
