@@ -12,7 +12,10 @@ import static com.yx.talk.OnScreen.turnTo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -56,6 +59,7 @@ import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.activitys.user.setting.AcountSecurityActivity;
 import com.yx.talk.view.activitys.user.setting.SettingActivity;
 import com.yx.talk.view.activitys.user.setting.SettingPayActivity;
+import com.yx.talk.view.adapters.AliTransferListAdapter;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.view.fragments.MessageFragment;
 import com.yx.talk.view.activitys.friend.FriendDetailActivity;
@@ -195,15 +199,7 @@ public class WalletTest {
         assertEquals(100, server.balance(me));
 
         for (String method : new String[]{"支付宝", "余额"}) { // the payment method row offers Alipay, then the balance again for the recharge below
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
-            shown(wrong.findViewById(R.id.pay_ll)).performClick();
-            RecyclerView[] methods = new RecyclerView[1];
-            await(() -> ShadowDialog.getLatestDialog() != null && (methods[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_find_release_setting)) != null
-                    && methods[0].getChildCount() == 2);
-            ArrayList<View> item = new ArrayList<>();
-            methods[0].findViewsWithText(item, method, View.FIND_VIEWS_WITH_TEXT);
-            methods[0].findContainingItemView(item.get(0)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            payBy(wrong, R.id.pay_ll, method);
             assertTrue(((TextView) wrong.findViewById(R.id.pay_tv)).getText().toString().startsWith(method));
             if (method.equals("支付宝")) { // unbound: the Alipay SDK authorises (and refuses here); bound: it takes the order, which stays unpaid
                 List<String> sdk = new CopyOnWriteArrayList<>();
@@ -227,6 +223,19 @@ public class WalletTest {
         types.findViewById(R.id.next).performClick();
         assertEquals("0", shadowOf(types).getNextStartedActivity().getStringExtra("type"));
         assertEquals(100, server.balance(me));
+    }
+
+    /** The method picked in the list the screen's payment method row opens. */
+    private static void payBy(Activity screen, int row, String method) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+        shown(screen.findViewById(row)).performClick();
+        RecyclerView[] methods = new RecyclerView[1];
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (methods[0] = ShadowDialog.getLatestDialog().findViewById(R.id.rv_find_release_setting)) != null && methods[0].getChildCount() == 2);
+        ArrayList<View> item = new ArrayList<>();
+        methods[0].findViewsWithText(item, method, View.FIND_VIEWS_WITH_TEXT);
+        methods[0].findContainingItemView(item.get(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** More than the balance on the red packet screen: a toast, and its recharge types screen. */
@@ -421,14 +430,18 @@ public class WalletTest {
         shown(message(chat.findViewById(R.id.my_list), newest).findViewById(bubble)).performClick();
     }
 
-    /** The wallet once it shows this balance, and its history as the details screen lists it: "label amount" a row. */
-    private List<String> walletHistory(String balance) throws Exception {
+    /** The details screen of the wallet, opened once the wallet shows this balance. */
+    private MyWalletDetailsActivity walletDetails(String balance) throws Exception {
         Activity wallet = fromMe(main(), R.id.my_wallet, MyWalletActivity.class);
         TextView money = wallet.findViewById(R.id.money);
         await(() -> money.getText().toString().contains(balance));
         wallet.findViewById(R.id.rightCommit).performClick();
-        Activity details = Robolectric.buildActivity(MyWalletDetailsActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        RecyclerView list = details.findViewById(R.id.walletDetailsListView);
+        return Robolectric.buildActivity(MyWalletDetailsActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+    }
+
+    /** The wallet once it shows this balance, and its history as the details screen lists it: "label amount" a row. */
+    private List<String> walletHistory(String balance) throws Exception {
+        RecyclerView list = walletDetails(balance).findViewById(R.id.walletDetailsListView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -502,6 +515,90 @@ public class WalletTest {
         ChatActivity mine = chat("other");
         await(() -> mine.tblist.stream().anyMatch(m -> m.getMessageType() == 20 && !m.isSendBySelf()));
         assertEquals("[转账给 other -3.00]", walletHistory("2.00").toString());
+    }
+
+    /** The transfer by Alipay from the chat's + bar: the account bound, the authorisation signed in the Alipay app, the transfer left to it to pay and listed in the wallet's Alipay details. */
+    @Test
+    public void alipayTransferIsSignedForAndLeftToTheAlipayApp() throws Exception {
+        server.credit(me, 500);
+        setPayPassword(main(), "secret1", "123456");
+        Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, plus(chat("other"), R.id.transfer_group)).setup().get();
+        payBy(transfer, R.id.ll_transfer, "支付宝"); // no Alipay account yet: the binding screen
+        bindAlipay(Robolectric.buildActivity(AlipaySettingActivity.class, next(transfer, AlipaySettingActivity.class.getName())).setup().get(), "Me Real", "123456");
+
+        confirmAuthorisation(transfer);
+        await(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.SchemeLauncher"); // the Alipay app's stand-in
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, links);
+        confirmAuthorisation(transfer);
+        Intent sign = next(transfer, Intent.ACTION_VIEW);
+        assertEquals(alipay, sign.resolveActivity(transfer.getPackageManager()));
+        // signed there, the Alipay app returns to the app with the invite's order number
+        String orderNo = sign.getData().getQueryParameter("orderNo");
+        Uri back = Uri.parse("yunxin://alipay/invite?isvBizId=" + sign.getData().getQueryParameter("isvBizId") + "&amp;orderNo=" + orderNo + "&amp;sign=" + Md5Utils.md5(orderNo));
+        Robolectric.buildActivity(AlipayInviteResult.class, new Intent(Intent.ACTION_VIEW, back).setClass(transfer, AlipayInviteResult.class)).setup();
+        await(() -> "签约成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        switchTo("13800000002", "secret2"); // the friend binds theirs
+        Activity settings = fromMe(main(), R.id.privacy, SettingActivity.class);
+        Activity security = SmsTest.open(settings, settings.findViewById(R.id.linear_account_security), AcountSecurityActivity.class);
+        bindAlipay(SmsTest.open(security, security.findViewById(R.id.layout_zfb_set), AlipaySettingActivity.class), "Other Real", "secret2");
+
+        switchTo("13800000001", "secret1");
+        Activity again = Robolectric.buildActivity(CreateBatchTransfer.class, plus(chat("other"), R.id.transfer_group)).setup().get();
+        await(() -> "请填写转账金额".equals(ShadowToast.getTextOfLatestToast())); // the friend's account found
+        payBy(again, R.id.ll_transfer, "支付宝");
+        ((EditText) again.findViewById(R.id.money)).setText("3");
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.commit).performClick();
+        Intent pay = next(again, Intent.ACTION_VIEW);
+        assertEquals(alipay, pay.resolveActivity(again.getPackageManager()));
+        assertEquals("3.00", pay.getData().getQueryParameter("amount"));
+        assertEquals(500, server.balance(me));
+
+        MyWalletDetailsActivity details = walletDetails("5.00");
+        RecyclerView list = details.findViewById(R.id.walletDetailsListView);
+        await(() -> list.getAdapter() != null); // the balance's details first
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.ok).performClick(); // 支付宝明细
+        await(() -> list.getAdapter() instanceof AliTransferListAdapter && ((AliTransferListAdapter) list.getAdapter()).getData().size() == 1);
+        View row = row(list, 0);
+        assertEquals("等待付款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("¥3.00", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        row.performClick();
+        Activity detail = Robolectric.buildActivity(AliTransferDetail.class, next(details, AliTransferDetail.class.getName())).setup().get();
+        assertEquals("等待付款", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** AlipaySettingActivity's fields filled with a name and the password it asks for, its button tapped, until the account is bound. */
+    private static void bindAlipay(Activity bind, String name, String pwd) throws Exception {
+        ((EditText) bind.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) bind.findViewById(R.id.ed_pwd)).setText(pwd);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(bind.findViewById(R.id.btn_binding)).performClick();
+        await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The next intent started that opens this screen or has this action, those started before it (the screens already open) passed over. */
+    private static Intent next(Activity from, String screenOrAction) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            while ((next[0] = shadowOf(from).getNextStartedActivity()) != null && !screenOrAction.equals(next[0].getAction())
+                    && (next[0].getComponent() == null || !screenOrAction.equals(next[0].getComponent().getClassName()))) ;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** 支付宝 picked on the transfer screen while the authorisation is unsigned, and its dialog confirmed. */
+    private static void confirmAuthorisation(Activity transfer) throws Exception {
+        payBy(transfer, R.id.ll_transfer, "支付宝");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
+        shown(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos)).performClick();
     }
 
     /** A withdrawal from the wallet's balance screen takes the amount out of the balance and shows in its history. */
