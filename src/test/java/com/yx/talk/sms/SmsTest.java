@@ -253,7 +253,6 @@ public class SmsTest {
         await(() -> BaseApp.getDaoSession().getNumberEntityDao().count() == 0 && "".equals(settings.getValue("isNumberKeyword")));
     }
 
-    /** A finger drags the row from its middle to the left in small steps. */
     @Test
     public void whiteListScreenAddsAndRemovesNumbers() throws Exception {
         SmsSettingActivity sms = smsSettings("13800000004");

@@ -525,7 +525,7 @@ final class MomentsApi {
             // The transfer paid by Alipay: code 6 without a bound Alipay account, 2 until the invite is signed.
             case "alipay/invitequery":
                 alipayAccount(m, me.id, 6);
-                if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
+                checkInviteSigned(m, me);
                 return info("已签约");
             case "alipay/invitecreate": {
                 String orderNo = "I" + store.nextId();
@@ -546,7 +546,7 @@ final class MomentsApi {
                 return o;
             }
             case "alipay/batchcreate": {
-                if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
+                checkInviteSigned(m, me);
                 long cents = cents(r.need("total_trans_amount"));
                 if (cents <= 0) throw new Api.Fail(Api.REFUSED, "金额无效");
                 JsonObject to = JsonParser.parseString(r.need("trans_order_list")).getAsJsonArray().get(0).getAsJsonObject();
@@ -556,10 +556,11 @@ final class MomentsApi {
                 t.addProperty("total_trans_amount", yuan(cents));
                 for (String k : new String[]{"total_count", "order_title", "remark", "fromAliAccount", "toAliAccount", "yxRemark"}) t.addProperty(k, r.get(k));
                 t.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-                t.addProperty("out_batch_no", "B" + store.nextId());
+                String batchNo = "B" + store.nextId();
+                t.addProperty("out_batch_no", batchNo);
                 t.addProperty("batch_status", "WAIT_PAY");
                 m.aliTransfers.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, t);
-                return info("alipays://platformapi/startapp?outBatchNo=" + t.get("out_batch_no").getAsString() + "&amount=" + yuan(cents));
+                return info("alipays://platformapi/startapp?outBatchNo=" + batchNo + "&amount=" + yuan(cents));
             }
             case "alipay/batchdetailquery": {
                 JsonArray list = new JsonArray();
@@ -835,6 +836,11 @@ final class MomentsApi {
     private static void checkAlipayBound(Moments m, Store.User me) {
         if (!m.alipay.containsKey(me.id))
             throw new Api.Fail(2, "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&auth_type=AUTHACCOUNT&target_id=A" + me.id);
+    }
+
+    /** Refuses with code 2 until the user's Alipay invite is signed (alipay/invitecallback). */
+    private static void checkInviteSigned(Moments m, Store.User me) {
+        if (!m.signed.contains(me.id)) throw new Api.Fail(2, "请先完成支付宝授权");
     }
 
     /** The user's Alipay account bound through v2/pay/bindPayAccount, {account, real name}; refused with code while none. */
