@@ -853,6 +853,7 @@ final class MomentsApi {
 
     private static void checkPayPwd(Moments m, Store.User me, String pwd) {
         String set = m.payPwds.get(me.id);
+        if (set == null && !me.pwd.equals(pwd)) throw new Api.Fail(Api.REFUSED, "登录密码错误"); // none set: the login password stands in
         if (set != null && !set.equals(pwd)) throw new Api.Fail(Api.REFUSED, "支付密码错误");
     }
 

@@ -524,7 +524,7 @@ public class WalletTest {
         setPayPassword(main(), "secret1", "123456");
         Activity transfer = Robolectric.buildActivity(CreateBatchTransfer.class, plus(chat("other"), R.id.transfer_group)).setup().get();
         payBy(transfer, R.id.ll_transfer, "支付宝"); // no Alipay account yet: the binding screen
-        bindAlipay(Robolectric.buildActivity(AlipaySettingActivity.class, next(transfer, AlipaySettingActivity.class.getName())).setup().get(), "Me Real", "123456");
+        bindAlipay(Robolectric.buildActivity(AlipaySettingActivity.class, next(transfer, AlipaySettingActivity.class.getName())).setup().get(), "Me Real", "123456", "绑定成功");
 
         confirmAuthorisation(transfer);
         await(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
@@ -546,7 +546,10 @@ public class WalletTest {
         switchTo("13800000002", "secret2"); // the friend binds theirs
         Activity settings = fromMe(main(), R.id.privacy, SettingActivity.class);
         Activity security = SmsTest.open(settings, settings.findViewById(R.id.linear_account_security), AcountSecurityActivity.class);
-        bindAlipay(SmsTest.open(security, security.findViewById(R.id.layout_zfb_set), AlipaySettingActivity.class), "Other Real", "secret2");
+        Activity bind = SmsTest.open(security, security.findViewById(R.id.layout_zfb_set), AlipaySettingActivity.class);
+        bindAlipay(bind, "Other Real", "secret3", "登录密码错误"); // no pay password: the login password is asked for, and checked
+        assertFalse(bind.isFinishing());
+        bindAlipay(bind, "Other Real", "secret2", "绑定成功");
 
         switchTo("13800000001", "secret1");
         Activity again = Robolectric.buildActivity(CreateBatchTransfer.class, plus(chat("other"), R.id.transfer_group)).setup().get();
@@ -574,13 +577,13 @@ public class WalletTest {
         assertEquals("等待付款", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 
-    /** AlipaySettingActivity's fields filled with a name and the password it asks for, its button tapped, until the account is bound. */
-    private static void bindAlipay(Activity bind, String name, String pwd) throws Exception {
+    /** AlipaySettingActivity's fields filled with a name and the password it asks for, its button tapped, until the answer shows. */
+    private static void bindAlipay(Activity bind, String name, String pwd, String answer) throws Exception {
         ((EditText) bind.findViewById(R.id.ed_name)).setText(name);
         ((EditText) bind.findViewById(R.id.ed_pwd)).setText(pwd);
         shadowOf(Looper.getMainLooper()).idle();
         shown(bind.findViewById(R.id.btn_binding)).performClick();
-        await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next intent started that opens this screen or has this action, those started before it (the screens already open) passed over. */
