@@ -10,12 +10,16 @@ import static com.yx.talk.view.activitys.chat.GroupChatTest.open;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
@@ -32,8 +36,10 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupDetailsActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
+import com.yx.talk.view.activitys.chat.group.SeachGroupActivity;
 import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
@@ -49,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,7 +65,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The group screens with a server effect, opened from the group's settings: the owner's transfer, admins, dismiss; a member's quit. */
+/** The group screens with a server effect, opened from the group's settings: the owner's transfer, admins, dismiss; a member's quit; and a group found by search. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
     private LocalServer server;
@@ -200,6 +207,39 @@ public class GroupScreensTest {
         await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 1);
         await(() -> startedHome(settings));
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Ann's group, with her photo as its head, found from the home screen's + menu (search groups): its row shows the head at the head size, and the head opens the group's details. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens5")
+    public void groupFoundBySearchOpensItsDetailsFromItsHead() throws Exception {
+        HttpURLConnection up = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
+        up.setDoOutput(true);
+        up.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = up.getOutputStream()) { // a photo far larger than a head
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"g.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        String head = JsonParser.parseString(new String(up.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+        long groupId = asAnn("v2/chat/createGroup?name=Anns&ids=&headUrl=" + head).getAsJsonObject("data").get("groupId").getAsLong();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.findViewById(R.id.plus_add).performClick();
+        shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.search_group)).performClick();
+        SeachGroupActivity search = open(main, SeachGroupActivity.class);
+        EditText words = search.findViewById(R.id.search_edit);
+        words.setText("Anns");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = search.findViewById(R.id.friends_list);
+        await(() -> list.getAdapter().getItemCount() == 1 && ((ImageView) row(list, 0).findViewById(R.id.head_image)).getDrawable() != null);
+        View row = row(list, 0);
+        int size = Math.round(40 * search.getResources().getDisplayMetrics().density);
+        Rect seen = new Rect();
+        assertTrue(row.findViewById(R.id.head_image).getGlobalVisibleRect(seen) && seen.width() == size && seen.height() == size);
+        assertTrue(row.findViewById(R.id.chat_name).getGlobalVisibleRect(seen));
+        shown(row.findViewById(R.id.ll_head_image)).performClick();
+        GroupDetailsActivity details = open(search, GroupDetailsActivity.class);
+        assertEquals(groupId, details.getIntent().getLongExtra("groupid", 0));
     }
 
     /** Whether the screen has started MainActivity (other intents it starts, some with no component, are passed over). */
