@@ -38,6 +38,7 @@ import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
 import com.yx.talk.view.activitys.chat.group.CipherAddGroupActivity;
+import com.yx.talk.view.activitys.chat.group.GroupDeleteFrientActivity;
 import com.yx.talk.view.activitys.chat.group.GroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupNoticeEditActivity;
@@ -128,7 +129,7 @@ public class GroupChatTest {
     /** Makes a group of both friends from the home screen's + menu ("start a group chat": both picked, OK, the group named); the home screen. */
     static MainActivity newGroup(Intent home) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 2); // the home screen syncs the friends
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() >= 2); // the home screen syncs the friends
         main.findViewById(R.id.plus_add).performClick();
         ArrayList<View> start = new ArrayList<>();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -326,6 +327,65 @@ public class GroupChatTest {
         ChatTest.tapWord(join, join.getString(R.string.lbl_join_group));
         ChatGroupActivity chat = open(join, ChatGroupActivity.class);
         assertTrue(chat.getIntent().getLongExtra("groupid", 0) > 0);
+    }
+
+    /** Cat and Dan added from the settings' add tile, Cat then removed with the remove tile: Cat's phone files the group under its id and speaks in it, then drops it; Ann's phone drops Cat's row. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh4") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void membersAddedAndRemovedFromTheSettingsGridReachTheirPhones() throws Exception {
+        long me = Long.parseLong(ChatUtils.getCurrentUserId()), cat = server.addUser("13800000004", Md5Utils.md5("pwd123"), "Cat");
+        server.befriend(me, cat);
+        server.befriend(me, server.addUser("13800000005", Md5Utils.md5("pwd123"), "Dan"));
+        BlockingQueue<JsonObject> catHeard = new LinkedBlockingQueue<>(), annHeard = new LinkedBlockingQueue<>();
+        WebSocketClient catWs = session("13800000004", catHeard), annWs = session("13800000002", annHeard);
+        ChatGroupActivity chat = firstGroup(groups(newGroup(home))); // Ann and Bob
+        long groupId = chat.getIntent().getLongExtra("groupid", 0);
+        ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
+        GridView grid = settings.findViewById(R.id.gridView1);
+        await(() -> grid.getAdapter().getCount() == 5); // the three members, the add and remove tiles
+        shown(grid.getChildAt(3).findViewById(R.id.selecteAvatar_iv)).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SelecteGroupFriendActivity select = Robolectric.buildActivity(SelecteGroupFriendActivity.class, pick).setup().get();
+        RecyclerView friends = select.findViewById(R.id.list_friend);
+        assertEquals(3, friends.getAdapter().getItemCount()); // Cat and Dan under the header: members are not offered
+        shown(row(friends, 1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(row(friends, 2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.ok).performClick();
+        shadowOf(settings).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        // Cat's phone files the group under the frame's destId, which the server knows, and speaks in it
+        JsonObject added = heard(catHeard, 10);
+        assertEquals(groupId, added.get("destId").getAsLong());
+        assertEquals(groupId, post("chat/getGroupById", "groupId=" + added.get("destId"), token("13800000004")).getAsJsonObject("data").get("groupId").getAsLong());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, // the owner's phone sounds Cat's message
+                Uri.parse("android.resource://" + chat.getPackageName() + "/raw/myround")), new ShadowMediaPlayer.MediaInfo());
+        ChatTest.send(catWs, "cat-1", 2, groupId, 2, "{\"msgString\":\"hi from Cat\"}");
+        await(() -> chat.tblist.stream().anyMatch(m -> "hi from Cat".equals(m.getContent().getMsgString())));
+        // the remove tile: Cat removed
+        await(() -> grid.getAdapter().getCount() == 7);
+        shown(grid.getChildAt(6).findViewById(R.id.selecteAvatar_iv)).performClick();
+        GroupDeleteFrientActivity delete = Robolectric.buildActivity(GroupDeleteFrientActivity.class, shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView members = delete.findViewById(R.id.listFriend);
+        int at = 0;
+        while (!"Cat".contentEquals(((TextView) row(members, at).findViewById(R.id.name)).getText())) at++;
+        shown(row(members, at)).performClick();
+        delete.findViewById(R.id.ok).performClick();
+        await(delete::isFinishing);
+        // Cat's phone drops the group, Ann's his row: the removal notice names both
+        for (JsonObject told : new JsonObject[]{heard(catHeard, 64), heard(annHeard, 64)}) {
+            JsonObject c = JsonParser.parseString(told.get("content").getAsString()).getAsJsonObject();
+            assertEquals(groupId + "/" + cat, c.get("groupId").getAsString() + "/" + c.get("memberId").getAsString());
+        }
+        catWs.closeBlocking();
+        annWs.closeBlocking();
+    }
+
+    /** The first frame of the type the session hears, others passed over. */
+    private static JsonObject heard(BlockingQueue<JsonObject> heard, int type) throws Exception {
+        JsonObject[] f = new JsonObject[1];
+        await(() -> (f[0] = heard.poll()) != null && f[0].get("messageType").getAsInt() == type);
+        return f[0];
     }
 
     /** The server's answer to a member's form request over the API, as the app sends it (no token: the login). */

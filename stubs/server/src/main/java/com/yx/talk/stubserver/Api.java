@@ -368,15 +368,21 @@ final class Api implements HttpHandler {
             case "chat/addGroupMember": {
                 Store.Group g = findGroup(r);
                 member(g, me);
+                JsonArray ok = new JsonArray(), fail = new JsonArray();
                 for (long id : ids(r.need("inviteIds"))) {
-                    if (store.users.containsKey(id) && g.roles.putIfAbsent(id, Store.MEMBER) == null) {
+                    if (!store.users.containsKey(id)) fail.add(id);
+                    else if (g.roles.putIfAbsent(id, Store.MEMBER) == null) {
+                        ok.add(id);
                         JsonObject c = new JsonObject();
                         c.addProperty("inviteeId", id);
                         c.addProperty("inviteeName", store.users.get(id).name);
                         groupNotice(g, me, 10, c);
                     }
                 }
-                return group(g, me.id);
+                JsonObject added = new JsonObject(); // the settings read info as {ok, fail}: ids added, ids of no user
+                added.add("ok", ok);
+                added.add("fail", fail);
+                return info(added.toString());
             }
             case "chat/requestGroupJoin": {
                 Store.Group g = findGroup(r);
@@ -394,8 +400,10 @@ final class Api implements HttpHandler {
                 long dest = r.id("destId");
                 if (!manages(g, me.id) || Store.OWNER.equals(g.roles.get(dest))) throw new Fail(REFUSED, "没有权限");
                 if (g.roles.remove(dest) == null) throw new Fail(REFUSED, "对方不在群中");
-                notice(dest, me, 9, withGroup(new JsonObject(), g));
-                groupNotice(g, me, 9, null);
+                JsonObject c = new JsonObject(); // the app's removal notice: the removed member drops the group, the rest their row
+                c.addProperty("memberId", String.valueOf(dest));
+                groupNotice(g, me, 64, c);
+                notice(dest, g.id, me, 64, withGroup(c, g));
                 return info("已移出");
             }
             case "chat/quitGroup": {
@@ -694,6 +702,11 @@ final class Api implements HttpHandler {
     }
 
     private void notice(long dest, Store.User from, int type, JsonObject content) {
+        notice(dest, dest, from, type, content);
+    }
+
+    /** A notice to dest in a frame whose destId is frameDest: a group's notice carries the group, which the app reads it under. */
+    private void notice(long dest, long frameDest, Store.User from, int type, JsonObject content) {
         JsonObject c = content == null ? new JsonObject() : content;
         c.addProperty("userId", from.id);
         c.addProperty("fromName", from.name);
@@ -703,12 +716,12 @@ final class Api implements HttpHandler {
         c.addProperty("yxId", from.yxId);
         c.addProperty("msgString", "");
         if (type == 11) server.im().notify(dest, from.id, ImServer.SYSTEM, type, c); // the new-friends list reads its rows so
-        else server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
+        else server.im().push(dest, frameDest, ImServer.SYSTEM, from.id, type, c);
     }
 
     private void groupNotice(Store.Group g, Store.User from, int type, JsonObject content) {
         for (Long uid : new ArrayList<>(g.roles.keySet())) {
-            notice(uid, from, type, withGroup(content == null ? new JsonObject() : content.deepCopy(), g));
+            notice(uid, g.id, from, type, withGroup(content == null ? new JsonObject() : content.deepCopy(), g));
         }
     }
 

@@ -158,10 +158,15 @@ final class ImServer extends WebSocketServer {
 
     /** Sends a server-made frame (system notice, recall) to a user, or queues it while offline. */
     void push(long destId, int fromType, long fromId, int messageType, JsonObject content) {
+        push(destId, destId, fromType, fromId, messageType, content);
+    }
+
+    /** As push, to userId a frame whose destId is another: a group's notice carries the group, as the app files it. */
+    void push(long userId, long destId, int fromType, long fromId, int messageType, JsonObject content) {
         JsonObject f = frame(fromType, fromId, destId, messageType, content);
         synchronized (store) {
             if (fromType != SYSTEM) store.messages.add(f.deepCopy());
-            deliver(destId, f.toString(), null);
+            deliver(userId, f.toString(), null);
         }
     }
 
