@@ -397,13 +397,14 @@ final class Api implements HttpHandler {
             }
             case "chat/removeGroupMember": {
                 Store.Group g = findGroup(r);
-                long dest = r.id("destId");
-                if (!manages(g, me.id) || Store.OWNER.equals(g.roles.get(dest))) throw new Fail(REFUSED, "没有权限");
-                if (g.roles.remove(dest) == null) throw new Fail(REFUSED, "对方不在群中");
-                JsonObject c = new JsonObject(); // the app's removal notice: the removed member drops the group, the rest their row
-                c.addProperty("memberId", String.valueOf(dest));
-                groupNotice(g, me, 64, c);
-                notice(dest, g.id, me, 64, withGroup(c, g));
+                for (long dest : ids(r.need("destId"))) { // the delete screen sends the ticked members, comma-separated
+                    if (!manages(g, me.id) || Store.OWNER.equals(g.roles.get(dest))) throw new Fail(REFUSED, "没有权限");
+                    if (g.roles.remove(dest) == null) throw new Fail(REFUSED, "对方不在群中");
+                    JsonObject c = new JsonObject(); // the app's removal notice: the removed member drops the group, the rest their row
+                    c.addProperty("memberId", String.valueOf(dest));
+                    groupNotice(g, me, 64, c);
+                    notice(dest, g.id, me, 64, withGroup(c, g));
+                }
                 return info("已移出");
             }
             case "chat/quitGroup": {

@@ -135,7 +135,7 @@ final class ChatApi {
                     n.addProperty("title", r.get("title"));
                     n.addProperty("content", r.need("content"));
                     n.addProperty("createTime", System.currentTimeMillis());
-                    for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, me, GROUP_NOTE, withGroup(n.deepCopy(), g));
+                    for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, g.id, me, GROUP_NOTE, withGroup(n.deepCopy(), g));
                     return n;
                 }
                 throw new Api.Fail(Api.REFUSED, "公告不存在");
@@ -217,7 +217,7 @@ final class ChatApi {
             room.groupId = g.id;
         }
         g.roles.putIfAbsent(me.id, Store.MEMBER);
-        for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, me, FACE_GROUP, withGroup(new JsonObject(), g));
+        for (Long uid : new ArrayList<>(g.roles.keySet())) notice(server, uid, g.id, me, FACE_GROUP, withGroup(new JsonObject(), g));
         JsonObject o = new JsonObject();
         o.addProperty("id", g.id);
         o.addProperty("groupId", g.id);
@@ -251,6 +251,11 @@ final class ChatApi {
 
     /** A system frame about the sender, as the app's notices read it. */
     private static void notice(LocalServer server, long dest, Store.User from, int type, JsonObject c) {
+        notice(server, dest, dest, from, type, c);
+    }
+
+    /** As notice, in a frame whose destId is frameDest: a group's notice carries the group, which the app reads it under. */
+    private static void notice(LocalServer server, long dest, long frameDest, Store.User from, int type, JsonObject c) {
         c.addProperty("userId", from.id);
         c.addProperty("fromName", from.name);
         c.addProperty("name", from.name);
@@ -258,7 +263,7 @@ final class ChatApi {
         c.addProperty("headUrl", from.headUrl);
         c.addProperty("yxId", from.yxId);
         c.addProperty("msgString", "");
-        server.im().push(dest, ImServer.SYSTEM, from.id, type, c);
+        server.im().push(dest, frameDest, ImServer.SYSTEM, from.id, type, c);
     }
 
     private static JsonObject info(String text) {
