@@ -78,7 +78,6 @@ import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 
 /** Group chat from a logged-in user against the local server stand-in: create a group, send to it, set its notice, mute a member. */
@@ -272,8 +271,7 @@ public class GroupChatTest {
         // Ann's own session hears that she is muted (type 62) until about ten minutes from now
         BlockingQueue<JsonObject> heard = new LinkedBlockingQueue<>();
         WebSocketClient ws = session("13800000002", heard);
-        JsonObject told = heard.poll(10, TimeUnit.SECONDS);
-        while (told != null && told.get("messageType").getAsInt() != 62) told = heard.poll(10, TimeUnit.SECONDS);
+        JsonObject told = heard(heard, 62);
         long until = JsonParser.parseString(told.get("content").getAsString()).getAsJsonObject().get("silenceTime").getAsLong();
         assertTrue(Math.abs(until - System.currentTimeMillis() - 600_000) < 60_000);
         ws.closeBlocking();
@@ -338,7 +336,7 @@ public class GroupChatTest {
         server.befriend(me, server.addUser("13800000005", Md5Utils.md5("pwd123"), "Dan"));
         BlockingQueue<JsonObject> catHeard = new LinkedBlockingQueue<>(), annHeard = new LinkedBlockingQueue<>();
         WebSocketClient catWs = session("13800000004", catHeard), annWs = session("13800000002", annHeard);
-        ChatGroupActivity chat = firstGroup(groups(newGroup(home))); // Ann and Bob
+        ChatGroupActivity chat = openNewGroup(); // Ann and Bob
         long groupId = chat.getIntent().getLongExtra("groupid", 0);
         ChatGroupMgrActivity settings = next(chat, R.id.right, ChatGroupMgrActivity.class);
         GridView grid = settings.findViewById(R.id.gridView1);

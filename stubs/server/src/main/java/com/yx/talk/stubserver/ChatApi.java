@@ -176,7 +176,7 @@ final class ChatApi {
                 c.addProperty("adminId", String.valueOf(me.id));
                 c.addProperty("adminName", me.name);
                 c.addProperty("silenceTime", String.valueOf(System.currentTimeMillis() + seconds * 1000));
-                notice(server, dest, me, seconds > 0 ? SILENCED : UNSILENCED, c);
+                notice(server, dest, dest, me, seconds > 0 ? SILENCED : UNSILENCED, c);
                 return info(seconds > 0 ? "已禁言" : "已解除禁言");
             }
             case "chat/cancelMsg": {
@@ -249,12 +249,7 @@ final class ChatApi {
         return c;
     }
 
-    /** A system frame about the sender, as the app's notices read it. */
-    private static void notice(LocalServer server, long dest, Store.User from, int type, JsonObject c) {
-        notice(server, dest, dest, from, type, c);
-    }
-
-    /** As notice, in a frame whose destId is frameDest: a group's notice carries the group, which the app reads it under. */
+    /** A system frame about the sender to dest, as the app's notices read it; its destId is frameDest (a group's notice carries the group). */
     private static void notice(LocalServer server, long dest, long frameDest, Store.User from, int type, JsonObject c) {
         c.addProperty("userId", from.id);
         c.addProperty("fromName", from.name);
