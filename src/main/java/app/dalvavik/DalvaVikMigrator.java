@@ -68,17 +68,23 @@ public class DalvaVikMigrator {
 
 				if (temp.isFile()) {
 					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath + "/" +
-							(temp.getName()).toString());
-					// Files are copied in 5 KB chunks.
-					byte[] buffer = new byte[1024 * 5];
-					int len = 0;
-					while ((len = input.read(buffer)) != -1) {
-						output.write(buffer, 0, len);
+					try {
+						FileOutputStream output = new FileOutputStream(newPath + "/" +
+								(temp.getName()).toString());
+						try {
+							// Files are copied in 5 KB chunks.
+							byte[] buffer = new byte[1024 * 5];
+							int len = 0;
+							while ((len = input.read(buffer)) != -1) {
+								output.write(buffer, 0, len);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				// Subdirectories are copied recursively to the same relative path.
 				if (temp.isDirectory()) {//如果是子文件夹
@@ -125,6 +131,9 @@ public class DalvaVikMigrator {
 				// emojis needs at least 24 files.
 				if (hasEnoughFiles(oldPath, emojis.size() * 2)) {
 					copyDirectory(oldPath, newPath);
+					if (!hasEnoughFiles(newPath, emojis.size() * 2)) {
+						continue;
+					}
 					for (int j = 0; j < emojis.size(); j ++) {
 						Emoji emoji = emojis.get(j);
 						emoji.setPathofThumb(EmojiPathHelper.getEmojiPath(context, packages.get(i).getGuid(), emoji.getGuid(), 1));
