@@ -37,6 +37,10 @@ public class EmojiCategory extends BaseModel {
         return ((EmojiCategory) o).getGuid().equals(this.getGuid());
     }
 
+    public int hashCode() {
+        return guid == null ? 0 : guid.hashCode();
+    }
+
     public String getCategoryName() {
         return categoryName;
     }
