@@ -57,6 +57,10 @@ public class EmojiPackage {
         return ((EmojiPackage) o).getGuid().equals(this.getGuid());
     }
 
+    public int hashCode() {
+        return guid == null ? 0 : guid.hashCode();
+    }
+
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
