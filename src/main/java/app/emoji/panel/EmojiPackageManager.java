@@ -534,7 +534,7 @@ public class EmojiPackageManager extends Observable {
                                 }
                             }
                         }
-                        if (!isContains) {
+                        if (!isContains && packageBean != null) {
                             // New packages go to the head of the panel, and to the head of the
                             // staged order when one exists.
                             selectedPackages.add(0, packageBean);
@@ -610,6 +610,21 @@ public class EmojiPackageManager extends Observable {
 
                     // Re-adds the default package if it is neither selected nor excluded.
                     ensureDefaultPackage();
+                    if (orderedPackages != null) {
+                        for (EmojiPackage k : selectedPackages) {
+                            boolean isStaged = false;
+                            for (EmojiPackage p : orderedPackages) {
+                                if (TextUtils.equals(p.getGuid(), k.getGuid())) {
+                                    isStaged = true;
+                                    break;
+                                }
+                            }
+                            if (!isStaged) {
+                                orderedPackages.add(k);
+                            }
+                        }
+                        savePackageOrder(orderedPackages);
+                    }
                 }
             }
 
