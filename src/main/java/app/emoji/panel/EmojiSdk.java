@@ -204,6 +204,7 @@ public class EmojiSdk {
         }
         // initSdk receives the caller's context, not the application context stored above.
         initSdk(context);
+        this.appId = appId;
     }
 
     /**
