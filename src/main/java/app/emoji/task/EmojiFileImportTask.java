@@ -26,12 +26,10 @@ public class EmojiFileImportTask implements Runnable {
     private void importFile() {
         ImageSaver imageSaver = new ImageSaver(EmojiSdk.getInstance().getContext());
 
-        try {
-            // A missing file or a failed save is only logged, and nothing is reported to callers.
-            InputStream inputStream = new FileInputStream(
-                    EmojiPathHelper.getPath(EmojiSdk.getInstance().getContext(), guid, packageId, 2));
+        // A missing file or a failed save is only logged, and nothing is reported to callers.
+        try (InputStream inputStream = new FileInputStream(
+                EmojiPathHelper.getPath(EmojiSdk.getInstance().getContext(), guid, packageId, 2))) {
             imageSaver.save(inputStream, packageId, guid);
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
