@@ -1,6 +1,8 @@
 package app.oauth.api;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,6 +63,9 @@ public class HttpUtil {
             }
         } catch (Throwable e) {
             throw rethrow(e);
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(is);
         }
         return response;
     }
@@ -123,6 +128,9 @@ public class HttpUtil {
             }
         } catch (Throwable e) {
             throw rethrow(e);
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(is);
         }
         return response;
     }
@@ -149,6 +157,15 @@ public class HttpUtil {
         }
         // Drops the trailing '&' added after the last pair.
         return sb.substring(0, sb.length() - 1).toString();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     // passes any exception on to the caller without declaring it
