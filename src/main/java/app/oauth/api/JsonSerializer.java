@@ -89,9 +89,10 @@ public class JsonSerializer {
             }
 
         } catch (JSONException e) {
-            // A JSONException stops serialization part way. The fields written so far are still
-            // returned, and no exception reaches the caller.
+            // A JSONException stops serialization part way. An empty string is returned instead
+            // of the partial object, and no exception reaches the caller.
             e.printStackTrace();
+            return json;
         }
         return jObject.toString();
     }
