@@ -52,14 +52,15 @@ public class u extends t implements MediaPlayer.OnPreparedListener,
             f.setOnInfoListener(this);
             f.setOnVideoSizeChangedListener(this);
             Class<MediaPlayer> clazz = MediaPlayer.class;
-            // Any failure in this block, including the reflective lookup, is only printed, and d
-            // is never told.
+            // Any failure in this block, including the reflective lookup, is printed and reported
+            // to d as an error.
             Method method = clazz.getDeclaredMethod("setDataSource", String.class, Map.class);
             method.invoke(f, d.jzDataSource.getCurrentUrl().toString(), d.jzDataSource.headerMap);
             f.prepareAsync();
             f.setSurface(new Surface(t.e));
         } catch (Exception e) {
             e.printStackTrace();
+            c.post(() -> r(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
         }
     }
 
