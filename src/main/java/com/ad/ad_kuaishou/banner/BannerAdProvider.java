@@ -54,7 +54,7 @@ public class BannerAdProvider extends AdAdapter {
 
             @Override
             public void onAdClose() {
-                listener.onAdClicked();
+                listener.onAdClose();
             }
 
             @Override
