@@ -132,9 +132,9 @@ public class KSDrawADSpace extends ADSpace {
             }
 
         } catch (Exception e) {
-            // Any exception here is printed and swallowed, so the caller gets neither onAdLoaded
-            // nor onError.
+            // Any exception here is printed and reported to the caller through onError.
             e.printStackTrace();
+            callBack.onError(-1, String.valueOf(e.getMessage()));
         }
     }
 
