@@ -65,8 +65,9 @@ public class KSFullVideoAdSpace extends ADSpace {
     }
 
     private void showFullScreenVideoAd(List<KsFullScreenVideoAd> mFullScreenVideoAdList) {
-        // A finishing activity gets no ad, and no callback is sent to the caller.
-        if (activityWeakReference.get().isFinishing()) {
+        // A finishing or collected activity gets no ad, and no callback is sent to the caller.
+        Activity activity = activityWeakReference.get();
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         // Only the first ad is used. Its listener is attached before showing, so it is in place
@@ -75,7 +76,7 @@ public class KSFullVideoAdSpace extends ADSpace {
             KsFullScreenVideoAd fullScreenVideoAd = mFullScreenVideoAdList.get(0);
             setFullScreenVidListener(fullScreenVideoAd);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            fullScreenVideoAd.showFullScreenVideoAd(activityWeakReference.get(), config);
+            fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }
     }
 
