@@ -150,7 +150,8 @@ public class KuaishouRewardAd extends AdAdapter {
      * listener callback.
      */
     private void showAd(@Nullable List<KsRewardVideoAd> list) {
-        if (activityRef.get().isFinishing()) return;
+        Activity activity = activityRef.get();
+        if (activity == null || activity.isFinishing()) return;
         if (list != null && !list.isEmpty()) {
             KsRewardVideoAd ad = list.get(0);
             //绑定监听
@@ -160,7 +161,7 @@ public class KuaishouRewardAd extends AdAdapter {
                     .build();
 
             // 展示
-            ad.showRewardVideoAd(activityRef.get(), config);
+            ad.showRewardVideoAd(activity, config);
         }
     }
 }
