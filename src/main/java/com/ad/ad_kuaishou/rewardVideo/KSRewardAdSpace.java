@@ -84,7 +84,8 @@ public class KSRewardAdSpace extends ADSpace {
      */
     private void showRewardVideoAd(List<KsRewardVideoAd> adList) {
         // No ad is shown and no callback fires if the activity is already finishing.
-        if(contextWeakReference.get().isFinishing()){
+        Activity activity = contextWeakReference.get();
+        if(activity == null || activity.isFinishing()){
             return;
         }
         if (adList != null && !adList.isEmpty()) {
@@ -95,7 +96,7 @@ public class KSRewardAdSpace extends ADSpace {
             KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
-            ksRewardVideoAd.showRewardVideoAd(contextWeakReference.get(), ksVideoPlayConfig);
+            ksRewardVideoAd.showRewardVideoAd(activity, ksVideoPlayConfig);
         }
     }
 
@@ -113,8 +114,8 @@ public class KSRewardAdSpace extends ADSpace {
 
             @Override
             public void onAdShow(KsInnerAd ksInnerAd) {
-                // Only the inner ad's show reaches callBack.onAdShow. The main ad's
-                // onVideoPlayStart is not forwarded.
+                // The inner ad's show reaches callBack.onAdShow, as does the main ad's
+                // onVideoPlayStart.
                 callBack.onAdShow();
             }
         });
@@ -144,7 +145,7 @@ public class KSRewardAdSpace extends ADSpace {
 
             @Override
             public void onVideoPlayStart() {
-
+                callBack.onAdShow();
             }
 
             @Override
