@@ -70,12 +70,13 @@ public class KSSplashADSpace extends ADSpace {
             public void onSplashScreenAdLoad(KsSplashScreenAd ad) {
                 // A new uuid for each loaded ad, sent by both the click and the show-end reports.
                 uuid = UUID.randomUUID().toString();
-                // A failure while building or attaching the view is only printed. The ad is still
-                // stored below.
+                // A failure while building or attaching the view is printed and reported as a
+                // dismiss. The ad is still stored below.
                 try{
                     addView(ad);
                 }catch (Exception e){
                     e.printStackTrace();
+                    callBack.onAdDismiss();
                 }
                 ksSplashScreenAd = ad;
             }
