@@ -54,12 +54,13 @@ public class KuaishouSplashAd extends AdAdapter {
             @Override
             public void onSplashScreenAdLoad(@NonNull KsSplashScreenAd ksSplashScreenAd) {
                 requestId = UUID.randomUUID().toString();
-                // An exception while building or attaching the view is printed and swallowed. The
-                // ad is still stored afterwards.
+                // An exception while building or attaching the view is printed and ends the splash
+                // for the listener. The ad is still stored afterwards.
                 try {
                     showSplashView(ksSplashScreenAd);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onAdShowEnd();
                 }
                 splashAd = ksSplashScreenAd;
             }
