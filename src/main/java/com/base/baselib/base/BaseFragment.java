@@ -144,8 +144,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Only the first view is kept; once set, setUserVisibleHint fires callbacks on every later
-        // hint change.
+        // The view is kept until onDestroyView; while set, setUserVisibleHint fires callbacks on
+        // every later hint change.
         if (rootView == null) {
             rootView = view;
         }
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Hints before the first view exists are ignored here and handled by onViewCreated.
+        // Hints while no view exists are ignored here and handled by onViewCreated.
         if (rootView == null) {
             return;
         }
@@ -218,6 +218,7 @@ public abstract class BaseFragment extends Fragment {
         if (getClass().isAnnotationPresent(EventBusRegistered.class)) {
             EventBus.getDefault().unregister(this);
         }
+        rootView = null;
         super.onDestroyView();
 }
 
