@@ -105,7 +105,7 @@ public class GsonResultResponseConverter<T> implements Converter<ResponseBody, T
                     T t = gson.fromJson(result.getData(), type);
                     return t;
                 } catch (Exception e) {
-                    String json = gson.fromJson(result.getData(), type);
+                    String json = gson.toJson(result.getData());
                     throw new ResultException(4, json);
                 }
             }
