@@ -191,6 +191,7 @@ public class ImFriendDao {
             if (baseEntity != null){
                 String jsonStr = new Gson().toJson(baseEntity);
                 ImFriendIsDelEntivity imFriendIsDelEntivity = new Gson().fromJson(jsonStr,ImFriendIsDelEntivity.class);
+                imFriendIsDelEntivity.setId(null);
                 // Long.valueOf throws NumberFormatException for a non-numeric userId, and the
                 // catch below handles it.
                 if (imFriendIsDelEntivity.getUserId() == null){
@@ -357,6 +358,7 @@ public class ImFriendDao {
         if (imFriendIsDelEntivity != null){
             String jsonStr = new Gson().toJson(imFriendIsDelEntivity);
             ImFriendEntivity baseEntity = new Gson().fromJson(jsonStr,ImFriendEntivity.class);
+            baseEntity.setId(null);
             try {
                 if (baseEntity.getUserId() == null){
                     //没有userId时用传入的userId
@@ -441,7 +443,7 @@ public class ImFriendDao {
      */
     public List<ImFriendEntivity> getUserListMapIdErr() {
         List<ImFriendEntivity> list = SugarRecord.find(ImFriendEntivity.class,
-                "currentid=? and MAP_ID IS NULL or MAP_ID = ?",
+                "currentid=? and (MAP_ID IS NULL or MAP_ID = ?)",
                 new String[]{ChatUtils.getCurrentUserId(),"-1"});
         if (list == null) {
             list = new ArrayList<>();
@@ -464,6 +466,7 @@ public class ImFriendDao {
             if (baseEntity != null){
                 String jsonStr = new Gson().toJson(baseEntity);
                 ImFriendIsDelEntivity imFriendIsDelEntivity = new Gson().fromJson(jsonStr,ImFriendIsDelEntivity.class);
+                imFriendIsDelEntivity.setId(null);
                 imFriendIsDelEntivity.save();//保存到另外一个表，表示为已经删除的好友
                 baseEntity.delete();
             }
