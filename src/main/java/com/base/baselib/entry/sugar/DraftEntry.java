@@ -49,10 +49,12 @@ public class DraftEntry extends SugarRecord implements Serializable {
             return null;
         }
     }
-    // the record id is the destination id, so each destination keeps a single draft
+    // each destination keeps a single draft per account
     public static void setDraft(long destId,String belongTo,String msg){
-        DraftEntry entry = new DraftEntry();
-        entry.setId(destId);
+        DraftEntry entry = getDraft(destId,belongTo);
+        if(entry == null){
+            entry = new DraftEntry();
+        }
         entry.setDestId(destId);
         entry.setBelongTo(belongTo);
         entry.setMsgString(msg);
