@@ -447,10 +447,11 @@ public class ImMessage extends SugarRecord implements Serializable, MultiItemEnt
 
 
     /**
-     * Replaces only the raw text. A cached contentObj stays, getContent keeps returning it, and
-     * save rewrites content from it unless the type is 33.
+     * Replaces the raw text and drops the cached contentObj, so getContent parses the new text
+     * on its next call.
      */
     public void setContent(String content) {
         this.content = content;
+        this.contentObj = null;
     }
 }
