@@ -249,7 +249,7 @@ public class MessageEntivity extends SugarRecord implements Serializable {
     }
 
     public void setType(int type) {
-        this.type = messageType;
+        this.type = type;
     }
 
     public void setYxId(String yxId) {
