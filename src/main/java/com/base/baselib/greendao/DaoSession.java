@@ -44,6 +44,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig rubbishEntityDaoConfig;
     private final DaoConfig wNumberEntityDaoConfig;
     private final DaoConfig chatMsgManContentDaoConfig;
+    private final DaoConfig rechageOrWithDrawQuotaDaoConfig;
 
     private final BitmapRepeatEntityDao bitmapRepeatEntityDao;
     private final CallInterceptInfoBeanDao callInterceptInfoBeanDao;
@@ -141,7 +142,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(InterceptEntity.class, rubbishEntityDao);
         registerDao(IdNameEntity.class, wNumberEntityDao);
         registerDao(ChatMsgManContent.class, chatMsgManContentDao);
-        DaoConfig rechageOrWithDrawQuotaDaoConfig = daoConfigMap.get(RechageOrWithDrawQuotaDao.class).clone();
+        rechageOrWithDrawQuotaDaoConfig = daoConfigMap.get(RechageOrWithDrawQuotaDao.class).clone();
         rechageOrWithDrawQuotaDaoConfig.initIdentityScope(type);
         registerDao(RechageOrWithDrawQuota.class, new RechageOrWithDrawQuotaDao(rechageOrWithDrawQuotaDaoConfig));
     }
@@ -149,7 +150,7 @@ public class DaoSession extends AbstractDaoSession {
     /**
      * Empties every table's identity cache, so later loads read rows from the database again.
      * Entity objects already handed out stay valid, but they are no longer the same instances that
-     * later loads return. This covers all thirteen tables, so a new entity's config must be added
+     * later loads return. This covers all fourteen tables, so a new entity's config must be added
      * here too.
      */
     public void clear() {
@@ -166,6 +167,7 @@ public class DaoSession extends AbstractDaoSession {
         rubbishEntityDaoConfig.clearIdentityScope();
         wNumberEntityDaoConfig.clearIdentityScope();
         chatMsgManContentDaoConfig.clearIdentityScope();
+        rechageOrWithDrawQuotaDaoConfig.clearIdentityScope();
     }
 
     public BitmapRepeatEntityDao getBitmapRepeatEntityDao() {
