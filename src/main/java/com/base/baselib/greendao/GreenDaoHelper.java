@@ -6,7 +6,7 @@ import android.util.Log;
 
 import org.greenrobot.greendao.database.Database;
 
-public class GreenDaoHelper extends DaoMaster.DevOpenHelper {
+public class GreenDaoHelper extends DaoMaster.OpenHelper {
     public GreenDaoHelper(Context context, String name) {
         super(context, name);
     }
