@@ -75,7 +75,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         try {
                             return gson.fromJson(result.getData(), adapter);
                         }catch (Exception e){
-                            throw new ResultException(4, (String) gson.fromJson(result.getData(), adapter));
+                            throw new ResultException(4, result.getData().toString());
                         }
                     }
                 }
@@ -90,9 +90,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                         // JSON. For example, empty info and msg "timeout" gives "timeout".
                         info = TextUtils.isEmpty(resultEntity.getInfo()) ? !TextUtils.isEmpty(resultEntity.getMsg()) ? resultEntity.getMsg() : gson.toJson(result.getData()) : resultEntity.getInfo();
                     }catch (Exception e){
+                        info = gson.toJson(result.getData());
                     }
-                    // If the nested parse throws, info stays null and the exception carries only
-                    // the code.
+                    // If the nested parse throws, info is the data serialized back to JSON.
                     throw new ResultException(result.getCode(),info);
                 }else{
                     if (!TextUtils.isEmpty(result.getInfo())){
