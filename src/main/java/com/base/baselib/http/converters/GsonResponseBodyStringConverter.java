@@ -72,7 +72,7 @@ public class GsonResponseBodyStringConverter<T> implements Converter<ResponseBod
                         try {
                             return gson.fromJson(result.getData(), adapter);
                         }catch (Exception e){
-                            throw new ResultException(4, (String) gson.fromJson(result.getData(), adapter));
+                            throw new ResultException(4, result.getData().toString());
                         }
                     }
                 }
