@@ -381,7 +381,7 @@ public class GroupMessageManager {
                         if (TextUtils.isEmpty(msg.getContent().getFromName())) {
                             // The sender's name is filled in from the member row only when the
                             // content has none.
-                            List<GroupFriendEntivity> usersEntivity = SugarRecord.find(GroupFriendEntivity.class, "ID = ? and BELONG_GROUP_ID = ?", msg.getFromId() + "", msg.getDestId() + "");
+                            List<GroupFriendEntivity> usersEntivity = SugarRecord.find(GroupFriendEntivity.class, "UID = ? and BELONG_GROUP_ID = ?", msg.getFromId() + "", msg.getDestId() + "");
                             if (usersEntivity != null && usersEntivity.size() > 0) {
                                 msg.getContent().setFromName(usersEntivity.get(0).getName());
                             }
