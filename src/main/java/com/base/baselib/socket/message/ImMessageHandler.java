@@ -638,7 +638,7 @@ public class ImMessageHandler {
                         StringBuffer buffer = new StringBuffer();
                         for (int j = 0; j < keywords.length; j++) {
                             if (msgString.toLowerCase().contains(keywords[j].toLowerCase())) {
-                                buffer.append(keywords[j].toLowerCase());
+                                buffer.append(keywords[j]);
                                 if (keywords.length > 1 && j != keywords.length - 1) {
                                     buffer.append(" ");
                                 }
