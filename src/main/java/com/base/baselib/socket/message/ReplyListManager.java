@@ -76,7 +76,7 @@ public class ReplyListManager {
             }
         }, BackpressureStrategy.LATEST)
                 .onBackpressureBuffer()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<ImMessage>() {
 
@@ -299,7 +299,7 @@ public class ReplyListManager {
         }
         imMessage.getContent().setMsgString(msgString);
         if (!imMessage.isSendBySelf()) {
-            ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem(imMessage.getDestId() + "");
+            ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem(imMessage.getFromId() + "");
             if ((friend == null || !"0".equals(friend.getReceiveTip())) && !isDispatchNow) {// 消息免打扰判断
                 message.setMessageNum(newCount + 1);
                 ChatUtils.showMessageNotification(imMessage); //显示系统通知
