@@ -199,13 +199,23 @@ public class SocketMsgSender {
         List<ImMessage> resendList = SugarRecord.find(ImMessage.class, "MSG_ID = ?", msgId);
         // A queued id whose row no longer exists is dropped, so it is not retried forever.
         if (resendList.size() == 0) {
-            this.resendQueue.remove(msgId);
+            synchronized (this) {
+                this.resendQueue.remove(msgId);
+            }
             return;
         }
         resendMessage = resendList.get(0);
-        // An image (type 3) without an uploaded file URL is not sent and stays queued, because no
+        // A message that still needs an uploaded file (image, burn-after-reading image, file,
+        // voice, video or location without its URL) is not sent and stays queued, because no
         // upload is attempted here.
-        if (resendMessage.getMessageType() == 3 && TextUtils.isEmpty(resendMessage.getContent().getFileUrl())) {
+        int type = resendMessage.getMessageType();
+        String fileUrl = resendMessage.getContent().getFileUrl();
+        String filePath = resendMessage.getContent().getFilePath();
+        if (TextUtils.isEmpty(fileUrl) && ((type == 3 || type == 31)
+                || (type == 4 && !TextUtils.isEmpty(filePath) && !filePath.contains("http"))
+                || (type == 16 && (filePath == null || !filePath.contains("http")))
+                || (type == 29 && TextUtils.isEmpty(resendMessage.getContent().getUrl()))
+                || (type == 30 && TextUtils.isEmpty(resendMessage.getContent().getVedioUrl())))) {
             return;
         }
         SocketClient hybridConnection = BaseApp.sClient;
@@ -221,7 +231,9 @@ public class SocketMsgSender {
             }
             resendMessage.setSendState(1);
             resendMessage.save();
-            this.resendQueue.remove(msgId);
+            synchronized (this) {
+                this.resendQueue.remove(msgId);
+            }
             // Listeners receive this prefix followed by the message id.
             EventBus.getDefault().post("reSend_Msg_Success_ID=" + msgId);
             // Only messages sent by this user (fromType 1), excluding types 33 and 999, update the
@@ -235,11 +247,12 @@ public class SocketMsgSender {
     /**
      * 处理重发队列（RxJava）
      */
-    private void processResendQueue() {
+    private synchronized void processResendQueue() {
         // Only one pass runs at a time, and ids added during a pass wait for the rerun from
         // onComplete. The range covers the queue size at this moment: three queued ids give
         // indexes 0, 1 and 2. An empty queue completes at once and stops.
         if (!isProcessing) {
+            isProcessing = true;
             String temp = "数量: " + this.resendQueue.size();
             Flowable.range(0, this.resendQueue.size())
                     .onBackpressureBuffer()
@@ -270,27 +283,37 @@ public class SocketMsgSender {
                             // the queue had when the pass started. This check stops an
                             // out-of-range read, and ids skipped this way are handled by the next
                             // pass.
-                            if (integer < resendQueue.size()) {
-                                resendMessage(resendQueue.get(integer));
+                            String msgId = null;
+                            synchronized (SocketMsgSender.this) {
+                                if (integer < resendQueue.size()) {
+                                    msgId = resendQueue.get(integer);
+                                }
+                            }
+                            if (msgId != null) {
+                                resendMessage(msgId);
                             }
                         }
 
                         @Override
                         public void onError(Throwable t) {
                             String temp = TAG + ": onError: " + t.toString();
-                            isProcessing = false;
+                            synchronized (SocketMsgSender.this) {
+                                isProcessing = false;
+                            }
                         }
 
                         @Override
                         public void onComplete() {
                             String temp = TAG + ": onComplete";
-                            isProcessing = false;
-                            // An id that never succeeds keeps the queue non-empty, so passes keep
-                            // repeating. This happens when the socket stays null, sending throws,
-                            // or the message is an image without a file URL. Each pass starts
-                            // after the one-second pause in onSubscribe.
-                            if (resendQueue.size() > 0) {
-                                processResendQueue();
+                            synchronized (SocketMsgSender.this) {
+                                isProcessing = false;
+                                // An id that never succeeds keeps the queue non-empty, so passes keep
+                                // repeating. This happens when the socket stays null, sending throws,
+                                // or the message still lacks its uploaded file URL. Each pass starts
+                                // after the one-second pause in onSubscribe.
+                                if (resendQueue.size() > 0) {
+                                    processResendQueue();
+                                }
                             }
                         }
                     });
@@ -421,7 +444,7 @@ public class SocketMsgSender {
                                 if (messageList != null && messageList.size() > 0) {
                                     for (int j = 0; j < messageList.size(); j++) {
                                         ImMessage friendMessage = messageList.get(j);
-                                        if (TextUtils.equals(friendMessage.getContent().getMsgString(), chat.getContent().getMsgString())) {
+                                        if (TextUtils.equals(friendMessage.getContent().getMsgString(), a1.getContent().getMsgString())) {
                                             if (!TextUtils.equals(friendMessage.getMsgId(), a1.getMsgId())) {
                                                 friendMessage.delete();
                                             }
@@ -440,9 +463,10 @@ public class SocketMsgSender {
 
             @TargetApi(19)
             private void prepareAndSend() {
-                // canSend stays false unless a branch confirms the content is ready. Any upload
-                // failure or exception, such as a null file path for type 16 or 29, leaves it
-                // false and sends the message down the failure path below.
+                // canSend stays false unless a branch confirms the content is ready. A failed type
+                // 4 upload removes the row and returns. Any other upload failure or exception, such
+                // as a null file path for type 16 or 29, leaves it false and sends the message
+                // down the failure path below.
                 boolean canSend = false;
                 try {
                     // Types 31 and 3 take the shared upload branch at the bottom.
@@ -486,13 +510,14 @@ public class SocketMsgSender {
                                 String result = FileTransfer.uploadChatFileCached(new File(filePath), message.getMsgId(), ChatUtils.getCurrentUserId(), true, true);
                                 if (result == null || result.equals("0") || result.equals("")) {
                                     // On upload failure the row is deleted before the failure tip
-                                    // is added, and canSend stays false.
+                                    // is added, and the send ends here without saving it again.
                                     message.delete();
                                     syncFriendMessage(message, "文件发送失败，请稍后重试");
                                     message.setSendState(2);
                                     if (message.getMessageType() == 999) {
                                         message.delete();
                                     }
+                                    return;
                                 } else if (result.contains("服务器异常")) {
                                     if (message.getMessageType() == 999) {
                                         message.delete();
@@ -624,9 +649,11 @@ public class SocketMsgSender {
                         message.delete();
                     } else if (sendCallback != null) {
                         EventBus.getDefault().post(message);
-                        if (!resendQueue.contains(message.getMsgId())) {
-                            resendQueue.add(message.getMsgId());
-                            processResendQueue();
+                        synchronized (SocketMsgSender.this) {
+                            if (!resendQueue.contains(message.getMsgId())) {
+                                resendQueue.add(message.getMsgId());
+                                processResendQueue();
+                            }
                         }
                     }
                 } else {
@@ -659,9 +686,11 @@ public class SocketMsgSender {
                         }
                         message.save();
                         EventBus.getDefault().post(message);
-                        if (!resendQueue.contains(message.getMsgId())) {
-                            resendQueue.add(message.getMsgId());
-                            processResendQueue();
+                        synchronized (SocketMsgSender.this) {
+                            if (!resendQueue.contains(message.getMsgId())) {
+                                resendQueue.add(message.getMsgId());
+                                processResendQueue();
+                            }
                         }
                         return;
                     }
