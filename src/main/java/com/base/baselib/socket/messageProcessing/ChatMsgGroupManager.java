@@ -251,14 +251,17 @@ public class ChatMsgGroupManager {
                 }
                 List<Long> ids = message.getContent().getAiteId();
                 if (ids != null && ids.size() > 0) {
-                    // Only the first @ id is compared with the current user's id. A match records
+                    // Each @ id is compared with the current user's id. A match records
                     // an AiteEntivity and posts the "isaiting" string event.
-                    if ((ids.get(0) + "").equals(ToolsUtils.getMyUserId())) {
-                        AiteEntivity aiteEntivity = new AiteEntivity();
-                        aiteEntivity.setMsgId(message.getMsgId());
-                        aiteEntivity.setDestId(message.getDestId());
-                        aiteEntivity.save();
-                        EventBus.getDefault().post("isaiting");
+                    for (Long id : ids) {
+                        if ((id + "").equals(ToolsUtils.getMyUserId())) {
+                            AiteEntivity aiteEntivity = new AiteEntivity();
+                            aiteEntivity.setMsgId(message.getMsgId());
+                            aiteEntivity.setDestId(message.getDestId());
+                            aiteEntivity.save();
+                            EventBus.getDefault().post("isaiting");
+                            break;
+                        }
                     }
                 }
                 EventBus.getDefault().post(message);
