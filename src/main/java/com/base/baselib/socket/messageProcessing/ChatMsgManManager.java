@@ -493,12 +493,12 @@ public class ChatMsgManManager {
                 EventBus.getDefault().post(nums);
                 break;
             case 80:
-                if (System.currentTimeMillis()+ BaseApp.WEB_LOCAL_TIME_DIFFERENCE -message.getReceiveTime()<30*1000){
+                if (System.currentTimeMillis()+ BaseApp.WEB_LOCAL_TIME_DIFFERENCE -message.getSendTime()<30*1000){
                     EventBus.getDefault().post(new EventBusTypeData(80, chatMessage));
                 }
                 break;
             case 81:
-                if (System.currentTimeMillis()+ BaseApp.WEB_LOCAL_TIME_DIFFERENCE -message.getReceiveTime()<30*1000){
+                if (System.currentTimeMillis()+ BaseApp.WEB_LOCAL_TIME_DIFFERENCE -message.getSendTime()<30*1000){
                     EventBus.getDefault().post(new EventBusTypeData(81, chatMessage));
                 }
                 break;
