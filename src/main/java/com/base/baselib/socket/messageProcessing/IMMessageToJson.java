@@ -188,6 +188,13 @@ public class IMMessageToJson {
         YunxinService.getInstance().addFriend(userId).compose(RxScheduler.Obs_io_main()).subscribe(new AbsAPICallback<InfoStringModel>() {
             @Override
             protected void onResultError(ApiException ex) {
+                Log.e("IMMessageToJson", "addFriend failed: " + userId, ex);
+                ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem(userId);
+                if (friend != null && friend.getFriendType() == 1) {
+                    friend.setFriendType(0);
+                    friend.save();
+                    EventBus.getDefault().post("1001");
+                }
             }
 
             @Override
