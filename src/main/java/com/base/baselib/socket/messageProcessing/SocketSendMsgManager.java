@@ -338,8 +338,7 @@ public class SocketSendMsgManager {
                         }
                         imMessage.save();
                         EventBus.getDefault().post(imMessage);
-                        if (!reTrySendMsgList.contains(imMessage.getMsgId())) {
-                            reTrySendMsgList.add(imMessage.getMsgId());
+                        if (addReTrySendMsg(imMessage.getMsgId())) {
                             // 开始处理发送队列
                             reTrySendMsg();
                         }
@@ -367,8 +366,7 @@ public class SocketSendMsgManager {
                     } else {
                         if (sendMsgResult != null) {
                             EventBus.getDefault().post(imMessage);
-                            if (!reTrySendMsgList.contains(imMessage.getMsgId())) {
-                                reTrySendMsgList.add(imMessage.getMsgId());
+                            if (addReTrySendMsg(imMessage.getMsgId())) {
                                 // 开始处理发送队列
                                 reTrySendMsg();
                             }
@@ -392,7 +390,7 @@ public class SocketSendMsgManager {
                             if (imTipMsgList != null && imTipMsgList.size() > 0) {
                                 for (int i = 0; i < imTipMsgList.size(); i++) {
                                     ImMessage imMessage1 = imTipMsgList.get(i);
-                                    if (TextUtils.equals(imMessage1.getContent().getMsgString(), imMessage.getContent().getMsgString())
+                                    if (TextUtils.equals(imMessage1.getContent().getMsgString(), imTipMsg.getContent().getMsgString())
                                             && !TextUtils.equals(imMessage1.getMsgId(), imTipMsg.getMsgId())) {
                                         imMessage1.delete();
                                     }
@@ -415,15 +413,29 @@ public class SocketSendMsgManager {
     /**
      * 当前正在重新发送的队列
      */
-    private boolean isReSending = false;
+    private volatile boolean isReSending = false;
+
+    private boolean addReTrySendMsg(String msgId) {
+        synchronized (reTrySendMsgList) {
+            if (reTrySendMsgList.contains(msgId)) {
+                return false;
+            }
+            return reTrySendMsgList.add(msgId);
+        }
+    }
 
     /**
      * 重新发送消息
      */
-    private void reTrySendMsg() {
+    private synchronized void reTrySendMsg() {
         if (!isReSending) {
-            Log.e(TAG, "数量: " + reTrySendMsgList.size());
-            Flowable.range(0, reTrySendMsgList.size())
+            isReSending = true;
+            final ArrayList<String> reTryList;
+            synchronized (reTrySendMsgList) {
+                reTryList = new ArrayList<>(reTrySendMsgList);
+            }
+            Log.e(TAG, "数量: " + reTryList.size());
+            Flowable.range(0, reTryList.size())
                     .onBackpressureBuffer()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
@@ -444,8 +456,8 @@ public class SocketSendMsgManager {
                         @Override
                         public void onNext(Integer integer) {
                             Log.e(TAG, "onNext: " + integer);
-                            if (integer < reTrySendMsgList.size()) {
-                                reSendMsg(reTrySendMsgList.get(integer));
+                            if (integer < reTryList.size()) {
+                                reSendMsg(reTryList.get(integer));
                             }
                         }
 
@@ -460,7 +472,11 @@ public class SocketSendMsgManager {
                         public void onComplete() {
                             Log.e(TAG, "onComplete ");
                             isReSending = false;
-                            if (reTrySendMsgList.size() > 0) {
+                            boolean hasMore;
+                            synchronized (reTrySendMsgList) {
+                                hasMore = reTrySendMsgList.size() > 0;
+                            }
+                            if (hasMore) {
                                 reTrySendMsg();
                             }
                         }
@@ -477,7 +493,9 @@ public class SocketSendMsgManager {
         List<ImMessage> imMessages = ImMessage.find(ImMessage.class, "MSG_ID = ?", msgId);
         if (imMessages.size() == 0) {
             Log.e(TAG, "reSendMsg: 重新发送消息失败：无此消息");
-            reTrySendMsgList.remove(msgId);
+            synchronized (reTrySendMsgList) {
+                reTrySendMsgList.remove(msgId);
+            }
             return;
         }
         ImMessage imMessage = imMessages.get(0);
@@ -492,7 +510,9 @@ public class SocketSendMsgManager {
             imMessage.setSendState(1);
             imMessage.save();
             Log.e(TAG, "reSendMsg: 重新发送消息成功");
-            reTrySendMsgList.remove(msgId);
+            synchronized (reTrySendMsgList) {
+                reTrySendMsgList.remove(msgId);
+            }
             EventBus.getDefault().post("reSend_Msg_Success_ID=" + msgId);
 
             // 单聊时更新好友类型
