@@ -430,7 +430,7 @@ public class SystemMsgManager {
                     ImGroupEntivity group = ImGroupDao.getInstance().getGroupItem(myMessage.getDestId() + "");
                     String role = myMessage.getContent().getRole();
                     memberId = myMessage.getContent().getMemberId();
-                    List<GroupFriendEntivity> entivityUser = ToolsUtils.groupUserRemoval(GroupFriendEntivity.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", group.getId() + "", myMessage.getFromId() + ""));
+                    List<GroupFriendEntivity> entivityUser = ToolsUtils.groupUserRemoval(GroupFriendEntivity.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", group.getGroupId() + "", memberId + ""));
                     if (entivityUser != null && entivityUser.size() > 0) {
                         GroupFriendEntivity friendEntivity = entivityUser.get(0);
                         friendEntivity.setRole(role);
