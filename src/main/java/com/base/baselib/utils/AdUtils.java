@@ -14,6 +14,7 @@ import com.base.baselib.entry.sugar.ADShowRecord;
 import com.base.baselib.http.exceptions.ApiException;
 import com.orm.SugarRecord;
 import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -80,6 +81,7 @@ public class AdUtils {
                                      String firmCode,
                                      ResultCallback callback) {
         Observable<InfoStringModel> observable;
+        ObservableSubscribeProxy<InfoStringModel> proxy = null;
         if (lifecycleOwner != null) {
             observable = ServerConfig.getInstance().reportAction(sn, androidId,
                     mac,
@@ -91,7 +93,7 @@ public class AdUtils {
                     ecpm,
                     firmCode)
                     .compose(RxSchedulers.applySchedulers());
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)));
+            proxy = observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)));
 
         } else {
             observable = ServerConfig.getInstance().reportAction(sn, androidId,
@@ -105,11 +107,14 @@ public class AdUtils {
                     firmCode)
                     .compose(RxSchedulers.applySchedulers());
         }
-        // The callback fires only from onSuccess. An API error here reaches no callback.
-        observable.subscribe(new ErrorObserver<InfoStringModel>() {
+        // An API error reaches the callback as (false, message).
+        ErrorObserver<InfoStringModel> observer = new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException ex) {
                 String message = ": " + ex.getDisplayMessage();
+                if (callback != null) {
+                    callback.onResult(false, ex.getDisplayMessage());
+                }
             }
 
             @Override
@@ -131,7 +136,12 @@ public class AdUtils {
                     }
                 }
             }
-        });
+        };
+        if (proxy != null) {
+            proxy.subscribe(observer);
+        } else {
+            observable.subscribe(observer);
+        }
     }
 
     /**
