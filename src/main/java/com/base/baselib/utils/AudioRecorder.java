@@ -127,6 +127,8 @@ public class AudioRecorder {
             // Cleared first and set only after start() succeeds, so getAmplitude returns 1 during
             // setup or after a failure.
             recording = false;
+            collecting = true;
+            sampleCount = 0;
             File dir = new File(this.dir);
             if(!dir.exists()) {
                 dir.mkdirs();
@@ -168,10 +170,10 @@ public class AudioRecorder {
             recording = false;
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            recorder.release();
             // Nulled even if stop throws, so a repeated call does nothing.
             recorder = null;
         }
