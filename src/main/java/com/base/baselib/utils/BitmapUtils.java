@@ -23,15 +23,19 @@ public class BitmapUtils {
      *
      */
     public static File saveBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            return null;
+        }
         try {
             // Overwrites any existing file at path with JPEG at quality 60. Any failure returns
             // null.
             File file = new File(path);
-            FileOutputStream stream = new FileOutputStream(file);
-            int options = 60;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                int options = 60;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, options, stream);
+                stream.flush();
+                stream.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,6 +105,9 @@ public class BitmapUtils {
             opts.inSampleSize = 1;
         }
         resizeBmp = BitmapFactory.decodeFile(filePath, opts);
+        if (resizeBmp == null) {
+            return null;
+        }
 
         //再经过一次JPEG重新编码
         Bitmap compress = compressBitmap(resizeBmp);
