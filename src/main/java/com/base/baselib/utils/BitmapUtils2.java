@@ -48,7 +48,12 @@ public class BitmapUtils2 {
     /** The picture carried as base64 text (a "data:image/...;base64," prefix allowed); null when it is none. */
     public static Bitmap decodeBase64(String text) {
         if (text == null) return null;
-        byte[] bytes = android.util.Base64.decode(text.substring(text.indexOf(',') + 1), android.util.Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = android.util.Base64.decode(text.substring(text.indexOf(',') + 1), android.util.Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
