@@ -39,8 +39,8 @@ public class BitmapUtils3 {
     public static Bitmap loadBitmap(String filePath) {
 
         Bitmap bitmap = null;
-        FileInputStream fis;
-        BufferedInputStream bis;
+        FileInputStream fis = null;
+        BufferedInputStream bis = null;
         try {
             fis = new FileInputStream(filePath);
             bis = new BufferedInputStream(fis);
@@ -65,6 +65,16 @@ public class BitmapUtils3 {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (bis != null) {
+                    bis.close();
+                } else if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
