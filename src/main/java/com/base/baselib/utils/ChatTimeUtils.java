@@ -145,6 +145,11 @@ public class ChatTimeUtils {
     //今年：M月d日 HH:mm
     //往年：yyyy年M月d日 HH:mm
     public static String formatChatTime(Long timestamp, String prevTime) {
+        // Values with fewer than 13 decimal digits are treated as seconds and scaled to
+        // milliseconds.
+        if ((timestamp + "").length() < 13) {
+            timestamp = timestamp * 1000;
+        }
         // The stored offset is applied before any day comparison, so labels follow the adjusted
         // clock.
         Long time = timestamp + BaseApp.WEB_LOCAL_TIME_DIFFERENCE;
@@ -152,13 +157,7 @@ public class ChatTimeUtils {
         Calendar myCalender = Calendar.getInstance();
         today.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         myCalender.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        // Values with fewer than 13 decimal digits get 1000 ms added rather than being scaled. For
-        // example, a 10-digit value moves by only one second.
-        if ((time + "").length() < 13) {
-            myCalender.setTimeInMillis(time + 1000);
-        } else {
-            myCalender.setTimeInMillis(time);
-        }
+        myCalender.setTimeInMillis(time);
 
         String timeStr = "";
 
@@ -241,6 +240,7 @@ public class ChatTimeUtils {
 
         // 设置今天的开始时间0点
         todayBegin.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        todayBegin.set(Calendar.MILLISECOND, 0);
 
 
         return todayBegin.getTimeInMillis() <= massageTime;
