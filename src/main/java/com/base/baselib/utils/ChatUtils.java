@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -127,7 +128,6 @@ public class ChatUtils {
             String key = (String) iter.next();
             editor.putString(key, hm.get(key));
         }
-        iter.remove();
         editor.commit();
     }
 
@@ -173,7 +173,6 @@ public class ChatUtils {
         user.setDetail(entivity.getDetail());
         user.setDistrict(entivity.getDistrict());
         user.setHeadUrl(entivity.getHeadUrl());
-        user.setId(null);
         user.setIsBlack(entivity.getIsBlack());
         user.setIsStar(entivity.getIsStar());
         user.setIsOnline(entivity.getIsOnline());
@@ -243,7 +242,7 @@ public class ChatUtils {
                                             stars.append("*");
                                         }
                                     }
-                                    return text.replace(key, stars.toString());
+                                    text = text.replace(key, stars.toString());
                                 }
                             }
                         }
@@ -1136,8 +1135,7 @@ public class ChatUtils {
                 String name = cursor.getString(0);
                 Long contactId = cursor.getLong(3);
                 Bitmap photo = Long.valueOf(cursor.getLong(2)).longValue() > 0L
-                        ? BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(resolver,
-                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId.longValue())))
+                        ? decodeContactPhoto(resolver, contactId.longValue())
                         : BitmapFactory.decodeResource(context.getResources(), R.mipmap.register_person);
                 PhoneUserEntivity phoneUser = new PhoneUserEntivity();
                 phoneUser.setName(name);
@@ -1148,6 +1146,22 @@ public class ChatUtils {
             cursor.close();
         }
         return list;
+    }
+
+    private static Bitmap decodeContactPhoto(ContentResolver resolver, long contactId) {
+        InputStream in = ContactsContract.Contacts.openContactPhotoInputStream(resolver,
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+        if (in == null) {
+            return null;
+        }
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static ImMessage buildMessage(int version, int dev_type, String uuid, long fromId,
@@ -1524,7 +1538,7 @@ public class ChatUtils {
                 toId = imMessage.getFromId().intValue();
             }
             ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + imMessage.getDestId());
-            String from = "" + imMessage.getContent().getFromName();
+            String from = imMessage.getContent().getFromName();
             if (TextUtils.isEmpty(from)) {
                 if (friend != null) {
                     from = ChatUtils.getFriendDisplayName(friend);
@@ -2001,7 +2015,7 @@ public class ChatUtils {
             for (int i = 0; i < list.size(); i++) {
                 GroupFriendEntivity member = list.get(i);
                 String memberId = String.valueOf(member.getId());
-                SugarRecord.deleteAll(GroupFriendEntivity.class, " ID = ?", "" + memberId);
+                SugarRecord.deleteAll(GroupFriendEntivity.class, "uid = ? and belong_group_id = ?", "" + memberId, "" + groupId);
                 member.setBelongGroupId(groupId);
                 member.setUid(member.getId());
                 member.setId(null);
@@ -2108,6 +2122,10 @@ public class ChatUtils {
      * 获取Apk的Intent对象
      */
     public static Intent getApkIntent(String param) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+        }
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
