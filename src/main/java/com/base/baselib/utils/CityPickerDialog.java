@@ -38,7 +38,7 @@ public class CityPickerDialog implements
     private JSONObject cityJson=null;
     private TextView cancelView=null,commitView=null;
 
-    private static CitySelectListener callback;
+    private CitySelectListener callback;
 
     protected String selectedCountry,selectedProvince,selectedCity;
 
@@ -123,6 +123,7 @@ public class CityPickerDialog implements
         areaWheel.setVisibleItems(7);
         updateProvinces();
         updateCities();
+        selectedCity=provinceCities.get(selectedProvince)!=null?provinceCities.get(selectedProvince)[0]:"";
     }
 
     private void bindListeners(){
@@ -144,8 +145,8 @@ public class CityPickerDialog implements
     }
 
     public static void show(Context context, CitySelectListener callback) {
-        CityPickerDialog.callback = callback;
         CityPickerDialog dialog = new CityPickerDialog();
+        dialog.callback = callback;
         dialog.showDialog(context);
     }
 

@@ -213,7 +213,7 @@ public class ShopTest {
         ((EditText) add.findViewById(R.id.phone_et)).setText("13900000001");
         OnScreen.shown(add.findViewById(R.id.area_layout)).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
-        assertEquals("北京北京", ((TextView) add.findViewById(R.id.area_tv)).getText().toString());
+        assertEquals("北京北京东城区", ((TextView) add.findViewById(R.id.area_tv)).getText().toString());
         ((EditText) add.findViewById(R.id.address_et)).setText("2 Leaf Street");
         ((android.widget.Switch) OnScreen.shown(add.findViewById(R.id.is_address_default_st))).setChecked(true);
         OnScreen.shown(add.findViewById(R.id.save_btn)).performClick();
