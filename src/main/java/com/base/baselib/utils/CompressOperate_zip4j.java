@@ -29,7 +29,7 @@ public class CompressOperate_zip4j {
     private ZipParameters zipParameters;
 
     public boolean checkBackDataExist() {
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/" + "YXDATA_BACKUP.zip");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/" + "YXFiles" + "/" + "YXDATA_BACKUP.zip");
         if (file.exists()) {
             return true;
         } else {
@@ -41,6 +41,7 @@ public class CompressOperate_zip4j {
      * 压缩
      */
     public int compressZip4j() {
+        result = 0;
         try {
             // The archive is written to the YXFiles folder under external storage; the folder is
             // created first so that ZipFile can create the archive in it.
@@ -60,9 +61,8 @@ public class CompressOperate_zip4j {
             zipParameters.setEncryptionMethod(EncryptionMethod.AES);
             String password = "ZIP_PASSWORD_PLACEHOLDER";
             zipFile = new ZipFile(backFile, password.toCharArray());
-            // With run-in-thread on, zip4j does the adding on its own thread, so addFiles returns
-            // before the archive is finished.
-            zipFile.setRunInThread(true);
+            // With run-in-thread off, addFiles returns only after the archive is finished.
+            zipFile.setRunInThread(false);
             File dbFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
             // If there is no database, nothing is added, and 0 is returned.
             if (dbFile.exists()) {
@@ -94,6 +94,7 @@ public class CompressOperate_zip4j {
      * 解压
      */
     public int uncompressZip4j() {
+        result = 0;
         try {
             String mBackupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "YXFiles";
             File fileDir = new File(mBackupDir);
@@ -103,8 +104,6 @@ public class CompressOperate_zip4j {
             File backFile = new File(mBackupDir + "/" + "YXDATA_BACKUP.zip");
             if (backFile.exists()) {
                 File dbFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
-                // The current database is deleted before the archive is read.
-                if (dbFile.exists() && dbFile.exists()) dbFile.delete();
                 String password = "ZIP_PASSWORD_PLACEHOLDER";
                 ZipFile zipFile = new ZipFile(backFile, password.toCharArray());
                 String destDir = dbFile.getParent();
@@ -119,7 +118,17 @@ public class CompressOperate_zip4j {
                         throw new IOException("Entry is outside of the target dir: " + header.getFileName());
                     }
                 }
-                zipFile.extractAll(destDir);
+                // The current database is set aside and put back if extraction fails.
+                File oldDb = new File(dbFile.getPath() + ".old");
+                if (dbFile.exists()) dbFile.renameTo(oldDb);
+                try {
+                    zipFile.extractAll(destDir);
+                } catch (Exception e) {
+                    dbFile.delete();
+                    oldDb.renameTo(dbFile);
+                    throw e;
+                }
+                oldDb.delete();
                 // The archive is removed only after extractAll returns without an exception.
                 backFile.delete();
                 Log.i(TAG, "uncompressZip4j: 解压成功");
