@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +15,7 @@ public class CustomClickUtil implements View.OnTouchListener, View.OnLayoutChang
      * A single tap is delayed by this many milliseconds. A double tap arriving within that time
      * cancels the pending click.
      */
-    private static final int DOUBLE_TAP_TIMEOUT = 150;
+    private static final int DOUBLE_TAP_TIMEOUT = ViewConfiguration.getDoubleTapTimeout();
     private static final int LONG_PRESS = 2;
     private static final int TAP = 3;
     private long lastDoubleTapTime;
@@ -111,9 +112,10 @@ public class CustomClickUtil implements View.OnTouchListener, View.OnLayoutChang
             public boolean onDoubleTapEvent(MotionEvent e) {
                 Log.e(TAG, "onDoubleTapEvent: " + mView.get().getClass().getSimpleName() );
                 // This method is called for several events of the second tap. The listener fires
-                // only when two of them come within 100 ms and no long press has happened.
-                // Otherwise the time is stored for the next event.
-                if (System.currentTimeMillis() - lastDoubleTapTime < 100 && !isLongPress) {
+                // once, on the up event, when it comes within 100 ms of the previous event and no
+                // long press has happened. Otherwise the time is stored for the next event.
+                if (e.getActionMasked() == MotionEvent.ACTION_UP
+                        && System.currentTimeMillis() - lastDoubleTapTime < 100 && !isLongPress) {
                     if (gestureDetectorListener != null)
                         gestureDetectorListener.onDoubleTap(e);
                 } else {
