@@ -30,6 +30,7 @@ public class DatabaseBackup {
     }
     public int compress()
     {
+        resultCode = 0;
         try {
             //创建外部存储下的云信目录
             String parentPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/YXFiles";
@@ -48,7 +49,7 @@ public class DatabaseBackup {
             zipParameters.setEncryptionMethod(EncryptionMethod.AES);
             String str = "yx14_" + '-' + "/+" + "da" + "15a";
             zipFile = new ZipFile(file1, str.toCharArray());
-            zipFile.setRunInThread(true);
+            zipFile.setRunInThread(false);
             File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
             if(databaseFile.exists()){
                 List<File> toZipFiles = new ArrayList<File>();
@@ -69,6 +70,7 @@ public class DatabaseBackup {
 
     public int uncompress()
     {
+        resultCode = 0;
         try
         {
 
@@ -81,14 +83,22 @@ public class DatabaseBackup {
             File file1 = new File(sourcePath);
             if(file1.exists()){
                 File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
+                String str = "yx14_" + '-' + "/+" + "da" + "15a";
+                ZipFile unzip = new ZipFile(file1, str.toCharArray());
+                File tempDir = new File(databaseFile.getParent(), "restore_tmp");
+                unzip.extractAll(tempDir.getAbsolutePath());
+                File restored = new File(tempDir, "yunxin.db");
+                if(!restored.exists()){
+                    tempDir.delete();
+                    resultCode = -1;
+                    return resultCode;
+                }
                 if(databaseFile.exists() && databaseFile.exists()){
                     // 覆盖原有的数据库被删除
                     databaseFile.delete();
                 }
-
-                String str = "yx14_" + '-' + "/+" + "da" + "15a";
-                ZipFile unzip = new ZipFile(file1, str.toCharArray());
-                unzip.extractAll(databaseFile.getParent());
+                restored.renameTo(databaseFile);
+                tempDir.delete();
                 file1.delete();
 
             }
