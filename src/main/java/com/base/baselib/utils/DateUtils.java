@@ -179,7 +179,7 @@ public class DateUtils {
     public static long millisUntil(String date) {
         // The result is the parsed time plus 24 hours minus now. It becomes negative once that
         // moment has passed. It is 0 when parsing fails.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long until;
         try {
             Date utilDate = format.parse(date);
