@@ -46,7 +46,7 @@ public class DeviceUtils {
     } else {
       final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
       try {
-        if (!"9774d56d682e549c".equals(androidId)) {
+        if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
           // A name-based UUID is deterministic, so the same ANDROID_ID always yields the same id.
           deviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
         } else {
