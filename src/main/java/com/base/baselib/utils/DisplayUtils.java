@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
  */
 public class DisplayUtils {
 
-    private static DisplayUtils instance;
+    private static volatile DisplayUtils instance;
     private Context context;
 
     private DisplayUtils(Context context) {
