@@ -31,6 +31,13 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
         }
         return bytesToHexString(digest.digest());
     }
@@ -68,6 +75,9 @@ public class FileUtils {
         Map <String,String>map = new HashMap<String, String>();
         String md5;
         File files[] = file.listFiles();
+        if (files == null) {
+            return map;
+        }
         for (int i = 0; i < files.length; i++) {
             File f = files[i];
             // Without listChild, subdirectories reach getFileMD5, get null and are left out. Keys
