@@ -16,7 +16,7 @@ public class GlideLoader implements ImageLoader {
     @Override
     public void loadImage(ImageView view, String imgurl) {
         String imgurl_true = imgurl;
-        if (!(imgurl.startsWith("http://") || imgurl.startsWith("file://") || imgurl.startsWith("/storage"))){
+        if (!(imgurl.startsWith("http://") || imgurl.startsWith("https://") || imgurl.startsWith("file://") || imgurl.startsWith("/storage"))){
             imgurl_true = "http://" + YunxinService.getInstance().getDomain() + ":9090/yunxin" + imgurl;
         }
         RequestOptions options = new RequestOptions()
@@ -33,7 +33,7 @@ public class GlideLoader implements ImageLoader {
     public void loadPreImage(ImageView imageView, String url) {
         String imgurl_true = url;
         // Uses the same prefix rule as loadImage; keep the two in step.
-        if (!(url.startsWith("http://") || url.startsWith("file://") || url.startsWith("/storage"))){
+        if (!(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://") || url.startsWith("/storage"))){
             imgurl_true = "http://" + YunxinService.getInstance().getDomain() + ":9090/yunxin" + url;
         }
         RequestOptions options = new RequestOptions()
