@@ -46,20 +46,19 @@ public class GlideRoundTransform extends BitmapTransformation {
         }
         Bitmap result = pool.get(outWidth, outHeight, source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888);
         // centerCrop scales and crops to exactly outWidth by outHeight, and the rounded rect is
-        // then drawn onto that bitmap itself. The pooled bitmap is recycled unless it is the same
-        // object.
+        // then drawn from it onto the pooled bitmap, which is created when the pool returns none.
         Bitmap centerCrop=TransformationUtils.centerCrop(pool, source, outWidth, outHeight);
-        if (result != null && result!=centerCrop) {
-            result.recycle();
+        if (result == null) {
+            result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
-        Canvas canvas = new Canvas(centerCrop);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(centerCrop, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
         paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF =new RectF(0f, 0f, outWidth, outHeight);
         canvas.drawRoundRect(rectF,radius, radius, paint);
-        return centerCrop;
+        return result;
     }
 
     public static Bitmap roundCrop2(BitmapPool pool, Bitmap source) {
