@@ -234,6 +234,10 @@ public class GlideUtils {
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
+        } finally {
+            if (future != null) {
+                Glide.with(context).clear(future);
+            }
         }
         return "";
     }
@@ -268,7 +272,7 @@ public class GlideUtils {
             return;
         }
         GlideUrl glideUrl = null;
-        String url=uri.getScheme()+"://"+uri.getHost()+uri.getPath();
+        String url=uri.toString();
         if (!TextUtils.isEmpty(url)) {
             glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
                     .addHeader("token", getToken())
