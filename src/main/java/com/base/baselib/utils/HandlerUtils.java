@@ -163,7 +163,14 @@ public class HandlerUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    MAIN.post(() -> callback.onError(e.getMessage()));
+                    return;
+                }
                 boolean ok = response.isSuccessful();
                 response.close();
                 MAIN.post(() -> {
