@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -57,7 +58,11 @@ public class HookUtils {
             Throwable throwable=new Throwable();
             StackTraceElement[] stackTraceElements=throwable.getStackTrace();
 
-            return method.invoke(real, args);
+            try {
+                return method.invoke(real, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
