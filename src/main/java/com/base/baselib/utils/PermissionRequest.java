@@ -89,6 +89,7 @@ public class PermissionRequest {
         fragment.all = new ArrayList<>(permissions);
         fragment.runtime = runtime;
         fragment.callback = callback;
+        fragment.setRetainInstance(true);
         FragmentManager fm = activity.getFragmentManager();
         fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
@@ -176,11 +177,13 @@ public class PermissionRequest {
         List<String> all = Collections.emptyList();
         List<String> runtime = Collections.emptyList();
         PermissionCallback callback;
+        boolean requested;
 
         @Override
         public void onAttach(Context context) {
             super.onAttach(context);
-            if (callback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!requested && callback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                requested = true;
                 requestPermissions(runtime.toArray(new String[0]), 1);
             }
         }
