@@ -140,10 +140,10 @@ public class PullToRefreshLayout extends FrameLayout {
                 // Half of the finger's travel, so the pull feels resisted.
                 float next = pull + (ev.getY() - lastY) / 2;
                 lastY = ev.getY();
-                if (!pullDownEnable) {
+                if (!pullDownEnable || (content() != null && content().canScrollVertically(-1))) {
                     next = Math.min(0, next);
                 }
-                if (!pullUpEnable) {
+                if (!pullUpEnable || (content() != null && content().canScrollVertically(1))) {
                     next = Math.max(0, next);
                 }
                 setPull(next);
