@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TimeDelayUtil {
     private Todo todo;
+    private Disposable disposable;
 
     /**
      * The delay starts in the constructor, so setTodo must run before it elapses or go() is never
@@ -26,10 +27,20 @@ public class TimeDelayUtil {
         this.todo = todo;
     }
 
+    /**
+     * Cancels the pending delay so go() is not called, and drops the reference to the Todo.
+     */
+    public void dispose() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        todo = null;
+    }
+
     private void delayTimeToDo(int totatTime, TimeUnit unit) {
 
         // The single item is ignored, and go() runs on the main thread when onComplete arrives
-        // after the delay. No Disposable is kept, so the wait cannot be cancelled, and cancel()
+        // after the delay. The Disposable is kept so dispose() can cancel the wait, and cancel()
         // only runs on error.
         Observable.fromArray("a")
                 .subscribeOn(Schedulers.io())
@@ -38,6 +49,7 @@ public class TimeDelayUtil {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
