@@ -25,12 +25,13 @@ public class TimeDifferenceUtil {
 
     public void start() {
         startTimeStep = System.currentTimeMillis();
+        lastCheckTimeStep = startTimeStep;
         Log.e(TAG, "start: 0");
     }
 
     public void step(String log) {
-        // lastCheckTimeStep starts at 0 and start() does not reset it, so the first step reports
-        // time since the epoch. Example: start at 1000 ms and step at 1300 ms gives a total of
+        // start() sets lastCheckTimeStep to the start time, so the first step reports
+        // time since start(). Example: start at 1000 ms and step at 1300 ms gives a total of
         // 300.
         long lastCheckStep = System.currentTimeMillis() - lastCheckTimeStep;
         lastCheckTimeStep = System.currentTimeMillis();
