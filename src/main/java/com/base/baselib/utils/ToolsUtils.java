@@ -241,7 +241,6 @@ public class ToolsUtils {
             String value = keyValue.get(keyname);
             editor.putString(keyname, value);
         }
-        iterator.remove();
         editor.commit();
     }
 
@@ -383,7 +382,7 @@ public class ToolsUtils {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(android.content.Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(new File(filePath));
+        Uri uri = getUri(intent, new File(filePath));
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         return intent;
     }
@@ -393,7 +392,7 @@ public class ToolsUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
-        Uri uri = Uri.fromFile(new File(filePath));
+        Uri uri = getUri(intent, new File(filePath));
         intent.setDataAndType(uri, "video/*");
         return intent;
     }
@@ -840,7 +839,7 @@ public class ToolsUtils {
                                         buffer.append("*");
                                     }
                                 }
-                                return contents.replace(key, buffer.toString());
+                                contents = contents.replace(key, buffer.toString());
                             }
 
                         }
@@ -1768,7 +1767,6 @@ public class ToolsUtils {
         me.setDetail(user.getDetail());
         me.setDistrict(user.getDistrict());
         me.setHeadUrl(user.getHeadUrl());
-        me.setId(null);
         me.setIsBlack(user.getIsBlack());
         me.setIsStar(user.getIsStar());
         me.setIsOnline(user.getIsOnline());
