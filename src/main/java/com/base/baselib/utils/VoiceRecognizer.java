@@ -50,10 +50,18 @@ public class VoiceRecognizer {
         }
     }
 
+    private void releaseRecognizer() {
+        if (recognizer != null) {
+            recognizer.destroy();
+            recognizer = null;
+        }
+    }
+
     private class Listener implements RecognitionListener {
         @Override
         public void onResults(Bundle results) {
             deliver(results);
+            releaseRecognizer();
         }
 
         @Override
@@ -90,6 +98,7 @@ public class VoiceRecognizer {
 
         @Override
         public void onError(int error) {
+            releaseRecognizer();
         }
 
         @Override
