@@ -71,6 +71,10 @@ public class PermissionUtils {
 		private final ValueConsumer<Integer> callback;
 		private final String[] permissions;
 
+		public PermissionFragment() {
+			this(null, null);
+		}
+
 		@SuppressLint("ValidFragment")
 		public PermissionFragment(String[] permissions, ValueConsumer<Integer> callback) {
 			this.permissions = permissions;
