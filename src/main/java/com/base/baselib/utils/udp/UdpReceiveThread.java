@@ -2,6 +2,7 @@ package com.base.baselib.utils.udp;
 
 import com.base.baselib.entry.UDPMessageEntity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -21,6 +22,8 @@ public class UdpReceiveThread extends Thread {
 
     public void stopReceiving() {
         interrupt();
+        if (socket != null)
+            socket.close();
     }
 
     @Override
@@ -34,18 +37,23 @@ public class UdpReceiveThread extends Thread {
                 byte[] data = packet.getData();
                 String message = new String(data);
                 // getData returns the whole buffer, not just the received length, so text after
-                // the last '}' is cut off. All newlines and spaces are then removed, including
-                // spaces inside JSON string values.
-                message = message.substring(0,message.lastIndexOf("}")+1).replaceAll("\n","").replaceAll(" ","");
+                // the last '}' is cut off. Newlines are then removed.
+                message = message.substring(0,message.lastIndexOf("}")+1).replaceAll("\n","");
 
-                UDPMessageEntity messageEntity = gson.fromJson(message,UDPMessageEntity.class);
-                EventBus.getDefault().post(messageEntity);
+                try {
+                    UDPMessageEntity messageEntity = gson.fromJson(message,UDPMessageEntity.class);
+                    if (messageEntity != null)
+                        EventBus.getDefault().post(messageEntity);
+                } catch (JsonParseException e) {
+                    // malformed datagram, skip it
+                }
             }
         } catch (IOException e) {
             // Any read error ends the thread for good: it marks itself interrupted, reports
-            // failure, and the loop does not restart.
+            // failure unless it was stopped on purpose, and the loop does not restart.
+            boolean stopped = isInterrupted();
             stopReceiving();
-            if (failedListener != null)
+            if (failedListener != null && !stopped)
                 failedListener.onFailed();
         }
     }
