@@ -166,6 +166,7 @@ public class ProximityAudioPlayer implements SensorEventListener {
         audioManager.setMode(AudioManager.MODE_NORMAL);
         audioManager.setSpeakerphoneOn(true);
 
+        release();
         mediaPlayer = createMediaPlayer(BaseApp.getInstance());
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
@@ -178,6 +179,7 @@ public class ProximityAudioPlayer implements SensorEventListener {
                 return false;
             }
         });
+        boolean started = false;
         try {
             // http, file and /storage paths play directly; anything else goes through
             // ImageLoader.resolvePath.
@@ -210,6 +212,7 @@ public class ProximityAudioPlayer implements SensorEventListener {
             // ready.
             mediaPlayer.prepare();
             mediaPlayer.start();
+            started = true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -219,7 +222,12 @@ public class ProximityAudioPlayer implements SensorEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The wake lock and sensor are set up even if preparation failed.
+        if (!started) {
+            completionListener.onCompletion(mediaPlayer);
+            release();
+            return;
+        }
+        // The wake lock and sensor are set up only once playback has started.
         acquireWakeLock();
         registerProximitySensor();
     }
