@@ -94,7 +94,8 @@ public class WheelView extends View {
         float centerY = getHeight() / 2f;
         float x = getWidth() / 2f;
         int half = visibleItems / 2 + 1;
-        for (int i = currentItem - half; i <= currentItem + half; i++) {
+        int middle = currentItem - Math.round(offset / itemHeight);
+        for (int i = middle - half; i <= middle + half; i++) {
             if (i < 0 || i >= adapter.getItemsCount()) {
                 continue;
             }
