@@ -110,8 +110,8 @@ public class EmojiPackageAdapter extends BaseExpandableListAdapter {
 		ImageRequest ireq = ImageLoader.requestFor(holder.icon);
 		ireq.emojiPlaceholder("bqmm_ui_image_bg");
 		ireq.load(emojiPkg.getCover());
-		// Null name, intro or author skip their update, so a recycled row keeps the text it showed
-		// before.
+		// A null name skips its update, so a recycled row keeps the title it showed before. A null
+		// intro or author clears that text.
 		if (emojiPkg.getName() != null) {
 			holder.title.setText(emojiPkg.getName());
 		}
@@ -120,12 +120,16 @@ public class EmojiPackageAdapter extends BaseExpandableListAdapter {
 			holder.introduction.setEllipsize(TextUtils.TruncateAt
 					.valueOf("END"));
 			holder.introduction.setText(emojiPkg.getIntro());
+		} else {
+			holder.introduction.setText("");
 		}
 		// The created time is shown only when an author is present, and getCreatetime() must then
 		// be non-null.
 		if (emojiPkg.getAuthor() != null) {
 			holder.time.setText(emojiPkg.getCreatetime()
 					.toString());
+		} else {
+			holder.time.setText("");
 		}
 		//set download state; button state 1 while downloading, 0 otherwise
 		if (emojiPkg.getDownstate().equals("1")) {
