@@ -208,7 +208,7 @@ public class PackageListAdapter extends BaseAdapter {
 			TextView divider = new TextView(context);
 
 			RelativeLayout.LayoutParams rll2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-			rll2.addRule(RelativeLayout.BELOW, icon.getId());
+			rll2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			
 			divider.setBackgroundColor(0xffbcbcbc);
 			divider.setLayoutParams(rll2);
