@@ -69,7 +69,9 @@ public class EmojiPackageDetail extends Activity {
         view("emojiDetailFailedlLoadLayout").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadDetail();
+                if (emojiPackage != null) {
+                    loadDetail();
+                }
             }
         });
         downloadButton = (DownloadButton) view("emojiDetailButtonDownload");
@@ -146,7 +148,9 @@ public class EmojiPackageDetail extends Activity {
             grid.setNumColumns(4);
             grid.setAdapter(new ImageItemAdapter(emojiPackage.getEmojis()));
         }
-        showDownloadState(isDownloaded() ? DownloadTask.DownloadState.DONE : null, -1);
+        if (isDownloaded() || downloadButton.isEnabled()) {
+            showDownloadState(isDownloaded() ? DownloadTask.DownloadState.DONE : null, -1);
+        }
     }
 
     private boolean isDownloaded() {
