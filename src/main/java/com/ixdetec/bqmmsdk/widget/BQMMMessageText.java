@@ -35,6 +35,7 @@ public class BQMMMessageText extends TextView {
     private float unicodeEmojiSpanSizeRatio = 1.0f;
     private boolean disableEmojiDetail;
     private boolean disableNextListenerUntilSuccess;
+    private int messageSerial;
 
     public BQMMMessageText(Context context) {
         super(context);
@@ -72,11 +73,13 @@ public class BQMMMessageText extends TextView {
      * Shows one emoji as a sticker.
      */
     public void showEmoji(Emoji emoji) {
+        messageSerial++;
         setText(span("[" + emoji.getEmoText() + "]", listOf(emoji), stickerSize));
         disableNextListenerUntilSuccess = false;
     }
 
     public void showMessage(String text, String type, JSONArray codes) {
+        final int serial = ++messageSerial;
         final String shown = text == null ? "" : text;
         final boolean sticker = "facetype".equals(type) && codes != null && codes.length() > 0;
         final List<String> wanted = new ArrayList<>();
@@ -124,7 +127,7 @@ public class BQMMMessageText extends TextView {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (emojis != null && !emojis.isEmpty()) {
+                            if (serial == messageSerial && emojis != null && !emojis.isEmpty()) {
                                 final String label = shown.isEmpty() ? "[" + emojis.get(0).getEmoText() + "]" : shown;
                                 setText(span(label, emojis, stickerSize));
                                 // its package is not downloaded: the picture comes from its url, as the detail screen loads it
@@ -133,7 +136,7 @@ public class BQMMMessageText extends TextView {
                                     @Override
                                     public void onSuccess(String path) {
                                         emoji.setPathofImage(path);
-                                        setText(span(label, emojis, stickerSize));
+                                        if (serial == messageSerial) setText(span(label, emojis, stickerSize));
                                     }
 
                                     @Override
