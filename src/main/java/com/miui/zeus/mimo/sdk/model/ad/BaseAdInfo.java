@@ -1232,7 +1232,7 @@ public class BaseAdInfo implements Serializable {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static class VideoTemplate {
+    public static class VideoTemplate implements Serializable {
 
         @SerializedName("titleFontsize")
         public Double titleFontSize;
