@@ -10,6 +10,8 @@ import com.seltezo.pushlibrary.rom.honor.HonorInit;
 import com.seltezo.pushlibrary.rom.huawei.HuaweiInit;
 import com.seltezo.pushlibrary.util.PushLogUtil;
 
+import java.util.Locale;
+
 /**
  * Entry of the push wrapper: tells which phone maker's push service this device has.
  * Rom types as the callers read them: 1 Huawei/Honor, 2 OPPO, 3 Xiaomi, 4 vivo, 0 any other.
@@ -22,7 +24,7 @@ public class PushManager {
     }
 
     public int getRomType(Context context) {
-        String maker = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
+        String maker = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase(Locale.ROOT);
         if (maker.contains("huawei") || maker.contains("honor")) {
             return 1;
         } else if (maker.contains("oppo") || maker.contains("realme") || maker.contains("oneplus")) {
