@@ -46,7 +46,7 @@ public class NativeExpressADSpace extends ADSpace {
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
-        if(container!=null){
+        if(container!=null && container.get()!=null){
             container.get().removeAllViews();
         }
     }
@@ -62,8 +62,8 @@ public class NativeExpressADSpace extends ADSpace {
 
             public void onRenderFail(NativeExpressADView adView) {
                 Log.e(TAG, "onRenderFail: " + adView.toString());
-                // The root view is passed on with an empty message and code 0.
-                callBack.onRenderFail(adView.getRootView(),"",0);
+                // The failed ad view is passed on with an empty message and code 0.
+                callBack.onRenderFail(adView,"",0);
             }
 
             public void onADExposure(NativeExpressADView adView) {
