@@ -26,17 +26,20 @@ public class RewardVideoAd extends AdAdapter {
 
     /**
      * Creates a new RewardVideoAD on every show(); showAD is tried both when loading ends and when
-     * the video is cached, each time only if isValid() holds.
+     * the video is cached, only if isValid() holds and the ad has not been shown yet.
      */
     private void loadRewardVideo() {
         rewardVideoAD = new RewardVideoAD(activityRef.get(), "YOUR_GDT_REWARD_VIDEO_POS_ID",
                 new RewardVideoADListener() {
+                    private boolean shown;
+
                     @Override
                     public void onADLoad() {
                         // Loading is reported as onAdSkipped, and caching below as onAdPaused.
                         listener.onAdSkipped();
 
-                        if (rewardVideoAD.isValid()) {//判断广告是否有效
+                        if (!shown && rewardVideoAD.isValid()) {//判断广告是否有效
+                            shown = true;
                             rewardVideoAD.showAD();//显示广告
                         }
                     }
@@ -45,7 +48,8 @@ public class RewardVideoAd extends AdAdapter {
                     public void onVideoCached() {
                         listener.onAdPaused();
                         //直接播放预加载的广告
-                        if (rewardVideoAD.isValid()) {//判断广告是否有效
+                        if (!shown && rewardVideoAD.isValid()) {//判断广告是否有效
+                            shown = true;
                             rewardVideoAD.showAD();//显示广告
                         }
 
