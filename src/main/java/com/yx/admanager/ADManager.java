@@ -33,8 +33,8 @@ public class ADManager {
     private static String firmIds;
     private ADSpace adSpace;
     /**
-     * Set to true in selectSDK whether or not initialisation succeeded, so it records that an
-     * attempt ran.
+     * Set in selectSDK from the SDK's own init state and set to true by the success callback, so
+     * it records whether initialisation completed.
      */
     private static boolean isADSDKInit;
     /**
@@ -95,7 +95,7 @@ public class ADManager {
     private static void selectSDK(Application mApplication) {
         // tag 1 makes a successful init post AD_SDK_INIT_SUCCESS.
         initCSJAD(mApplication, 1);
-        isADSDKInit = true;
+        isADSDKInit = TTAdSdk.isInitSuccess();
         // Saved after initCSJAD decremented the index, so the next launch starts one lower: for
         // example, 2 is stored as 1.
         SpUtils2.saveInt(mApplication, "adInit", "initType", INIT_AD_TYPE);
@@ -125,8 +125,11 @@ public class ADManager {
 
                 @Override
                 public void err() {
-                    // reSelect calls selectSDK, which retries initCSJAD with the next index.
-                    reSelect(mApplication);
+                    // reSelect calls selectSDK, which retries initCSJAD with the next index, while
+                    // indexes remain.
+                    if (INIT_AD_TYPE > 0) {
+                        reSelect(mApplication);
+                    }
                 }
             });
             // Runs right after init is called, not inside a callback, so it does not wait for
