@@ -29,6 +29,7 @@ public class TTNativeExpressAdSpace extends ADSpace {
     private WeakReference<Context> contextWeakReference;
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
+    private final List<TTNativeExpressAd> mBoundAds = new ArrayList<>();
     /**
      * The context is held weakly so this slot does not keep it alive. The loader is created from
      * it at once.
@@ -45,8 +46,14 @@ public class TTNativeExpressAdSpace extends ADSpace {
 
     @Override
     public void release() {
-        // Only the ad last bound in setADListener is destroyed. Before that, mTTAd is null and
+        // Every ad bound in setADListener is destroyed. Before any is bound, mTTAd is null and
         // nothing happens.
+        for (TTNativeExpressAd boundAd : mBoundAds) {
+            if (boundAd != mTTAd) {
+                boundAd.destroy();
+            }
+        }
+        mBoundAds.clear();
         if(mTTAd!=null){
             mTTAd.destroy();
         }
@@ -94,6 +101,9 @@ public class TTNativeExpressAdSpace extends ADSpace {
             if (object instanceof TTNativeExpressAd) {
                 final TTNativeExpressAd ad = (TTNativeExpressAd) object;
                 mTTAd = ad;
+                if (!mBoundAds.contains(ad)) {
+                    mBoundAds.add(ad);
+                }
                 // The dislike dialog needs an Activity, so the context given to the constructor
                 // must be one, or the cast throws.
                 ad.getDislikeDialog((Activity) contextWeakReference.get())
