@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.yx.ad_base.ADSpace;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,7 @@ public class TTNativeExpressVideoSpace extends ADSpace {
     private TTAdNative mTTAdNative2;
     private WeakReference<Activity> activityWeakReference;
     private WeakReference<View> viewWeakReference;
+    private final List<TTNativeExpressAd> mAds = new ArrayList<>();
 
     /**
      * Activity and view are held weakly. The view's height is read at load time, so it must be
@@ -42,11 +44,14 @@ public class TTNativeExpressVideoSpace extends ADSpace {
     }
 
     /**
-     * Ads are not kept here, so release has nothing to destroy.
+     * Loaded ads are kept here, so release destroys them.
      */
     @Override
     public void release() {
-
+        for (TTNativeExpressAd ad : mAds) {
+            ad.destroy();
+        }
+        mAds.clear();
     }
 
     private String TAG = "Re";
@@ -104,6 +109,7 @@ public class TTNativeExpressVideoSpace extends ADSpace {
                     callBack.onAdLoaded((Object) ads);
                     return;
                 }
+                mAds.addAll(ads);
                 // Each ad gets its own listeners and is rendered. onAdLoaded then fires once per
                 // successful render with that ad's view, not with the list.
                 for(final TTNativeExpressAd ad:ads){
