@@ -37,6 +37,7 @@ public class BannerAd extends AdAdapter {
     private WeakReference<ViewGroup> containerRef;
     private TTAdNative adNative;
     private TTNativeExpressAd bannerAd;
+    private String bannerCodeId;
 
     public BannerAd(Activity activity, ViewGroup container) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -80,6 +81,7 @@ public class BannerAd extends AdAdapter {
             banner = "YOUR_BANNER_CODE_ID";
         }
 
+        bannerCodeId = banner;
         AdSlot adSlot = new AdSlot.Builder().setCodeId(banner) //广告位id
                 .setAdCount(1) //请求广告数量
                 .setAdLoadType(TTAdLoadType.LOAD)
@@ -102,6 +104,9 @@ public class BannerAd extends AdAdapter {
                 }
                 // Only the first ad is used, matching setAdCount(1). It is kept so destroy() can
                 // release it.
+                if (bannerAd != null && bannerAd != ads.get(0)) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 //设置轮播的时间间隔
                 bannerAd.setSlideIntervalTime(30 * 1000);
@@ -119,7 +124,7 @@ public class BannerAd extends AdAdapter {
             public void onAdClicked(View view, int type) {
                 listener.onAdClicked(view, type);
                 // A missing request_id is concatenated as the string "null".
-                AdUtils.requestInfo(ChatUtils.getCurrentUserId(), "YOUR_BANNER_CODE_ID", "YOUR_CSJ_APP_ID", ad.getMediaExtraInfo().get("request_id") + "", "", "", "", "6", new AdUtils.ResultCallback() {
+                AdUtils.requestInfo(ChatUtils.getCurrentUserId(), bannerCodeId, "YOUR_CSJ_APP_ID", ad.getMediaExtraInfo().get("request_id") + "", "", "", "", "6", new AdUtils.ResultCallback() {
                     @Override
                     public void onResult(boolean success, String msg) {
                         listener.onReportResult(success, msg);
@@ -142,8 +147,11 @@ public class BannerAd extends AdAdapter {
                 listener.onRenderSuccess(view, width, height);
                 // The rendered view replaces whatever the container holds and is sized by
                 // createBannerLayoutParams().
-                containerRef.get().removeAllViews();
-                containerRef.get().addView(view, createBannerLayoutParams());
+                ViewGroup container = containerRef.get();
+                if (container != null) {
+                    container.removeAllViews();
+                    container.addView(view, createBannerLayoutParams());
+                }
             }
         });
 
