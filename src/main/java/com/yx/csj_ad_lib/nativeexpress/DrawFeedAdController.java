@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.yx.ad_base.AdAdapter;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +28,7 @@ public class DrawFeedAdController extends AdAdapter {
     private WeakReference<Activity> activityRef;
     private WeakReference<View> viewRef;
     private TTAdNative adNative;
+    private final List<TTNativeExpressAd> loadedAds = new ArrayList<>();
 
     /**
      * Both are held weakly. requestAd expects both to still be alive when show() is called.
@@ -89,6 +91,7 @@ public class DrawFeedAdController extends AdAdapter {
                     return;
                 }
                 // Every returned ad is wired up and rendered. The slot asks for one.
+                loadedAds.addAll(list);
                 for (TTNativeExpressAd ad : list) {
                     ad.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {
                         @Override
@@ -187,10 +190,13 @@ public class DrawFeedAdController extends AdAdapter {
     }
 
     /**
-     * No ad is stored by this controller, so there is nothing to release here.
+     * Releases every ad loaded by this controller.
      */
     @Override
     public void destroy() {
-
+        for (TTNativeExpressAd ad : loadedAds) {
+            ad.destroy();
+        }
+        loadedAds.clear();
     }
 }
