@@ -116,17 +116,20 @@ public class SplashAdapter extends AdAdapter {
                         splashAd.setSplashAdListener(splashAdListener);
                         try {
                             // If the activity is finishing, the host gets a dismissal instead of a
-                            // view. Exceptions while showing are only printed.
-                            if (containerRef != null && !activityRef.get().isFinishing()) {
+                            // view. Exceptions while showing are printed and also end in a dismissal.
+                            Activity activity = activityRef.get();
+                            ViewGroup container = containerRef.get();
+                            if (container != null && activity != null && !activity.isFinishing()) {
                                 // Existing children are removed so the splash view is the
                                 // container's only child.
-                                containerRef.get().removeAllViews();
-                                splashAd.showSplashView(containerRef.get());
+                                container.removeAllViews();
+                                splashAd.showSplashView(container);
                             } else {
                                 listener.onAdDismissed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.onAdDismissed();
                         }
                     }
 
