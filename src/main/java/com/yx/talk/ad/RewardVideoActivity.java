@@ -236,10 +236,13 @@ public class RewardVideoActivity extends BaseActivity {
             @Override
             public void onAdError(int code, String msg) {
 
-                // On the first failure the flag is flipped and show() is called again on the same
-                // manager, whose adapter was created with the old flag value.
+                // On the first failure the flag is flipped and the manager is rebuilt so the new
+                // adapter is created with the flag set, then shown again.
                 if (!isMandatoryUseTTAD) {
                     isMandatoryUseTTAD = true;
+                    rewardVideo.destroy();
+                    rewardVideo = null;
+                    initRewardVideo();
                     rewardVideo.show();
                     return;
                 }
@@ -326,14 +329,14 @@ public class RewardVideoActivity extends BaseActivity {
             public void onAdStatus(boolean isSuccess, String msg) {
                 try {
                     // msg must parse as a decimal, or the catch clears the row. For example, "0.5"
-                    // becomes 0.50, then 50.0, shown as "¥50" with 分. "2.5" becomes 2.50 and is
+                    // becomes 0.50, then 50, shown as "¥50" with 分. "2.5" becomes 2.50 and is
                     // shown as "¥2.5" with 元.
                     BigDecimal bigDecimal = new BigDecimal(msg);
                     bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
                     double v = bigDecimal.doubleValue();
 
                     if (v < 1) {
-                        String s1 = v * 100 + "";
+                        String s1 = bigDecimal.movePointRight(2).toPlainString();
                         money.setText("¥" + (s1.endsWith(".0") ? s1.replace(".0", "") : s1));
                         moneyType.setText("分");
                     } else {
@@ -444,7 +447,7 @@ public class RewardVideoActivity extends BaseActivity {
             double v = bigDecimal.doubleValue();
 
             if (v < 1) {
-                String s1 = v * 100 + "";
+                String s1 = bigDecimal.movePointRight(2).toPlainString();
                 money.setText("¥" + (s1.endsWith(".0") ? s1.replace(".0", "") : s1));
                 moneyType.setText("分");
             } else {
