@@ -10,8 +10,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,9 +46,10 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     /**
      * Keyed by local class name, so two instances of one activity share an entry. The value is 1
-     * after start or resume and 0 after pause, and the entry is removed on destroy.
+     * after start or resume and 0 after pause, and the entry is removed on destroy unless another
+     * instance has since marked it 1.
      */
-    private Map<String,Integer> activityStatus = new HashMap<>();
+    private Map<String,Integer> activityStatus = new ConcurrentHashMap<>();
 
     @Override
     public void onActivityStarted(Activity activity) {
@@ -96,7 +97,10 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityDestroyed(Activity activity) {
         Log.e(TAG, "onActivityDestroyed: "+activity.getLocalClassName() );
-        activityStatus.remove(activity.getLocalClassName());
+        Integer status = activityStatus.get(activity.getLocalClassName());
+        if (status == null || status != 1) {
+            activityStatus.remove(activity.getLocalClassName());
+        }
         if (rxCheck!=null){
             rxCheck.dispose();
             rxCheck = null;
@@ -143,9 +147,14 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     private void RxCheck() { //弄个定时器
         if (rxCheck == null){
             Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
+                private Disposable self;
+
                 @Override
                 public void onSubscribe(Disposable d) {
-                    rxCheck = d;
+                    synchronized (ForegroundCallbacks.this) {
+                        self = d;
+                        rxCheck = d;
+                    }
                 }
 
                 @Override
@@ -178,7 +187,11 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
                 @Override
                 public void onComplete() {
-                    rxCheck = null;
+                    synchronized (ForegroundCallbacks.this) {
+                        if (rxCheck == self) {
+                            rxCheck = null;
+                        }
+                    }
                 }
             });
         }
