@@ -213,9 +213,10 @@ public abstract class BaseActivity extends BaseAct {
 
         // The keyboard is requested 200 ms later on a Timer thread, not the main thread. A new
         // Timer is created on every call.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
             }
