@@ -171,6 +171,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseAct i
 
         YunxinService.getInstance().loadInitData()
                 .compose(RxSchedulers.applySchedulers())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ReadyEntivity>() {
                                @Override
                                protected void onApiError(ApiException e) {
