@@ -152,7 +152,9 @@ public abstract class BaseSwipeBackActivity extends BaseHeaderActivity implement
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            isShouldHideInput(v, ev);
+            if (isShouldHideInput(v, ev)) {
+                hideSoftInput(v.getWindowToken());
+            }
         }
         return super.dispatchTouchEvent(ev);
 
