@@ -108,11 +108,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void startActivity(Class clazz, boolean isFinish) {
-        mPresenter.startActivity(clazz, null, false);
+        mPresenter.startActivity(clazz, null, isFinish);
     }
 
     public void startActivity(Class clazz, Bundle bundle, boolean isFinish) {
-        mPresenter.startActivity(clazz, bundle, false);
+        mPresenter.startActivity(clazz, bundle, isFinish);
     }
 
     @Override
