@@ -89,6 +89,8 @@ public class BasePresenter {
         mActivity.startActivity(intent);
         // Every start applies the same fade transition.
         mActivity.overridePendingTransition(R.anim.enter_fade_out, R.anim.enter_fade_in);
+        if (isFinish)
+            mActivity.finish();
     }
 
     public void startActivityForResult(Class cls, int code, Bundle bd){
