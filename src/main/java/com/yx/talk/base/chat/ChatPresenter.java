@@ -87,6 +87,9 @@ public class ChatPresenter {
         // 转场动画
         activity.overridePendingTransition(R.anim.slide_right_in,
                 R.anim.slide_left_out);
+        if(isFinish){
+            activity.finish();
+        }
     }
 
     public void startActivityForResult(Class clazz, int requestCode, Bundle bundle) {
