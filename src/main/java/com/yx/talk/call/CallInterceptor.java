@@ -158,8 +158,7 @@ public class CallInterceptor implements CallLogActions {
         if (callSettings.isHidden() || callSettings.isActive()) {
             bindCallerService();
         }
-        // These fields are read later by the async response callback. A second call before the
-        // response arrives changes what gets saved.
+        // The async response callback reads copies of these fields taken before the request.
         number = PhoneNumberNormalizer.normalize(remark);
         encodedNumber = PhoneNumbers.getCarrier(number,86);
         regionFull = PhoneNumbers.getLocation(number);
@@ -215,6 +214,9 @@ public class CallInterceptor implements CallLogActions {
              }
         }
 
+        final String reqNumber = number;
+        final String reqProvince = province;
+        final String reqCity = city;
         httpClient.fetchByTel("https://calls.example/api/chat/queryHarassTel",
                 number, BaseResponse.class, new ResponseCallback() {
                     @RequiresApi(api = Build.VERSION_CODES.P)
@@ -225,22 +227,22 @@ public class CallInterceptor implements CallLogActions {
                             harassData = baseResponse.getData();
                             callRecord = new RecordEntity();
                             if (baseResponse.getCode() == 1) {
-                                callRecord.setAddress(city);
+                                callRecord.setAddress(reqCity);
                                 RecordEntity record = callRecord;
                                 // A marked number: any title but "0" makes applyCallRecord show
                                 // the mark (flag) instead of the region.
                                 record.setFlag(harassData.getHarassPhone());
-                                record.setRemark(number);
+                                record.setRemark(reqNumber);
                                 record.setTitle("1");
-                                record.setContent(province);
+                                record.setContent(reqProvince);
                                 applyCallRecord(record);
                             } else {
                                 // Unused text fields are set to empty strings. Title "0" selects
                                 // the region display in applyCallRecord.
-                                callRecord.setAddress(city);
-                                callRecord.setRemark(number);
+                                callRecord.setAddress(reqCity);
+                                callRecord.setRemark(reqNumber);
                                 callRecord.setTitle("0");
-                                callRecord.setContent(province);
+                                callRecord.setContent(reqProvince);
                                 callRecord.setExtra("");
                                 callRecord.setTag("");
                                 callRecord.setStatus("");
@@ -248,7 +250,7 @@ public class CallInterceptor implements CallLogActions {
                                 callRecord.setOwner("");
                                 callRecord.setFlag("");
                                 QueryBuilder<RecordEntity> query = daoSession.getInCallBeanDao().queryBuilder();
-                                query.where(InCallBeanDao.Properties.Phone.eq(number));
+                                query.where(InCallBeanDao.Properties.Phone.eq(reqNumber));
                                 List<RecordEntity> list = query.build().list();
                                 // A row is stored only when none exists for the number, but the
                                 // float window update runs either way.
@@ -391,6 +393,10 @@ public class CallInterceptor implements CallLogActions {
         resetCallState();
         keywordMatched = false;
         floatWindow.close();
+        if (serviceConnection != null) {
+            appContext.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
         callSettings.setVisible(false);
     }
 
@@ -426,7 +432,7 @@ public class CallInterceptor implements CallLogActions {
     }
 
     private void bindCallerService() {
-        // Does nothing unless hidden or active. One connection object is reused for every bind.
+        // Does nothing unless hidden or active. One connection object is reused until the call ends.
         if (!callSettings.isHidden() && !callSettings.isActive()) {
             return;
         }
