@@ -87,8 +87,7 @@ public class CallLogPresenterImpl implements CallLogPresenter {
 
     @Override
     public void detach() {
-        // Deletes every stored record, then refresh shows the empty list.
-        daoSession.getInCallBeanDao().deleteAll();
-        refresh();
+        // Releases the view; stored records are kept.
+        view = null;
     }
 }
