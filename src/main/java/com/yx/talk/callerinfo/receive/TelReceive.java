@@ -52,9 +52,9 @@ public class TelReceive extends BroadcastReceiver {
     }
 
     private void endCallByPlatform(Context context) {
-        // API 21 and up go through the telecom service. Older releases reach endCall through
+        // API 28 and up go through the telecom service. Older releases reach endCall through
         // reflection.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
                 // If the telecom service is absent, this path ends nothing.
