@@ -96,8 +96,10 @@ private void initTime(){
   {
     super.onCreate();
     sRequest = CallLogHttpClient.getInstance();
-    // initTime writes "retime" before initUpdateTime reads it back.
-    initTime();
+    // initTime writes "retime" only when none is stored yet, before initUpdateTime reads it back.
+    if (getSharedPreferences("industryInfo", 0).getString("retime", "").length() == 0) {
+      initTime();
+    }
     initUpdateTime();
   }
 }
