@@ -28,7 +28,7 @@ public class BaseResponse  implements Serializable{
 
     /* nested */
 
-    public static class Payload {
+    public static class Payload implements Serializable {
 
 
         public String getValue() {
