@@ -1,5 +1,6 @@
 package com.yx.talk.geosearch;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -84,7 +85,7 @@ public class GeoSearcher {
         request.setStart(0);
         request.setCount(10);
 
-        String url = "https://api.tianditu.gov.cn/v2/search?postStr=" + new Gson().toJson(request) + "&type=query&tk=YOUR_TIANDITU_TOKEN";
+        String url = "https://api.tianditu.gov.cn/v2/search?postStr=" + Uri.encode(new Gson().toJson(request)) + "&type=query&tk=YOUR_TIANDITU_TOKEN";
         HandlerUtils.get(url, new HandlerUtils.ResultCallback() {
             @Override
             public void onSuccess(String result) {
