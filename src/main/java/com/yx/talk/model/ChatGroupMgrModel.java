@@ -86,6 +86,6 @@ public class ChatGroupMgrModel implements GroupService, ChatGroupMgrContract.Mod
 
     @Override
     public Observable<GetNoticeListEntity> getNoteList(String groupId, String userId, String token) {
-        return getNoteList(groupId, userId, token, "");
+        return getNoteList(userId, groupId, "1", token);
     }
 }
