@@ -27,14 +27,19 @@ public class AuthPresenter  extends BasePresenter<AuthView> {
             return ;
         }
         model.getAuth( userId,productFid, status, remark, bonusRands, authUrl)
+                .compose( RxSchedulers.applySchedulers() )
+                // Not bound through view.bindAutoDispose(): LeglizeActivity calls this from a worker
+                // thread, where a lifecycle binding fails. The callbacks check the view again instead.
                 .subscribe( new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError( ApiException e) {
+                        if (!isViewAttached()) return;
                         view.onError( e );
                     }
 
                     @Override
                     protected void onSuccess( ValidateEntivity entivity) {
+                        if (!isViewAttached()) return;
                         view.onGetAuthSuccess( entivity );
                     }
                 } );
