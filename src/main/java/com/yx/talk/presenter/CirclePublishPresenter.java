@@ -23,13 +23,14 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
     public void releaseVideo(String authorLabel, String text,String client,String address, String vedio, String thumb, String videoServerId, String audioServerId, String audioTime, String videoTime,int canComent) {
         if (!isViewAttached()) return;
 
-        // Unlike the other requests here, this one is not bound through view.bindAutoDispose().
-        // The attach check above runs only once, before the request.
+        // Not bound through view.bindAutoDispose(): SendCircleActivity calls this from a worker
+        // thread, where a lifecycle binding fails. The callbacks check the view again instead.
         model.getVideoRelease(authorLabel, text, client, address, vedio, thumb, videoServerId, audioServerId, audioTime, videoTime,canComent)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e1) {
+                    if (!isViewAttached()) return;
                     view.onError(e1);
                     }
 
@@ -39,6 +40,7 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
                         // Posted before view.onSuccess, so bus subscribers hear of the new post
                         // before this view does.
                         RxBus.getInstance().post(9029);//发布朋友圈成功
+                        if (!isViewAttached()) return;
                         view.onSuccess(entivity);
 
 
