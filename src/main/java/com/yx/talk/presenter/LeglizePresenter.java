@@ -17,6 +17,7 @@ public class LeglizePresenter extends BasePresenter<LeglizeContract.View> implem
             return ;
         }
         model.getAuth(auuid,userId,access,projectBh,timestamp,sign)
+                .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
                     @Override
                     protected void onResultError(ApiException ex) {
