@@ -45,6 +45,9 @@ public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> 
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
                     @Override
                     protected void onResultError(ApiException apiException) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.onError(apiException);
                     }
 
@@ -52,6 +55,9 @@ public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> 
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         ToastUtils.show("发布成功");
                         RxBus.getInstance().post(9029);
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         mView.onSuccess(validateEntivity);
                     }
                 });
