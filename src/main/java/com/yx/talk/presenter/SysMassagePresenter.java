@@ -6,6 +6,7 @@ import com.base.baselib.utils.ToolsUtils;
 import com.yx.talk.contract.SysMessageContract;
 import com.yx.talk.model.SysMessageModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SysMassagePresenter extends BasePresenter<SysMessageContract.View> implements SysMessageContract.Presenter {
@@ -27,6 +28,7 @@ public class SysMassagePresenter extends BasePresenter<SysMessageContract.View> 
                     new String[]{ToolsUtils.getMyUserId(), "189","190","191","192","193","194","195","196","197","198","199"}, "", "SEND_TIME DESC", page * 10 + ",10");
         } catch (Exception e) {
             e.printStackTrace();
+            mlist = new ArrayList<>();
         }
 
         mlist.size();
