@@ -7,6 +7,7 @@ import com.orm.SugarRecord;
 import com.yx.talk.contract.MessageListView;
 import com.yx.talk.model.SysMessageModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SysMessagePresenter extends BasePresenter<MessageListView> {
@@ -26,7 +27,7 @@ public class SysMessagePresenter extends BasePresenter<MessageListView> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            list = null;
+            list = new ArrayList<>();
         }
         list.size();
         view.onGetDataSuccess(list, page);
