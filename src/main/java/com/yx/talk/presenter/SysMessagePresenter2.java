@@ -7,6 +7,7 @@ import com.orm.SugarRecord;
 import com.yx.talk.contract.MessageListView;
 import com.yx.talk.model.SysMessageModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SysMessagePresenter2 extends BasePresenter<MessageListView> {
@@ -32,6 +33,7 @@ public class SysMessagePresenter2 extends BasePresenter<MessageListView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            list = new ArrayList<>();
         }
         list.size();
         ((MessageListView) view).onGetDataSuccess( list, page );
