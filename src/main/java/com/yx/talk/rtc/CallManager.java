@@ -129,6 +129,11 @@ public class CallManager {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 synchronized (CallManager.this) {
                     if (webSocket != socket) {
