@@ -146,8 +146,8 @@ public class FloatAudioAnswerWindowService extends Service {
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
 
-                    touchDownX = (int) event.getX();
-                    touchDownY = (int) event.getY();
+                    touchDownX = (int) event.getRawX();
+                    touchDownY = (int) event.getRawY();
 
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -165,8 +165,8 @@ public class FloatAudioAnswerWindowService extends Service {
 
                     break;
                 case MotionEvent.ACTION_UP:
-                    touchUpX = (int) event.getX();
-                    touchUpY = (int) event.getY();
+                    touchUpX = (int) event.getRawX();
+                    touchUpY = (int) event.getRawY();
                     // Any difference of at least 1px between the down and up positions counts as a
                     // drag, and the ACTION_UP is consumed. An exact tap returns false, so the
                     // click on views still fires.
@@ -201,6 +201,11 @@ public class FloatAudioAnswerWindowService extends Service {
             EventBus.getDefault().unregister(this);
         }
         wakeLock.release();
+        handler.removeCallbacksAndMessages(null);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     @SuppressLint("InvalidWakeLockTag")
@@ -551,14 +556,13 @@ public class FloatAudioAnswerWindowService extends Service {
                 }
             }
         });
-        // A tap on the box restores the full-screen window and then calls stopSelf through
-        // hideFloatBox.
+        // A tap on the box restores the full-screen window and stops the box's duration refresh.
         views.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 islive = false;
                 clickToResume();
-                hideFloatBox();
+                handler.removeCallbacksAndMessages(null);
             }
         });
         // 接听与挂断时所需的服务器相关响应
