@@ -159,6 +159,11 @@ public class FloatAudioWindowService extends Service {
         BaseApp.serviceIsLive = false;
         wakeLock.release();
         task = null;
+        handler.removeCallbacksAndMessages(null);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         EventBus.getDefault().unregister(this);
         isStarted = false;
     }
@@ -493,7 +498,6 @@ public class FloatAudioWindowService extends Service {
                 // rather than the small one.
                 islive = false;
                 clickToResume();
-                hideFloatBox();
             }
         });
 
@@ -652,7 +656,7 @@ public class FloatAudioWindowService extends Service {
                 if (stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).addSink(remoteRender);
                 }
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
                     ThreadUtils.runOnUiThread(new Runnable() {
 
@@ -709,15 +713,21 @@ public class FloatAudioWindowService extends Service {
 
             @Override
             public void onDisposed() {
-                // Sends type 92 to the peer, then saves a local record with the duration text
-                // shown so far.
-                cancleVideo("通话结束，ice连接失败", 92);
-                MessageContent content = new MessageContent();
-                content.setMsgString("语音时长  " + duration.getText());
-                mConversationUtils.sendFriendMessageAndSave(content, 44, Integer.parseInt(destid), 44);
-                disConnect();
-                closeWindow();
-                ToastUtils2.show("连接失败，请稍后重试");
+                ThreadUtils.runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        // Sends type 92 to the peer, then saves a local record with the duration text
+                        // shown so far.
+                        cancleVideo("通话结束，ice连接失败", 92);
+                        MessageContent content = new MessageContent();
+                        content.setMsgString("语音时长  " + duration.getText());
+                        mConversationUtils.sendFriendMessageAndSave(content, 44, Integer.parseInt(destid), 44);
+                        disConnect();
+                        closeWindow();
+                        ToastUtils2.show("连接失败，请稍后重试");
+                    }
+                });
             }
         });
 
@@ -806,6 +816,7 @@ public class FloatAudioWindowService extends Service {
 
 
         wm.addView(views, params);
+        handler.removeCallbacksAndMessages(null);
         refreshCallDurationInfo(durationTime);
 
     }
@@ -926,27 +937,35 @@ public class FloatAudioWindowService extends Service {
                 // sends type 91 to the peer, saves a local "通话请求超时" record, then tears down.
                 // recLen goes back to 0 so a later count starts fresh.
                 if (recLen >= 30) {
-                    BaseApp.isLive = false;
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
-                    if (task != null) {
-                        task.cancel();
-                    }
-                    task = null;
-                    if (mPlayer != null) {
-                        mPlayer.stop();
-                    }
+                    cancel();
                     recLen = 0;
-                    MessageContent content = new MessageContent();
-                    content.setMsgString("呼叫方请求超时");
-                    mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
-                    MessageContent content1 = new MessageContent();
-                    content1.setMsgString("通话请求超时");
-                    mConversationUtils.sendFriendMessageAndSave(content1, 44, Integer.parseInt(destid), 44);
-                    disConnect();
-                    closeWindow();
+                    ThreadUtils.runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            if (timer == null) {
+                                return;
+                            }
+                            BaseApp.isLive = false;
+                            timer.cancel();
+                            timer = null;
+                            if (task != null) {
+                                task.cancel();
+                            }
+                            task = null;
+                            if (mPlayer != null) {
+                                mPlayer.stop();
+                            }
+                            MessageContent content = new MessageContent();
+                            content.setMsgString("呼叫方请求超时");
+                            mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
+                            MessageContent content1 = new MessageContent();
+                            content1.setMsgString("通话请求超时");
+                            mConversationUtils.sendFriendMessageAndSave(content1, 44, Integer.parseInt(destid), 44);
+                            disConnect();
+                            closeWindow();
+                        }
+                    });
                 } else {
                     // Invites are resent while the call is unanswered. callFreind checks mPlayer,
                     // so the ringtone is not restarted.
