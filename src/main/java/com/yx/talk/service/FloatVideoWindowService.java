@@ -107,8 +107,8 @@ public class FloatVideoWindowService extends Service {
                     moved = false; //重置
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Raw screen coordinates are used because the window itself moves under the
@@ -125,8 +125,8 @@ public class FloatVideoWindowService extends Service {
                     lastRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    upX = (int) event.getX();
-                    upY = (int) event.getY();
+                    upX = (int) event.getRawX();
+                    upY = (int) event.getRawY();
                     //当从点击到弹起位移小于1的时候,认为是点击
                     if (Math.abs(downX - upX) < 1 && Math.abs(downY - upY) < 1) {
                         moved = false;
@@ -232,10 +232,15 @@ public class FloatVideoWindowService extends Service {
                 disposable.dispose();
             }
         }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        recLen = 0;
     }
 
     /**
-     * Seconds since the invite timer started. It is reset to 0 only on timeout.
+     * Seconds since the invite timer started. It is reset to 0 on timeout and on disconnect.
      */
     private int recLen = 0;
     private boolean enableMic = true; //话筒
@@ -258,18 +263,23 @@ public class FloatVideoWindowService extends Service {
                     }
                 }
                 if (recLen >= 30) {
-                    BaseApp.isLive = false;
-                    timer.cancel();
-                    recLen = 0;
-                    mPlayer.stop();
-                    disConnect();
-                    closeWindow();
-                    MessageContent content = new MessageContent();
-                    content.setMsgString("呼叫方请求超时");
-                    mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
-                    MessageContent content1 = new MessageContent();
-                    content1.setMsgString("通话请求超时");
-                    mConversationUtils.sendFriendMessageAndSave(content1, 45, Integer.parseInt(destid), 45);
+                    ThreadUtils.runOnUiThread(() -> {
+                        if (timer == null) {
+                            return;
+                        }
+                        BaseApp.isLive = false;
+                        timer.cancel();
+                        recLen = 0;
+                        mPlayer.stop();
+                        disConnect();
+                        closeWindow();
+                        MessageContent content = new MessageContent();
+                        content.setMsgString("呼叫方请求超时");
+                        mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
+                        MessageContent content1 = new MessageContent();
+                        content1.setMsgString("通话请求超时");
+                        mConversationUtils.sendFriendMessageAndSave(content1, 45, Integer.parseInt(destid), 45);
+                    });
                 } else {
                     if (recLen % 8 == 0) {
                         callFreind();
@@ -349,7 +359,7 @@ public class FloatVideoWindowService extends Service {
             public void onClick(View v) {
                 if (islive) {
                     clickToResume();
-                    hideFloatBox();
+                    islive = false;
                 }
             }
         });
@@ -804,6 +814,7 @@ public class FloatVideoWindowService extends Service {
             task.cancel();
             task = null;
         }
+        hideFloatBox();
     }
 
     /**
