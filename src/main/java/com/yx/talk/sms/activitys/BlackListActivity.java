@@ -101,7 +101,7 @@ public class BlackListActivity extends BaseActivity {
                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
                         // The position indexes mList, the list from the most recent load, which is
                         // also the list handed to the adapter.
-                        queryBuilder.where(NumberEntityDao.Properties.Number.eq(mList.get(position).getNumber()));
+                        queryBuilder.where(NumberEntityDao.Properties.Id.eq(mList.get(position).getId()));
                         NumberEntity numberEntity = queryBuilder.unique();
                         mDaoSession.getNumberEntityDao().delete(numberEntity);
                         new Thread(new LoadBlackListTask()).start();
@@ -126,7 +126,7 @@ public class BlackListActivity extends BaseActivity {
                         @Override
                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                             // Content keywords need at least one character.
-                            if(input.equals("")){
+                            if(input.toString().equals("")){
                                 ToastUtils("拦截内容不能为空");
                             }else if (!TextUtils.isEmpty(input)) {
                                 // The edited entry's own row takes the new keyword.
@@ -206,11 +206,11 @@ public class BlackListActivity extends BaseActivity {
                             builder.input(getResources().getString(R.string.input_hint), "", new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(@NonNull MaterialDialog dialog , CharSequence input) {
-                                    if(input.equals("")){
+                                    if(input.toString().equals("")){
                                         ToastUtils("拦截内容不能为空");
                                     }else if (!TextUtils.isEmpty(input)) {
                                         QueryBuilder<NumberEntity> queryBuilder = mDaoSession.getNumberEntityDao().queryBuilder();
-                                        queryBuilder.where(NumberEntityDao.Properties.Number.eq(input));
+                                        queryBuilder.where(NumberEntityDao.Properties.Content.eq(input));
                                         List<NumberEntity> numberEntities = queryBuilder.list();
                                         mDaoSession.getNumberEntityDao().insertOrReplace(new NumberEntity(numberEntities.size() == 0 ? null
                                                 : numberEntities.get(0).getId(), "", input + ""));
@@ -275,6 +275,11 @@ public class BlackListActivity extends BaseActivity {
                 });
             } else {
                 showNoCallLog(true);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        mAdapter.replaceData(mList);
+                    }
+                });
             }
         }
     }
