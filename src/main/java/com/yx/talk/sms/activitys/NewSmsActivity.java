@@ -20,6 +20,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -89,10 +90,11 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
     private static String SMS_SEND_ACTIOIN = "SMS_SEND_ACTIOIN";           // 短信发送回执广播
     private static String SMS_DELIVERED_ACTION = "SMS_DELIVERED_ACTION";    // 短信送达广播
     /**
-     * Set to each part in turn in sendMsg. After the loop it holds the last part, which the send
-     * receiver writes to the SMS provider.
+     * Set to the whole body in sendMsg, which the send receiver writes to the SMS provider once
+     * every part has been sent.
      */
     private String message;             // 短信信息
+    private int partsLeft;
     private String address;             // 目标地址
     private String name;
     /**
@@ -104,9 +106,10 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
     private int subIdTwo;
     /**
      * True when exactly one subscription is active, and sends go through the default SmsManager.
-     * When false, sends go through the manager for subIdTwo.
+     * When false, sends go through the manager for the tapped SIM's subscription.
      */
     private boolean isState = false;
+    private boolean isSimOne = false;
 
     //格式化电话号码
     private String formatPhoneNum(String pnum) {
@@ -135,6 +138,9 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
             contact[1] = cursor.getString(numberFieldColumnIndex);
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         return contact;
@@ -145,6 +151,7 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
     }
 
     //取得权限后进行发送
+    @SuppressLint("MissingPermission")
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     private void sendMsg() {
 
@@ -182,11 +189,16 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
             }
             try {
                 // Slots 0 and 1 each return an int array whose first entry is used. If the lookup
-                // or call throws, the ids keep their previous values, 0 before the first success.
+                // or call throws, the ids come from the public slot lookup, or the default SMS
+                // subscription for an empty slot.
                 subIdOne = ((int[]) localMethod.invoke(localSubscriptionManager, new Object[]{Integer.valueOf(0)}))[0];
                 subIdTwo = ((int[]) localMethod.invoke(localSubscriptionManager, new Object[]{Integer.valueOf(1)}))[0];
             } catch (Exception e) {
                 e.printStackTrace();
+                SubscriptionInfo infoOne = localSubscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
+                SubscriptionInfo infoTwo = localSubscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1);
+                subIdOne = infoOne != null ? infoOne.getSubscriptionId() : SmsManager.getDefaultSmsSubscriptionId();
+                subIdTwo = infoTwo != null ? infoTwo.getSubscriptionId() : SmsManager.getDefaultSmsSubscriptionId();
             }
             Intent sendIntent = new Intent(SMS_SEND_ACTIOIN);
             Intent deliverIntent = new Intent(SMS_DELIVERED_ACTION);
@@ -199,19 +211,21 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
                 // divideMessage splits a body longer than one SMS into parts. Each part is sent
                 // separately and produces its own send broadcast.
                 List<String> smsString = smsManager.divideMessage(smsBody);
+                message = smsBody;
+                partsLeft = smsString.size();
                 for (String s : smsString) {
-                    message = s;
                     // The address is normalised for each part, so a picked number with spaces or
                     // "+86" is sent as bare digits.
                     smsManager.sendTextMessage(formatPhoneNum(address), null, s, mSendPI, mDeliverPI);
                 }
             } else {
-                SmsManager localSmsManager1 = SmsManager.getSmsManagerForSubscriptionId(subIdTwo);
+                SmsManager localSmsManager1 = SmsManager.getSmsManagerForSubscriptionId(isSimOne ? subIdOne : subIdTwo);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("telephony_subscription_service"), PendingIntent.FLAG_ONE_SHOT);
                 SmsManager smsManager = SmsManager.getDefault();
                 List<String> smsString = smsManager.divideMessage(smsBody);
+                message = smsBody;
+                partsLeft = smsString.size();
                 for (String s : smsString) {
-                    message = s;
                     localSmsManager1.sendTextMessage(formatPhoneNum(address), null, s, mSendPI, mDeliverPI);
                 }
             }
@@ -289,6 +303,9 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
                     // intent.
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
+                            if (--partsLeft > 0) {
+                                break;
+                            }
                             ToastUtils(getResources().getString(R.string.sending_success));
                             ContentValues values = new ContentValues();
                             values.put("address", formatPhoneNum(address));
@@ -297,7 +314,7 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
                             values.put("read", "1");
                             values.put("type", "2");
                             values.put("body", message);
-                            // Stores the part as a sent (type 2), read message in the SMS
+                            // Stores the body as a sent (type 2), read message in the SMS
                             // provider, then clears the body and closes the screen.
                             context.getContentResolver().insert(Uri.parse("content://sms/"), values);
 
@@ -315,7 +332,7 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
             } else if (intent.getAction().equals(SMS_DELIVERED_ACTION)) {
                 try {
                     switch (getResultCode()) {
-                        case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                        case Activity.RESULT_OK:
                             ToastUtils(getResources().getString(R.string.delivery_success));
                             break;
                     }
@@ -347,6 +364,7 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
                 } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1000);
                 } else {
+                    isSimOne = true;
                     sendMsg();
                 }
                 break;
@@ -358,6 +376,7 @@ public class NewSmsActivity extends BaseMvpActivity<SearchUserPresenter> impleme
                 } else {
                     // Forces the subIdTwo manager regardless of the single-SIM check.
                     isState = false;
+                    isSimOne = false;
                     sendMsg();
                 }
                 break;
