@@ -60,7 +60,7 @@ public class RefuseMailboxActivity extends BaseActivity {
         right.setVisibility(View.VISIBLE);
         right.setImageDrawable(getResources().getDrawable(R.drawable.ic_mail_empty));
         mDaoSession = BaseApp.getDaoSession();
-        // Loaded once here; this same list backs the adapter and the item-click lookup.
+        // Loaded here and again after clearing; this same list backs the adapter and the item-click lookup.
         mList = mDaoSession.getRubbishEntityDao().loadAll();
 
         recList.setLayoutManager(new LinearLayoutManager(this));
@@ -103,7 +103,9 @@ public class RefuseMailboxActivity extends BaseActivity {
                         // Deletes every stored entry, then gives the adapter a fresh load, which
                         // is now empty.
                         mDaoSession.getRubbishEntityDao().deleteAll();
-                        mAdapter.regiter(mDaoSession.getRubbishEntityDao().loadAll());
+                        mList = mDaoSession.getRubbishEntityDao().loadAll();
+                        mAdapter.regiter(mList);
+                        emptyText.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 });
                 builder.setNegativeButton(getString(R.string.string_cancel), new View.OnClickListener() {
