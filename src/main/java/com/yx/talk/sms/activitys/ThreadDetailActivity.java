@@ -94,6 +94,8 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
     private boolean isState = false;
     private int subIdOne;
     private int subIdTwo;
+    private boolean isSimTwo = false;
+    private int sentRequestCode = 1;
 
     /**
      * Each tap asks for at most one missing permission, SEND_SMS first and then READ_PHONE_STATE.
@@ -114,6 +116,7 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_PHONE_STATE}, 1000);
                 } else {
+                    isSimTwo = false;
                     sendMsg();
                 }
                 break;
@@ -132,6 +135,7 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                     // The SIM 2 path clears isState, so sendMsg always takes the
                     // subscription-specific branch.
                     isState = false;
+                    isSimTwo = true;
                     sendMsg();
                 }
                 break;
@@ -166,11 +170,17 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
         return Pattern.compile("(\\+86)|[^0-9]").matcher(phone).replaceAll("");
     }
 
+    private PendingIntent sentIntentFor(String text) {
+        Intent intent = new Intent(SMS_SEND_ACTIOIN);
+        intent.putExtra("body", text);
+        return PendingIntent.getBroadcast(this, sentRequestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
 
     class DeliveredReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && intent.getAction().equals("DELIVERED_SMS_ACTION")) {
+            if (intent != null && intent.getAction().equals(SMS_DELIVERED_ACTION)) {
                 Toast.makeText(context, "deliverd ok", Toast.LENGTH_SHORT).show();
             }
         }
@@ -186,14 +196,14 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                         case Activity.RESULT_OK:
                             Toast.makeText(context, ThreadDetailActivity.this.getResources().getString(R.string.sendSuccess), Toast.LENGTH_SHORT).show();
                             // The sent text is written to the provider as type "2" with read "0".
-                            // body comes from message, which sendMsg sets to each part in turn.
+                            // body comes from the part text carried on the sent intent.
                             ContentValues values = new ContentValues();
                             values.put("address", formatPhoneNum(phone));
                             values.put("person", "");
                             values.put("protocol", "0");
                             values.put("read", "0");
                             values.put("type", "2");
-                            values.put("body", message);
+                            values.put("body", intent.getStringExtra("body"));
                             context.getContentResolver().insert(Uri.parse("content://sms/"), values);
                             edContext.setText("");
                             break;
@@ -204,7 +214,7 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                             break;
                     }
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
             } else if (intent.getAction().equals(SMS_DELIVERED_ACTION)) {
                 try {
@@ -259,7 +269,11 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
         phone = getIntent().getExtras().getString("phone");
         // The address must match phone exactly. Rows come newest first, and setStackFromEnd starts
         // the view at the last item.
-        praseThreadDetailCursor(getContentResolver().query(uri, projection, "address=?", new String[]{phone}, "date desc"));
+        Cursor threadCursor = getContentResolver().query(uri, projection, "address=?", new String[]{phone}, "date desc");
+        praseThreadDetailCursor(threadCursor);
+        if (threadCursor != null) {
+            threadCursor.close();
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setStackFromEnd(true);
         mThreadListView.setLayoutManager(linearLayoutManager);
@@ -310,19 +324,19 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
             PendingIntent deliverPI = PendingIntent.getBroadcast(this, 0, deliverIntent, 0);
             if (isState) {
                 SmsManager smsManager = SmsManager.getDefault();
-                // divideMessage splits the text into parts that each fit one SMS. Every part is
-                // sent with the same PendingIntents, so a result broadcast arrives for each part.
+                // divideMessage splits the text into parts that each fit one SMS. Every part gets
+                // its own sent PendingIntent carrying its text, so a result broadcast arrives for each part.
                 List<String> divideContents = smsManager.divideMessage(content);
                 for (String text : divideContents) {
                     message = text;
-                    smsManager.sendTextMessage(formatPhoneNum(phone), null, text, sentPI, deliverPI);
+                    smsManager.sendTextMessage(formatPhoneNum(phone), null, text, sentIntentFor(text), deliverPI);
                 }
             } else {
-                SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(subIdTwo);
+                SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(isSimTwo ? subIdTwo : subIdOne);
                 List<String> divideContents = SmsManager.getDefault().divideMessage(content);
                 for (String text : divideContents) {
                     message = text;
-                    smsManager.sendTextMessage(formatPhoneNum(phone), null, text, sentPI, deliverPI);
+                    smsManager.sendTextMessage(formatPhoneNum(phone), null, text, sentIntentFor(text), deliverPI);
                 }
             }
 
@@ -360,6 +374,7 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                     if (cursor.moveToFirst()) {
                         contactName = cursor.getString(1);
                     }
+                    cursor.close();
                 }
 
                 // Type "1" is shown as received, under the contact name or else the address. Every
