@@ -127,31 +127,43 @@ public class WhiteListActivity extends BaseActivity {
 
         @Override
         public void run() {
+            synchronized (WhiteListActivity.this) {
             // Removed first because the empty branch returns before putValue. This way an empty
             // table leaves no stale keyword string behind.
             mSetting.remove("isWNumberKeyword");
-            mList = mDaoSession.getWNumberEntityDao().loadAll();
+            final List<IdNameEntity> list = mDaoSession.getWNumberEntityDao().loadAll();
             final StringBuffer sb = new StringBuffer();
-            if (mList == null || mList.size() == 0) {
+            if (list == null || list.size() == 0) {
                 showNoCallLog(true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList = list;
+                        if (list != null) {
+                            mAdapter.replaceData(list);
+                        }
+                    }
+                });
                 return;
             }
             showNoCallLog(false);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mList = list;
                     String string = "";
                     // Each name is followed by SEP1. For example, "123" and "456" give "123* 456*
                     // ", with a trailing separator.
-                    for (int i = 0; i < mList.size(); i++) {
-                        string = mList.get(i).getName();
-                        sb.append(mList.get(i).getName()).append(SEP1);
+                    for (int i = 0; i < list.size(); i++) {
+                        string = list.get(i).getName();
+                        sb.append(list.get(i).getName()).append(SEP1);
                     }
                     mSetting.putValue("isWNumberKeyword", sb.toString());
                     mSetting.getText("isWNumberKeyword");
-                    mAdapter.replaceData(mList);
+                    mAdapter.replaceData(list);
                 }
             });
+            }
         }
     }
 
@@ -168,7 +180,7 @@ public class WhiteListActivity extends BaseActivity {
             builder5.input(getResources().getString(2131755481), "", new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                    if (input.length() < 2) {
+                    if (input.length() < 3) {
                         Toast.makeText(WhiteListActivity.this, "号码段最少3位", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!TextUtils.isEmpty(input)) {
