@@ -59,7 +59,7 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
         View view = null;
         if (i == 123) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493402, viewGroup, false);
-        } else if (layoutId == 2131493864) {
+        } else if (i == 456) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493864, viewGroup, false);
         }
         return new ThreadDetailViewHolder(view);
@@ -93,6 +93,7 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
          * getDate() of threadDetailBean must not be null, since every branch calls equals on it.
          */
         public void bindData(int position) {
+            ThreadDetailBean threadDetailBean = mDatas.get(position);
             contentText.setText(threadDetailBean.getContent());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vLine.getLayoutParams();
             // The first item always gets the header and a 15dp top margin. Its background depends
@@ -138,6 +139,7 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
                             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131299797);
                         } else {
                             rlTitle.setVisibility(View.GONE);
+                            layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 0f), 0, 0);
                             contentText.setBackgroundResource(2131231481);
                             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
                             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131299797);
