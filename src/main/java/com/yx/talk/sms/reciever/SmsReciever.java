@@ -52,6 +52,7 @@ public class SmsReciever extends BroadcastReceiver {
         // becomes the notification title.
         if (c.moveToFirst())
             result = c.getString(1);
+        c.close();
 
 
         if (result != null) {
