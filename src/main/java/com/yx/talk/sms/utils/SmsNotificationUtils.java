@@ -47,10 +47,16 @@ public class SmsNotificationUtils extends ContextWrapper {
                 ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                 Uri.encode(address));
         Cursor c = getContentResolver().query(uri, contentProjection, null, null, null);
-        if (c.moveToFirst())
-            return c.getString(1);
-        else {
+        if (c == null)
             return address;
+        try {
+            if (c.moveToFirst())
+                return c.getString(1);
+            else {
+                return address;
+            }
+        } finally {
+            c.close();
         }
     }
 
@@ -71,7 +77,7 @@ public class SmsNotificationUtils extends ContextWrapper {
         intent.putExtra("phone", address);
         // Both PendingIntents use request code 0 but have different actions, so they stay
         // distinct. FLAG_ONE_SHOT lets each one fire only once.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent intent1 = new Intent(this, NotificationBroadcastReceiver.class);
         intent1. setAction("notification_cancelled");
@@ -124,7 +130,7 @@ public class SmsNotificationUtils extends ContextWrapper {
         intent.setAction("notification_clicked");
         intent.putExtra("type", 1);
         intent.putExtra("phone", address);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent intent1 = new Intent(this, NotificationBroadcastReceiver.class);
         intent1. setAction("notification_cancelled");
