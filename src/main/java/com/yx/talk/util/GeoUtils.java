@@ -1,10 +1,12 @@
 package com.yx.talk.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.base.baselib.entry.NearLocationBean;
 import com.base.baselib.utils.HandlerUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yx.talk.geosearch.GeocodeRequest;
 import com.yx.talk.geosearch.GeocodeResponse;
 import com.yx.talk.geosearch.GeoSearchConstants;
@@ -45,7 +47,13 @@ public class GeoUtils {
             @Override
             public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    GeocodeResponse geoConstants = new Gson().fromJson(response, GeocodeResponse.class);
+                    GeocodeResponse geoConstants;
+                    try {
+                        geoConstants = new Gson().fromJson(response, GeocodeResponse.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     // A callback fires only when the response parses to a non-null result. An
                     // empty body, a missing result or a network error all end with no call.
                     if (geoConstants != null && geoConstants.getResult() != null) {
@@ -78,7 +86,7 @@ public class GeoUtils {
         KeywordGeocodeRequest keywordGeocodeRequest = new KeywordGeocodeRequest();
         keywordGeocodeRequest.setKeyWord(address);
 
-        String encodedRequest = new Gson().toJson(keywordGeocodeRequest);
+        String encodedRequest = Uri.encode(new Gson().toJson(keywordGeocodeRequest));
         String url = "http://api.tianditu.gov.cn/geocoder?ds=" + encodedRequest + "&type=geocode&tk=YOUR_TIANDITU_KEY";
 
         HandlerUtils.get(url, new HandlerUtils.StringCallback() {
