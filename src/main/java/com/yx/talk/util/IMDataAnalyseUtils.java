@@ -12,13 +12,18 @@ import com.base.baselib.utils.TimeUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 //数据解析的工具类
 public class IMDataAnalyseUtils {
+    private static final ExecutorService sExecutor = Executors.newSingleThreadExecutor();
+
     //数据解析的方法
     public static void ImAnalyse(final Context sContext, final String message) {
-        // Each message is handled on a new thread, so the caller never blocks, but two messages
-        // can be processed out of order.
-        new Thread(new Runnable() {
+        // Each message is handled on a single background thread, so the caller never blocks and
+        // messages are processed in arrival order.
+        sExecutor.execute(new Runnable() {
             @Override
             public void run() {
         ImMessage imMessage = IMMessageToJson.jsonToImMessage(message);
@@ -103,7 +108,7 @@ public class IMDataAnalyseUtils {
         }
 
             }
-        }).start();
+        });
 
     }
 
