@@ -39,7 +39,8 @@ public class PinyinUtils {
             if (Pattern.matches("[\u4E00-\u9FA5]", c + "")) {
                 try {
                     // For a character with several readings, the first reading returned is used.
-                    pinyin.append(PinyinHelper.toHanyuPinyinStringArray(c, format)[0].charAt(0));
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                    pinyin.append(readings != null && readings.length > 0 ? readings[0].charAt(0) : c);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     logger.error("文字转拼音失败" + e);
                 }
@@ -68,7 +69,8 @@ public class PinyinUtils {
         for (char c : newChar) {
             if (Pattern.matches("[\u4E00-\u9FA5]", c + "")) {
                 try {
-                    pinyins.add(PinyinHelper.toHanyuPinyinStringArray(c, format)[0]);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                    pinyins.add(readings != null && readings.length > 0 ? readings[0] : String.valueOf(c));
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     logger.error("文字转拼音失败" + e);
                 }
@@ -97,7 +99,8 @@ public class PinyinUtils {
         for (char c : newChar) {
             if (Pattern.matches("[\u4E00-\u9FA5]", c + "")) {
                 try {
-                    pinyin.append(PinyinHelper.toHanyuPinyinStringArray(c, format)[0]);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                    pinyin.append(readings != null && readings.length > 0 ? readings[0] : String.valueOf(c));
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     logger.error("文字转拼音失败" + e);
                 }
