@@ -255,10 +255,10 @@ public class PrepareDataSync {
             myInfoDirty = true;
         }
 
-        // Keywords and sensitive words each add to pendingCount here, but syncKeywords fetches
-        // both in one request and decrements once.
+        // Keywords and sensitive words add to pendingCount only once together, since syncKeywords
+        // fetches both in one request and decrements once.
         if (!TextUtils.equals(prepareData.sensitiveWordsNew, prepareData.sensitiveWords)) {
-            pendingCount++;
+            if (!keywordsDirty) pendingCount++;
             sensitiveDirty = true;
         }
 
