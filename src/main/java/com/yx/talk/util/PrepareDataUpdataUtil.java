@@ -70,7 +70,7 @@ public class PrepareDataUpdataUtil {
      *
      * @param callBack 回调：true表示有数据需要更新，false表示无需更新
      */
-    public void checkPrepare(CallBack callBack) {
+    public synchronized void checkPrepare(CallBack callBack) {
         // A check that arrives while requests are still outstanding is dropped, not queued.
         if (isPrepareUpdataing) {//如果已经处于加载数据中则跳过本次操作
             return;
@@ -174,13 +174,15 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().getPrepareUserInfo().compose(RxScheduler.<PrepareUserInfo>Obs_io_io()).subscribe(new AbsAPICallback<PrepareUserInfo>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdataMyInfo = false;
-                // Floored at zero so an extra completion cannot make the count passed to the
-                // callback negative.
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataMyInfo = false;
+                    // Floored at zero so an extra completion cannot make the count passed to the
+                    // callback negative.
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -194,11 +196,13 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdataMyInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataMyInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
@@ -213,11 +217,13 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().getPrepareTopList().compose(RxScheduler.<PrepareTopListBean>Obs_io_io()).subscribe(new AbsAPICallback<PrepareTopListBean>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdatatopList = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdatatopList = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -240,11 +246,13 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdatatopList = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdatatopList = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
@@ -259,11 +267,13 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().getPrepareLabelInfo().compose(RxScheduler.<MyLableEntivity>Obs_io_io()).subscribe(new AbsAPICallback<MyLableEntivity>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdataLabelInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataLabelInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -286,11 +296,13 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdataLabelInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataLabelInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
@@ -312,11 +324,13 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().getPrepareFriendInfoByTimestamp(time).compose(RxScheduler.<PrepareFriendInfoEntry>Obs_io_io()).subscribe(new AbsAPICallback<PrepareFriendInfoEntry>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdataFriendInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataFriendInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -336,11 +350,13 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdataFriendInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataFriendInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
@@ -357,11 +373,13 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().getPrepareGroupInfoByTimestamp(time).compose(RxScheduler.<PrepareGroupInfoEntry>Obs_io_io()).subscribe(new AbsAPICallback<PrepareGroupInfoEntry>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdataGroupsInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataGroupsInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -378,11 +396,13 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdataGroupsInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    needUpdataGroupsInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
@@ -398,12 +418,17 @@ public class PrepareDataUpdataUtil {
         YunxinService.getInstance().keywords().compose(RxScheduler.<GetKeyWordsList>Obs_io_io()).subscribe(new AbsAPICallback<GetKeyWordsList>() {
             @Override
             protected void onResultError(ApiException ex) {
-                needUpdataKeywordsInfo = false;
-                needUpdataSensitiveWordsInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    if (needUpdataKeywordsInfo && needUpdataSensitiveWordsInfo && needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    needUpdataKeywordsInfo = false;
+                    needUpdataSensitiveWordsInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
 
             @Override
@@ -428,12 +453,17 @@ public class PrepareDataUpdataUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                needUpdataKeywordsInfo = false;
-                needUpdataSensitiveWordsInfo = false;
-                if (needUpdateInterfaceCount > 0) {
-                    needUpdateInterfaceCount--;
+                synchronized (PrepareDataUpdataUtil.this) {
+                    if (needUpdataKeywordsInfo && needUpdataSensitiveWordsInfo && needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    needUpdataKeywordsInfo = false;
+                    needUpdataSensitiveWordsInfo = false;
+                    if (needUpdateInterfaceCount > 0) {
+                        needUpdateInterfaceCount--;
+                    }
+                    updataFinishCheck();
                 }
-                updataFinishCheck();
             }
         });
     }
