@@ -124,10 +124,10 @@ public class CallHelper {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean all) {
                                 if (!all) {
-                                    if (!deniedPermissions.contains(Manifest.permission.CAMERA)) {
+                                    if (deniedPermissions.contains(Manifest.permission.CAMERA)) {
                                         ToastUtils2.show("缺少相机权限");
                                         PermissionRequest.startPermissionActivity(activity, Manifest.permission.CAMERA);
-                                    } else if (!deniedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
+                                    } else if (deniedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
                                         ToastUtils2.show("缺少录音权限");
                                         PermissionRequest.startPermissionActivity(activity, Manifest.permission.RECORD_AUDIO);
                                     }
@@ -187,7 +187,7 @@ public class CallHelper {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean all) {
                                 if (!all) {
-                                    if (!deniedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
+                                    if (deniedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
                                         ToastUtils2.show("缺少录音权限");
                                         PermissionRequest.startPermissionActivity(activity, Manifest.permission.RECORD_AUDIO);
                                     }
