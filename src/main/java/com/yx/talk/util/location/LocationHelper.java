@@ -175,6 +175,9 @@ public class LocationHelper {
         requestLocation(fragment.getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationInfo locationInfo) {
+                if (!fragment.isAdded() || fragment.getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(fragment.getActivity(), LocationTianActivity.class);
                 intent.putExtra("lat", locationInfo.getLatitude());
                 intent.putExtra("lon", locationInfo.getLongitude());
