@@ -103,8 +103,8 @@ public class WebrtcUtils {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        // When never is true, nothing is shown and no settings screen is opened.
-                        if (!never) {
+                        // When never is false, nothing is shown and no settings screen is opened.
+                        if (never) {
                             // permissions 为被拒绝的权限
                             if (permissions.contains(Manifest.permission.CAMERA)){
                                 ToastUtils.show("缺少相机权限");
