@@ -175,6 +175,10 @@ public class AudioAnswerActivity extends AppCompatActivity {
             remote_view.release();
             remote_view = null;
         }
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
 
         if (duration != null) {
             duration.stop();
@@ -566,8 +570,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
                     BigDecimal b = new BigDecimal(ac);
                     double ecpm1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     if (ecpm1 < 1) {
-                        double v = ecpm1 * 100;
-                        String s1 = v + "";
+                        String s1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).stripTrailingZeros().toPlainString();
                         if (s1.endsWith(".0")) {
                             s1 = s1.replace(".0", "");
                         }
@@ -723,6 +726,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
 
         // Starts the floating timer, then opens MainActivity so the user can use the app while the
         // call continues in the background.
+        handler.removeCallbacksAndMessages(null);
         refreshCallDurationInfo(durationTextView);
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
     }
@@ -840,6 +844,17 @@ public class AudioAnswerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         FloatWindow.destroy();
+        handler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (rootEglBase != null && manager == null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         if (banner != null) {
             banner.destroy();
 
