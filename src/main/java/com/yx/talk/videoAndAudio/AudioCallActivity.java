@@ -215,12 +215,14 @@ public class AudioCallActivity extends BaseActivity {
     // 计时器
 
     private TimerTask getTask() {
-        // The task body runs on the Timer's background thread, not the main thread. The first run
+        // The task body is posted from the Timer's background thread to the main thread. The first run
         // is immediate (delay 0), so recLen is 1 at once, the call message is re-sent at about 9 s
         // and 19 s (recLen 10 and 20), and the timeout fires at about 29 s (recLen 30).
         return new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
+                if (task != this) return;
                 recLen++;
                 if (recLen < 0) {
                     if (timer != null) {
@@ -263,6 +265,7 @@ public class AudioCallActivity extends BaseActivity {
                 } else if (recLen % 10 == 0) {//10s重复
                     callFreind();
                 }
+                });
             }
         };
     }
@@ -283,7 +286,7 @@ public class AudioCallActivity extends BaseActivity {
                 PowerManager.ON_AFTER_RELEASE, "yunxin");
         wakeLock.acquire();
         initViews();
-        initListener();
+        if (views != null) initListener();
     }
 
     private void initListener() {
@@ -356,6 +359,7 @@ public class AudioCallActivity extends BaseActivity {
                 islive = false;
                 FloatWindow.destroy();
                 Intent intent = new Intent(getApplicationContext(), AudioCallActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
             }
         });
@@ -423,6 +427,7 @@ public class AudioCallActivity extends BaseActivity {
             mFriendEntivity = ImFriendDao.getInstance().getFriendItem(destid);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
             return;
         }
         tvIceState = findViewById(R.id.tvIceState);
@@ -594,7 +599,7 @@ public class AudioCallActivity extends BaseActivity {
                                 public void onAdStatus(boolean success, String msg) {
                                     // msg is read as a decimal and rounded half-up to 2 places.
                                     // Below 1 it is shown in fen, for example "0.254" gives 0.25,
-                                    // then "25.0", then "¥25分". From 1 up it is shown in yuan, for
+                                    // then "25", then "¥25分". From 1 up it is shown in yuan, for
                                     // example "2.5" gives "¥2.5元". If msg does not parse, it is
                                     // shown as "¥" + msg + "元".
                                     String prices;
@@ -603,7 +608,7 @@ public class AudioCallActivity extends BaseActivity {
                                         double prices_ = (double) new BigDecimal(price)
                                                 .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//获取广告的价格
                                         if (prices_ < 1) {//价格少于一元时，以分为单位
-                                            String pricess = (prices_ * 100) + "";
+                                            String pricess = Math.round(prices_ * 100) + "";
                                             if (pricess.endsWith(".0"))
                                                 pricess = pricess.replace(".0", "");
                                             prices = "¥" + pricess + "分";
@@ -765,6 +770,7 @@ public class AudioCallActivity extends BaseActivity {
         builder.build();
         islive = true;
         // 开始计时
+        handler.removeCallbacksAndMessages(null);
         refreshCallDurationInfo(durationTime);
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
@@ -980,6 +986,8 @@ public class AudioCallActivity extends BaseActivity {
         BaseApp.isLive = false;
         BaseApp.serviceIsLive = false;
         wakeLock.release();
+        handler.removeCallbacksAndMessages(null);
+        disConnect();
         task = null;
         try {
             if (mPlayer != null) {
@@ -1027,7 +1035,9 @@ public class AudioCallActivity extends BaseActivity {
     }
 
     public void toggleMic(boolean enable) {
-        manager.setMicEnabled(enable);
+        if (manager != null) {
+            manager.setMicEnabled(enable);
+        }
     }
 
     public void toggleSpeaker(boolean enable) {
