@@ -132,6 +132,7 @@ public class VideoCallActivity extends AppCompatActivity {
     private CallManager manager;
     private MediaPlayer mPlayer;
     TimerTask task = null;
+    private boolean requestingPermission;
 
 
     /**
@@ -147,6 +148,7 @@ public class VideoCallActivity extends AppCompatActivity {
     private void getOverlayPermission() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
+        requestingPermission = true;
         startActivityForResult(intent, 0);
     }
 
@@ -180,7 +182,16 @@ public class VideoCallActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disConnect();
         FloatWindow.destroy();
+        if (floatSVR != null) {
+            floatSVR.release();
+            floatSVR = null;
+        }
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         BaseApp.isLive = false;
     	try{
 		    if (mPlayer != null){
@@ -293,18 +304,29 @@ private TimerTask getTask(){
             // is sent and saved. destid must be a decimal integer string, because Integer.parseInt
             // throws otherwise.
             if (recLen >= 30) {
-                BaseApp.isLive = false;
-                timer.cancel();
-                recLen = 0;
-                mPlayer.stop();
-                disConnect();
-                closeWindow();
-                MessageContent content = new MessageContent();
-                content.setMsgString("呼叫方请求超时");
-                mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
-                MessageContent content1 = new MessageContent();
-                content1.setMsgString("通话请求超时");
-                mConversationUtils.sendFriendMessageAndSave(content1, 45, Integer.parseInt(destid), 45);
+                cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (task == null) {
+                            return;
+                        }
+                        BaseApp.isLive = false;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        recLen = 0;
+                        mPlayer.stop();
+                        disConnect();
+                        closeWindow();
+                        MessageContent content = new MessageContent();
+                        content.setMsgString("呼叫方请求超时");
+                        mConversationUtils.sendFriendMessage(content, 91, Integer.parseInt(destid));
+                        MessageContent content1 = new MessageContent();
+                        content1.setMsgString("通话请求超时");
+                        mConversationUtils.sendFriendMessageAndSave(content1, 45, Integer.parseInt(destid), 45);
+                    }
+                });
             }else {
                 // Resends the call invite at ticks 8, 16 and 24. This adds to the one sent from
                 // initViews. At tick 30 the branch above ends the call instead.
@@ -330,14 +352,14 @@ private TimerTask getTask(){
                 String price;
                 try {
                     // message is read as a decimal amount in yuan and rounded half-up to 2 places.
-                    // Values below 1 are shown in fen. For example, "0.5" gives 0.5 * 100 = 50.0,
-                    // which is trimmed to "50" and shown as "¥50分". "2.345" rounds to 2.35 and is
+                    // Values below 1 are shown in fen. For example, "0.5" moves two places to "50"
+                    // and is shown as "¥50分". "2.345" rounds to 2.35 and is
                     // shown as "¥2.35元".
                     double v = new BigDecimal(message)
                             .setScale(2, BigDecimal.ROUND_HALF_UP)
                             .doubleValue();
                     if (v < 1) {
-                        String format = v * 100 + "";
+                        String format = BigDecimal.valueOf(v).movePointRight(2).toPlainString();
                         if (format.endsWith(".0")) {
                             format = format.replace(".0", "");
                         }
@@ -416,9 +438,11 @@ private TimerTask getTask(){
                 try {
                     PermissionRequest permissionRequest = PermissionRequest.with(VideoCallActivity.this);
                     permissionRequest.permissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+                    requestingPermission = true;
                     permissionRequest.request(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
+                            requestingPermission = false;
                             if (all) {
                                 // From API 23 the overlay also needs Settings.canDrawOverlays.
                                 // Without it the system settings screen is opened, and no window
@@ -441,6 +465,7 @@ private TimerTask getTask(){
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
+                            requestingPermission = false;
                             ToastUtils2.showToast("缺少必要的权限");
                         }
                     });
@@ -771,7 +796,9 @@ private TimerTask getTask(){
         });
 
         builder.build();
-        remoteRender.setTarget(floatSVR);
+        if (remoteRender != null) {
+            remoteRender.setTarget(floatSVR);
+        }
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         islive = true;
     }
@@ -1098,9 +1125,11 @@ private TimerTask getTask(){
         //前台启动权限申请
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         permissionRequest.permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        requestingPermission = true;
         permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
+                requestingPermission = false;
                 if (all) {
                     toggleMic(enableMic);
                     toggleSp(enableSpeaker);
@@ -1112,7 +1141,7 @@ private TimerTask getTask(){
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
-
+                requestingPermission = false;
             }
         });
     }
@@ -1120,10 +1149,10 @@ private TimerTask getTask(){
     @Override
     protected void onPause() {
         super.onPause();
-        // serviceIsLive is true from onCreate until disConnect or closeWindow. While it is true,
-        // leaving this screen takes the minimize path. After the call ends, pausing does nothing
-        // here.
-        if (BaseApp.serviceIsLive) {
+        // serviceIsLive is true from onCreate until disConnect or closeWindow. While it is true
+        // and no permission request of this screen is open, leaving this screen takes the
+        // minimize path. After the call ends, pausing does nothing here.
+        if (BaseApp.serviceIsLive && !requestingPermission) {
             btn_zui.performClick();
         }
     }
