@@ -82,6 +82,7 @@ public class SplashActivity extends BaseMvpActivity {
         // creates the database.
         SugarDb db = new SugarDb(this);
         db.onCreate(db.getDB());
+        db.getDB().close();
     }
 
     @Override
