@@ -149,7 +149,7 @@ public class CreateBatchTransfer extends BaseActivity {
 
             }
         });
-        queryAccount(1);
+        queryAccount(0);
         queryMyAccount();
         setUI();
         getBalance();
@@ -376,6 +376,7 @@ public class CreateBatchTransfer extends BaseActivity {
                     String remark1 = etRemark.getText().toString().trim();
                     if (remark1.length() > 10) {
                         ToastUtils("留言长度不能大于10");
+                        return;
                     }
                     remark1 = remark1 == null || "".equals(remark1) ? getString(R.string.trans_text) : remark1;
                     createTransfer(remark1, destid + "", balance, paypwd);
@@ -454,7 +455,7 @@ public class CreateBatchTransfer extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAliTransferSuccess(int type) {
+    public void onAliTransferSuccess(Integer type) {
         if (type == 300) {
             finishActivity();
         }
@@ -469,6 +470,10 @@ public class CreateBatchTransfer extends BaseActivity {
                 protected void onApiError(ApiException e) {
                     e.getCode();
                     CreateBatchTransfer.this.canCommit = false;
+                    if (type == 1) {
+                        commit.setAlpha(1f);
+                        commit.setEnabled(true);
+                    }
                 }
 
                 @Override
@@ -516,6 +521,8 @@ public class CreateBatchTransfer extends BaseActivity {
 
         if (!AppUtils.isAlipayInstalled()) {
             ToastUtils("请先安装支付宝");
+            commit.setAlpha(1f);
+            commit.setEnabled(true);
             return;
         }
 

@@ -553,11 +553,11 @@ public class WalletTest {
 
         switchTo("13800000001", "secret1");
         Activity again = Robolectric.buildActivity(CreateBatchTransfer.class, plus(chat("other"), R.id.transfer_group)).setup().get();
-        await(() -> "请填写转账金额".equals(ShadowToast.getTextOfLatestToast())); // the friend's account found
         payBy(again, R.id.ll_transfer, "支付宝");
         ((EditText) again.findViewById(R.id.money)).setText("3");
         shadowOf(Looper.getMainLooper()).idle();
-        again.findViewById(R.id.commit).performClick();
+        View commit = again.findViewById(R.id.commit); // tapped again until the friend's account is found
+        await(() -> { if (commit.isEnabled()) commit.performClick(); return shadowOf(again).peekNextStartedActivity() != null; });
         Intent pay = next(again, Intent.ACTION_VIEW);
         assertEquals(alipay, pay.resolveActivity(again.getPackageManager()));
         assertEquals("3.00", pay.getData().getQueryParameter("amount"));
