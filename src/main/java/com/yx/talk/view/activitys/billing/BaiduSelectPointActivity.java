@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -91,7 +92,7 @@ public class BaiduSelectPointActivity extends BaseActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                if (reverseGeoCodeResult != null) {
+                if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
                     address=reverseGeoCodeResult.getAddress();
                 }
                 else {
@@ -123,6 +124,7 @@ public class BaiduSelectPointActivity extends BaseActivity {
                 latitude = latLng.latitude;
                 longtitude = latLng.longitude;
                 latLonPoint = new LatLng(latitude, longtitude);
+                address = "";
                 // The address for this point is delivered later to the listener set in init(),
                 // with radius 200.
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
@@ -172,6 +174,7 @@ public class BaiduSelectPointActivity extends BaseActivity {
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        geoCoder.destroy();
     }
 
     @Override
