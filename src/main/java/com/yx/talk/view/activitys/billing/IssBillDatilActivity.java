@@ -149,7 +149,6 @@ public class IssBillDatilActivity extends BaseMvpActivity<IssBillDetailPresenter
                     mHandler.sendEmptyMessageDelayed(TIME_SUB, 1000);
                 } else {
                     timeNum = 15;
-                    ok.setText("收益已到账");
                     mPresenter.getNotify(ChatUtils.getCurrentUserId(), mImMessage.getContent().getAdverId());
                 }
             }
@@ -174,12 +173,12 @@ public class IssBillDatilActivity extends BaseMvpActivity<IssBillDetailPresenter
 
     @Override
     public void onError(ApiException e) {
-
+        ToastUtils(e.getDisplayMessage());
     }
 
     @Override
     public void onSuccess(ValidateEntivity entivity) {
-
+        ok.setText("收益已到账");
     }
 
 
