@@ -65,9 +65,8 @@ public class GsonResultResponseConverter<T> implements Converter<ResponseBody, T
                 return null;
             } else if (result.getCode() != 1) {
                 if (result.getData() != null) {
-                    // Message order is data's info, then data's msg, then data as JSON. msg is set
-                    // only after data parses as a ResultEntity, so a failed parse throws with a
-                    // null message.
+                    // Message order is data's info, then data's msg, then data as JSON. If data
+                    // does not parse as a ResultEntity, msg is data as JSON.
                     String msg = null;
                     try {
                         ResultEntity r = gson.fromJson(result.getData(), ResultEntity.class);
@@ -82,7 +81,7 @@ public class GsonResultResponseConverter<T> implements Converter<ResponseBody, T
                             msg = r.getInfo();
                         }
                     } catch (Exception e) {
-                        // 解析失败时沿用当前的msg
+                        msg = gson.toJson(result.getData());
                     }
                     throw new ResultException(result.getCode(), msg);
                 }
