@@ -221,11 +221,11 @@ public class ChatMsgGroupManager {
                     }
 
                     try {
-                        // Missing sender names are filled from this group's member record whose ID
+                        // Missing sender names are filled from this group's member record whose UID
                         // is fromId.
                         if (TextUtils.isEmpty(message.getContent().getFromName())) {
                             List<GroupFriendEntivity> groupFriendEntivities = GroupFriendEntivity.find(GroupFriendEntivity.class,
-                                    "ID = ? and BELONG_GROUP_ID = ?", message.getFromId() + "", message.getDestId() + "");
+                                    "UID = ? and BELONG_GROUP_ID = ?", message.getFromId() + "", message.getDestId() + "");
                             if (groupFriendEntivities != null && groupFriendEntivities.size() > 0) {
                                 message.getContent().setFromName(groupFriendEntivities.get(0).getName());
                             }
