@@ -433,7 +433,7 @@ public class ChatMsgManManager {
                         StringBuffer sb = new StringBuffer();
                         for (int j = 0; j < multiwrodList.length; j++) {
                             if (content.toLowerCase().contains(multiwrodList[j].toLowerCase())) {
-                                sb.append(multiwrodList[j].toLowerCase());
+                                sb.append(multiwrodList[j]);
                                 if (multiwrodList.length > 1) {
                                     if (j == multiwrodList.length - 1) {//最后一个频率词
                                     } else {
