@@ -58,7 +58,7 @@ public class ReplyListManager {
             }
         }, BackpressureStrategy.LATEST)
                 .onBackpressureBuffer()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<ImMessage>() {
                     @Override
@@ -258,7 +258,7 @@ public class ReplyListManager {
         imMessage.getContent().setMsgString(contentString);
 
         if (!imMessage.isSendBySelf()) {
-            ImFriendEntivity entivity = ImFriendDao.getInstance().getFriendItem("" + imMessage.getDestId());
+            ImFriendEntivity entivity = ImFriendDao.getInstance().getFriendItem("" + imMessage.getFromId());
             if (entivity != null && "0".equals(entivity.getReceiveTip())) {
                 // 免打扰不用管
             } else {
