@@ -414,14 +414,17 @@ public class GroupMessageManager {
                 }
                 if (msg.getContent().getAiteId() != null && msg.getContent().getAiteId().size() > 0) {
 
-                    // Only the first @-id is compared with the current user. A match records an
+                    // Each @-id is compared with the current user. A match records an
                     // AiteEntivity and posts "isaiting".
-                    if ((msg.getContent().getAiteId().get(0) + "").equals(ChatUtils.getCurrentUserId())) {
-                        AiteEntivity aiteEntivity = new AiteEntivity();
-                        aiteEntivity.setMsgId(msg.getMsgId());
-                        aiteEntivity.setDestId(msg.getDestId());
-                        aiteEntivity.save();
-                        EventBus.getDefault().post("isaiting");
+                    for (Long id : msg.getContent().getAiteId()) {
+                        if ((id + "").equals(ChatUtils.getCurrentUserId())) {
+                            AiteEntivity aiteEntivity = new AiteEntivity();
+                            aiteEntivity.setMsgId(msg.getMsgId());
+                            aiteEntivity.setDestId(msg.getDestId());
+                            aiteEntivity.save();
+                            EventBus.getDefault().post("isaiting");
+                            break;
+                        }
                     }
 
                 }
