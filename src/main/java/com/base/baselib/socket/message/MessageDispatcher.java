@@ -393,10 +393,9 @@ public class MessageDispatcher {
                     ImGroupEntivity imGroupEntivity = ImGroupDao.getInstance().getGroupItem("" + msg.getDestId());
                     String level = msg.getContent().getRole();
                     String nik_name = msg.getContent().getMemberId();
-                    // Members are looked up by the local group row id and the sender id, not by
-                    // memberId. If the group is not stored locally, this throws, so no role is
-                    // saved and the message is not queued.
-                    List<GroupFriendEntivity> entivities = ChatUtils.removeDuplicateMembers(SugarRecord.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", "" + imGroupEntivity.getId(), "" + String.valueOf(msg.getFromId())));
+                    // Members are looked up by the group id and memberId. If the group is not
+                    // stored locally, this throws, so no role is saved and the message is not queued.
+                    List<GroupFriendEntivity> entivities = ChatUtils.removeDuplicateMembers(SugarRecord.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", "" + imGroupEntivity.getGroupId(), "" + nik_name));
                     if (entivities!=null&&entivities.size()>0){
                         GroupFriendEntivity friendEntivity = entivities.get(0);
 
