@@ -58,6 +58,18 @@ public class BaselibTest {
         }
     }
 
+    /** Code 1 whose data is not of the asked type fails as code 4 with the data, not with a raw parse error. */
+    @Test
+    public void codeOneWithDataOfAnotherShapeFailsWithCodeFour() throws Exception {
+        try {
+            convert("{\"code\":1,\"data\":{\"name\":\"x\"}}");
+            fail("data of another shape must fail");
+        } catch (ResultException e) {
+            assertEquals(4, e.getErrCode());
+            assertEquals("{\"name\":\"x\"}", e.getMessage());
+        }
+    }
+
     @Test
     public void urlsFollowTheHostSettingAndTheStoredPorts() {
         Context app = RuntimeEnvironment.getApplication();
