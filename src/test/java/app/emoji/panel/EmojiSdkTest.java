@@ -171,6 +171,20 @@ public class EmojiSdkTest {
     }
 
     @Test
+    public void messageTextReusedForAnotherMessageKeepsIt() throws Exception {
+        // a list row shows a sticker the store doesn't hold, and is reused for a text message before the server answers
+        final BQMMMessageText row = new BQMMMessageText(activity);
+        row.showMessage("", "facetype", new JSONArray("[[\"face_smile\",\"1\"]]"));
+        row.showMessage("hello", "text", null);
+        final BQMMMessageText other = new BQMMMessageText(activity);
+        other.showMessage("", "facetype", new JSONArray("[[\"face_smile\",\"1\"]]"));
+        await(() -> "[微笑]".equals(other.getText().toString()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello", row.getText().toString());
+    }
+
+    @Test
     public void rejectedTokenIsFetchedAgainAndUnknownPackageFailsItsDownload() throws Exception {
         AppConfig.getInstance().setAccessToken("stale");
         AppConfig.getInstance().setExpiresAt(System.currentTimeMillis() + 3600000);
