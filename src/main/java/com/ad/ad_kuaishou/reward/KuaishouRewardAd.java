@@ -106,6 +106,7 @@ public class KuaishouRewardAd extends AdAdapter {
 
             @Override
             public void onVideoPlayStart() {
+                listener.onAdShow();
             }
 
             @Override
