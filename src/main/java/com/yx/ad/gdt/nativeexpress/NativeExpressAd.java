@@ -53,9 +53,9 @@ public class NativeExpressAd extends AdAdapter {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                // Render failures are reported with the view's root view, an empty message and
+                // Render failures are reported with the failed ad view, an empty message and
                 // code 0.
-                listener.onAdViewError(nativeExpressADView.getRootView(), "", 0);
+                listener.onAdViewError(nativeExpressADView, "", 0);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class NativeExpressAd extends AdAdapter {
             adView.destroy();
         }
         // Skipped when loadAd was never called, since containerRef is then null.
-        if (containerRef != null) {
+        if (containerRef != null && containerRef.get() != null) {
             containerRef.get().removeAllViews();
         }
     }
