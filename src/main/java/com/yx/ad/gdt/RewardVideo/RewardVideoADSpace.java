@@ -41,12 +41,15 @@ public class RewardVideoADSpace extends ADSpace {
 
     private void initAD(){
         rewardVideoAD = new RewardVideoAD(contextWeakReference.get(), "YOUR_GDT_REWARD_POS_ID", new RewardVideoADListener() {
+            private boolean shown;
+
             @Override
             public void onADLoad() {
                 callBack.onAdLoaded();
                 // showAD() is guarded by isValid() here and in onVideoCached, so it runs only
-                // while the SDK still reports the ad as valid.
-                if (rewardVideoAD.isValid()) {
+                // while the SDK still reports the ad as valid, and only once per ad.
+                if (!shown && rewardVideoAD.isValid()) {
+                    shown = true;
                     rewardVideoAD.showAD();
                 }
             }
@@ -54,7 +57,8 @@ public class RewardVideoADSpace extends ADSpace {
             @Override
             public void onVideoCached() {
                 callBack.onRewardVideoCached();
-                if (rewardVideoAD.isValid()) {
+                if (!shown && rewardVideoAD.isValid()) {
+                    shown = true;
                     rewardVideoAD.showAD();
                 }
             }
