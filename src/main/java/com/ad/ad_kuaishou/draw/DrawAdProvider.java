@@ -103,6 +103,7 @@ public class DrawAdProvider extends AdAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onAdError(-1, String.valueOf(e.getMessage()));
         }
     }
 }
