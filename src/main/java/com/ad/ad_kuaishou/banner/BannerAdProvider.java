@@ -98,11 +98,12 @@ public class BannerAdProvider extends AdAdapter {
             @Override
             public void onBannerAdLoad(@Nullable KsBannerAd ad) {
                 bannerAd = ad;
-                // Errors while showing are only printed, and listener hears nothing.
+                // Errors while showing are printed and reported to listener through onAdError.
                 try {
                     showBanner(bannerAd);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onAdError(-1, String.valueOf(e.getMessage()));
                 }
             }
         });
