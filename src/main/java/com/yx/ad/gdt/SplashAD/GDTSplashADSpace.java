@@ -95,12 +95,12 @@ public class GDTSplashADSpace extends ADSpace {
             }
 
         }, 0);
-        // An exception here is only printed. callBack receives no onError, so callers waiting on
-        // onError or onAdDismiss get no signal.
+        // An exception here is printed and reported to callBack as a dismiss.
         try {
             splashAD.fetchAndShowIn(container.get());
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.onAdDismiss();
         }
     }
 }
