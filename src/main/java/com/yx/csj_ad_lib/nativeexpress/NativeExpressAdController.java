@@ -42,6 +42,7 @@ public class NativeExpressAdController extends AdAdapter {
     }
 
     private TTNativeExpressAd expressAd;
+    private final List<TTNativeExpressAd> boundAds = new ArrayList<>();
 
     @Override
     public void loadAd(final ViewGroup group, Object object, final AdListener listener) {
@@ -50,10 +51,13 @@ public class NativeExpressAdController extends AdAdapter {
             if (!(object instanceof TTNativeExpressAd))
                 return;
 
-            // Only the latest ad is kept for destroy(). The callbacks capture ad, so each one
+            // Every bound ad is kept for destroy(). The callbacks capture ad, so each one
             // keeps the ad it was set up with after expressAd is replaced.
             expressAd = (TTNativeExpressAd) object;
             final TTNativeExpressAd ad = expressAd;
+            if (!boundAds.contains(ad)) {
+                boundAds.add(ad);
+            }
 
             expressAd.getDislikeDialog((Activity) contextRef.get()).setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override
@@ -169,9 +173,10 @@ public class NativeExpressAdController extends AdAdapter {
 
     @Override
     public void destroy() {
-        // Only the ad most recently passed to loadAd is destroyed.
-        if (expressAd != null) {
-            expressAd.destroy();
+        // Every ad passed to loadAd is destroyed.
+        for (TTNativeExpressAd ad : boundAds) {
+            ad.destroy();
         }
+        boundAds.clear();
     }
 }
