@@ -308,11 +308,12 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             @Override
             public void onAdError(int code, String msg) {
 
-                // The first ad error sets isMandatoryUseTTAD and calls show once more. A second
-                // error is not retried, so errors cannot loop.
+                // The first ad error sets isMandatoryUseTTAD, rebuilds the manager with it and
+                // loads once more. A second error is not retried, so errors cannot loop.
                 if (!isMandatoryUseTTAD) {
                     isMandatoryUseTTAD = true;
-                    nativeVideo.show();
+                    initNativeVideo();
+                    loadAd();
                 } else {
                     String log = " video onError: " + code + msg;
                 }
