@@ -471,12 +471,12 @@ public class VideoAnswerActivity extends AppCompatActivity {
                 String ecpm;
                 try {
                     // The price string is rounded half-up to 2 decimals. Below 1.0 it is shown in
-                    // fen (×100) with a trailing ".0" stripped, e.g. "0.25" → 0.25 → "25.0" →
+                    // fen (×100) with a trailing ".0" stripped, e.g. "0.25" → 0.25 → "25" →
                     // "¥25分". Otherwise it is shown in yuan, e.g. "1.234" → 1.23 → "¥1.23元".
                     BigDecimal bigDecimal = new BigDecimal(price);
                     double aDouble = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     if (aDouble < 1.0) {
-                        String aDouble1 = aDouble * 100 + "";
+                        String aDouble1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).toPlainString();
                         if (aDouble1.endsWith(".0")) {
                             aDouble1 = aDouble1.replace(".0", "");
                         }
