@@ -984,14 +984,14 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                     String pState = null;
                     try {
                         // The message is read as an amount and rounded half-up to two places.
-                        // Below 1 it is shown in fen: "0.456" becomes 0.46, then 46.0, then
+                        // Below 1 it is shown in fen: "0.456" becomes 0.46, then 46, then
                         // "¥46分". Amounts of 1 or more keep the yuan value, so "1.5" shows as
                         // "¥1.5元". A non-numeric message is shown as it came, with 元 added.
                         BigDecimal bigDemo = null;
                         bigDemo = new BigDecimal(message);
                         double doubleValue = bigDemo.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         if (doubleValue < 1.0) {
-                            String valueDec = doubleValue * 100 + "";
+                            String valueDec = bigDemo.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).toPlainString();
                             if (valueDec.endsWith(".0")) {
                                 valueDec = valueDec.replace(".0", "");
                             }
