@@ -850,13 +850,12 @@ public class FloatAudioWindowService extends Service {
                     moved = false;
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Raw screen coordinates are used for moving because the window moves under
-                    // the finger and shifts the view-relative coordinates. getX/getY are used only
-                    // to compare down and up.
+                    // the finger and shifts the view-relative coordinates.
                     rawX = (int) event.getRawX();
                     rawY = (int) event.getRawY();
                     params.x += rawX - lastRawX;
@@ -869,8 +868,8 @@ public class FloatAudioWindowService extends Service {
                     lastRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    upX = (int) event.getX();
-                    upY = (int) event.getY();
+                    upX = (int) event.getRawX();
+                    upY = (int) event.getRawY();
                     int slideX = Math.abs(downX - upX);
                     int slideY = Math.abs(downY - upY);
                     if (slideX >= 1 || slideY >= 1) {
