@@ -714,7 +714,7 @@ public class FloatAudioAnswerWindowService extends Service {
                 if (stream.videoTracks.size() > 0 && remoteRender != null) {
                     stream.videoTracks.get(0).addSink(remoteRender);
                 }
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
                     ThreadUtils.post(new Runnable() {
                         @Override
