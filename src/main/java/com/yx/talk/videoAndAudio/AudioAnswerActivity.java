@@ -292,7 +292,7 @@ public class AudioAnswerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 islive = false;
                 FloatWindow.destroy();
-                startActivity(new Intent(getApplicationContext(), AudioAnswerActivity.class));
+                startActivity(new Intent(getApplicationContext(), AudioAnswerActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             }
         });
         // Reject: the ring is stopped and the call torn down before message type 93 goes to the
