@@ -481,7 +481,7 @@ private TimerTask getTask(){
                 islive = false;
                 FloatWindow.destroy();
                 setSwappedFeeds(isSwappedFeeds);
-                startActivity(new Intent(getApplicationContext(), VideoCallActivity.class));
+                startActivity(new Intent(getApplicationContext(), VideoCallActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             }
         });
 
