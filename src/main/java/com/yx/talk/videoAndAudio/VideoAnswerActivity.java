@@ -219,7 +219,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
                 islive = false;
                 FloatWindow.destroy();
                 setSwappedFeeds(isSwappedFeeds);
-                startActivity(new Intent(getApplicationContext(), VideoAnswerActivity.class));
+                startActivity(new Intent(getApplicationContext(), VideoAnswerActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             }
         });
         wr_switch_hang_up_agree.setOnClickListener(new View.OnClickListener() {
