@@ -122,8 +122,8 @@ public class CallHelper {
                 videoRequest.request(new PermissionCallback() {
 
                             @Override
-                            public void onDenied(List<String> deniedPermissions, boolean all) {
-                                if (!all) {
+                            public void onDenied(List<String> deniedPermissions, boolean never) {
+                                if (never) {
                                     if (deniedPermissions.contains(Manifest.permission.CAMERA)) {
                                         ToastUtils2.show("缺少相机权限");
                                         PermissionRequest.startPermissionActivity(activity, Manifest.permission.CAMERA);
@@ -185,8 +185,8 @@ public class CallHelper {
                 audioRequest.request(new PermissionCallback() {
 
                             @Override
-                            public void onDenied(List<String> deniedPermissions, boolean all) {
-                                if (!all) {
+                            public void onDenied(List<String> deniedPermissions, boolean never) {
+                                if (never) {
                                     if (deniedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
                                         ToastUtils2.show("缺少录音权限");
                                         PermissionRequest.startPermissionActivity(activity, Manifest.permission.RECORD_AUDIO);
