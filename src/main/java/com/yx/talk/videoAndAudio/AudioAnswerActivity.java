@@ -845,15 +845,12 @@ public class AudioAnswerActivity extends AppCompatActivity {
         super.onDestroy();
         FloatWindow.destroy();
         handler.removeCallbacksAndMessages(null);
+        disConnect();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
-        }
-        if (rootEglBase != null && manager == null) {
-            rootEglBase.release();
-            rootEglBase = null;
         }
         if (banner != null) {
             banner.destroy();
