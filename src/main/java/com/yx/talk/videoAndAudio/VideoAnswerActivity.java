@@ -137,11 +137,13 @@ public class VideoAnswerActivity extends AppCompatActivity {
     //广告
     private FrameLayout mBannerContainer;
     private AdManager banner;
+    private boolean requestingPermission;
 
     @TargetApi(23)
     private void getOverlayPermission() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse("package:" + getPackageName()));
+        requestingPermission = true;
         startActivityForResult(intent, 0);
     }
 
@@ -179,9 +181,11 @@ public class VideoAnswerActivity extends AppCompatActivity {
                 try {
                     PermissionRequest permissionRequest = PermissionRequest.with(VideoAnswerActivity.this);
                     permissionRequest.permissions("android.permission.SYSTEM_ALERT_WINDOW");
+                    requestingPermission = true;
                     permissionRequest.callback(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> granted, boolean userDefinedGranted) {
+                            requestingPermission = false;
                             // Opens the float window only when overlay drawing is already allowed.
                             // Otherwise the system overlay settings screen is opened and nothing
                             // more happens in this click.
@@ -202,6 +206,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
 
                         @Override
                         public void onDenied(List<String> denied, boolean userDefinedDenied) {
+                            requestingPermission = false;
                             ToastUtils2.show("缺少必要的权限");
                         }
                     });
@@ -571,6 +576,10 @@ public class VideoAnswerActivity extends AppCompatActivity {
             _remoteVideoTrack = null;
         }
 
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
+        }
         if (mChronometer != null) {
             mChronometer.stop();
         }
@@ -997,8 +1006,9 @@ public class VideoAnswerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Releases what onCreate and initViews acquired: wake lock, banner, float window and
-        // ringtone player.
+        // Releases what onCreate and initViews acquired: the call, wake lock, banner, float window
+        // and ringtone player.
+        disConnect();
         if (wakeLock != null) {
             wakeLock.release();
         }
@@ -1027,8 +1037,9 @@ public class VideoAnswerActivity extends AppCompatActivity {
         // screen (home key, another app, launching MainActivity) runs the float-window button
         // path, so the call moves into a floating window instead of being dropped. Finishing
         // through closeWindow clears the flag first, so a normal finish never opens the float
-        // window.
-        if (BaseApp.serviceIsLive) {
+        // window. A pause by this screen's own permission request or overlay settings screen is
+        // left alone.
+        if (BaseApp.serviceIsLive && !requestingPermission) {
             button.performClick();
         }
     }
@@ -1041,9 +1052,11 @@ public class VideoAnswerActivity extends AppCompatActivity {
         FloatWindow.destroy();
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         permissionRequest.permissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        requestingPermission = true;
         permissionRequest.callback(new PermissionCallback() {
             @Override
             public void onGranted(List<String> granted, boolean userDefinedGranted) {
+                requestingPermission = false;
                 if (!userDefinedGranted) {
                     ToastUtils2.show("缺少必要的权限");
                 } else {
@@ -1057,7 +1070,7 @@ public class VideoAnswerActivity extends AppCompatActivity {
 
             @Override
             public void onDenied(List<String> denied, boolean userDefinedDenied) {
-
+                requestingPermission = false;
             }
         });
 
