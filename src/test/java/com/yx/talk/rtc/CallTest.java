@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.webrtc.MediaStream;
 
 import java.util.List;
@@ -212,6 +213,18 @@ public class CallTest {
         call.findViewById(R.id.wr_switch_hang_up).performClick();
         await(() -> bobGot(92) != null && bobLeftAlone[0]);
         assertTrue(call.isFinishing());
+    }
+
+    /** The signalling server closes its sockets during a call: alice is told the connection failed, and her screen's buttons still answer. */
+    @Test
+    public void signallingClosedByServerDuringCallIsReported() throws Exception {
+        AudioCallActivity call = aliceCallsBob(AudioCallActivity.class);
+        bobAgrees(80, 84);
+        await(() -> bobReady[0] && CallManager.getInstance().isConnected());
+        server.endCalls();
+        await(() -> "连接失败，请检查网络，或稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        call.findViewById(R.id.wr_switch_mute).performClick();
+        assertFalse(call.isFinishing());
     }
 
     @Test

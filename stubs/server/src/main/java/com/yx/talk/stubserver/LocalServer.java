@@ -146,6 +146,11 @@ public final class LocalServer {
         return store;
     }
 
+    /** Closes the call signalling socket with a normal close of each connection, as a server going away does. */
+    public void endCalls() {
+        calls.end();
+    }
+
     public void stop() {
         calls.end();
         try {
