@@ -296,9 +296,11 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseAct i
      * 弹出键盘
      */
     public void popupKeyboard(final EditText editText) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager InputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 InputManager.showSoftInput(editText, 0);
             }
