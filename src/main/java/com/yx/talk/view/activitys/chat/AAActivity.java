@@ -231,6 +231,7 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm =
                         (InputMethodManager) mEtContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEtContent, 0);
