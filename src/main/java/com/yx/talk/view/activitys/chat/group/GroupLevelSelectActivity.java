@@ -173,6 +173,7 @@ public class GroupLevelSelectActivity extends BaseMvpActivity<GroupLevelPresente
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
             }
