@@ -258,6 +258,7 @@ public class PhoneModifyActivity extends BaseMvpActivity<PhoneModifyPresenter> i
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
             }
