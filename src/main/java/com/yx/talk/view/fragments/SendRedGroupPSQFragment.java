@@ -483,6 +483,7 @@ public class SendRedGroupPSQFragment extends BaseMvpFragment<SendRedGroupPresent
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) payPSD.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(payPSD, 0);
             }
