@@ -498,9 +498,11 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
 
     //打开输入法。
     private void popupKeyboard(final PasswordEditText mEtInput) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mEtInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtInput, 0);
             }
