@@ -405,6 +405,7 @@ public class SendRedKLFragment extends BaseMvpFragment<SendRedKLPresenter> imple
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager im = (InputMethodManager) inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 im.showSoftInput(inputView, 0);
             }
