@@ -386,6 +386,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
             @Override
             public void run() {
+                timer.cancel();
                 //获取当前上下文的输入法管理器
                 InputMethodManager inputManager = (InputMethodManager) passwordEditText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
