@@ -23,6 +23,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.EditText;
@@ -301,8 +302,8 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
             Method m = null;
             try {
                 // getSubId(int) is looked up by reflection. If that fails, m stays null, the
-                // invoke below throws and is caught, and subIdOne and subIdTwo keep their previous
-                // values (0 at first).
+                // invoke below throws and is caught, and the ids come from the public slot lookup,
+                // or the default SMS subscription for an empty slot.
                 m = clz.getDeclaredMethod("getSubId", int.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -315,6 +316,10 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                 subIdTwo = numberTwo[0];
             } catch (Exception e) {
                 e.printStackTrace();
+                SubscriptionInfo infoOne = sManager.getActiveSubscriptionInfoForSimSlotIndex(0);
+                SubscriptionInfo infoTwo = sManager.getActiveSubscriptionInfoForSimSlotIndex(1);
+                subIdOne = infoOne != null ? infoOne.getSubscriptionId() : SmsManager.getDefaultSmsSubscriptionId();
+                subIdTwo = infoTwo != null ? infoTwo.getSubscriptionId() : SmsManager.getDefaultSmsSubscriptionId();
             }
             Intent sentIntent = new Intent(SMS_SEND_ACTIOIN);
             Intent deliverIntent = new Intent(SMS_DELIVERED_ACTION);
