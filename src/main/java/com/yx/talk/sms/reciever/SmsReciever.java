@@ -50,9 +50,10 @@ public class SmsReciever extends BroadcastReceiver {
         String result = null;
         // Column 1 of projection is DISPLAY_NAME. With no contact match, the raw sender address
         // becomes the notification title.
-        if (c.moveToFirst())
+        if (c != null && c.moveToFirst())
             result = c.getString(1);
-        c.close();
+        if (c != null)
+            c.close();
 
 
         if (result != null) {
