@@ -253,6 +253,36 @@ public class SmsTest {
         await(() -> BaseApp.getDaoSession().getNumberEntityDao().count() == 0 && "".equals(settings.getValue("isNumberKeyword")));
     }
 
+    /** Two content keywords: the one deleted from its row's menu goes and the other stays; once the last goes, no row is left. */
+    @Test
+    public void blackListDeletesTheTappedContentKeywordAndShowsNoRowOnceEmpty() throws Exception {
+        SmsSettingActivity sms = smsSettings("13800000006");
+        BlackListActivity screen = open(sms, sms.findViewById(R.id.re_layout_black), BlackListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recList);
+        for (String word : new String[]{"中奖", "促销"}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown(screen.findViewById(R.id.plus_add)).performClick();
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout)).getChildAt(2).performClick(); // content keyword, after the divider
+            MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+            input.getInputEditText().setText(word);
+            input.getActionButton(DialogAction.POSITIVE).performClick();
+            await(() -> settings.getValue("isNumberKeyword").contains(word + "* "));
+        }
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        swipeLeft(screen, row(list, 0));
+        shown(row(list, 0).findViewById(R.id.delete)).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "促销* ".equals(settings.getValue("isNumberKeyword")));
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        swipeLeft(screen, row(list, 0));
+        shown(row(list, 0).findViewById(R.id.delete)).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> BaseApp.getDaoSession().getNumberEntityDao().count() == 0);
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     @Test
     public void whiteListScreenAddsAndRemovesNumbers() throws Exception {
         SmsSettingActivity sms = smsSettings("13800000004");
