@@ -371,6 +371,20 @@ public class SmsTest {
         assertEquals("are you there", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
     }
 
+    /** A second sender's message takes the notification's place, and its tap opens that sender's thread. */
+    @Test
+    public void notificationTapOpensTheLatestSendersThread() throws Exception {
+        receive("13900000000", "are you there");
+        receive("13900000001", "it is me");
+        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        ThreadDetailActivity thread = Robolectric.buildActivity(ThreadDetailActivity.class, open).setup().get();
+        RecyclerView list = thread.findViewById(R.id.mThreadListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("it is me", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+    }
+
     @Test
     public void smsRowOfTheSettingsTabOpensSmsSettingsOnceMadeTheDefault() throws Exception {
         MainActivity main = login(server, "13800000002", "secret2");
