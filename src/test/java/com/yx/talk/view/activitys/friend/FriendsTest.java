@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.base.baselib.api.ServerConfig;
+import com.base.baselib.entry.dao.ImFriendDao;
 import com.base.baselib.entry.sugar.MessageEntivity;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
@@ -48,6 +49,7 @@ import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
 import com.yx.talk.view.activitys.complaint.ComplaintActivity;
 import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
 import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
+import com.yx.talk.view.activitys.scan.HomeSearchActivity;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AlterNickSignActivity;
 import com.yx.talk.view.activitys.user.CollectionActivity;
@@ -195,6 +197,18 @@ public class FriendsTest {
         OnScreen.shown(search.findViewById(R.id.ll_search)).performClick();
         await(() -> search.findViewById(R.id.friends_list).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.relative_noresult).getVisibility());
+    }
+
+    /** The home screen's search finds a friend by the pinyin of a name holding a character that pinyin has no reading for (乄). */
+    @Test
+    public void homeSearchFindsAFriendByPinyinPastACharacterWithoutOne() throws Exception {
+        server.befriend(me, server.addUser("139000000" + (10 + run), Md5Utils.md5("123456"), "乄风" + run));
+        MainActivity main = open(MainActivity.class, login());
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() == 1); // the home screen syncs the friends
+        HomeSearchActivity search = SmsTest.open(main, main.findViewById(R.id.layout_search), HomeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.ed_content)).setText("feng");
+        RecyclerView list = search.findViewById(R.id.recy_layout);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     /** The phone's contacts as the Android contacts provider answers ChatUtils.getPhoneContacts. */
