@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AudioRecorder {
 
     public MediaRecorder recorder;
-    private static AudioRecorder instance;
+    private static volatile AudioRecorder instance;
     //采样数组
     private int[] amplitudes = new int[10];
     //采样多少次
