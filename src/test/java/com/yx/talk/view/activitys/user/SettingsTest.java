@@ -30,6 +30,7 @@ import android.widget.EditText;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.utils.ChatUtils;
+import com.base.baselib.utils.DatabaseBackup;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.yx.talk.FreshEventBus;
@@ -311,6 +312,21 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shown(screen.findViewById(R.id.input_data)).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A backup cut short, as a copy that broke off half-way, is read by the import as the 导入 button runs it: the database stays. */
+    @Test
+    public void importOfABackupCutShortKeepsTheDatabase() throws Exception {
+        server.addUser("13900000119", Md5Utils.md5("123456"), "Ida");
+        SettingActivity settings = settings(login("13900000119", "123456"));
+        DataManageActivity screen = open(settings, settings.findViewById(R.id.data_manage), DataManageActivity.class);
+        shown(screen.findViewById(R.id.output_data)).performClick();
+        await(() -> backedUp().contains("yunxin.db"));
+        File zip = new File(Environment.getExternalStorageDirectory(), "YXFiles/YXDATA_BACKUP.zip");
+        byte[] whole = java.nio.file.Files.readAllBytes(zip.toPath());
+        java.nio.file.Files.write(zip.toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));
+        new DatabaseBackup().uncompress(); // the import's work; the screen then ends the process to restart
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("yunxin.db").exists());
     }
 
     @Test
