@@ -15,7 +15,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -37,6 +40,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
 import com.base.baselib.utils.ImageLoader;
+import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.OnScreen;
 import com.yx.talk.view.fragments.FriendFragment2;
@@ -52,6 +56,7 @@ import com.yx.talk.view.activitys.complaint.FeedBackListActivity;
 import com.yx.talk.view.activitys.scan.HomeSearchActivity;
 import com.yx.talk.view.activitys.scan.QRcodeActivity;
 import com.yx.talk.view.activitys.user.AlterNickSignActivity;
+import com.yx.talk.view.activitys.user.ColactionDetailActivity;
 import com.yx.talk.view.activitys.user.CollectionActivity;
 import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
@@ -72,6 +77,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -308,6 +314,23 @@ public class FriendsTest {
         OnScreen.row(list, 0).findViewById(R.id.collect_back_layout).performLongClick();
         OnScreen.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button)).performClick();
         await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void collectedVoiceThatCannotPlayLetsGoOfTheProximitySensor() throws Exception {
+        // the phone has a proximity sensor, which the voice player watches while it plays
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+        MainActivity main = open(MainActivity.class, login());
+        call("favorite/addFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication()), "category", "3",
+                "content", "{\"url\":\"" + server.baseUrl() + "gone.amr\",\"time\":5}", "fromId", String.valueOf(other), "fromName", "Bob");
+        CollectionActivity screen = WalletTest.fromMe(main, R.id.collection_layout, CollectionActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        ColactionDetailActivity voice = SmsTest.open(screen, OnScreen.row(list, 0).findViewById(R.id.collect_back_layout), ColactionDetailActivity.class);
+        OnScreen.shown(voice.findViewById(R.id.linear_audio)).performClick();
+        // the voice cannot be played: the ear sensor is let go, so the screen does not go dark at the ear
+        assertFalse(shadowOf(sensors).hasListener(ProximityAudioPlayer.getInstance()));
     }
 
     @Test
