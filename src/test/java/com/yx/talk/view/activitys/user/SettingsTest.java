@@ -290,11 +290,16 @@ public class SettingsTest {
         assertFalse(tip.isChecked());
     }
 
+    /** The app's encrypted backup file. */
+    private static File backupZip() {
+        return new File(Environment.getExternalStorageDirectory(), "YXFiles/YXDATA_BACKUP.zip");
+    }
+
     /** The file names in the app's encrypted backup, none while it is being written. */
     private static List<String> backedUp() {
         List<String> names = new ArrayList<>();
         try {
-            File zip = new File(Environment.getExternalStorageDirectory(), "YXFiles/YXDATA_BACKUP.zip");
+            File zip = backupZip();
             if (zip.exists()) for (FileHeader h : new ZipFile(zip).getFileHeaders()) names.add(h.getFileName());
         } catch (Exception e) {
             names.clear();
@@ -322,7 +327,7 @@ public class SettingsTest {
         DataManageActivity screen = open(settings, settings.findViewById(R.id.data_manage), DataManageActivity.class);
         shown(screen.findViewById(R.id.output_data)).performClick();
         await(() -> backedUp().contains("yunxin.db"));
-        File zip = new File(Environment.getExternalStorageDirectory(), "YXFiles/YXDATA_BACKUP.zip");
+        File zip = backupZip();
         byte[] whole = java.nio.file.Files.readAllBytes(zip.toPath());
         java.nio.file.Files.write(zip.toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));
         new DatabaseBackup().uncompress(); // the import's work; the screen then ends the process to restart
