@@ -7,7 +7,8 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // Logs the localized message; an exception on the main thread leaves no looper, so it ends the process.
+        // Logs the localized message; an exception on the main thread leaves no looper, so it
+        // ends the process.
         Log.e("MyUncaughtExceptionHandler", "uncaughtException: "+e.getLocalizedMessage() );
         if (t == Looper.getMainLooper().getThread()) {
             android.os.Process.killProcess(android.os.Process.myPid());
