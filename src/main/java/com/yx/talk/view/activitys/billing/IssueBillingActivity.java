@@ -27,6 +27,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.webkit.MimeTypeMap;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -71,6 +72,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -289,9 +291,10 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                     // Integer division truncates to whole seconds, e.g. 2500 ms gives 2.
                     int duration = player.getDuration()/1000;
                     sendVoice(duration,audioPath);
-                    player.release();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    player.release();
                 }
             }
 
@@ -399,6 +402,30 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
         return format.format(date);
     }
 
+    private String copyAudioToCache(Uri uri) throws IOException {
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File target = new File(getCacheDir(), UUID.randomUUID().toString() + (ext == null ? "" : "." + ext));
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        return target.getPath();
+    }
+
     /**
      * For "iv" this opens the image selector once per tap. Other types go through persimmionsUtils
      * with request code 4, which opens the video picker on grant.
@@ -459,10 +486,11 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                                     files.add(compressFile);
                                     sendImage(compressFile);
                                     Bitmap bitmap1 = BitmapUtils2.decodeBitmap(compressFile.getPath(), 300, 300);
-                                    // The last grid cell is replaced by the new thumbnail.
+                                    // The add icon is replaced by the new thumbnail and appended again after it.
                                     photodatas.remove(photodatas.size() - 1);
                                     Bitmap plusbitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.nim_static_message_ic_add);
                                     photodatas.add(bitmap1);
+                                    photodatas.add(plusbitmap);
                                     adapter.notifyDataSetChanged();
 
                                 }
@@ -508,6 +536,11 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 File file = new File(fileName);
                 if (file.exists()) {
                     file.delete();
@@ -541,10 +574,27 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
             if (resultCode == RESULT_OK) {
                 Uri audioUri = data.getData();
                 //将uri作为参数传入到query中去得到一个cursor对象
-                Cursor cursor = managedQuery(audioUri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-                cursor.moveToFirst();
-                String audioFilePath = cursor.getString(column_index);
+                String audioFilePath = null;
+                try {
+                    Cursor cursor = managedQuery(audioUri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
+                    if (cursor != null) {
+                        int column_index = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+                        if (column_index >= 0 && cursor.moveToFirst()) {
+                            audioFilePath = cursor.getString(column_index);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (audioFilePath == null) {
+                    try {
+                        audioFilePath = copyAudioToCache(audioUri);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        ToastUtils(getResources().getString(R.string.Openfailed));
+                        return;
+                    }
+                }
                 File audioFile=new File(audioFilePath);
                 image_video_audio.setImageDrawable(getResources().getDrawable(R.mipmap.bill_audio_chose));
 
@@ -554,9 +604,10 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                     player.prepare();
                     int duration = player.getDuration()/1000;
                     sendVoice(duration,audioFilePath);
-                    player.release();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    player.release();
                 }
             }
         }
@@ -591,8 +642,10 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                         LoadingDialogManager.getInstance().dismiss();
                         ToastUtils(getResources().getString(R.string.failed_to_send_pictures));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.failed_to_send_pictures));
                 }
             }
         }).start();
@@ -643,7 +696,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
      * photodatas and files. Removal exceptions are caught, so the grid is refreshed either way.
      */
     protected void dialog(final int ids) {
-        if (ids == photodatas.size()) { // 或者超出了界限
+        if (ids == photodatas.size() - 1) { // 或者超出了界限
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.buildAlertView();
