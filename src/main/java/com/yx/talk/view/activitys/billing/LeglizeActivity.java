@@ -243,6 +243,13 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialogManager.getInstance().dismiss();
+                            ToastUtils(getResources().getString(R.string.input_error));
+                        }
+                    });
                 }
 
             }
