@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 
 /**
  * Looks up the views of LeglizeActivity by id and sends every clickable one to its onClick. The
