@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import java.io.File;
 
 /**
- * Runs on a worker thread. It uploads the thumbnail, then the video, and judges success only by
- * the video response's code. On success it stores both URLs on the activity and posts the preview
+ * Runs on a worker thread. It uploads the thumbnail, then the video, and judges success by the
+ * video response's code and the presence of a thumbnail URL. On success it stores both URLs on the activity and posts the preview
  * to the UI thread.
  */
 class VideoUploadTask implements Runnable {
@@ -33,7 +33,7 @@ class VideoUploadTask implements Runnable {
         String avinfoPath = FileTransfer.uploadChatFile(new File(this.videoPath), "", ChatUtils.getCurrentUserId(), false);
         ImageEntity entity = (ImageEntity)(new Gson()).fromJson(avinfoStr, ImageEntity.class);
         ImageEntity entity2 = (ImageEntity)(new Gson()).fromJson(avinfoPath, ImageEntity.class);
-        if (entity2.getCode() == 1) {
+        if (entity2 != null && entity2.getCode() == 1 && entity != null && entity.getData() != null && !entity.getData().isEmpty()) {
             this.activity.mvedioimgurl = entity.getData().get(0);
             this.activity.mvediourl = entity2.getData().get(0);
             this.activity.runOnUiThread(new VideoPreviewTask(this));
