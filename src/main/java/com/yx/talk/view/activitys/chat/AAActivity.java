@@ -235,6 +235,7 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
                 InputMethodManager imm =
                         (InputMethodManager) mEtContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEtContent, 0);
+                timer.cancel();
             }
         }, 200);
     }
