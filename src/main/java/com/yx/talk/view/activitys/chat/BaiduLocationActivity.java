@@ -131,6 +131,7 @@ public class BaiduLocationActivity extends BaseActivity {
     private String poiTitle = "";
     private String area = "";
     private boolean isFirstLocation = true;
+    private LocationClient locationClient;
 
 
     @Override
@@ -295,6 +296,12 @@ public class BaiduLocationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         mapView.onSaveInstanceState(outState);
@@ -400,6 +407,7 @@ public class BaiduLocationActivity extends BaseActivity {
                 poiItems.clear();
                 isselectorItem = true;
                 NearLocationBean nearbylocation = searchPois.get(position + 1);
+                selectPoi = nearbylocation;
                 searchPois.clear();
                 edittext.setVisibility(View.GONE);
                 preTvTitle.setVisibility(View.VISIBLE);
@@ -621,6 +629,10 @@ public class BaiduLocationActivity extends BaseActivity {
     private void startLocation() {
         try {
             LocationClient mLocationClient= new LocationClient(this);
+            if (locationClient != null) {
+                locationClient.stop();
+            }
+            locationClient = mLocationClient;
             LocationClientOption option = new LocationClientOption();
             option.setOpenGps(true);
             option.setScanSpan(2000);
@@ -797,6 +809,9 @@ public class BaiduLocationActivity extends BaseActivity {
         super.onDestroy();
         Log.i("info","ondestroy");
         isfirstin = true;
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         if(mapView!=null) {
             mapView.onDestroy();
         }
