@@ -241,6 +241,13 @@ public class BaiduToLocationActivity extends BaseActivity implements View.OnClic
         mapView.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
+        mapView.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -265,15 +272,15 @@ public class BaiduToLocationActivity extends BaseActivity implements View.OnClic
                 imgCheck2.setChecked(false);
                 // Baidu navigation gets the converted coordinates, while the AutoNavi branch below
                 // passes lat and lut unchanged.
-                double[] coordinate = gaoDeToBaidu(lat, lut);
-                double bdLat = coordinate[0];
-                double bdLut = coordinate[1];
+                double[] coordinate = gaoDeToBaidu(lut, lat);
+                double bdLut = coordinate[0];
+                double bdLat = coordinate[1];
                 Intent baidulocatintent = null;
                 try {
                     // The "#Intent;...;end" suffix makes getIntent build an intent with scheme
                     // bdapp aimed at the com.baidu.BaiduMap package.
                     baidulocatintent = Intent.getIntent("intent://map/direction?destination=latlng:" +
-                            +bdLat + "," + bdLut + "|name:" + addr + // 终点
+                            +bdLat + "," + bdLut + "|name:" + Uri.encode(addr) + // 终点
                             "&mode=driving&src=示例科技|SAMIM" +
                             "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     startActivity(baidulocatintent);
@@ -288,7 +295,7 @@ public class BaiduToLocationActivity extends BaseActivity implements View.OnClic
                 Intent gaointent = null;
                 try {
                     // 高德坐标系
-                    gaointent = Intent.getIntent("androidamap://navi?sourceApplication=EazyIm&poiname=" + addr + "&lat=" + lat + "&lon=" + lut + "&dev=0&style=0");
+                    gaointent = Intent.getIntent("androidamap://navi?sourceApplication=EazyIm&poiname=" + Uri.encode(addr) + "&lat=" + lat + "&lon=" + lut + "&dev=0&style=0");
                     startActivity(gaointent);
                 } catch (URISyntaxException uri) {
                     uri.printStackTrace();
