@@ -168,8 +168,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
     ImageView img;
 
     /**
-     * Set only by a tap in the nearby list. A tap in the search list uses a local of the same
-     * name.
+     * Set by a tap in the nearby list or by a tap in the search list's own listener.
      */
     private NearLocationBean selectPoi; // 选择点
     private  ImageView imgselector;
@@ -226,12 +225,14 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
                         if (imgselector.isSelected()){
                             // regeocodeAddress holds the result of the most recent reverse
                             // geocode, set in onRegeocodeSearched.
-                            String districtName = regeocodeAddress.getDistrict();
+                            String districtName = regeocodeAddress != null ? regeocodeAddress.getDistrict() : district;
+                            if (regeocodeAddress != null) {
                             regeocodeAddress.getStreetNumber().getLatLonPoint();
 
                             String formatAddress = regeocodeAddress.getFormatAddress();
                             //获取地址中市之后的内容
                             formatAddress.substring(formatAddress.indexOf("市") + 1);
+                            }
 
 
                             intent.putExtra("city",  city);
@@ -361,8 +362,8 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
                 // The chosen entry is read at positoin+1, one past the click position, so a click
                 // at 0 takes searchPois index 1. The list must hold at least positoin+2 entries
                 // here. The same offset is passed to setShowPosition above.
-                NearLocationBean selectPoi =searchPois.get(positoin+1);
-                // The entry is copied into a local before this clear, because clearing first would
+                selectPoi =searchPois.get(positoin+1);
+                // The entry is copied into selectPoi before this clear, because clearing first would
                 // leave nothing to read.
                 searchPois.clear();
 
@@ -660,6 +661,12 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         gaodemap.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        gaodemap.onSaveInstanceState(outState);
+    }
+
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -840,7 +847,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
         double latitude = target.latitude;//纬度
         // Any camera movement stops the location client, so a fix that arrives after the user
         // starts dragging is not waited for.
-        locationClient.stopLocation();
+        if (locationClient != null) locationClient.stopLocation();
 
     }
 
@@ -872,7 +879,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
             // Not every address has a street-number coordinate. When it is null, the
             // latitude/longitude fields keep their earlier values.
             LatLonPoint latLonPoint = regeocodeAddress.getStreetNumber().getLatLonPoint(); // 门牌对应的经纬度
-            imgselector.setSelected(true);
+            if (imgselector != null) imgselector.setSelected(true);
 
             if (latLonPoint != null) {
                 latitude = latLonPoint.getLatitude();
@@ -881,6 +888,8 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
             // A new centre restarts paging for the nearby list.
             currentPage = 0;
             loadmoreTag = 0;
+            poiItems.clear();
+            adapter.notifyDataSetChanged();
             doSearchQuery();
 
         }
@@ -1062,7 +1071,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
             isselectorItem = true;
             // As in the search list's own listener, the selected entry sits at positoin+1 and has
             // to be read before searchPois is cleared on the next line.
-            NearLocationBean selectPoi = searchPois.get(positoin+1);
+            selectPoi = searchPois.get(positoin+1);
             searchPois.clear();
             edittext.setVisibility(View.GONE);
             preTvTitle.setVisibility(View.VISIBLE);
