@@ -96,7 +96,7 @@ public class SendAAActivity extends BaseActivity {
                 //红包总额
                 String money = edMoney.getText().toString().trim();
 
-                if (!StringUtils.isEmpty(nums) && !StringUtils.isEmpty(money)) {
+                if (!StringUtils.isEmpty(nums) && !StringUtils.isEmpty(money) && !".".equals(money)) {
 
                     double dMoney = Double.parseDouble(money);
                     double dNums = Double.parseDouble(nums);
@@ -105,6 +105,10 @@ public class SendAAActivity extends BaseActivity {
                     // throwing, and the dNums < 2 check rejects it first.
                     double perMoney = dMoney / dNums;
 
+                    tvAmtNums.setText("");
+                    tvAmtMoney.setText("");
+                    sureBt.setEnabled(false);
+                    sureBt.setBackgroundResource(R.drawable.main_bt_common_normal);
                     if (dNums < 2) {
                         ToastUtils(getResources().getString(R.string.chat_ale_p_nums_not_less_2));
                         return;
@@ -126,8 +130,8 @@ public class SendAAActivity extends BaseActivity {
                     // ROUND_UP rounds away from zero to 2 decimals. For example, 10 / 3 = 3.333…
                     // becomes 3.34, so the shares can add up to more than the total (3 × 3.34 =
                     // 10.02).
-                    BigDecimal b = new BigDecimal(perMoney);
-                    perAmount = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                    BigDecimal b = BigDecimal.valueOf(dMoney).divide(BigDecimal.valueOf(dNums), 2, BigDecimal.ROUND_UP);
+                    perAmount = b.doubleValue();
 
                     // Shows the entered count minus one. For example, an entry of 4 shows 3.
                     tvAmtNums.setText(getResources().getString(R.string.aa_s1) + (Integer.parseInt(nums)-1) + getResources().getString(R.string.money_group_people_mon));
@@ -165,14 +169,17 @@ public class SendAAActivity extends BaseActivity {
                 //红包个数
                 String nums = edNums.getText().toString().trim();
 
-                if (!StringUtils.isEmpty(nums) && !StringUtils.isEmpty(money)) {
+                if (!StringUtils.isEmpty(nums) && !StringUtils.isEmpty(money) && !".".equals(money)) {
 
                     double dNums = Double.parseDouble(nums);
                     double dMoney = Double.parseDouble(money);
 
                     double perMoney = dMoney / dNums;
 
-
+                    tvAmtNums.setText("");
+                    tvAmtMoney.setText("");
+                    sureBt.setEnabled(false);
+                    sureBt.setBackgroundResource(R.drawable.main_bt_common_normal);
                     if (dNums < 2) {
                         ToastUtils(getResources().getString(R.string.chat_ale_p_nums_not_less_2));
                         return;
@@ -188,8 +195,8 @@ public class SendAAActivity extends BaseActivity {
                         return;
                     }
 
-                    BigDecimal b = new BigDecimal(perMoney);
-                    perAmount = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                    BigDecimal b = BigDecimal.valueOf(dMoney).divide(BigDecimal.valueOf(dNums), 2, BigDecimal.ROUND_UP);
+                    perAmount = b.doubleValue();
 
                     tvAmtNums.setText(getResources().getString(R.string.aa_s1) + (Integer.parseInt(nums)-1) + getResources().getString(R.string.money_group_people_mon));
 
