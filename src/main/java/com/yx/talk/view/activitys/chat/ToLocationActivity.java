@@ -136,8 +136,8 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
         // The radius and angle of the point are nudged slightly, then a fixed offset of 0.0065 and
         // 0.006 is added.
         double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
-        double x = lat,
-                y = lon;
+        double x = lon,
+                y = lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double gg_lng = z * Math.cos(theta) + 0.0065;
@@ -191,6 +191,12 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
     protected void onPause() {
         super.onPause();
         amapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        amapview.onDestroy();
     }
 
 
@@ -291,14 +297,14 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
                      * 使用方法类，将火星坐标系-->百度坐标系
                      */
                 double[] l1 = gaoDeToBaidu(lat,longitude);
-                double baiduLat = l1[0];
-                double baiduLon = l1[1];
+                double baiduLat = l1[1];
+                double baiduLon = l1[0];
                 //启动百度地图导航
                 Intent intent2 = null;
                 try {
                     String uri1 =
                             "intent://map/direction?destination=latlng:" + baiduLat +
-                                    "," + baiduLon + "|name:" + addr +
+                                    "," + baiduLon + "|name:" + Uri.encode(addr) +
                                     "&mode=driving&src=ExampleCo|SAMIM#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
                     // Intent.getIntent parses the intent: URI. A malformed string is only logged
                     // and nothing starts.
@@ -322,7 +328,7 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
                 Intent intent3 = null;
                 try {
                     String uri1 = "androidamap://navi?sourceApplication="
-                            + "EazyIm" + "&poiname=" + addr +
+                            + "EazyIm" + "&poiname=" + Uri.encode(addr) +
                             "&lat=" + lat + "&lon=" + longitude + "&dev=0&style=0";
 
                     intent3 = Intent.getIntent(uri1);
