@@ -219,6 +219,7 @@ public class TransferAccountsGroupActivity extends BaseMvpActivity<TransferAccou
         int length = message.length();
         if (length > 10) {
             ToastUtils("留言长度不能大于10");
+            return;
         }
 
         createTransfer(message,uids+"",money,data,destid+"");
@@ -240,6 +241,10 @@ public class TransferAccountsGroupActivity extends BaseMvpActivity<TransferAccou
 
     private void doCommit() {
         if (!ChatUtils.checkNetwork(this)) {
+            return;
+        }
+        if (TextUtils.isEmpty(uids)) {
+            ToastUtils("请选择收款人");
             return;
         }
         Long userId = user.getUserId();
