@@ -185,8 +185,10 @@ public class AlterRemarkActivity extends BaseMvpActivity<AlterRemarkPresenter>im
                 friendEntivity.setPhone(NumericCipher.decode(phone,"1"));
                 SugarRecord.save(friendEntivity);
             }
-            // entivity is still posted when the lookup above found no friend.
-            EventBus.getDefault().post(entivity);
+            // entivity is posted only when the lookup above found the friend.
+            if (entivity != null) {
+                EventBus.getDefault().post(entivity);
+            }
             EventBus.getDefault().post(new EventMessage(9001,destid,"1"));
             EventBus.getDefault().post("1001");
             EventBus.getDefault().post("need_to_refresh_user_list");
