@@ -650,7 +650,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                 }
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = motionEvent;
+                    downEvent = MotionEvent.obtain(motionEvent);
                     downY = motionEvent.getY();
                 }
 
@@ -902,7 +902,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
@@ -965,10 +965,19 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                     }
 
                                     MediaMetadataRetriever mmrVideo = new MediaMetadataRetriever();
-                                    mmrVideo.setDataSource(path);
-                                    // METADATA_KEY_DURATION is the duration in milliseconds, given
-                                    // as a string; it is stored as the video size.
-                                    int videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    int videoSize;
+                                    try {
+                                        mmrVideo.setDataSource(path);
+                                        // METADATA_KEY_DURATION is the duration in milliseconds, given
+                                        // as a string; it is stored as the video size.
+                                        videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    } finally {
+                                        try {
+                                            mmrVideo.release();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
 
                                     MessageContent messageContent = new MessageContent();
                                     messageContent.setVedioPath(path);
@@ -1025,8 +1034,17 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                 }
 
                                 MediaMetadataRetriever mmrVideo = new MediaMetadataRetriever();
-                                mmrVideo.setDataSource(path);
-                                int videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                int videoSize;
+                                try {
+                                    mmrVideo.setDataSource(path);
+                                    videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                } finally {
+                                    try {
+                                        mmrVideo.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
 
                                 MessageContent messageContent = new MessageContent();
                                 messageContent.setVedioPath(path);
@@ -1153,10 +1171,10 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
             public void run() {
                 try {
                     Bitmap bitmap = BitmapUtils.decodeScaledFile(path);
-                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, path);
-                    if (mCurrentPhotoFile.exists()) {
+                    File photoFile = BitmapUtils.saveBitmap(bitmap, path);
+                    if (photoFile.exists()) {
                         BitmapUtils3.getBitmapSize(bitmap);
-                        sendImage(mCurrentPhotoFile);
+                        sendImage(photoFile);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
