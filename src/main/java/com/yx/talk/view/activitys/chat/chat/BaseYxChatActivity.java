@@ -299,7 +299,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                         String stringBuilderString = "sbuilder==" + sbuilder.toString();
                         spannablestring.setSpan(span, 0, insertEmotion.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String spannableStringString = "spannablestring==" + spannablestring;
-                        mEditTextContent.append(spannablestring);
+                        mEditTextContent.getEditableText().insert(index, spannablestring);
                         String insertEmotionsize = "index==" + index + " insertEmotionsize =" + insertEmotion.length();
                         mEditTextContent.setSelection(index + insertEmotion.length());
 
@@ -325,6 +325,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -576,7 +577,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                     return false;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 if (triggerRecording) {
@@ -877,7 +878,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
         }
     }
 
@@ -995,6 +996,11 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                     mediaMetadataRetriever.setDataSource(filePath);
                                     String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    try {
+                                        mediaMetadataRetriever.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     // The value stored as the video size is the duration in
                                     // milliseconds from the metadata, so a 15 s clip gives 15000.
                                     int fileSize = Integer.parseInt(extractMetadata);
@@ -1064,6 +1070,11 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(s);
                                 String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                try {
+                                    mediaMetadataRetriever.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 int fileSize = Integer.parseInt(extractMetadata);
                                 MessageContent messageContent = new MessageContent();
                                 messageContent.setVedioPath(s);
