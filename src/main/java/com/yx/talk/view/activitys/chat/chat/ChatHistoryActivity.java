@@ -179,7 +179,7 @@ public class ChatHistoryActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
                     } catch (Exception e) {
-                        if(entity.getContent().getMsgString().contains(trim)){
+                        if(entity.getContent()!=null&&entity.getContent().getMsgString()!=null&&entity.getContent().getMsgString().contains(trim)){
                             RecyclerView.LayoutManager layoutManager = contentLv.getLayoutManager();
                             layoutManager.scrollToPosition(i);
                             return;
