@@ -93,7 +93,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
     @BindView(R.id.linear_omplaint)
     LinearLayout linearOmplaint;
     /**
-     * Overwritten by whichever switch fires onCheckedChanged, not only the do-not-disturb one.
+     * Overwritten only when the do-not-disturb switch fires onCheckedChanged.
      */
     private int receiveTip = 0;//是否开启免打扰  0开启  1关闭
     /**
@@ -145,7 +145,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
     boolean isgo = false;
 
     /**
-     * isgo stops the selector from opening twice; only getPersimmions clears it. Request code 101
+     * isgo stops the selector from opening twice; getPersimmions and selectPic clear it. Request code 101
      * equals CHOSE_IMG, so the picked image comes back in onActivityResult.
      */
     private void gotoPhoto() {
@@ -163,6 +163,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
      * Callback a only shows the settings toast, and callback b opens the selector.
      */
     private void selectPic() {
+        isgo = false;
         PermissionRequest request = PermissionRequest.with(this);
         request.permission(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         request.request(new PermissionCallback() {
@@ -321,7 +322,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
                 break;
             case R.id.find_all_chat_message:
                 ImFriendEntivity im = mFriendEntivity;
-                Long userId = im.getUserId();
+                Long userId = im != null ? im.getUserId() : destid;
                 Bundle bun = new Bundle();
                 // Opens history for the friend's userId with isGroup 1 and an empty start message
                 // id.
@@ -432,12 +433,13 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // receiveTip is set before the id check, so toggling the top switch also changes it. Only
-        // the do-not-disturb branch sends it.
-        if (isChecked) {
-            receiveTip = 0;
-        } else {
-            receiveTip = 1;
+        // receiveTip changes only for the do-not-disturb switch, and only that branch sends it.
+        if (buttonView.getId() == R.id.is_not_disturb) {
+            if (isChecked) {
+                receiveTip = 0;
+            } else {
+                receiveTip = 1;
+            }
         }
         switch (buttonView.getId()) {
             case R.id.is_top_chat:
@@ -480,7 +482,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
             messageEntivity.setIstop(1);
             messageEntivity.save();
         }
-        TipEntity topTip = TipEntity.getTopTip("" + mFriendEntivity.getUserId(), "" + userEntivity.getUserId(), 1);
+        TipEntity topTip = TipEntity.getTopTip("" + userEntivity.getUserId(), "" + mFriendEntivity.getUserId(), 1);
         if (topTip == null) {
             TipEntity tipEntity = new TipEntity();
             tipEntity.setDestId(mFriendEntivity.getUserId() + "");
