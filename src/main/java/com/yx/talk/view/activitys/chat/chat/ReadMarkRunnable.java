@@ -25,7 +25,8 @@ class ReadMarkRunnable implements Runnable {
 			return;
 		}
 		try {
-			// walking backwards, every unread message before the latest read one is marked as read
+			// walking backwards, every unread message before the latest read one is marked as read,
+			// unless its send state is 2 or 3
 			boolean timemark = false;
 			int size = activity.tblist.size() - 1;
 			int firstRead = -1;
@@ -40,7 +41,7 @@ class ReadMarkRunnable implements Runnable {
 				if (timemark) {
 					if (!activity.tblist.get(i).isRead()) {
 						ImMessage message = activity.tblist.get(i);
-						if (message.getSendState() != 3 || message.getSendState() != 2) {
+						if (message.getSendState() != 3 && message.getSendState() != 2) {
 							message.setRead(true);
 							activity.tblist.set(i, message);
 							// The stored copy is looked up by MSG_ID. If none is found, only the
