@@ -99,12 +99,11 @@ public class ReplyActivity extends BaseActivity {
 						@Override
 						public void onClick(View v) {
 							// The position is applied to a fresh listAll result, which relies on
-							// database order matching the adapter's order. The row is then found
-							// by its problem text. If several rows share that text, the first
-							// match is the one deleted.
+							// database order matching the adapter's order. The row at that
+							// position is the one deleted.
 							List<ReplyEntity> list  = SugarRecord.listAll(ReplyEntity.class);
 							String str11 = list.get(position).getProblem();
-							ReplyEntity favoriteEntity = SugarRecord.find(ReplyEntity.class, "problem = ?", str11).get(0);
+							ReplyEntity favoriteEntity = list.get(position);
 							String str1 = new Gson().toJson(favoriteEntity);
 							ReplyEntity replyEntity = new Gson().fromJson(str1, ReplyEntity.class);
 							replyEntity.delete();
