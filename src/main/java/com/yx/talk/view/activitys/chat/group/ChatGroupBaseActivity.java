@@ -504,7 +504,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                     return false;
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = motionEvent;
+                    downEvent = MotionEvent.obtain(motionEvent);
                     downY = motionEvent.getY();
 
                 }
@@ -639,10 +639,10 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
             public void run() {
                 try {
                     Bitmap bitmapPic = BitmapUtils.decodeScaledFile(picPath);
-                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmapPic, picPath);
-                    if (mCurrentPhotoFile.exists()) {
+                    File photoFile = BitmapUtils.saveBitmap(bitmapPic, picPath);
+                    if (photoFile.exists()) {
                         BitmapUtils3.getBitmapSize(bitmapPic);
-                        sendImage(mCurrentPhotoFile);
+                        sendImage(photoFile);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -892,10 +892,21 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                     }
 
                                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                                    retr.setDataSource(imgpath);
-                                    // The duration metadata is given in milliseconds and is stored
-                                    // as the video size.
-                                    int dating = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    int dating = 0;
+                                    try {
+                                        retr.setDataSource(imgpath);
+                                        // The duration metadata is given in milliseconds and is stored
+                                        // as the video size.
+                                        dating = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        try {
+                                            retr.release();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
                                     MessageContent mess = new MessageContent();
                                     mess.setVedioPath(imgpath);
                                     mess.setVedioSize(dating);
@@ -923,7 +934,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                 if (mCurrentPhotoFile.exists()) {
                                     float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(picPath)) / 8f / 1024;
                                     if (imagesize > IMAGE_SIZE) {
-                                        showDialog(picPath);
+                                        sendReadDelete(mCurrentPhotoFile);
                                     } else {
                                         sendReadDelete(mCurrentPhotoFile);
                                     }
