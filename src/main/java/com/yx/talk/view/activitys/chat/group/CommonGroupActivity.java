@@ -41,6 +41,8 @@ public class CommonGroupActivity extends BaseActivity implements CommonGroupAdap
 
     private List<CommonGroupEntivity.InfoBean> mEntivities;
 
+    private List<CommonGroupEntivity.InfoBean> mShown;
+
     @Override
     public void initView(Bundle savedInstanceState) {
 
@@ -50,6 +52,7 @@ public class CommonGroupActivity extends BaseActivity implements CommonGroupAdap
         mEntivities = (List<CommonGroupEntivity.InfoBean>) getIntent().getSerializableExtra("info");
 
         mAdapter = new CommonGroupAdapter(this, mEntivities);
+        mShown = mEntivities;
         recyLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyLayout.setAdapter(mAdapter);
         // The method reference sends taps to the same onListClickListener defined below.
@@ -72,7 +75,7 @@ public class CommonGroupActivity extends BaseActivity implements CommonGroupAdap
     public void onListClickListener(View view, int position) {
 
         Bundle bundle = new Bundle();
-        bundle.putLong("groupid", mEntivities.get(position).getId());
+        bundle.putLong("groupid", mShown.get(position).getId());
         startActivity(ChatGroupActivity.class, bundle);
     }
 
@@ -108,8 +111,10 @@ public class CommonGroupActivity extends BaseActivity implements CommonGroupAdap
 
             }
 
+            mShown = list;
             mAdapter.refresh(list);
         } else {
+            mShown = mEntivities;
             mAdapter.refresh(mEntivities);
         }
 
