@@ -3,6 +3,9 @@ package com.yx.talk.view.activitys.chat.group;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.utils.FileTransfer;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
 /**
  * Runs on a background thread. After downloading, it writes the file path into both the list entry
  * and the stored message, then notifies the activity.
@@ -23,9 +26,12 @@ class FileDownloadTask implements Runnable {
         String file_name = FileTransfer.downloadFile(fileUrl, 0, message.getMsgId());
         message.getContent().setFilished(true);
         message.getContent().setFileUrl(fileUrl);
-        // The list entry is looked up by position again at completion. This assumes the position
-        // still points at the same message.
-        handler.clickListener.chatItemListener.activity.tblist.get(handler.clickListener.position).getContent().setFilePath(file_name);
+        // The list entry is looked up by message id at completion, in a snapshot of the list.
+        for (ImMessage item : new ArrayList<>(handler.clickListener.chatItemListener.activity.tblist)) {
+            if (item != null && Objects.equals(item.getMsgId(), message.getMsgId())) {
+                item.getContent().setFilePath(file_name);
+            }
+        }
         message.getContent().setFilePath(file_name);
         message.save();
         handler.clickListener.chatItemListener.activity.sendSuccess(222, null);
