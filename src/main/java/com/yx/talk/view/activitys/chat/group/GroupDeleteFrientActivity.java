@@ -190,7 +190,9 @@ public class GroupDeleteFrientActivity extends BaseMvpActivity<GroupDeleteFriend
     public void onAgreeNewFriendClick(View view, int postion) {
         // Only the selected flag on the item changes. notifyDataSetChanged redraws every row so
         // the adapter shows the new state.
-        mFriendEntivities.get(postion).setSelected(!mFriendEntivities.get(postion).isSelected());
+        List<ImFriendEntivity> shown = TextUtils.isEmpty(searchEdit.getText().toString())
+                ? mFriendEntivities : mEntivities;
+        shown.get(postion).setSelected(!shown.get(postion).isSelected());
         mAdapter.notifyDataSetChanged();
     }
 
