@@ -122,9 +122,9 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
             name.setText(mImGroupEntivity.getName());
         }
 
-        // Type 11 stores the group locally at once, using the "id" extra as the group id rather
-        // than groupid.
-        if (type == 11) {
+        // With the "groupSeri" extra, type 11 stores the group locally at once, using the "id"
+        // extra as the group id rather than groupid.
+        if (type == 11 && mImGroupEntivity != null) {
             Long id = getIntent().getLongExtra("id", 0);
             doAddGroupToNative(id + "");
         }
