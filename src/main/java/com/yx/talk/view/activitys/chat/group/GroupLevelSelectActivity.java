@@ -150,6 +150,8 @@ public class GroupLevelSelectActivity extends BaseMvpActivity<GroupLevelPresente
     public void PayForGroupLevelError(ApiException e) {
         if (e.getCode() == 2) {
             ToastUtils("支付密码不正确！");
+        } else {
+            ToastUtils(e.getDisplayMessage());
         }
     }
 
