@@ -160,6 +160,9 @@ public class GroupManagementActivity extends BaseActivity implements CompoundBut
                     @Override
                     protected void onApiError(ApiException exception) {
                         ToastUtils2.show(exception.getDisplayMessage());
+                        isNoSeekAll.setOnCheckedChangeListener(null);
+                        isNoSeekAll.setChecked(!checked);
+                        isNoSeekAll.setOnCheckedChangeListener(GroupManagementActivity.this);
                     }
 
                     @Override
@@ -182,6 +185,9 @@ public class GroupManagementActivity extends BaseActivity implements CompoundBut
                     @Override
                     protected void onApiError(ApiException exception) {
                         ToastUtils2.show(exception.getDisplayMessage());
+                        isNoAddFriend.setOnCheckedChangeListener(null);
+                        isNoAddFriend.setChecked(!checked);
+                        isNoAddFriend.setOnCheckedChangeListener(GroupManagementActivity.this);
                     }
 
                     @Override
