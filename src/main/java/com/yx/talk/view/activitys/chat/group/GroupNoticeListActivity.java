@@ -56,6 +56,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
     private String groupId;
     private ImGroupEntivity mImGroupEntivity;
     private int pageNo = 1;
+    private int totalPage = Integer.MAX_VALUE;
     private String editable;
 
 
@@ -122,6 +123,10 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
 
             @Override
             public void onLoadMore() {
+                if (pageNo >= totalPage) {
+                    refresh.stopLoading();
+                    return;
+                }
                 pageNo = pageNo + 1;
                 getNotice();
             }
@@ -169,7 +174,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
      */
     private void getNotice() {
         // pageNo is sent as text, for example page 3 becomes "3".
-        mPresenter.getNoteList(ChatUtils.getCurrentUserId(), groupId, pageNo + "", mImGroupEntivity.getQid());
+        mPresenter.getNoteList(ChatUtils.getCurrentUserId(), groupId, pageNo + "", mImGroupEntivity == null ? null : mImGroupEntivity.getQid());
     }
 
     /**
@@ -220,6 +225,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
                 // replaced.
                 int page = Integer.parseInt(getNoticeListEntity.getPage());
                 int total = Integer.parseInt(getNoticeListEntity.getTotal());
+                totalPage = total;
                 if (page >= total) {
                     refresh.stopLoading();
                 } else {
@@ -289,6 +295,10 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
 
     @Override
     public void onGetNoteListError(ApiException e) {
-
+        refresh.stopLoading();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        ToastUtils(e.getDisplayMessage());
     }
 }
