@@ -178,7 +178,8 @@ public class GroupTransActivity extends BaseMvpActivity<GroupTransPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAiteEvent(Integer event) {
         if (event == 9014) {
-            imMessages = SugarRecord.find(ImMessage.class, "BELONG_TO = ? and ( MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? )", new String[]{"" + userEntivity.getUserId(), "52", "59", "53", "54", "55", "9", "51", "64"}, null, "SEND_TIME desc", null);
+            imMessages = SugarRecord.find(ImMessage.class, "BELONG_TO = ? and ( MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? )", new String[]{"" + userEntivity.getUserId(), "52", "59", "53", "54", "55", "9", "51", "64", "60", "61"}, null, "SEND_TIME desc", null);
+            mAdpter.setmGroupEntivities(imMessages);
             mAdpter.notifyDataSetChanged();
         }
 
