@@ -50,6 +50,10 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
      * Mute duration in seconds as a string. It stays "" until a duration is chosen in the dialog.
      */
     private String time = "";
+    /**
+     * Row of the member the last mute request was sent for.
+     */
+    private int silencePosition;
 
     @Override
     public int getContentViewId() {
@@ -122,6 +126,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
                     // Exceptions such as an out-of-range position are only logged, so a failed
                     // send gives no feedback.
                     try {
+                        silencePosition = position;
                         updateGroupMember("" + mList.get(position).getUid(), time);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -147,6 +152,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
                     mPresenter.setGroupAdmin("" + mList.get(mAdapter.getPosition()).getUid(), groupId, mAdapter.getChecked(), "1");
                 } else if (str.equals("禁言")) {
                     try {
+                        silencePosition = mAdapter.getPosition();
                         updateGroupMember("" + mList.get(mAdapter.getPosition()).getUid(), time);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,7 +234,8 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
     }
 
     /**
-     * Saves the mute end as epoch milliseconds on the checked member and redraws only that row.
+     * Saves the mute end as epoch milliseconds on the member the request was sent for and redraws
+     * only that row.
      */
     @Override
     public void onUpdateGroupMemberSuccess(ValidateEntivity validateEntivity) {
@@ -241,9 +248,9 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
             e.printStackTrace();
         }
 
-        mList.get(mAdapter.getPosition()).setSilence("" + newTime);
-        mList.get(mAdapter.getPosition()).save();
-        mAdapter.notifyItemChanged(mAdapter.getPosition());
+        mList.get(silencePosition).setSilence("" + newTime);
+        mList.get(silencePosition).save();
+        mAdapter.notifyItemChanged(silencePosition);
         ToastUtils(validateEntivity.getInfo());
     }
 
