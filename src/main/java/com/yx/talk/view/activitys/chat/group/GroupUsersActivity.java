@@ -129,6 +129,7 @@ public class GroupUsersActivity extends BaseMvpActivity<GroupUsersPresenter> imp
     }
 
     private void removeGroupMember(String destId) {
+        this.destId = Long.valueOf(destId);
         mPresenter.removeGroupMember(destId, groupId, ChatUtils.getCurrentUserId());
     }
 
@@ -250,6 +251,7 @@ public class GroupUsersActivity extends BaseMvpActivity<GroupUsersPresenter> imp
             switch (dataSynEvent.getId()) {
                 // 9021 reloads the roster through initData.
                 case 9021:
+                    mFriends.clear();
                     initData();
                     break;
                 case 9020:
