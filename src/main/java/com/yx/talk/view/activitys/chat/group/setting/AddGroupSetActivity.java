@@ -225,12 +225,12 @@ public class AddGroupSetActivity extends BaseMvpActivity<AddGroupSetPresenter> i
             case R.id.ok:
                 // Each join status that needs extra input is refused until that input is present.
                 // Other statuses go straight to the request.
-                if (2 == type) {
+                if (2 == myType) {
                     if (quest == null || TextUtils.isEmpty(quest)) {
                         ToastUtils("请输入问题！");
                         return;
                     }
-                } else if (3 == type) {
+                } else if (3 == myType) {
                     if (quest == null || TextUtils.isEmpty(quest)) {
                         ToastUtils("请输入问题！");
                         return;
@@ -239,7 +239,7 @@ public class AddGroupSetActivity extends BaseMvpActivity<AddGroupSetPresenter> i
                         ToastUtils("请输入问题的答案！");
                         return;
                     }
-                } else if (6 == type) {
+                } else if (6 == myType) {
                     // value stays 0 when fee is null or not a number, so "", "abc", "0" and "-1"
                     // are all rejected, while "0.5" passes.
                     double value = 0;
@@ -318,9 +318,11 @@ public class AddGroupSetActivity extends BaseMvpActivity<AddGroupSetPresenter> i
         ToastUtils("设置成功！");
         // extra is stored as the new join status. Only the question is written back locally, not
         // the answer or the fee.
-        mImGroupEntivity.setJoinStatus(extra);
-        mImGroupEntivity.setQuestion(quest);
-        mImGroupEntivity.save();
+        if (mImGroupEntivity != null) {
+            mImGroupEntivity.setJoinStatus(extra);
+            mImGroupEntivity.setQuestion(quest);
+            mImGroupEntivity.save();
+        }
         finishActivity();
     }
 
