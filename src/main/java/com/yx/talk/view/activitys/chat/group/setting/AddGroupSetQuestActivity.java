@@ -71,9 +71,11 @@ public class AddGroupSetQuestActivity extends BaseMvpActivity<PlaceholderPresent
         mPresenter = new PlaceholderPresenter();
         mPresenter.attachView(this);
         // initTitle sets type, which the visibility branches below depend on, so it must run
-        // first. The fixed title set on the next line replaces the one initTitle chose.
+        // first. The fixed title on the next line is used only when initTitle chose none.
         initTitle();
-        preTvTitle.setText("加群设置");
+        if (TextUtils.isEmpty(preTvTitle.getText())) {
+            preTvTitle.setText("加群设置");
+        }
         ok.setText(getString(R.string.mgr_ok));
         ok.setVisibility(View.VISIBLE);// 显示“确认设置”
         // These extras are null when the shorter start overloads were used, hence the null checks
