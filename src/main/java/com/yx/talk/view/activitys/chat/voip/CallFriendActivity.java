@@ -251,6 +251,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
      * afterwards, so switchCamera, toggleMic and toggleSpeaker must not run after this.
      */
     private void exitRoom() {
+        timer.cancel();
         callManager.release();
         callManager = null;
         if (localRender != null) {
@@ -298,7 +299,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         // Only this branch creates the render proxies, sends the invitation and starts the
         // ringtone. On every other path localRender, remoteRender and mPlayer stay null, and
         // setSwappedFeeds, hangUp and the timeout task use them.
-        if (isOutgoing && isAudioOnly) {
+        if (isOutgoing) {
             localViewRender.init(rootEglBase.getEglBaseContext(), null);
             localViewRender.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
             localViewRender.setZOrderMediaOverlay(true);
@@ -328,6 +329,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
             BaseApp.videoEnable = isAudioOnly;
             mPlayer = MediaPlayer.create(this, R.raw.musick);
             mPlayer.start();
+            time();
         }
 
         callManager = CallManager.getInstance();
@@ -505,7 +507,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Cancels the ringing task rather than the Timer, which stops the timeout. Setting it to null
-     * keeps a second hang-up from cancelling it again. mPlayer must exist; it is created only in
+     * keeps a second hang-up from cancelling it again. mPlayer may be null; it is created only in
      * init's outgoing branch.
      */
     public void hangUp() {//挂断
@@ -513,7 +515,9 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
             task.cancel();
             task = null;
         }
-        mPlayer.stop();
+        if (mPlayer != null) {
+            mPlayer.stop();
+        }
 
         disConnect();
     }
@@ -701,6 +705,19 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (getClass().isAnnotationPresent(EventBusRegistered.class)) {
+            EventBus.getDefault().unregister(this);
+        }
+        timer.cancel();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     public void switchCamera() {
         callManager.switchCamera();
