@@ -127,6 +127,14 @@ public class CallFriendAgreeActivity extends BaseActivity {
         return R.layout.activity_call_friend_incoming_agree;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
+
     /**
      * Runs on the main thread so it can finish the activity. 83 and 82 stop the ringtone and
      * close; 84 and other values are ignored.
