@@ -242,7 +242,7 @@ public class ChatCallActivity extends BaseActivity implements CallReceiveFragmen
                     stream.videoTracks.get(0).addSink(localRender);//本地视频地址
                 }
                 // The video track is enabled only in video mode.
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
                 }
             }
@@ -252,7 +252,7 @@ public class ChatCallActivity extends BaseActivity implements CallReceiveFragmen
                 if (stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).addSink(remoteRender);//对方视频地址
                 }
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
 
                     stream.videoTracks.get(0).setEnabled(true);
                     // Callbacks may arrive off the UI thread, so view changes are posted to it.
@@ -356,10 +356,10 @@ public class ChatCallActivity extends BaseActivity implements CallReceiveFragmen
                     .toString();
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 finish();
-                break;
+                return;
             }
         }
-        // Reached after the loop whether or not a permission was denied.
+        // Reached only when every permission was granted.
         manager.init(getApplicationContext(),rootEglBase);
     }
 
