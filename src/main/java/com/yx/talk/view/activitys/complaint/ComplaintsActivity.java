@@ -167,7 +167,7 @@ public class ComplaintsActivity extends BaseMvpActivity<ComplaintsPresenter> imp
 
     //长按弹出提示是否删除
     protected void dialog(final int position) {
-        if (position == photodatas.size()) {
+        if (position == photodatas.size() - 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
