@@ -161,6 +161,10 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedBackPresenter> imp
     @Override
     public void onError(ApiException ex) {
         ToastUtils(ex.getDisplayMessage());
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 
