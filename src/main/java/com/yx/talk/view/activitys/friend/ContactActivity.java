@@ -68,6 +68,7 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
     private       int                             nowCount   = 0;
     private PhoneLinkAdapter adapter;
     private List<ContactBean> data = new ArrayList<>();
+    private List<ContactBean> shownData = data;
 
 
     /**
@@ -79,6 +80,7 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
             @Override
             public void run() {
                 List<PhoneUserEntivity> oldSQLUsers = ChatUtils.getPhoneContacts(getContentResolver(), activity, showCount, nowCount);
+                synchronized (mPhoneSQLUsers) {
                 if (oldSQLUsers.size() > 0) {
                     // Whenever contacts come back, the table and the list are wiped first. The
                     // query below then only finds numbers inserted earlier in this same loop, so a
@@ -106,12 +108,14 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
                 // is uploaded again.
                 if (mPhoneSQLUsers != null && mPhoneSQLUsers.size() > 0) {
                     // 去请求接口上传phone List
+                    final String json = new Gson().toJson(mPhoneSQLUsers);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            importPhone(new Gson().toJson(mPhoneSQLUsers));
+                            importPhone(json);
                         }
                     });
+                }
                 }
             }
         }).start();
@@ -137,8 +141,8 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
                 Bundle b = new Bundle();
                 b.putLong("id", id);
                 b.putInt("type", 0);
-                // The second callback argument is used as an index into data.
-                b.putString("yxId", data.get(TYPE).getYxId());
+                // The second callback argument is used as an index into the list shown.
+                b.putString("yxId", shownData.get(TYPE).getYxId());
                 startActivity(FriendDetailActivity.class, b);
             }
         });
@@ -202,6 +206,7 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
                 data.get(i).save();
             }
         }
+        shownData = data;
         adapter.setDates(data);
     }
 
@@ -212,6 +217,7 @@ public class ContactActivity extends BaseMvpActivity<ContactPresenter> implement
             // Prefix match on mobile, mark_name or nick_name, so typing "13" finds "138…". The
             // text is bound as a parameter, but a typed % or _ still acts as a wildcard.
             List<ContactBean> datas1 = SugarRecord.find(ContactBean.class, "mobile like ? or mark_name like ? or nick_name like ?", s.toString() + "%", s.toString() + "%", s.toString() + "%");
+            shownData = datas1;
             adapter.setDates(datas1);
         } else {
             // 查询数据库
