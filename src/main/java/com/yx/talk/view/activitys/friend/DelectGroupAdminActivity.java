@@ -93,7 +93,11 @@ public class DelectGroupAdminActivity extends BaseMvpActivity<GroupAdminPresente
             case R.id.ok:
                 // The adapter position indexes mList, so the adapter must show mList in the same
                 // order and a valid row must be selected. An empty list has no valid position.
-                mPresenter.setAdmin(mList.get(mAdapter.getPosition()).getId()+"",groupId,mAdapter.getChecked(),"2");
+                int position = mAdapter.getPosition();
+                if (position < 0 || position >= mList.size()) {
+                    break;
+                }
+                mPresenter.setAdmin(mList.get(position).getId()+"",groupId,mAdapter.getChecked(),"2");
                 break;
         }
     }
