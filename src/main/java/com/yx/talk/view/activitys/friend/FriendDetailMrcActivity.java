@@ -130,6 +130,10 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
                     update(isBlack);
                 } else {
                     ToastUtils("未获取到好友信息");
+                    isBlack = isChecked ? "0" : "1";
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(!isChecked);
+                    buttonView.setOnCheckedChangeListener(this);
                 }
             }
         });
@@ -229,7 +233,7 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
     //取消收藏
     public void cancelStar() {
         // cancelStar goes through fetchCheck. The local record is set to "0" only after the server
-        // succeeds. On an API error the switch returns to the isStar value read from the intent.
+        // succeeds. On an API error the switch returns to the last confirmed isStar value.
         ServerConfig.getInstance().fetchCheck(destid).compose(RxSchedulers.<InfoStringModel>ioToMain()).subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException exception) {
@@ -240,8 +244,11 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
             @Override
             protected void onSuccess(InfoStringModel o) {
                 ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(destid);
-                imFriendEntivity.setIsStar("0");
-                imFriendEntivity.save();
+                if (imFriendEntivity != null) {
+                    imFriendEntivity.setIsStar("0");
+                    imFriendEntivity.save();
+                }
+                isStar = "0";
                 switch_star.setChecked(false);
             }
         });
@@ -261,8 +268,11 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
             @Override
             protected void onSuccess(InfoStringModel o) {
                 ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(destid);
-                imFriendEntivity.setIsStar("1");
-                imFriendEntivity.save();
+                if (imFriendEntivity != null) {
+                    imFriendEntivity.setIsStar("1");
+                    imFriendEntivity.save();
+                }
+                isStar = "1";
                 switch_star.setChecked(true);
             }
         });
