@@ -182,6 +182,9 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
 
     @Override
     public void onFriendcircleError(ApiException ex) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refresh.stopLoading();
     }
 
@@ -195,9 +198,8 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
 
         addImgUrl(data.getList());
         if (data != null) {
-            // An empty page shows the placeholder without touching the adapter data, also on a
-            // later page.
-            if (data.getList().size() == 0) {
+            // An empty first page shows the placeholder without touching the adapter data.
+            if (data.getList().size() == 0 && pageNo == 1) {
                 nocircle.setVisibility(View.VISIBLE);
             } else {
                 nocircle.setVisibility(View.GONE);
