@@ -220,7 +220,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
 
     @Override
     public void getUserByIdError(ApiException e) {
-
+        ToastUtils(getResources().getString(2131755073));
     }
 
     private void sendHiMsg(long userId, String yxId, String destyxid) {
