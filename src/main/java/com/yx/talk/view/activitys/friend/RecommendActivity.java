@@ -34,6 +34,7 @@ import com.base.baselib.utils.PermissionRequest;
 import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen listing nearby users for the current location. Results come back through SameCityView:
@@ -77,8 +78,8 @@ public class RecommendActivity extends BaseMvpActivity<RecommendPresenter> imple
                 // set.
                 right.setVisibility(View.VISIBLE);
                 // Keeps six decimal places, so a latitude of 39.9042 is sent as "39.904200".
-                latiude = String.format("%.6f", locationInfo.getLatitude());
-                longitude = String.format("%.6f", locationInfo.getLongitude());
+                latiude = String.format(Locale.US, "%.6f", locationInfo.getLatitude());
+                longitude = String.format(Locale.US, "%.6f", locationInfo.getLongitude());
                 // Sex "1" requests "women". Any other value requests "men". Both null and the
                 // literal text "null" count as unknown.
                 UserEntivity me = ChatUtils.getCurrentUser();
