@@ -119,11 +119,11 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an emptied search reloads the list, and it reloads from ImFriendDao's
-                // friend list, not from the group source used in initViews. Typing alone does not
-                // filter; Enter does.
+                // Only an emptied search reloads the list, and it reloads from the same group
+                // source used in initViews. Typing alone does not filter; Enter does.
                 if (StringUtils.isEmpty(s.toString().trim())) {
-                    mBFriends = ImFriendDao.getInstance().getFriendList();
+                    mBFriends = (intenttag == 13 || intenttag == 12) ? ChatUtils.getGroupFriends(groupId)
+                            : ChatUtils.getGroupFriendList(groupId);
                     initData();
                 }
             }
@@ -370,10 +370,12 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
                 if (mFriends.get(position - 1).isSelecte()) {
                     CountrySortModel countrySortModel = mFriends.get(position - 1);
                     countrySortModel.setSelecte(false);
+                    setUidSelected(countrySortModel.getId() + "", false);
                     mFriends.set(position - 1, countrySortModel);
                 } else {
                     CountrySortModel countrySortModel = mFriends.get(position - 1);
                     countrySortModel.setSelecte(true);
+                    setUidSelected(countrySortModel.getId() + "", true);
                     mFriends.set(position - 1, countrySortModel);
                 }
                 mAdapter.notifyDataSetChanged();
@@ -384,6 +386,21 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
         }
     }
 
+
+    private void setUidSelected(String id, boolean selected) {
+        List<String> ids = new ArrayList<>();
+        if (!TextUtils.isEmpty(uid)) {
+            for (String s : uid.split(",")) {
+                if (!s.equals(id)) {
+                    ids.add(s);
+                }
+            }
+        }
+        if (selected) {
+            ids.add(id);
+        }
+        uid = TextUtils.join(",", ids);
+    }
 
     /**
      * Closes this screen when the string "关闭" is posted on the main thread.
