@@ -275,10 +275,11 @@ public class SelecteLocalFriendActivity extends BaseMvpActivity<EmptyPresenter> 
                 finishActivity();
                 break;
             case R.id.ok:
+                uid = "";
                 if (mFriends != null && mFriends.size() > 0) {
                     for (int i = 0; i < mFriends.size(); i++) {
                         if (mFriends.get(i).isSelecte) {
-                            uid = mFriends.get(i).getId() + ",";
+                            uid += mFriends.get(i).getId() + ",";
                         }
                     }
                 }
