@@ -148,6 +148,10 @@ public class SetCircleComplaintActivity extends BaseMvpActivity<SetFeedAuthPrese
     public void onSuccess(ValidateEntivity validate, String authValue, String authType) {
         // authType "0" maps to FeedPrivUser and any other value maps to FeedPrivFriend. The local
         // record is then saved.
+        if (imFriendEntivityK == null) {
+            ToastUtils(getResources().getString(R.string.set_success));//设置成功
+            return;
+        }
         if ("0".equals(authType)) {
             if ("0".equals(authValue)) {
                 imFriendEntivityK.setFeedPrivUser("0");
