@@ -311,7 +311,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     if (bottomview.getVisibility() == View.GONE) {
                         bottomview.setVisibility(View.VISIBLE);
                     }
-                } else if (e2.getY() - e1.getY() < 50 && bottomview.getVisibility() == View.VISIBLE) {
+                } else if (e2.getY() - e1.getY() < 0 && bottomview.getVisibility() == View.VISIBLE) {
                     bottomview.setVisibility(View.GONE);
                 }
             }
@@ -768,7 +768,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     private void loadInitData() {
         if (((Boolean) SpUtils.get(BaseApp.sContext, "loadInitYxId", Boolean.TRUE)).booleanValue()) {
             loadInitDataService();
-            SpUtils.put(BaseApp.sContext, "loadInitYxId", Boolean.FALSE);
         }
     }
 
@@ -788,6 +787,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             v.save();
                         }
                         ChatUtils.saveReadyFriendsAndGroups(responseBody);
+                        SpUtils.put(BaseApp.sContext, "loadInitYxId", Boolean.FALSE);
                     }
                 });
     }
@@ -800,6 +800,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             timer.cancel();
             timer = null;
         }
+        endCallRing = true;
+        endCallRing();
         getApplicationContext().unregisterReceiver(mReceiver);
 
     }
@@ -885,7 +887,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         }
         if (!endCallRing) {
             if (payintent != null) {
-                startService(payintent);
+                startActivity(payintent);
             }
         }
     }
@@ -955,7 +957,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
                     String scanResult = bundle.getString("result_string");
                     String key = scanResult.substring(0, 1);
-                    if (scanResult.startsWith("a_")) {
+                    if (scanResult.startsWith("a_") && scanResult.split("_").length > 1) {
                         try {
                             String[] scanResults = scanResult.split("_");
                             String idStr = scanResults[1];
@@ -969,7 +971,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                    } else if (scanResult.startsWith("b_")) {
+                    } else if (scanResult.startsWith("b_") && scanResult.split("_").length > 2) {
                         //加群
                         String[] scanResults = scanResult.split("_");
                         String idStr = scanResults[1];
@@ -1117,6 +1119,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         find.setText((SpUtils2.getString(this, "findLayout", "findLayout").isEmpty()) ? getResources().getString(2131755403) : SpUtils2.getString(this, "findLayout", "findLayout"));
         contact.setText((SpUtils2.getString(this, "contactLayout", "contactLayout").isEmpty()) ? "联系人" : SpUtils2.getString(this, "contactLayout", "contactLayout"));
         set.setText((SpUtils2.getString(this, "setLayout", "setLayout").isEmpty()) ? getResources().getString(2131755689) : SpUtils2.getString(this, "setLayout", "setLayout"));
+        dynamic.setText((SpUtils2.getString(this, "dynamicLayout", "dynamicLayout").isEmpty()) ? dynamic.getText().toString() : SpUtils2.getString(this, "dynamicLayout", "dynamicLayout"));
         contactLayout.setOnLongClickListener(this);
         findLayout.setOnLongClickListener(this);
         dynamic_layout.setOnLongClickListener(this);
@@ -1131,6 +1134,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     find.setText(input);
                 } else if (hint.equals("contactLayout")) {
                     contact.setText(input);
+                } else if (hint.equals("dynamicLayout")) {
+                    dynamic.setText(input);
                 }
             }
         });
@@ -2302,7 +2307,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 break;
         }
         pd.toString();
-        if (!TextUtils.isEmpty(pd.getContent()) && !TextUtils.equals(pd.getContent(), lastPushRegId)) {
+        if ((TextUtils.equals(type, "com.seltezo.pushlibrary.ACTION_RECEIVE_TOKEN_SET")
+                || TextUtils.equals(type, "com.seltezo.pushlibrary.ACTION_RECEIVE_INIT_RESULT"))
+                && !TextUtils.isEmpty(pd.getContent()) && !TextUtils.equals(pd.getContent(), lastPushRegId)) {
             this.lastPushRegId = pd.getContent();
             mPresenter.refreshDev(pd.getContent(), pd.getPushTarget() + "");
         }
