@@ -85,6 +85,11 @@ public class SysMessageActivity extends BaseMvpActivity<SysMessagePresenter2> im
 
     @Override
     public void onError(ApiException e) {
+        if (page > 0) {
+            page -= 1;
+        }
+        adapter.loadMoreFail();
+        hideLoading();
     }
 
     @Override
@@ -117,7 +122,8 @@ public class SysMessageActivity extends BaseMvpActivity<SysMessagePresenter2> im
     @Override
     protected void onStart() {
         super.onStart();
-        // Requests the current page value each time the activity starts.
+        // Reloads the first page each time the activity starts.
+        page = 0;
         mPresenter.loadSysMessages(page);
     }
 }
