@@ -150,7 +150,7 @@ public class WifiActivity extends BaseActivity {
                             }
                         }).setNegativeButton("否", null);
                 dialog.show();
-                return false;
+                return true;
             }
         });
         recyLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -248,13 +248,14 @@ public class WifiActivity extends BaseActivity {
                     // The match is on SSID against getName, and the first match in map order wins.
                     if (sr.SSID.equals(wui.getName())) {
                         ToastUtils("正在进行身份验证...");
+                        final SavedWifi saved = wui;
                         // connect runs off the main thread, and this method returns without
                         // waiting.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 m_wifiAdmin.connect(sr.SSID,
-                                        wui.getPassword(), wui.getType());
+                                        saved.getPassword(), saved.getType());
                             }
                         }).start();
                         return;
@@ -289,7 +290,8 @@ public class WifiActivity extends BaseActivity {
     /**
      * Static, so setting it false stops every running polling loop, not just one.
      */
-    protected static boolean isUpDate = true;
+    protected static volatile boolean isUpDate = true;
+    private volatile boolean destroyed;
 
     private void refreshWifiStatusOnTime() {
         new Thread() {
@@ -298,7 +300,7 @@ public class WifiActivity extends BaseActivity {
             public void run() {
                 // The flag is read before the 3 s sleep. A stopped loop may still send one last
                 // refresh.
-                while (isUpDate) {
+                while (isUpDate && !destroyed) {
                     try {
                         // Each running thread refreshes every 3000 ms. Two threads give two
                         // refreshes per 3 s.
@@ -323,6 +325,7 @@ public class WifiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         m_wifiAdmin.unregister(this);
     }
 
