@@ -74,6 +74,7 @@ public class ImageCropViewActivity extends BaseActivity {
                 finishActivity();
                 break;
             case R.id.ok:
+                boolean saved = false;
                 try {
                     LoadingDialogManager.getInstance()
                             .showWithMessage(ImageCropViewActivity.this, "裁剪中...");
@@ -82,13 +83,15 @@ public class ImageCropViewActivity extends BaseActivity {
                     // A null crop still replaces what img shows but is not saved.
                     if (bitmap != null)
                         BitmapUtils2.saveBitmap(ImageCropViewActivity.this, bitmap);
+                    saved = bitmap != null;
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils("图片剪切失败！");
                 }
                 // Runs after the try/catch, so the dialog closes on success and on failure.
                 LoadingDialogManager.getInstance().dismiss();
-                setResult(RESULT_OK, new Intent());
+                if (saved)
+                    setResult(RESULT_OK, new Intent());
                 finishActivity();
                 break;
         }
@@ -104,8 +107,7 @@ public class ImageCropViewActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
-try {
-    FileOutputStream fos = new FileOutputStream(f);
+try (FileOutputStream fos = new FileOutputStream(f)) {
     // PNG is lossless, so Bitmap.compress ignores the quality value 60.
     b.compress(Bitmap.CompressFormat.PNG, 60, fos);
     fos.flush();
