@@ -383,13 +383,13 @@ public class ImagePagerActivity2 extends BaseMvpActivity<ImagePagerPresenter> im
                 // Assumes the clicked view is the pager passed to setTargets.
                 ViewPager vp = (ViewPager) v;
                 int position = vp.getCurrentItem();
-                String logText = (isLongClick ? "被长按" : "被点击") + imgUrls.get(position);
+                String logText = (isLongClick ? "被长按" : "被点击") + (position < imgUrls.size() ? imgUrls.get(position) : "");
                 // Taps the helper already consumed do nothing. Otherwise a tap closes the viewer
                 // and a long press opens the action dialog.
                 if (!isConsumedByCallback) {
                     if (!isLongClick) {
                         finish();
-                    } else {
+                    } else if (position < imgUrls.size()) {
                         showLongClickDlg(position);
                     }
                 }
