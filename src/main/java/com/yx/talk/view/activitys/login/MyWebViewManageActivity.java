@@ -132,10 +132,10 @@ public class MyWebViewManageActivity extends BaseMvpActivity<EmptyPresenter2> im
         webviewMy.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                // Every report up to and including 100 keeps the bar visible; only a value above
-                // 100 hides it. The null checks cover callbacks that arrive after unbind cleared
+                // Every report below 100 keeps the bar visible; a report of 100 hides it. The
+                // null checks cover callbacks that arrive after unbind cleared
                 // the view.
-                if (progress <= 100) {
+                if (progress < 100) {
                     if (null != webviewProgress) {
                         webviewProgress.setProgress(progress);
                         webviewProgress.setVisibility(View.VISIBLE);
