@@ -531,7 +531,11 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                 handler.removeMessages(TIME_SUB);
 
             } else {
-                getSign2.setText(timeNum + "s");
+                if (authType == 2) {
+                    getSign2Zfb.setText(timeNum + "s");
+                } else {
+                    getSign2.setText(timeNum + "s");
+                }
                 handler.sendEmptyMessageDelayed(TIME_SUB, 1000);
             }
         }
@@ -821,6 +825,7 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
                     protected void onSuccess(InfoStringModel stringModel) {
                         hideLoading();
                         ToastUtils2.show(stringModel.getInfo());
+                        authType = 2;
                         getSignZfb.setVisibility(View.GONE);
                         getSign2Zfb.setVisibility(View.VISIBLE);
                         getSign2Zfb.setText(timeNum + "s");
@@ -839,7 +844,10 @@ public class NewPasswordActivity extends BaseMvpActivity<NewPasswordPresenter> i
     TextView redPacketTipTv;
 
     private void setRedPacketTip() {
-        String tipText = redPacketTipTv.getText().toString() + "  查看示例";
+        String tipText = redPacketTipTv.getText().toString();
+        if (!tipText.endsWith("  查看示例")) {
+            tipText = tipText + "  查看示例";
+        }
         int startIndex = tipText.indexOf("查看示例");
         SpannableString spannableString = new SpannableString(tipText);
         ClickableSpan clickableSpan = new ClickableSpan() {
