@@ -356,6 +356,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        LoadingDialogManager.getInstance().dismiss();
+                        ToastUtils(getResources().getString(R.string.upload_pic_failed));
                     }
                 }
             }.start();
@@ -603,10 +605,19 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         nameTv = mView.findViewById(R.id.tv_name);
         idTv = mView.findViewById(R.id.tv_id);
         moblT = mView.findViewById(R.id.tv_mobel);
-        sureBtn.setOnClickListener(clickListener);
+        Dialog mDialog = new Dialog(this, R.style.login_dialog);
+        mDialog.setContentView(mView);
+        sureBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mDialog.dismiss();
+                clickListener.onClick(v);
+            }
+        });
         nameTv.setText(getString(R.string.recommender_name) + response.getRealName());
         idTv.setText(getString(R.string.recommender_no) + response.getId());
         moblT.setText(getString(R.string.recommender_phone) + response.getMobile());
+        mDialog.show();
 
     }
 
