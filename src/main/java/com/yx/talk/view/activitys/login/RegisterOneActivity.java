@@ -240,6 +240,8 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     private TextView countDownSource;
 
     private void startCountDown(TextView source, TextView view) {
+        handler.removeMessages(TIME_SUB);
+        timeNum = 60;
         countDownSource = source;
         countDownView = view;
         source.setVisibility(View.GONE);
