@@ -399,7 +399,10 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                     return false;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    if (downEvent != null) {
+                        downEvent.recycle();
+                    }
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 if (triggerRecording) {
@@ -834,11 +837,11 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         contentLog = "spannablestring==" + spannableString;
 
-                        mEditTextContent.append(spannableString);
+                        mEditTextContent.getEditableText().insert(index, spannableString);
                         emotionLog = "index==" + index + " insertEmotionsize =" + insertEmotion.length();
 
                         // The cursor moves to index plus the code length, measured from the cursor
-                        // position read before the append.
+                        // position read before the insert.
                         mEditTextContent.setSelection(index + insertEmotion.length());
                     } else {
                         // Delete key: if the text from the last "[" before the cursor is a whole
@@ -962,10 +965,19 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                     }
 
                                     MediaMetadataRetriever realMMR = new MediaMetadataRetriever();
-                                    realMMR.setDataSource(selectPath);
-                                    // The duration metadata is in milliseconds, and that value is
-                                    // what vedioSize holds.
-                                    int realTime = Integer.parseInt(realMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    int realTime;
+                                    try {
+                                        realMMR.setDataSource(selectPath);
+                                        // The duration metadata is in milliseconds, and that value is
+                                        // what vedioSize holds.
+                                        realTime = Integer.parseInt(realMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    } finally {
+                                        try {
+                                            realMMR.release();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
                                     MessageContent vedioItem = new MessageContent();
                                     vedioItem.setVedioPath(selectPath);
                                     vedioItem.setVedioSize(realTime);
@@ -1022,8 +1034,17 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                 }
 
                                 MediaMetadataRetriever realMMR = new MediaMetadataRetriever();
-                                realMMR.setDataSource(loaclPath);
-                                int realTime = Integer.parseInt(realMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                int realTime;
+                                try {
+                                    realMMR.setDataSource(loaclPath);
+                                    realTime = Integer.parseInt(realMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                } finally {
+                                    try {
+                                        realMMR.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
 
                                 MessageContent vedioItem = new MessageContent();
                                 vedioItem.setVedioPath(loaclPath);
