@@ -64,10 +64,9 @@ public class ReliableAddressActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(List<ReliableAddressBean> reliableAddressBeans) {
-                        // Clearing before adding matters because this runs on every resume;
+                        // Replacing rather than appending matters because this runs on every resume;
                         // without it each return to the screen would append the list again.
-                        reliableAddressAdapter.getData().clear();
-                        reliableAddressAdapter.addData(reliableAddressBeans);
+                        reliableAddressAdapter.setNewData(reliableAddressBeans);
                     }
                 });
     }
