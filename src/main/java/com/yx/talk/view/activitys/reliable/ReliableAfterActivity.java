@@ -206,7 +206,9 @@ public class ReliableAfterActivity extends BaseActivity {
                             }
                             // This drops the trailing comma, so returned URLs "a" and "b" become
                             // "a,b".
-                            strPics.deleteCharAt(strPics.lastIndexOf(","));
+                            if (strPics.length() > 0) {
+                                strPics.deleteCharAt(strPics.lastIndexOf(","));
+                            }
                             LoadingDialogManager.getInstance().dismiss();
                             send(strPics.toString());
                         }
