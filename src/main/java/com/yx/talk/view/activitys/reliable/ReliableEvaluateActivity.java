@@ -277,11 +277,12 @@ public class ReliableEvaluateActivity extends BaseActivity {
         List<File> files = new ArrayList<>();
         // Drops the trailing tile before the paths are collected. The "添加" check below also skips
         // it if it remains.
-        if (adapter.getData().size() > 1) {
-            adapter.remove(adapter.getData().size() - 1);
+        List<String> paths = new ArrayList<>(adapter.getData());
+        if (paths.size() > 1) {
+            paths.remove(paths.size() - 1);
         }
 
-        for (String path : adapter.getData()) {
+        for (String path : paths) {
             if (!"添加".equals(path)) {
                 files.add(new File(path));
             }
