@@ -149,6 +149,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
     }
 
     private void delItem(int p) {
+        final ReliableEvaluateBean item = adapter.getItem(p);
         YunxinService.getInstance().delReliableEvaluate(adapter.getItem(p).getId() + "")
                 .compose(RxSchedulers.applySchedulers())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -161,9 +162,12 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(ValidateEntivity response) {
                         ToastUtils2.show(response.getInfo());
-                        // Removes by the position captured at tap time, not a position looked up
+                        // Removes the item captured at tap time, at its position looked up
                         // again after the request.
-                        adapter.remove(p);
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                     }
                 });
     }
@@ -183,6 +187,9 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                         // load-more. The indicator must stop either way.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -191,6 +198,7 @@ public class ReliableEvaluateListActivity extends BaseActivity {
                             // The old rows are dropped before any check on the response. A page 1
                             // response that is null still leaves the data empty.
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
