@@ -96,6 +96,9 @@ public class ReliableFeedbackListActivity extends BaseActivity implements BaseQu
             @Override
             protected void onApiError(ApiException ex) {
                 ToastUtils2.show(ex.getDisplayMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mSmartLayout.finishRefresh();
                 mSmartLayout.finishLoadmore();
             }
@@ -104,6 +107,7 @@ public class ReliableFeedbackListActivity extends BaseActivity implements BaseQu
             protected void onSuccess(CommonListBean<List<ReliableFeedbackBean>> data) {
                 if (pageNum == 1) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     mSmartLayout.finishRefresh();
                     mSmartLayout.resetNoMoreData();
                 }
@@ -126,7 +130,8 @@ public class ReliableFeedbackListActivity extends BaseActivity implements BaseQu
     }
 
     private void delItem(final int position) {
-        YunxinService.getInstance().delReliableFeedback(adapter.getItem(position).getId()).compose(RxSchedulers.applySchedulers()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ErrorObserver<ValidateEntivity>() {
+        final ReliableFeedbackBean item = adapter.getItem(position);
+        YunxinService.getInstance().delReliableFeedback(item.getId()).compose(RxSchedulers.applySchedulers()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException ex) {
                 ToastUtils2.show(ex.getDisplayMessage());
@@ -135,7 +140,10 @@ public class ReliableFeedbackListActivity extends BaseActivity implements BaseQu
             @Override
             protected void onSuccess(ValidateEntivity data) {
                 ToastUtils2.show(data.getInfo());
-                adapter.remove(position);
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.remove(index);
+                }
             }
         });
     }
