@@ -193,6 +193,9 @@ public class ReliableOrderConfirmActivity extends BaseActivity {
      * success the screen closes.
      */
     private void appointmentReliable() {
+        if (reliableUserBean == null) {
+            return;
+        }
         String note = et_note.getText().toString().trim();
         YunxinService.getInstance().appointmentReliable(selectAddressId, date, time,
                 serviceId, sizeId, note, reliableUserBean.getJid())
