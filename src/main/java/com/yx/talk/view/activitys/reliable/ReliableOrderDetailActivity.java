@@ -114,6 +114,7 @@ public class ReliableOrderDetailActivity extends BaseActivity {
     private boolean isUpdateCategory = false;
     private String bookNo = "";
     private List<ReliableServiceBean> reliableSizeBeans;
+    private boolean keepPicks = false;
 
 
     @Override
@@ -452,13 +453,18 @@ public class ReliableOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume, including returns from the address, engineer, after-sale, evaluate and
-     * chat screens, so the screen always shows the server's latest state.
+     * Runs on every resume, including returns from the after-sale, evaluate and chat screens, so
+     * the screen shows the server's latest state. A return with an address or engineer pick skips
+     * the reload so the pick is kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getOrderDetail();
+        if (keepPicks) {
+            keepPicks = false;
+        } else {
+            getOrderDetail();
+        }
     }
 
     @Override
@@ -466,6 +472,7 @@ public class ReliableOrderDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored, so backing out of a picker changes nothing.
         if (resultCode == Activity.RESULT_OK) {
+            keepPicks = requestCode == 100 || requestCode == 200;
             if (requestCode == 100) {
                 if (data != null) {
                     ReliableAddressBean reliableAddressBean = (ReliableAddressBean) data.getSerializableExtra("result");
