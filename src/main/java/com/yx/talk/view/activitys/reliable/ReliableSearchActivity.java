@@ -64,7 +64,7 @@ public class ReliableSearchActivity extends BaseActivity {
     private void getSearchList() {
         // Ordered newest first by time, so the time refresh in insertSearchContent decides the tag
         // order.
-        searchHistoryList = SugarRecord.listAll(ReliableSearchEntity.class, "time desc");
+        searchHistoryList = SugarRecord.find(ReliableSearchEntity.class, "user_id = ?", new String[]{ChatUtils.getCurrentUserId()}, null, "time desc", null);
         updateSearchHistory();
     }
 
