@@ -49,6 +49,7 @@ public class ReliableServiceSettingActivity extends BaseActivity {
     TextView ll_price;
 
     private int type = 0;   // 0：服务开始时间  1：服务结束时间
+    private boolean applyingState = false;
     /**
      * Last state loaded from the server. It stays null until the first successful load, and every
      * status check treats null as "not yet applied".
@@ -118,9 +119,10 @@ public class ReliableServiceSettingActivity extends BaseActivity {
                             ReliableServiceSettingActivity.this.bean = bean;
 
                             // setChecked fires the listener set in initView whenever the value
-                            // changes. Loading a state that differs from the switch therefore also
-                            // goes through checkUserStatus and modifyServiceState.
+                            // changes. applyingState makes the listener skip the loaded state.
+                            applyingState = true;
                             st_state.setChecked(bean.getBizStatus() == 1);
+                            applyingState = false;
                             // serviceTime is read as "start-end". For example, "08:00-18:00" fills
                             // "08:00" and "18:00". Without a dash, both fields keep their current
                             // text.
@@ -257,12 +259,13 @@ public class ReliableServiceSettingActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         titleTv.setText("服务设置");
 
-        // Runs for user taps and for setChecked calls. When the check fails nothing is sent, but
+        // Runs for user taps and for setChecked calls, except while the loaded state is applied.
+        // When the check fails nothing is sent, but
         // the switch keeps its new position.
         st_state.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (checkUserStatus()) {
+                if (!applyingState && checkUserStatus()) {
                     modifyServiceState(isChecked);
                 }
             }
