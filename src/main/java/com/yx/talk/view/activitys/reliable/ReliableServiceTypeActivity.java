@@ -185,6 +185,7 @@ public class ReliableServiceTypeActivity extends BaseActivity {
         if (adapter.getItem(position).isAdd()) {
             adapter.remove(position);
         } else {
+            final ReliableUserCategoryBean item = adapter.getItem(position);
             YunxinService.getInstance().delReliableUserCategory(adapter.getItem(position).getId() + "", adapter.getItem(position).getName())
                     .compose(RxSchedulers.applySchedulers())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -197,7 +198,10 @@ public class ReliableServiceTypeActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(ValidateEntivity entivity) {
                             ToastUtils2.show(entivity.getInfo());
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                         }
                     });
         }
