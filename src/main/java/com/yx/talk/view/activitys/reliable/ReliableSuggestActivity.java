@@ -301,7 +301,7 @@ public class ReliableSuggestActivity extends BaseActivity {
      * @Description: 用来选择要删除的
      */
     protected void dialog(final int position) {
-        if (position == photodatas.size()) {
+        if (position == photodatas.size() - 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
