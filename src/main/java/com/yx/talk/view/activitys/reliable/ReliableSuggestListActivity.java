@@ -87,6 +87,7 @@ public class ReliableSuggestListActivity extends BaseActivity implements BaseQui
                 // are stopped.
                 mSmartLayout.finishRefresh();
                 mSmartLayout.finishLoadmore();
+                if (pageNum > 1) pageNum--;
             }
 
             @Override
