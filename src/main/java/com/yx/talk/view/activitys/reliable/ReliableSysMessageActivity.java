@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,12 +73,19 @@ public class ReliableSysMessageActivity extends BaseMvpActivity<SysMessagePresen
     @Override
     protected void onStart() {
         super.onStart();
-        // Loads the current value of page on each start; page is not reset here.
+        // Reloads from page 0 on each start; page 0 replaces the rows through setNewData.
+        page = 0;
         mPresenter.loadMessages(page);
     }
 
     @Override
     public void onError(ApiException apiException) {
+        if (page > 0) {
+            page -= 1;
+        }
+        adapter.loadMoreFail();
+        hideLoading();
+        Toast.makeText(this, apiException.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
