@@ -104,11 +104,17 @@ public class ReliableUserDetailActivity extends BaseActivity {
             // reliableUserBean is assigned only in onSuccess, so these handlers depend on the
             // detail request having completed.
             case R.id.tv_confirm:
+                if (reliableUserBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", reliableUserBean);
                 startActivity(ReliableOrderConfirmActivity.class, bundle);
                 break;
             case R.id.tv_score_detail:
+                if (reliableUserBean == null) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 // Appending "" turns the id into a String, whatever type the getter returns.
                 bundle1.putString("userId", reliableUserBean.getUserId() + "");
