@@ -697,12 +697,12 @@ public class ReliableUserJoinActivity extends BaseActivity {
                         // unchanged.
                         if (entity != null) {
                             if (entity.getStatus() == 1) {
-                                entity.setAuditReason("【审核通过】" + entity.getAuditReason());
+                                entity.setAuditReason("【审核通过】" + (entity.getAuditReason() == null ? "" : entity.getAuditReason()));
                             } else if (entity.getStatus() == 2) {
                             } else if (entity.getStatus() == 3) {
-                                entity.setAuditReason("【审核拒绝】原因：" + entity.getAuditReason());
+                                entity.setAuditReason("【审核拒绝】原因：" + (entity.getAuditReason() == null ? "" : entity.getAuditReason()));
                             } else if (entity.getStatus() == 4) {
-                                entity.setAuditReason("【已封禁】原因: " + entity.getAuditReason());
+                                entity.setAuditReason("【已封禁】原因: " + (entity.getAuditReason() == null ? "" : entity.getAuditReason()));
                             }
                             setDataView(entity);
                             ReliableMyUserDao myUserDao = ReliableMyUserDao.getInstance();
@@ -993,6 +993,13 @@ public class ReliableUserJoinActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils(getResources().getString(R.string.upload_image_failed));
+                        }
+                    });
                 }
             }
         }.start();
