@@ -357,6 +357,13 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils(getResources().getString(R.string.upload_failed));
+                        }
+                    });
                 }
             }
         }.start();
@@ -369,9 +376,12 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
      */
     private void uploadImages() {
         final List<File> images = new ArrayList<>();
+        final List<String> uploaded = new ArrayList<>();
         for (String path : adapter.getData()) {
             if (!path.startsWith("/file/") && !"添加".equals(path)) {
                 images.add(new File(path));
+            } else if (path.startsWith("/file/")) {
+                uploaded.add(path);
             }
         }
 
@@ -393,8 +403,10 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
 
                     } else {
                         // Commas go only between URLs: [a, b, c] gives "a,b,c", and a single URL
-                        // gives "a". The result replaces the whole credential string.
-                        List<String> urls = imageEntity.getData();
+                        // gives "a". Already uploaded entries come first, and the result replaces
+                        // the whole credential string.
+                        List<String> urls = new ArrayList<>(uploaded);
+                        urls.addAll(imageEntity.getData());
                         for (int i = 0; i < urls.size(); i++) {
                             pics.append(urls.get(i));
                             if (urls.size() > 1) {
