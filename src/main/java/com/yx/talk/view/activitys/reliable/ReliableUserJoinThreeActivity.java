@@ -172,9 +172,9 @@ public class ReliableUserJoinThreeActivity extends BaseActivity {
         // third: "ABC" becomes "A*C" and "ABCD" becomes "AB*D". A name of 0 or 1 character is sent
         // as "".
         if (bean.getName().length() == 2 || bean.getName().length() == 3) {
-            simpleName = bean.getName().replace(bean.getName().substring(1, 2), "*");
+            simpleName = bean.getName().substring(0, 1) + "*" + bean.getName().substring(2);
         } else if (bean.getName().length() > 3) {
-            simpleName = bean.getName().replace(bean.getName().substring(2, 3), "*");
+            simpleName = bean.getName().substring(0, 2) + "*" + bean.getName().substring(3);
         }
 
         String json = new Gson().toJson(adapter.getData());
