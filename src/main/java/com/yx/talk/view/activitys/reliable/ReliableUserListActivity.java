@@ -148,10 +148,9 @@ public class ReliableUserListActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(List<ReliableUserBean> data) {
-                        // Clears the old rows first, so a second location result replaces the list
+                        // Replaces the old rows, so a second location result replaces the list
                         // instead of duplicating it.
-                        adapter.getData().clear();
-                        adapter.addData(data);
+                        adapter.setNewData(data);
                     }
                 });
     }
