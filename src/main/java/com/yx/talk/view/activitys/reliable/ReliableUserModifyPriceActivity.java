@@ -144,7 +144,8 @@ public class ReliableUserModifyPriceActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(price)){
                     // 条目格式为 "名称 价格"
-                    String[] vs = price.split(" ");
+                    int cut = price.lastIndexOf(' ');
+                    String[] vs = cut < 0 ? new String[]{price} : new String[]{price.substring(0, cut).trim(), price.substring(cut + 1)};
                     if (vs.length > 1){
                         // The new row holds only a name and an amount, e.g. "Repair 50.0" gives
                         // name "Repair" and amount 50.0. Picking the same entry twice adds two
