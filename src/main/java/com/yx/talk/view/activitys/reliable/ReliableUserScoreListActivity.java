@@ -92,8 +92,8 @@ public class ReliableUserScoreListActivity extends BaseActivity
             @Override
             public void onLoadmore(RefreshLayout refreshLayout)
             {
-                // The page is bumped before the request. onSuccess steps it back only when the
-                // server returns no list.
+                // The page is bumped before the request. It is stepped back when the server
+                // returns no list or the request fails.
                 pageNum++;
                 getData();
             }
@@ -139,6 +139,8 @@ public class ReliableUserScoreListActivity extends BaseActivity
                     {
                         // The error does not know whether a refresh or a load-more started the
                         // request, so both indicators are ended.
+                        if( pageNum > 1 )
+                            pageNum--;
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
                     }
@@ -194,6 +196,8 @@ public class ReliableUserScoreListActivity extends BaseActivity
                     @Override
                     protected void onApiError( ApiException e )
                     {
+                        if( pageNum > 1 )
+                            pageNum--;
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
                     }
