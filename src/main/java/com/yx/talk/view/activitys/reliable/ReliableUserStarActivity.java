@@ -782,6 +782,13 @@ public class ReliableUserStarActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ReliableUserStarActivity.this.ToastUtils(getResources().getString(R.string.fail_upload_photo));
+                        }
+                    });
                 }
             }
         }.start();
