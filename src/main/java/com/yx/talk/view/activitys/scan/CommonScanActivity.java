@@ -43,8 +43,8 @@ public class CommonScanActivity extends BaseActivity {
     private CaptureFragment captureFragment;
 
     /**
-     * Static, so the torch state outlives this activity instance. It changes only on taps on
-     * iv_light.
+     * Static torch state. It is reset to off when the scanner view is set up, and otherwise
+     * changes only on taps on iv_light.
      */
     public static boolean isOpen;
 
@@ -75,6 +75,7 @@ public class CommonScanActivity extends BaseActivity {
         /**
          * 执行扫面Fragment的初始化操作
          */
+        isOpen = false;
         captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
         CodeUtils.setFragmentArgs(captureFragment, R.layout.camera);
