@@ -285,11 +285,13 @@ public class HomeSearchActivity extends BaseActivity implements TextWatcher, Hom
             } else {
                 linlayout.setVisibility(View.VISIBLE);
                 txtPrompt.setText("无查询结果");
+                mAdapter.refresh(mList);
             }
 
 
         } else {
             linlayout.setVisibility(View.VISIBLE);
+            mAdapter.refresh(mList);
         }
     }
 
