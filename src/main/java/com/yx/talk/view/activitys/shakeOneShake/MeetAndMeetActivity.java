@@ -90,6 +90,7 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
     private static final int AGAIN_SHAKE = 0x02;
     private static final int END_SHAKE = 0x03;
     private ShakeHandler mHandler;
+    private ValueAnimator mValueAnimator;
     /**
      * Coordinates sent to the meet request until the first location result replaces them.
      */
@@ -283,6 +284,10 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
         // getData moves toast gravity to 150 dp above center, and that setting is global, so it is
         // put back to center here.
         ToastUtils2.setGravity(Gravity.CENTER, 0, 0);
+        cancelMeetAnim();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
 
         if (mVibrator != null) {
             mVibrator.cancel();
@@ -301,6 +306,9 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
     @Override
     protected void onResume() {
         super.onResume();
+        if (mSensorManager != null && mAccelerometerSensor != null) {
+            mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_UI);
+        }
         getShakeSet();
     }
 
@@ -350,9 +358,18 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
 
     }
 
+    private void cancelMeetAnim() {
+        if (mValueAnimator != null) {
+            mValueAnimator.removeAllListeners();
+            mValueAnimator.removeAllUpdateListeners();
+            mValueAnimator.cancel();
+        }
+    }
+
     private void startMeetAnim() {
+        cancelMeetAnim();
         // Linear 0..6000 over 6000 ms, so the animated value tracks elapsed milliseconds.
-        ValueAnimator mValueAnimator = ValueAnimator.ofInt(0, 6000);
+        mValueAnimator = ValueAnimator.ofInt(0, 6000);
         mValueAnimator.setInterpolator(new LinearInterpolator());
         mValueAnimator.setDuration(6000);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
