@@ -226,6 +226,9 @@ public class ShakeAndShakeActivity extends BaseActivity implements SensorEventLi
         // Settings are reread on every resume so changes made in ShakeSetActivity apply to the
         // next shake.
         getShakeSet();
+        if (mSensorManager != null && mAccelerometerSensor != null) {
+            mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_UI);
+        }
     }
 
     private void getShakeSet() {
