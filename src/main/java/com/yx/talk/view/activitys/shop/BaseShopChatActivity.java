@@ -657,7 +657,10 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                     return false;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    if (downEvent != null) {
+                        downEvent.recycle();
+                    }
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
 
@@ -985,25 +988,25 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                             Bitmap bm = BitmapUtils.decodeSampledFile(imgpath);
                                             // If decoding gives no bitmap, the original file is
                                             // used as is. Otherwise the decoded bitmap is saved
-                                            // again under the same path.
+                                            // as a copy in the cache directory.
                                             if (bm == null) {
                                                 mCurrentPhotoFile =
                                                         new File(imgpath);
                                             } else {
                                                 mCurrentPhotoFile =
-                                                        BitmapUtils.saveBitmap(bm, imgpath);
+                                                        BitmapUtils.saveBitmap(bm, getCachedImagePath(imgpath));
                                             }
 
                                             if (mCurrentPhotoFile.exists()) {
-                                                int bmSize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(imgpath));
+                                                int bmSize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getAbsolutePath()));
 
-                                                float size = bmSize / 8.0f / 1024.0f;
+                                                float size = bmSize;
                                                 if (size > IMAGE_SIZE) {
 
                                                     // An oversized image is sent on its own through
                                                     // showDialog, not as part of the img batch passed to
                                                     // sendimgs below.
-                                                    showDialog(imgpath);
+                                                    showDialog(mCurrentPhotoFile.getAbsolutePath());
 
                                                 } else {
 
@@ -1038,7 +1041,13 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                         mmr.setDataSource(imgpath);
                                         // METADATA_KEY_DURATION is in milliseconds, so the value
                                         // stored by setVedioSize is a duration, not a byte size.
-                                        int duartion = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                        String durationValue = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                        try {
+                                            mmr.release();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        int duartion = durationValue == null ? 0 : Integer.parseInt(durationValue);
                                         MessageContent messageContent = new MessageContent();
                                         messageContent.setVedioPath(imgpath);
                                         messageContent.setVedioSize(duartion);
@@ -1071,17 +1080,17 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                                     new File(p);
                                         } else {
                                             mCurrentPhotoFile =
-                                                    BitmapUtils.saveBitmap(bm, p);
+                                                    BitmapUtils.saveBitmap(bm, getCachedImagePath(p));
                                         }
 
                                         if (mCurrentPhotoFile.exists()) {
-                                            int bmSize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(p));
+                                            int bmSize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getAbsolutePath()));
 
 
-                                            float size = bmSize / 8.0f / 1024.0f;
+                                            float size = bmSize;
                                             if (size > IMAGE_SIZE) {
 
-                                                showDialog(p);
+                                                showDialog(mCurrentPhotoFile.getAbsolutePath());
 
                                             } else {
 
@@ -1114,7 +1123,13 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                     }
                                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                     mmr.setDataSource(p);
-                                    int duartion = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    String durationValue = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    try {
+                                        mmr.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    int duartion = durationValue == null ? 0 : Integer.parseInt(durationValue);
                                     MessageContent messageContent = new MessageContent();
                                     messageContent.setVedioPath(p);
                                     messageContent.setVedioSize(duartion);
@@ -1170,7 +1185,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                 // original path.
                                 if (str.equals("jpg") || str.equals("gif") || str.equals("png") || str.equals("jpeg") || str.equals("bmp")) {
                                     Bitmap bm = BitmapUtils.decodeSampledFile(imagePath);
-                                    File imageFile = BitmapUtils.saveBitmap(bm, imagePath);
+                                    File imageFile = BitmapUtils.saveBitmap(bm, getCachedImagePath(imagePath));
                                     if (imageFile.exists()) {
                                         int bmSize = BitmapUtils3.getBitmapSize(bm);
                                         sendImage(imageFile);
@@ -1203,16 +1218,20 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
             public void run() {
                 try {
                     Bitmap b = BitmapUtils.decodeScaledFile(imgpath);
-                    mCurrentPhotoFile = BitmapUtils.saveBitmap(b, imgpath);
-                    if (mCurrentPhotoFile.exists()) {
+                    File scaledFile = BitmapUtils.saveBitmap(b, imgpath);
+                    if (scaledFile.exists()) {
                         int bmSize = BitmapUtils3.getBitmapSize(b);
-                        sendImage(mCurrentPhotoFile);
+                        sendImage(scaledFile);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
+    }
+
+    private String getCachedImagePath(String imgpath) {
+        return new File(getCacheDir(), UUID.randomUUID() + "_" + new File(imgpath).getName()).getAbsolutePath();
     }
 
     protected abstract void sendimgs(List<File> imgs);
