@@ -252,7 +252,7 @@ public class EvaluateActivity extends BaseMvpActivity {
      * @param position
      */
     protected void dialog(final int position) {
-        if (position == photodatas.size()) {
+        if (position == photodatas.size() - 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
