@@ -896,6 +896,8 @@ public class ShopCompanyAuthActivity extends BaseActivity implements CityPicker.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.upload_failed));
                 }
             }
         }.start();
