@@ -265,6 +265,9 @@ public class ShopDetailActivity extends BaseActivity {
                         // either could be the one running.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
