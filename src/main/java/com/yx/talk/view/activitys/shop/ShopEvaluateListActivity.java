@@ -154,6 +154,9 @@ public class ShopEvaluateListActivity extends BaseActivity {
                         // Errors close both indicators, since either could be the one running.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
