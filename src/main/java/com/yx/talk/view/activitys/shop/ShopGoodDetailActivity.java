@@ -395,6 +395,9 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 break;
             case R.id.tvChat:
             case R.id.iv_shop_chat_other:
+                if (null == shopGoodDetailBean) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("shopId", shopGoodDetailBean.getStore().getId());
                 // The goods card details sent to the chat come from the first SKU, and only when
@@ -544,6 +547,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ShopCouponListBean>() {
                     @Override
                     protected void onApiError(ApiException e) {
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -564,10 +568,12 @@ public class ShopGoodDetailActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ShopGoodDetailActivity.this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ShopGoodDetailBean>() {
-                    // On error the bean stays null and setDataView is never called, so the page
-                    // keeps its empty views.
+                    // On error the bean stays null, so the message is shown and the page, which
+                    // cannot work without the detail, is closed.
                     @Override
                     protected void onApiError(ApiException e) {
+                        ToastUtils2.show(e.getDisplayMessage());
+                        finishActivity();
                     }
 
                     @Override
@@ -657,7 +663,9 @@ public class ShopGoodDetailActivity extends BaseActivity {
         detailPriceTv.setText("¥" + String.format("%.2f", goodPrice-couponPrice));
         // The size text shows the first SKU's params, which need not be the SKU the price came
         // from.
-        detailSizeTv.setText(shopGoodDetailBean.getSku().get(0).getParams());
+        if (!shopGoodDetailBean.getSku().isEmpty()) {
+            detailSizeTv.setText(shopGoodDetailBean.getSku().get(0).getParams());
+        }
 
         if (null != shopGoodDetailBean.getStore()) {
             detailShopNameTv.setText(shopGoodDetailBean.getStore().getName());
