@@ -69,6 +69,9 @@ public class ShopGoodListActivity extends BaseActivity {
                         ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
