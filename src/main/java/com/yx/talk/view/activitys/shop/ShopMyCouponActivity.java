@@ -57,6 +57,9 @@ public class ShopMyCouponActivity extends BaseActivity {
                     @Override
                     protected void onApiError(ApiException e) {
                         ToastUtils2.show(e.getDisplayMessage());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Either a refresh or a load-more may have failed, so both are finished.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
