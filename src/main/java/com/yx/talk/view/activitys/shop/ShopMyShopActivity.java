@@ -48,11 +48,11 @@ public class ShopMyShopActivity extends BaseActivity {
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
                 ))
                 .subscribe(new ErrorObserver<ShopMyInfoBean>(){
-                    // API errors are ignored here, so the screen keeps its layout defaults and
-                    // type stays 0.
+                    // On an API error the message is shown; type stays 0, so the button opens
+                    // ShopAuthActivity, as the server answers an error when there is no shop yet.
                     @Override
                     protected void onApiError(ApiException e) {
-
+                        tv_auth_result.setText(e.getDisplayMessage());
                     }
 
                     @Override
