@@ -23,7 +23,7 @@ import com.base.baselib.entry.shop.ShopShopBean;
 import com.base.baselib.http.exceptions.ApiException;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.yx.talk.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yx.talk.base.BaseActivity;
