@@ -150,6 +150,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         tv_item_order_bottom_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(shopOrderDetailBean==null) return;
                 Intent intent=new Intent(ShopOrderDetailActivity.this,ShopChatActivity.class);
                 // The chat screen receives the store id as a Long extra, while the shop detail
                 // screen below receives it as a String.
@@ -160,6 +161,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         tv_item_order_bottom_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(shopOrderDetailBean==null) return;
                 // The left button is visible only for statuses 1, 6 and 0. Status 1 cancels; 6 and
                 // 0 delete. 7 is also accepted here even though the button is hidden for it.
                 if(shopOrderDetailBean.getOrderStatus()==1){//取消订单
@@ -175,6 +177,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         tv_item_order_bottom_middle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(shopOrderDetailBean==null) return;
                 // These are exactly the statuses for which setDataView shows the middle button.
                 if(shopOrderDetailBean.getOrderStatus()==2||shopOrderDetailBean.getOrderStatus()==3||shopOrderDetailBean.getOrderStatus()==4||shopOrderDetailBean.getOrderStatus()==6||shopOrderDetailBean.getOrderStatus()==7){//申请售后
                     Intent intent=new Intent(ShopOrderDetailActivity.this,ShopRefundGoodsActivity.class);
@@ -189,6 +192,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         tv_item_order_bottom_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(shopOrderDetailBean==null) return;
 
                 // Status 1 and 2 are handled by one chain and 3 and 4 by a second, independent
                 // chain. Only one branch in total can match a given status.
@@ -225,6 +229,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         ll_shop_order_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(shopOrderDetailBean==null) return;
                 Bundle bundle=new Bundle();
                 // Passed as a String in a Bundle, unlike the Long extra given to the chat screen.
                 bundle.putString("shopId",""+shopOrderDetailBean.getStoreId());
@@ -414,7 +419,7 @@ public class ShopOrderDetailActivity extends BaseMvpActivity {
         // Counts up once per second starting at once, with no delay. Each tick's label is time
         // minus elapsed seconds times 1000. For example, time 90000 at tick 5 shows 85000 ms. This
         // subscription is not bound by AutoDispose, so its Disposable is kept for onDestroy.
-        Observable.intervalRange(0,time, 0,1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        Observable.intervalRange(0,time/1000, 0,1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
