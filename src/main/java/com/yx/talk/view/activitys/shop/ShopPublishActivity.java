@@ -583,7 +583,7 @@ public class ShopPublishActivity extends BaseActivity {
      * 删除图片
      */
     protected void dialog(final int position) {
-        if (position == photodatas.size()) {
+        if (position == photodatas.size() - 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
