@@ -294,15 +294,15 @@ public class ShopRecommendClaimActivity extends BaseActivity {
                     protected void onSuccess(List<ShopRecommendComInfoBean> v) {
                         // A null response leaves the current rows and visibilities unchanged.
                         if (v != null) {
-                            // Clearing first replaces the rows instead of appending to them, which
+                            // Setting new data replaces the rows instead of appending to them, which
                             // matters because this runs on every resume.
-                            shopClaimListAdapter.getData().clear();
-                            shopClaimListAdapter.addData(v);
+                            shopClaimListAdapter.setNewData(v);
                             // The claim button shows only when there are no claims. Otherwise the
                             // link text follows the first row's status, and only status 2 shows
                             // it.
                             if (v.isEmpty()) {
                                 shopGetBtn.setVisibility(View.VISIBLE);
+                                shopLinkTv.setVisibility(View.GONE);
                             } else {
                                 shopGetBtn.setVisibility(View.GONE);
                                 if (v.get(0).getStatus() == 2) {
