@@ -123,7 +123,7 @@ public class ShopRecommendConfirmActivity extends BaseActivity {
 
                     @Override
                     protected void onApiError(ApiException e) {
-
+                        ToastUtils2.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -131,6 +131,7 @@ public class ShopRecommendConfirmActivity extends BaseActivity {
                         // Cleared before adding, so reloading after upRecommendGood replaces the
                         // goods list instead of appending duplicates.
                         shopComListAdapter.getData().clear();
+                        shopComListAdapter.notifyDataSetChanged();
                         //设置商品推荐的实体类，里面有关联的商品
                         ShopRecommendConfirmActivity.this.shopRecommendDetailBean = shopRecommendDetailBean;
                         shopComListAdapter.addData(shopRecommendDetailBean.getCommodityList());
