@@ -265,13 +265,13 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
 
                // Each section counts as reached when its top meets the bottom of titleLl1. The tab
                // clicks below scroll to the same offsets, so a tapped tab lands inside the range
-               // that highlights it. A scrollY exactly on a boundary matches no branch and keeps
-               // the previous tab.
+               // that highlights it. A scrollY exactly on a boundary highlights the section that
+               // starts there.
                if(scrollY<ll_shop_detail_comment.getTop()-titleLl1.getHeight()){
                    updateTabColor(0);
-               }else if(scrollY>ll_shop_detail_comment.getTop()-titleLl1.getHeight()&&scrollY<rv_good_detail_tab.getTop()-titleLl1.getHeight()){
+               }else if(scrollY>=ll_shop_detail_comment.getTop()-titleLl1.getHeight()&&scrollY<rv_good_detail_tab.getTop()-titleLl1.getHeight()){
                    updateTabColor(1);
-               }else if(scrollY>rv_good_detail_tab.getTop()-titleLl1.getHeight()){
+               }else if(scrollY>=rv_good_detail_tab.getTop()-titleLl1.getHeight()){
                    updateTabColor(2);
                }
 
@@ -290,11 +290,11 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ShopRecommendGoodDetailActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ShopGoodDetailBean>() {
-                    // A failed load is silent and leaves the page unfilled, with
+                    // A failed load shows the error message and leaves the page unfilled, with
                     // shopGoodDetailBean still null.
                     @Override
                     protected void onApiError(ApiException ex) {
-
+                        ToastUtils2.show(ex.getDisplayMessage());
                     }
 
                     @Override
@@ -396,6 +396,8 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
                 finishActivity();
                 break;
             case R.id.tv_shop_contact:
+                if(shopGoodDetailBean==null||shopGoodDetailBean.getRecommendUser()==null)
+                    break;
                 Bundle bundle = new Bundle();
                 // This needs the detail loaded and recommendUser present. ShopChatActivity
                 // receives "shopId" as a long here.
@@ -475,6 +477,8 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
 
 
             case R.id.tv_shop_collection:
+                if(shopGoodDetailBean==null)
+                    break;
                 // 2 is sent when the good is already collected and 1 when it is not. The local
                 // flag flips only in onSuccess.
                 collectionGood(shopGoodDetailBean.isCollect()?2:1);
@@ -507,6 +511,8 @@ public class ShopRecommendGoodDetailActivity extends BaseActivity {
 
             case R.id.tv_shop_store:
             {
+                if(shopGoodDetailBean==null)
+                    break;
                 Bundle shopBundle = new Bundle();
                 // ShopDetailActivity receives "shopId" as a String, unlike the long passed to
                 // ShopChatActivity.
