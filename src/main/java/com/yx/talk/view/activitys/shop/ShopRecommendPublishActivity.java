@@ -331,7 +331,6 @@ public class ShopRecommendPublishActivity extends BaseActivity {
                                     // added only after this check, keeping both lists aligned.
                                     continue;
                                 }
-                                files.add(imgFile);
                                 Bitmap bp = BitmapUtils2.decodeSampledBitmap(imgFile.getPath(),
                                         300, 300);
                                 // Swaps the trailing "add" tile for the new thumbnail and then
@@ -341,6 +340,7 @@ public class ShopRecommendPublishActivity extends BaseActivity {
                                         R.mipmap.publish_shequ);
                                 photodatas.add(bp);
                                 photodatas.add(bitmap);
+                                files.add(imgFile);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 ToastUtils(getResources().getString(R.string.wrong_happen));
@@ -348,6 +348,7 @@ public class ShopRecommendPublishActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils(getResources().getString(R.string.wrong_happen));
                         }
 
                     }
