@@ -101,6 +101,9 @@ public class ShopRefundDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.back_iv, R.id.tv_refund_detail_history, R.id.tv_refund_detail_send, R.id.tv_refund_detail_cancel, R.id.tv_refund_detail_chat, R.id.tv_refund_detail_contact})
     public void onClick(View view) {
+        if (shopRefundDetailBean == null && view.getId() != R.id.back_iv && view.getId() != R.id.tv_refund_detail_cancel) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back_iv:
                 finishActivity();
@@ -124,8 +127,7 @@ public class ShopRefundDetailActivity extends BaseActivity {
             case R.id.tv_refund_detail_send:
                 // The action is chosen by the button label, which setDataView sets: this label
                 // appears only for status 2 with servType 2, and "修改申请" is set for statuses 1 and
-                // 4. setDataView never resets the label, so other statuses keep the label from the
-                // previous load.
+                // 4. setDataView clears the label first, so other statuses leave it empty.
                 if ("立即发货".equals(tv_refund_detail_send.getText())) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("no",shopRefundDetailBean.getReqNo());
@@ -136,8 +138,8 @@ public class ShopRefundDetailActivity extends BaseActivity {
                     bundle2.putString("address",shopRefundDetailBean.getStoreMailRegion()+shopRefundDetailBean.getStoreMailAddr());
                     bundle2.putString("note",shopRefundDetailBean.getStoreMailRemark());
                     startActivity(ShopRefundSendActivity.class,bundle2);
-                } else {
-                    // Any other label reopens the goods screen in modify mode for the same
+                } else if ("修改申请".equals(tv_refund_detail_send.getText())) {
+                    // The modify label reopens the goods screen in modify mode for the same
                     // request.
                     Intent intent = new Intent(this, ShopRefundGoodsActivity.class);
                     intent.putExtra("isModify",true);
@@ -222,6 +224,7 @@ public class ShopRefundDetailActivity extends BaseActivity {
         tv_refund_detail_type.setText("");
         tv_refund_detail_type1.setText("");
         tv_refund_detail_type2.setText("");
+        tv_refund_detail_send.setText("");
         // An unlisted status matches no case and leaves the previous status text on screen.
         switch (bean.getServStatus()) {
             case 0: //申请已取消
