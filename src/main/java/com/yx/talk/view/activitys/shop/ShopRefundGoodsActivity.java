@@ -431,7 +431,7 @@ public class ShopRefundGoodsActivity extends BaseMvpActivity {
      * staying in step.
      */
     protected void dialog(final int position) {
-        if (position == photodatas.size()) {
+        if (position == photodatas.size() - 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
