@@ -141,6 +141,7 @@ public class ShopSearchActivity extends BaseActivity {
                         return false;
                     } else {
                         //搜索请求
+                        pageNum = 1;
                         searchContent();
                     }
                 }
@@ -179,6 +180,9 @@ public class ShopSearchActivity extends BaseActivity {
                 // Both finish calls are needed because the failed request may have been a refresh
                 // or a load-more.
                 ToastUtils2.show(e.getDisplayMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mSmartLayout.finishRefresh();
                 mSmartLayout.finishLoadmore();
             }
@@ -189,6 +193,7 @@ public class ShopSearchActivity extends BaseActivity {
                 // reset, so load-more works again.
                 if (pageNum == 1) {
                     classifyAdapter.getData().clear();
+                    classifyAdapter.notifyDataSetChanged();
                     mSmartLayout.finishRefresh();
                     mSmartLayout.resetNoMoreData();
                 }
