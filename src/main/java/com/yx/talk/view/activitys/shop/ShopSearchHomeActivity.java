@@ -85,6 +85,7 @@ public class ShopSearchHomeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_search_history_del:
+                SugarRecord.deleteAll(ShopSearchEntity.class, "user_id = ?", ChatUtils.getCurrentUserId());
                 searchHistoryList.clear();
                 updateSearchHistory();
                 break;
@@ -95,9 +96,9 @@ public class ShopSearchHomeActivity extends BaseActivity {
     }
 
     private void getSearchList() {
-        // Loads every row ordered by time, descending, so the most recently used search comes
-        // first.
-        searchHistoryList = SugarRecord.listAll(ShopSearchEntity.class, "time desc");
+        // Loads the current user's rows ordered by time, descending, so the most recently used
+        // search comes first.
+        searchHistoryList = SugarRecord.find(ShopSearchEntity.class, "user_id = ?", new String[]{ChatUtils.getCurrentUserId()}, null, "time desc", null);
         updateSearchHistory();
     }
 
