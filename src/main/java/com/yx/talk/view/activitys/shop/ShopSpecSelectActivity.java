@@ -117,10 +117,9 @@ public class ShopSpecSelectActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(CommonListBean<List<ShopSizeBean>> data) {
                         if (data != null) {
-                            // The old rows are cleared before adding, so groups from a previously
+                            // The old rows are replaced as a whole, so groups from a previously
                             // chosen category do not remain.
-                            shopSpecSelectAdapter.getData().clear();
-                            shopSpecSelectAdapter.addData(data.getList());
+                            shopSpecSelectAdapter.setNewData(data.getList());
                         }
                     }
                 });
