@@ -249,8 +249,10 @@ public class ShopSpecificationsAddActivity extends BaseActivity {
                         LoadingDialogManager.getInstance().dismiss();
                         ToastUtils(getResources().getString(R.string.error));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.error));
                 }
             }
         }.start();
