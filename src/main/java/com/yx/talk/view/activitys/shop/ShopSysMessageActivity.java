@@ -67,7 +67,8 @@ public class ShopSysMessageActivity extends BaseMvpActivity<BizMessagePresenter>
 
     @Override
     public void onError(ApiException apiException) {
-
+        adapter.loadMoreFail();
+        hideLoading();
     }
 
     @Override
@@ -103,8 +104,8 @@ public class ShopSysMessageActivity extends BaseMvpActivity<BizMessagePresenter>
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start and loads whatever page was last requested, which is not necessarily
-        // page 0.
+        // Runs on every start and loads the list again from page 0.
+        page = 0;
         mPresenter.loadBizMessages(page);
     }
 
