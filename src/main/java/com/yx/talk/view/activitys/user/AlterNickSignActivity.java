@@ -58,17 +58,17 @@ public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresente
         this.hintStr = getIntent().getStringExtra("hint");
         this.state = getIntent().getIntExtra("state", 0);
         this.contenttext=getIntent().getStringExtra("data");
-        if (!titlename.equals("")) {
+        if (!"".equals(titlename)) {
             if (titlename != null) {
                 titleName.setText(titlename);
             }
         }
-        if (!titleStr.equals("")) {
+        if (!"".equals(titleStr)) {
             if (titleStr != null) {
                 centerTitle.setText(titleStr);
             }
         }
-        if (!hintStr.equals("")) {
+        if (!"".equals(hintStr)) {
             if (hintStr != null) {
                 alterEdit.setHint(hintStr);
             }
