@@ -434,6 +434,8 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.network_erro));
                 }
 
 
