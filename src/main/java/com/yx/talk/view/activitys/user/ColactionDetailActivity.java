@@ -177,6 +177,14 @@ public class ColactionDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (isAudioShow) {
+            audioStop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns 0 for a null item or a category that isn't an integer.
      */
