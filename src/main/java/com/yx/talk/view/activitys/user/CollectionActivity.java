@@ -199,15 +199,20 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
             List<ColactionEntity.ListBean> lists = colactionEntity.getList();
             if (lists.size() > 0) {
                 datas.addAll(lists);
-                adapter.notifyDataSetChanged();
+            } else if (pageNo > 1) {
+                pageNo--;
             }
             refresh.stopLoading();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onColactionError(ApiException e) {
         ToastUtils(getResources().getString(2131755421));
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refresh.stopLoading();
     }
 
@@ -218,6 +223,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
             // After a delete, the whole list is reloaded from page 1 instead of removing a single
             // row.
             datas.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
             getDatas();
         }
