@@ -86,6 +86,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
     String coAddress = "";
     String industry = "";
     String position = "";
+    String signStr = "";
     String maritalStatus = "0";//婚姻状况 0 未设置	2 不单身	1 单身
 
     private String provinceAddress, cityAddress;
@@ -130,19 +131,23 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
             return false;
     }
 
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
     /**
      * 用当前用户信息初始化界面
      */
     private void initUI() {
         UserEntivity userEntivity = ChatUtils.getCurrentUser();
         userId = userEntivity.getUserId() + "";
-        // The literal string "null" counts as missing. "1" shows 女, and any other value is shown
+        // The literal string "null" counts as missing. "1" shows 男, and any other value is shown
         // as it is.
         if (userEntivity.getSex() == null || userEntivity.getSex().equals("null")) {
             sexStr = "未设置";
         } else {
             if (userEntivity.getSex().equals("1")) {
-                sexStr = "女";
+                sexStr = "男";
             } else {
                 sexStr = userEntivity.getSex();
             }
@@ -168,6 +173,17 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
         } else {
             nickStr = userEntivity.getName();
         }
+        nameStr = orEmpty(userEntivity.getCo());
+        companyName.setText(nameStr);
+        coAddress = orEmpty(userEntivity.getCoAddress());
+        companyAddress.setText(coAddress);
+        homePageStr = orEmpty(userEntivity.getCoWeb());
+        companyIsMainPage.setText(homePageStr);
+        industry = orEmpty(userEntivity.getIndustry());
+        companyIndustry.setText(industry);
+        position = orEmpty(userEntivity.getOccupation());
+        companyPosition.setText(position);
+        signStr = orEmpty(userEntivity.getSign());
         addressStr = PhoneNumbers.getLocation(NumericCipher.encode(userEntivity.getMobile(), "1"));
         // The location lookup is keyed on the mobile number after NumericCipher.encode with "1".
         // The string it returns decides both the province and the city below.
@@ -237,9 +253,10 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
     @Override
     public void onCitySelect(String provinceCode, String citySelected) {
         // A Chinese locale keeps both levels. Otherwise only the first level is stored, as the
-        // city, and provinceAddress is blanked. The province field keeps the value set in initUI.
+        // city, and provinceAddress is blanked; the province field then keeps its current value.
         if (isZh()) {
             provinceAddress = provinceCode;
+            province = provinceCode;
             cityStr = citySelected;
             city.setText(provinceCode + " " + citySelected);
         } else {//海外只取国定国州
@@ -324,6 +341,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // industrylist stays empty until refreshNonLinkageList delivers the lists
                         // requested by loadOptionLists.
+                        if (industrylist.isEmpty()) return;
                         companyIndustry.setText(industrylist.get(options1));
                         industry = industrylist.get(options1);
                         Changed = true;
@@ -337,6 +355,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
                 OptionsPickerView professionalPvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (professionallist.isEmpty()) return;
                         companyPosition.setText(professionallist.get(options1));
                         position = professionallist.get(options1);
                         Changed = true;
@@ -389,7 +408,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
             // Anything other than 男 maps to "2", so a sex still shown as 未设置 is also sent as "2".
             String sexReq = "男".equals(sexStr) ? "1" : "2";
             //请求个人更新信息，使用保存好的最后一次界面选择的数据
-            mPresenter.updateProfile(cityStr, nickStr, province, sexReq, "", BaseApp.userId, nameStr, coAddress, homePageStr, industry, position, maritalStatus);
+            mPresenter.updateProfile(cityStr, nickStr, province, sexReq, signStr, BaseApp.userId, nameStr, coAddress, homePageStr, industry, position, maritalStatus);
         } else {
             ToastUtils("未做更改");
         }
@@ -408,8 +427,8 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
         entivity.setName(nickStr);
         entivity.setCity(cityStr);
         entivity.setSex(sexReq);
-        // The sign is cleared locally, matching the empty sign argument sent in doCommit.
-        entivity.setSign("");
+        // The sign is kept locally, matching the sign argument sent in doCommit.
+        entivity.setSign(signStr);
         entivity.setProvince(province);
         entivity.setCoWeb(homePageStr);
         entivity.setCo(nameStr);
