@@ -171,28 +171,28 @@ public class ADBalanceWithDraw extends BaseActivity {
                     showTip("余额不足，请尝试提其他金额~");
                     return;
                 }
-                adWithdrawal("0.5");
+                getAdAmountQuota("0.5");
                 break;
             case R.id.ll_money2:
                 if (amount < 5) {
                     showTip("余额不足，请尝试提其他金额~");
                     return;
                 }
-                adWithdrawal("5");
+                getAdAmountQuota("5");
                 break;
             case R.id.ll_money3:
                 if (amount < 15) {
                     showTip("余额不足，请尝试提其他金额~");
                     return;
                 }
-                adWithdrawal("15");
+                getAdAmountQuota("15");
                 break;
             case R.id.ll_money4:
                 if (amount < 30) {
                     showTip("余额不足，请尝试提其他金额~");
                     return;
                 }
-                adWithdrawal("30");
+                getAdAmountQuota("30");
                 break;
         }
     }
