@@ -69,6 +69,7 @@ public class IncomeActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<AdAccountEntry>() {
                     @Override
                     protected void onApiError(ApiException e) {
+                        ToastUtils.showShort(e.getDisplayMessage());
                     }
 
                     @Override
