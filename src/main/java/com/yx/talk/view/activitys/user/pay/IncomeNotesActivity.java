@@ -84,6 +84,7 @@ public class IncomeNotesActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<AdUserProfits>() {
                     @Override
                     protected void onApiError(ApiException e) {
+                        notesAdapter.loadMoreFail();
                     }
 
                     @Override
