@@ -96,7 +96,7 @@ public class MyWalletDetailsActivity extends BaseMvpActivity<WalletHistoryPresen
                 .subscribe(new ErrorObserver<List<AliTransferListBean>>() {
                     @Override
                     protected void onApiError(ApiException ex) {
-                        ex.getCode();
+                        ToastUtils(getResources().getString(R.string.limin_server_error));
                     }
 
                     @Override
@@ -149,7 +149,9 @@ public class MyWalletDetailsActivity extends BaseMvpActivity<WalletHistoryPresen
     public void onWalletHistorySuccess(List<WalletDetailsEntity> entity) {
         data.addAll(entity);
         adapter.setNewData(data);
-        walletDetailsListView.setAdapter(adapter);
+        if (!showAliPayList) {
+            walletDetailsListView.setAdapter(adapter);
+        }
     }
 
     @Override
