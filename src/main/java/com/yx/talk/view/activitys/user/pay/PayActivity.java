@@ -517,6 +517,9 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
                         e.printStackTrace();
                     }
                 }
+                if (!sent) {
+                    sendMessageHandler.sendEmptyMessage(PayActivity.SEND_ERROR);
+                }
             }
         }).start();
     }
@@ -553,6 +556,8 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
                     activity.btSure.setText(activity.getResources().getString(R.string.common_on_the_way));
                     activity.btSure.setBackgroundResource(R.drawable.btn_shape_bind_g);
 
+                } else if (msg.what == PayActivity.SEND_ERROR) {
+                    activity.ToastUtils(activity.getResources().getString(R.string.limin_server_error));
                 }
             }
         }
