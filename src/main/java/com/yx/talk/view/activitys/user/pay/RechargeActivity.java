@@ -101,6 +101,8 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         ToastUtils(getResources().getString(R.string.pay_failed));
+                        next.setAlpha(1f);
+                        next.setEnabled(true);
                     }
                     break;
                 }
@@ -168,6 +170,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
         } catch (Exception e) {
             e.printStackTrace();
             //非法数字，非数字
+            return;
         }
 
         String mPayInfo = ChatUtils.getCurrentUser().getPayInfo();
@@ -288,7 +291,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s != null && !s.equals("")) {
+        if (s != null && s.length() > 0) {
             next.setAlpha(1f);
             next.setEnabled(true);
         } else {
@@ -336,6 +339,8 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
 
     @Override
     public void onGetRechargeError(ApiException e) {
+        next.setAlpha(1f);
+        next.setEnabled(true);
         if (e.getCode() == 2) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.buildAlertView();
