@@ -385,6 +385,9 @@ public class ReflectActivity extends BaseMvpActivity<WalletPresenter> implements
             case R.id.ok:
                 startActivityForResult(AlipaySettingActivity.class, 1000);
                 break;
+            case R.id.txtTixianH:
+                startActivityForResult(AlipaySettingActivity.class, 2000);
+                break;
             case R.id.txtAll:
                 // Fills in the whole balance; this is empty until the balance has loaded.
                 money.setText(moneys);
@@ -514,7 +517,7 @@ public class ReflectActivity extends BaseMvpActivity<WalletPresenter> implements
 
             @Override
             protected void onApiError(ApiException e) {
-
+                ToastUtils(e.getDisplayMessage());
             }
         });
     }
