@@ -23,17 +23,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * </pre>
  */
 public class SelectRechargeTypeActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
-    @BindView(R.id.pre_vBack)
+    @BindView(R.id.pre_v_back)
     View preVBack;
     @BindView(R.id.pre_tvTitle)
     TextView preTvTitle;
     @BindView(R.id.mainland)
     CheckBox mainland;
-    @BindView(R.id.linearMainland)
+    @BindView(R.id.linear_mainland)
     RelativeLayout linearMainland;
     @BindView(R.id.overseas)
     CheckBox overseas;
-    @BindView(R.id.linearOverseas)
+    @BindView(R.id.linear_overseas)
     RelativeLayout linearOverseas;
     @BindView(R.id.next)
     Button next;
@@ -114,7 +114,7 @@ public class SelectRechargeTypeActivity extends BaseActivity implements Compound
 
     }
 
-    @OnClick({R.id.pre_vBack, R.id.linearOverseas, R.id.linearMainland, R.id.next})
+    @OnClick({R.id.pre_v_back, R.id.linear_overseas, R.id.linear_mainland, R.id.next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pre_v_back:
