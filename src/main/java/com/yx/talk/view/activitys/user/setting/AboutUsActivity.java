@@ -246,7 +246,7 @@ public class AboutUsActivity extends BaseActivity {
 
                     @Override
                     protected void onApiError(ApiException e) {
-
+                        ToastUtils2.show("获取用户信息失败");
                     }
                 });
     }
