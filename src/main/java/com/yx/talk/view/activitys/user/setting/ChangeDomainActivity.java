@@ -22,6 +22,7 @@ public class ChangeDomainActivity extends AppCompatActivity {
         try
         {
             String[] ips=ip.split("\\.");
+            if (ips.length != 4) return false;
             a = Integer.parseInt(ips[0]);
             b = Integer.parseInt(ips[1]);
             c = Integer.parseInt(ips[2]);
@@ -31,10 +32,10 @@ public class ChangeDomainActivity extends AppCompatActivity {
         {
             return false;
         }
-        if (a>255)return false;
-        if (b>255)return false;
-        if (c>255)return false;
-        if (d>255)return false;
+        if (a<0 || a>255)return false;
+        if (b<0 || b>255)return false;
+        if (c<0 || c>255)return false;
+        if (d<0 || d>255)return false;
         return true;
     }
 
