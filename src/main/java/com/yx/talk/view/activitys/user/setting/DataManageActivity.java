@@ -120,6 +120,12 @@ public class DataManageActivity extends BaseMvpActivity<DataManagePresenter> imp
 
     @Override
     public void onError(ApiException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+            }
+        });
         ToastUtils(e.getDisplayMessage());
     }
 
