@@ -276,7 +276,9 @@ public class PrivacyActivity extends BaseMvpActivity<PrivacyPresenter> implement
                 // Changing verification needs IsAuth == 1; otherwise nothing is sent and the user
                 // is taken to AutoCheckNewActvity.
                 if (ChatUtils.getCurrentUser().getIsAuth() != 1) {
-                    isFindByPhone.setChecked(!isChecked);
+                    isVerify.setOnCheckedChangeListener(null);
+                    isVerify.setChecked(!isChecked);
+                    isVerify.setOnCheckedChangeListener(this);
                     ToastUtils2.show("请先进行实名认证");
                     startActivity(AutoCheckNewActvity.class);
                     return;
