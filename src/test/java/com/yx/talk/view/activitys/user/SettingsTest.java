@@ -161,6 +161,7 @@ public class SettingsTest {
         MainActivity main = login("13900000101", "123456");
         SettingActivity settings = settings(main);
         shown(settings.findViewById(R.id.linear_exit)).performClick();
+        await(settings::isFinishing); // once the server has answered the logout
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpUtils.getToken(RuntimeEnvironment.getApplication()));
         assertTrue(main.isFinishing() && settings.isFinishing());
@@ -358,4 +359,5 @@ public class SettingsTest {
         String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
         await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("searchMobile")));
     }
+
 }

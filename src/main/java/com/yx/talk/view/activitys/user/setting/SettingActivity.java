@@ -143,15 +143,14 @@ public class SettingActivity extends BaseActivity {
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
-
+                        doExit();
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-
+                        doExit();
                     }
                 });
-        doExit();
 
     }
 
