@@ -145,7 +145,7 @@ public class CircleDetailActivity extends BaseActivity {
                 // as is.
                 if (circleNums != null) {
                     circleNums.delete();
-                    datas.remove(position);
+                    circleNumses.remove(datas.remove(position));
                     adapter.notifyDataSetChanged();
                 }
             }
