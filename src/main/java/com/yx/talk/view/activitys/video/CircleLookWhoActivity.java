@@ -121,6 +121,11 @@ public class CircleLookWhoActivity extends BaseActivity {
                 closeAll();
                 break;
             case R.id.relative3:
+                if (type != 3) {
+                    uids = null;
+                    uheads = null;
+                    datas = null;
+                }
                 type = 3;
                 closeAll();
                 // type is set before the picker opens, so onActivityResult knows which list gets
@@ -129,6 +134,11 @@ public class CircleLookWhoActivity extends BaseActivity {
 
                 break;
             case R.id.relative4:
+                if (type != 4) {
+                    uids = null;
+                    uheads = null;
+                    datas = null;
+                }
                 type = 4;
                 closeAll();
                 startActivityForResult(SelecteGroupFriendActivity.class, 1000, bundle);
@@ -156,7 +166,7 @@ public class CircleLookWhoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled picker keeps the old uids and uheads even though type has already changed.
+        // A cancelled picker keeps the old uids and uheads, which are cleared whenever type changes.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             uids = data.getStringExtra("uids");
             uheads = data.getStringExtra("uheads");
