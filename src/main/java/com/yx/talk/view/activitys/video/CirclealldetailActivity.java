@@ -195,15 +195,24 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
             // Long.parseLong throws.
             case R.id.head_iv:
             case R.id.name_tv:
+                if (circleItem == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 bundle.putLong("id", Long.parseLong(circleItem.getUserId()));
                 startActivity(FriendDetailActivity.class, bundle);
                 break;
             case R.id.delete_btn:
+                if (circleItem == null) {
+                    break;
+                }
                 dialog(circleItem.getFeedId());
                 break;
             case R.id.sendBtn:
+                if (circleItem == null) {
+                    break;
+                }
                 //发送评论
                 String comment = messEt.getText().toString();
                 if (com.blankj.utilcode.util.StringUtils.isEmpty(comment)) {
