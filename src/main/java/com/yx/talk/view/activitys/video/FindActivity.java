@@ -222,6 +222,9 @@ public class FindActivity extends BaseMvpActivity<CirclePresenter> implements Ci
     @Override
     public void onGetCircleError(ApiException e, int page, int flag) {
         refresh.stopLoading();
+        if (flag == 0 && pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils(e.getDisplayMessage());
     }
 
