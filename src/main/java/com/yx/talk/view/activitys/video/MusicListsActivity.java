@@ -139,6 +139,10 @@ public class MusicListsActivity extends BaseMvpActivity<MusicListPresenter> impl
 
     @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils(e.getDisplayMessage());
     }
 
