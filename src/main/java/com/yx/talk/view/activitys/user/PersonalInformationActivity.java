@@ -657,6 +657,8 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.upload_failed));
                 }
             }
         }.start();
