@@ -338,6 +338,8 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.network_erro));
                 }
 
 
