@@ -199,9 +199,11 @@ public class ShopAuthThreeFragment extends BaseFragment {
                         ToastUtils(getResources().getString(R.string.txt_upload_img_fail));
                     }
                 } catch (Exception e) {
-                    // Malformed JSON, a missing key or an empty "data" array ends here and is only
-                    // logged.
+                    // Malformed JSON, a missing key or an empty "data" array ends here and is
+                    // reported as a failed upload.
                     e.printStackTrace();
+                    LoadingDialogManager.getInstance().dismiss();
+                    ToastUtils(getResources().getString(R.string.txt_upload_img_fail));
                 }
             }
         }.start();
