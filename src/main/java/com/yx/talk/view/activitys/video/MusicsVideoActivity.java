@@ -134,6 +134,10 @@ public class MusicsVideoActivity extends BaseMvpActivity<MusicVideoPresenter> im
 
     @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils(e.getDisplayMessage());
     }
 
