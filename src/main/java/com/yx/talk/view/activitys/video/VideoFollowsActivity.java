@@ -108,6 +108,10 @@ public class VideoFollowsActivity extends BaseMvpActivity<VideoFollowsPresenter>
 
     @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils(e.getDisplayMessage());
     }
 
