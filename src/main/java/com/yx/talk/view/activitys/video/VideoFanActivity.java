@@ -150,6 +150,10 @@ public class VideoFanActivity extends BaseMvpActivity<VideoFanPresenter> impleme
 
     @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils(e.getDisplayMessage());
     }
 }
