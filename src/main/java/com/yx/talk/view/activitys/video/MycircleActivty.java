@@ -359,6 +359,9 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
 
     @Override
     public void onMycircleError(ApiException error) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         refresh.stopLoading();
     }
 
