@@ -360,4 +360,17 @@ public class SettingsTest {
         await(() -> "0".equals(call("v2/chat/getUserById?destId=" + me, token).getJSONObject("data").getString("searchMobile")));
     }
 
+    @Test
+    public void deletedSavedMessageLeavesTheCollectionsList() throws Exception {
+        server.addUser("13900000120", Md5Utils.md5("123456"), "Sol");
+        MainActivity main = login("13900000120", "123456");
+        call("favorite/addFavorite?category=1&content=hello", SpUtils.getToken(RuntimeEnvironment.getApplication()));
+        CollectionActivity saved = open(main, meRow(main, R.id.collection_layout), CollectionActivity.class);
+        RecyclerView list = saved.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        row(list, 0).findViewById(R.id.collect_back_layout).performLongClick();
+        shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button)).performClick();
+        await(() -> list.getChildCount() == 0); // no row is left to tap
+    }
+
 }
