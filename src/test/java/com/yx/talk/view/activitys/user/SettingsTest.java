@@ -373,4 +373,16 @@ public class SettingsTest {
         await(() -> list.getChildCount() == 0); // no row is left to tap
     }
 
+    @Test
+    public void verifySwitchOfAnUnverifiedUserLeavesPhoneSearchOn() throws Exception {
+        server.addUser("13900000121", Md5Utils.md5("123456"), "Vic");
+        SettingActivity settings = settings(login("13900000121", "123456"));
+        PrivacyActivity screen = open(settings, settings.findViewById(R.id.linear_privacy_set), PrivacyActivity.class);
+        CompoundButton verify = screen.findViewById(R.id.is_verify);
+        boolean before = verify.isChecked();
+        shown(verify).performClick();
+        assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, verify.isChecked());
+        assertTrue(((CompoundButton) screen.findViewById(R.id.is_find_by_phone)).isChecked());
+    }
 }
