@@ -1005,7 +1005,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 // 录音中把触摸事件转给录音按钮
@@ -3152,6 +3152,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(videoUrl);
                         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        retriever.release();
                         MessageContent content = new MessageContent();
                         content.setVedioPath(videoUrl);
                         content.setVedioSize(duration);
