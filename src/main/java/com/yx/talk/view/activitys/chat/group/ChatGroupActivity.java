@@ -1014,6 +1014,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             //根据path设置地址
                             media.setDataSource(vedioPath);
                             int size = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            media.release();
 
                             MessageContent content = new MessageContent();
                             content.setVedioPath(vedioPath);
@@ -2207,7 +2208,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 if (triggerRecording) {
