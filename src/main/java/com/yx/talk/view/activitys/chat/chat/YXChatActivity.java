@@ -846,7 +846,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 if (triggerRecording) {
@@ -2231,6 +2231,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(videoUrl);
                         int andFreeSpace = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        media.release();
                         MessageContent content = new MessageContent();
                         content.setVedioPath(videoUrl);
                         content.setVedioSize(andFreeSpace);
