@@ -965,12 +965,14 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                     }
 
                                     MediaMetadataRetriever mmrVideo = new MediaMetadataRetriever();
-                                    int videoSize;
+                                    int videoSize = 0;
                                     try {
                                         mmrVideo.setDataSource(path);
                                         // METADATA_KEY_DURATION is the duration in milliseconds, given
                                         // as a string; it is stored as the video size.
                                         videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
                                     } finally {
                                         try {
                                             mmrVideo.release();
@@ -1034,10 +1036,12 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                 }
 
                                 MediaMetadataRetriever mmrVideo = new MediaMetadataRetriever();
-                                int videoSize;
+                                int videoSize = 0;
                                 try {
                                     mmrVideo.setDataSource(path);
                                     videoSize = Integer.parseInt(mmrVideo.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 } finally {
                                     try {
                                         mmrVideo.release();
