@@ -1003,7 +1003,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                     }
                                     // The value stored as the video size is the duration in
                                     // milliseconds from the metadata, so a 15 s clip gives 15000.
-                                    int fileSize = Integer.parseInt(extractMetadata);
+                                    int fileSize = TextUtils.isEmpty(extractMetadata) ? 0 : Integer.parseInt(extractMetadata);
                                     MessageContent messageContent = new MessageContent();
                                     messageContent.setVedioPath(filePath);
                                     messageContent.setVedioSize(fileSize);
@@ -1075,7 +1075,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                int fileSize = Integer.parseInt(extractMetadata);
+                                int fileSize = TextUtils.isEmpty(extractMetadata) ? 0 : Integer.parseInt(extractMetadata);
                                 MessageContent messageContent = new MessageContent();
                                 messageContent.setVedioPath(s);
                                 messageContent.setVedioSize(fileSize);
