@@ -4,6 +4,9 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.utils.FileTransfer;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
 /**
  * Runs off the UI thread. It updates both the in-memory list item and the stored message with the
  * downloaded path. It then signals the activity with the same code 4369 that the
@@ -27,8 +30,12 @@ class FileDownloadTask implements Runnable {
         String localPath = FileTransfer.downloadFile(fileUrl, 0, message
                 .getMsgId());
         content.setFilished(true);
-        owner.owner.activity.tblist.get(owner.position).getContent().setFilePath(localPath);
-        owner.owner.activity.tblist.get(owner.position).getContent().setFilished(true);
+        for (ImMessage item : new ArrayList<>(owner.owner.activity.tblist)) {
+            if (item != null && Objects.equals(item.getMsgId(), message.getMsgId())) {
+                item.getContent().setFilePath(localPath);
+                item.getContent().setFilished(true);
+            }
+        }
         message.getContent().setFilePath(localPath);
         message.save();
         owner.owner.activity.sendSuccess(4369, null);
