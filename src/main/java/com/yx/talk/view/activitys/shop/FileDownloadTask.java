@@ -4,6 +4,9 @@ import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
 import com.base.baselib.utils.FileTransfer;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
 /**
  * Runs on its own thread. It downloads the file, then marks it finished in the saved message and
  * in the chat list item at the listener's position.
@@ -25,10 +28,13 @@ class FileDownloadTask implements Runnable {
     public void run() {
         String filePath = FileTransfer.downloadFile(this.fileUrl, 0, this.message.getMsgId());
         this.content.setFilished(true);
-        // The position was captured when the dialog was built, so it must still point at the same
-        // list entry.
-        this.listener.handler.chatActivity.tblist.get(this.listener.position).getContent().setFilePath(filePath);
-        this.listener.handler.chatActivity.tblist.get(this.listener.position).getContent().setFilished(true);
+        // The list entry is looked up by message id at completion, in a snapshot of the list.
+        for (ImMessage item : new ArrayList<>(this.listener.handler.chatActivity.tblist)) {
+            if (item != null && Objects.equals(item.getMsgId(), this.message.getMsgId())) {
+                item.getContent().setFilePath(filePath);
+                item.getContent().setFilished(true);
+            }
+        }
         this.message.getContent().setFilePath(filePath);
         this.message.save();
         this.listener.handler.chatActivity.sendSuccess(4369, null);
