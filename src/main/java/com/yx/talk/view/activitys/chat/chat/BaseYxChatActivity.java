@@ -909,10 +909,10 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
             public void run() {
                 try {
                     Bitmap originalImage = BitmapUtils.decodeScaledFile(fileUrl);
-                    mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, fileUrl);
-                    if (mCurrentPhotoFile.exists()) {
+                    File photoFile = BitmapUtils.saveBitmap(originalImage, fileUrl);
+                    if (photoFile.exists()) {
                         double availSizeInKB = BitmapUtils3.getBitmapSize(originalImage);
-                        sendImage(mCurrentPhotoFile);
+                        sendImage(photoFile);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
