@@ -249,4 +249,23 @@ public class GroupScreensTest {
         }
         return false;
     }
+
+    /** The owner's remove-members screen, searched for Bob: his row, tapped and confirmed, takes him out of the group on the server. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens6")
+    public void memberFoundBySearchInRemoveMembersLeavesTheGroup() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        long groupId = settings.getIntent().getLongExtra("groupid", 0);
+        GridView grid = settings.findViewById(R.id.gridView1);
+        shown(grid.getChildAt(4).findViewById(R.id.selecteAvatar_iv)).performClick(); // after the three members and the add tile
+        com.yx.talk.view.activitys.chat.group.GroupDeleteFrientActivity remove = open(settings, com.yx.talk.view.activitys.chat.group.GroupDeleteFrientActivity.class);
+        ((EditText) remove.findViewById(R.id.search_edit)).setText("Bob");
+        RecyclerView list = remove.findViewById(R.id.listFriend);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bob", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        shown(row(list, 0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        remove.findViewById(R.id.ok).performClick();
+        await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 2);
+    }
 }
