@@ -128,11 +128,9 @@ public class ReplyFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     holder.mSwipeMenuLayout.quickClose();
-                    // The row is found by position in a fresh list, then by its problem text.
-                    // find.get(0) throws if nothing matches.
+                    // The row is found by position in a fresh list.
                     List<ReplyEntity> allSugars = SugarRecord.listAll(ReplyEntity.class);
-                    List<ReplyEntity> find = SugarRecord.find(ReplyEntity.class, "problem = ?", allSugars.get(position).getProblem());
-                    String json = new Gson().toJson(find.get(0));
+                    String json = new Gson().toJson(allSugars.get(position));
                     ReplyEntity replyEntity = new Gson().fromJson(json, ReplyEntity.class);
                     replyEntity.delete();
                     updataData();
