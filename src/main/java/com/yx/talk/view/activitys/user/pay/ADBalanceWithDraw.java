@@ -57,8 +57,8 @@ public class ADBalanceWithDraw extends BaseActivity {
 
     /**
      * Fetches the ad account balance. The subscription is disposed at ON_DESTROY, so onSuccess
-     * cannot touch views after the activity is destroyed. API errors are ignored, which leaves the
-     * last shown amount in place.
+     * cannot touch views after the activity is destroyed. API errors are shown through showTip and
+     * leave the last shown amount in place.
      */
     private void getEarn() {
         YunxinService.getInstance().getAdAccount(ChatUtils.getCurrentUserId())
@@ -68,6 +68,7 @@ public class ADBalanceWithDraw extends BaseActivity {
                 .subscribe(new ErrorObserver<AdAccountEntry>() {
                     @Override
                     protected void onApiError(ApiException e) {
+                        showTip(e.getDisplayMessage());
                     }
 
                     @Override
