@@ -158,6 +158,7 @@ public class MyWalletActivity extends BaseMvpActivity<WalletPresenter2> implemen
                 .subscribe(new ErrorObserver<AdAccountEntry>() {
                     @Override
                     protected void onApiError(ApiException e) {
+                        onEarnError(e);
                     }
 
                     @Override
