@@ -74,7 +74,7 @@ public class AliTransferList extends BaseActivity {
 
 
     /**
-     * API errors are dropped, so the empty view or the previous data stays visible.
+     * API errors are shown as a toast; the empty view or the previous data stays visible.
      */
     public void batchdetailquery() {
         YunxinService.getInstance().batchdetailquery(ChatUtils.getCurrentUserId())
@@ -82,7 +82,7 @@ public class AliTransferList extends BaseActivity {
         .subscribe(new ErrorObserver<List<AliTransferListBean>>() {
             @Override
             protected void onApiError(ApiException e) {
-                int code = e.getCode();
+                ToastUtils(getResources().getString(R.string.limin_server_error));
             }
 
             @Override
