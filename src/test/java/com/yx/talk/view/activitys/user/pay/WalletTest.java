@@ -688,4 +688,27 @@ public class WalletTest {
         await(() -> "已认证".equals(((TextView) again.findViewById(R.id.tv_auth_state)).getText().toString()));
         assertTrue(again.findViewById(R.id.rel_authorize).isShown());
     }
+
+    /** On the recharge screen an amount written with its unit is passed over, the screen kept; a plain amount left unpaid can be tried again with the same button. */
+    @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk") // RechargeActivity makes the WeChat API (see rechargeEndsUnpaid)
+    public void rechargeTakesTheAmountAgainAfterOneWithItsUnitAndAfterAnUnpaidOne() throws Exception {
+        server.credit(me, 100);
+        setPayPassword(main(), "secret1", "123456");
+        Activity types = recharge(Robolectric.buildActivity(SendRedPacketSelectActivity.class, plus(chat("other"), R.id.redpacket_group)).setup().get());
+        types.findViewById(R.id.next).performClick();
+        Activity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        View next = recharge.findViewById(R.id.next);
+        ((EditText) recharge.findViewById(R.id.money)).setText("5元");
+        shadowOf(next).checkedPerformClick();
+        assertFalse(recharge.isFinishing());
+        ((EditText) recharge.findViewById(R.id.money)).setText("5");
+        for (int i = 0; i < 2; i++) { // unpaid, then the same button again
+            ShadowToast.reset();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+            shadowOf(next).checkedPerformClick();
+            await(() -> recharge.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(100, server.balance(me));
+    }
 }
