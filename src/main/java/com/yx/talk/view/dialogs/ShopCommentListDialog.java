@@ -153,6 +153,9 @@ public class ShopCommentListDialog extends BottomPopupView {
                         // refresh or a load-more.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
