@@ -101,6 +101,9 @@ public class ReliableOrderAfterFragment extends BaseFragment {
                         // running.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
