@@ -119,6 +119,9 @@ public class ReliableUserOrderAfterFragment extends BaseFragment {
                     protected void onApiError(ApiException e) {
                         mSmartLayout.finishRefresh();   //刷新完成
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
