@@ -147,6 +147,9 @@ public class ReliableUserOrderListFragment extends BaseFragment {
                     protected void onApiError(ApiException e) {
                         mSmartLayout.finishRefresh();   //刷新完成
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
