@@ -78,6 +78,9 @@ public class ShopClassifyListFragment extends BaseFragment {
                         ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
