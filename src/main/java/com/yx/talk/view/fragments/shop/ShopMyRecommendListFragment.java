@@ -75,6 +75,9 @@ public class ShopMyRecommendListFragment extends BaseFragment {
                         ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
