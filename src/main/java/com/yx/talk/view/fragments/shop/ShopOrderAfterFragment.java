@@ -57,6 +57,9 @@ public class ShopOrderAfterFragment extends BaseMvpFragment {
                         // On error this list shows no toast. It only stops both indicators.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
