@@ -71,6 +71,9 @@ public class ShopOrderListFragment extends BaseFragment {
                         ToastUtils2.show(e.getDisplayMessage());
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
