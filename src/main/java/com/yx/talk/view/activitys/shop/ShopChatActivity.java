@@ -1467,6 +1467,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             metadataRetriever.setDataSource(videoPath);
                             String sVideodation = metadataRetriever
                                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            metadataRetriever.release();
                             int duration = Integer.parseInt(sVideodation);
                             MessageContent videocontent = new MessageContent();
                             videocontent.setVedioPath(videoPath);
@@ -1497,7 +1498,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 || fileEndingType.equals("bmp")) {
                             Bitmap bitmap = BitmapUtils.decodeSampledFile(path);
                             //保存图片到本地
-                            File file = BitmapUtils.saveBitmap(bitmap, path);
+                            File file = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
                             if (file.exists()) {
                                 long bitMapLength = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
@@ -2850,7 +2851,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     return true;
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = downEvent.getY();
                 }
                 if (triggerRecording)
