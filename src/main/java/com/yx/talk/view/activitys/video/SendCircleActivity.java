@@ -531,7 +531,13 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                             mmr.setDataSource(path);
                             // Duration is in milliseconds, as the platform reports it. A missing
                             // value makes parseInt throw here.
-                            int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                            String durationValue = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            try {
+                                mmr.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            int duration = durationValue == null ? 0 : Integer.parseInt(durationValue);
                             MessageContent messageContent = new MessageContent();
                             messageContent.setVedioPath(path);
                             messageContent.setVedioSize(duration);
@@ -562,7 +568,13 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                         }
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(path);
-                        int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        String durationValue = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        int duration = durationValue == null ? 0 : Integer.parseInt(durationValue);
                         MessageContent messageContent = new MessageContent();
                         messageContent.setVedioPath(path);
                         messageContent.setVedioSize(duration);
@@ -678,6 +690,11 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
         // A missing or non-numeric duration leaves it at 0 rather than aborting.
         try {
             duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
