@@ -363,4 +363,29 @@ public class ShopTest {
         await(() -> received.stream().anyMatch(m -> m.contains("is the tea fresh")));
         seller.closeBlocking();
     }
+
+    @Test
+    public void addTileOfTheEvaluationStaysAfterALongPress() throws Exception {
+        storeWithGood(5);
+        ShopHomeActivity home = goodInCart(1);
+        saveAddress(home);
+        confirm(home).findViewById(R.id.order_send_btn).performClick();
+        started(home, ShopPayTypeActivity.class);
+        for (ShopApi.Order o : ShopApi.mall(server.store()).orders.values()) {
+            if (o.status == ShopApi.UNPAID) o.status = ShopApi.RECEIVED; // paid, shipped and received: set by the test
+        }
+        home.findViewById(R.id.tv_shop_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home, R.id.rl_not_evaluated, null).performClick();
+        ShopOrderListActivity orders = next(home, ShopOrderListActivity.class);
+        await(() -> shows(orders, R.id.tv_button, "评价订单"));
+        find(orders, R.id.tv_button, "评价订单").performClick();
+        EvaluateActivity evaluate = next(orders, EvaluateActivity.class);
+        android.widget.GridView grid = evaluate.findViewById(R.id.gridView);
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        grid.getOnItemLongClickListener().onItemLongClick(grid, OnScreen.shown(grid.getChildAt(0)), 0, 0); // the "add" cell, held
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == before); // no "delete picture?" for it
+        assertEquals(1, grid.getAdapter().getCount());
+    }
 }
