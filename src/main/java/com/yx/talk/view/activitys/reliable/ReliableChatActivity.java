@@ -534,7 +534,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     if (filestr.equals("jpg") || filestr.equals("gif") || filestr.equals("png")
                             || filestr.equals("jpeg") || filestr.equals("bmp")) {
                         Bitmap bitmap = BitmapUtils.decodeSampledFile(realfilePath);
-                        File pictuir = BitmapUtils.saveBitmap(bitmap, realfilePath);
+                        File pictuir = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(realfilePath).getName()).getPath());
                         if (pictuir.exists()) {
                             int maxSize = BitmapUtils3.getBitmapSize(bitmap);
                             sendImage(pictuir);
@@ -621,6 +621,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                         retriever.setDataSource(realpaths);
                         String time = retriever
                                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);// 播放时长单位为毫秒
+                        retriever.release();
                         int timeLong = Integer.parseInt(time);
                         MessageContent content = new MessageContent();
                         content.setVedioPath(realpaths);
@@ -1494,7 +1495,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     downY = event.getY();
                 }
                 if (triggerRecording) {
