@@ -258,7 +258,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.downEvent = event;
+                this.downEvent = MotionEvent.obtain(event);
                 downY = event.getY();
                 downTime = System.currentTimeMillis();
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
