@@ -213,7 +213,7 @@ public class MessageHolder extends RecyclerView.ViewHolder implements CustomClic
         // On ACTION_DOWN, show the pressed grey and remember where and when the finger went down.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ctl_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.F7F7F7));
-            downEvent = event;
+            downEvent = MotionEvent.obtain(event);
             downY = event.getY();
             downTime = System.currentTimeMillis();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
