@@ -465,4 +465,28 @@ public class FriendsTest {
         OnScreen.shown(OnScreen.row(left, 1).findViewById(R.id.unagree)).performClick();
         assertEquals(1, requests(main).getChildCount());
     }
+
+    /** A finger held on the complaint form's "add" cell offers no deleting: the cell stays, so pictures can still be added. */
+    @Test
+    public void complaintFormKeepsItsAddCellWhenItIsHeldDown() throws Exception {
+        server.befriend(me, other);
+        MainActivity main = open(MainActivity.class, login());
+        FriendDetailActivity detail = WalletTest.friendDetail(main, "Bob" + run);
+        ChatActivity chat = SmsTest.open(detail, detail.findViewById(R.id.sure), ChatActivity.class);
+        ChatMgrActivity settings = SmsTest.open(chat, chat.findViewById(R.id.right), ChatMgrActivity.class);
+        ComplaintActivity reasons = SmsTest.open(settings, settings.findViewById(R.id.linear_omplaint), ComplaintActivity.class);
+        ComplaintsActivity form = SmsTest.open(reasons, reasons.findViewById(R.id.layout_complaint_fake), ComplaintsActivity.class);
+        GridView grid = form.findViewById(R.id.mGridView);
+        View add = OnScreen.shown(grid.getChildAt(0));
+        org.robolectric.shadows.ShadowDialog.reset();
+        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the finger stays down: the grid first takes it as a tap, then as a long press
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout()));
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse("holding the add cell asks to delete it", asked != null && asked.isShowing());
+        assertEquals(1, grid.getAdapter().getCount());
+    }
 }
