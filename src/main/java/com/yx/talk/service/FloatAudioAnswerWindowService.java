@@ -732,7 +732,7 @@ public class FloatAudioAnswerWindowService extends Service {
                 if (stream.videoTracks.size() > 0 && localRender != null) {
                     stream.videoTracks.get(0).addSink(localRender);
                 }
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
 
                 }
