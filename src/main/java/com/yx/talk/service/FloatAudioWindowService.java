@@ -674,7 +674,7 @@ public class FloatAudioWindowService extends Service {
                     // local and renderer之间  一定要传递stream；
                     stream.videoTracks.get(0).addSink(localRender);
                 }
-                if (videoEnable) {
+                if (videoEnable && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
                 }
             }
