@@ -354,7 +354,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
                 // The views are swapped back on the UI thread because they are touched there.
                 // get(0) assumes the stream has at least one video track and throws on an empty
                 // list.
-                if (isAudioOnly) {
+                if (isAudioOnly && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
 
                     runOnUiThread(new Runnable() {
@@ -377,7 +377,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
                 if (stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).addSink(localRender);
                 }
-                if (isAudioOnly) {
+                if (isAudioOnly && stream.videoTracks.size() > 0) {
                     stream.videoTracks.get(0).setEnabled(true);
                 }
             }
