@@ -489,4 +489,19 @@ public class FriendsTest {
         assertFalse("holding the add cell asks to delete it", asked != null && asked.isShowing());
         assertEquals(1, grid.getAdapter().getCount());
     }
+
+    /** A scanned code that starts like a group card but is none, as another app's code may, shows the scan's error screen. */
+    @Test
+    public void scannedCodeLikeAGroupCardButNoneShowsTheErrorScreen() throws Exception {
+        MainActivity main = open(MainActivity.class, login());
+        OnScreen.turnTo(main.findViewById(R.id.message_layout));
+        OnScreen.shown(main.findViewById(R.id.plus_add)).performClick();
+        OnScreen.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan)).performClick();
+        Intent scanning = shadowOf(main).getNextStartedActivity();
+        // the camera's reading is outside the app: the scan screen's answer stands in for it
+        shadowOf(main).receiveResult(scanning, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "b_hello"));
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.yx.talk.view.activitys.scan.QRcodeErrorActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("b_hello", shown.getStringExtra("error"));
+    }
 }
