@@ -441,4 +441,39 @@ public class ReliableJoinTest {
         tap(from, R.id.ok_tv);
         return next(from, screen);
     }
+
+    @Test
+    public void certificateAddedToHerDraftKeepsTheOneSentBefore() throws Exception {
+        ReliableHomeActivity home = marketplace(user(server, "13800000062", "吴师傅"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // a device has one; the picker's storage check reads it
+        // the draft of an earlier visit, its certificate already on the server
+        ReliableMyUserEntity draft = new ReliableMyUserEntity();
+        draft.setUserId(ChatUtils.getCurrentUserId());
+        draft.setPhotos("/file/head.jpg");
+        draft.setIdcardFront("/file/front.jpg");
+        draft.setIdcardBack("/file/back.jpg");
+        draft.setIdValidDate("长期");
+        draft.setCredential("/file/cert.jpg");
+        draft.save();
+        ReliableUserJoinOneActivity one = fromMine(home, "我要入住", ReliableUserJoinOneActivity.class);
+        ((EditText) one.findViewById(R.id.et_name)).setText("吴师傅");
+        ((EditText) one.findViewById(R.id.et_card)).setText("110101199001011234");
+        File png = new File(one.getCacheDir(), "cert2.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getPath());
+        RecyclerView grid = one.findViewById(R.id.mGridView);
+        shown(row(grid, 1)).performClick(); // the add tile after her certificate
+        Intent gallery = shadowOf(one).getNextStartedActivityForResult().intent;
+        shadowOf(one).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        onward(one, ReliableUserJoinTwoActivity.class);
+        String[] credential = new String[1];
+        await(() -> !"/file/cert.jpg".equals(credential[0] = com.base.baselib.entry.dao.ReliableMyUserDao.getInstance().getMyUserInfo().getCredential()));
+        assertEquals("/file/cert.jpg", credential[0].split(",")[0]);
+        assertEquals(2, credential[0].split(",").length);
+    }
 }
