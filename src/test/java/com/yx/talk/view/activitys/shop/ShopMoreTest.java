@@ -262,4 +262,26 @@ public class ShopMoreTest {
         await(() -> shows(after, R.id.btn_submit, "查看信息"));
         assertEquals(bean.getLogo(), call("v2/mall/myStore", token("13800000023")).getAsJsonObject("data").get("logo").getAsString());
     }
+
+    @Test
+    public void clearedSearchHistoryStaysClearedWhenTheSearchIsOpenedAgain() throws Exception {
+        ShopHomeActivity home = shop();
+        find(home.getWindow().getDecorView(), R.id.ll_shop_home_search, null).performClick();
+        ShopSearchHomeActivity searchHome = next(home, ShopSearchHomeActivity.class);
+        EditText box = searchHome.findViewById(R.id.et_search);
+        box.setText("oolong");
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        next(searchHome, ShopSearchActivity.class);
+        find(home.getWindow().getDecorView(), R.id.ll_shop_home_search, null).performClick(); // opened again: the search is listed
+        ShopSearchHomeActivity again = next(home, ShopSearchHomeActivity.class);
+        assertTrue(shows(again, View.NO_ID, "oolong"));
+        again.findViewById(R.id.iv_search_history_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) again.findViewById(R.id.fl_search_history)).getChildCount());
+        find(home.getWindow().getDecorView(), R.id.ll_shop_home_search, null).performClick(); // and once more: still cleared
+        ShopSearchHomeActivity last = next(home, ShopSearchHomeActivity.class);
+        assertEquals(0, ((ViewGroup) last.findViewById(R.id.fl_search_history)).getChildCount());
+    }
+
 }
