@@ -284,4 +284,29 @@ public class ShopMoreTest {
         assertEquals(0, ((ViewGroup) last.findViewById(R.id.fl_search_history)).getChildCount());
     }
 
+    @Test
+    public void refundPhotoGridKeepsItsAddTileWhenTheTileIsHeldDown() throws Exception {
+        String buyer = token(BUYER);
+        call("v2/mall/addMailAddr", buyer, "name", "Ann", "mobile", "13900000001", "addr", "2 Leaf Street", "isDefault", "1");
+        call("v2/mall/order", buyer, "commodity", "[{storeId: " + storeId + ", goods: [{spuId: " + spuId + ", skuId: " + skuId + ", count: 1}]}]");
+        for (ShopApi.Order o : ShopApi.mall(server.store()).orders.values()) {
+            if (o.status == ShopApi.UNPAID) o.status = ShopApi.SHIPPED; // paid and shipped: set by the test
+        }
+        ShopOrderListActivity orders = ShopTest.orderList(shop());
+        await(() -> shows(orders, R.id.tv_status, "待收货"));
+        ((RecyclerView) ShopTest.find(orders, R.id.rv_goods, null)).getChildAt(0).performClick();
+        ShopOrderDetailActivity detail = next(orders, ShopOrderDetailActivity.class);
+        await(() -> shows(detail, R.id.tv_item_order_bottom_middle, "申请售后"));
+        detail.findViewById(R.id.tv_item_order_bottom_middle).performClick();
+        ShopRefundGoodsActivity refund = next(detail, ShopRefundGoodsActivity.class);
+        android.widget.GridView grid = refund.findViewById(R.id.mGridView);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0); // the add tile held down
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (asked instanceof android.support.v7.app.AlertDialog && asked.isShowing()) { // a question, if any, answered yes
+            ((android.support.v7.app.AlertDialog) asked).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, grid.getAdapter().getCount());
+    }
 }
