@@ -673,7 +673,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 LoadingDialogManager.getInstance().showWithMessage(IssueBillingActivity.this,"正在上传");
                 final String fileStr =FileTransfer.uploadChatFile(new File(path),"", ChatUtils.getCurrentUserId(),false);
                 final ImageEntity entity =new Gson().fromJson(fileStr, ImageEntity.class);
-                if (entity.getCode() == 1) {
+                if (entity != null && entity.getCode() == 1) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
