@@ -15,6 +15,8 @@ import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
 import android.webkit.WebView;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -396,5 +398,44 @@ public class ChatMediaTest {
         } finally {
             map.stop();
         }
+    }
+
+    /** A place the friend sent, named with a '#' as house numbers are, opens in the installed map app at its position. */
+    @Test
+    public void receivedPlaceNamedWithAHouseNumberOpensInTheMapAppAtItsPosition() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(chat.getPackageManager()).installPackage(amap);
+        // the map picture the friend's app uploaded with the place
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"map.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(png(chat, "map.png").toPath()));
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        String url = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "place-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 29);
+        m.addProperty("content", "{\"district\":\"3#楼\",\"addr\":\"1 Main St\",\"lat\":39.91,\"lut\":116.41,\"url\":\"" + url + "\"}");
+        ws.send(m.toString());
+        await(() -> chat.tblist.size() == 2);
+        View map = message(chat.findViewById(R.id.my_list), 1).findViewById(R.id.image_view);
+        await(() -> map.getHeight() > 0); // the map picture loaded
+        shown(map).performClick();
+        ToLocationActivity place = Robolectric.buildActivity(ToLocationActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        place.findViewById(R.id.locatbt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gaodeitem).performClick();
+        Uri go = shadowOf(place).getNextStartedActivity().getData();
+        assertEquals("3#楼,1 Main St", go.getQueryParameter("poiname"));
+        assertEquals(39.91, Double.parseDouble(go.getQueryParameter("lat")), 1e-9);
+        assertEquals(116.41, Double.parseDouble(go.getQueryParameter("lon")), 1e-9);
     }
 }
