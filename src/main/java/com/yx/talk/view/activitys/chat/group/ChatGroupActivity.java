@@ -2799,6 +2799,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
                 ImageEntity imageEntity = new Gson().fromJson(result, ImageEntity.class);
                 ImageEntity imageEntity1 = new Gson().fromJson(result1, ImageEntity.class);
+                if (imageEntity == null || imageEntity1 == null) return;
                 content.setVedioUrl((String) imageEntity1.getData().get(0));
                 content.setGetVedioBitmapUrl((String) imageEntity.getData().get(0));
                 vedioMessage.setContent(content);
