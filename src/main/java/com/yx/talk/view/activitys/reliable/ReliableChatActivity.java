@@ -2138,6 +2138,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
                 ImageEntity imgReceiveEntiviSlt = new Gson().fromJson(bitmapres, ImageEntity.class);
                 ImageEntity imgReceiveEntivi = new Gson().fromJson(res, ImageEntity.class);
+                if (imgReceiveEntiviSlt == null || imgReceiveEntivi == null) return;
                 vedioMessage.getContent().setVedioUrl((String) imgReceiveEntivi.getData().get(0));
                 vedioMessage.getContent().setGetVedioBitmapUrl((String) imgReceiveEntiviSlt.getData().get(0));
                 sendMsgManager.handleSendResult(vedioMessage, isCanNotSendMsg());
