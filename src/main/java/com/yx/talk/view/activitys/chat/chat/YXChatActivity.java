@@ -2633,6 +2633,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 String sss = bitvideomessage + "\n" + message;
                 ImageEntity bit = new Gson().fromJson(bitvideomessage, ImageEntity.class);
                 ImageEntity video = new Gson().fromJson(message, ImageEntity.class);
+                if (bit == null || video == null) return;
                 vedioMessage.getContent().setVedioUrl((String) video.getData().get(0));
                 vedioMessage.getContent().setGetVedioBitmapUrl((String) bit.getData().get(0));
                 sendMsgManager.handleSendResult(vedioMessage, isCanNotSendMsg());
