@@ -1690,6 +1690,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 String data = bitmapData + "\n" + vedioData;
                 ImageEntity imageEntity = new Gson().fromJson(bitmapData, ImageEntity.class);
                 ImageEntity imageEntity22 = new Gson().fromJson(vedioData, ImageEntity.class);
+                if (imageEntity == null || imageEntity22 == null) return;
                 vedioMessage.getContent().setVedioUrl((String) imageEntity22.getData().get(0));
                 vedioMessage.getContent().setGetVedioBitmapUrl((String) imageEntity.getData().get(0));
                 if (isGroupAssistant) {
