@@ -653,6 +653,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
             public void run() {
                 String object = FileTransfer.uploadFile(new File(file), "", ChatUtils.getCurrentUserId(), false);
                 ImageEntity entity = new Gson().fromJson(object, ImageEntity.class);
+                if (entity == null) return;
                 String picPath = (String) entity.getData().get(0);
                 EventBus.getDefault().post(entity.getData().get(0));
             }
