@@ -929,17 +929,17 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                         // used unchanged.
                                         if (originalBitmap == null) mCurrentPhotoFile = new File(path);
                                         else
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
 
                                         if (mCurrentPhotoFile.exists()) {
-                                            long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(path));
+                                            long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
                                             // aa = size / 8 / 1024; for example, a size of
                                             // 8,388,608 gives 1024. Only aa above IMAGE_SIZE (300
                                             // * 1024 = 307,200) takes the showDialog path.
                                             float aa = (float) size / 8f / 1024f;
 
                                             if (aa > IMAGE_SIZE) {
-                                                showDialog(path);
+                                                showDialog(mCurrentPhotoFile.getPath());
                                             } else {
                                                 list.add(mCurrentPhotoFile);
                                             }
@@ -1005,14 +1005,14 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                     Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
                                     if (originalBitmap == null) mCurrentPhotoFile = new File(path);
                                     else
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
 
                                     if (mCurrentPhotoFile.exists()) {
-                                        long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(path));
+                                        long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
                                         float aa = (float) size / 8f / 1024f;
 
                                         if (aa > IMAGE_SIZE) {
-                                            showDialog(path);
+                                            showDialog(mCurrentPhotoFile.getPath());
                                         } else {
                                             sendImage(mCurrentPhotoFile);
                                         }
