@@ -852,15 +852,15 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                         if (bitmap == null) {
                                             mCurrentPhotoFile = new File(imgpath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, imgpath);
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(imgpath).getName()).getPath());
                                         }
                                         if (mCurrentPhotoFile.exists()) {
                                             // The bit count is divided by 8 and then by 1024. For
                                             // example, 8,388,608 becomes 1024. The result is
                                             // compared with IMAGE_SIZE, which is 102,400.
-                                            float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(imgpath)) / 8f / 1024;
+                                            float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath())) / 8f / 1024;
                                             if (imagesize > IMAGE_SIZE) {
-                                                showDialog(imgpath);
+                                                showDialog(mCurrentPhotoFile.getPath());
                                             } else {
                                                 sendImage(mCurrentPhotoFile);
                                             }
@@ -929,10 +929,10 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                 if (bitmap2 == null) {
                                     mCurrentPhotoFile = new File(picPath);
                                 } else {
-                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap2, picPath);
+                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap2, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(picPath).getName()).getPath());
                                 }
                                 if (mCurrentPhotoFile.exists()) {
-                                    float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(picPath)) / 8f / 1024;
+                                    float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath())) / 8f / 1024;
                                     if (imagesize > IMAGE_SIZE) {
                                         sendReadDelete(mCurrentPhotoFile);
                                     } else {
