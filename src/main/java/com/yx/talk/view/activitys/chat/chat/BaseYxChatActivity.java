@@ -950,18 +950,18 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                         if (originalImage == null) {
                                             mCurrentPhotoFile = new File(filePath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, filePath);
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(filePath).getName()).getPath());
 
                                         }
                                         if (mCurrentPhotoFile.exists()) {
-                                            Bitmap bitmap = BitmapUtils3.loadBitmap(filePath);
+                                            Bitmap bitmap = BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath());
                                             double bitmapSize = BitmapUtils3.getBitmapSize(bitmap);
                                             // getBitmapSize is divided by 8 and 1024 before the
                                             // 300 * 1024 test. A raw size of 2,516,582,400 gives
                                             // exactly 307,200, which is not over the limit.
                                             double availSizeInKB = bitmapSize / 8f / 1024f;
                                             if (availSizeInKB > 300 * 1024) {
-                                                showDialog(filePath);
+                                                showDialog(mCurrentPhotoFile.getPath());
                                             } else {
                                                 imagesList.add(mCurrentPhotoFile);
                                             }
@@ -1031,14 +1031,14 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                     if (originalImage == null) {
                                         mCurrentPhotoFile = new File(s);
                                     } else {
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, s);
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(s).getName()).getPath());
                                     }
                                     if (mCurrentPhotoFile.exists()) {
-                                        Bitmap bitmap = BitmapUtils3.loadBitmap(s);
+                                        Bitmap bitmap = BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath());
                                         double bitmapSize = BitmapUtils3.getBitmapSize(bitmap);
                                         double availSizeInKB = bitmapSize / 8f / 1024f;
                                         if (availSizeInKB > 300 * 1024) {
-                                            showDialog(s);
+                                            showDialog(mCurrentPhotoFile.getPath());
                                         } else {
                                             sendImage(mCurrentPhotoFile);
                                         }
