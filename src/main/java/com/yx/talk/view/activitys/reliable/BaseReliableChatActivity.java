@@ -925,17 +925,17 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                         if (smallBitmap == null) {
                                             mCurrentPhotoFile = new File(selectPath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, selectPath);
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(selectPath).getName()).getPath());
                                         }
                                         if (mCurrentPhotoFile.exists()) {
-                                            int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(selectPath));
+                                            int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
                                             // The decoded size is divided by 8 and 1024 before
                                             // being compared with 307200. Only a size above 307200
                                             // * 8 * 1024 = 2516582400 takes the showDialog path,
                                             // and such an image is sent on its own, outside the
                                             // batch.
                                             if (size / 8.0f / 1024.0f > IMAGE_SIZE) {
-                                                showDialog(selectPath);
+                                                showDialog(mCurrentPhotoFile.getPath());
                                             } else {
                                                 realCameraFils.add(mCurrentPhotoFile);
 
@@ -1004,12 +1004,12 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                     if (smallBitmap == null) {
                                         mCurrentPhotoFile = new File(loaclPath);
                                     } else {
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, loaclPath);
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(loaclPath).getName()).getPath());
                                     }
                                     if (mCurrentPhotoFile.exists()) {
-                                        int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(loaclPath));
+                                        int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
                                         if (size / 8.0f / 1024.0f > IMAGE_SIZE) {
-                                            showDialog(loaclPath);
+                                            showDialog(mCurrentPhotoFile.getPath());
                                         } else {
                                             sendImage(mCurrentPhotoFile);
                                         }
