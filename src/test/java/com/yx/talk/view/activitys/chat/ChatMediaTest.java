@@ -438,4 +438,18 @@ public class ChatMediaTest {
         assertEquals(39.91, Double.parseDouble(go.getQueryParameter("lat")), 1e-9);
         assertEquals(116.41, Double.parseDouble(go.getQueryParameter("lon")), 1e-9);
     }
+
+    @Test
+    public void pictureSentFromTheGalleryLeavesThePickedFileAsItWas() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        Intent gallery = plus(chat, 0, R.id.image_group);
+        File picked = png(chat, "holiday.png");
+        byte[] before = Files.readAllBytes(picked.toPath());
+        ArrayList<String> result = new ArrayList<>();
+        result.add(picked.getPath());
+        int shown = chat.tblist.size();
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+        await(() -> chat.tblist.size() == shown + 1 && chat.tblist.get(shown).getSendState() == 1);
+        assertTrue("the photo in the gallery was written over", java.util.Arrays.equals(before, Files.readAllBytes(picked.toPath())));
+    }
 }
