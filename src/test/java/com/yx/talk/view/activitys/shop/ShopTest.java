@@ -388,4 +388,27 @@ public class ShopTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == before); // no "delete picture?" for it
         assertEquals(1, grid.getAdapter().getCount());
     }
+
+    @Test
+    public void buyerSendsAPictureFromTheChatsAttachmentPanel() throws Exception {
+        storeWithGood(5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // a device has one; the storage check reads it
+        ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
+        good.findViewById(R.id.tvChat).performClick();
+        ShopChatActivity chat = next(good, ShopChatActivity.class);
+        OnScreen.shown(chat.findViewById(R.id.iv_message)).performClick(); // the "+" beside the message field
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        OnScreen.shown(chat.findViewById(R.id.imageGroup)).performClick(); // "Picture" in the panel
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File(chat.getCacheDir(), "tea.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(png.getPath());
+        int shown = chat.tblist.size();
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        await(() -> chat.tblist.size() == shown + 1 && chat.tblist.get(shown).getSendState() == 1);
+    }
 }
