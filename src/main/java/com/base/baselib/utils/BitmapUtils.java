@@ -1,6 +1,7 @@
 package com.base.baselib.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.UUID;
 
 /**
  * 描述：Bitmap compress util
@@ -41,6 +43,11 @@ public class BitmapUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /** A new path in the app's cache for a re-encoded copy of the picture at path, so that the picture itself stays as it is. */
+    public static String cachedCopyPath(Context context, String path) {
+        return new File(context.getCacheDir(), UUID.randomUUID() + "_" + new File(path).getName()).getAbsolutePath();
     }
 
     /**

@@ -925,7 +925,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                         if (smallBitmap == null) {
                                             mCurrentPhotoFile = new File(selectPath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(selectPath).getName()).getPath());
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), selectPath));
                                         }
                                         if (mCurrentPhotoFile.exists()) {
                                             int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
@@ -1004,7 +1004,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                                     if (smallBitmap == null) {
                                         mCurrentPhotoFile = new File(loaclPath);
                                     } else {
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(loaclPath).getName()).getPath());
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(smallBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), loaclPath));
                                     }
                                     if (mCurrentPhotoFile.exists()) {
                                         int size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));

@@ -534,7 +534,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     if (filestr.equals("jpg") || filestr.equals("gif") || filestr.equals("png")
                             || filestr.equals("jpeg") || filestr.equals("bmp")) {
                         Bitmap bitmap = BitmapUtils.decodeSampledFile(realfilePath);
-                        File pictuir = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(realfilePath).getName()).getPath());
+                        File pictuir = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), realfilePath));
                         if (pictuir.exists()) {
                             int maxSize = BitmapUtils3.getBitmapSize(bitmap);
                             sendImage(pictuir);

@@ -994,7 +994,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                                         new File(imgpath);
                                             } else {
                                                 mCurrentPhotoFile =
-                                                        BitmapUtils.saveBitmap(bm, getCachedImagePath(imgpath));
+                                                        BitmapUtils.saveBitmap(bm, BitmapUtils.cachedCopyPath(getApplicationContext(), imgpath));
                                             }
 
                                             if (mCurrentPhotoFile.exists()) {
@@ -1080,7 +1080,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                                     new File(p);
                                         } else {
                                             mCurrentPhotoFile =
-                                                    BitmapUtils.saveBitmap(bm, getCachedImagePath(p));
+                                                    BitmapUtils.saveBitmap(bm, BitmapUtils.cachedCopyPath(getApplicationContext(), p));
                                         }
 
                                         if (mCurrentPhotoFile.exists()) {
@@ -1185,7 +1185,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                 // original path.
                                 if (str.equals("jpg") || str.equals("gif") || str.equals("png") || str.equals("jpeg") || str.equals("bmp")) {
                                     Bitmap bm = BitmapUtils.decodeSampledFile(imagePath);
-                                    File imageFile = BitmapUtils.saveBitmap(bm, getCachedImagePath(imagePath));
+                                    File imageFile = BitmapUtils.saveBitmap(bm, BitmapUtils.cachedCopyPath(getApplicationContext(), imagePath));
                                     if (imageFile.exists()) {
                                         int bmSize = BitmapUtils3.getBitmapSize(bm);
                                         sendImage(imageFile);
@@ -1228,10 +1228,6 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                 }
             }
         }).start();
-    }
-
-    private String getCachedImagePath(String imgpath) {
-        return new File(getCacheDir(), UUID.randomUUID() + "_" + new File(imgpath).getName()).getAbsolutePath();
     }
 
     protected abstract void sendimgs(List<File> imgs);

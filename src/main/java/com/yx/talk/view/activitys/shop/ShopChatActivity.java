@@ -1498,7 +1498,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 || fileEndingType.equals("bmp")) {
                             Bitmap bitmap = BitmapUtils.decodeSampledFile(path);
                             //保存图片到本地
-                            File file = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
+                            File file = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
                             if (file.exists()) {
                                 long bitMapLength = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);

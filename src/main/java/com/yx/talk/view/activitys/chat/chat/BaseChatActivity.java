@@ -929,7 +929,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                         // used unchanged.
                                         if (originalBitmap == null) mCurrentPhotoFile = new File(path);
                                         else
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
 
                                         if (mCurrentPhotoFile.exists()) {
                                             long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));
@@ -1005,7 +1005,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                                     Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
                                     if (originalBitmap == null) mCurrentPhotoFile = new File(path);
                                     else
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(path).getName()).getPath());
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
 
                                     if (mCurrentPhotoFile.exists()) {
                                         long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath()));

@@ -950,7 +950,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                         if (originalImage == null) {
                                             mCurrentPhotoFile = new File(filePath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(filePath).getName()).getPath());
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, BitmapUtils.cachedCopyPath(getApplicationContext(), filePath));
 
                                         }
                                         if (mCurrentPhotoFile.exists()) {
@@ -1031,7 +1031,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                     if (originalImage == null) {
                                         mCurrentPhotoFile = new File(s);
                                     } else {
-                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(s).getName()).getPath());
+                                        mCurrentPhotoFile = BitmapUtils.saveBitmap(originalImage, BitmapUtils.cachedCopyPath(getApplicationContext(), s));
                                     }
                                     if (mCurrentPhotoFile.exists()) {
                                         Bitmap bitmap = BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath());

@@ -3105,7 +3105,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                             sendFile(realPath);
                         } else {
                             Bitmap bitmap = BitmapUtils.decodeSampledFile(realPath);
-                            File file = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(realPath).getName()).getPath());
+                            File file = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), realPath));
                             if (file.exists()) {
                                 BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);

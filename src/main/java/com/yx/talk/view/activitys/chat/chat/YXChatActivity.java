@@ -2183,7 +2183,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                                 || end.equals("jpeg")
                                 || end.equals("bmp")) {
                             Bitmap bitmap = BitmapUtils.decodeSampledFile(realfilepaht);
-                            File file = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(realfilepaht).getName()).getPath());
+                            File file = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), realfilepaht));
                             if (file.exists()) {
                                 int size = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);

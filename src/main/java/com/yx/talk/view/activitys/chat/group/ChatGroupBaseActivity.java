@@ -852,7 +852,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                         if (bitmap == null) {
                                             mCurrentPhotoFile = new File(imgpath);
                                         } else {
-                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(imgpath).getName()).getPath());
+                                            mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), imgpath));
                                         }
                                         if (mCurrentPhotoFile.exists()) {
                                             // The bit count is divided by 8 and then by 1024. For
@@ -929,7 +929,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                 if (bitmap2 == null) {
                                     mCurrentPhotoFile = new File(picPath);
                                 } else {
-                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap2, new File(getCacheDir(), System.currentTimeMillis() + "_" + new File(picPath).getName()).getPath());
+                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap2, BitmapUtils.cachedCopyPath(getApplicationContext(), picPath));
                                 }
                                 if (mCurrentPhotoFile.exists()) {
                                     float imagesize = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(mCurrentPhotoFile.getPath())) / 8f / 1024;
