@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.yx.talk.R;
 import com.yx.talk.helper.PhoneNumbers;
+import com.yx.talk.helper.StringUtils;
 import com.yx.talk.base.BaseMvpActivity;
 import com.yx.talk.contract.ProfileUpdateView;
 import com.yx.talk.presenter.PersonalInformationPresenter;
@@ -131,10 +132,6 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
             return false;
     }
 
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
-    }
-
     /**
      * 用当前用户信息初始化界面
      */
@@ -173,17 +170,17 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
         } else {
             nickStr = userEntivity.getName();
         }
-        nameStr = orEmpty(userEntivity.getCo());
+        nameStr = StringUtils.toSafeString(userEntivity.getCo());
         companyName.setText(nameStr);
-        coAddress = orEmpty(userEntivity.getCoAddress());
+        coAddress = StringUtils.toSafeString(userEntivity.getCoAddress());
         companyAddress.setText(coAddress);
-        homePageStr = orEmpty(userEntivity.getCoWeb());
+        homePageStr = StringUtils.toSafeString(userEntivity.getCoWeb());
         companyIsMainPage.setText(homePageStr);
-        industry = orEmpty(userEntivity.getIndustry());
+        industry = StringUtils.toSafeString(userEntivity.getIndustry());
         companyIndustry.setText(industry);
-        position = orEmpty(userEntivity.getOccupation());
+        position = StringUtils.toSafeString(userEntivity.getOccupation());
         companyPosition.setText(position);
-        signStr = orEmpty(userEntivity.getSign());
+        signStr = StringUtils.toSafeString(userEntivity.getSign());
         addressStr = PhoneNumbers.getLocation(NumericCipher.encode(userEntivity.getMobile(), "1"));
         // The location lookup is keyed on the mobile number after NumericCipher.encode with "1".
         // The string it returns decides both the province and the city below.
