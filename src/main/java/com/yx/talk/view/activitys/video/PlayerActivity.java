@@ -78,7 +78,9 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
 
                         MessageContent content = new MessageContent();
                         content.setVedioUrl(videoUrl);
-                        content.setGetVedioBitmapUrl(listBean.getFeedImgs());
+                        if (listBean != null) {
+                            content.setGetVedioBitmapUrl(listBean.getFeedImgs());
+                        }
 
                         if (value.equals("转发")) {
                             UserEntivity imFriendEntivity = ChatUtils.getCurrentUser();
