@@ -66,8 +66,7 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
-                pageNo++;
-                loadData(pageNo, 0);
+                loadData(pageNo + 1, 0);
             }
 
             @Override
@@ -166,7 +165,8 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
 
     public void onSendReleaseSuccess(ValidateEntivity result) {
         ToastUtils("发布成功");
-        // Reloads the current pageNo in replace mode, so the list then shows only that page.
+        // Reloads from page 1 in replace mode, so the list then starts again from the first page.
+        pageNo = 1;
         loadData(pageNo, 1);
     }
 
@@ -189,6 +189,7 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
         switch (what) {
             case 0:
                 refresh.stopLoading();
+                pageNo++;
                 mAdapter.getDatas().addAll(body.getList());
                 mAdapter.notifyDataSetChanged();
                 break;
@@ -207,6 +208,7 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
 
     @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
         ToastUtils(e.getDisplayMessage());
     }
 
