@@ -26,6 +26,8 @@ import com.yx.talk.view.fragments.PersonalHomeFragment;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Host with two swipeable pages: MainFragment at index 0 and PersonalHomeFragment at index 1.
  */
@@ -44,6 +46,7 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
     private MainFragment mainFragment = new MainFragment();
     private PersonalHomeFragment personalHomeFragment = new PersonalHomeFragment();
     private CommPagerAdapter pagerAdapter;
+    private Subscription intBeanSubscription;
 
     private void initData() {
 
@@ -80,7 +83,7 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
         pagerAdapter = new CommPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""});
         viewpager.setAdapter(pagerAdapter);
         // IntBean values pick the action: 0 or 1 switch the pager, and 2 closes the activity.
-        RxBus.getInstance().toObservable(IntBean.class).subscribe(intBean -> {
+        intBeanSubscription = RxBus.getInstance().toObservable(IntBean.class).subscribe(intBean -> {
             switchPage(intBean);
         });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -116,6 +119,9 @@ public class VideoActivity extends BaseMvpActivity<VideoUserInfoPresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (intBeanSubscription != null) {
+            intBeanSubscription.unsubscribe();
+        }
         super.onDestroy();
         // Detaching the adapter lets go of the fragments. viewpager is then nulled, and switchPage
         // checks for null, so a late IntBean does not touch the pager.
