@@ -63,11 +63,12 @@ public class AccountAdapter extends BaseRecycleViewAdapter {
             myViewHolder.tvTitle2.setText(context.getResources().getString(R.string.yDao));
         }
         // The amount is shown with two decimals, e.g. "12.5" becomes ￥12.50. A missing or
-        // non-numeric amount is caught, and tvAmt is not set for that row.
+        // non-numeric amount is caught, and tvAmt is cleared for that row.
         try {
             float money=Float.parseFloat(imMessage.getContent().getAmt());
             myViewHolder.tvAmt.setText("￥"+String.format("%.2f",money));
         }catch (Exception e){
+            myViewHolder.tvAmt.setText("");
             e.printStackTrace();
         }
     }
