@@ -980,7 +980,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				String filishedLog = "filished==" + filished;
 				viewHolder.status.setText(context.getResources().getString(2131755332));
 				viewHolder.progress.setVisibility(View.GONE);
-			} else {
+			} else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
 				viewHolder.status.setText(context.getResources().getString(2131755330));
 			}
 
@@ -1078,7 +1078,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		int timeint = message.getContent().getVedioSize();
 		// DateFormat.format reads the Integer as epoch milliseconds, so getVedioSize is treated as
 		// a duration in ms: 65000 shows as 01:05. The pattern keeps only minutes and seconds.
-		String time = new SimpleDateFormat("mm:ss").format(timeint);
+		SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+		durationFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		String time = durationFormat.format(timeint);
 		viewHolder.duration.setText(time);
 
 		//屏幕宽度三分之一
@@ -1439,6 +1441,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
 
+		viewHolder.avatar.setTag(2131297024, msg.getDestId());
 		viewHolder.avatar.setOnClickListener(this);
 		if (position != 0) {
 			ImMessage lastitem = userList.get(position - 1);
@@ -2489,7 +2492,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 
 		int timeint = message.getContent().getVedioSize();
-		String time = new SimpleDateFormat("mm:ss").format(timeint);
+		SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+		durationFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		String time = durationFormat.format(timeint);
 		viewHolder.duration.setText(time);
 
 		// With a file path set, the local thumbnail from getImgPath is used when that file exists,
@@ -2968,9 +2973,11 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// millisecond string has been formatted.
 		if (last == null || "0".equals(last)) {
 			if (first.length() > 11) {
-				SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-				long lcc = Long.valueOf(first).longValue();
-				first = sdr.format(new Date(lcc));
+				if (first.length() == 13) {
+					SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+					long lcc = Long.valueOf(first).longValue();
+					first = sdr.format(new Date(lcc));
+				}
 				hour = first.substring(11);
 			}
 		} else {
@@ -3088,6 +3095,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				}
 				break;
 			case 17://红包
+			case 306:
 				if (message.isSendBySelf()) {
 					toRedPacketUserLayout((ToRedPacketViewHolder) viewholder, message, position);
 				} else {
@@ -3147,7 +3155,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				}
 				break;
 			default:
-				nocaseLayout((WithdrawViewHolder) viewholder);
+				if (viewholder instanceof WithdrawViewHolder) {
+					nocaseLayout((WithdrawViewHolder) viewholder);
+				}
 				break;
 		}
 
@@ -3191,6 +3201,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			case 19:
 			case 21:
 			case 22:
+			case 307:
+			case 8888:
+			case 9999:
+			case 21109:
+			case 24442:
+			case 26664:
+			case 341077:
 			case 24://居中提示
 				View promptView = inflater.inflate(2131493709, parent, false);
 				viewHolder = new PromptViewHolder(promptView);
@@ -3733,7 +3750,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	}
 
 	/**
-	 * Shared by the centered notice types 8, 9, 19, 21, 22 and 24.
+	 * Shared by the centered notice types 8, 9, 19, 21, 22, 24 and 307.
 	 */
 	class PromptViewHolder extends RecyclerView.ViewHolder {
 		private TextView text;
