@@ -215,6 +215,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             case 24:
             case 307:
             case 308:
+            case 21109:
+            case 24442:
+            case 26664:
+            case 341077:
+            case 342188:
             // 8888 and 9999 are the outgoing forms of 8 and 9. So these prompts use
             // PromptViewHolder whoever sent them.
             case 8888:
@@ -479,7 +484,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Unknown types get WithdrawViewHolder from the default in onCreateViewHolder, and
             // nocaseLayout hides its tip text.
             default:
-                nocaseLayout((WithdrawViewHolder) holder);
+                if (holder instanceof WithdrawViewHolder) {
+                    nocaseLayout((WithdrawViewHolder) holder);
+                }
                 break;
         }
 
@@ -1469,14 +1476,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             }
-            // Runs after the progress block and sets statusText in both branches. So the finished
-            // or pending text replaces any percentage written above, while the bar keeps its
-            // progress.
+            // Runs after the progress block. The finished text replaces any percentage written
+            // above, while the pending text is skipped for the message showing live progress.
             if (filished) {
                 String s = "filished==" + filished;
                 holder.statusText.setText(context.getResources().getString(2131755332));
                 holder.progressBar.setVisibility(View.GONE);
-            } else {
+            } else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
                 holder.statusText.setText(context.getResources().getString(2131755330));
             }
             holder.fileName.setText(fileName);
@@ -1894,10 +1900,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // milliseconds.
             if (sendTime.length() > 11) {
                 //如果传过来的为毫秒值就把毫秒值变为时间
-                SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                long lcc = Long.valueOf(sendTime);
-                Date date = new Date(lcc);
-                sendTime = sdr.format(date);
+                if (sendTime.length() == 13) {
+                    SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    long lcc = Long.valueOf(sendTime);
+                    Date date = new Date(lcc);
+                    sendTime = sdr.format(date);
+                }
                 timeStr = sendTime.substring(11);
             }
         }
@@ -2322,21 +2330,23 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         int vedioSize = message.getContent().getVedioSize();
-        // A Number given to format is taken as epoch milliseconds. So 65000 shows "01:05" in time
-        // zones with whole-hour offsets. An hour or more wraps: 3,600,000 shows "00:00". Zones
-        // offset by half an hour shift the minutes.
+        // A Number given to format is taken as epoch milliseconds, read in UTC. So 65000 shows
+        // "01:05". An hour or more wraps: 3,600,000 shows "00:00".
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         Integer time = vedioSize;
         String sd = formatter.format(time);
         holder.durationText.setText(sd);
         // When a local file path is recorded, the thumbnail uses imgPath only if that file exists;
-        // otherwise url stays "". A null imgPath makes new File throw, and the catch falls back to
-        // the remote thumbnail url.
+        // otherwise it falls back to the remote thumbnail url. A null imgPath makes new File
+        // throw, and the catch falls back to the remote thumbnail url too.
         if (message.getContent().getFilePath() != null
                 && !message.getContent().getFilePath().equals("")) {
             try {
                 if (new File(message.getContent().getImgPath()).exists()) {
                     url = message.getContent().getImgPath();
+                } else {
+                    url = message.getContent().getGetVedioBitmapUrl();
                 }
             } catch (Exception e) {
                 url = message.getContent().getGetVedioBitmapUrl();
@@ -2401,6 +2411,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // Same millisecond formatting and wrap as the outgoing video row.
         int vedioSize = message.getContent().getVedioSize();
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         Integer time = vedioSize;
         String sd = formatter.format(time);
         holder.durationText.setText(sd);
