@@ -499,6 +499,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                             }
                         });
                         circleViewHolder.praiseListView.setDatas(imPraiseLists);
+                        circleViewHolder.mView.setVisibility(View.VISIBLE);
                         circleViewHolder.praiseListView.setVisibility(View.VISIBLE);
                     }
                     else
@@ -546,6 +547,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                                     // handler's thread, after this click handler returns.
                                     mDialog.setOnKeyListener(keylistener);
                                     mDialog.show();
+                                    if (timer != null)
+                                    {
+                                        timer.cancel();
+                                    }
                                     timer = new Timer();
                                     new DialogDismissThread().start();
 
@@ -1008,6 +1013,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                     }
                     mDialog.setOnKeyListener(keylistener);
                     mDialog.show();
+                    if (timer != null)
+                    {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     new DialogDismissThread().start();
                     break;
