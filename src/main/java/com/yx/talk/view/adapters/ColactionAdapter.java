@@ -25,6 +25,7 @@ import com.yx.talk.view.adapters.holder.ColatVoiceViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,6 +174,7 @@ public class ColactionAdapter extends BaseRecycleViewAdapter{
                     ((ColatTextViewHolder) holder).bqmmMessageText.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((ColatTextViewHolder) holder).bqmmMessageText.setText(content);
                 }
 
             }else{
@@ -196,6 +198,7 @@ public class ColactionAdapter extends BaseRecycleViewAdapter{
             int duration = videoInfo.getVedioSize();
             String videopath = videoInfo.getGetVedioBitmapUrl();
             SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             String time = format.format(duration);
             holder.tvTime.setText(time);
             ImageLoader.loadImage(context,videopath,holder.imgVideo);
