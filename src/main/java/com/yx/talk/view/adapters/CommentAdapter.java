@@ -113,6 +113,7 @@ public class CommentAdapter extends BaseRecycleViewAdapter implements CommonToLi
                     protected void onSuccess(VideoCommentEntivity s) {
                         if (s.getList() == null || s.getList().size() == 0) {
                             commentViewHolder.txtMove.setText("全部收起");
+                            return;
                         }
                         if (pageIndex == 1) {
                             commonToListAdapter.setDatas(s.getList());
