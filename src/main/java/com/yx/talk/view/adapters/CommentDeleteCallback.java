@@ -16,11 +16,13 @@ class CommentDeleteCallback extends ErrorObserver<ValidateEntivity>
 
     final CommentDeleteClickListener listener;
     final DialogInterface dialog;
+    final Object comment;
 
     CommentDeleteCallback(CommentDeleteClickListener listener, DialogInterface dialog)
     {
         this.listener = listener;
         this.dialog = dialog;
+        this.comment = listener.comments.get(listener.position);
     }
 
     @Override
@@ -33,9 +35,9 @@ class CommentDeleteCallback extends ErrorObserver<ValidateEntivity>
     protected void onSuccess(ValidateEntivity validateEntivity)
     {
         dialog.dismiss();
-        // Removes by the index captured when the dialog was opened, then refreshes the whole
+        // Removes the comment captured when the request was made, then refreshes the whole
         // adapter.
-        listener.comments.remove(listener.position);
+        listener.comments.remove(comment);
         listener.adapter.notifyDataSetChanged();
     }
 }
