@@ -88,7 +88,6 @@ public class CreateLableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils2.showToast("123123");
                 Intent intent=new Intent(mActivity,FriendDetailActivity.class);
                 intent.putExtra("id",entivity.getUserId());
                 // Type 1 is passed to FriendDetailActivity as is.
