@@ -1,6 +1,7 @@
 package com.yx.talk.view.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -37,6 +38,8 @@ public class FeedFackListAdapter extends BaseRecycleViewAdapter {
         // Only the "已处理" state changes the status color. A null state would throw here.
         if((bean.getState()).equals("已处理")){
             headerViewHolder.tv_feed_fack_status.setTextColor(context.getResources().getColor(R.color.co_ff5722));
+        }else{
+            headerViewHolder.tv_feed_fack_status.setTextColor(headerViewHolder.defaultStatusColors);
         }
         // Both handlers pass the position captured when the row was bound.
         headerViewHolder.txt_delete.setOnClickListener(v -> onDeleteClick(headerViewHolder,position,bean,v));
@@ -57,12 +60,14 @@ public class FeedFackListAdapter extends BaseRecycleViewAdapter {
             swipeMenuLayout=itemView.findViewById(R.id.swipe_menu_layout);
             tv_feed_fack_con=itemView.findViewById(R.id.tv_feed_fack_con);
             tv_feed_fack_status=itemView.findViewById(R.id.tv_feed_fack_status);
+            defaultStatusColors=tv_feed_fack_status.getTextColors();
             txt_delete=itemView.findViewById(R.id.txt_delete);
             layout_item=itemView.findViewById(R.id.layout_item);
         }
         SwipeMenuLayout swipeMenuLayout;
         TextView tv_feed_fack_con;
         TextView tv_feed_fack_status;
+        ColorStateList defaultStatusColors;
         TextView txt_delete;
         LinearLayout layout_item;
     }
