@@ -73,6 +73,7 @@ public class GroupAdminAdapter extends BaseAdapter{
         // Only the exact strings "1", "2" and "3" are handled, each in its own independent check.
         if(members.get(position).getIMNo().equals("1")) {
             ImageLoader.loadImage(activity, members.get(position).getHeadUrl(), avatarViewHolder.avatar);
+            avatarViewHolder.avatar.setOnClickListener(null);
         }
         if(members.get(position).getIMNo().equals("2")) {
             avatarViewHolder.avatar.setImageResource(2131624085);
