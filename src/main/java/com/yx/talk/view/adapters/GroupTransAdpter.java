@@ -147,12 +147,14 @@ public class GroupTransAdpter extends RecyclerView.Adapter<GroupTransHolder> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Only roles "2" and "3" set text here. For any other role, the content keeps
-                // whatever the holder last showed.
+                // Only roles "2" and "3" show text here. For any other role, the content is
+                // cleared.
                 if ("2".equals(role)) {
                     holder.content.setText(context.getResources().getString(R.string.up_to_admin));
                 } else if ("3".equals(role)) {
                     holder.content.setText(context.getResources().getString(R.string.up_to_praised));
+                } else {
+                    holder.content.setText("");
                 }
             }
             //群昵称
@@ -246,8 +248,10 @@ public class GroupTransAdpter extends RecyclerView.Adapter<GroupTransHolder> {
                     holder.agree.setVisibility(View.VISIBLE);
                     holder.agree.setText(R.string.agree);
                     holder.agree.setAlpha(1.0f);
+                    holder.agree.setEnabled(true);
                     holder.unagree.setVisibility(View.VISIBLE);
                     holder.unagree.setText(R.string.decline);
+                    holder.unagree.setEnabled(true);
                     holder.unagree.setAlpha(1);
                 } else if (message.getIsAgree() == 1) {
                     holder.agree.setVisibility(View.VISIBLE);
