@@ -96,13 +96,15 @@ public class GroupTransterAdapter extends RecyclerView.Adapter<GroupTransterHold
 		if (isMultipleChoice()){
 			// silence holds a deadline in epoch milliseconds. A deadline even 1000 ms after now
 			// shows the gray circle. A value that is not a number throws out of this bind. When
-			// silence is empty, the image from the holder's last bind stays.
+			// silence is empty, the check circle shows.
 			if (entivity.getSilence() != null && !TextUtils.isEmpty(entivity.getSilence())){
 				if (Long.parseLong(entivity.getSilence()) > System.currentTimeMillis()){
 					holder.radio_img.setImageResource(R.drawable.shape_circle_gray);
 				}else {
 					holder.radio_img.setImageResource(R.drawable.selector_item_check_circle);
 				}
+			}else {
+				holder.radio_img.setImageResource(R.drawable.selector_item_check_circle);
 			}
 		}else {
 			if(checked==position){
