@@ -90,7 +90,7 @@ public class LabelSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LabelSetNameActivity.class);
-                intent.putExtra("name", mLableEntivity.getLableName());
+                intent.putExtra("name", holder.tv_label_name.getText().toString());
                 mContext.startActivityForResult(intent,LABEL_NAME_RESULT);
                 mContext.overridePendingTransition(2130772042, 2130772041);
             }
