@@ -118,7 +118,7 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (count != 0) {
 
             mList.remove(readpos);
-            notifyItemRemoved(readpos);
+            notifyItemRemoved(readpos + 1);
 
         }
     }
@@ -129,8 +129,8 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * postion is the adapter position; index = postion − 1 addresses mList and is fixed into the
-     * click handlers at bind time.
+     * postion is the adapter position; index = postion − 1 addresses mList at bind time. The
+     * click handlers read the holder's current position when tapped.
      */
     private void setSmsItem(final SmsHolder holder, final int postion) {
         final int index = postion - 1;
@@ -177,23 +177,35 @@ public class MySmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.mRlTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition() - 1;
+                if (pos < 0) {
+                    return;
+                }
                 if (mClickListener != null) {
-                    mClickListener.onSmsItemClick(mList.get(index).getUnread(),item.getKey(),mList.get(index).getId(),mList.get(index).getSummary());
+                    mClickListener.onSmsItemClick(mList.get(pos).getUnread(),item.getKey(),mList.get(pos).getId(),mList.get(pos).getSummary());
                 }
             }
         });
         holder.tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition() - 1;
+                if (pos < 0) {
+                    return;
+                }
                 if (mClickListener != null) {
-                    mClickListener.onSmsItemClick(mList.get(index).getUnread(),item.getKey(),mList.get(index).getId(),mList.get(index).getSummary());
+                    mClickListener.onSmsItemClick(mList.get(pos).getUnread(),item.getKey(),mList.get(pos).getId(),mList.get(pos).getSummary());
                 }
             }
         });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteSMS(mList.get(index).getId(),index);
+                int pos = holder.getAdapterPosition() - 1;
+                if (pos < 0) {
+                    return;
+                }
+                deleteSMS(mList.get(pos).getId(),pos);
             }
         });
         long timestamp = item.getTime();
