@@ -94,7 +94,8 @@ public class MyWifiAdapter extends BaseAdapter {
         String s = result.capabilities;//获取周围Wifi设备的加密类型
         // These checks run in order, and later matches overwrite earlier text. WEP wins over the
         // WPA labels, and an exact "[ESS]" wins over all of them. If nothing matches, tv_type
-        // keeps its previous text.
+        // is left empty.
+        holder.tv_type.setText("");
         if (s.contains("WPA-PSK")) {
             if (s.contains("WPA2-PSK")) {
                 holder.tv_type.setText("通过WPA/WPA2受保护");
