@@ -153,6 +153,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
             e.printStackTrace();
         }
         if (!ishowVideo){
+            holder.tv_nums.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(feedImgs)) {
                 if (feedImgs.contains(",")) {
                     // Several images come as one comma-separated string. For example, "a,b,c"
@@ -379,14 +380,14 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
 
 
         //昵称显示
-            if (friendname==""&&TextUtils.isEmpty(friendname)){
+            if (TextUtils.isEmpty(friendname)){
                 String name = ChatUtils.getCurrentUser().getName();
                 holder.nameText.setText(name);
             }else {
                 holder.nameText.setText(friendname);
             }
         //头像显示
-        if (friendurl==""&&TextUtils.isEmpty(friendurl)){
+        if (TextUtils.isEmpty(friendurl)){
             String headUrl = ChatUtils.getCurrentUser().getHeadUrl();
             String imgUrl = ImageLoader.formatUrl(headUrl);
             RequestOptions options=new RequestOptions().placeholder(R.mipmap.defalt_headimg_2);
@@ -401,7 +402,7 @@ public class MycircleAdapter extends BaseRecycleViewAdapter {
             load.into(holder.headImage);
         }
         //背景图片显示
-        if (backgroudUrl==""&&TextUtils.isEmpty(backgroudUrl)){
+        if (TextUtils.isEmpty(backgroudUrl)){
             // This local shadows the field and is read from the current user whenever no
             // background URL has been set.
             String backgroudUrl = ChatUtils.getCurrentUser().getFeedBackImage();
