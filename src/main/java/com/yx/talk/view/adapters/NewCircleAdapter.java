@@ -172,7 +172,7 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
 
             // From here on, position is the data index with the head excluded; it is what the
             // comment and like actions report as the circle position.
-            final MyCircleItem.ListBean feed = getData().get(position);
+            final MyCircleItem.ListBean feed = item;
             String belongUserId = feed.getBelongUserId();
             //圈子所属人的头像
             String belongHeadUrl = feed.getUserHeadUrl();
@@ -339,6 +339,7 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
                     });
                     praiseListView.setDatas(praises);
                     praiseListView.setVisibility(View.VISIBLE);
+                    digLine.setVisibility(View.VISIBLE);
                 }else {
                     digLine.setVisibility(View.GONE);
                     praiseListView.setVisibility(View.GONE);
@@ -375,6 +376,9 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
                                 // dialog is showing.
                                 mDialog.setOnKeyListener(keylistener);
                                 mDialog.show();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer =new Timer();
                             new SendMessageThread().start();
                             }
@@ -527,7 +531,11 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
                     }
                     mDialog.setOnKeyListener(keylistener);
                     mDialog.show();
+                   if (timer != null) {
+                       timer.cancel();
+                   }
                    timer =new Timer();
+                    new SendMessageThread().start();
 
                     break;
                 default:
