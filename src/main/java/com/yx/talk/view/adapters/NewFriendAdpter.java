@@ -143,7 +143,7 @@ public class NewFriendAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.tvStatus.setVisibility(View.VISIBLE);
                 holder.unagree.setVisibility(View.GONE);
                 holder.agree.setVisibility(View.GONE);
-                holder.tvStatus.setText(2131755112);
+                holder.tvStatus.setText(R.string.already_agree);
             } else if (2 == messageEntivity.getIsreceive()) {
                 //忽略直接显示 好友处于已忽略的状态
                 holder.tvStatus.setVisibility(View.VISIBLE);
