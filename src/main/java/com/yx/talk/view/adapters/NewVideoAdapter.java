@@ -1,6 +1,7 @@
 package com.yx.talk.view.adapters;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.base.baselib.entry.SmallVideoEntivity;
@@ -49,13 +50,16 @@ public class NewVideoAdapter extends BaseMultiItemQuickAdapter<SmallVideoEntivit
 
     /**
      * Only an ad that is a View is shown. The container is emptied first so a recycled row holds a
-     * single ad view. addView throws if the ad view is still attached elsewhere.
+     * single ad view. An ad view still attached elsewhere is detached from its old parent first.
      */
     private void setADVideo(BaseViewHolder helper, SmallVideoEntivity.ListBean item) {
         if(item.ad instanceof View){
             View view = (View)item.ad;
             FrameLayout adContainer =  helper.getView(R.id.frame_layout_ad);
             adContainer.removeAllViews();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             adContainer.addView(view);
         }
 
