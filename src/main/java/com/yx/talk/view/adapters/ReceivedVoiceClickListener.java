@@ -72,7 +72,7 @@ class ReceivedVoiceClickListener implements View.OnClickListener{
             adapter.stopPlayVoice(); // stop current play
             // start play new audio
             adapter.voicePlayPosition = holder.voiceIcon.getId();
-            String voicePath = message.getContent().getUserVoiceUrl() == null ? "" : message.getContent().getFileUrl();
+            String voicePath = message.getContent().getUserVoiceUrl() == null ? "" : message.getContent().getUserVoiceUrl();
             // With an empty path, no animation or playback starts.
             if (!voicePath.equals("")) {
                 holder.voiceIcon.setBackgroundResource(R.drawable.voice_to_icon);
