@@ -57,6 +57,8 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
             recyclerView.setAdapter(adapter);
 
             adapter.addData(Arrays.asList(contact.getImages().split(",")));
+        } else {
+            ((RecyclerView) holder.getView(2131298900)).setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
