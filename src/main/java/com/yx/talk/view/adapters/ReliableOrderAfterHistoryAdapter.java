@@ -46,6 +46,7 @@ public class ReliableOrderAfterHistoryAdapter extends BaseQuickAdapter<ReliableO
         }
         // 图片列表
         if (!TextUtils.isEmpty(contact.getImages())) {
+            holder.setGone(2131298862, true);
             // Images are comma separated, four per row, with a new inner adapter built on every
             // bind.
             RecyclerView recyclerView = holder.getView(2131298862);
@@ -54,6 +55,8 @@ public class ReliableOrderAfterHistoryAdapter extends BaseQuickAdapter<ReliableO
             recyclerView.setAdapter(adapter);
 
             adapter.addData(Arrays.asList(contact.getImages().split(",")));
+        } else {
+            holder.setGone(2131298862, false);
         }
     }
 }
