@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.R;
 
+import java.util.Locale;
+
 /**
  * Editable price rows. Edits are written straight back into the bound ListDTO.
  */
@@ -23,14 +25,18 @@ public class ReliableServicePriceContentAdapter extends BaseQuickAdapter<Reliabl
     protected void convert(BaseViewHolder holder, ReliableUserPriceBean.ListDTO bean) {
         holder.setText(R.id.tv_name, bean.getName());
         EditText et = holder.getView(R.id.et);
+        Object oldWatcher = et.getTag(R.id.et);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // A price of zero shows as an empty field rather than "0.00". Other prices show two
         // decimals, e.g. 12.5 as "12.50".
         if (bean.getPrice() == 0) {
             et.setText("");
         } else {
-            et.setText(String.format("%.2f", bean.getPrice()));
+            et.setText(String.format(Locale.US, "%.2f", bean.getPrice()));
         }
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -51,7 +57,9 @@ public class ReliableServicePriceContentAdapter extends BaseQuickAdapter<Reliabl
                     }
                 }
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et, watcher);
         et.setTag(bean.getId());
     }
 }
