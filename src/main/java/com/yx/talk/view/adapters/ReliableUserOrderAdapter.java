@@ -26,14 +26,15 @@ public class ReliableUserOrderAdapter extends BaseQuickAdapter<ReliableUserOrder
         holder.setText(R.id.tv_time, bean.getBookDate() + "  " + bean.getBookTime());
         TextView tvState = holder.getView(R.id.tv_state);
         // bookStatus codes 0 to 11 each map to a fixed label, from cancelled to reviewed. Any
-        // other code sets no text.
+        // other code leaves the label empty.
+        tvState.setText("");
         if (bean.getBookStatus() == 0) {
             tvState.setText("已取消");
         } else if (bean.getBookStatus() == 1) {
             tvState.setText("待确认");
         } else if (bean.getBookStatus() == 2) {
             // Status 2 is split by enginStatus: 1 means waiting for the visit and 2 means on the
-            // way. Other values set no text.
+            // way. Other values leave the label empty.
             if (bean.getEnginStatus() == 1) {
                 tvState.setText("待上门");
             } else if (bean.getEnginStatus() == 2) {
