@@ -67,6 +67,9 @@ public class ReliableUserOrderAfterHistoryAdapter extends BaseQuickAdapter<Relia
             rv.setAdapter(picAdapter);
             List<String> list = Arrays.asList(dto.getImages().split(","));
             picAdapter.addData(list);
+        } else {
+            RecyclerView rv = holder.getView(R.id.rv);
+            rv.setAdapter(null);
         }
 
     }
