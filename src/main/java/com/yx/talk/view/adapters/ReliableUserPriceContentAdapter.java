@@ -15,6 +15,8 @@ import com.yx.talk.http.YunxinService;
 
 import com.base.baselib.utils.ToastUtils2;
 
+import java.util.Locale;
+
 /**
  * Lists priced items, each with an editable price and its own save button that sends that single
  * price to the server.
@@ -34,7 +36,7 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
         if (item.getPrice() == 0) {
             edit.setText("");
         } else {
-            edit.setText(String.format("%.2f", item.getPrice()));
+            edit.setText(String.format(Locale.US, "%.2f", item.getPrice()));
         }
         TextView btn = holder.getView(R.id.btn_save);
         btn.setOnClickListener(v -> {
@@ -42,12 +44,23 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
             // Empty input and values at or below zero only show a toast, and nothing is sent.
             if (TextUtils.isEmpty(price)) {
                 ToastUtils2.show("请输入价格");
+            } else if (!isNumber(price)) {
+                ToastUtils2.show("请输入价格");
             } else if (Double.parseDouble(price) <= 0) {
                 ToastUtils2.show("请输入大于0的价格");
             }else{
                 savePrice(item, Double.parseDouble(price));
             }
         });
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
