@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.R;
 
+import java.util.Locale;
+
 /**
  * Edits are written straight into each item as the user types, so the data list always holds the
  * typed amounts without a save step.
@@ -23,12 +25,16 @@ public class ReliableUserPriceModifyAdapter extends BaseQuickAdapter<ReliableUse
     protected void convert(BaseViewHolder holder, ReliableUserOrderBean.ItemsDTO item) {
         holder.setText(R.id.tv_name, item.getName());
         EditText edit = holder.getView(R.id.edit);
+        Object oldWatcher = edit.getTag(R.id.edit);
+        if (oldWatcher instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (item.getAmount() == 0) {
             edit.setText("");
         } else {
-            edit.setText(String.format("%.2f", item.getAmount()));
+            edit.setText(String.format(Locale.US, "%.2f", item.getAmount()));
         }
-        edit.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,7 +58,9 @@ public class ReliableUserPriceModifyAdapter extends BaseQuickAdapter<ReliableUse
                     }
                 }
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        edit.setTag(R.id.edit, watcher);
         edit.setTag(item.getName() + item.getAmount());
         holder.getView(R.id.txt_delete).setOnClickListener(v -> {
             // Uses the holder's current layout position, then rebinds the whole list.
