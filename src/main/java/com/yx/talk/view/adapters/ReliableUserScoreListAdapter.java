@@ -47,6 +47,7 @@ public class ReliableUserScoreListAdapter extends BaseQuickAdapter<ReliableUserS
 
         // Images come as one comma-separated string. For example, "a.jpg,b.jpg" fills two cells of
         // a four-column grid. A new layout manager and adapter are set on each bind.
+        holder.setGone(R.id.rv_pic, !TextUtils.isEmpty(item.getImages()));
         if (!TextUtils.isEmpty(item.getImages())) {
             RecyclerView rv_pic = holder.getView(R.id.rv_pic);
             rv_pic.setLayoutManager(new GridLayoutManager(mContext, 4));
