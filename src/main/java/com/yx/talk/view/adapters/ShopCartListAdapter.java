@@ -42,7 +42,8 @@ public class ShopCartListAdapter extends BaseQuickAdapter<ShopGoodBean, BaseView
                 }
             }
         });
-        ImageLoader.loadImage(mContext, item.getImages(), (ImageView) holder.getView(R.id.cart_good_iv));
+        String images = item.getImages();
+        ImageLoader.loadImage(mContext, images != null ? images.split(",")[0].trim() : null, (ImageView) holder.getView(R.id.cart_good_iv));
         holder.setText(R.id.cart_good_title_tv, item.getTitle());
         // setGone(id, true) shows a view and false hides it. With a coupon, the market price is
         // shown next to the reduced price: market 99.00 with coupon 10 shows "89.00".
