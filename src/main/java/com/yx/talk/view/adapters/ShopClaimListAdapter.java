@@ -23,12 +23,12 @@ public class ShopClaimListAdapter extends BaseQuickAdapter<ShopRecommendComInfoB
         // Hidden first so a recycled row does not keep the refused tag.
         refused_tag_tv.setVisibility(View.GONE);
         // Status 1 is pending, 2 confirmed and 3 refused; any other value hides both actions. For
-        // status 1, only the confirm view is shown.
+        // status 1, both the confirm and refuse views are shown.
         if (bean.getStatus()==1) {
             confirm.setText("待确认");
             refused.setText("拒绝");
             confirm.setVisibility(View.VISIBLE);
-            refused.setVisibility(View.GONE);
+            refused.setVisibility(View.VISIBLE);
         }else if(bean.getStatus()==2){
             confirm.setText("已确认");
             confirm.setVisibility(View.VISIBLE);
