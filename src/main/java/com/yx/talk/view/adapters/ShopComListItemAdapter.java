@@ -78,6 +78,7 @@ public class ShopComListItemAdapter extends BaseQuickAdapter<ShopRecommendDetail
             tvCancel.setVisibility(View.VISIBLE);
         } else if (item.getStatus() == 2) {
             tvOk.setText("已确认");
+            tvOk.setVisibility(View.VISIBLE);
             tvCancel.setVisibility(View.GONE);
         } else if (item.getStatus() == 3) {
             tvOk.setVisibility(View.GONE);
