@@ -19,7 +19,9 @@ public class ShopCouponGoodAdapter extends BaseQuickAdapter<ShopGoodBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ShopGoodBean item) {
-        ImageLoader.loadImage(mContext, item.getImages(), (ImageView) helper.getView(R.id.iv_good));
+        String images = item.getImages();
+        String firstImage = images == null ? null : images.split(",")[0].trim();
+        ImageLoader.loadImage(mContext, firstImage, (ImageView) helper.getView(R.id.iv_good));
         ImageView ivOk = helper.getView(R.id.iv_ok);
         // The check mark follows isCouponSelect; toggle the bean and refresh the row to change it.
         ivOk.setSelected(item.isCouponSelect());
