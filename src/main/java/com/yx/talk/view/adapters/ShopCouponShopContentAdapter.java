@@ -19,8 +19,11 @@ public class ShopCouponShopContentAdapter extends BaseQuickAdapter<ShopGoodBean,
 
     @Override
     protected void convert(BaseViewHolder helper, ShopGoodBean item) {
-        // Only the image is bound; getImages goes to the loader whole, without splitting on
-        // commas.
-        ImageLoader.loadImage(mContext,item.getImages(),(ImageView)helper.getView(R.id.iv_coupon_content_img));
+        // Only the image is bound; the first of the comma-separated URLs in getImages goes to
+        // the loader.
+        String images = item.getImages();
+        int comma = images == null ? -1 : images.indexOf(',');
+        String image = comma < 0 ? images : images.substring(0, comma);
+        ImageLoader.loadImage(mContext,image,(ImageView)helper.getView(R.id.iv_coupon_content_img));
     }
 }
