@@ -52,6 +52,7 @@ public class ShopGoodSizeSelectAdapter extends BaseQuickAdapter<ShopGoodItemBean
         TextView tvMinus = holder.getView(2131299591);
         TextView tvPlus = holder.getView(2131299590);
         TextView tvNum = holder.getView(2131299589);
+        tvNum.setText(item.getNum() + "");
         tvMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
