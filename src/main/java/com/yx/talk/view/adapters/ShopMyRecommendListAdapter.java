@@ -25,6 +25,8 @@ public class ShopMyRecommendListAdapter extends BaseQuickAdapter<ShopRecommendBe
         if (!TextUtils.isEmpty(bean.getImages())){
             String[] imgs = bean.getImages().split(",");
             ImageLoader.loadImage(mContext, imgs[0], (ImageView) holder.getView(2131297255));
+        } else {
+            ((ImageView) holder.getView(2131297255)).setImageDrawable(null);
         }
         holder.setText(2131299505, "标题:"+bean.getTitle());
         holder.setText(2131299506, "推荐理由:"+bean.getIntroduce());
