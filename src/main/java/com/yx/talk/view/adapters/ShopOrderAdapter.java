@@ -33,7 +33,12 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHol
         rv.setAdapter(adapter);
         adapter.addData(shop.getGoods());
         EditText etNote = holder.getView(2131296787);
-        etNote.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etNote.getTag(2131296787);
+        if (oldWatcher instanceof TextWatcher) {
+            etNote.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etNote.setText(shop.getNote());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -50,6 +55,8 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHol
                 // data list rather than from the views.
                 shop.setNote(s.toString());
             }
-        });
+        };
+        etNote.addTextChangedListener(watcher);
+        etNote.setTag(2131296787, watcher);
     }
 }
