@@ -203,7 +203,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
             }
         });
         TextView tv_cancel = holder.getView(R.id.tv_cancel);
-        // Only status 1 (cancel) and statuses 7 and 0 (delete) act on a click here, and each asks
+        // Only status 1 (cancel) and statuses 6, 7 and 0 (delete) act on a click here, and each asks
         // for confirmation first.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
                     showCancelOrderDialog(bean.getOrderNo());
                 } else if (bean.getOrderStatus() == 3) {
 
-                } else if (bean.getOrderStatus() == 7 || bean.getOrderStatus() == 0) {
+                } else if (bean.getOrderStatus() == 6 || bean.getOrderStatus() == 7 || bean.getOrderStatus() == 0) {
                     showDelOrderDialog(bean.getOrderNo());
                 }
             }
