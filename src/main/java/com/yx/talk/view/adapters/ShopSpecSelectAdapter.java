@@ -32,9 +32,9 @@ public class ShopSpecSelectAdapter extends BaseQuickAdapter<ShopSizeBean, BaseVi
         holder.setText(R.id.tv_spec_title, shopSizeBean.getName());
         RecyclerView recyclerView = holder.getView(R.id.rv_spec_item);
         ShopSpecSelectItemAdapter itemAdapter = new ShopSpecSelectItemAdapter();
-        // The options are rebuilt from the comma-separated string on every bind. With a null or
-        // empty string, the nested list gets no layout manager or adapter here.
-        if (!TextUtils.isEmpty(shopSizeBean.getSegements())) {
+        // The options are built from the comma-separated string when the group has no option list
+        // yet. With a null or empty string, the group starts with an empty option list.
+        if (shopSizeBean.getSizeList() == null && !TextUtils.isEmpty(shopSizeBean.getSegements())) {
             shopSizeBean.setSizeList(new ArrayList<ShopSizeItemBean>());
             // For example "S,M,L" gives three options named S, M and L. Trailing empty pieces are
             // dropped, so "S,M," gives two.
@@ -44,10 +44,13 @@ public class ShopSpecSelectAdapter extends BaseQuickAdapter<ShopSizeBean, BaseVi
                 shopSizeItemBean.setName(segements[i]);
                 shopSizeBean.getSizeList().add(shopSizeItemBean);
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            recyclerView.setAdapter(itemAdapter);
-            itemAdapter.addData(shopSizeBean.getSizeList());
         }
+        if (shopSizeBean.getSizeList() == null) {
+            shopSizeBean.setSizeList(new ArrayList<ShopSizeItemBean>());
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(itemAdapter);
+        itemAdapter.setNewData(shopSizeBean.getSizeList());
 
         holder.getView(R.id.iv_add).setOnClickListener(new View.OnClickListener() {
             @Override
