@@ -81,14 +81,15 @@ public class SysMessageListAdapter extends BaseMultiItemQuickAdapter<ImMessage, 
                     TextView tv = viewHolder.getView(R.id.message);
                     try {
                         // Only the text from the first "https" up to and including the first "com"
-                        // becomes a link.
+                        // after it becomes a link. With no such "com", the link runs to the end.
                         if (item.getContent().getMsg().contains("https://")) {
                             // 判断消息中是否含有网址(这里只写网址中含有com的情况，其他情况类比实现)，有则给 TextView 设置点击部分的文字的颜色和跳转
                             String con = item.getContent().getMsg();
                             SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
                             spanBuilder.append(con);
                             int start = con.indexOf("https");
-                            final int end = con.indexOf("com") + 3;
+                            int comIndex = con.indexOf("com", start);
+                            final int end = comIndex < 0 ? con.length() : comIndex + 3;
                             spanBuilder.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
