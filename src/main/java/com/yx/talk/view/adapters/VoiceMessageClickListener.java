@@ -67,7 +67,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
             this.adapter.stopPlayVoice();
             this.adapter.voicePlayPosition = this.holder.divider.getId();
             String str;
-            if (message.getContent().getUserVoiceUrl() == null) {
+            if (message.getContent().getFileUrl() == null) {
                 str = "";
             } else {
                 str = message.getContent().getFileUrl();
