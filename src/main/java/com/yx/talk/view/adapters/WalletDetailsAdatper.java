@@ -31,7 +31,7 @@ public class WalletDetailsAdatper extends BaseQuickAdapter<WalletDetailsEntity, 
             ((TextView) holder.getView(2131298528)).setTextColor(mContext.getResources().getColor(R.color.black));
         }
         String tag = item.getContent();
-        // Type 9, and values outside 1–18, match no case, so the label view is left as it was.
+        // Type 9, and values outside 1–18, match no case, so the label view is cleared.
         switch (Integer.valueOf(item.getMoneyType())) {
             case 1:
                 holder.setText(2131298531, 2131755965);
@@ -86,6 +86,9 @@ public class WalletDetailsAdatper extends BaseQuickAdapter<WalletDetailsEntity, 
                 break;
             case 18:
                 holder.setText(2131298531, "收益提现");
+                break;
+            default:
+                holder.setText(2131298531, "");
                 break;
         }
 
