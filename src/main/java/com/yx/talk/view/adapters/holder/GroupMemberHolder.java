@@ -32,9 +32,9 @@ public class GroupMemberHolder extends RecyclerView.ViewHolder implements View.O
             @Override
             public boolean onLongClick(View v) {
                 longClickListener.onMemberLongClick(v, getAdapterPosition());
-                // Returning false leaves the long press unconsumed. When the finger lifts, the
-                // row's onClick also fires.
-                return false;
+                // Returning true consumes the long press, so the row's onClick does not fire
+                // when the finger lifts.
+                return true;
             }
         });
     }
