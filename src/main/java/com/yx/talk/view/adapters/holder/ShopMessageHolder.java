@@ -230,8 +230,11 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Custom
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if(motionEvent.getAction()== MotionEvent.ACTION_DOWN){
             ctl_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_light_color));
-            // Stores the event object as passed in; onLongPress later reads its x.
-            downEvent=motionEvent;
+            // Stores a copy of the event; onLongPress later reads its x.
+            if(downEvent!=null){
+                downEvent.recycle();
+            }
+            downEvent=MotionEvent.obtain(motionEvent);
             downY = motionEvent.getY();
             downTime=System.currentTimeMillis();
         }else if(motionEvent.getAction()==MotionEvent.ACTION_UP){
@@ -244,8 +247,11 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Custom
             }
         }else if(motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
             ctl_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            // Cancel is passed to voice_btn as a copy whether or not recording was started.
-            voice_btn.onTouchEvent(MotionEvent.obtain(motionEvent));
+            // Cancel is passed to voice_btn as a copy here when recording was not started;
+            // otherwise the forwarding below delivers it.
+            if (!triggerRecording[0]) {
+                voice_btn.onTouchEvent(MotionEvent.obtain(motionEvent));
+            }
         }
         // voice_btn gets a copy, so it has its own event instance.
         if (triggerRecording[0]) {
