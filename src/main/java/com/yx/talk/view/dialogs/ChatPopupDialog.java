@@ -88,7 +88,7 @@ public class ChatPopupDialog extends BaseTopDialog implements CommonFragment.Ite
         fragment1 = new ReplyFragment();
         mFragments.add(fragment);
         mFragments.add(fragment1);
-        if (mAdapter == null) {
+        if (mAdapter == null || iv_viewpager.getAdapter() != mAdapter) {
             mAdapter = new FragmentAdapter(getChildFragmentManager(), mFragments);
             iv_viewpager.setAdapter(mAdapter);
         }
