@@ -34,6 +34,8 @@ import com.yx.talk.widgets.view.NiceImageView;
 
 import com.base.baselib.utils.ToastUtils2;
 
+import rx.Subscription;
+
 /**
  * Bottom sheet listing a video's comments, with paging, replies, likes and long-press delete.
  * Every network call is started from a new worker thread.
@@ -62,6 +64,7 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
     private VideoCommentEntivity.ListBean commonBean;
 
     private Context mContext;
+    private Subscription commentSubscription;
 
     @SuppressLint("ValidFragment")
     public CommentDialog(Context context, SmallVideoEntivity.ListBean listBean) {
@@ -130,7 +133,13 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
         mDialog.setOnCommonListener(this);
 
         //获取评论消息变化
-        RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> handleEvent(integer));
+        commentSubscription = RxBus.getInstance().toObservable(Integer.class).subscribe(integer -> handleEvent(integer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        commentSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void handleEvent(Integer integer) {
@@ -247,8 +256,9 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                             @Override
                             protected void onSuccess(ValidateEntivity validateEntivity) {
                                 ToastUtils2.show(validateEntivity.getInfo());
-                                // This reloads the current page as a replace. After loading up to
-                                // page 3, the list then holds page 3 only.
+                                // This reloads from page 1 as a replace, dropping any later pages
+                                // already loaded.
+                                page = 1;
                                 loadData(videoId, page, 1);
                                 // Other listeners learn of the change through the commonChanged
                                 // event.
@@ -281,7 +291,8 @@ public class CommentDialog extends BaseBottomSheetDialog implements View.OnClick
                             @Override
                             protected void onSuccess(ValidateEntivity validateEntivity) {
                                 ToastUtils2.show(validateEntivity.getInfo());
-                                // Same replace-reload of the current page as after a delete.
+                                // Same replace-reload from page 1 as after a delete.
+                                page = 1;
                                 loadData(videoId, page, 1);
                                 RxBus.getInstance().post("commonChanged");
                             }
