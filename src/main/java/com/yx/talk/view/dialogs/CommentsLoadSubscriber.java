@@ -37,7 +37,8 @@ class CommentsLoadSubscriber extends ErrorObserver<VideoCommentEntivity> {
 
     @Override
     protected void onApiError(ApiException e) {
-        // Errors only show a toast; stopLoading is not called on this path.
+        // Errors stop loading and show a toast.
+        loadThread.dialog.refresh.stopLoading();
         ToastUtils2.show(e.getDisplayMessage());
     }
 }
