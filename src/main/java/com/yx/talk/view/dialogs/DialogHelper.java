@@ -25,13 +25,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Static builders for two dialogs. The show methods store context and listener in static fields.
+ * Static builders for two dialogs. The show methods hold context and listener in static fields while building.
  * The context must be an Activity, because the builders cast it.
  */
 public class DialogHelper {
     /**
      * Holds the most recently built common dialog. Each new call replaces it, and its close
-     * handler dismisses whatever is stored at click time.
+     * handler dismisses the dialog it was built with.
      */
     public static Dialog commonDialog;
     private static Context context;
@@ -46,6 +46,7 @@ public class DialogHelper {
     private static Dialog buildMessageDialog(ImMessage message) {
         noticeOpened = false;
         final Dialog dialog = new Dialog(context, R.style.dialog_former);
+        final Context ctx = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_normal, null);
         final WindowManager windowManager = ((Activity) context).getWindowManager();
@@ -66,7 +67,7 @@ public class DialogHelper {
                 if (!noticeOpened) {
                     noticeOpened = true;
                     // message.getContent() must be non-null when the notice area is tapped.
-                    GroupNoticeListActivity.startActivity((Activity) context, message.getContent().getGroupId());
+                    GroupNoticeListActivity.startActivity((Activity) ctx, message.getContent().getGroupId());
                     dialog.dismiss();
                 }
 
@@ -126,9 +127,11 @@ public class DialogHelper {
         int height = display.getHeight() * 9 / 14;
         layout.setMinimumWidth(width);
         layout.setMinimumHeight(height);
+        final Dialog dialog = commonDialog;
+        final ImageClickListener listener = imageListener;
         ((TextView) layout.findViewById(2131296578)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                commonDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -155,7 +158,7 @@ public class DialogHelper {
             public void onClick(View v) {
                 // The close icon does not dismiss anything itself. It hands control to the
                 // listener, which must not be null.
-                imageListener.onImageClick(closeView);
+                listener.onImageClick(closeView);
             }
         });
         Window dialogWindow = commonDialog.getWindow();
@@ -177,16 +180,22 @@ public class DialogHelper {
     }
 
     public static Dialog showMessageDialog(Context context, ImMessage imMessage, ImageClickListener listener) {
-        // Overwrites the static context and listener for every dialog built afterwards.
+        // Sets the static context and listener only while the dialog is built.
         DialogHelper.context = context;
         DialogHelper.imageListener = listener;
-        return DialogHelper.buildMessageDialog(imMessage);
+        Dialog dialog = DialogHelper.buildMessageDialog(imMessage);
+        DialogHelper.context = null;
+        DialogHelper.imageListener = null;
+        return dialog;
     }
 
     public static Dialog showCommonDialog(Context context, String commonCover, String title, String content, String status, ImageClickListener listener) {
         DialogHelper.context = context;
         DialogHelper.imageListener = listener;
-        return DialogHelper.buildCommonDialog(commonCover, title, content, status);
+        Dialog dialog = DialogHelper.buildCommonDialog(commonCover, title, content, status);
+        DialogHelper.context = null;
+        DialogHelper.imageListener = null;
+        return dialog;
     }
 
     public interface ImageClickListener {
