@@ -3,6 +3,7 @@ package com.yx.talk.view.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,9 @@ public class MyAlertDialogManages {
      * @return
      */
     private static Dialog ShowRedPacket(String phone, String nickname, String content, String sampatype) {
-        dlg = new Dialog(mContext, R.style.MMThem_DataSheet);
+        final Dialog redDlg = new Dialog(mContext, R.style.MMThem_DataSheet);
+        dlg = redDlg;
+        final OnAlertOkImage okImage = mOnAlertOkImage;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_red_packet_kai, null);
         // The layout gets a minimum of 5/6 of the display width and 9/14 of its height. On a
@@ -70,7 +73,7 @@ public class MyAlertDialogManages {
         clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyAlertDialogManages.dlg.dismiss();
+                redDlg.dismiss();
             }
         });
         ImageView user_head = (ImageView) layout.findViewById(R.id.user_head);
@@ -99,7 +102,7 @@ public class MyAlertDialogManages {
             @Override
             public void onClick(View v) {
                 // The listener receives the open button itself. The dialog is not dismissed here.
-                mOnAlertOkImage.onOkImageClick(red_open);
+                okImage.onOkImageClick(red_open);
             }
         });
 
@@ -111,8 +114,18 @@ public class MyAlertDialogManages {
         lp.gravity = Gravity.CENTER;
         dlg.onWindowAttributesChanged(lp);
         dlg.setContentView(layout);
+        dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dlg == redDlg) {
+                    dlg = null;
+                }
+            }
+        });
         dlg.show();
-        return dlg;
+        mContext = null;
+        mOnAlertOkImage = null;
+        return redDlg;
     }
 
     public interface OnAlertSelectId {
@@ -144,6 +157,7 @@ public class MyAlertDialogManages {
         // isgo is static and reset for each notice dialog. It makes a repeated tap on "more" start
         // the notice list only once.
         isgo = false;
+        final Context context = mContext;
         final Dialog mdlg = new Dialog(mContext, R.style.MMThem_DataSheet);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_notice, null);
@@ -163,7 +177,7 @@ public class MyAlertDialogManages {
             public void onClick(View v) {
                 if (!isgo) {
                     isgo = true;
-                    GroupNoticeListActivity.startActivity((Activity) mContext, imMessage.getContent().getGroupId());
+                    GroupNoticeListActivity.startActivity((Activity) context, imMessage.getContent().getGroupId());
                     mdlg.dismiss();
                 }
             }
@@ -211,6 +225,8 @@ public class MyAlertDialogManages {
         mdlg.setCanceledOnTouchOutside(false);
         mdlg.setCancelable(false);
         mdlg.show();
+        mContext = null;
+        mOnAlertOkImage = null;
         return mdlg;
     }
 
