@@ -50,8 +50,8 @@ public class ReliableCategoryDialog extends PartShadowPopupView {
         rvTwo.setAdapter(twoAdapter);
         rvThree.setAdapter(threeAdapter);
         oneAdapter.addData(categoryLocalBeans);
-        twoAdapter.addData(categoryLocalBeans.get(0).getChildren());
-        threeAdapter.addData(categoryLocalBeans.get(0).getChildren().get(0).getChildren());
+        twoAdapter.addData(categoryLocalBeans.get(selectPArr[0]).getChildren());
+        threeAdapter.addData(categoryLocalBeans.get(selectPArr[0]).getChildren().get(selectPArr[1]).getChildren());
 
         // Choosing a top category resets the lower levels to their first child. The old flags are
         // cleared with the previous indices before selectPArr is overwritten, so this order must
