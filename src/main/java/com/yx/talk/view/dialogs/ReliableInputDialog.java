@@ -106,10 +106,10 @@ public class ReliableInputDialog extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // The trailing placeholder is dropped before the list goes to the listener. With
-                // no pictures the list holds only the placeholder and is passed unchanged.
+                // no pictures the listener receives an empty list.
                 dismiss();
                 if (onInputListener!=null){
-                    if (adapter.getData().size()>1){
+                    if (adapter.getData().size()>0){
                         adapter.remove(adapter.getData().size()-1);
                     }
                     onInputListener.onInput(inputText.getText().toString().trim(),adapter.getData());
