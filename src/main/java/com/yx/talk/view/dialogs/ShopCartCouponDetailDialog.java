@@ -127,7 +127,7 @@ public class ShopCartCouponDetailDialog extends PartShadowPopupView {
                 shopBeans.add(shopShopBean);
             }
         }
-        shopCouponShopAdapter.addData(shopBeans);
+        shopCouponShopAdapter.setNewData(shopBeans);
 
         priceTv.setText("¥" + String.format("%.2f", price.doubleValue()));
         priceSubTv.setText("减¥" + couponPrice);
