@@ -164,6 +164,7 @@ public class ShopCommentListDialog extends BottomPopupView {
                         // flag lets load-more work again after a refresh.
                         if (pageNum == 1) {
                             shopCommentAdapter.getData().clear();
+                            shopCommentAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
@@ -204,10 +205,10 @@ public class ShopCommentListDialog extends BottomPopupView {
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        // On success the box is cleared and the list reloads at the current
-                        // pageNum.
+                        // On success the box is cleared and the list reloads from page 1.
                         ToastUtils2.show(validateEntivity.getInfo());
                         commentEt.setText("");
+                        pageNum = 1;
                         getEvaluateReplyList();
                         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(commentEt);
                     }
