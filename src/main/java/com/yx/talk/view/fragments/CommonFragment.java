@@ -108,8 +108,8 @@ public class CommonFragment extends BaseFragment {
                 }
             });
 
-            // mDemoPopup must already exist here, so initView has to run before any row is bound.
-            mDemoPopup.setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
+            // This row's listener is attached to the shared dialog when its edit button is tapped.
+            final CommonDialog.OnDialogClickListener dialogListener = new CommonDialog.OnDialogClickListener() {
                 @Override
                 public void onComplete(String s) {
                     // An edit is a delete followed by an insert. The first row with the old
@@ -130,7 +130,7 @@ public class CommonFragment extends BaseFragment {
                 public void onCancel(String message) {
 
                 }
-            });
+            };
 
             holder.tvEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,6 +138,7 @@ public class CommonFragment extends BaseFragment {
                     holder.mSwipeMenuLayout.quickClose();
                     // Prefills the dialog with the row's current text; confirming it leads to
                     // onComplete above.
+                    mDemoPopup.setOnDialogClickListener(dialogListener);
                     mDemoPopup.setText(entities.get(position).getContent());
                     mDemoPopup.setCancelButton(getString(R.string.cancle));
                     mDemoPopup.setCompeleteButton(getString(R.string.determine));
