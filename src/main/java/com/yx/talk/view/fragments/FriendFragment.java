@@ -113,7 +113,7 @@ public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implement
         });
         listFriend.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mFriends = new ArrayList<>();
-        // The adapter starts with the same list object that refresh() later clears and refills.
+        // The adapter starts with this list object; refresh() later hands it a newly built one.
         mAdapter = new FriendAdpter(getActivity(), mFriends);
         mAdapter.setItemClickListener(this);
         listFriend.setAdapter(mAdapter);
@@ -234,8 +234,9 @@ public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implement
     }
 
     /**
-     * Reloads friends off the main thread. mFriends is cleared and refilled in place and sorted
-     * before "1116" is sent, which is the code onEventMainThread answers by redrawing.
+     * Reloads friends off the main thread. A new sorted list is built and handed to the main thread
+     * to replace mFriends, and then "1116" is sent, which is the code onEventMainThread answers by
+     * redrawing.
      */
     public void refresh() {
         new Thread(new Runnable() {
@@ -244,18 +245,19 @@ public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implement
                 SugarRecord currentUser = ChatUtils.getCurrentUser();
                 // The current user is dereferenced directly, so a refresh needs one to exist.
                 userId = currentUser.getId() + "";
-                // Overlapping refreshes queue here while they share the same list object.
-                synchronized (mFriends) {
+                // Overlapping refreshes queue here while they share the loaded entity list.
+                synchronized (FriendFragment.this) {
                     // 重新获取好友列表
                     imFriendEntivities.clear();
                     imFriendEntivities = ImFriendDao.getInstance().getFriendList();
-                    mFriends.clear();
+                    List<CountrySortModel> friends = new ArrayList<>();
                     for (int i = 0; i < imFriendEntivities.size(); i++) {
                         CountrySortModel sortModel = ChatUtils.toSortModel(imFriendEntivities.get(i),
                                 characterParserUtil, countryChangeUtil);
-                        mFriends.add(sortModel);
+                        friends.add(sortModel);
                     }
-                    Collections.sort(mFriends, pinyinComparator);
+                    Collections.sort(friends, pinyinComparator);
+                    handler.obtainMessage(REFRESH_FRIEND_LIST, friends).sendToTarget();
                     EventBus.getDefault().post("1116");
                 }
             }
