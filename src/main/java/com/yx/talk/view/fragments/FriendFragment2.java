@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -447,12 +448,13 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 // Both lists are cleared because each tab reassigns only one of them. The other
                 // one stays empty, so the two loops below add entries from only the current tab's
                 // source.
+                final int tab = position;
                 imFriendEntivities.clear();
                 imFriendEntivities2.clear();
                 List<ImFriendEntivity> imFriendStarEntivties = null;
                 // The tab index is read when the thread runs, not when setNewfriends was called. A
                 // tab switch in between loads the newer tab.
-                switch (position) {
+                switch (tab) {
                     case 0://好友
                         imFriendEntivities = ImFriendDao.getInstance().getFriendList();
                         //添加星标好友
@@ -479,19 +481,19 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 countryChangeUtil = new InitialLetterHelper();
                 characterParserUtil = new CharacterParser();
                 //取到好友
-                mFriends.clear();
+                final List<CountrySortModel> friends = new ArrayList<>();
                 for (int i = 0; i < imFriendEntivities.size(); i++) {
                     CountrySortModel sortModel = ChatUtils.toSortModel(imFriendEntivities.get(i), characterParserUtil, countryChangeUtil);
-                    mFriends.add(sortModel);
+                    friends.add(sortModel);
                 }
                 for (int i = 0; i < imFriendEntivities2.size(); i++) {
                     CountrySortModel sortModel = ChatUtils.toDeletedSortModel(imFriendEntivities2.get(i), characterParserUtil, countryChangeUtil);
-                    mFriends.add(sortModel);
+                    friends.add(sortModel);
                 }
                 // If the comparator throws, the error is only printed and the list keeps its
                 // insertion order.
                 try {
-                    Collections.sort(mFriends, pinyinComparator);
+                    Collections.sort(friends, pinyinComparator);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -502,21 +504,25 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         CountrySortModel sortModel = ChatUtils.toStarFriendModel(imFriendStarEntivties.get(i));
                         starFriendsList.add(sortModel);
                     }
-                    mFriends.addAll(0, starFriendsList);
+                    friends.addAll(0, starFriendsList);
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // If the fragment stopped being visible while the thread was loading, the
                         // result is dropped. onFragmentVisibleChange reloads when it becomes
-                        // visible again.
-                        if (!isVisible) return;
+                        // visible again. A result for a tab that is no longer selected is also
+                        // dropped, because the tab click started a newer load.
+                        if (!isVisible || tab != position) return;
                         // type is set before setNewData so rows are bound for the tab that was
                         // loaded.
                         adapter.type = position;
-                        // The same mFriends instance is handed to the adapter on every refresh.
+                        // Each load hands a new list to the adapter, kept in mFriends.
                         // switchFriendInfoEvent edits its items in place.
+                        mFriends = friends;
                         adapter.setNewData(mFriends);
                         addHeader();
                         if (position == 0) {
@@ -693,10 +699,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
-            // getDuration() is in milliseconds and the division is integer division, so the value
-            // is truncated to whole seconds before it becomes a float. For example, 2900 ms gives
-            // 2.0, not 2.9.
-            float duration = mediaPlayer.getDuration() / 1000;
+            // getDuration() is in milliseconds and is converted to seconds with the fraction kept.
+            // For example, 2900 ms gives 2.9.
+            float duration = mediaPlayer.getDuration() / 1000f;
             mediaPlayer.release();
             UserEntivity currentUser = ChatUtils.getCurrentUser();
             long id = item.getId();
@@ -722,6 +727,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
             msgSender.handleSendResult(imMessage, SocketMsgSender.checkStrangerSendLimit
                     (imFriendEntivity));
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
