@@ -58,15 +58,23 @@ public class GroudFragment extends BaseFragment implements GroupAdpter.OnGroupCl
     };
 
     /**
-     * Nothing loads without a current user. The thread replaces mGroupEntivities wholesale and
-     * then sends "1117", the code onEventMainThread answers by redrawing.
+     * Nothing loads without a current user. The loaded list replaces mGroupEntivities on the main
+     * thread together with a redraw, then "1117" is sent, the code onEventMainThread answers by
+     * redrawing.
      */
     private void getLoadeGroup() {
         if (null != userEntivity) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mGroupEntivities = ImGroupDao.getInstance().getAllList();
+                    final List<ImGroupEntivity> list = ImGroupDao.getInstance().getAllList();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mGroupEntivities = list;
+                            mGroupAdpter.refresh(list);
+                        }
+                    });
                     EventBus.getDefault().post("1117");
                 }
             }).start();
