@@ -105,10 +105,11 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
     private MessageAdpter mMessageAdpter;
     private String myId;
     /**
-     * Backing list whose indexes match adapter positions. It is cleared and refilled on the io
-     * thread by getDataAtThread.
+     * Backing list whose indexes match adapter positions. It is replaced on the main thread with
+     * the list getDataAtThread builds on the io thread.
      */
     private List<MessageEntivity> messageEntivities = new ArrayList<>();
+    private volatile List<MessageEntivity> loadedEntivities;
     /**
      * Total unread count across all of the current user's conversations, recomputed on each
      * reload.
@@ -476,9 +477,10 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
         // biz_type 0 are listed.
         List<MessageEntivity> listtop = SugarRecord.find(MessageEntivity.class, "BELONG_TO=? and istop=? and biz_type=?", new String[]{getMyId(), "1", "0"}, null, "time desc", null);
         List<MessageEntivity> listbuttom = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{getMyId(), "0", "0"}, null, "time desc", null);
-        messageEntivities.clear();
-        messageEntivities.addAll(listtop);
-        messageEntivities.addAll(listbuttom);
+        List<MessageEntivity> loaded = new ArrayList<>();
+        loaded.addAll(listtop);
+        loaded.addAll(listbuttom);
+        loadedEntivities = loaded;
 
         // 计算总共有多少未读
         num = 0;
@@ -794,6 +796,9 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
             }
         } else if (msg == 1004) {
 
+            if (loadedEntivities != null) {
+                messageEntivities = loadedEntivities;
+            }
             mMessageAdpter.refresh(messageEntivities);
             ((MainActivity) getActivity()).showActivityMsgNum();
         }
@@ -891,9 +896,9 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
-            // getDuration is in ms and the division is done on ints, so the value is truncated to
-            // whole seconds before the float conversion. For example, 2500 ms gives 2.0.
-            float duration = mediaPlayer.getDuration() / 1000;
+            // getDuration is in ms and is converted to seconds with the fraction kept. For
+            // example, 2500 ms gives 2.5.
+            float duration = mediaPlayer.getDuration() / 1000f;
             mediaPlayer.release();
 
             final UserEntivity friendEntivity = ChatUtils.getCurrentUser();
@@ -950,6 +955,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
             }
 
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
@@ -1058,8 +1064,8 @@ public class MessageFragment extends BaseMvpFragment<MessagePinPresenter> implem
                     // 以下为用户头像URL 用于UI显示
                     content.setImageIconUrl(friendEntivity.getHeadUrl());
 
-                    // This id always starts with "1-", while the group flag is passed separately.
-                    String msgId = "1-" + targetId + "-" + friendEntivity.getUserId() + "-" + ChatTimeUtils.getServerTime();
+                    // The id prefix follows the group flag, which is also passed separately.
+                    String msgId = (groupFlag ? "2-" : "1-") + targetId + "-" + friendEntivity.getUserId() + "-" + ChatTimeUtils.getServerTime();
 
                     ImMessage message = ChatUtils.buildMessage(2, 1, msgId,
                             friendEntivity.getUserId(), groupFlag ? 2 : 1, targetId,
