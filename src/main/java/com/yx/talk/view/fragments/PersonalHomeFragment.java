@@ -81,6 +81,7 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
     private VideoUserInfoEntivity infoBean;
     private SmallVideoEntivity.ListBean mUserInfoEntivity;
     private Subscription subscription;
+    private Subscription beanSubscription;
 
     private CommPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -119,7 +120,7 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
         setAppbarLayoutPercent();
         // Each ListBean on the bus replaces mUserInfoEntivity, which the follow button and the
         // follow check both write to.
-        RxBus.getInstance().toObservable(SmallVideoEntivity.ListBean.class).subscribe(bean -> applyUserInfoEntivity(bean));
+        beanSubscription = RxBus.getInstance().toObservable(SmallVideoEntivity.ListBean.class).subscribe(bean -> applyUserInfoEntivity(bean));
         // Stored so onDestroy can unsubscribe it.
         subscription = RxBus.getInstance().toObservable(NameBean.class).subscribe(nameBean -> onDestIdChanged(nameBean));
         setTabLayout();
@@ -159,6 +160,9 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
             case R.id.ivBg:
                 break;
             case R.id.ivHead:
+                if (infoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), FriendDetailActivity.class);
                 // The id is joined with "" and then parsed, so a numeric or string getter both
                 // work; a non-numeric value throws NumberFormatException.
@@ -171,6 +175,9 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
                 RxBus.getInstance().post(new IntBean(0));
                 break;
             case R.id.tvAddfocus:
+                if (userInfoBean == null || mUserInfoEntivity == null) {
+                    break;
+                }
                 try {
                     // The own account cannot be followed. Otherwise the button's current text
                     // decides the direction of the toggle. The button and mUserInfoEntivity change
@@ -299,6 +306,7 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
             // On the own profile the follow button is hidden. Any other destId refreshes the
             // follow state and both pages; TextUtils.equals treats two nulls as equal.
             if (!TextUtils.equals(ChatUtils.getCurrentUserId(), destId)) {
+                tvAddfocus.setVisibility(View.VISIBLE);
                 getMyFollowList();
                 WorkFragment workFragment = (WorkFragment) fragments.get(0);
                 workFragment.updateData(destId);
@@ -312,7 +320,7 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
 
     private void getMyFollowList() {
         //查询是否已关注
-        YunxinService.getInstance().getVideoUserInfo(destId).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<VideoUserInfoEntivity>() {
+        YunxinService.getInstance().getVideoUserInfo(ChatUtils.getCurrentUserId()).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<VideoUserInfoEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils(e.getDisplayMessage());
@@ -350,9 +358,12 @@ public class PersonalHomeFragment extends BaseMvpVideoFragment<PersonalHomePrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the NameBean subscription is ended here.
+        // The NameBean and ListBean subscriptions are ended here.
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (beanSubscription != null) {
+            beanSubscription.unsubscribe();
         }
     }
 }
