@@ -3,6 +3,7 @@ package com.yx.talk.view.fragments;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -62,6 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import rx.subscriptions.CompositeSubscription;
 
 @SuppressLint("ValidFragment")
 public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter> implements VideoCommentView {
@@ -164,6 +167,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         videoView.requestFocus();
 
         // This starts the progress polling in runnable, which reposts itself every 500 ms.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 0);
         videoView.start();
         // ivPlay may still be null here. The failure is caught so playback already started is not
@@ -252,6 +256,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         // Only this event value reloads the first page of videos. Other integers on the bus are
         // ignored.
         if (integer == 9029) {
+            pageNo = 1;
             loadCommentData(pageNo, 1);
         }
     }
@@ -481,7 +486,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                                         @Override
                                         public void run() {
 
-                                            if (controllerView.barrageView != null) {
+                                            if (controllerView != null && controllerView.barrageView != null) {
                                                 controllerView.barrageView.setList(list);
                                                 controllerView.barrageView.start();
                                             }
@@ -619,7 +624,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
 
             @Override
             public void onPageSelected(int position) {
-                if (!showSomeVideo) {
+                if (!showSomeVideo && position == adapter.getData().size() - 1) {
                     ToastUtils("没有更多数据啦");
                 }
 
@@ -770,7 +775,9 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                                     e.printStackTrace();
                                 }
 
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         recyclerview.smoothScrollToPosition(PlayState.position);
@@ -858,6 +865,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
     }
 
     private Handler handler = new Handler();
+    private final CompositeSubscription busSubscriptions = new CompositeSubscription();
 
     @Override
     public void onPause() {
@@ -904,6 +912,8 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
+        handler.removeCallbacks(runnable);
+        busSubscriptions.clear();
         ivCurCover = null;
         videoView = null;
         refreshlayout = null;
@@ -926,10 +936,11 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             }
         }
 
-        RxBus.getInstance().toObservable(FlagBean.class).subscribe(this::onPlayStateChanged);
-        RxBus.getInstance().toObservable(VideoUserInfoEntivity.class).subscribe(this::updateUserInfo);
-        RxBus.getInstance().toObservable(Integer.class).subscribe(this::reloadCommentsOnEvent);
-        RxBus.getInstance().toObservable(String.class).subscribe(this::onCommonChanged);
+        busSubscriptions.clear();
+        busSubscriptions.add(RxBus.getInstance().toObservable(FlagBean.class).subscribe(this::onPlayStateChanged));
+        busSubscriptions.add(RxBus.getInstance().toObservable(VideoUserInfoEntivity.class).subscribe(this::updateUserInfo));
+        busSubscriptions.add(RxBus.getInstance().toObservable(Integer.class).subscribe(this::reloadCommentsOnEvent));
+        busSubscriptions.add(RxBus.getInstance().toObservable(String.class).subscribe(this::onCommonChanged));
 
     }
 
