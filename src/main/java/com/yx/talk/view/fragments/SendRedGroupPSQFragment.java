@@ -402,7 +402,8 @@ public class SendRedGroupPSQFragment extends BaseMvpFragment<SendRedGroupPresent
 
     @Override
     public void onGetBalanceError(ApiException e) {
-
+        if (isAdded())
+            ToastUtils(getResources().getString(R.string.no_plese_retry));
     }
 
     @Override
@@ -431,7 +432,7 @@ public class SendRedGroupPSQFragment extends BaseMvpFragment<SendRedGroupPresent
         String money = sendMoney.getText().toString().trim();
         String notes = message.getText().toString().trim();
         String zhangshu = packageCount.getText().toString().trim();
-        if (uids != null && !TextUtils.isEmpty(uids)) {
+        if (1 == getType && uids != null && !TextUtils.isEmpty(uids)) {
             String[] mmids = uids.split(",");
             zhangshu = "" + mmids.length;
         }
@@ -446,7 +447,7 @@ public class SendRedGroupPSQFragment extends BaseMvpFragment<SendRedGroupPresent
                 ToastUtils(getResources().getString(R.string.quanbuzhangshu));
 
             } else {
-                if (uids != null && !TextUtils.isEmpty(uids)) {
+                if (1 == getType && uids != null && !TextUtils.isEmpty(uids)) {
                     String[] mmids = uids.split(",");
                     sendRedPacket("" + groupId, money, notes, zhangshu, new Gson().toJson(mmids));
                 } else {
