@@ -205,7 +205,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
                             return;
                         }
 
-                        if (Double.parseDouble(money) > balance) {
+                        if ((sendType == 0 ? Double.parseDouble(money) : Double.parseDouble(money) * Double.parseDouble(pos)) > balance) {
                             commit.setText(getActivity().getResources().getString(R.string.inadequateFunds));
                             commit.setEnabled(false);
                             commit.setBackgroundResource(R.color.btnFalse);
@@ -348,6 +348,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
                 atdatas = uheads.split(",");
 
                 initAtHead();
+                onTextChanged(sendMoney.getText(), 0, 0, 0);
             }
         }
     }
@@ -385,7 +386,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
                     setunCanablesend();
                     return;
                 }
-                if (Double.parseDouble(s.toString()) > balance) {
+                if ((sendType == 0 ? Double.parseDouble(s.toString()) : Double.parseDouble(s.toString()) * Double.parseDouble(redcount)) > balance) {
                     commit.setText(getActivity().getResources().getString(R.string.inadequateFunds));
                     commit.setEnabled(false);
                     commit.setBackgroundResource(R.color.btnFalse);
@@ -474,7 +475,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
 
     @Override
     public void onGetBalanceError(ApiException e) {
-
+        ToastUtils(getResources().getString(R.string.handle_failed));
     }
 
     private void showPayDialog() {
@@ -522,7 +523,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
         String editText = message.getText().toString().trim();//留言
         //获取红包个数
         String redCount = packageCount.getText().toString().trim();
-        if (uids != null && !TextUtils.isEmpty(uids)){
+        if (1 == getType && uids != null && !TextUtils.isEmpty(uids)){
             redCount = ""+uids.split(",").length;
         }
 
@@ -541,7 +542,7 @@ public class SendRedGroupPTFragment extends BaseMvpFragment<SendRedGroupPresente
             return;
         }
 
-        if (uids != null && !TextUtils.isEmpty(uids)){
+        if (1 == getType && uids != null && !TextUtils.isEmpty(uids)){
             String[] uidArray = uids.split(",");
             sendRedPacket("" + groupId, passWordEditText, editText, redCount, new Gson().toJson(uidArray));
         }else {
