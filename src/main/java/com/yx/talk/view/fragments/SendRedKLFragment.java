@@ -345,7 +345,7 @@ public class SendRedKLFragment extends BaseMvpFragment<SendRedKLPresenter> imple
 
     @Override
     public void onGetBalanceError(ApiException apiException) {
-
+        ToastUtils(getResources().getString(R.string.red_packet_sent_error));
     }
 
     @Override
@@ -363,6 +363,7 @@ public class SendRedKLFragment extends BaseMvpFragment<SendRedKLPresenter> imple
         }
         if (EKL.length() > 10) {
             ToastUtils("留言长度不能大于10");
+            return;
         }
         if (type == 0) {
             sendRedPacket(destid + "", monery, "1", EKL);
