@@ -146,6 +146,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                         sum_money.setText("￥ 0.00");
                         send.setEnabled(false);
                     }else {
+                        sum_money.setText("￥ " + String.format("%.2f", Double.parseDouble(editable.toString())));
                         //余额支付时，判断余额是否足够。
                         if (payType==1){
                             checkBalance();
@@ -500,8 +501,10 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
         tvBalance.setText(getActivity().getResources().getString(2131756429)+
                 balance+getActivity().getResources().getString(2131756430));
 
-        payTv.setText(getActivity().getResources().getString(2131756429)+
-                balance+getActivity().getResources().getString(2131756430));
+        if (payType==1) {
+            payTv.setText(getActivity().getResources().getString(2131756429)+
+                    balance+getActivity().getResources().getString(2131756430));
+        }
 
     }
 
