@@ -38,6 +38,7 @@ public class SettingFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private float x;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +67,10 @@ public class SettingFragment extends BaseFragment {
         refreshLayout.setRefreshHeader(new PhoneHead(getContext()));
         refreshLayout.setHeaderHeight(50f);
 
-        recyLayout.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            recyLayout.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
@@ -75,7 +79,8 @@ public class SettingFragment extends BaseFragment {
                     ((MainActivity) getActivity()).changeBottomviewUI(1);
                 }
             }
-        });
+        };
+        recyLayout.addOnScrollListener(mScrollListener);
 
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
