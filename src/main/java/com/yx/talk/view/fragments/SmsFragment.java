@@ -290,9 +290,8 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // A null or empty cursor leaves the list as it was, so a search with no hits still shows
-        // the previous rows.
-        if (data != null && data.getCount() > 0) {
+        // A null cursor leaves the list as it was; an empty one clears it.
+        if (data != null) {
             getAllSmsToFile(data);
         }
     }
@@ -429,6 +428,7 @@ public class SmsFragment extends BaseFragment implements LoaderManager.LoaderCal
                 }
             }
         }
+        cur.close();
     }
 
     private String[] columns = new String[]{
