@@ -50,9 +50,8 @@ public class VideoMusicFragment extends BaseMvpVideoFragment<VideoMusicPresenter
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
-                // The page number advances before its request is sent.
-                page++;
-                loadData(page, 0);
+                // The page number advances once its request has succeeded.
+                loadData(page + 1, 0);
             }
 
             @Override
@@ -110,6 +109,7 @@ public class VideoMusicFragment extends BaseMvpVideoFragment<VideoMusicPresenter
     @Override
     public void onError(ApiException apiException) {
         ToastUtils(apiException.getDisplayMessage());
+        refresh.stopLoading();
     }
 
     /**
@@ -128,7 +128,10 @@ public class VideoMusicFragment extends BaseMvpVideoFragment<VideoMusicPresenter
         switch (status) {
             case 0:
                 refresh.stopLoading();
-                mAdapter.getDatas().add(musicsEntivity.getList());
+                page++;
+                if (musicsEntivity.getList() != null) {
+                    mAdapter.getDatas().addAll(musicsEntivity.getList());
+                }
                 mAdapter.notifyDataSetChanged();
                 break;
             case 1:
