@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * Grid of one user's videos. The user id arrives as a TextBean on the RxBus, and paging is tracked
  * in pageNo.
@@ -45,6 +47,7 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
     PullToRefreshLayout refresh;
 
     private int pageNo = 0;
+    private Subscription userIdSubscription;
 
     @Override
     public void onClick(View v) {
@@ -96,7 +99,7 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
         // A one-element array lets the RxBus lambda and the refresh listener share one mutable
         // user id. It stays null until the first TextBean arrives.
         final String[] userIds = new String[1];
-        RxBus.getInstance()
+        userIdSubscription = RxBus.getInstance()
                 .toObservable(TextBean.class)
                 .subscribe(mFlagBean ->    onUserIdEvent(userIds, mFlagBean));
 
@@ -127,6 +130,10 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
     @Override
     public void onError(ApiException e) {
         ToastUtils(e.getDisplayMessage());
+        refresh.stopLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
 
     }
 
@@ -137,7 +144,9 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
         switch (type) {
             case 0:
                 refresh.stopLoading();
-                workAdapter.getDatas().addAll(entivity.getList());
+                if (entivity.getList() != null) {
+                    workAdapter.getDatas().addAll(entivity.getList());
+                }
                 workAdapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -166,8 +175,10 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
                 // The index is read before removal because notifyItemRemoved needs the old
                 // position. indexOf gives -1 if the item is no longer in the list.
                 int index = workAdapter.getDatas().indexOf(video);
-                workAdapter.getDatas().remove(video);
-                workAdapter.notifyItemRemoved(index);
+                if (index >= 0) {
+                    workAdapter.getDatas().remove(video);
+                    workAdapter.notifyItemRemoved(index);
+                }
             }
         });
     }
@@ -203,6 +214,15 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
             builder.show();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (userIdSubscription != null) {
+            userIdSubscription.unsubscribe();
+            userIdSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
