@@ -19,6 +19,8 @@ import com.yx.talk.presenter.LikePresenter;
 import com.yx.talk.view.activitys.video.bean.TextBean;
 import com.yx.talk.view.adapters.WorkAdapter;
 
+import rx.Subscription;
+
 /**
  * Same grid and paging as VideoUserFragment, but it lists the liked videos through LikePresenter
  * and uses a different layout.
@@ -31,6 +33,7 @@ public class VideoUserLikeFragmeent extends BaseMvpVideoFragment<LikePresenter> 
     private WorkAdapter workAdapter;
     @BindView(R2.id.refresh)
     PullToRefreshLayout refresh;
+    private Subscription userIdSubscription;
 
     @Override
     public void onClick(View v) {
@@ -82,7 +85,7 @@ public class VideoUserLikeFragmeent extends BaseMvpVideoFragment<LikePresenter> 
         // The shared one-element array holds the user id for the listeners below. It stays null
         // until a TextBean arrives.
         final String[] userIds = new String[1];
-        RxBus.getInstance()
+        userIdSubscription = RxBus.getInstance()
                 .toObservable(TextBean.class)
                 .subscribe(mFlagBean ->    onUserIdEvent(userIds, mFlagBean));
 
@@ -109,7 +112,20 @@ public class VideoUserLikeFragmeent extends BaseMvpVideoFragment<LikePresenter> 
     }
 
     @Override
+    public void onDestroyView() {
+        if (userIdSubscription != null) {
+            userIdSubscription.unsubscribe();
+            userIdSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onError(ApiException e) {
+        refresh.stopLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils(e.getDisplayMessage());
 
     }
@@ -120,7 +136,9 @@ public class VideoUserLikeFragmeent extends BaseMvpVideoFragment<LikePresenter> 
         switch (type) {
             case 0:
                 refresh.stopLoading();
-                workAdapter.getDatas().addAll(entivity.getList());
+                if (entivity.getList() != null) {
+                    workAdapter.getDatas().addAll(entivity.getList());
+                }
                 workAdapter.notifyDataSetChanged();
                 break;
             case 1:
