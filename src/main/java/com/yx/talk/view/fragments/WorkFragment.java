@@ -18,6 +18,8 @@ import com.yx.talk.contract.VideoListView;
 import com.yx.talk.presenter.MyVideoPresenter;
 import com.yx.talk.view.adapters.WorkAdapter;
 
+import rx.Subscription;
+
 /**
  * Video grid keyed by a query string. Any String posted on the RxBus becomes the new query.
  */
@@ -30,6 +32,8 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
     PullToRefreshLayout refresh;
 
     private int pageNo = 0;
+    private final String[] queries = new String[1];
+    private Subscription querySubscription;
 
     @Override
     public void onClick(View v) {
@@ -71,8 +75,7 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
         mPresenter = new MyVideoPresenter();
         mPresenter.attachView(this);
         // Every String event on the RxBus overwrites this query and reloads page 1 in mode 1.
-        final String[] queries = new String[1];
-        RxBus.getInstance()
+        querySubscription = RxBus.getInstance()
                 .toObservable(String.class)
                 .subscribe(query -> onQueryChanged(queries, query));
 
@@ -100,9 +103,18 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        if (querySubscription != null) {
+            querySubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onError(ApiException e) {
         ToastUtils(e.getDisplayMessage());
-
+        refresh.stopLoading();
+        if (pageNo > 0) pageNo--;
     }
 
     @Override
@@ -126,6 +138,8 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
 
     //更新数据
     public void updateData(String query) {
+        queries[0] = query;
+        pageNo = 0;
         loadData(query, 0, 0);
     }
 }
