@@ -1,6 +1,7 @@
 package com.yx.talk.view.fragments.friendfg2Child;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
@@ -380,14 +381,16 @@ public class FriendFGChild extends BaseFragment {
                         }catch (Exception e){
 
                         }
-                        // Other subscribers listen for these values. The direct refresh() also
+                        // Other subscribers listen for these values. The direct refresh() only
                         // runs when hidden, while the posted refresh event only acts when visible.
                         EventBus.getDefault().post(1003);
                         ToastUtils(o.getInfo());
                         EventBus.getDefault().post("1001");
                         EventBus.getDefault().post("1101");
                         EventBus.getDefault().post("OnDelSuccess");
-                        FriendFGChild.this.refresh();
+                        if (!isVisible) {
+                            FriendFGChild.this.refresh();
+                        }
                     }
                 });
     }
@@ -522,7 +525,9 @@ public class FriendFGChild extends BaseFragment {
     //恢复好友状态
     @SuppressLint("CheckResult")
     private void recoveryFriend(String userId) {
-        ServerConfig.getInstance().recoveryFriend(userId).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<InfoStringModel>() {
+        ServerConfig.getInstance().recoveryFriend(userId).compose(RxSchedulers.ioMain())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ErrorObserver<InfoStringModel>() {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils2.show(e.getDisplayMessage());
@@ -540,7 +545,9 @@ public class FriendFGChild extends BaseFragment {
     //移出黑名单
     @SuppressLint("CheckResult")
     private void removeBlack(String userId) {
-        YunxinService.getInstance().removeBlack(userId, getUserId()).compose(RxSchedulers.ioMain()).subscribe(new ErrorObserver<com.base.baselib.entry.ValidateEntivity>() {
+        YunxinService.getInstance().removeBlack(userId, getUserId()).compose(RxSchedulers.ioMain())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ErrorObserver<com.base.baselib.entry.ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils2.show(e.getDisplayMessage());
@@ -633,7 +640,11 @@ public class FriendFGChild extends BaseFragment {
                     // the letter sections.
                     mFriends.addAll(0,list2);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The adapter may have been dropped while this thread ran, so the data is
