@@ -123,8 +123,7 @@ public class ReliableClassifyFragment extends BaseFragment {
                     protected void onSuccess(List<ReliableCategoryBean> categoryBeans) {
                         // Replaces rather than appends, so the grid holds only the most recently
                         // delivered type list.
-                        reliableClassifyListAdapter.getData().clear();
-                        reliableClassifyListAdapter.addData(categoryBeans);
+                        reliableClassifyListAdapter.setNewData(categoryBeans);
                     }
                 });
     }
