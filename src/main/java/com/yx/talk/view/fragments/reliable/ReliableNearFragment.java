@@ -1,6 +1,7 @@
 package com.yx.talk.view.fragments.reliable;
 
 import android.Manifest;
+import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -128,7 +129,7 @@ public class ReliableNearFragment extends BaseFragment {
                         // backslash, e.g. "A\B\C".
                         tv_category.setText(pTitle + "\\" + pcTitle + "\\" + pccTitle);
                         //重置左侧分类列表
-                        categoryLocalBeans.get(selectPArr[0]).getChildren().get(selectPArr[1]).getChildren().get(selectPArr[2]).getChildren().get(selectPArr[3]).setSelect(false);
+                        reliableClassifyLeftAdapter.getData().get(selectPArr[3]).setSelect(false);
                         // Reset only after the old leaf's flag was cleared using the previous
                         // index; resetting first would leave that flag set.
                         selectPArr[3] = 0;
@@ -142,8 +143,8 @@ public class ReliableNearFragment extends BaseFragment {
                         getReliableNearbyUser();
                     }
 
-                    // Unlike confirm, this only refreshes the title and left list. It marks no
-                    // leaf, calls no notify and sends no query.
+                    // Unlike confirm, this only refreshes the title and left list and sends no
+                    // query.
                     @Override
                     public void onCategoryChanged() {
                         //更新标题
@@ -152,8 +153,10 @@ public class ReliableNearFragment extends BaseFragment {
                         String pccTitle = categoryLocalBeans.get(selectPArr[0]).getChildren().get(selectPArr[1]).getChildren().get(selectPArr[2]).getName();
                         tv_category.setText(pTitle + "\\" + pcTitle + "\\" + pccTitle);
                         //重置左侧分类列表
+                        reliableClassifyLeftAdapter.getData().get(selectPArr[3]).setSelect(false);
                         selectPArr[3] = 0;
                         reliableClassifyLeftAdapter.getData().clear();
+                        categoryLocalBeans.get(selectPArr[0]).getChildren().get(selectPArr[1]).getChildren().get(selectPArr[2]).getChildren().get(0).setSelect(true);
                         reliableClassifyLeftAdapter.addData(categoryLocalBeans.get(selectPArr[0]).getChildren().get(selectPArr[1]).getChildren().get(selectPArr[2]).getChildren());
                     }
                 });
@@ -265,7 +268,11 @@ public class ReliableNearFragment extends BaseFragment {
                     public void onResult(NearLocationBean nearLocationBean) {
                         // Views may only be touched on the UI thread, so the city text is posted
                         // there.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tv_address.setText(nearLocationBean.getCity());
