@@ -88,6 +88,7 @@ public class ReliableUserOrderAfterFragment extends BaseFragment {
                         // resetNoMoreData re-enables load-more after an earlier end of list.
                         if (pageNum == 1) {//第一页
                             reliableUserOrderAfterAdapter.getData().clear(); //清空集合
+                            reliableUserOrderAfterAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();   //刷新完成
                             mSmartLayout.resetNoMoreData(); //重置加载更多标志
                         }
@@ -139,6 +140,7 @@ public class ReliableUserOrderAfterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         getReliableUserOrderList();
     }
 }
