@@ -168,6 +168,7 @@ public class ReliableUserOrderListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //返回页面时刷新当前数据
+        pageNum = 1;
         getReliableOrderList();
     }
 }
