@@ -15,7 +15,6 @@ import com.base.baselib.base.BaseFragment;
 import com.base.baselib.entry.ShopMyInfoBean;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.IntBox;
-import com.base.baselib.utils.NumericCipher;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -452,9 +451,9 @@ public class ShopAuthOneFragment extends BaseFragment implements CityPicker.City
         authTelNameEt.setText(bean.getContact());
 
         // A null mobile, or one of 6 characters or fewer, leaves the phone field unchanged. Longer
-        // numbers are shown as NumericCipher.encode of the number with "1".
+        // numbers are shown as stored, so saveInputData and checkData read the real number.
         if (bean.getMobile() != null && bean.getMobile().length() > 6) {
-            String mobile = NumericCipher.encode(bean.getMobile(), "1");
+            String mobile = bean.getMobile();
             authPhoneEt.setText(mobile);
         }
     }
