@@ -207,6 +207,7 @@ public class ShopCartFragment extends BaseMvpFragment {
                     tv_include_shopping_car_del.setVisibility(View.VISIBLE);
                     tv_include_shopping_car_to_pay.setVisibility(View.GONE);
                     tv_include_shopping_car_coupon.setVisibility(View.GONE);
+                    tv_include_shopping_car_num.setVisibility(View.GONE);
                 } else {
                     preTvRight.setText("管理");
                     ll_include_shopping_car_money.setVisibility(View.VISIBLE);
@@ -214,8 +215,10 @@ public class ShopCartFragment extends BaseMvpFragment {
                     tv_include_shopping_car_to_pay.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(tv_include_shopping_car_coupon.getText().toString())) {
                         tv_include_shopping_car_coupon.setVisibility(View.VISIBLE);
+                        tv_include_shopping_car_num.setVisibility(View.VISIBLE);
                     } else {
                         tv_include_shopping_car_coupon.setVisibility(View.GONE);
+                        tv_include_shopping_car_num.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -226,6 +229,7 @@ public class ShopCartFragment extends BaseMvpFragment {
                 for (ShopShopBean shopShopBean : shopCartAdapter.getData()) {
                     boolean selectShop = false;
                     for (ShopGoodBean goodBean : shopShopBean.getGoods()) {
+                        goodBean.setCouponSelect(false);
                         if (goodBean.isSelect()) {
                             selectShop = true;
                             goodBean.setCouponSelect(true);
@@ -304,6 +308,9 @@ public class ShopCartFragment extends BaseMvpFragment {
                         shopCartAdapter.addData(data);
                         cb_include_shopping_car_checked_all.setSelected(false);
                         tv_include_money_all.setText("0.0");
+                        tv_include_shopping_car_num.setVisibility(View.GONE);
+                        tv_include_shopping_car_coupon.setVisibility(View.GONE);
+                        tv_include_shopping_car_coupon.setText("");
                         tv_include_shopping_car_to_pay.setText("去结算");
                     }
                 });
@@ -369,6 +376,9 @@ public class ShopCartFragment extends BaseMvpFragment {
                         // zero.
                         cb_include_shopping_car_checked_all.setSelected(false);
                         tv_include_money_all.setText("0.00");
+                        tv_include_shopping_car_num.setVisibility(View.GONE);
+                        tv_include_shopping_car_coupon.setVisibility(View.GONE);
+                        tv_include_shopping_car_coupon.setText("");
                         tv_include_shopping_car_to_pay.setText("去结算");
                     }
                 });
@@ -401,8 +411,8 @@ public class ShopCartFragment extends BaseMvpFragment {
         // The selected count and coupon link appear only when some coupon applies. Clearing the
         // text here lets the edit-mode toggle know whether to show the link again.
         if (couponTotal > 0) {
-            tv_include_shopping_car_num.setVisibility(View.VISIBLE);
-            tv_include_shopping_car_coupon.setVisibility(View.VISIBLE);
+            tv_include_shopping_car_num.setVisibility(isEdit ? View.GONE : View.VISIBLE);
+            tv_include_shopping_car_coupon.setVisibility(isEdit ? View.GONE : View.VISIBLE);
             tv_include_shopping_car_num.setText("已选" + goodNum + "件，");
             tv_include_shopping_car_coupon.setText("优惠券共减¥" + couponTotal + " | 明细");
         } else {
