@@ -89,6 +89,7 @@ public class ShopClassifyListFragment extends BaseFragment {
                         // is reset so load-more works again.
                         if (pageNum == 1) {
                             shopGoodAdapter.getData().clear();
+                            shopGoodAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
