@@ -79,13 +79,14 @@ public class ShopMsgFragment extends BaseFragment {
     RecyclerView rv_shop_msg;
 
     /**
-     * Shared with the adapter through refresh(). It is cleared and refilled on an io thread by
-     * getDataAtThread, then pushed to the adapter on the main thread when 1004 arrives.
+     * Shared with the adapter through refresh(). It is replaced by a fully built list on an io
+     * thread by getDataAtThread, then pushed to the adapter on the main thread when 1004 arrives.
      */
-    private List<MessageEntivity> messageEntivities = new ArrayList<>();
+    private volatile List<MessageEntivity> messageEntivities = new ArrayList<>();
     private ShopMessageAdpter shopMsgAdapter;
     /**
-     * Null until the Flowable is subscribed, so every reload site falls back to setFlowable().
+     * Null until the Flowable is subscribed or after it fails, so every reload site falls back to
+     * setFlowable().
      * After that, a reload is just onNext on this emitter.
      */
     private FlowableEmitter<Integer> emitter;
@@ -249,6 +250,7 @@ public class ShopMsgFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
+                        emitter = null;
                     }
 
                     @Override
@@ -265,9 +267,10 @@ public class ShopMsgFragment extends BaseFragment {
     public void getDataAtThread(MessageEntivity message) {
         final List<MessageEntivity> belongList = SugarRecord.find(MessageEntivity.class, "BELONG_TO=? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "1", "1"}, null, "time desc", null);//置顶
         List<MessageEntivity> messageEntivitiesList2 = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "0", "1"}, null, "time desc", null);
-        messageEntivities.clear();
-        messageEntivities.addAll(belongList);
-        messageEntivities.addAll(messageEntivitiesList2);
+        List<MessageEntivity> newList = new ArrayList<>();
+        newList.addAll(belongList);
+        newList.addAll(messageEntivitiesList2);
+        messageEntivities = newList;
 
         // Counts every conversation of the user, not only biz_type 1. For example, rows with 2, 0
         // and 5 unread give num 7.
