@@ -54,7 +54,8 @@ public class ShopOrderAfterFragment extends BaseMvpFragment {
                 .subscribe(new ErrorObserver<CommonListBean<List<ShopOrderAfterListBean>>>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        // On error this list shows no toast. It only stops both indicators.
+                        // On error this list shows no toast. It stops both indicators and steps a
+                        // later page back, so the next load-more asks for that page again.
                         mSmartLayout.finishRefresh();
                         mSmartLayout.finishLoadmore();
                         if (pageNum > 1) {
@@ -68,6 +69,7 @@ public class ShopOrderAfterFragment extends BaseMvpFragment {
                         // contents.
                         if (pageNum == 1) {
                             list.clear();
+                            shopOrderAfterAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
