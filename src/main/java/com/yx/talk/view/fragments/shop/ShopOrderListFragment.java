@@ -151,6 +151,7 @@ public class ShopOrderListFragment extends BaseFragment {
 
     @Subscribe
     public void onEventBus(ShopUpdateOrderEventBean eventBean) {
+        pageNum = 1;
         getShopOrderList();
     }
 
