@@ -112,6 +112,12 @@ public class ShopRecommendListFragment extends BaseFragment {
             @Override
             protected void onApiError(ApiException e) {
                 ToastUtils2.show(e.getDisplayMessage());
+                if (pageNum == 1) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    pageNum--;
+                    smartRefreshLayout.finishLoadmore();
+                }
             }
 
             @Override
@@ -121,6 +127,7 @@ public class ShopRecommendListFragment extends BaseFragment {
                 // no-more-data flag is reset so load-more works again.
                 if (pageNum == 1) {
                     shopMyRecommendListAdapter.getData().clear();
+                    shopMyRecommendListAdapter.notifyDataSetChanged();
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.resetNoMoreData();
                 }
