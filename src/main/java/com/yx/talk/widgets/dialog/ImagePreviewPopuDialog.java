@@ -221,6 +221,7 @@ public class ImagePreviewPopuDialog extends ImageViewerPopupView {
 
        // The URL is captured once so that decoding and the menu actions refer to the same image.
        final String url = (String) urls.get(position);
+       qrCodeStr = null;
 
 
 
