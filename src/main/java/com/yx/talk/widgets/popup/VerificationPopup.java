@@ -1,5 +1,6 @@
 package com.yx.talk.widgets.popup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -84,7 +85,7 @@ public class VerificationPopup extends PopupWindow implements View.OnClickListen
 
     public void openPopWindow(){
         // Width matches the parent, so only vertical centring matters here.
-        this.showAtLocation(this.contentView, Gravity.CENTER_VERTICAL,0,0);
+        this.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER_VERTICAL,0,0);
     }
 
     public interface OnItemClickListener{
