@@ -10,7 +10,9 @@ public class CountrySortComparator implements Comparator<CountrySortModel> {
     public int compare(CountrySortModel o1, CountrySortModel o2) {
         // Entries with "@" sort to the front and "#" to the back. All others use the natural order
         // of sortLetters.
-        if (o1.sortLetters.equals("@")
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@")
                 || o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#")
