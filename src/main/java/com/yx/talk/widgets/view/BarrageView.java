@@ -112,10 +112,12 @@ public class BarrageView extends RelativeLayout {
         int duration = baseSpeed + random.nextInt(Speed);
         item.duration = duration;
         // Only indexes 0..length-2 are picked, so the last row is never used. The retry loop below
-        // needs at least two pickable rows, which means three rows in total.
+        // runs only when at least two rows can be picked.
+        if (barrageLine.length < 2)
+            return;
         line = barrageLine[random.nextInt(barrageLine.length - 1)];
         //同样的行数，不显示在一起
-        while (line == lastLine) {
+        while (line == lastLine && barrageLine.length > 2) {
             line = barrageLine[random.nextInt(barrageLine.length - 1)];
         }
         //最后出现的行数
@@ -158,8 +160,11 @@ public class BarrageView extends RelativeLayout {
         // The Handler binds to the calling thread's Looper, and the first message is handled only
         // after init returns, so maxHeight is already set. Call start after layout, because a
         // measured height of 0 leaves no rows.
+        if (mHandler != null) {
+            mHandler.removeMessages(messagewhat);
+        }
         initHandler();
-        mHandler.sendEmptyMessageDelayed(0, 0);
+        mHandler.sendEmptyMessageDelayed(messagewhat, 0);
         maxHeight = getMeasuredHeight();
         String s = "getMeasuredHeight():" + maxHeight;
     }
@@ -174,7 +179,7 @@ public class BarrageView extends RelativeLayout {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // pause and stop remove only messagewhat messages. The first tick uses what 0.
+                // pause and stop remove messagewhat messages, which every tick uses.
                 int childCount = getChildCount();
                 // A new item is added only while there are fewer children than list entries.
                 if (childCount < count) {//当前的子view的个数小于弹幕内容的总个数
