@@ -40,6 +40,7 @@ public class CommentListView extends LinearLayout {
 
     public CommentListView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public CommentListView(Context context, AttributeSet attrs) {
@@ -159,8 +160,8 @@ public class CommentListView extends LinearLayout {
     }
 
     protected void initAttrs(AttributeSet attrs) {
-        // Uses the PraiseListView attributes. The one-argument constructor skips this, so both
-        // colors stay 0.
+        // Uses the PraiseListView attributes. The one-argument constructor passes null, so both
+        // colors take their defaults.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PraiseListView, 0, 0);
         try {
             itemColor = typedArray.getColor(R.styleable.PraiseListView_itemColor, getResources().getColor(R.color.theme_color));;
