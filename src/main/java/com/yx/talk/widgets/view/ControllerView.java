@@ -30,6 +30,8 @@ import com.yx.talk.R;
 import com.yx.talk.http.YunxinService;
 import com.base.baselib.utils.ToastUtils2;
 
+import rx.Subscription;
+
 public class ControllerView extends RelativeLayout implements View.OnClickListener {
     public BarrageView barrageView;
     public TextView tvNickname;
@@ -49,19 +51,40 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     public TextView tvSeekProgress;
     private SmallVideoEntivity.ListBean listBean;
     public FullScreenVideoView videoView;
+    private Subscription followSubscription;
 
     public ControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
         // Every instance subscribes to all ListBean posts, so a bean posted by any ControllerView
-        // (see setVideoData) updates the follow icon here, whatever video this view shows.
-        RxBus.getInstance().toObservable(SmallVideoEntivity.ListBean.class).subscribe(followBean -> {
+        // (see setVideoData) updates the follow icon here when it has the same author as this view's video.
+        followSubscription = RxBus.getInstance().toObservable(SmallVideoEntivity.ListBean.class).subscribe(followBean -> {
             refreshFollowStatus(followBean);
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (followSubscription == null || followSubscription.isUnsubscribed()) {
+            followSubscription = RxBus.getInstance().toObservable(SmallVideoEntivity.ListBean.class).subscribe(followBean -> {
+                refreshFollowStatus(followBean);
+            });
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (followSubscription != null) {
+            followSubscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void refreshFollowStatus(SmallVideoEntivity.ListBean followBean) {
-        setFollowStatus(followBean);
+        if (listBean != null && (listBean.getUserId() + "").equals(followBean.getUserId() + "")) {
+            setFollowStatus(followBean);
+        }
     }
 
     /**
@@ -125,7 +148,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     public void like() {
         listener.onVideoClick(listBean);
         if (!listBean.isLike()) {
-            animationView.setVisibility(GONE);
+            animationView.setVisibility(VISIBLE);
             animationView.playAnimation();
             ivLike.setImageResource(R.mipmap.my_like_selected);
             // The count is changed by one on the bean and on screen without a server round trip,
