@@ -274,7 +274,7 @@ public class MultiImageView extends LinearLayout {
             case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.min(result, widthSize);
+                result = widthSize;
                 break;
             case MeasureSpec.EXACTLY:
                 result = widthSize;
