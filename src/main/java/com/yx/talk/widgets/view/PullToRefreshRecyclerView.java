@@ -113,6 +113,9 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (wrapAdapter != null) {
+            wrapAdapter.inner.unregisterAdapterDataObserver(wrapAdapter.observer);
+        }
         wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
@@ -193,10 +196,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
+        private AdapterDataObserver observer;
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            inner.registerAdapterDataObserver(observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
