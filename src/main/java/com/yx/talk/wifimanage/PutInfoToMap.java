@@ -82,8 +82,9 @@ public class PutInfoToMap {
 			}
 			//增加连接信息完成的网络
 			if(getMap != null && getMap.size() > 0){
-				// Stored entries are copied over the incoming ones, so on the same SSID the saved
+				// Incoming entries are laid over the stored ones, so on the same SSID the new
 				// SavedWifi is kept.
+				getMap.putAll(infoMap);
 				infoMap.putAll(getMap);
 			}
 			editor.putString(key,PutInfoToMap.SceneList2String(infoMap));
