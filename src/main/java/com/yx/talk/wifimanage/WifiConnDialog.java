@@ -166,6 +166,7 @@ public class WifiConnDialog extends Dialog {
 						wifiAdmin = WifiActivity.m_wifiAdmin;
 						isAutoConn = true;
 						isConn = wifiAdmin.connect(scanResult.SSID, edt_password.getText().toString().trim(), type);
+						isAutoConn = isConn;
 						wifiAdmin.setOnNetworkChangeListener(new NetworkChangeListener() {
 							@Override
 							public void onDisconnected() {
@@ -176,7 +177,7 @@ public class WifiConnDialog extends Dialog {
 							public void onConnected() {
 								// isAutoConn makes sure only the first connect event after this
 								// attempt shows the toast and saves the network.
-								if(isAutoConn){
+								if(isAutoConn && WifiPasswordDialog.isConnectedTo(mWifiManager, scanResult.SSID)){
 									showShortToast("连接成功");
 									WifiActivity.m_wifiAdapter.notifyDataSetChanged();
 									// A new map holding just this network, which putMap merges
