@@ -121,9 +121,9 @@ public class WifiInfoStore {
      */
     public static boolean saveNetworks(Context cxt, String userName, Map<String, SavedWifi> networks) {
 
-        // Stored entries are merged into networks and overwrite passed entries with the same name,
-        // so the passed map is modified. For example, stored {A} plus passed {B} writes {A,B}. If
-        // either flag is set, map is networks itself, putAll adds nothing, and only the passed
+        // Stored entries are merged into networks without replacing passed entries with the same
+        // name, so the passed map is modified. For example, stored {A} plus passed {B} writes {A,B}. If
+        // either flag is set, map is networks itself, the merge adds nothing, and only the passed
         // entries are written.
         SharedPreferences sharedPreferences = cxt.getSharedPreferences("info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -139,7 +139,11 @@ public class WifiInfoStore {
                 map = networks;
             }
             if (map != null && map.size() > 0) {
-                networks.putAll(map);
+                for (Map.Entry<String, SavedWifi> entry : map.entrySet()) {
+                    if (!networks.containsKey(entry.getKey())) {
+                        networks.put(entry.getKey(), entry.getValue());
+                    }
+                }
             }
 
             editor.putString(userName, encodeNetworks(networks));
