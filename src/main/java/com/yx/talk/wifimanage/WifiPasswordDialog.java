@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -169,15 +170,15 @@ public class WifiPasswordDialog extends Dialog {
                         // Uses the shared WifiActivity.m_wifiAdmin, whose receiver delivers the
                         // callbacks below. Setting a listener replaces any previous one.
                         wifiAdmin = WifiActivity.m_wifiAdmin;
-                        waitingForConnect = true;
                         connectStarted = wifiAdmin.connect(scanResult.SSID,passwordEdit.getText().toString().trim(), securityType);
+                        waitingForConnect = connectStarted;
                         wifiAdmin.setOnNetworkChangeListener(new NetworkChangeListener() {
                             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                             @Override
                             public void onConnected() {
                                 // waitingForConnect makes the save run once. Later CONNECTED
                                 // broadcasts are ignored.
-                                if (waitingForConnect) {
+                                if (waitingForConnect && isConnectedTo((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE), scanResult.SSID)) {
                                     showToast("连接成功");
                                     WifiActivity.m_wifiAdapter.notifyDataSetChanged();
                                     // A fresh map holding only this network. saveNetworks merges
@@ -205,6 +206,12 @@ public class WifiPasswordDialog extends Dialog {
 
     private void showToast(String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    static boolean isConnectedTo(WifiManager manager, String targetSsid) {
+        WifiInfo info = manager.getConnectionInfo();
+        String current = info == null ? null : info.getSSID();
+        return current != null && (current.equals("\"" + targetSsid + "\"") || current.equals(targetSsid));
     }
 
 
