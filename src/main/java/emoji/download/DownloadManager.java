@@ -55,12 +55,13 @@ public class DownloadManager {
         }
         DownloadTask poll = pendingTasks.poll();
         if (poll != null) {
-            // A queued package without emojis fetches its detail first and takes a running slot;
-            // one with emojis starts directly.
+            // A queued package without emojis fetches its detail first; either way it takes a
+            // running slot.
             if (poll instanceof EmojiPackageTask) {
                 if (poll.getEmojiPackage().getEmojis() == null || poll.getEmojiPackage().getEmojis().size() == 0) {
                     startEmojiTask((EmojiPackageTask) poll);
                 } else {
+                    runningTasks.put(poll.getEmojiPackage().getGuid(), poll);
                     ((EmojiPackageTask) poll).start(handler);
                 }
             } else if (poll instanceof ZipDownloadTask) {
@@ -131,8 +132,9 @@ public class DownloadManager {
             requestPackageDetail(emojiPackageTask);
             runningTasks.put(emojiPackageTask.getEmojiPackage().getGuid(), emojiPackageTask);
         } else {
-            // A package that already has emojis starts at once without taking a slot in
+            // A package that already has emojis starts at once and takes a slot in
             // runningTasks.
+            runningTasks.put(emojiPackageTask.getEmojiPackage().getGuid(), emojiPackageTask);
             emojiPackageTask.start(handler);
         }
     }
