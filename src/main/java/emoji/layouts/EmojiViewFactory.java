@@ -392,7 +392,10 @@ public class EmojiViewFactory {
             {
 
                 RelativeLayout layoutContent = new RelativeLayout(mContext);
-                layoutContent.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                layoutContent.setId(View.generateViewId());
+                RelativeLayout.LayoutParams layoutContentParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                layoutContentParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutContent.setLayoutParams(layoutContentParams);
 
                 /**
                  * 底部布局
@@ -616,7 +619,7 @@ public class EmojiViewFactory {
                     RelativeLayout.LayoutParams viewLayoutContentParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     // The preview area is meant to fill the space above the bottom package bar.
                     // The message text inside it is centred both ways.
-                    viewLayoutContentParams.addRule(RelativeLayout.ABOVE, viewLayout2.getId());
+                    viewLayoutContentParams.addRule(RelativeLayout.ABOVE, layoutContent.getId());
                     viewLayoutContent.setLayoutParams(viewLayoutContentParams);
 
                     {
