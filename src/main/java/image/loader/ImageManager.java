@@ -227,6 +227,14 @@ public class ImageManager {
                         e.printStackTrace();
                     }
                 }
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+
+            // Remove an incomplete file so it is not later taken as a cached image.
+            if (os != null) {
+                getImageFile(info).delete();
             }
 
             // Download failed; retry 50-149 ms later
