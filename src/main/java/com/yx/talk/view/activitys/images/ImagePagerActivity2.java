@@ -404,6 +404,7 @@ public class ImagePagerActivity2 extends BaseMvpActivity<ImagePagerPresenter> im
      */
     private void showLongClickDlg(int position) {
         final String imgUrl = imgUrls.get(position);
+        qrCodeStr = null;
 
         //开个子线程二维码识别
         new Thread(new Runnable() {
