@@ -80,6 +80,7 @@ public class ShopGoodListActivity extends BaseActivity {
                         // added, and any earlier no-more-data state is reset.
                         if (pageNum == 1) {
                             shopGoodAdapter.getData().clear();
+                            shopGoodAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
