@@ -75,6 +75,7 @@ public class ShopMyCollectionActivity extends BaseActivity {
                         // after an earlier end of list.
                         if (pageNum == 1) {
                             shopMyCollectionAdapter.getData().clear();
+                            shopMyCollectionAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
