@@ -71,6 +71,7 @@ public class ShopMyCouponActivity extends BaseActivity {
                         // page is added.
                         if (pageNum == 1) {
                             shopMyCouponAdapter.getData().clear();
+                            shopMyCouponAdapter.notifyDataSetChanged();
                             mSmartLayout.finishRefresh();
                             mSmartLayout.resetNoMoreData();
                         }
