@@ -365,6 +365,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                                     public void run() {
                                         // This repeats sendCircle's guard, because this branch
                                         // does not go through sendCircle.
+                                        synchronized (SendCircleActivity.this) {
                                         if (!isOkClick) {
                                             isOkClick = true;
                                             Intent intent = new Intent();
@@ -376,6 +377,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                                             intent.putExtra("mvediourl", mvediourl);
                                             intent.putExtra("sync", videoSt.isChecked() ? 1 : 0);
                                             mPresenter.releaseVideo(contentEt.getText().toString(), mvedioimgurl, mvediourl, ChatUtils.getCurrentUserId(), ChatUtils.getCurrentUser().getName(), ChatUtils.getCurrentUser().getHeadUrl(), lat + "", lut + "", addr, musicId, videoSt.isChecked() ? 1 : 0);
+                                        }
                                         }
 
                                     }
@@ -526,6 +528,8 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                                 bitmappath = bitmapPath.getAbsolutePath();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils(getResources().getString(R.string.toast_video_file_is_illegal));
+                                continue;
                             }
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             mmr.setDataSource(path);
@@ -565,6 +569,8 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                             bitmappath = bitmapPath.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils(getResources().getString(R.string.toast_video_file_is_illegal));
+                            return;
                         }
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(path);
@@ -807,7 +813,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
             @Override
             public void onLocationResult(LocationInfo locationInfo) {
                 // Reverse geocoding reports back through the listener set in startLocation.
-                androidMapJs.reverseGeocode(locationInfo.getLatitude(), locationInfo.getLongitude());
+                androidMapJs.reverseGeocode(locationInfo.getLongitude(), locationInfo.getLatitude());
             }
         });
     }
@@ -825,8 +831,8 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                     public void run() {
                         String city = StringUtils.toSafeString(location.getCity());
                         String snippet = StringUtils.toSafeString(location.getSnippet());
-                        lat = location.getLongitude();
-                        lut = location.getLatitude();
+                        lat = location.getLatitude();
+                        lut = location.getLongitude();
 
                         StringBuffer buffer = new StringBuffer("");
 
@@ -1080,12 +1086,12 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
         isSend = 0;
     }
 
-    boolean isOkClick = false;
+    volatile boolean isOkClick = false;
 
     /**
      * Runs on a worker thread. The flag allows only one postCircle call until onError clears it.
      */
-    private void sendCircle(final String transData) {
+    private synchronized void sendCircle(final String transData) {
         if (!isOkClick) {
             isOkClick = true;
             mPresenter.postCircle(transData, ChatUtils.getCurrentUserId(), contentEt.getText().toString(), addr, lat + "", lut + "", uids, typeall + "", uidsall, mvediourl, videoSt.isChecked() ? 1 : 0);
