@@ -1146,7 +1146,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                    String s = "filished==" + isfilished;
                    holder.statusText.setText(context.getResources().getString(2131755332));
                    holder.progressBar.setVisibility(View.GONE);
-               } else {
+               } else if (msgID == null || !tbub.getMsgId().equals(msgID) || progressint == 0) {
 
                    holder.statusText.setText(context.getResources().getString(2131755330));
                }
@@ -1267,11 +1267,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
-        // format(Object) treats the int as epoch milliseconds in the default time zone. With a
-        // whole-hour offset, 75000 gives "01:15". Hours are dropped, so 3675000 also gives
-        // "01:15". A zone with a half-hour offset shifts the minutes by 30.
+        // format(Object) treats the int as epoch milliseconds, read in UTC: 75000 gives "01:15".
+        // Hours are dropped, so 3675000 also gives "01:15".
         int vedioSize = tbub.getContent().getVedioSize() ;
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         String vedioTime = formatter.format(vedioSize);
 
         holder.durationText.setText(vedioTime);
@@ -2916,15 +2916,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // are dropped.
         int vedioSize = tbub.getContent().getVedioSize();
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         String vedioTime = formatter.format(vedioSize);
         holder.durationText.setText(vedioTime);
         // 本地视频优先使用本地缩略图
         if (tbub.getContent().getFilePath() != null && !tbub.getContent().getFilePath().equals("")) {
             try {
                 // If getImgPath is null, new File throws NullPointerException and the remote
-                // preview url is used. If the file is absent, imagePath keeps its initial value.
+                // preview url is used. If the file is absent, the remote preview url is used too.
                 if (new File(tbub.getContent().getImgPath()).exists()) {
                     imagePath = tbub.getContent().getImgPath();
+                } else {
+                    imagePath = tbub.getContent().getGetVedioBitmapUrl();
                 }
             } catch (Exception e) {
                 imagePath = tbub.getContent().getGetVedioBitmapUrl();
@@ -4456,7 +4459,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // as milliseconds. substring(11) of "yyyy-MM-dd HH:mm" leaves "HH:mm".
         if (lastTime == null || lastTime.equals("0")) {
             if (sendtime.length() > 11) {
-                sendtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(sendtime)));
+                if (sendtime.length() == 13) {
+                    sendtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(sendtime)));
+                }
                 time = sendtime.substring(11);
             }
         } else {
