@@ -1810,6 +1810,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 75000 shows "01:15". Anything of an hour or more wraps: 3725000 shows "02:05".
         int vedioSize = message.getContent().getVedioSize();
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         String format = formatter.format(vedioSize);
         holder.duration.setText(format);
 
@@ -2020,7 +2021,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (filished) {
                 holder.statusText.setText(context.getResources().getString(2131755332));
                 holder.progress.setVisibility(View.GONE);
-            }else {
+            }else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
                 holder.statusText.setText(context.getResources().getString(2131755330));
             }
             holder.amountText.setText(fileName);
@@ -4314,16 +4315,20 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // DateFormat.format treats the Integer as milliseconds, so getVedioSize is read as a
         // duration in ms. For example, 95000 shows "01:35". Only minutes and seconds are kept, so
         // 3,700,000 ms shows "01:40".
-        String durationText = new SimpleDateFormat("mm:ss").format(Integer.valueOf(vedioSize));
+        SimpleDateFormat durationFormatter = new SimpleDateFormat("mm:ss");
+        durationFormatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String durationText = durationFormatter.format(Integer.valueOf(vedioSize));
         holder.duration.setText(durationText);
         // 本地有视频文件时优先使用本地封面图，否则使用网络封面图
         if (message.getContent().getFilePath() != null && !message.getContent().getFilePath().equals("")) {
-            // The local cover is used only when the file at getImgPath exists. If it is absent,
-            // imagePath stays "". The network cover from getGetVedioBitmapUrl is used only when
-            // File construction throws, for example on a null image path.
+            // The local cover is used only when the file at getImgPath exists. If it is absent, or
+            // File construction throws (for example on a null image path), the network cover from
+            // getGetVedioBitmapUrl is used.
             try {
                 if (new File(message.getContent().getImgPath()).exists()) {
                     imagePath = message.getContent().getImgPath();
+                } else {
+                    imagePath = message.getContent().getGetVedioBitmapUrl();
                 }
             } catch (Exception e) {
                 imagePath = message.getContent().getGetVedioBitmapUrl();
@@ -4901,11 +4906,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only a string longer than 11 characters is read as epoch milliseconds here. A
             // shorter one leaves result null, and null is returned.
             if (t.length() > 11) {
-                Date date = new Date(Long.parseLong(t));
-                // SimpleDateFormat uses the device's default time zone, so the same timestamp can
-                // show a different hour on another device.
-                DateFormat oDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                t = oDateFormat.format(date);
+                if (t.length() == 13) {
+                    Date date = new Date(Long.parseLong(t));
+                    // SimpleDateFormat uses the device's default time zone, so the same timestamp can
+                    // show a different hour on another device.
+                    DateFormat oDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    t = oDateFormat.format(date);
+                }
                 result = t.substring(11);
             }
         } else {
