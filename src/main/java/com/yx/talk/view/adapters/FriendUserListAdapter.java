@@ -262,7 +262,7 @@ public class FriendUserListAdapter extends BaseQuickAdapter<CountrySortModel, Fr
                 downY = event.getY();
                 downTime = System.currentTimeMillis();
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL && !triggerRecording[0]) {
                 voice_btn.onTouchEvent(MotionEvent.obtain(event));
             }
             // While recording is triggered, every later event is copied to voice_btn. This check
