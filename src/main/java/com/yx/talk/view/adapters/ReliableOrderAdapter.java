@@ -23,8 +23,8 @@ public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, Ba
         holder.setText(2131299742, contact.getBookDate() + "  " + contact.getBookTime());
         // 预约状态 0:已取消 1:待确认 2:待上门 3:已检修 4:待付款 5:已付款 6:已完成 7:退款中 8:已退款 9:已完结 10:已拒绝 11:已评价
         TextView view = holder.getView(2131299734);
-        // Only statuses 0 to 11 set a label. Any other value leaves the text a recycled row last
-        // showed.
+        // Only statuses 0 to 11 set a label. Any other value leaves the label empty.
+        view.setText("");
         if (contact.getBookStatus() == 0) {
             view.setText("已取消");
         } else if (contact.getBookStatus() == 1) {
