@@ -24,6 +24,8 @@ public class ShopChatGoodSelectAdapter extends BaseQuickAdapter<ShopGoodBean, Ba
         if(!TextUtils.isEmpty(item.getImages())){
             String[] imgs = item.getImages().split(",");
             ImageLoader.loadImage(mContext,imgs[0], (ImageView) helper.getView(R.id.good_iv));
+        }else{
+            ((ImageView) helper.getView(R.id.good_iv)).setImageDrawable(null);
         }
         helper.setText(R.id.good_title_tv,item.getTitle());
         helper.setText(R.id.price_tv,"¥"+String.format("%.2f",item.getMarketPrice()));
