@@ -1551,9 +1551,10 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         //小视频时间
         int size =message.getContent().getVedioSize();
 
-        // Format treats the Integer as epoch milliseconds in the default time zone, so size is
-        // read as milliseconds. 65000 shows "01:05", and the minutes wrap every hour.
+        // Format treats the Integer as epoch milliseconds in UTC, so size is read as
+        // milliseconds. 65000 shows "01:05", and the minutes wrap every hour.
         SimpleDateFormat timeFormatter = new SimpleDateFormat("mm:ss");
+        timeFormatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         String formatTime = timeFormatter.format(Integer.valueOf(size));
 
         holder.durationText.setText(formatTime);
@@ -4201,7 +4202,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.contentLayout.setVisibility(View.VISIBLE);
         int vedioSize = content.getContent().getVedioSize();
         // vedioSize is formatted as a millisecond count, so 65000 gives "01:05".
-        String duration = new SimpleDateFormat("mm:ss").format(Integer.valueOf(vedioSize));
+        SimpleDateFormat durationFormatter = new SimpleDateFormat("mm:ss");
+        durationFormatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String duration = durationFormatter.format(Integer.valueOf(vedioSize));
         holder.durationText.setText(duration);
 
         //本地文件存在时显示本地缩略图，否则显示网络缩略图
@@ -4211,6 +4214,8 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // thumbnail URL.
                 if (new File(content.getContent().getImgPath()).exists()) {
                     imagePath = content.getContent().getImgPath();
+                } else {
+                    imagePath = content.getContent().getGetVedioBitmapUrl();
                 }
             } catch (Exception e) {
                 imagePath = content.getContent().getGetVedioBitmapUrl();
@@ -4848,7 +4853,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (time.length() > 11) {
             // Without a previous time, a time longer than 11 characters is read as epoch
             // milliseconds, and its HH:mm is always shown.
-            time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(time)));
+            if (time.length() == 13) {
+                time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(time)));
+            }
             result = time.substring(11);
         }
         String day = getDay(time);
