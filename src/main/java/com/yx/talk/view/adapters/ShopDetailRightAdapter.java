@@ -32,6 +32,8 @@ public class ShopDetailRightAdapter extends BaseQuickAdapter<ShopGoodBean, BaseV
             // loading.
             String[] imgs = item.getImages().split(",");
             ImageLoader.loadImage(mContext, imgs[0], (ImageView) helper.getView(R.id.iv_detail_right_img));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_detail_right_img)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_detail_right_name, item.getName());
         // The price always shows two decimals, e.g. 12.5 becomes ¥12.50.
