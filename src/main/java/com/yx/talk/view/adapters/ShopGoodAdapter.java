@@ -31,6 +31,8 @@ public class ShopGoodAdapter extends BaseQuickAdapter<ShopGoodBean, BaseViewHold
         if (!TextUtils.isEmpty(bean.getImages())) {
             String[] imgs = bean.getImages().split(",");
             ImageLoader.loadImage(mContext, imgs[0], (ImageView) holder.getView(2131297248));
+        } else {
+            ((ImageView) holder.getView(2131297248)).setImageDrawable(null);
         }
         holder.setText(2131299491, bean.getTitle());
         // A positive coupon price takes priority over the market price. The second argument of
