@@ -25,6 +25,8 @@ public class ShopGoodLinkAdapter extends BaseQuickAdapter<ShopGoodLinkBean, Base
         if (!TextUtils.isEmpty(bean.getImages())) {
             String[] imgs = bean.getImages().split(",");
             ImageLoader.loadImage(mContext, imgs[0], (ImageView) holder.getView(2131297249));
+        } else {
+            ((ImageView) holder.getView(2131297249)).setImageDrawable(null);
         }
         holder.setText(2131299474, bean.getName());
         // The price is concatenated without formatting, so 12.5 shows as "¥12.5".
