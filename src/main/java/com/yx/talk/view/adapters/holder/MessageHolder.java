@@ -226,8 +226,10 @@ public class MessageHolder extends RecyclerView.ViewHolder implements CustomClic
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             ctl_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            // Every cancel reaches voice_btn, whether or not a recording was triggered.
-            voice_btn.onTouchEvent(MotionEvent.obtain(event));
+            // Every cancel reaches voice_btn once, whether or not a recording was triggered.
+            if (!triggerRecording[0]) {
+                voice_btn.onTouchEvent(MotionEvent.obtain(event));
+            }
         }
         // While recording, the record button receives the rest of the gesture
         if (triggerRecording[0]) {
