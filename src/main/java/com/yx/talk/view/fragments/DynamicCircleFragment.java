@@ -653,7 +653,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
             public void run() {
                 String object = FileTransfer.uploadFile(new File(file), "", ChatUtils.getCurrentUserId(), false);
                 ImageEntity entity = new Gson().fromJson(object, ImageEntity.class);
-                if (entity == null) return;
+                if (entity == null || entity.getData() == null || entity.getData().isEmpty()) return;
                 String picPath = (String) entity.getData().get(0);
                 EventBus.getDefault().post(entity.getData().get(0));
             }
@@ -719,12 +719,15 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
         int type = ccn.getType();
         switch (type) {
             case 36:
+                pageNo = 1;
                 loadData(1, ChatUtils.getCurrentUserId(), 1);
                 break;
             case 37:
+                pageNo = 1;
                 loadData(1, ChatUtils.getCurrentUserId(), 1);
                 break;
             case 38:
+                pageNo = 1;
                 loadData(1, ChatUtils.getCurrentUserId(), 1);
                 break;
             default:
@@ -755,6 +758,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
     public void getsendmsg(String controlCodeRebiding) {
         // Any of these three strings reloads page 1 for the current user.
         if (controlCodeRebiding.equals("发布成功") || controlCodeRebiding.equals("点赞") || controlCodeRebiding.equals("1105")) {
+            pageNo = 1;
             loadData(1, ChatUtils.getCurrentUserId(), 1);
         }
 
