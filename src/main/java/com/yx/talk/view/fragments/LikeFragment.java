@@ -16,6 +16,8 @@ import com.yx.talk.contract.PraiseVideoView;
 import com.yx.talk.presenter.LikePresenter;
 import com.yx.talk.view.adapters.WorkAdapter;
 
+import rx.Subscription;
+
 /**
  * Grid of praised videos, three per row, paged by pageNo and filtered by the latest query string.
  */
@@ -26,9 +28,11 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
     PullToRefreshLayout refresh;
     private WorkAdapter workAdapter;
     /**
-     * Pages start at 1. Refresh and a new query reset to 1, and load-more adds one.
+     * Pages start at 1. Refresh and a new query reset to 1, updateData to 0, and load-more adds one.
      */
     private int pageNo = 1;
+    private final String[] query = new String[1];
+    private Subscription querySubscription;
 
     /**
      * loadType comes back as the type in onSuccess: 1 replaces the grid, 0 takes the other branch.
@@ -46,11 +50,8 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
     protected void init() {
         mPresenter = new LikePresenter();
         mPresenter.attachView(this);
-        // A one-element array lets the listener read the latest query. It stays null until the
-        // first String arrives.
-        final String[] query = new String[1];
         // setQueryAndLoad is the handler given for the String stream.
-        RxBus.getInstance().toObservable(String.class).subscribe(s -> setQueryAndLoad(query, s));
+        querySubscription = RxBus.getInstance().toObservable(String.class).subscribe(s -> setQueryAndLoad(query, s));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         workAdapter = new WorkAdapter(getActivity());
         recyclerView.setAdapter(workAdapter);
@@ -80,6 +81,14 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
 
 
     @Override
+    public void onDestroyView() {
+        if (querySubscription != null) {
+            querySubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
@@ -97,6 +106,8 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
     @Override
     public void onError(ApiException e) {
         ToastUtils(e.getDisplayMessage());
+        refresh.stopLoading();
+        if (pageNo > 0) pageNo--;
     }
 
     @Override
@@ -121,7 +132,9 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
 
 
     public void updateData(String query) {
-        // Sends page 0 and load type 0, and changes neither query[0] nor pageNo.
+        // Sends page 0 and load type 0; later pages follow from page 0 with this query.
+        this.query[0] = query;
+        pageNo = 0;
         loadData(query, 0, 0);
     }
 }
