@@ -1,6 +1,7 @@
 package com.yx.talk.view.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -127,7 +128,11 @@ public class ReliableHomeFragment extends BaseFragment {
                     public void onResult(NearLocationBean nearLocationBean) {
                         // The geocode callback is not assumed to run on the main thread, so the
                         // view update and the save are posted to the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 tv_address.setText(nearLocationBean.getCity());
