@@ -34,6 +34,7 @@ public class ReplyFragment extends BaseFragment {
     private ReplyAdapter mAdapter;
     private ReplyDialog mPopup;
     private List<ReplyEntity> mList;
+    private ReplyEntity mEditing;
 
     private void initData() {
         // Reloads every row and builds a new adapter, so adapter positions follow the current
@@ -81,9 +82,12 @@ public class ReplyFragment extends BaseFragment {
                 // 先删除正在编辑的旧记录，再保存新记录
                 List<ReplyEntity> find = SugarRecord.find(ReplyEntity.class, "problem = ?", mPopup.getMsg());
                 find.toString();
-                // Only the first row with the matching problem is removed; other rows with the
-                // same problem remain.
-                if (find.size() > 0) {
+                // The row being edited is removed; without one, only the first row with the
+                // matching problem is removed and other rows with the same problem remain.
+                if (mEditing != null) {
+                    mEditing.delete();
+                    mEditing = null;
+                } else if (find.size() > 0) {
                     find.get(0).delete();
                 }
                 new ReplyEntity(problem,answer).save();
@@ -122,6 +126,7 @@ public class ReplyFragment extends BaseFragment {
                     // onSave later reads getMsg() to find the old row, so this must hold the
                     // tapped row's problem.
                     mPopup.setMsg(items.get(position).getProblem(), items.get(position).getAnswer());
+                    mEditing = items.get(position);
                 }
             });
             holder.txt_delete.setOnClickListener(new View.OnClickListener() {
