@@ -81,7 +81,8 @@ public class ReliableOrderAfterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume using the current pageNum.
+        // Reloads on every resume starting again from page 1.
+        pageNum = 1;
         getReliableOrderList();
     }
 
