@@ -46,6 +46,7 @@ import com.yx.talk.OnScreen;
 import com.yx.talk.view.fragments.FriendFragment2;
 import com.yx.talk.R;
 import com.yx.talk.sms.SmsTest;
+import com.yx.talk.view.activitys.video.PlayerActivity;
 import com.yx.talk.view.adapters.ImageGridAdapter;
 import com.yx.talk.view.activitys.chat.chat.AlterRemarkActivity;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
@@ -77,6 +78,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -314,6 +316,24 @@ public class FriendsTest {
         OnScreen.row(list, 0).findViewById(R.id.collect_back_layout).performLongClick();
         OnScreen.shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel_button)).performClick();
         await(() -> call("favorite/getFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication())).getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void collectedVideoForwardsFromThePlayersLongPressMenu() throws Exception {
+        MainActivity main = open(MainActivity.class, login());
+        call("favorite/addFavorite", SpUtils.getToken(RuntimeEnvironment.getApplication()), "category", "4",
+                "content", "{\"vedioUrl\":\"" + server.baseUrl() + "upload/saved.mp4\"}", "fromId", String.valueOf(other), "fromName", "Bob");
+        CollectionActivity screen = WalletTest.fromMe(main, R.id.collection_layout, CollectionActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        PlayerActivity player = SmsTest.open(screen, OnScreen.row(list, 0).findViewById(R.id.collect_back_layout), PlayerActivity.class);
+        player.findViewById(R.id.video_view).performLongClick();
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("转发".contentEquals(((TextView) menu.getChildAt(i)).getText())) OnScreen.shown(menu.getChildAt(i)).performClick();
+        }
+        Intent pick = shadowOf(player).getNextStartedActivity();
+        assertEquals(SelecteLocalFriendActivity.class.getName(), pick.getComponent().getClassName());
     }
 
     @Test
