@@ -27,6 +27,7 @@ import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.reliable.ReliableMyFragment;
+import com.yx.talk.view.fragments.reliable.ReliableNearFragment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The local-service marketplace from the settings entry, against the local server stand-in. */
@@ -146,5 +148,22 @@ public class ReliableTest {
             if (f.getId() == R.id.reliable_home_content) shown++;
         }
         assertEquals(4, shown);
+    }
+
+    @Test
+    public void nearbyTabTakesACategoryWithFewerTypesAfterItsSecondTypeWasPicked() throws Exception {
+        ReliableHomeActivity home = marketplace(user(server, "13800000004", "neighbour"));
+        shown(home.findViewById(R.id.reliable_home_tab_near)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View near = view(home, ReliableNearFragment.class);
+        RecyclerView types = near.findViewById(R.id.rv_reliable_classify_left);
+        shown(row(types, 1)).performClick(); // the air conditioner's second type
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(near.findViewById(R.id.tv_category)).performClick();
+        RecyclerView third = ShadowDialog.getLatestDialog().findViewById(R.id.rv_three);
+        shown(row(third, 1)).performClick(); // the fridge, which has one type
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("家电维修\\大家电\\冰箱", ((TextView) near.findViewById(R.id.tv_category)).getText().toString());
+        assertEquals(1, types.getAdapter().getItemCount());
     }
 }
