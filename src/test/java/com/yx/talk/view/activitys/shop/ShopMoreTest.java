@@ -22,6 +22,7 @@ import com.base.baselib.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yx.talk.FreshEventBus;
+import com.yx.talk.OnScreen;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.stubserver.ShopApi;
@@ -308,5 +309,49 @@ public class ShopMoreTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void orderCancelledAfterASecondPageReloadsTheListWithoutRepeats() throws Exception {
+        String seller = token(SELLER), buyer = token(BUYER);
+        String spu = info(call("v2/mall/uploadCommodity", seller, "commodity", "{spu: {name: 'Oolong', title: 'Oolong',"
+                + " categoryId: 2}, sku: [{title: 'Oolong', params: '250g', singlePrice: 5, marketPrice: 5, inventory: 20}]}"));
+        String sku = call("v2/mall/getCommodityDetailBySpuId", seller, "spuId", spu).getAsJsonObject("data")
+                .getAsJsonArray("sku").get(0).getAsJsonObject().get("id").getAsString();
+        call("v2/mall/addMailAddr", buyer, "name", "Ann", "mobile", "13900000001", "addr", "2 Leaf Street", "isDefault", "1");
+        for (int i = 0; i < 11; i++) { // more unpaid orders than one page of the list holds
+            call("v2/mall/order", buyer, "commodity", "[{storeId: " + storeId + ", goods: [{spuId: " + spu + ", skuId: " + sku + ", count: 1}]}]");
+        }
+        ShopOrderListActivity orders = ShopTest.orderList(shop());
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                View rv = f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+                if (rv != null && rv.getGlobalVisibleRect(new android.graphics.Rect())) list[0] = (RecyclerView) rv;
+            }
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        java.util.List<com.base.baselib.entry.ShopOrderListBean> rows = ((com.yx.talk.view.adapters.ShopOrderListAdapter) list[0].getAdapter()).getData();
+        int all = rows.size();
+        OnScreen.row(list[0], all - 1); // scrolled to the end, then a finger pulls the list up for the next page
+        View pull = (View) list[0].getParent();
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        float x = at[0] + pull.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = pull.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, at[1] + pull.getHeight() * 0.9f, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE, x, at[1] + pull.getHeight() * (0.9f - 0.08f * step), 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, at[1] + pull.getHeight() * 0.1f, 0));
+        await(() -> rows.size() > all);
+        int loaded = rows.size();
+        OnScreen.row(list[0], 0).findViewById(R.id.tv_cancel).performClick(); // the newest order, unpaid
+        await(() -> ShopTest.find(orders, R.id.tv_confirm, null) != null);
+        ShopTest.find(orders, R.id.tv_confirm, null).performClick();
+        await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && rows.size() != loaded);
+        java.util.Set<String> numbers = new java.util.HashSet<>();
+        for (com.base.baselib.entry.ShopOrderListBean row : rows) assertTrue(row.getOrderNo() + " listed twice", numbers.add(row.getOrderNo()));
     }
 }
