@@ -365,6 +365,47 @@ public class ShopTest {
     }
 
     @Test
+    public void buyerPlaysTheSellersVoiceMessage() throws Exception {
+        storeWithGood(5);
+        String token = call("v2/doLogin", null, "mobile", SELLER, "pwd", Md5Utils.md5("123456"))
+                .getAsJsonObject("data").get("token").getAsString();
+        final java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient seller = new org.java_websocket.client.WebSocketClient(
+                java.net.URI.create(server.imUrl() + token)) {
+            public void onOpen(org.java_websocket.handshake.ServerHandshake h) {}
+            public void onMessage(String s) { received.add(s); }
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(seller.connectBlocking());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        ShopGoodDetailActivity good = openGood(fromSettings(R.id.layout_shop, ShopHomeActivity.class));
+        good.findViewById(R.id.tvChat).performClick();
+        ShopChatActivity chat = next(good, ShopChatActivity.class);
+        chat.mEditTextContent.setText("is the tea fresh");
+        chat.sendBtn.performClick();
+        await(() -> received.stream().anyMatch(f -> f.contains("is the tea fresh")));
+        JsonObject asked = JsonParser.parseString(received.stream().filter(f -> f.contains("is the tea fresh")).findFirst().get()).getAsJsonObject();
+        JsonObject m = new JsonObject(); // the seller answers with a voice message: its address under "url"
+        m.addProperty("msgId", "voice-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", asked.get("fromId").getAsLong());
+        m.add("bizType", asked.get("bizType"));
+        m.addProperty("messageType", 16);
+        JsonObject voice = new JsonObject();
+        JsonObject question = JsonParser.parseString(asked.get("content").getAsString()).getAsJsonObject();
+        if (question.has("storeId")) voice.add("storeId", question.get("storeId"));
+        voice.addProperty("url", "http://localhost/voice-1.amr");
+        voice.addProperty("userVoiceTime", 3);
+        m.addProperty("content", voice.toString());
+        seller.send(m.toString());
+        await(() -> find(chat, R.id.item_voice, null) != null);
+        OnScreen.shown(find(chat, R.id.item_voice, null)).performClick();
+        assertEquals("http://localhost/voice-1.amr", com.base.baselib.widgets.ProximityAudioPlayer.getInstance().currentSource);
+        seller.closeBlocking();
+    }
+
+    @Test
     public void addTileOfTheEvaluationStaysAfterALongPress() throws Exception {
         storeWithGood(5);
         ShopHomeActivity home = goodInCart(1);
