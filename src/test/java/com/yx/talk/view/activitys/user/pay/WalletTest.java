@@ -451,6 +451,14 @@ public class WalletTest {
         return rows;
     }
 
+    /** The red packet screen shows the amount typed as the packet's total. */
+    @Test
+    public void redPacketShowsTheTypedAmountAsItsTotal() throws Exception {
+        server.credit(me, 1000);
+        Activity send = sendRedPacket(plus(chat("other"), R.id.redpacket_group), "2", null);
+        assertEquals("￥ 2.00", ((TextView) send.findViewById(R.id.sum_money)).getText().toString());
+    }
+
     /** The chat's + bar sends a red packet; the friend, on their phone, finds it in the chat and opens it; both wallets show it. */
     @Test
     @Config(qualifiers = "zh-rCN") // a phone in Chinese: the history rows read as below
