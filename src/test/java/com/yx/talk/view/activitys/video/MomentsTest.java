@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +46,7 @@ import com.yx.talk.view.adapters.CircleAdapter;
 import com.google.gson.JsonParser;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.stubserver.MapServer;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.view.activitys.friend.FriendDetailActivity;
@@ -480,6 +484,23 @@ public class MomentsTest {
     }
 
     @Test
+    public void authorFollowedEarlierShowsFollowed() throws Exception {
+        call(friendToken, "v2/video/release", "videoText", "older", "videoUrl", "/upload/one.mp4", "videoImgs", "/upload/one.jpg");
+        call(friendToken, "v2/video/release", "videoText", "newer", "videoUrl", "/upload/two.mp4", "videoImgs", "/upload/two.jpg");
+        VideoActivity video = openVideoFeed();
+        toAuthor(video);
+        TextView follow = fragment(video, PersonalHomeFragment.class).getView().findViewById(R.id.tvAddfocus);
+        await(() -> "+ 关注".contentEquals(follow.getText()));
+        follow.performClick();
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the feed opened again: her page says she is followed
+        VideoActivity again = openVideoFeed();
+        toAuthor(again);
+        TextView followed = fragment(again, PersonalHomeFragment.class).getView().findViewById(R.id.tvAddfocus);
+        await(() -> "已关注".contentEquals(followed.getText()));
+    }
+
+    @Test
     public void friendsMomentsPageFromHisDetailListsHisPosts() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "older");
         call(friendToken, "v2/feed/addFeed", "text", "newer");
@@ -607,5 +628,32 @@ public class MomentsTest {
         send.findViewById(R.id.ok).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(ShadowVideoView.START, shadowOf(playing(list, 0)).getCurrentVideoState());
+    }
+
+    /** A post written where the phone is carries the place the map names for it. Binds 80 and 443: run under the tls lock. */
+    @Test
+    public void postWrittenAtAPlaceCarriesItsAddress() throws Exception {
+        MapServer map = MapServer.start();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            MainActivity main = login();
+            momentsList(main, 0);
+            tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+            ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // text
+            SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER); // the phone is at Tiananmen
+            fix.setLatitude(39.9087);
+            fix.setLongitude(116.3975);
+            shadowOf((LocationManager) send.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            TextView place = send.findViewById(R.id.txt_adr_content);
+            await(() -> place.getText().toString().contains("东长安街"));
+            ((TextView) send.findViewById(R.id.content_et)).setText("here");
+            send.findViewById(R.id.ok).performClick();
+            await(send::isFinishing);
+            JsonObject post = call(friendToken, "feed/getFriendFeed", "friendId", String.valueOf(me)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+            assertEquals("北京 · 北京市东城区东长安街", post.get("address").getAsString());
+        } finally {
+            map.stop();
+        }
     }
 }
