@@ -4,7 +4,7 @@
  * "__join" {room} answers "_peers" {you, connections} and tells the others in the room "_new_peer";
  * "__offer", "__answer" and "__ice_candidate" go to the peer named by data.socketId as "_offer",
  * "_answer" and "_ice_candidate" with socketId set to the sender; "__leave" or a closed socket tells
- * the room "_remove_peer". No media passes here.
+ * the room "_remove_peer", unless the server itself is going away. No media passes here.
  */
 package com.yx.talk.stubserver;
 
@@ -29,6 +29,7 @@ final class CallApi extends WebSocketServer {
     private final Map<String, String> roomOf = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
+    private volatile boolean ending;
 
     private CallApi() {
         super(new InetSocketAddress(LocalServer.HOST, 0));
@@ -50,6 +51,7 @@ final class CallApi extends WebSocketServer {
     }
 
     void end() {
+        ending = true; // each socket closes as the server goes: the others are not told a peer left
         try {
             stop(1000);
         } catch (InterruptedException e) {
@@ -125,7 +127,7 @@ final class CallApi extends WebSocketServer {
     @Override
     public synchronized void onClose(WebSocket conn, int code, String reason, boolean remote) {
         String me = conn.getAttachment();
-        if (me != null) leave(me);
+        if (me != null && !ending) leave(me);
     }
 
     @Override
