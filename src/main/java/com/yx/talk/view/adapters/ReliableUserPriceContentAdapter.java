@@ -41,10 +41,8 @@ public class ReliableUserPriceContentAdapter extends BaseQuickAdapter<ReliableUs
         TextView btn = holder.getView(R.id.btn_save);
         btn.setOnClickListener(v -> {
             String price = edit.getText().toString().trim();
-            // Empty input and values at or below zero only show a toast, and nothing is sent.
-            if (TextUtils.isEmpty(price)) {
-                ToastUtils2.show("请输入价格");
-            } else if (!isNumber(price)) {
+            // Empty or non-numeric input and values at or below zero only show a toast, and nothing is sent.
+            if (TextUtils.isEmpty(price) || !isNumber(price)) {
                 ToastUtils2.show("请输入价格");
             } else if (Double.parseDouble(price) <= 0) {
                 ToastUtils2.show("请输入大于0的价格");
