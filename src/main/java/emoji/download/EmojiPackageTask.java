@@ -36,7 +36,7 @@ public class EmojiPackageTask extends DownloadTask implements Serializable {
         EmojiDao instance = EmojiDao.getInstance();
         instance.savePackage(emojiPackage);
         for (int i = 0; i < emojiPackage.getEmojis().size(); i++) {
-            Emoji emoji = (Emoji) emojiPackage.getEmojis().get(i);
+            Emoji emoji = emojiPackage.getEmojis().get(i);
             emoji.setPathofThumb(EmojiPathHelper.getPath(context, emojiPackage.getGuid(), emoji.getGuid(), 1));
             emoji.setPathofImage(EmojiPathHelper.getPath(context, emojiPackage.getGuid(), emoji.getGuid(), 2));
             instance.saveEmoji(emoji);

@@ -74,23 +74,23 @@ public class PrefetchTask {
             File dir;
             List arrayList = new ArrayList();
             if (i < emojis.size()) {
-                String guid = ((Emoji) emojis.get(i)).getGuid();
+                String guid = emojis.get(i).getGuid();
                 str = "THUMB_" + guid + ".png";
-                str2 = ((Emoji) emojis.get(i)).getThumbail();
-                dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(((Emoji) emojis.get(i)).getPackageId()));
+                str2 = emojis.get(i).getThumbail();
+                dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(emojis.get(i).getPackageId()));
                 fileDownloadTask = new FileDownloadTask(this.handler, str2, dir, str);
                 // Type 1 goes with the thumbnail and type 2 with the main image, as in
                 // cacheEmojis.
-                emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, (Emoji) emojis.get(i), 1);
+                emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, emojis.get(i), 1);
             } else {
-                String guid2 = ((Emoji) emojis.get(i - emojis.size())).getGuid();
+                String guid2 = emojis.get(i - emojis.size()).getGuid();
                 str = "IMAGE_" + guid2 + ".gif";
-                str2 = ((Emoji) emojis.get(i - emojis.size())).getMainImage();
-                dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(((Emoji) emojis.get(i - emojis.size())).getPackageId()));
+                str2 = emojis.get(i - emojis.size()).getMainImage();
+                dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(emojis.get(i - emojis.size()).getPackageId()));
                 fileDownloadTask = new FileDownloadTask(this.handler, str2, dir, str);
                 // Only main images get an import task, listed before the path update.
-                arrayList.add(new EmojiFileImportTask(guid2, ((Emoji) emojis.get(i - emojis.size())).getPackageId()));
-                emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, (Emoji) emojis.get(i - emojis.size()), 2);
+                arrayList.add(new EmojiFileImportTask(guid2, emojis.get(i - emojis.size()).getPackageId()));
+                emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, emojis.get(i - emojis.size()), 2);
             }
             arrayList.add(emojiPathUpdateTask);
             fileDownloadTask.setCallbacks(arrayList);

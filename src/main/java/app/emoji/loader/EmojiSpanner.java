@@ -35,7 +35,7 @@ public class EmojiSpanner {
 
     public static void addEmojiSpans(Spannable text, int start, int end, float drawableSize, Paint paint, Class[] spanClasses) {
         // drawableSize scales the text size. For example, 20 px text at 1.5 gives a 30 px square.
-        int textSize = (int) (((float) paint.getTextSize()) * drawableSize);
+        int textSize = (int) (paint.getTextSize() * drawableSize);
         // end is taken as a count from start: start 5 and end 3 cover chars 5 to 7.
         applyEmojiSpans(text, start, start + end, new Rect(0, 0, textSize, textSize), spanClasses);
     }

@@ -314,7 +314,7 @@ public class EmojiPackageManager extends Observable {
             EmojiPackage packageBean = packages.get(i);
             dao.savePackage(packageBean);
             for (int j = 0; j < packageBean.getEmojis().size(); j++) {
-                Emoji emoji = (Emoji) packageBean.getEmojis().get(j);
+                Emoji emoji = packageBean.getEmojis().get(j);
                 dao.saveEmoji(emoji);
             }
         }

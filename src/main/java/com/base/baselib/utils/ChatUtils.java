@@ -1704,7 +1704,7 @@ public class ChatUtils {
         if (friendId == null) {
             friendId = friend.getUserId();
         }
-        ImFriendEntivity f = (ImFriendEntivity) ImFriendDao.getInstance().getFriendItem("" + friendId);
+        ImFriendEntivity f = ImFriendDao.getInstance().getFriendItem("" + friendId);
 
         if (f == null) {// 原来通讯录里没有
             f = friend;

@@ -163,7 +163,7 @@ public class CityPickerDialog implements
             selectedProvince=countryProvinces.get(selectedCountry)[pCurrent];
         }
 
-        String[] cities = (String[])provinceCities.get(selectedProvince);
+        String[] cities = provinceCities.get(selectedProvince);
         if (cities == null) {
             cities = new String[]{""};
         }
@@ -174,7 +174,7 @@ public class CityPickerDialog implements
     private void updateProvinces(){
         int pCurrent = countryWheel.getCurrentItem();
         selectedCountry = countryNames[pCurrent];
-        String[] provinces = (String[])countryProvinces.get(selectedCountry);
+        String[] provinces = countryProvinces.get(selectedCountry);
         if (provinces == null) {
             provinces = new String[]{""};
         }

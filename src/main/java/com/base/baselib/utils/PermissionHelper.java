@@ -110,7 +110,7 @@ public class PermissionHelper {
             // If anything is still missing and this is not already the request code 128 pass, it
             // asks again with request code 128 and the callback is not fired on this pass.
             if (arrayList.size() > 0 && requestCode != 128) {
-                activity.requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 128);
+                activity.requestPermissions(arrayList.toArray(new String[arrayList.size()]), 128);
                 return;
             } else {
                 // 已经有权限或已再次申请过，直接发送回调

@@ -44,8 +44,8 @@ class DownloadClickListener implements View.OnClickListener {
 		} else if (SessionUtils.isLoggedIn(adapter.context)) {
 			// queue the package for download
 			DownloadManager.getInstance().enqueue(
-					(EmojiPackage) category.getEmojiPackages().get(childPosition));
-			((EmojiPackage) category.getEmojiPackages().get(childPosition)).setDownstate("2");
+					category.getEmojiPackages().get(childPosition));
+			category.getEmojiPackages().get(childPosition).setDownstate("2");
 			// show the row's download button as downloading
 			View view = parent.findViewById(adapter
 					.getFlatPosition(groupPosition, childPosition));
@@ -70,11 +70,11 @@ class DownloadClickListener implements View.OnClickListener {
 			}
 			EmojiInfo info = new EmojiInfo();
 			info.setCategoryId(category.getGuid());
-			info.setPackageId(((EmojiPackage) category.getEmojiPackages().get(childPosition))
+			info.setPackageId(category.getEmojiPackages().get(childPosition)
 					.getGuid());
 			// The index is logged zero-based here, while PackageClickListener logs childIndex + 1.
 			info.setIndex(childPosition);
-			info.setPromotion(((EmojiPackage) category.getEmojiPackages().get(childPosition))
+			info.setPromotion(category.getEmojiPackages().get(childPosition)
 					.getPromotion());
 			EventTracker.logEvent(
 					EventTracker.EventType.downloadPackageOnShopPage.toString(), info);

@@ -38,10 +38,10 @@ class PackageClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 		EmojiInfo info = new EmojiInfo();
 		info.setCategoryId(category.getGuid());
-		info.setPackageId(((EmojiPackage) category.getEmojiPackages().get(childIndex)).getGuid());
+		info.setPackageId(category.getEmojiPackages().get(childIndex).getGuid());
 		// The index is logged one-based, so child 0 is reported as index 1.
 		info.setIndex(childIndex + 1);
-		info.setPromotion(((EmojiPackage) category.getEmojiPackages().get(childIndex)).getPromotion());
+		info.setPromotion(category.getEmojiPackages().get(childIndex).getPromotion());
 		EventTracker.logEvent(EventTracker.EventType.clickPackageItemOnShopPage.toString(),
 				info);
 	}

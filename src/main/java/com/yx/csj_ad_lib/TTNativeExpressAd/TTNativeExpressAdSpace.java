@@ -67,7 +67,7 @@ public class TTNativeExpressAdSpace extends ADSpace {
         }
         // Width in dp is the screen width less 45. If px2dp divides 1080 px by a density of 3,
         // that is 360 - 45 = 315.
-        int width = (int) (DensityUtils2.pxToDpSystem(DensityUtils2.getScreenWidth(contextWeakReference.get()))-45);
+        int width = DensityUtils2.pxToDpSystem(DensityUtils2.getScreenWidth(contextWeakReference.get()))-45;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("949360103")

@@ -247,7 +247,7 @@ public class BannerAd extends AdAdapter {
         Point point = new Point();
         activityRef.get().getWindowManager().getDefaultDisplay().getSize(point);
 
-        return new FrameLayout.LayoutParams(point.x, (int) Math.round(point.x / 6.4f));
+        return new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f));
     }
 
 

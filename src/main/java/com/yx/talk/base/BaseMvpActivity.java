@@ -145,7 +145,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseAct i
             if (data) {
                 List<UserEntivity> userList = SugarRecord.listAll(UserEntivity.class);
                 for (int i = 0; i < userList.size(); i++) {
-                    UserEntivity user_ = (UserEntivity) userList.get(i);
+                    UserEntivity user_ = userList.get(i);
                     user_.setLoginState(0);
                     user_.save();
                 }

@@ -153,7 +153,7 @@ public class YunxinService {
      * AA收款
      */
     public Observable<AAentivity> aaTrans(String account, String body, String amount, String billNum, String minute, String payType) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .createAaTransfer(account, body, amount, billNum, minute, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -163,125 +163,125 @@ public class YunxinService {
      * 获取AA详情
      */
     public Observable<AATransDetailBean> aaTransDetail(String account, String id) {
-        return ((ApiService) mNets.getDefaultService()).aaTransDetail(account, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().aaTransDetail(account, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 支付AA
      */
     public Observable<ValidateEntivity> aaTransPay(String account, String id, String share, String billNum, String payPwd) {
-        return ((ApiService) mNets.getDefaultService()).aaTransPay(account, id, share, billNum, payPwd)
+        return mNets.getDefaultService().aaTransPay(account, id, share, billNum, payPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ImFriendEntivity> acceptRequest(String account, String phone, String admin, String remark, String extra) {
-        return ((ApiService) mNets.getDefaultService()).acceptRequest(account, phone, admin, remark, extra);
+        return mNets.getDefaultService().acceptRequest(account, phone, admin, remark, extra);
     }
 
     public Observable<InfoStringModel> adWithdrawal(String account, String amount) {
         long timestamp = System.currentTimeMillis();
         // 签名：md5(盐 + 时间戳) + "," + 时间戳
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return ((ApiService) mNets.getApiService()).requestAdWithdrawal(account, sign, amount, "1");
+        return mNets.getApiService().requestAdWithdrawal(account, sign, amount, "1");
     }
 
     public Observable<MyLableEntivity> addFriendLable(String phone, String id) {
-        return ((ApiService) mNets.getDefaultService()).addFriendLable(phone, id);
+        return mNets.getDefaultService().addFriendLable(phone, id);
     }
 
     public Observable<ValidateEntivity> addGroupMember(String account, String groupid, String az) {
-        return ((ApiService) mNets.getDefaultService()).addGroupMember(account, groupid, az)
+        return mNets.getDefaultService().addGroupMember(account, groupid, az)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addMusic(String singer, String album, String account, String id, String name, String url, String rrr, String ttt) {
-        return ((ApiService) mNets.getThirdService()).addMusic(singer, album, account, id, name, url, rrr, ttt);
+        return mNets.getThirdService().addMusic(singer, album, account, id, name, url, rrr, ttt);
     }
 
     /**
      * 添加地址
      */
     public Observable<ValidateEntivity> addReceiveAddress(String name, String phone, String area, String address, String remark, String isDefault) {
-        return ((ApiService) mNets.getFourthService()).addMailAddr(name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().addMailAddr(name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableAddress(String name, String phone, String address) {
-        return ((ApiService) mNets.getFifthService()).addHomeAddr(name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().addHomeAddr(name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableEvaluate(String orderId, String content) {
-        return ((ApiService) mNets.getFifthService()).appendComment(orderId, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().appendComment(orderId, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableFeedback(String orderId, String type, String content, String images, String contact) {
-        return ((ApiService) mNets.getFifthService()).addComplaint(orderId, type, content, images, contact, "").subscribeOn(Schedulers.io())
+        return mNets.getFifthService().addComplaint(orderId, type, content, images, contact, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableSuggest(String type, String content, String images, String contact) {
-        return ((ApiService) mNets.getFifthService()).addSuggestion(type, content, images, contact)
+        return mNets.getFifthService().addSuggestion(type, content, images, contact)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableUserCategory(String page, String size) {
-        return ((ApiService) mNets.getFifthService()).addEngineerReqCategory(page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().addEngineerReqCategory(page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addReliableUserPrice(String token, String read, String h_keep, String handle) {
-        return ((ApiService) mNets.getFifthService()).addChargeItem(token, read, h_keep, handle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().addChargeItem(token, read, h_keep, handle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 添加至购物车里
      */
     public Observable<ValidateEntivity> addShopCart(String commodity, String spu, String category, int token) {
-        return ((ApiService) mNets.getFourthService()).addShopCart(commodity, spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().addShopCart(commodity, spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addShopSpec(String label, String ip, String k_ssid, int token, int phoneOs, int phoneBrand, String tag, String leftSec) {
-        return ((ApiService) mNets.getFourthService()).addSpecParam(label, ip, k_ssid, token, phoneOs, phoneBrand, tag, leftSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().addSpecParam(label, ip, k_ssid, token, phoneOs, phoneBrand, tag, leftSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> addcolaction(String content, String title, String mobile, String friend, String num, String raw) {
-        return ((ApiService) mNets.getDefaultService()).addcolaction(content, mobile, title, raw, friend, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().addcolaction(content, mobile, title, raw, friend, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> agreeUserAfterOrderReliable(String orderId, int status, String reason) {
-        return ((ApiService) mNets.getFifthService()).ackRefundOp(orderId, status, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().ackRefundOp(orderId, status, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> agreeUserOrderReliable(String order_status, int pageNum) {
-        return ((ApiService) mNets.getFifthService()).ackPrebookOp(order_status, pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().ackPrebookOp(order_status, pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AppguardData> appguard(String account) {
-        return ((ApiService) mNets.getDefaultService()).reportAppguard(account);
+        return mNets.getDefaultService().reportAppguard(account);
     }
 
     public Observable<ValidateEntivity> applyAfter(String orderNo, int type, String reason, String desc, String img, String amount) {
-        return ((ApiService) mNets.getFourthService()).requestMallRefund(orderNo, type, reason, desc, img, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().requestMallRefund(orderNo, type, reason, desc, img, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 预约服务
      */
     public Observable<ValidateEntivity> appointmentReliable(String serviceId, String family_body, String engineerId, String addrId, String timeRange, String prebookBody, String to) {
-        return ((ApiService) mNets.getFifthService()).prebook(serviceId, family_body, engineerId, addrId, timeRange, prebookBody, to)
+        return mNets.getFifthService().prebook(serviceId, family_body, engineerId, addrId, timeRange, prebookBody, to)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<EquipmentEntivity>> authDeviceList(String account) {
-        return ((ApiService) mNets.getDefaultService()).authDeviceList(account);
+        return mNets.getDefaultService().authDeviceList(account);
     }
 
     public Observable<ValidateEntivity> authLogin(String account, String uuid, String device, String type) {
-        return ((ApiService) mNets.getDefaultService()).authLogin(account, uuid, device, type);
+        return mNets.getDefaultService().authLogin(account, uuid, device, type);
     }
 
     public Observable<ValidateEntivity> authPcLogin(String account, String uuid, String device, String type, String token) {
-        return ((ApiService) mNets.getDefaultService()).authPcLogin(account, uuid, device, type, token);
+        return mNets.getDefaultService().authPcLogin(account, uuid, device, type, token);
     }
 
     /**
@@ -297,7 +297,7 @@ public class YunxinService {
                                                     String i_name,
                                                     String i_sign,
                                                     String pay_type) {
-        return ((ApiService) mNets.getRegionService()).batchCreateTransfer(
+        return mNets.getRegionService().batchCreateTransfer(
                 amount,
                 i_app_id,
                 i_app_sec,
@@ -314,7 +314,7 @@ public class YunxinService {
      * 批量详情
      */
     public Observable<List<AliTransferListBean>> batchdetailquery(String alipayTransAccessory) {
-        return ((ApiService) mNets.getRegionService()).batchDetailQuery(alipayTransAccessory);
+        return mNets.getRegionService().batchDetailQuery(alipayTransAccessory);
     }
 
     /**
@@ -322,137 +322,137 @@ public class YunxinService {
      */
     public Observable<ValidateEntivity> bindPayAccount(String account, String pwd,
                                                        String identify, String payPwd, String newPayPwd) {
-        return ((ApiService) mNets.getDefaultService()).bindPayAccount(account, pwd, identify, payPwd, newPayPwd);
+        return mNets.getDefaultService().bindPayAccount(account, pwd, identify, payPwd, newPayPwd);
     }
 
     /*
      *绑定支付宝
      */
     public Observable<InfoStringModel> bindingZfb(String conten) {
-        return ((ApiService) mNets.getDefaultService()).bindAlipayAccount(conten).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().bindAlipayAccount(conten).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 注销
      */
     public Observable<ValidateEntivity> cancelAccount(String account) {
-        return ((ApiService) mNets.getDefaultService()).cancelAccount(account);
+        return mNets.getDefaultService().cancelAccount(account);
     }
 
     public Observable<ValidateEntivity> cancelAppointment(String orderId) {
-        return ((ApiService) mNets.getFifthService()).cancelPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().cancelPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> cancelMsg(String msgId) {
-        return ((ApiService) mNets.getDefaultService()).cancelMsg(msgId);
+        return mNets.getDefaultService().cancelMsg(msgId);
     }
 
     /**
      * 取消订单
      */
     public Observable<ValidateEntivity> cancelOrder(String type) {
-        return ((ApiService) mNets.getFourthService()).cancelOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().cancelOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 取消售后
      */
     public Observable<ValidateEntivity> cancelRefund(String type) {
-        return ((ApiService) mNets.getFourthService()).cancelRefundRequest(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().cancelRefundRequest(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 取消置顶
      */
     public Observable<ValidateEntivity> cancleTop(String account, String id, String top) {
-        return ((ApiService) mNets.getDefaultService()).cancleTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().cancleTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 更新购物车
      */
     public Observable<ValidateEntivity> changeShopCart(String spu, String category, int token) {
-        return ((ApiService) mNets.getFourthService()).updateShopCartInfo(spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().updateShopCartInfo(spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> check() {
-        return ((ApiService) mNets.getUploadService()).checkDevice("1");
+        return mNets.getUploadService().checkDevice("1");
     }
 
     public Observable<InfoStringModel> checkIsAuthZfb() {
-        return ((ApiService) mNets.getDefaultService()).queryAlipayAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().queryAlipayAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> checkIsClaimRecommend(String code, String action) {
-        return ((ApiService) mNets.getFourthService()).adoptRecommendCommodity(code, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().adoptRecommendCommodity(code, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> checkPass(String vcode) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .checkPass(vcode);
     }
 
     public Observable<ValidateEntivity> checkPhone(String account, String code, String appBuild, String appVersion,
                                                    String device, String systemVersion) {
-        return ((ApiService) mNets.getDefaultService()).checkPhone(account, code, appBuild, appVersion, device, systemVersion);
+        return mNets.getDefaultService().checkPhone(account, code, appBuild, appVersion, device, systemVersion);
     }
 
     public Observable<CheckPhoneRegisterEntity> checkPhoneRegister(String account) {
-        return ((ApiService) mNets.getDefaultService()).checkMobileRegister(NumericCipher.decode(account, "1"));
+        return mNets.getDefaultService().checkMobileRegister(NumericCipher.decode(account, "1"));
     }
 
     public Observable<InfoStringModel> checkRedPacket(String account, String info) {
-        return ((ApiService) mNets.getDefaultService()).redPkVerification(NumericCipher.decode(account, "1"), info);
+        return mNets.getDefaultService().redPkVerification(NumericCipher.decode(account, "1"), info);
     }
 
     public Observable<ValidateEntivity> clear() {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .clear();
     }
 
     public Observable<ValidateEntivity> clearFace(String account, String phone, String code) {
-        return ((ApiService) mNets.getDefaultService()).clearFace(account, phone, code);
+        return mNets.getDefaultService().clearFace(account, phone, code);
     }
 
     public Observable<InfoStringModel> cmTokenReport(String code, String from, String str) {
-        return ((ApiService) mNets.getDefaultService()).reportCmToken(code, from, str, "1");
+        return mNets.getDefaultService().reportCmToken(code, from, str, "1");
     }
 
     public Observable<ValidateEntivity> collectionShopGood(String orderNo, int checkState) {
-        return ((ApiService) mNets.getFourthService()).collectGood(orderNo, checkState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().collectGood(orderNo, checkState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 确认转账
      */
     public Observable<TransferViewEntivity> confimTransfer(String transferId, String phone) {
-        return ((ApiService) mNets.getDefaultService()).confimTransfer(transferId, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().confimTransfer(transferId, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 确认收货
      */
     public Observable<ValidateEntivity> confirmReceive(String type, String mark) {
-        return ((ApiService) mNets.getFourthService()).receiptGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().receiptGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ImGroupEntivity> createGroup(String account, String platform, String status, String gmName) {
-        return ((ApiService) mNets.getDefaultService()).createGroup(account, platform, status, gmName);
+        return mNets.getDefaultService().createGroup(account, platform, status, gmName);
     }
 
     public Observable<ValidateEntivity> createGroupNote(String account, String userPhone, String token, String free) {
-        return ((ApiService) mNets.getDefaultService()).createGroupNote(account, userPhone, token, free)
+        return mNets.getDefaultService().createGroupNote(account, userPhone, token, free)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MyLableEntivity> createLable(String account, String gTag) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .createLable(account, gTag);
     }
 
     public Observable<RechargeOrderBean> createRechargeOrder(String account, String amount, String payType, String channel, String extra) {
-        return ((ApiService) mNets.getDefaultService()).createRechargeOrder(account, amount, payType, channel, extra).subscribeOn(Schedulers.io())
+        return mNets.getDefaultService().createRechargeOrder(account, amount, payType, channel, extra).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -460,70 +460,70 @@ public class YunxinService {
      * 创建转账
      */
     public Observable<TransfreCreateEntivity> createTransfer(String account, String sta, String to, String amount, String str2, String str3) {
-        return ((ApiService) mNets.getDefaultService()).createTransfer(account, sta, to, amount, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().createTransfer(account, sta, to, amount, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> dcPraise(String order, String ctime, String content, String apple, String type) {
-        return ((ApiService) mNets.getThirdService()).dcPraise(order, ctime, content, apple, type);
+        return mNets.getThirdService().dcPraise(order, ctime, content, apple, type);
     }
 
     /**
      * 删除评论
      */
     public Observable<ValidateEntivity> delCircleComment(String id) {
-        return ((ApiService) mNets.getDefaultService()).deleteFeedComment(id);
+        return mNets.getDefaultService().deleteFeedComment(id);
     }
 
     public Observable<ValidateEntivity> delDeviceById(String id) {
-        return ((ApiService) mNets.getDefaultService()).delDeviceById(id);
+        return mNets.getDefaultService().delDeviceById(id);
     }
 
     public Observable<ValidateEntivity> delFriend(String account, String id) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .deleteFriend(account, id, "1");
     }
 
     public Observable<ValidateEntivity> delMusic(String order) {
-        return ((ApiService) mNets.getThirdService()).delMusic(order);
+        return mNets.getThirdService().delMusic(order);
     }
 
     public Observable<ValidateEntivity> delOrder(String type) {
-        return ((ApiService) mNets.getFourthService()).deleteOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().deleteOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delReliableEvaluate(String id) {
-        return ((ApiService) mNets.getFifthService()).deleteComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().deleteComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delReliableFeedback(String id) {
-        return ((ApiService) mNets.getFifthService()).delComplaint(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().delComplaint(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delReliableSuggest(String id) {
-        return ((ApiService) mNets.getFifthService()).deleteSuggestion(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().deleteSuggestion(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delReliableUserCategory(String id, String type) {
-        return ((ApiService) mNets.getFifthService()).deleteEngineerReqCategory(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().deleteEngineerReqCategory(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除购物车
      */
     public Observable<ValidateEntivity> delShopCart(String real_key) {
-        return ((ApiService) mNets.getFourthService()).deleteShopCart(real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().deleteShopCart(real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delSuggest(String id) {
-        return ((ApiService) mNets.getDefaultService()).deleteSuggest(id);
+        return mNets.getDefaultService().deleteSuggest(id);
     }
 
     public Observable<ValidateEntivity> deleteAccount(String account, String code) {
-        return ((ApiService) mNets.getDefaultService()).deleteAccount(account, code);
+        return mNets.getDefaultService().deleteAccount(account, code);
     }
 
     public Observable<ValidateEntivity> deleteGroupNote(String account, String userPhone, String name) {
-        return ((ApiService) mNets.getDefaultService()).deleteGroupNote(account, userPhone, name)
+        return mNets.getDefaultService().deleteGroupNote(account, userPhone, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -532,34 +532,34 @@ public class YunxinService {
      * 删除标签
      */
     public Observable<ValidateEntivity> deleteLable(String gtag_id) {
-        return ((ApiService) mNets.getDefaultService()).deleteLable(gtag_id);
+        return mNets.getDefaultService().deleteLable(gtag_id);
     }
 
     public Observable<ValidateEntivity> deleteUserCircle(String account) {
-        return ((ApiService) mNets.getDefaultService()).deleteUserCircle(account).subscribeOn(Schedulers.io())
+        return mNets.getDefaultService().deleteUserCircle(account).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> deletecircle(String code, String from) {
-        return ((ApiService) mNets.getDefaultService()).deletecircle(code, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().deletecircle(code, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> deletelaction(String id, String phone) {
-        return ((ApiService) mNets.getDefaultService()).deletelaction(id, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().deletelaction(id, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除点赞
      */
     public Observable<ValidateEntivity> delparise(String code, String num) {
-        return ((ApiService) mNets.getDefaultService()).delparise(code, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().delparise(code, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 群解散
      */
     public Observable<ValidateEntivity> dismissGroup(String account, String gmid) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .dismissGroup(account, gmid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -573,7 +573,7 @@ public class YunxinService {
                                              String systemVersion, String token, String ip, String ts) {
         BaseApp.getInstance().setCanCollectInformation(true);
         long ts1 = System.currentTimeMillis();
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .doLogin(NumericCipher.decode(account, "1"), pwd, "1", handlePhone, code, deviceModel,
                         appBuild, appVersion, device, systemVersion, StringCodec.encode(token), ip,
                         ts, "" + ChatUtils.getVersionCode(), Md5Utils.md5(handlePhone + ts1 + "YOUR_LOGIN_SIGN_SALT"),
@@ -589,7 +589,7 @@ public class YunxinService {
                                               String code, String token,
                                               String deviceModel, String appVersion,
                                               String org_code, String device) {
-        return ((ApiService) mNets.getDefaultService()).registerByMobile(
+        return mNets.getDefaultService().registerByMobile(
                 NumericCipher.decode(account, "1"), Md5Utils.md5(pwd),
                 userName, avatar, email,
                 invite, pig, sta,
@@ -603,19 +603,19 @@ public class YunxinService {
      * 更新收货地址
      */
     public Observable<ValidateEntivity> editReceiveAddress(String id, String name, String phone, String area, String address, String remark, String isDefault) {
-        return ((ApiService) mNets.getFourthService()).updateMailAddr(id, name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().updateMailAddr(id, name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> editReliableAddress(String id, String name, String phone, String address) {
-        return ((ApiService) mNets.getFifthService()).updateHomeAddr(id, name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().updateHomeAddr(id, name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ImGroupEntivity> faceJoinGroup(String account, String mobile, String gTag) {
-        return ((ApiService) mNets.getDefaultService()).faceJoinGroup(account, mobile, gTag);
+        return mNets.getDefaultService().faceJoinGroup(account, mobile, gTag);
     }
 
     public Observable<ValidateEntivity> faceToFace(String account, String phone, String visitors) {
-        return ((ApiService) mNets.getDefaultService()).faceToFace(account, phone, visitors);
+        return mNets.getDefaultService().faceToFace(account, phone, visitors);
     }
 
     /**
@@ -623,31 +623,31 @@ public class YunxinService {
      */
     public Observable<UpdateProfileEntivity> findPwd(String account, String pwd, String userName,
                                                      String code, String email, String sta, String token) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .findPwd(NumericCipher.decode(account, "1"), pwd, StringCodec.encode(userName),
                         code, email, sta, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> follow(String account, String userId, String tag, String key, String gender, String remark) {
-        return ((ApiService) mNets.getThirdService()).follow(account, userId, tag, key, gender, remark);
+        return mNets.getThirdService().follow(account, userId, tag, key, gender, remark);
     }
 
     public Observable<AdAccountEntry> getAdAccount(String phone) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return ((ApiService) mNets.getApiService()).getAdAccount(phone, sign);
+        return mNets.getApiService().getAdAccount(phone, sign);
     }
 
     public Observable<InfoStringModel> getAdAmountQuota(String phone, String org_code) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return ((ApiService) mNets.getApiService()).getAdAmountQuota(phone, sign, org_code);
+        return mNets.getApiService().getAdAmountQuota(phone, sign, org_code);
     }
 
     public Observable<AdUserProfits> getAdUserProfits(String phone, String req_org_code, String data_org_code) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return ((ApiService) mNets.getApiService()).getAdUserProfitList(phone, sign, req_org_code, data_org_code);
+        return mNets.getApiService().getAdUserProfitList(phone, sign, req_org_code, data_org_code);
     }
 
     /*
@@ -655,649 +655,649 @@ public class YunxinService {
      */
     public Observable<ValidateEntivity> getAddCommom(String yx_vcode, String from, String to, String gender, String like,
                                                      String contain, String remark, String phone, String comment, String ip) {
-        return ((ApiService) mNets.getThirdService()).addVideoComment(yx_vcode, from, to, gender, like,
+        return mNets.getThirdService().addVideoComment(yx_vcode, from, to, gender, like,
                 contain, remark, phone, comment, ip);
     }
 
     public Observable<ValidateEntivity> getAddSuggest(String type, String content, String images, String contact) {
-        return ((ApiService) mNets.getDefaultService()).addSuggest(type, content, images, contact, ChatUtils.getVersionName(),
+        return mNets.getDefaultService().addSuggest(type, content, images, contact, ChatUtils.getVersionName(),
                 DeviceInfoUtils.getBrand() + DeviceInfoUtils.getModel(), "Android" + DeviceInfoUtils.getOsVersion());
     }
 
     public Observable<IssueBillingEntivity> getAdver(String budget, String createLocation, String createUser, String extra, double interval,
                                                      double latitude, String location, String ua, String userEarn, int userShow, String phone) {
-        return ((ApiService) mNets.getSecondaryService()).getAdver(budget, createLocation, createUser, extra, interval, latitude, location, ua, userEarn, userShow, phone);
+        return mNets.getSecondaryService().getAdver(budget, createLocation, createUser, extra, interval, latitude, location, ua, userEarn, userShow, phone);
     }
 
     public Observable<ValidateEntivity> getAuth(String account, String des, String city, String mobile, String gender, String extra) {
-        return ((ApiService) mNets.getDefaultService()).getAuth(account, des, city, mobile, gender, extra);
+        return mNets.getDefaultService().getAuth(account, des, city, mobile, gender, extra);
     }
 
     public Observable<ValidateEntivity> getAuthNote(String code) {
-        return ((ApiService) mNets.getDefaultService()).getAuthNote(code);
+        return mNets.getDefaultService().getAuthNote(code);
     }
 
     public Observable<AuthTypeBean> getAuthType(String account) {
-        return ((ApiService) mNets.getDefaultService()).getAuthType(NumericCipher.decode(account, "1"));
+        return mNets.getDefaultService().getAuthType(NumericCipher.decode(account, "1"));
     }
 
     /**
      * 关联用户 code_one是手机号认证的 code_two 是扫码认证的
      */
     public Observable<ValidateEntivity> getAuthorization(String code_one, String code_two) {
-        return ((ApiService) mNets.getDefaultService()).getAuthorization(code_one, code_two);
+        return mNets.getDefaultService().getAuthorization(code_one, code_two);
     }
 
     public Observable<LeglizeListEntivity> getAuthorizations(String code) {
-        return ((ApiService) mNets.getDefaultService()).getAuthorizations(code);
+        return mNets.getDefaultService().getAuthorizations(code);
     }
 
     /**
      * 获取余额
      */
     public Observable<String> getBalance(String account) {
-        return ((ApiService) mNets.getDefaultService()).getBalance(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getBalance(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 品牌列表
      */
     public Observable<List<ShopBrandBean>> getBrandList() {
-        return ((ApiService) mNets.getFourthService()).getBrandList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getBrandList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopBrandBean>> getBrandListByCategoryId(String categoryId) {
-        return ((ApiService) mNets.getFourthService()).getBrandListByCategoryId(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getBrandListByCategoryId(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 分类列表
      */
     public Observable<List<ShopCategoryBean>> getCategoryList() {
-        return ((ApiService) mNets.getFourthService()).getCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getCeckPig(String req_org_code, String data_org_code) {
-        return ((ApiService) mNets.getDefaultService()).getCeckPig(req_org_code, data_org_code);
+        return mNets.getDefaultService().getCeckPig(req_org_code, data_org_code);
     }
 
     public Observable<ValidateEntivity> getChangePhone(String account, String mobile, String code, String token) {
-        return ((ApiService) mNets.getDefaultService()).changeMobile(account, mobile, code, token);
+        return mNets.getDefaultService().changeMobile(account, mobile, code, token);
     }
 
     public Observable<InfoStringModel> getCodePhone() {
-        return ((ApiService) mNets.getDefaultService()).getVoiceMobile();
+        return mNets.getDefaultService().getVoiceMobile();
     }
 
     public Observable<VideoCommentEntivity> getCommentRe(String phone, String gender) {
-        return ((ApiService) mNets.getThirdService()).getVideoCommentReply(phone, gender);
+        return mNets.getThirdService().getVideoCommentReply(phone, gender);
     }
 
     /**
      * 获取留言列表
      */
     public Observable<VideoCommentEntivity> getCommons(String phone, String gender) {
-        return ((ApiService) mNets.getThirdService()).getCommons(phone, gender);
+        return mNets.getThirdService().getCommons(phone, gender);
     }
 
     /**
      * 删除广告位
      */
     public Observable<ValidateEntivity> getDelectAdver(String phone, String id) {
-        return ((ApiService) mNets.getSecondaryService()).getDelectAdver(phone, id);
+        return mNets.getSecondaryService().getDelectAdver(phone, id);
     }
 
     public Observable<String> getEarn(String account) {
-        return ((ApiService) mNets.getSecondaryService()).getAdvertisingEarn(account);
+        return mNets.getSecondaryService().getAdvertisingEarn(account);
     }
 
     /**
      * 粉丝列表
      */
     public Observable<VideoFollowsEntivity> getFans(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getFans(account, page);
+        return mNets.getThirdService().getFans(account, page);
     }
 
     public Observable<VideoFollowsEntivity> getFollows(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getVideoFollows(account, page);
+        return mNets.getThirdService().getVideoFollows(account, page);
     }
 
     /**
      * 获取好友详情
      */
     public Observable<ImFriendEntivity> getFriendDetailById(String account, String id) {
-        return ((ApiService) mNets.getDefaultService()).getFriendDetailById(account, id);
+        return mNets.getDefaultService().getFriendDetailById(account, id);
     }
 
     public Observable<ShopCouponListBean> getGoodCoupon(String spuId) {
-        return ((ApiService) mNets.getFourthService()).getCouponListBySpuId(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCouponListBySpuId(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商品详情
      */
     public Observable<ShopGoodDetailBean> getGoodDetail(String gsmapRoomId) {
-        return ((ApiService) mNets.getFourthService()).getCommodityDetailBySpuId(gsmapRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCommodityDetailBySpuId(gsmapRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopGoodTypeBean>> getGoodTypeList() {
-        return ((ApiService) mNets.getFourthService()).getSpecGroupList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getSpecGroupList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ImGroupEntivity> getGroupById(String account, String mobile, String id) {
-        return ((ApiService) mNets.getDefaultService()).getGroupById(account, mobile, id, 1);
+        return mNets.getDefaultService().getGroupById(account, mobile, id, 1);
     }
 
     public Observable<SearchGroupUserEntity> getGroupMember(String account, String groupId, String phone) {
-        return ((ApiService) mNets.getDefaultService()).getGroupMember(account, groupId, phone, ChatUtils.getVersionName(), 1);
+        return mNets.getDefaultService().getGroupMember(account, groupId, phone, ChatUtils.getVersionName(), 1);
     }
 
     public Observable<List<ShopHomeBannerBean>> getHomeBanner() {
-        return ((ApiService) mNets.getFourthService()).getCarousel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCarousel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 首页分类列表
      */
     public Observable<List<ShopCategoryBean>> getHomeCategoryList() {
-        return ((ApiService) mNets.getFourthService()).getHotCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getHotCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 分类产品
      */
     public Observable<CommonListBean<List<ShopGoodBean>>> getHomeShopListByCategoryId(String id, int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getCommodityListByCategory(id, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCommodityListByCategory(id, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 首页推荐产品
      */
     public Observable<CommonListBean<List<ShopGoodBean>>> getHomeShopRecommendList() {
-        return ((ApiService) mNets.getFourthService()).getSysRecommendCommodityList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getSysRecommendCommodityList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取IP地址
      */
     public Observable<IPAddressEntity> getIPAddress() {
-        return ((ApiService) mNets.getDefaultService()).getIpTerritory();
+        return mNets.getDefaultService().getIpTerritory();
     }
 
     public Observable<ValidateEntivity> getModifyId(String id) {
-        return ((ApiService) mNets.getDefaultService()).getModifyId(id);
+        return mNets.getDefaultService().getModifyId(id);
     }
 
     public Observable<MusicVideoEntivity> getMusics(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getMusics(account, page);
+        return mNets.getThirdService().getMusics(account, page);
     }
 
     public Observable<MusicsEntivity> getMyMusic(String account) {
-        return ((ApiService) mNets.getThirdService()).getQueryMusicV1(account);
+        return mNets.getThirdService().getQueryMusicV1(account);
     }
 
     public Observable<CommonListBean<List<ShopRecommendBean>>> getMyRecommendList(int status, int page, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getMyRecommendCommodity(status, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getMyRecommendCommodity(status, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableMyUserEntity> getMyReliableInfo() {
-        return ((ApiService) mNets.getFifthService()).getEngineerReqInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerReqInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableMyUserStarEntity> getMyReliableStarInfo() {
-        return ((ApiService) mNets.getFifthService()).getCelebrityReqInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getCelebrityReqInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商家信息
      */
     public Observable<ShopMyInfoBean> getMyShopInfo() {
-        return ((ApiService) mNets.getFourthService()).getMyStore();
+        return mNets.getFourthService().getMyStore();
     }
 
     public Observable<SmallVideoEntivity> getMyVideo(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getMyVideo(account, page);
+        return mNets.getThirdService().getMyVideo(account, page);
     }
 
     public Observable<ValidateEntivity> getNearNum(String req_org_code, String data_org_code) {
-        return ((ApiService) mNets.getSecondaryService()).getNearNum(req_org_code, data_org_code);
+        return mNets.getSecondaryService().getNearNum(req_org_code, data_org_code);
     }
 
     public Observable<GetNoticeListEntity> getNoteList(String account, String cir_id, String type, String three) {
-        return ((ApiService) mNets.getDefaultService()).getNoteList(account, cir_id, type, three, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getNoteList(account, cir_id, type, three, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getNotify(String code, String org) {
-        return ((ApiService) mNets.getSecondaryService()).getNotify(code, org);
+        return mNets.getSecondaryService().getNotify(code, org);
     }
 
     public Observable<ValidateEntivity> getNotifyverfication(String code) {
-        return ((ApiService) mNets.getDefaultService()).notifyVerification(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().notifyVerification(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * get版本的提交信息的方式
      */
     public Observable<String> getOtherAPI(String url) {
-        return ((ApiService) mNets.getExternalService()).fetchUrl(url);
+        return mNets.getExternalService().fetchUrl(url);
     }
 
     public Observable<ValidateEntivity> getPay(String phone_code, String isLocation, String notify_code) {
-        return ((ApiService) mNets.getSecondaryService()).getPay(phone_code, isLocation, notify_code);
+        return mNets.getSecondaryService().getPay(phone_code, isLocation, notify_code);
     }
 
     public Observable<ShopPayZfbBean> getPayInfo(String orderNo, int payType) {
-        return ((ApiService) mNets.getFourthService()).payMall(orderNo, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().payMall(orderNo, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getPigCode(String zero) {
-        return ((ApiService) mNets.getDefaultService()).getPigCode(zero);
+        return mNets.getDefaultService().getPigCode(zero);
     }
 
     public Observable<SmallVideoEntivity> getPraiseVideos(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getPraiseVideos(account, page);
+        return mNets.getThirdService().getPraiseVideos(account, page);
     }
 
     public Observable<InfoStringModel> getPrepareFriendInfo() {
-        return ((ApiService) mNets.getDefaultService()).getPrepareFriendInfo();
+        return mNets.getDefaultService().getPrepareFriendInfo();
     }
 
     public Observable<PrepareFriendInfoEntry> getPrepareFriendInfoByTimestamp(String timestamp) {
-        return ((ApiService) mNets.getDefaultService()).getPrepareFriendInfoByTimestamp(timestamp);
+        return mNets.getDefaultService().getPrepareFriendInfoByTimestamp(timestamp);
     }
 
     public Observable<InfoStringModel> getPrepareGroupInfo() {
-        return ((ApiService) mNets.getDefaultService()).getPrepareGroupInfo();
+        return mNets.getDefaultService().getPrepareGroupInfo();
     }
 
     public Observable<PrepareGroupInfoEntry> getPrepareGroupInfoByTimestamp(String timestamp) {
-        return ((ApiService) mNets.getDefaultService()).getPrepareGroupInfoByTimestamp(timestamp);
+        return mNets.getDefaultService().getPrepareGroupInfoByTimestamp(timestamp);
     }
 
     public Observable<MyLableEntivity> getPrepareLabelInfo() {
-        return ((ApiService) mNets.getDefaultService()).getPrepareLabelInfo();
+        return mNets.getDefaultService().getPrepareLabelInfo();
     }
 
     public Observable<PrepareTopListBean> getPrepareTopList() {
-        return ((ApiService) mNets.getDefaultService()).getPrepareTopList();
+        return mNets.getDefaultService().getPrepareTopList();
     }
 
     public Observable<PrepareUserInfo> getPrepareUserInfo() {
-        return ((ApiService) mNets.getDefaultService()).getPrepareUserInfo();
+        return mNets.getDefaultService().getPrepareUserInfo();
     }
 
     public Observable<ShopRepayInfoBean> getRePayInfo(String orderNo) {
-        return ((ApiService) mNets.getFourthService()).repay(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().repay(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 收货地址
      */
     public Observable<List<ShopAddressBean>> getReceiveAddressList() {
-        return ((ApiService) mNets.getFourthService()).getMailAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getMailAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getRecharge(String account, String amount, String payType) {
-        return ((ApiService) mNets.getRegionService()).getRecharge(account, amount, payType).subscribeOn(Schedulers.io())
+        return mNets.getRegionService().getRecharge(account, amount, payType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopRecommendComInfoBean>> getRecommendCommissionList(String type, String id) {
-        return ((ApiService) mNets.getFourthService()).getMyKickback(type, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getMyKickback(type, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopRecommendDetailBean> getRecommendDetail(String type) {
-        return ((ApiService) mNets.getFourthService()).getRecommendDetail(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getRecommendDetail(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopRecommendBean>> getRecommendList() {
-        return ((ApiService) mNets.getFourthService()).findRecommendCommodity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().findRecommendCommodity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InfoStringModel> getRedPacket(String to, String cmToken, String money, String interval) {
-        return ((ApiService) mNets.getDefaultService()).fetchAliRedPacket(StringCodec.encode(to), NumericCipher.decode(cmToken, "1"), money, interval);
+        return mNets.getDefaultService().fetchAliRedPacket(StringCodec.encode(to), NumericCipher.decode(cmToken, "1"), money, interval);
     }
 
     /**
      * 获取红包记录
      */
     public Observable<RedPacketHistoryEntivity> getRedPacketHistory(String account, String timeStamp) {
-        return ((ApiService) mNets.getDefaultService()).getRedPacketHistory(account, timeStamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getRedPacketHistory(account, timeStamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getRefushPhoneTag(String code) {
-        return ((ApiService) mNets.getDefaultService()).getRefushPhoneTag(code);
+        return mNets.getDefaultService().getRefushPhoneTag(code);
     }
 
     /**
      * 获取地址
      */
     public Observable<List<ReliableAddressBean>> getReliableAddressList() {
-        return ((ApiService) mNets.getFifthService()).getHomeAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getHomeAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableOrderAfterListBean> getReliableAfterOrderDetail(String order_status) {
-        return ((ApiService) mNets.getFifthService()).getRefundDetailByUser(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getRefundDetailByUser(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableCategoryList() {
-        return ((ApiService) mNets.getFifthService()).getMainCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getMainCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableCategoryListById(String id) {
-        return ((ApiService) mNets.getFifthService()).getCategoryListByCategory(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getCategoryListByCategory(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableEvaluateBean>>> getReliableEvaluateList(int order_status, int pageSize) {
-        return ((ApiService) mNets.getFifthService()).getFamilyCommentList(order_status, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getFamilyCommentList(order_status, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableFeedbackList(int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFifthService()).getComplaintList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getComplaintList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableHotCategoryList() {
-        return ((ApiService) mNets.getFourthService()).getHotServiceCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getHotServiceCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableListByCategory(String categoryId) {
-        return ((ApiService) mNets.getFifthService()).getServiceListByCategoryId(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getServiceListByCategoryId(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableListByUser(String userId) {
-        return ((ApiService) mNets.getFifthService()).getServiceListByEngineerId(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getServiceListByEngineerId(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableUserBean>>> getReliableMainUserList(double longtitude, double latitude) {
-        return ((ApiService) mNets.getFifthService()).getMainEngineerList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getMainEngineerList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableOrderAfterListBean>>> getReliableOrderAfterList(int ins_status, int size) {
-        return ((ApiService) mNets.getFifthService()).getRefundListByUser(ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getRefundListByUser(ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableOrderBean> getReliableOrderDetail(String order_status) {
-        return ((ApiService) mNets.getFifthService()).getMyPrebookDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getMyPrebookDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableOrderBean>>> getReliableOrderList(int num, int ins_status, int size) {
-        return ((ApiService) mNets.getFifthService()).getMyPrebookList(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getMyPrebookList(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliablePayZfbBean> getReliablePayInfo(String orderId) {
-        return ((ApiService) mNets.getFifthService()).payPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().payPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableServiceBean>> getReliablePriceByService(String serviceId, String userId) {
-        return ((ApiService) mNets.getFifthService()).getServicePriceByServiceId(serviceId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getServicePriceByServiceId(serviceId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserBean>> getReliableRecommendUserList() {
-        return ((ApiService) mNets.getFifthService()).getRecommendEngineerList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getRecommendEngineerList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableSearchBean>> getReliableSearchList(String keyword) {
-        return ((ApiService) mNets.getFifthService()).searchFamilyServices(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().searchFamilyServices(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserPriceBean>> getReliableServicePrice(String serviceId) {
-        return ((ApiService) mNets.getFifthService()).getServicePrice(serviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getServicePrice(serviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取配置信息
      */
     public Observable<ReliableServiceStateBean> getReliableServiceState() {
-        return ((ApiService) mNets.getFifthService()).getEngineerSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableStarScoreList(String page, int display_count, int toDisplayCount) {
-        return ((ApiService) mNets.getFifthService()).getCelebrityComments(page, display_count, toDisplayCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getCelebrityComments(page, display_count, toDisplayCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableSuggestList(int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFifthService()).getSuggestionList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getSuggestionList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableUserOrderAfterListBean> getReliableUserAfterOrderDetail(String id) {
-        return ((ApiService) mNets.getFifthService()).getRefundDetailByEngineer(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getRefundDetailByEngineer(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserCategoryBean>> getReliableUserCategory() {
-        return ((ApiService) mNets.getFifthService()).getEngineerReqCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerReqCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableUserBean> getReliableUserDetail(String order_status) {
-        return ((ApiService) mNets.getFifthService()).getEngineerDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserBean>> getReliableUserListByCategoryId(String categoryId, double longtitude, double latitude) {
-        return ((ApiService) mNets.getFifthService()).getEngineerListByCategoryId(categoryId, longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerListByCategoryId(categoryId, longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserBean>> getReliableUserNearBy(double latitude, double longtitude, String type) {
-        return ((ApiService) mNets.getFifthService()).getNearEngineerList(latitude, longtitude, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getNearEngineerList(latitude, longtitude, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableUserOrderAfterListBean>>> getReliableUserOrderAfterList(int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFifthService()).getRefundListByEngineer(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getRefundListByEngineer(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableUserOrderBean> getReliableUserOrderDetail(String orderId) {
-        return ((ApiService) mNets.getFifthService()).getUserPrebookDetail(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getUserPrebookDetail(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableUserOrderBean>>> getReliableUserOrderList(int order_status, int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFifthService()).getUserPrebookList(order_status, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getUserPrebookList(order_status, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserPriceBean>> getReliableUserPrice() {
-        return ((ApiService) mNets.getFifthService()).getEngineerPrice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerPrice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getReliableUserRole(String order_status) {
-        return ((ApiService) mNets.getFifthService()).getUserRole(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getUserRole(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableUserScoreList(String num, int ins_status, int size) {
-        return ((ApiService) mNets.getFifthService()).getCommentByEngineer(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getCommentByEngineer(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableUserService() {
-        return ((ApiService) mNets.getFifthService()).getEngineerService().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getEngineerService().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getReliableUserStarEvaluate(String order_status) {
-        return ((ApiService) mNets.getFifthService()).hasCelebrityComment(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().hasCelebrityComment(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserStarBean>> getReliableUserStarList(double longtitude, double latitude) {
-        return ((ApiService) mNets.getFifthService()).getCelebrityList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getCelebrityList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReliableUserStatusBean> getReliableUserStatus(String order_status) {
-        return ((ApiService) mNets.getFifthService()).getReliableUserStatus(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().getReliableUserStatus(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getReport(String account, String pig, String original, String other, String extra, String group, String remark) {
-        return ((ApiService) mNets.getDefaultService()).getReport(account, pig, original, other, extra, group, remark);
+        return mNets.getDefaultService().getReport(account, pig, original, other, extra, group, remark);
     }
 
     public Observable<ShopServerEntity> getServerByShop(long shopId, String spuId) {
-        return ((ApiService) mNets.getFourthService()).getKefuUser(shopId, spuId);
+        return mNets.getFourthService().getKefuUser(shopId, spuId);
     }
 
     /**
      * 获取购物车
      */
     public Observable<List<ShopShopBean>> getShopCartList() {
-        return ((ApiService) mNets.getFourthService()).getShopCartList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getShopCartList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取首页店铺信息
      */
     public Observable<ShopDetailBean> getShopDetail(String id) {
-        return ((ApiService) mNets.getFourthService()).getStoreInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getStoreInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取首页店铺分类信息
      */
     public Observable<List<ShopDetailClassifyBean>> getShopDetailClassify(String id) {
-        return ((ApiService) mNets.getFourthService()).getStoreCategories(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getStoreCategories(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商品评论
      */
     public Observable<CommonListBean<List<ShopEvaluateBean>>> getShopEvaluateList(String gsmapRoomId, int pageNum, int pageSize, int token) {
-        return ((ApiService) mNets.getFourthService()).getCommentList(gsmapRoomId, pageNum, pageSize, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCommentList(gsmapRoomId, pageNum, pageSize, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopEvaluateReplyBean>>> getShopEvaluateReplyList(String gsmapRoomId, int pageNum, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getCommentReplyList(gsmapRoomId, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getCommentReplyList(gsmapRoomId, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopGoodBean>>> getShopGoodByShopId(long shopId, int page, int size) {
-        return ((ApiService) mNets.getFourthService()).getCommodityListInChat(shopId, page, size);
+        return mNets.getFourthService().getCommodityListInChat(shopId, page, size);
     }
 
     public Observable<List<ShopGoodLinkBean>> getShopLinkGood(String key, String ver, String tag) {
-        return ((ApiService) mNets.getFourthService()).getOnlineCommodity(key, ver, tag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getOnlineCommodity(key, ver, tag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商品收藏
      */
     public Observable<CommonListBean<List<ShopMyCollectionBean>>> getShopMyCollection(int pager, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getMyCollection(pager, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getMyCollection(pager, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopMyCouponBean>>> getShopMyCouponList(int page, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getMyCoupon(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getMyCoupon(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopOrderAfterListBean>>> getShopOrderAfterList(int page, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getOrderServList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getOrderServList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderByShopId(long shopId, int page, int size) {
-        return ((ApiService) mNets.getFourthService()).getOrderListInChat(shopId, page, size);
+        return mNets.getFourthService().getOrderListInChat(shopId, page, size);
     }
 
     public Observable<ShopOrderConfirmBean> getShopOrderConfirm(String info, String token) {
-        return ((ApiService) mNets.getFourthService()).settleGoods(info, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().settleGoods(info, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 店铺订单详情
      */
     public Observable<ShopOrderDetailBean> getShopOrderDetail(String orderNo, long outTradeForm) {
-        return ((ApiService) mNets.getFourthService()).getOrderDetail(orderNo, outTradeForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getOrderDetail(orderNo, outTradeForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderList(int checkState, int page, int pageSize) {
-        return ((ApiService) mNets.getFourthService()).getOrderList(checkState, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getOrderList(checkState, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getShopPhoneCode(String phone) {
-        return ((ApiService) mNets.getFourthService()).getSmsCode(NumericCipher.decode(phone, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getSmsCode(NumericCipher.decode(phone, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopRefundDetailBean> getShopRefundOrderDetail(String orderNo) {
-        return ((ApiService) mNets.getFourthService()).getRefundServiceDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getRefundServiceDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopCartGoodBean> getShopTypeBySpuId(String spuId) {
-        return ((ApiService) mNets.getFourthService()).getGoodDetailBySpuId(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getGoodDetailBySpuId(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 二级分类
      */
     public Observable<List<ShopCategoryBean>> getShopTypeList(String category) {
-        return ((ApiService) mNets.getFourthService()).getNextCategoryList(category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getNextCategoryList(category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopSizeBean>>> getSizeByTypeId(String id) {
-        return ((ApiService) mNets.getFourthService()).getSpecParamList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().getSpecParamList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FeedBackListEntivity> getSuggestList(int page) {
-        return ((ApiService) mNets.getDefaultService()).getSuggestList(page);
+        return mNets.getDefaultService().getSuggestList(page);
     }
 
     /**
      * 取消关联
      */
     public Observable<ValidateEntivity> getUnAuthorization(String code_one, String code_two) {
-        return ((ApiService) mNets.getDefaultService()).getUnAuthorization(code_one, code_two);
+        return mNets.getDefaultService().getUnAuthorization(code_one, code_two);
     }
 
     public Observable<ImFriendEntivity> getUserById(String account, String phone, String id) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .getUserById(account, phone, id, 2);
     }
 
     public Observable<ImFriendEntivity> getUserDetailById(String account, String id, String name) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .getUserDetailById(account, id, name, 2);
     }
 
     public Observable<ValidateEntivity> getValidateNum(String account, String id, String pwd) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .getValidateNum(NumericCipher.decode(account, "1"), account, id, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getVerifyCode(String code, String to) {
-        return ((ApiService) mNets.getDefaultService()).verifyCode(code, to);
+        return mNets.getDefaultService().verifyCode(code, to);
     }
 
     public Observable<ValidateEntivity> getVerifyMf(String phone) {
-        return ((ApiService) mNets.getDefaultService()).verifyMf(phone);
+        return mNets.getDefaultService().verifyMf(phone);
     }
 
     public Observable<SmallVideoEntivity> getVideoLists(String account, String page) {
-        return ((ApiService) mNets.getThirdService()).getVideoLists(account, page);
+        return mNets.getThirdService().getVideoLists(account, page);
     }
 
     public Observable<ValidateEntivity> getVideoRelease(String bool, String account, String album, String name,
                                                         String radio, String take, String song, String singer,
                                                         String id, String desc, int video_status) {
-        return ((ApiService) mNets.getThirdService()).releaseVideo(bool, account, album, name, radio, take, song, singer, id, "1", desc, video_status);
+        return mNets.getThirdService().releaseVideo(bool, account, album, name, radio, take, song, singer, id, "1", desc, video_status);
     }
 
     public Observable<VideoUserInfoEntivity> getVideoUserInfo(String account) {
-        return ((ApiService) mNets.getThirdService()).getVideoUserInfo(account);
+        return mNets.getThirdService().getVideoUserInfo(account);
     }
 
     public Observable<List<WalletDetailsEntity>> getWalletHistory(String account) {
-        return ((ApiService) mNets.getDefaultService()).getWalletHistory(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getWalletHistory(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 获取支付宝红包状态
      */
     public Observable<ZfbRedPacketStateEntity> getZfbRedPacketState(String uid) {
-        return ((ApiService) mNets.getDefaultService()).getAlipayRedPacketStatus(uid).subscribeOn(Schedulers.io())
+        return mNets.getDefaultService().getAlipayRedPacketStatus(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MyIssueBillingitemEntivity> getadver(String account) {
-        return ((ApiService) mNets.getSecondaryService()).getadver(account);
+        return mNets.getSecondaryService().getadver(account);
     }
 
     public Observable<MyCircleItem> getcircle(String account, String friend) {
-        return ((ApiService) mNets.getDefaultService()).getcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ColactionEntity> getcolaction(String phone, String from) {
-        return ((ApiService) mNets.getDefaultService()).getcolaction(phone, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getcolaction(phone, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonGroupEntivity> getcommonGroup(String account) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .getcommonGroup(account);
     }
 
@@ -1306,28 +1306,28 @@ public class YunxinService {
      */
     public Observable<DynamicCommentBean> getconmment(String msg, String from,
                                                       String id, String to, String channelId, String cacheKey) {
-        return ((ApiService) mNets.getDefaultService()).addFeedComment(id, msg, to, from, channelId
+        return mNets.getDefaultService().addFeedComment(id, msg, to, from, channelId
                 , cacheKey, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MyCircleItem> getfriendcircle(String account, String friend) {
-        return ((ApiService) mNets.getDefaultService()).getfriendcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getfriendcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> getfriendcircleback(String account) {
-        return ((ApiService) mNets.getDefaultService()).getfriendcircleback(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getfriendcircleback(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetIpEntry> getip() {
-        return ((ApiService) mNets.getDefaultService()).getIp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getIp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetmoneyEntivity> getmoney(String code, String amount_limit) {
-        return ((ApiService) mNets.getDefaultService()).getmoney(code, amount_limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getmoney(code, amount_limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MyCircleItem> getmycircle(String code, String users) {
-        return ((ApiService) mNets.getDefaultService()).getmycircle(code, users).subscribeOn(Schedulers.io())
+        return mNets.getDefaultService().getmycircle(code, users).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1335,168 +1335,168 @@ public class YunxinService {
      * 获取单个说说
      */
     public Observable<CircleItemEntity> getonecircle(String code, String id) {
-        return ((ApiService) mNets.getDefaultService()).getonecircle(code, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().getonecircle(code, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表点赞
      **/
     public Observable<ValidateEntivity> getparise(String channelId, String senderId, String uniqueId, String targetId) {
-        return ((ApiService) mNets.getDefaultService()).addFeedPraise(senderId, channelId, uniqueId, targetId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().addFeedPraise(senderId, channelId, uniqueId, targetId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> getphoneTag(String code, String admin, String to) {
-        return ((ApiService) mNets.getDefaultService()).getphoneTag(code, admin, to);
+        return mNets.getDefaultService().getphoneTag(code, admin, to);
     }
 
     public Observable<Circlepreview> getpreview(String account, String id) {
-        return ((ApiService) mNets.getDefaultService()).getpreview(account, id);
+        return mNets.getDefaultService().getpreview(account, id);
     }
 
     public Observable<ValidateEntivity> getqueryAccount() {
-        return ((ApiService) mNets.getDefaultService()).getqueryAccount();
+        return mNets.getDefaultService().getqueryAccount();
     }
 
     public Observable<ValidateEntivity> getvxCz(String account, String amount, String payType) {
-        return ((ApiService) mNets.getRegionService()).rechargeWx(account, amount, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getRegionService().rechargeWx(account, amount, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> goodCouponReceive(String couponId, String sthCount) {
-        return ((ApiService) mNets.getFourthService()).addCoupon(couponId, sthCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().addCoupon(couponId, sthCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 点赞
      */
     public Observable<ValidateEntivity> goodEvaluate(String org_code, int status) {
-        return ((ApiService) mNets.getFourthService()).commentPraise(org_code, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().commentPraise(org_code, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> groupManagerBackMsg(String account, String id) {
-        return ((ApiService) mNets.getDefaultService()).groupManagerBackMsg(account, id)
+        return mNets.getDefaultService().groupManagerBackMsg(account, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ContactImportEntity> importPhone(String mobile, String friends) {
-        return ((ApiService) mNets.getDefaultService()).importPhone(mobile, friends).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().importPhone(mobile, friends).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AdvertisingSpaceStatusEntry> initData() {
-        return ((ApiService) mNets.getApiService()).getInitData("1");
+        return mNets.getApiService().getInitData("1");
     }
 
     public Observable<ValidateEntivity> invitecallback(String account, String code, String status) {
-        return ((ApiService) mNets.getRegionService()).inviteCallback(account, code, status);
+        return mNets.getRegionService().inviteCallback(account, code, status);
     }
 
     public Observable<ValidateEntivity> invitecreate(String account) {
-        return ((ApiService) mNets.getRegionService()).inviteCreate(account);
+        return mNets.getRegionService().inviteCreate(account);
     }
 
     public Observable<ValidateEntivity> invitequery(String account) {
-        return ((ApiService) mNets.getRegionService()).inviteQuery(account);
+        return mNets.getRegionService().inviteQuery(account);
     }
 
     public Observable<InfoStringModel> isNoAddFriendAll(String account, String phone) {
-        return ((ApiService) mNets.getDefaultService()).setGroupProhibitAddEach(account, phone);
+        return mNets.getDefaultService().setGroupProhibitAddEach(account, phone);
     }
 
     public Observable<InfoStringModel> isNoSeekAll(String account, String phone) {
-        return ((ApiService) mNets.getDefaultService()).setGroupSpeak(account, phone);
+        return mNets.getDefaultService().setGroupSpeak(account, phone);
     }
 
     public Observable<GetKeyWordsList> keywords() {
-        return ((ApiService) mNets.getDefaultService()).getKeywords();
+        return mNets.getDefaultService().getKeywords();
     }
 
     /**
      * 分享商品
      */
     public Observable<ValidateEntivity> linkShopGood(String account, String real_key) {
-        return ((ApiService) mNets.getFourthService()).linkRecommendCommodity(account, real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().linkRecommendCommodity(account, real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReadyEntivity> loadInitData() {
-        return ((ApiService) mNets.getDefaultService()).loadInitData();
+        return mNets.getDefaultService().loadInitData();
     }
 
     /**
      * 登出
      */
     public Observable<ValidateEntivity> logout() {
-        return ((ApiService) mNets.getDefaultService()).logout();
+        return mNets.getDefaultService().logout();
     }
 
     /**
      * 动态摇一摇-碰碰
      */
     public Observable<ShakeListEntry> meet(String phone, String device) {
-        return ((ApiService) mNets.getDefaultService()).bump(phone, device);
+        return mNets.getDefaultService().bump(phone, device);
     }
 
     /**
      * 更新售后
      */
     public Observable<ValidateEntivity> modifyApplyAfter(String address, int payType, String flow, String desc, String image, String mobile) {
-        return ((ApiService) mNets.getFourthService()).updateRefundRequest(address, payType, flow, desc, image, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().updateRefundRequest(address, payType, flow, desc, image, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyPwd(String oldVccode, String newVccode) {
-        return ((ApiService) mNets.getDefaultService()).modifyPwd(oldVccode, newVccode);
+        return mNets.getDefaultService().modifyPwd(oldVccode, newVccode);
     }
 
     public Observable<ValidateEntivity> modifyReliableServicePrice(String state) {
-        return ((ApiService) mNets.getFifthService()).initEngineerPrice(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().initEngineerPrice(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyReliableServiceState(int state) {
-        return ((ApiService) mNets.getFifthService()).setServiceState(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().setServiceState(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyReliableServiceTime(String first) {
-        return ((ApiService) mNets.getFifthService()).setServiceTime(first).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().setServiceTime(first).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyReliableUserOrderPrice(String user_addr_id, String user_prebook_body) {
-        return ((ApiService) mNets.getFifthService()).updateUserPrebook(user_addr_id, user_prebook_body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().updateUserPrebook(user_addr_id, user_prebook_body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 修改价格
      */
     public Observable<ValidateEntivity> modifyReliableUserPrice(String state, double count) {
-        return ((ApiService) mNets.getFifthService()).updateEngineerPrice(state, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().updateEngineerPrice(state, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyReliableUserStatus(String userId, int from) {
-        return ((ApiService) mNets.getFifthService()).updateEngineerStatus(userId, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().updateEngineerStatus(userId, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> modifyReliableUserType(String state, String mobile) {
-        return ((ApiService) mNets.getFifthService()).updateEngineerType(state, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().updateEngineerType(state, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SameCityEntry> near(String phone, String distance, String type) {
-        return ((ApiService) mNets.getDefaultService()).near(phone, distance, type);
+        return mNets.getDefaultService().near(phone, distance, type);
     }
 
     /**
      * 提醒订单
      */
     public Observable<ValidateEntivity> noticeOrder(String type, String mark) {
-        return ((ApiService) mNets.getFourthService()).urgeGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().urgeGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InfoStringModel> numberVerification(String account, String token, String phone, String code) {
-        return ((ApiService) mNets.getDefaultService()).numberVerification(account, token, NumericCipher.decode(phone, "1"), code);
+        return mNets.getDefaultService().numberVerification(account, token, NumericCipher.decode(phone, "1"), code);
     }
 
     /**
      * 打开红包
      */
     public Observable<String> openRedPacket(String account, String mark) {
-        return ((ApiService) mNets.getDefaultService()).openRedPacket(account, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().openRedPacket(account, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1515,34 +1515,34 @@ public class YunxinService {
                                                  String licenseTime,
                                                  String licenseArea,
                                                  double openType, double openTypeSec) {
-        return ((ApiService) mNets.getFourthService()).openStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), userImg, license, pdf, branch, idCardImg, idCard, idCardUrl, idCardTime, address, kefu, encYouthBus, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().openStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), userImg, license, pdf, branch, idCardImg, idCard, idCardUrl, idCardTime, address, kefu, encYouthBus, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InfoStringModel> openZfbRedPacket(String uid) {
-        return ((ApiService) mNets.getDefaultService()).recvAlipayRedPacket(uid).subscribeOn(Schedulers.io())
+        return mNets.getDefaultService().recvAlipayRedPacket(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> opsReliableAfterOrder(String mobile, int sc_status, String time_interval, String number) {
-        return ((ApiService) mNets.getFifthService()).acceptRefund(mobile, sc_status, time_interval, number, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().acceptRefund(mobile, sc_status, time_interval, number, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 上传错误日志
      */
     public Observable<String> otherUploadErrorAPI(String url, String body) {
-        return ((ApiService) mNets.getExternalService()).postUrl(url, body);
+        return mNets.getExternalService().postUrl(url, body);
     }
 
     public Observable<ImGroupEntivity> payForGroupLevel(String account, String tar, String pay, String cash) {
-        return ((ApiService) mNets.getDefaultService()).payForGroupLevel(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().payForGroupLevel(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 支付
      */
     public Observable<ValidateEntivity> paymoney(String account, String tar, String pay, String cash) {
-        return ((ApiService) mNets.getDefaultService()).paymoney(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().paymoney(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
@@ -1553,7 +1553,7 @@ public class YunxinService {
         if (TextUtils.isEmpty(str)) {
             str = "0";
         }
-        return ((ApiService) mNets.getDefaultService()).createTransferPayment(UUID, str, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().createTransferPayment(UUID, str, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1562,74 +1562,74 @@ public class YunxinService {
     public Observable<SendCircleEntivity> postcircle(String account, String body, String tag, String files, String wda,
                                                      String lon, String lan, String address, String channelId, String cacheKey,
                                                      int showLoading) {
-        return ((ApiService) mNets.getDefaultService()).postcircle(account, tag, body, files, wda, lon, lan, address, channelId,
+        return mNets.getDefaultService().postcircle(account, tag, body, files, wda, lon, lan, address, channelId,
                 cacheKey, showLoading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<prepareDataEntry> prepare() {
-        return ((ApiService) mNets.getDefaultService()).prepare();
+        return mNets.getDefaultService().prepare();
     }
 
     public Observable<ValidateEntivity> publishGood(String spuId) {
-        return ((ApiService) mNets.getFourthService()).publishGood(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().publishGood(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<queryAccount> queryAccount(String account) {
-        return ((ApiService) mNets.getRegionService())
+        return mNets.getRegionService()
                 .queryAccountAlipay(account);
     }
 
     public Observable<queryAuthModel> queryAuth() {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .queryAuth();
     }
 
     public Observable<SearchGroupEntity> queryGroup(String account, String userPhone) {
-        return ((ApiService) mNets.getDefaultService()).queryGroup(account, userPhone);
+        return mNets.getDefaultService().queryGroup(account, userPhone);
     }
 
     public Observable<GroupLevelEntity> queryGroupConfig(String groupid) {
-        return ((ApiService) mNets.getDefaultService()).queryGroupConfig(groupid)
+        return mNets.getDefaultService().queryGroupConfig(groupid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MusicsEntivity> queryMusic(String account) {
-        return ((ApiService) mNets.getThirdService()).queryMusic(account);
+        return mNets.getThirdService().queryMusic(account);
     }
 
     public Observable<FeedBackListEntivity> queryReport(int code) {
-        return ((ApiService) mNets.getDefaultService()).queryReport(code);
+        return mNets.getDefaultService().queryReport(code);
     }
 
     public Observable<SearchUserEntity> queryUser(String account, String param) {
-        return ((ApiService) mNets.getDefaultService()).queryUser(account, param, NumericCipher.decode(param, "1"));
+        return mNets.getDefaultService().queryUser(account, param, NumericCipher.decode(param, "1"));
     }
 
     public Observable<SearchUserList> queryUserByInfo(String account) {
-        return ((ApiService) mNets.getDefaultService()).queryUserByInfo(account);
+        return mNets.getDefaultService().queryUserByInfo(account);
     }
 
     public Observable<SearchUserSingle> queryUserNew(String account, String param) {
-        return ((ApiService) mNets.getDefaultService()).queryUserSingle(account, param, NumericCipher.decode(param, "1"));
+        return mNets.getDefaultService().queryUserSingle(account, param, NumericCipher.decode(param, "1"));
     }
 
     public Observable<ValidateEntivity> quitGroup(String account, String phone) {
-        return ((ApiService) mNets.getDefaultService()).quitGroup(account, phone)
+        return mNets.getDefaultService().quitGroup(account, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReadyEntivity> ready() {
-        return ((ApiService) mNets.getDefaultService()).ready();
+        return mNets.getDefaultService().ready();
     }
 
     public Observable<ValidateEntivity> refreshDev(String account, String device) {
-        return ((ApiService) mNets.getDefaultService()).refreshDev(account, device, "1");
+        return mNets.getDefaultService().refreshDev(account, device, "1");
     }
 
     public Observable<ValidateEntivity> refundSend(String code, String company, String order, String mark) {
-        return ((ApiService) mNets.getFourthService()).refundLogisticsInfo(code, company, order, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().refundLogisticsInfo(code, company, order, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1638,7 +1638,7 @@ public class YunxinService {
     public Observable<ImFriendEntivity> register(String account, String pwd,
                                                  String userName, String avatar, String email,
                                                  String appVersion, String code, String token) {
-        return ((ApiService) mNets.getDefaultService()).registerChatUser(
+        return mNets.getDefaultService().registerChatUser(
                 account, pwd,
                 userName, avatar, email,
                 code, DeviceInfoUtils.getModel(), DeviceInfoUtils.getBrand(),
@@ -1647,17 +1647,17 @@ public class YunxinService {
     }
 
     public Observable<ValidateEntivity> reliableRefund(String orderId, String amount, String reason, String content) {
-        return ((ApiService) mNets.getFifthService()).reqRefund(orderId, amount, reason, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().reqRefund(orderId, amount, reason, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> reliableServiceHelp(String content) {
-        return ((ApiService) mNets.getFifthService()).reqServiceHelp(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFifthService().reqServiceHelp(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> reliableUserJoin(String userId, String phone, String name, String encInfo, String encIdInfo,
                                                          String school, String major, String i_range, String hos_level, String i_age,
                                                          String encIdPhoto, String encPersonPhoto, int i_sex, double encBus, double encBusSec) {
-        return ((ApiService) mNets.getFifthService()).applyEngineer(userId, phone, name, encInfo, encIdInfo,
+        return mNets.getFifthService().applyEngineer(userId, phone, name, encInfo, encIdInfo,
                 school, major, i_range, hos_level, i_age, encIdPhoto, encPersonPhoto, i_sex,
                 encBus, encBusSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -1666,46 +1666,46 @@ public class YunxinService {
                                                               String serviceRange, String serviceTime, String companyName, String companyBand,
                                                               String companyPay, String companyCard, String companyCardBank, String userSex,
                                                               String i_age, double encBus, double encBusSec) {
-        return ((ApiService) mNets.getFifthService()).applyEngineerService(userId, serviceSelected, name,
+        return mNets.getFifthService().applyEngineerService(userId, serviceSelected, name,
                 encInfo, encIdInfo, serviceRange, serviceTime, companyName,
                 companyBand, companyPay, companyCard, companyCardBank, userSex, i_age,
                 encBus, encBusSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> reliableUserStar(String order_status, String addrId, String name, String contact, String prebook_body, String addr, double longtitude, double latitude) {
-        return ((ApiService) mNets.getFifthService()).reqCelebrity(order_status, addrId, name, contact, prebook_body, addr, longtitude, latitude)
+        return mNets.getFifthService().reqCelebrity(order_status, addrId, name, contact, prebook_body, addr, longtitude, latitude)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> removeBlack(String account, String phone) {
-        return ((ApiService) mNets.getDefaultService()).removeBlack(account, phone)
+        return mNets.getDefaultService().removeBlack(account, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> removeGroupMember(String account, String gmid, String members) {
-        return ((ApiService) mNets.getDefaultService()).removeGroupMember(account, gmid, members)
+        return mNets.getDefaultService().removeGroupMember(account, gmid, members)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> removeOneCommon(String commentId, String account, String user) {
-        return ((ApiService) mNets.getThirdService()).removeVideoComment(commentId, account, user);
+        return mNets.getThirdService().removeVideoComment(commentId, account, user);
     }
 
     public Observable<ValidateEntivity> removeVideo(String account, String videoId) {
-        return ((ApiService) mNets.getThirdService()).removeVideo(account, videoId);
+        return mNets.getThirdService().removeVideo(account, videoId);
     }
 
     public Observable<ValidateEntivity> reportIPInfo(String account, String ip, String address, String device) {
-        return ((ApiService) mNets.getDefaultService()).reportIpInfo(account, ip, address, device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().reportIpInfo(account, ip, address, device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 申请入群
      */
     public Observable<ValidateEntivity> requestGroupJoin(String name, String id, String account) {
-        return ((ApiService) mNets.getDefaultService()).requestGroupJoin(name, id, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().requestGroupJoin(name, id, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1724,75 +1724,75 @@ public class YunxinService {
                                                  String licenseTime,
                                                  String licenseArea,
                                                  double openType, double openTypeSec) {
-        return ((ApiService) mNets.getFourthService()).holdStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), face, license, pdf, branch, image, idCard, idCardUrl, idCardTime, address, kefu, licenseCard, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().holdStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), face, license, pdf, branch, image, idCard, idCardUrl, idCardTime, address, kefu, licenseCard, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 搜索音乐
      */
     public Observable<List<MusicsEntivity.ListBean>> searchMusic(String name) {
-        return ((ApiService) mNets.getThirdService()).searchMusic(name);
+        return mNets.getThirdService().searchMusic(name);
     }
 
     public Observable<List<ShopGoodSelectBean>> searchRecommendGood(String val, String type, String page) {
-        return ((ApiService) mNets.getFourthService()).searchCommodityWhenRecommend(val, type, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().searchCommodityWhenRecommend(val, type, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 查询商品列表
      */
     public Observable<CommonListBean<List<ShopGoodBean>>> searchShop(String firstSec, int deviceType, int recvApp) {
-        return ((ApiService) mNets.getFourthService()).searchCommodity(firstSec, deviceType, recvApp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().searchCommodity(firstSec, deviceType, recvApp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> sendEvaluateReply(String commentId, String replyId, String content, String toUser) {
-        return ((ApiService) mNets.getFourthService()).replyComment(commentId, replyId, content, toUser).subscribeOn(Schedulers.io())
+        return mNets.getFourthService().replyComment(commentId, replyId, content, toUser).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopOrderSendBean> sendOrder(String commodity, String spu) {
-        return ((ApiService) mNets.getFourthService()).createOrder(commodity, spu).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().createOrder(commodity, spu).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> sendOrderEvaluate(String commentId, String mallBanner, String tag, String encInfo, int device, String mallDetail, String mallDisplay, int free) {
-        return ((ApiService) mNets.getFourthService()).addShopComment(commentId, mallBanner, tag, encInfo, device, mallDetail, mallDisplay, free).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().addShopComment(commentId, mallBanner, tag, encInfo, device, mallDetail, mallDisplay, free).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> sendRecommend(String device, String rkey, String device1, String device2, String visitor) {
-        return ((ApiService) mNets.getFourthService()).userRecommendCommodity(device, rkey, device1, device2, visitor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().userRecommendCommodity(device, rkey, device1, device2, visitor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> sendRecommendComClaim(String productId, String from, String did, String real) {
-        return ((ApiService) mNets.getFourthService()).submitKickback(productId, from, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().submitKickback(productId, from, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> sendRedPacket(String to, String name, String edTime, String set, String type, String title, String dis, String show) {
-        return ((ApiService) mNets.getDefaultService()).sendRedPacket(to, name, edTime, set, type, title, dis, show).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().sendRedPacket(to, name, edTime, set, type, title, dis, show).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> sendReliableEvaluate(String order_status, int pageNum, String pageSize, int gc_id, String apple, String content, int sc_status) {
-        return ((ApiService) mNets.getFifthService()).addFamilyComment(order_status, pageNum, pageSize, gc_id, apple, content, "", sc_status)
+        return mNets.getFifthService().addFamilyComment(order_status, pageNum, pageSize, gc_id, apple, content, "", sc_status)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InfoStringModel> sendZfbRedPacket(String count, String amount, String timestamp, String band, String content) {
-        return ((ApiService) mNets.getDefaultService()).sendAlipayRedPacket(count, amount, timestamp, band, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().sendAlipayRedPacket(count, amount, timestamp, band, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 加入黑名单
      */
     public Observable<ValidateEntivity> setBlack(String account, String phone) {
-        return ((ApiService) mNets.getDefaultService()).setBlock(account, phone);
+        return mNets.getDefaultService().setBlock(account, phone);
     }
 
     public Observable<ValidateEntivity> setFeedAuth(String account, String to, String org_code, String ttt) {
-        return ((ApiService) mNets.getDefaultService()).setFeedAuth(account, to, org_code, ttt).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().setFeedAuth(account, to, org_code, ttt).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setGroupAdmin(String account, String name,
                                                       String sta, String pwd) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .setGroupAdmin(account, name, sta, pwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1802,77 +1802,77 @@ public class YunxinService {
      * 修改群头像
      */
     public Observable<ValidateEntivity> setGroupHeader(String account, String gm_id, String pushAvatar) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .setGroupHeader(account, gm_id, pushAvatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setIgonre(String id, String phone, String pig, String sta) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .setIgonre(id, phone, pig, sta)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setModifyPwd(String account, String pwd) {
-        return ((ApiService) mNets.getDefaultService()).setModifyPwd(account, pwd);
+        return mNets.getDefaultService().setModifyPwd(account, pwd);
     }
 
     /*
      * 设置支付密码
      */
     public Observable<ValidateEntivity> setPayPwd(String uid, String pay_password, String old_password) {
-        return ((ApiService) mNets.getDefaultService()).setPayPwd(uid, pay_password, old_password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().setPayPwd(uid, pay_password, old_password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setTop(String account, String id, String top) {
-        return ((ApiService) mNets.getDefaultService()).setTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().setTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setcircleback(String account,
                                                       String key) {
-        return ((ApiService) mNets.getDefaultService()).setcircleback(account, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().setcircleback(account, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> setrefer(String account, String tar) {
-        return ((ApiService) mNets.getDefaultService()).setReferrer(account, tar).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().setReferrer(account, tar).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 动态摇一摇-摇人
      */
     public Observable<ShakeListEntry> shake(String phone, String lat, String lon, String device) {
-        return ((ApiService) mNets.getDefaultService()).shakeUsers(phone, lat, lon, device);
+        return mNets.getDefaultService().shakeUsers(phone, lat, lon, device);
     }
 
     public Observable<ValidateEntivity> shopRecommendConfirm(String commodity, String from, String to, int visitor, String status) {
-        return ((ApiService) mNets.getFourthService()).ackKickback(commodity, from, to, visitor, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().ackKickback(commodity, from, to, visitor, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InfoStringModel> smsVerificationPhone(String account, String code) {
-        return ((ApiService) mNets.getDefaultService()).smsVerificationPhone(NumericCipher.decode(account, "1"), code);
+        return mNets.getDefaultService().smsVerificationPhone(NumericCipher.decode(account, "1"), code);
     }
 
     public Observable<SoulMeetEntry> soulMeet(String type) {
-        return ((ApiService) mNets.getDefaultService()).soulMeet(type);
+        return mNets.getDefaultService().soulMeet(type);
     }
 
     public Observable<ValidateEntivity> syncAccount() {
-        return ((ApiService) mNets.getDefaultService()).syncAccount();
+        return mNets.getDefaultService().syncAccount();
     }
 
     /**
      * 转移群
      */
     public Observable<ValidateEntivity> transGroup(String account, String gmid, String to) {
-        return ((ApiService) mNets.getDefaultService()).transGroup(account, gmid, to)
+        return mNets.getDefaultService().transGroup(account, gmid, to)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> transGroupConfirm(String account, String gmid, String to) {
-        return ((ApiService) mNets.getDefaultService()).transGroupConfirm(account, gmid, to)
+        return mNets.getDefaultService().transGroupConfirm(account, gmid, to)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1881,28 +1881,28 @@ public class YunxinService {
      * 上架
      */
     public Observable<ValidateEntivity> upRecommendGood(String status) {
-        return ((ApiService) mNets.getFourthService()).listRecommendCommodity(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().listRecommendCommodity(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateAppointmentReliable(String addrId, String name, String phone, String from, String body, String id) {
-        return ((ApiService) mNets.getFifthService()).updatePrebook(addrId, name, phone, from, body, id)
+        return mNets.getFifthService().updatePrebook(addrId, name, phone, from, body, id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateAuth(String account, String realName, String idCard, String frontImg, String backImg,
                                                    String holdImg, String phone, String code, String org_code) {
-        return ((ApiService) mNets.getDefaultService()).updateAuth(account, realName, idCard, frontImg, backImg, holdImg, phone, code, "2", org_code)
+        return mNets.getDefaultService().updateAuth(account, realName, idCard, frontImg, backImg, holdImg, phone, code, "2", org_code)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateGroup(String account, String gmid, String name) {
-        return ((ApiService) mNets.getDefaultService()).updateGroup(account, gmid, name)
+        return mNets.getDefaultService().updateGroup(account, gmid, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateGroupDesc(String account, String email, String nickname) {
-        return ((ApiService) mNets.getDefaultService()).updateGroupDesc(account, email, nickname)
+        return mNets.getDefaultService().updateGroupDesc(account, email, nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1910,26 +1910,26 @@ public class YunxinService {
     public Observable<ValidateEntivity> updateGroupMember(String account, String name,
                                                           String sta, String time,
                                                           String pwd, String us) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .updateGroupMember(account, name, sta, time, pwd, us)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateGroupMemberMark(String account, String name, String sta) {
-        return ((ApiService) mNets.getDefaultService()).updateGroupMemberMark(account, name, sta)
+        return mNets.getDefaultService().updateGroupMemberMark(account, name, sta)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateGroupNote(String account, String userPhone, String token, String free, String depart) {
-        return ((ApiService) mNets.getDefaultService()).updateGroupNote(account, userPhone, token, free, depart)
+        return mNets.getDefaultService().updateGroupNote(account, userPhone, token, free, depart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateHead(String account, String url) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .updateHead(account, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1939,21 +1939,21 @@ public class YunxinService {
      * 修改入群设置
      */
     public Observable<ValidateEntivity> updateJoinstatus(String gm_id, String phone, String name, String join_status, String sta, String desc) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .updateJoinstatus(gm_id, phone, name, join_status, sta, desc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateLable(String phone, String id, String name) {
-        return ((ApiService) mNets.getDefaultService()).updateLable(phone, id, name);
+        return mNets.getDefaultService().updateLable(phone, id, name);
     }
 
     /**
      * 修改隐私设置
      */
     public Observable<ValidateEntivity> updatePrivateSetting(String account, String isPhone, String city, String sta) {
-        return ((ApiService) mNets.getDefaultService()).updatePrivateSetting(account, isPhone, city, sta)
+        return mNets.getDefaultService().updatePrivateSetting(account, isPhone, city, sta)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1964,7 +1964,7 @@ public class YunxinService {
     public Observable<UpdateProfileEntivity> updateProfile(String account, String phone, String pushAvatar, String sta, String pwd, String name,
                                                            String gender, String email, String address,
                                                            String avatar, String sign, String birth) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .updateProfile(account, phone, pushAvatar, sta, pwd, name,
                         gender, email, address, avatar, sign, birth)
                 .subscribeOn(Schedulers.io())
@@ -1972,68 +1972,68 @@ public class YunxinService {
     }
 
     public Observable<ValidateEntivity> updateRecommendComClaim(String commodityId, String did, String real) {
-        return ((ApiService) mNets.getFourthService()).updateKickback(commodityId, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getFourthService().updateKickback(commodityId, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> updateRemark(String account, String id, String name, String sta) {
-        return ((ApiService) mNets.getDefaultService())
+        return mNets.getDefaultService()
                 .updateRemark(account, id, name, sta);
     }
 
     public Observable<ValidateEntivity> updateUserSetting(String mobile) {
-        return ((ApiService) mNets.getDefaultService()).updateUserSetting(mobile);
+        return mNets.getDefaultService().updateUserSetting(mobile);
     }
 
     public Observable<ValidateEntivity> uploadAuth() {
-        return ((ApiService) mNets.getDefaultService()).forceAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().forceAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> uploadAuthInfo(String mobile, String iv, String member, int network) {
-        return ((ApiService) mNets.getDefaultService()).verifyCnNetId(mobile, iv, member, network).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().verifyCnNetId(mobile, iv, member, network).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> uploadAuthMsg(int type, String content, String account, String device, String version) {
-        return ((ApiService) mNets.getDefaultService()).sendChatMessage(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().sendChatMessage(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 报错日志
      */
     public Observable<ValidateEntivity> uploadErrorMsg(int type, String content, String account, String device, String version) {
-        return ((ApiService) mNets.getDefaultService()).reportError(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().reportError(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> uplocation(String account, String lat, String lon) {
-        return ((ApiService) mNets.getDefaultService()).updateGeo(account, lat, lon);
+        return mNets.getDefaultService().updateGeo(account, lat, lon);
     }
 
     public Observable<CheckCodeOnly> validatePayPwd(String pwd, String account) {
-        return ((ApiService) mNets.getDefaultService()).validatePayPwd(pwd, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().validatePayPwd(pwd, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 查询转账
      */
     public Observable<TransferViewEntivity> viewTransfer(String transferId, String toaccount) {
-        return ((ApiService) mNets.getDefaultService()).viewTransfer(transferId, toaccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().viewTransfer(transferId, toaccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> withdraw(String uid, String amount, String account, String accountType, String payPwd) {
-        return ((ApiService) mNets.getRegionService()).withdraw(uid, amount, account, accountType, payPwd);
+        return mNets.getRegionService().withdraw(uid, amount, account, accountType, payPwd);
     }
 
     /**
      * 获取留言列表
      */
     public Observable<VideoCommentEntivity> getCommons(String phone, String to, String gender) {
-        return ((ApiService) mNets.getThirdService()).getCommonsByType(phone, to, gender);
+        return mNets.getThirdService().getCommonsByType(phone, to, gender);
     }
 
     public Observable<String> sendRedPacket(String to, String name, String edTime, String set, String type, String title, String dis, String show, String date) {
-        return ((ApiService) mNets.getDefaultService()).sendRedPacket(to, name, edTime, set, type, title, dis, show, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().sendRedPacket(to, name, edTime, set, type, title, dis, show, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AddFriendEntity> requestFriend(String destType, String destId, String userId) {
-        return ((ApiService) mNets.getDefaultService()).requestFriend(destType, destId, userId);
+        return mNets.getDefaultService().requestFriend(destType, destId, userId);
     }
 }

@@ -37,6 +37,6 @@ public class BizMessagePresenter extends BasePresenter<MessageListView> {
             list = new ArrayList<>();
         }
         list.size();
-        ((MessageListView) view).onGetDataSuccess( list, page );
+        view.onGetDataSuccess( list, page );
     }
 }

@@ -36,6 +36,6 @@ public class SysMessagePresenter2 extends BasePresenter<MessageListView> {
             list = new ArrayList<>();
         }
         list.size();
-        ((MessageListView) view).onGetDataSuccess( list, page );
+        view.onGetDataSuccess( list, page );
     }
 }

@@ -605,7 +605,7 @@ public class AudioCallActivity extends BaseActivity {
                                     String prices;
                                     try {
                                         String price = msg;
-                                        double prices_ = (double) new BigDecimal(price)
+                                        double prices_ = new BigDecimal(price)
                                                 .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//获取广告的价格
                                         if (prices_ < 1) {//价格少于一元时，以分为单位
                                             String pricess = Math.round(prices_ * 100) + "";

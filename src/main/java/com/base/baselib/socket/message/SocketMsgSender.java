@@ -488,7 +488,7 @@ public class SocketMsgSender {
                                     if (entity != null && entity.getCode() != 1) {
                                         ToastUtils2.show("发送失败，请重新发送");
                                     } else {
-                                        String url = (String) entity.getData().get(0);
+                                        String url = entity.getData().get(0);
                                         message.getContent().setFileUrl(url);
                                         message.save();
                                         canSend = true;
@@ -525,7 +525,7 @@ public class SocketMsgSender {
                                 } else {
                                     ImageEntity entity = new Gson().fromJson(result, ImageEntity.class);
                                     if (entity == null || entity.getCode() == 1) {
-                                        String url = (String) entity.getData().get(0);
+                                        String url = entity.getData().get(0);
                                         message.getContent().setFileUrl(url);
                                         message.save();
                                         canSend = true;
@@ -552,7 +552,7 @@ public class SocketMsgSender {
                                         if (entity != null && entity.getCode() != 1) {
                                             ToastUtils2.show("发送失败，请重新发送");
                                         } else {
-                                            String url = (String) entity.getData().get(0);
+                                            String url = entity.getData().get(0);
                                             message.getContent().setUrl(url);
                                             message.getContent().setFileUrl(url);
                                             message.save();
@@ -577,7 +577,7 @@ public class SocketMsgSender {
                                         if (entity != null && entity.getCode() != 1) {
                                             ToastUtils2.show("发送失败，请重新发送");
                                         } else {
-                                            String url = (String) entity.getData().get(0);
+                                            String url = entity.getData().get(0);
                                             if (result != null && result.contains("http")) {
                                                 File file = new File(filePath);
                                                 file.delete();
@@ -612,7 +612,7 @@ public class SocketMsgSender {
                                 if (entity != null && entity.getCode() != 1) {
                                     ToastUtils2.show("发送失败，请重新发送");
                                 } else {
-                                    String url = (String) entity.getData().get(0);
+                                    String url = entity.getData().get(0);
                                     message.getContent().setFileUrl(url);
                                     message.save();
                                     canSend = true;

@@ -35,7 +35,7 @@ public class ServiceDataAnalyse {
             io.setSendState(1);
             io.setRead(false);
             io.save();
-            ImMessage findio = (ImMessage) ImMessage.findById(ImMessage.class, io.getId());
+            ImMessage findio = ImMessage.findById(ImMessage.class, io.getId());
             ReplyListManager.getInstance().setReplyList(findio);
             EventBus.getDefault().post(io);
             return;

@@ -171,7 +171,7 @@ public class SocketSendMsgManager {
                                 Gson gson = new Gson();
                                 ImageEntity imageEntity;
                                 imageEntity = gson.fromJson(result, ImageEntity.class);
-                                String fileUrl = (String) imageEntity.getData().get(0);
+                                String fileUrl = imageEntity.getData().get(0);
                                 imMessage.getContent().setFileUrl(fileUrl);
                                 imMessage.save();
                                 // 本消息可以发送
@@ -190,7 +190,7 @@ public class SocketSendMsgManager {
                                 Gson gson = new Gson();
                                 ImageEntity imageEntity;
                                 imageEntity = gson.fromJson(result, ImageEntity.class);
-                                String fileUrl = (String) imageEntity.getData().get(0);
+                                String fileUrl = imageEntity.getData().get(0);
                                 imMessage.getContent().setFileUrl(fileUrl);
                                 imMessage.save();
                                 // 本消息可以发送
@@ -209,7 +209,7 @@ public class SocketSendMsgManager {
                                 ImageEntity imageEntity;
                                 imageEntity = gson.fromJson(result, ImageEntity.class);
 
-                                String fileUrl = (String) imageEntity.getData().get(0);
+                                String fileUrl = imageEntity.getData().get(0);
                                 if (result != null && result.contains("http")) {
                                     file.delete();
                                 }
@@ -232,7 +232,7 @@ public class SocketSendMsgManager {
                                     ImageEntity imageEntity;
                                     imageEntity = gson.fromJson(result, ImageEntity.class);
 
-                                    String fileUrl = (String) imageEntity.getData().get(0);
+                                    String fileUrl = imageEntity.getData().get(0);
                                     imMessage.getContent().setUrl(fileUrl);
                                     imMessage.getContent().setFileUrl(fileUrl);
                                     imMessage.save();
@@ -274,7 +274,7 @@ public class SocketSendMsgManager {
                                     try {
                                         Gson gson = new Gson();
                                         ImageEntity imageEntity = gson.fromJson(result, ImageEntity.class);
-                                        imMessage.getContent().setFileUrl((String) imageEntity.getData().get(0));
+                                        imMessage.getContent().setFileUrl(imageEntity.getData().get(0));
                                         imMessage.save();
                                         canSend = true;
                                     } catch (Exception exception) {

@@ -224,7 +224,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
     public void onBindExpressAdHolder(final RecyclerView.ViewHolder holder, int position){
         try{
             AdViewHolder  adViewHolder = (AdViewHolder) holder;
-            Object gmExpressAd = (Object) getDatas().get(position - 1);
+            Object gmExpressAd = getDatas().get(position - 1);
             if (gmNativeAdBuilder!=null){
                 gmNativeAdBuilder.getAdapter().loadAd(adViewHolder.adContainer,gmExpressAd, new AdListener() {
                     @Override
@@ -598,7 +598,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter
                     }
                 }
                 //设置赞、取消赞
-                ActionItem ActionItemP = (ActionItem) mFriendCircle.getItems().get(1);
+                ActionItem ActionItemP = mFriendCircle.getItems().get(1);
                 // The label is also the state. PopupItemClickListener adds a praise when it reads
                 // the zan string and removes one otherwise, so the two must stay in step.
                 if (hasFavort)

@@ -38,17 +38,17 @@ public class CountryExpandAdapter extends BaseExpandableListAdapter implements V
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return ((Model2) data.getDict().getArray().get(groupPosition)).getDict().size();
+        return data.getDict().getArray().get(groupPosition).getDict().size();
     }
 
     @Override
     public String getGroup(int groupPosition) {
-        return (String) data.getDict().getKey().get(groupPosition);
+        return data.getDict().getKey().get(groupPosition);
     }
 
     @Override
     public Model1 getChild(int groupPosition, int childPosition) {
-        return (Model1) ((Model2) data.getDict().getArray().get(groupPosition)).getDict().get(childPosition);
+        return data.getDict().getArray().get(groupPosition).getDict().get(childPosition);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class CountryExpandAdapter extends BaseExpandableListAdapter implements V
         // Entry 1 of each Model1 string list is the country name and entry 2 the dial code without
         // a plus. Each row needs at least three entries. A code of "86" shows as "+86".
         holder.country.setText((CharSequence) model1.getString().get(1));
-        holder.mobile.setText("+" + (String) model1.getString().get(2));
+        holder.mobile.setText("+" + model1.getString().get(2));
         // The name and code travel in the view tag, so a click does not depend on positions. Tags
         // and listeners are reset on every bind because views are recycled.
-        holder.country.setTag(new SModel((String) model1.getString().get(1), (String) model1.getString().get(2)));
-        holder.mobile.setTag(new SModel((String) model1.getString().get(1), (String) model1.getString().get(2)));
+        holder.country.setTag(new SModel(model1.getString().get(1), model1.getString().get(2)));
+        holder.mobile.setTag(new SModel(model1.getString().get(1), model1.getString().get(2)));
         holder.country.setOnClickListener(this);
         holder.mobile.setOnClickListener(this);
         return convertView;

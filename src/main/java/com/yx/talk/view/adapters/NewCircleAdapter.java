@@ -311,7 +311,7 @@ public class NewCircleAdapter extends BaseMultiItemQuickAdapter<MyCircleItem.Lis
             });
 
             PraiseListView praiseListView = (PraiseListView) holder.getView(R.id.praiseListView);
-            View digLine = (View) holder.getView(R.id.v_digLine);
+            View digLine = holder.getView(R.id.v_digLine);
             CommentListView commentList = (CommentListView) holder.getView(R.id.commentList);
             LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
             ImageView circleMsgIcon = (ImageView) holder.getView(R.id.iv_msg_icon_cicle);

@@ -3870,7 +3870,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             holder.contentLayout.setOnClickListener(new SentVoiceClickListener(this, position, holder, content));
 
-            float voiceTime = (float) (content.getContent().getUserVoiceTime());
+            float voiceTime = (content.getContent().getUserVoiceTime());
             String KK="onCompletion:=001"+"voiceTime="+voiceTime+"--"+"position="+position;
             // Rounds to one decimal with HALF_UP, then intValue truncates. 3.96 becomes 4.0 and
             // shows 4", but 3.5 stays 3.5 and shows 3".

@@ -654,7 +654,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
                 String object = FileTransfer.uploadFile(new File(file), "", ChatUtils.getCurrentUserId(), false);
                 ImageEntity entity = new Gson().fromJson(object, ImageEntity.class);
                 if (entity == null || entity.getData() == null || entity.getData().isEmpty()) return;
-                String picPath = (String) entity.getData().get(0);
+                String picPath = entity.getData().get(0);
                 EventBus.getDefault().post(entity.getData().get(0));
             }
         }).start();

@@ -558,7 +558,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id1 = view.getId();
-        CountrySortModel countrySortModel = (CountrySortModel) this.adapter.getData().get
+        CountrySortModel countrySortModel = this.adapter.getData().get
                 (position);
         destid = countrySortModel.getId() + "";
         phone = countrySortModel.getPhone();
@@ -681,9 +681,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
             if (adapter.type == 5) return;
             //进入详情  已拉黑不进入
             Bundle bundle = new Bundle();
-            bundle.putLong("id", ((CountrySortModel) adapter.getData().get(position)).getUserId());
+            bundle.putLong("id", adapter.getData().get(position).getUserId());
             bundle.putInt("type", 1);
-            bundle.putString("yxId", ((CountrySortModel) adapter.getData().get(position)).getYxId());
+            bundle.putString("yxId", adapter.getData().get(position).getYxId());
             // 1008 is the request code for the detail screen's result.
             startActivityForResult(getActivity(), FriendDetailActivity.class, 1008, bundle);
         }
@@ -695,7 +695,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         // the data index, and on the other tabs it is one less.
         int realPosition = this.position == 0 || this.position == 3 ? position : position - 1;
         MediaPlayer mediaPlayer = new MediaPlayer();
-        CountrySortModel item = (CountrySortModel) adapter.getItem(realPosition);
+        CountrySortModel item = adapter.getItem(realPosition);
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
@@ -737,7 +737,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         // Calls start only from tabs 0 and 3. These tabs have no header, so the position is used
         // as the data index without adjustment.
         if (this.position != 0 && this.position != 3) return;
-        CountrySortModel item = (CountrySortModel) adapter.getItem(position);
+        CountrySortModel item = adapter.getItem(position);
         // No call starts while sending to this contact is limited.
         if (SocketMsgSender.checkStrangerSendLimit(ImFriendDao.getInstance().getFriendItem(item.getId() +
                 ""))) return;

@@ -154,7 +154,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
      * 加载视频
      */
     private void autoPlayVideo(ControllerView controllerView, int position, ImageView ivCover) {
-        SmallVideoEntivity.ListBean listBean = (SmallVideoEntivity.ListBean) adapter.getData().get(position);
+        SmallVideoEntivity.ListBean listBean = adapter.getData().get(position);
         String videoUrl = ImageLoader.formatUrl(listBean.getVideoUrl());
         String videoImgs = ImageLoader.formatUrl(listBean.getVideoImgs());
         String msg = "缓存地址: " + BaseApp.getInstance().getCacheServer().getProxyUrl(videoUrl);
@@ -292,7 +292,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         // is -1, and the lookup throws into the catch.
         if (TextUtils.equals("commonChanged", msg)) {
             try {
-                loadCommentData(((SmallVideoEntivity.ListBean) adapter.getData().get(curPlayPos)).getVideoId() + "");
+                loadCommentData(adapter.getData().get(curPlayPos).getVideoId() + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }

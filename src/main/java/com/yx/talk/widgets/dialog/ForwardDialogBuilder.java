@@ -66,7 +66,7 @@ public class ForwardDialogBuilder {
             public void run() {
                 KeyboardUtils.showSoftInput(context, tvinput);
                 tvinput.requestFocus();
-                bottom[0] = (int) ((int) guideline.getY() + DensityUtils2.dpToPxSystem(50.0F));
+                bottom[0] = ((int) guideline.getY() + DensityUtils2.dpToPxSystem(50.0F));
             }
         }, 300);
 

@@ -198,7 +198,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof MyCommonDlgAdapter) {
             if (SelectType == Normal) {
-                DialogItem dialogItem = (DialogItem) settingAdapter.getData().get(position);
+                DialogItem dialogItem = settingAdapter.getData().get(position);
                 if (mListener != null) {
                     // An id of -1 means no id, so the position is reported. Item 2 with id -1
                     // gives 2, and with id 7 gives 7.
@@ -209,7 +209,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
                 // SingleCheck only moves the selection and keeps the dialog open.
                 settingAdapter.setSelect(position);
             } else if (SelectType == SingleClick) {
-                DialogItem dialogItem = (DialogItem) settingAdapter.getData().get(position);
+                DialogItem dialogItem = settingAdapter.getData().get(position);
                 if (mListener != null) {
                     mListener.onResult(dialogItem.getSelectedIndex() != -1 ? dialogItem.getSelectedIndex() : position);
                 }

@@ -26,7 +26,7 @@ public class PermissionTipDialog extends PositionPopupView {
      */
     @Override
     protected int getPopupWidth() {
-        return (int) (DensityUtils2.getScreenWidth(getContext()));
+        return (DensityUtils2.getScreenWidth(getContext()));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class QuickMsgDialog {
             public void run() {
                 KeyboardUtils.showKeyboard(context,et_text);
                 et_text.requestFocus();
-                offsetY[0] = (int) ((int) gline.getY() + DensityUtils2.dpToPx(50));
+                offsetY[0] = ((int) gline.getY() + DensityUtils2.dpToPx(50));
             }
         },300);
 

@@ -31,8 +31,8 @@ class VideoUploadTask implements Runnable {
         LoadingDialogManager.getInstance().showWithMessage(this.activity, "正在上传");
         String avinfoStr = FileTransfer.uploadChatFile(new File(this.imagePath), "", ChatUtils.getCurrentUserId(), false);
         String avinfoPath = FileTransfer.uploadChatFile(new File(this.videoPath), "", ChatUtils.getCurrentUserId(), false);
-        ImageEntity entity = (ImageEntity)(new Gson()).fromJson(avinfoStr, ImageEntity.class);
-        ImageEntity entity2 = (ImageEntity)(new Gson()).fromJson(avinfoPath, ImageEntity.class);
+        ImageEntity entity = (new Gson()).fromJson(avinfoStr, ImageEntity.class);
+        ImageEntity entity2 = (new Gson()).fromJson(avinfoPath, ImageEntity.class);
         if (entity2 != null && entity2.getCode() == 1 && entity != null && entity.getData() != null && !entity.getData().isEmpty()) {
             this.activity.mvedioimgurl = entity.getData().get(0);
             this.activity.mvediourl = entity2.getData().get(0);

@@ -115,7 +115,7 @@ public class ToLocationActivity extends BaseActivity implements AMap.OnMapLoaded
                 WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
                 // Integer division runs first: a 1080 px display gives 1080 / 3 * 2 = 720, and a
                 // 1000 px one gives 333 * 2 = 666.
-                p.width = (int) (window.getWindowManager().getDefaultDisplay().getWidth() / 3 * 2);
+                p.width = (window.getWindowManager().getDefaultDisplay().getWidth() / 3 * 2);
                 dialog.getWindow().setAttributes(p); //设置生效
                 break;
         }

@@ -789,7 +789,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             }
             for (int j = 0; j < circlepreview.getAlbum().size(); j++) {
                 if (j == 0) {
-                    String imgUrl = ImageLoader.getImageUrl((String) circlepreview.getAlbum().get(0));
+                    String imgUrl = ImageLoader.getImageUrl(circlepreview.getAlbum().get(0));
                     RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_screen_green).error(R.mipmap.default_screen_green);
                     RequestBuilder<Drawable> builder = Glide.with(FriendDetailActivity.this)
                             .load(imgUrl);
@@ -797,9 +797,9 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     builder.into(img1);
 
                 } else if (j == 1) {
-                    ImageLoader.loadImage(FriendDetailActivity.this, (String) circlepreview.getAlbum().get(1), img2);
+                    ImageLoader.loadImage(FriendDetailActivity.this, circlepreview.getAlbum().get(1), img2);
                 } else if (j == 2) {
-                    ImageLoader.loadImage(FriendDetailActivity.this, (String) circlepreview.getAlbum().get(2), img3);
+                    ImageLoader.loadImage(FriendDetailActivity.this, circlepreview.getAlbum().get(2), img3);
                 } else {
                     return;
                 }

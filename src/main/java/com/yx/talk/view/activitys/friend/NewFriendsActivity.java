@@ -269,7 +269,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
                 im.save();
                 // Re-reads the saved row by id, so the queued and sent copy carries the database
                 // id.
-                ImMessage immessage = (ImMessage) SugarRecord.findById(ImMessage.class, im.getId());
+                ImMessage immessage = SugarRecord.findById(ImMessage.class, im.getId());
                 ReplyListManager.getInstance().enqueueMessage(immessage);
                 EventBus.getDefault().post(1003);
                 // up to two attempts, 3 seconds apart

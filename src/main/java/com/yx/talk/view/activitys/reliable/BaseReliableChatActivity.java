@@ -801,7 +801,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final String filename = (String) expressionAdapter.getItem(position);
+                final String filename = expressionAdapter.getItem(position);
                 try {
                     // A reference comparison: it holds only while the adapter hands back the same
                     // literal object added above.
@@ -825,7 +825,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
 
                         String emotionLog = "index==" + index + " insertEmotion =" + insertEmotion.toString();
                         sb.insert(index, insertEmotion);
-                        String name = (String) list.get(position);
+                        String name = list.get(position);
                         // The mipmap drawable must share the emoji's name. The last decoded bitmap
                         // is kept in the field so onDestroy can recycle it.
                         int resId = getResources().getIdentifier(name, "mipmap", getPackageName());
@@ -1119,7 +1119,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
 
     protected void findView() {
         pullList = (PullToRefreshLayout) findViewById(R.id.yx_reliable_chat_pull_refresh_view);
-        activityRootView = (View) findViewById(R.id.yx_reliable_chat_main);
+        activityRootView = findViewById(R.id.yx_reliable_chat_main);
         mEditTextContent = (BQMMEditView) findViewById(R.id.et_sendmessage_reliable);
         mess_iv = (ImageView) findViewById(R.id.st_reliable_appbottomFu);
         iv_common = (ImageView) findViewById(R.id.yx_reliable_chat_b_common);

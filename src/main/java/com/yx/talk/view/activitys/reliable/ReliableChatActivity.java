@@ -1938,16 +1938,16 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         } else if (event.startsWith("reSend_Msg_Success_ID=")) {
             String resendMsgId = event.replace("reSend_Msg_Success_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), resendMsgId)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(1);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), resendMsgId)) {
+                    tbAdapter.getData().get(i).setSendState(1);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
         } else if (event.startsWith("reSend_Msg_ERR_ID=")) {
             String resendMsgId = event.replace("reSend_Msg_ERR_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), resendMsgId)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(2);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), resendMsgId)) {
+                    tbAdapter.getData().get(i).setSendState(2);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
@@ -2139,8 +2139,8 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 ImageEntity imgReceiveEntiviSlt = new Gson().fromJson(bitmapres, ImageEntity.class);
                 ImageEntity imgReceiveEntivi = new Gson().fromJson(res, ImageEntity.class);
                 if (imgReceiveEntiviSlt == null || imgReceiveEntivi == null) return;
-                vedioMessage.getContent().setVedioUrl((String) imgReceiveEntivi.getData().get(0));
-                vedioMessage.getContent().setGetVedioBitmapUrl((String) imgReceiveEntiviSlt.getData().get(0));
+                vedioMessage.getContent().setVedioUrl(imgReceiveEntivi.getData().get(0));
+                vedioMessage.getContent().setGetVedioBitmapUrl(imgReceiveEntiviSlt.getData().get(0));
                 sendMsgManager.handleSendResult(vedioMessage, isCanNotSendMsg());
             }
         }).start();

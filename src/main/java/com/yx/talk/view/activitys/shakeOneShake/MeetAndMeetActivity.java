@@ -269,8 +269,8 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
                 Bundle bundle = new Bundle();
                 // Reads the item from this activity's adapter, not the callback parameter, and
                 // casts it to ShakeListEntry.User.
-                bundle.putLong("id", ((ShakeListEntry.User) MeetAndMeetActivity.this.adapter.getData().get(position)).getUser().getId());
-                bundle.putString("yxId", ((ShakeListEntry.User) MeetAndMeetActivity.this.adapter.getData().get(position)).getUser().getYxId());
+                bundle.putLong("id", MeetAndMeetActivity.this.adapter.getData().get(position).getUser().getId());
+                bundle.putString("yxId", MeetAndMeetActivity.this.adapter.getData().get(position).getUser().getYxId());
                 bundle.putInt("type", 0);
                 startActivityForResult(FriendDetailActivity.class, 1008, bundle);
             }

@@ -404,9 +404,9 @@ public class ShakeAndShakeActivity extends BaseActivity implements SensorEventLi
                 Bundle bundle = new Bundle();
                 // Reads the user at the clicked position from the outer adapter's data and opens
                 // the friend detail screen with request code 1008.
-                bundle.putLong("id", ((ShakeListEntry.User) ShakeAndShakeActivity.this.adapter.getData().get(position)).getUser().getId());
+                bundle.putLong("id", ShakeAndShakeActivity.this.adapter.getData().get(position).getUser().getId());
                 bundle.putInt("type", 0);
-                bundle.putString("yxId", ((ShakeListEntry.User) ShakeAndShakeActivity.this.adapter.getData().get(position)).getUser().getYxId());
+                bundle.putString("yxId", ShakeAndShakeActivity.this.adapter.getData().get(position).getUser().getYxId());
                 startActivityForResult(FriendDetailActivity.class, 1008, bundle);
             }
         });

@@ -294,7 +294,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
                 try {
                     if (!(filename == "delete_expression")) {
                         // 表情选择

@@ -1030,16 +1030,16 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         } else if (type.startsWith("reSend_Msg_Success_ID=")) {
             String id = type.replace("reSend_Msg_Success_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), id)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(1);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), id)) {
+                    tbAdapter.getData().get(i).setSendState(1);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
         } else if (type.startsWith("reSend_Msg_ERR_ID=")) {
             String id = type.replace("reSend_Msg_ERR_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), id)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(2);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), id)) {
+                    tbAdapter.getData().get(i).setSendState(2);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
@@ -1600,8 +1600,8 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     public void onOrderSelected(int position) {
                         MessageContent content = new MessageContent();
                         content.setStoreId(shopOrderListBeans.get(position).getStoreId());
-                        content.setGoodTitle(((ShopGoodBean) shopOrderListBeans.get(position).getGoods().get(0)).getTitle());
-                        content.setGoodImg(((ShopGoodBean) shopOrderListBeans.get(position).getGoods().get(0)).getImages());
+                        content.setGoodTitle(shopOrderListBeans.get(position).getGoods().get(0).getTitle());
+                        content.setGoodImg(shopOrderListBeans.get(position).getGoods().get(0).getImages());
                         content.setOrderAmount(shopOrderListBeans.get(position).getOrderAmount());
                         content.setOrderNo(shopOrderListBeans.get(position).getOrderNo());
                         content.setOrderStatus(shopOrderListBeans.get(position).getOrderStatus());
@@ -1691,8 +1691,8 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 ImageEntity imageEntity = new Gson().fromJson(bitmapData, ImageEntity.class);
                 ImageEntity imageEntity22 = new Gson().fromJson(vedioData, ImageEntity.class);
                 if (imageEntity == null || imageEntity22 == null) return;
-                vedioMessage.getContent().setVedioUrl((String) imageEntity22.getData().get(0));
-                vedioMessage.getContent().setGetVedioBitmapUrl((String) imageEntity.getData().get(0));
+                vedioMessage.getContent().setVedioUrl(imageEntity22.getData().get(0));
+                vedioMessage.getContent().setGetVedioBitmapUrl(imageEntity.getData().get(0));
                 if (isGroupAssistant) {
                     sendGroupAssistant(vedioMessage);
                 } else {

@@ -132,7 +132,7 @@ public class ShopClassificationActivity extends BaseMvpActivity {
      */
     private void tabToPosition(int position) {
         for (int i = 0; i < shopClassifyAdapter.getItemCount(); i++) {
-            ShopClassifyBean tagBean = (ShopClassifyBean) shopClassifyAdapter.getData().get(i);
+            ShopClassifyBean tagBean = shopClassifyAdapter.getData().get(i);
             tagBean.setSelected(i == position);
         }
         shopClassifyAdapter.notifyDataSetChanged();

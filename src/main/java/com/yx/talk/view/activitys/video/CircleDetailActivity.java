@@ -140,7 +140,7 @@ public class CircleDetailActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.dismiss();
-                CircleNums circleNums = (CircleNums) SugarRecord.findById(CircleNums.class, Long.valueOf(id));
+                CircleNums circleNums = SugarRecord.findById(CircleNums.class, Long.valueOf(id));
                 // The row is removed only if the record still exists. Otherwise the list is left
                 // as is.
                 if (circleNums != null) {

@@ -387,9 +387,9 @@ public class CirclealldetailActivity extends BaseMvpActivity<CirclealldetailPres
         // handler reads. Exactly R.string.praise sends a like; anything else sends an unlike. Keep
         // these strings in step with the check in the popup listener.
         if (flag) {
-            ((ActionItem) mFriendCircle.getItems().get(1)).mTitle = getResources().getString(R.string.dialog_cancle);
+            mFriendCircle.getItems().get(1).mTitle = getResources().getString(R.string.dialog_cancle);
         } else {
-            ((ActionItem) mFriendCircle.getItems().get(1)).mTitle = getResources().getString(R.string.praise);
+            mFriendCircle.getItems().get(1).mTitle = getResources().getString(R.string.praise);
         }
         final List<PhotoInfo> photoList = new ArrayList<PhotoInfo>();
 

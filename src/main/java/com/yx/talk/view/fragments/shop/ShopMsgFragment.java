@@ -146,7 +146,7 @@ public class ShopMsgFragment extends BaseFragment {
 
                 // Read from the adapter's list, not messageEntivities, so the index matches the
                 // row on screen.
-                final MessageEntivity entivity = (MessageEntivity) shopMsgAdapter.getMessageEntivities().get(position);
+                final MessageEntivity entivity = shopMsgAdapter.getMessageEntivities().get(position);
                 // Rows with fromType 1 clear their messages by session id, and fromType 2 by peer
                 // id. Any other fromType shows no dialog and deletes nothing.
                 if (entivity.getFromType() == 1) {

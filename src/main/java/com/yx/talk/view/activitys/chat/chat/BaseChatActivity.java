@@ -271,7 +271,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
                 try {
                     if (filename != "delete_expression") { // 不是删除键
 
@@ -1381,7 +1381,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // The dialog width is the screen width minus 30 dp.
-            layoutParams.width = (int) (DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(30));
+            layoutParams.width = (DensityUtils2.getScreenWidth(this) - DensityUtils2.dp2px(30));
             // This assignment replaces every existing window flag with FLAG_DIM_BEHIND alone.
             // dimAmount 0.5 dims the screen behind the dialog by half.
             layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;

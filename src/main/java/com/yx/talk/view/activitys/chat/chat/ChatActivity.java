@@ -447,18 +447,18 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         } else if (finish.startsWith("reSend_Msg_Success_ID=")) {// 消息重发成功
             String finish1 = finish.replace("reSend_Msg_Success_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                ImMessage imMessage = (ImMessage) tbAdapter.getData().get(i);
+                ImMessage imMessage = tbAdapter.getData().get(i);
                 if (TextUtils.equals(imMessage.getMsgId(), finish1)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(1);
+                    tbAdapter.getData().get(i).setSendState(1);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
         } else if (finish.startsWith("reSend_Msg_ERR_ID=")) {// 消息重发失败
             String finish2 = finish.replace("reSend_Msg_ERR_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                ImMessage imMessage = (ImMessage) tbAdapter.getData().get(i);
+                ImMessage imMessage = tbAdapter.getData().get(i);
                 if (TextUtils.equals(imMessage.getMsgId(), finish2)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(2);
+                    tbAdapter.getData().get(i).setSendState(2);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
@@ -3032,8 +3032,8 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                     .class);
                     ImageEntity getvedioentivtiy = new Gson().fromJson(getvedioListStr,
                             ImageEntity.class);
-                    imMessage.getContent().setVedioUrl((String) getvedioentivtiy.getData().get(0));
-                    imMessage.getContent().setGetVedioBitmapUrl((String) getbitmapentivtiy.getData().get
+                    imMessage.getContent().setVedioUrl(getvedioentivtiy.getData().get(0));
+                    imMessage.getContent().setGetVedioBitmapUrl(getbitmapentivtiy.getData().get
                             (0));
                     if (isGroupAssistant) {
                         sendGroupAssistant(imMessage);

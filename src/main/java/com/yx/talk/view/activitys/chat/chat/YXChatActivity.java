@@ -1565,16 +1565,16 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         } else if (code.startsWith("reSend_Msg_Success_ID=")) {
             String mid = code.replace("reSend_Msg_Success_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), mid)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(1);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), mid)) {
+                    tbAdapter.getData().get(i).setSendState(1);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
         } else if (code.startsWith("reSend_Msg_ERR_ID=")) {//id相同的消息发送状态都改为失败
             String mid = code.replace("reSend_Msg_ERR_ID=", "");
             for (int i = 0; i < tbAdapter.getData().size(); i++) {
-                if (TextUtils.equals(((ImMessage) tbAdapter.getData().get(i)).getMsgId(), mid)) {
-                    ((ImMessage) tbAdapter.getData().get(i)).setSendState(2);
+                if (TextUtils.equals(tbAdapter.getData().get(i).getMsgId(), mid)) {
+                    tbAdapter.getData().get(i).setSendState(2);
                     tbAdapter.notifyDataSetChanged();
                 }
             }
@@ -2634,8 +2634,8 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 ImageEntity bit = new Gson().fromJson(bitvideomessage, ImageEntity.class);
                 ImageEntity video = new Gson().fromJson(message, ImageEntity.class);
                 if (bit == null || video == null) return;
-                vedioMessage.getContent().setVedioUrl((String) video.getData().get(0));
-                vedioMessage.getContent().setGetVedioBitmapUrl((String) bit.getData().get(0));
+                vedioMessage.getContent().setVedioUrl(video.getData().get(0));
+                vedioMessage.getContent().setGetVedioBitmapUrl(bit.getData().get(0));
                 sendMsgManager.handleSendResult(vedioMessage, isCanNotSendMsg());
             }
         }).start();

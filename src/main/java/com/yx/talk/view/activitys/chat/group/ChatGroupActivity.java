@@ -438,7 +438,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             notice.save();
                         }
                     } else {
-                        ((ImMessage)allmsg.get(i)).delete();
+                        allmsg.get(i).delete();
                     }
                 }
             }
@@ -513,7 +513,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     @Override
     protected void findView() {
         super.findView();
-        relative = (View) findViewById(R.id.relative);
+        relative = findViewById(R.id.relative);
         pullList.setSlideView(new PullToRefreshView(this).getSlideView(1));
         myList = (PullToRefreshRecyclerView) findViewById(R.id.list);
         activityRootView.addOnLayoutChangeListener(this);
@@ -1433,7 +1433,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         tblist.clear();
         tbAdapter.notifyDataSetChanged();
         wcLinearLayoutManger = null;
-        RefreshHead rh = (RefreshHead) myList.refreshHeader;
+        RefreshHead rh = myList.refreshHeader;
         if (rh != null) {
             ValueAnimator valueAnimator = rh.animator;
             if (valueAnimator != null) {
@@ -2532,7 +2532,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     try {
                         Gson gson = new Gson();
                         ImageEntity imageEntity = gson.fromJson(result, ImageEntity.class);
-                        imMessage.getContent().setFileUrl((String) imageEntity.getData().get(0));
+                        imMessage.getContent().setFileUrl(imageEntity.getData().get(0));
                         imMessage.getContent().setFilished(true);
                         sendSuccess(COMMIT_FINISH, imMessage);
                     } catch (Exception e) {
@@ -2800,8 +2800,8 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 ImageEntity imageEntity = new Gson().fromJson(result, ImageEntity.class);
                 ImageEntity imageEntity1 = new Gson().fromJson(result1, ImageEntity.class);
                 if (imageEntity == null || imageEntity1 == null) return;
-                content.setVedioUrl((String) imageEntity1.getData().get(0));
-                content.setGetVedioBitmapUrl((String) imageEntity.getData().get(0));
+                content.setVedioUrl(imageEntity1.getData().get(0));
+                content.setGetVedioBitmapUrl(imageEntity.getData().get(0));
                 vedioMessage.setContent(content);
                 sendSuccess(VEDIO_FINISH, null);
             }

@@ -242,7 +242,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String filename = (String) expressionAdapter.getItem(position);
+                String filename = expressionAdapter.getItem(position);
                 try {
                     if (filename != "delete_expression") { // 不是删除键，显示表情
                         // The smiley text is read by reflection from a public static String field

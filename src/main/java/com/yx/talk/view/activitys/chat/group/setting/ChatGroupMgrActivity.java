@@ -849,7 +849,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
                         ImageEntity imageEntity = new Gson().fromJson(uploadFile, ImageEntity.class);
                         String uploadBase64Url = "";
                         if (imageEntity != null && imageEntity.getData() != null && imageEntity.getData() != null && imageEntity.getData().size() > 0) {
-                            uploadBase64Url = (String) imageEntity.getData().get(0);
+                            uploadBase64Url = imageEntity.getData().get(0);
                         }
 
 
@@ -1330,7 +1330,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
         // Only the first notice is shown, as title, a newline, then content.
         if (mNoticeBean.getList().size() > 0) {
             layout_lin.setVisibility(View.VISIBLE);
-            txt_gonggao.setText(((NoticeBean) mNoticeBean.getList().get(0)).getTitle() + "\n" + ((NoticeBean) mNoticeBean.getList().get(0)).getContent());
+            txt_gonggao.setText(mNoticeBean.getList().get(0).getTitle() + "\n" + mNoticeBean.getList().get(0).getContent());
         } else {
             layout_lin.setVisibility(View.GONE);
         }

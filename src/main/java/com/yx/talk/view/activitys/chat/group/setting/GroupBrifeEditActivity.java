@@ -38,7 +38,7 @@ public class GroupBrifeEditActivity extends BaseMvpActivity<GroupBriefEditPresen
     public void initView(Bundle savedInstanceState) {
         // The presenter is created and attached before any click can reach mPresenter.
         mPresenter = new GroupBriefEditPresenter();
-        ((GroupBriefEditPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         preTvTitle.setText(getResources().getString(R.string.yx_group_brief_infor));
         ok.setVisibility(View.VISIBLE);
         groupId = getIntent().getStringExtra("groupId");
