@@ -3,6 +3,8 @@ package com.yx.talk.ad;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.yx.talk.R;
+
 /**
  * This screen only sets its content view from a layout id.
  */
@@ -15,7 +17,7 @@ public class FullScreenVideoActivity2 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492980);
+        setContentView(R.layout.activity_full_screen_video);
 
     }
 

@@ -76,18 +76,18 @@ public class RewardVideoActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493117;
+        return R.layout.activity_reward_video;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        pre_v_back = findViewById(2131298638);
-        pre_tv_title = findViewById(2131298637);
-        money = findViewById(2131298528);
-        moneyType = findViewById(2131298529);
-        ll_money = findViewById(2131298280);
-        llParent = findViewById(2131298203);
-        tipTv = findViewById(2131299674);
+        pre_v_back = findViewById(R.id.pre_v_back);
+        pre_tv_title = findViewById(R.id.pre_tv_title);
+        money = findViewById(R.id.money);
+        moneyType = findViewById(R.id.moneyType);
+        ll_money = findViewById(R.id.ll_money);
+        llParent = findViewById(R.id.llParent);
+        tipTv = findViewById(R.id.tip_tv);
 
 
         // tvTip becomes the first child of money's parent, but only when that parent is a
@@ -128,9 +128,9 @@ public class RewardVideoActivity extends BaseActivity {
         }
 
 
-        ll_get_money = findViewById(2131298243);
-        btn_recharge = findViewById(2131296510);
-        ok = findViewById(2131298584);
+        ll_get_money = findViewById(R.id.ll_get_money);
+        btn_recharge = findViewById(R.id.btn_recharge);
+        ok = findViewById(R.id.ok);
         time = findViewById(R.id.time);
 
         userId = getIntent().getStringExtra("userId");

@@ -388,7 +388,7 @@ public class FloatAudioAnswerWindowService extends Service {
 
         mConversationUtils = new ChatMessageSender(FloatAudioAnswerWindowService.this);
         // 悬浮球布局
-        views = LayoutInflater.from(this).inflate(2131493234, null);
+        views = LayoutInflater.from(this).inflate(R.layout.av_voip_float_view, null);
         outgoingActionContainer = view.findViewById(R.id.outgoing_action_container);
         tvIceState = view.findViewById(R.id.tv_iceState);
         outgoingHangupImageView = view.findViewById(R.id.hang_up);

@@ -383,13 +383,13 @@ public class FloatVideoWindowService extends Service {
                 // The icon is set for the new state before the mic is toggled.
                 enableMic = !enableMic;
                 if (enableMic) {
-                    Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624453);
+                    Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_mute_default);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
                     }
                     wr_switch_mute.setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624452);
+                    Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_mute);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
                     }
@@ -435,31 +435,31 @@ public class FloatVideoWindowService extends Service {
     private void initViews() {
         startTime = 0;
         mFriendEntivity = ImFriendDao.getInstance().getFriendItem(destid);
-        outgoingActionContainer = view.findViewById(2131298594);
+        outgoingActionContainer = view.findViewById(R.id.outgoingActionContainer);
 
         tvIceState = view.findViewById(R.id.txt_call_status);
         headBackground = view.findViewById(R.id.img_main_video);
         layout_outgoingAudio = view.findViewById(R.id.layout_outgoingAudio);
-        outgoingHangupImageView = view.findViewById(2131298596);
+        outgoingHangupImageView = view.findViewById(R.id.outgoingHangupImageView);
         rel_call = view.findViewById(R.id.rel_call);
         btn_zui = view.findViewById(R.id.btn_zuixiao);
         cc_duration = view.findViewById(R.id.cc_duration);
         remote_view_render = view.findViewById(R.id.remote_video_view);
         local_view_render = view.findViewById(R.id.local_video_view);
 
-        wr_container = view.findViewById(2131299980);
-        wr_switch_mute = view.findViewById(2131299986);
-        wr_switch_hang_up = view.findViewById(2131299984);
-        wr_switch_camera = view.findViewById(2131299983);
-        wr_hand_free = view.findViewById(2131299981);
-        wr_swite_open_camera = view.findViewById(2131299987);
+        wr_container = view.findViewById(R.id.wr_container);
+        wr_switch_mute = view.findViewById(R.id.wr_switch_mute);
+        wr_switch_hang_up = view.findViewById(R.id.wr_switch_hang_up);
+        wr_switch_camera = view.findViewById(R.id.wr_switch_camera);
+        wr_hand_free = view.findViewById(R.id.wr_hand_free);
+        wr_swite_open_camera = view.findViewById(R.id.wr_swite_open_camera);
 
         ll_layout = view.findViewById(R.id.ll_layout);
         ll_layout_ = view.findViewById(R.id.ll_layout_);
         icon_from_url = view.findViewById(R.id.icon_from_url);
         icon_from_url_ = view.findViewById(R.id.icon_from_url_);
-        name = view.findViewById(2131298546);
-        name_ = view.findViewById(2131298550);
+        name = view.findViewById(R.id.chat_name);
+        name_ = view.findViewById(R.id.name_);
 
 
         headBackground.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class FloatVideoWindowService extends Service {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         // 设置整个窗口的touch监听
-        view = (RelativeLayout) View.inflate(getApplicationContext(), 2131493977, null);
+        view = (RelativeLayout) View.inflate(getApplicationContext(), R.layout.service_video_window, null);
         view.setFocusableInTouchMode(true);
         view.setOnTouchListener(onTouchListener);
         wm.addView(view, params);
@@ -729,7 +729,7 @@ public class FloatVideoWindowService extends Service {
         // Both branches hide the open-camera and switch-camera buttons and show hands-free. Only
         // the icon differs.
         if (enableCamera) {
-            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624455);
+            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_open_camera_normal);
             if (drawable != null) {
                 drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
@@ -738,7 +738,7 @@ public class FloatVideoWindowService extends Service {
             wr_switch_camera.setVisibility(View.GONE);
             wr_hand_free.setVisibility(View.VISIBLE);
         } else {
-            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624456);
+            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_open_camera_press);
             if (drawable != null) {
                 drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
@@ -754,13 +754,13 @@ public class FloatVideoWindowService extends Service {
      */
     private void toggleSp(boolean enableSpeaker) {
         if (enableSpeaker) {
-            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624449);
+            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_hands_free);
             if (drawable != null) {
                 drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
             wr_hand_free.setCompoundDrawables(null, drawable, null, null);
         } else {
-            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), 2131624450);
+            Drawable drawable = ContextCompat.getDrawable(BaseApp.getInstance(), R.mipmap.webrtc_hands_free_default);
             if (drawable != null) {
                 drawable.setBounds(0, 0, DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F), DisplayUtils.getInstance(BaseApp.getInstance()).dpToPx(45.0F));
             }
@@ -783,7 +783,7 @@ public class FloatVideoWindowService extends Service {
         // The ringtone is created and started only once, so the invites resent every 8 s do not
         // restart it.
         if (mPlayer == null) {
-            mPlayer = MediaPlayer.create(this, 2131689480);
+            mPlayer = MediaPlayer.create(this, R.raw.music_calllink2);
             mPlayer.start();
         }
     }

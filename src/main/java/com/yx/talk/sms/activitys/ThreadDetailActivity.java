@@ -387,13 +387,13 @@ public class ThreadDetailActivity extends BaseMvpActivity<ThreadDetailPresenter>
                 if (type.equals("1")) {
                     ThreadDetailBean receiverItem;
                     if (contactName != null) {
-                        receiverItem = new ThreadDetailBean(contactName, date, body, 2131493402);
+                        receiverItem = new ThreadDetailBean(contactName, date, body, R.layout.hei_item);
                     } else {
-                        receiverItem = new ThreadDetailBean(address, date, body, 2131493402);
+                        receiverItem = new ThreadDetailBean(address, date, body, R.layout.hei_item);
                     }
                     mDatas.add(receiverItem);
                 } else {
-                    ThreadDetailBean senderBean = new ThreadDetailBean(null, date, body, 2131493864);
+                    ThreadDetailBean senderBean = new ThreadDetailBean(null, date, body, R.layout.me_item);
                     mDatas.add(senderBean);
                 }
                 // Rows run newest first, so the title ends up set from the oldest row.

@@ -69,14 +69,14 @@ public class WhiteListActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493220;
+        return R.layout.activity_white_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         plus_add.setVisibility(View.VISIBLE);
-        plus_add.setImageDrawable(getResources().getDrawable(2131624357));
-        preTvTitle.setText(2131756388);
+        plus_add.setImageDrawable(getResources().getDrawable(R.mipmap.plus_add));
+        preTvTitle.setText(R.string.white_list);
         mDaoSession = BaseApp.getDaoSession();
         mSetting = SharedPrefsSettings.getInstance();
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -174,10 +174,10 @@ public class WhiteListActivity extends BaseActivity {
             finishActivity();
         } else if (i == R.id.plus_add) {
             MaterialDialog.Builder builder5 = new MaterialDialog.Builder(WhiteListActivity.this);
-            builder5.title(getResources().getString(2131755484));
+            builder5.title(getResources().getString(R.string.hangup_number_keyword));
             builder5.widgetColor(Color.BLUE);
             builder5.inputType(InputType.TYPE_CLASS_PHONE);
-            builder5.input(getResources().getString(2131755481), "", new MaterialDialog.InputCallback() {
+            builder5.input(getResources().getString(R.string.hangup_keyword_hint), "", new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                     if (input.length() < 3) {

@@ -55,7 +55,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(2131493465, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_sms_intercept, parent, false);
         return new ViewHolder(view);
     }
     public class ViewHolder extends RecyclerView.ViewHolder{

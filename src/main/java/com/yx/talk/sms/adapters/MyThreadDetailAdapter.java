@@ -40,7 +40,7 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         threadDetailBean = mDatas.get(position);
         layoutId = threadDetailBean.getLayoutId();
-        if (layoutId == 2131493402) {
+        if (layoutId == R.layout.hei_item) {
             return 123;
         } else {
             return 456;
@@ -58,9 +58,9 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = null;
         if (i == 123) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493402, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hei_item, viewGroup, false);
         } else if (i == 456) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493864, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.me_item, viewGroup, false);
         }
         return new ThreadDetailViewHolder(view);
     }
@@ -83,10 +83,10 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             contentText = itemView.findViewById(R.id.content);
-            rlTitle = itemView.findViewById(2131298841);
-            vLine = itemView.findViewById(2131299895);
-            txtDate = itemView.findViewById(2131299796);
-            txtTime = itemView.findViewById(2131299742);
+            rlTitle = itemView.findViewById(R.id.rl_title);
+            vLine = itemView.findViewById(R.id.vLine);
+            txtDate = itemView.findViewById(R.id.txt_date);
+            txtTime = itemView.findViewById(R.id.tvTime);
         }
 
         /**
@@ -102,16 +102,16 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
                 if (mDatas.size() >= 2) {
 
                     if (!threadDetailBean.getDate().equals(mDatas.get(position + 1).getDate())) {
-                        contentText.setBackgroundResource(2131231483);
+                        contentText.setBackgroundResource(R.drawable.message_sys_bgfirst);
                         layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 15f), 0, 0);
 
                     } else {
-                        contentText.setBackgroundResource(2131231484);
+                        contentText.setBackgroundResource(R.drawable.message_sys_bgtop);
                         layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 15f), 0, 0);
 
                     }
                 } else {
-                    contentText.setBackgroundResource(2131231483);
+                    contentText.setBackgroundResource(R.drawable.message_sys_bgfirst);
                     layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 15f), 0, 0);
 
                 }
@@ -121,7 +121,7 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
                 txtTime.setText(DateFormatter.formatTime(threadDetailBean.getDate()));
                 // Every branch sets both ALIGN_TOP and ALIGN_BOTTOM, so rules left from an earlier
                 // bind of a recycled holder are always overwritten.
-                layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131298841);
+                layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.rl_title);
                 layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
             } else {
                 // Middle items compare with both neighbours. A date equal to the previous one
@@ -134,28 +134,28 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
                         if (threadDetailBean.getDate().equals(mDatas.get(position + 1).getDate())) {
                             rlTitle.setVisibility(View.GONE);
                             layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 0f), 0, 0);
-                            contentText.setBackgroundResource(2131231482);
+                            contentText.setBackgroundResource(R.drawable.message_sys_bgcenter);
                             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
                             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131299797);
                         } else {
                             rlTitle.setVisibility(View.GONE);
                             layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 0f), 0, 0);
-                            contentText.setBackgroundResource(2131231481);
+                            contentText.setBackgroundResource(R.drawable.message_sys_bgbot);
                             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
                             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131299797);
                         }
                     } else {
                         if (!threadDetailBean.getDate().equals(mDatas.get(position + 1).getDate())) {
-                            contentText.setBackgroundResource(2131231483);
+                            contentText.setBackgroundResource(R.drawable.message_sys_bgfirst);
                         } else {
-                            contentText.setBackgroundResource(2131231484);
+                            contentText.setBackgroundResource(R.drawable.message_sys_bgtop);
                         }
                         layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 0f), 0, 0);
                         rlTitle.setVisibility(View.VISIBLE);
 
                         txtDate.setText(DateFormatter.formatDate(threadDetailBean.getDate()));
                         txtTime.setText(DateFormatter.formatTime(threadDetailBean.getDate()));
-                        layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131298841);
+                        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.rl_title);
                         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
                     }
 
@@ -163,16 +163,16 @@ public class MyThreadDetailAdapter extends RecyclerView.Adapter {
                     // The last item has no next neighbour, so only the previous date decides
                     // whether the header shows.
                     if (!threadDetailBean.getDate().equals(mDatas.get(position - 1).getDate())) {
-                        contentText.setBackgroundResource(2131231483);
+                        contentText.setBackgroundResource(R.drawable.message_sys_bgfirst);
                         rlTitle.setVisibility(View.VISIBLE);
                         txtDate.setText(DateFormatter.formatDate(threadDetailBean.getDate()));
                         txtTime.setText(DateFormatter.formatTime(threadDetailBean.getDate()));
                         layoutParams.setMargins(DensityUtils2.dpToPx(vLine.getContext(), 20f), DensityUtils2.dpToPx(vLine.getContext(), 0f), 0, 0);
-                        layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131298841);
+                        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.rl_title);
                         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131299797);
                     } else {
                         rlTitle.setVisibility(View.GONE);
-                        contentText.setBackgroundResource(2131231481);
+                        contentText.setBackgroundResource(R.drawable.message_sys_bgbot);
 
                         txtDate.setText(DateFormatter.formatDate(threadDetailBean.getDate()));
                         txtTime.setText(DateFormatter.formatTime(threadDetailBean.getDate()));

@@ -69,7 +69,7 @@ public class RefuseMailboxAdapter extends RecyclerView.Adapter<RefuseMailboxAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(2131493457,parent,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_refuse_,parent,false);
         return new ViewHolder(view);
     }
 

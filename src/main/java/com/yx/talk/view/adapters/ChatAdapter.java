@@ -173,7 +173,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * listener.
      */
     private void PromptViewLayout(PromptViewHolder holder, final ImMessage tbub, final int position) {
-        holder.textView.setText(2131756426);
+        holder.textView.setText(R.string.yout_red_package_already_received);
         holder.icon.setVisibility(View.VISIBLE);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Type 22: fixed notice text, and tapping reports the position.
      */
     private void RedPacketViewLayout(PromptViewHolder holder, final ImMessage tbub, final int position) {
-        holder.textView.setText(2131755974);
+        holder.textView.setText(R.string.red_package_overtime_balance_already_back);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Type 21: fixed notice text, and tapping reports the position.
      */
     private void TransferViewLayout(PromptViewHolder holder, final ImMessage tbub, final int position) {
-        holder.textView.setText(2131756263);
+        holder.textView.setText(R.string.transfer_overtime_money_already_back);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Type 308: a fixed notice with its icon shown.
      */
     private void ZfbPromptViewLayout(PromptViewHolder holder, final ImMessage tbub, final int position) {
-        holder.textView.setText(2131756427);
+        holder.textView.setText(R.string.yout_zfb_red_package_already_received);
         holder.icon.setVisibility(View.VISIBLE);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Type 307: fixed notice text, and tapping reports the position.
      */
     private void ZfbRedPacketViewLayout(PromptViewHolder holder, final ImMessage tbub, final int position) {
-        holder.textView.setText(2131755975);
+        holder.textView.setText(R.string.red_package_overtime_zfb_already_back);
         holder.rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -364,7 +364,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -493,7 +493,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -592,7 +592,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -688,7 +688,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -698,13 +698,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Red packet type "3" selects the alternate icon and title and hides the subtitle. Any
             // other type shows the standard set.
             if (tbub.getContent() != null && "3".equals(tbub.getContent().getRedPacketType())) {
-                holder.icon.setBackgroundResource(2131624414);
+                holder.icon.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.subText.setVisibility(View.GONE);
-                holder.titleText.setText(context.getResources().getString(2131756244));
+                holder.titleText.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.icon.setBackgroundResource(2131624413);
+                holder.icon.setBackgroundResource(R.mipmap.small_hbimg);
                 holder.subText.setVisibility(View.VISIBLE);
-                holder.titleText.setText(context.getResources().getString(2131755698));
+                holder.titleText.setText(context.getResources().getString(R.string.mobile_yx_red_package));
             }
         }
 
@@ -740,7 +740,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
         // An empty remark shows a default string. A null remark is passed through as is.
-        holder.msgText.setText("".equals(tbub.getContent().getMsg()) ? context.getString(2131755822) : tbub.getContent().getMsg());
+        holder.msgText.setText("".equals(tbub.getContent().getMsg()) ? context.getString(R.string.ordinary_red_packet_messagemr) : tbub.getContent().getMsg());
     }
 
     private void fromTransferUserLayout(FromTransferViewHolder holder, final ImMessage tbub, final int position) {
@@ -766,7 +766,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -796,10 +796,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         //转账
-        holder.titleText.setText(context.getResources().getString(2131756010));
+        holder.titleText.setText(context.getResources().getString(R.string.sam_trans));
 
         if (tbub.getContent() != null) {
-            holder.msgText.setText(StringUtils.isEmpty(tbub.getContent().getMsg()) ? context.getResources().getString(2131755671) : tbub.getContent().getMsg());
+            holder.msgText.setText(StringUtils.isEmpty(tbub.getContent().getMsg()) ? context.getResources().getString(R.string.look_detail) : tbub.getContent().getMsg());
             holder.amountText.setText(getdoubTwoMoney(tbub.getContent().getAmount()));
         }
     }
@@ -825,7 +825,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -857,7 +857,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.getContent() != null) {
-            holder.msgText.setText(2131756423);
+            holder.msgText.setText(R.string.yet_receive_money);
             holder.amountText.setText(getdoubTwoMoney(tbub.getContent().getAmount()));
         }
         // Tapping a received transfer-receipt message reports flag 3.
@@ -899,7 +899,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -940,12 +940,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A recycled holder may show another row. Only the row that is currently playing restarts
         // the animation; every other row gets the idle icon.
         if (position == voicePlayPosition) {
-            holder.voiceAnimView.setBackgroundResource(2131624367);
-            holder.voiceAnimView.setBackgroundResource(2131231751);
+            holder.voiceAnimView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
+            holder.voiceAnimView.setBackgroundResource(R.drawable.voice_play_receiver);
             AnimationDrawable voiceAnimation = (AnimationDrawable)holder.voiceAnimView.getBackground();
             voiceAnimation.start();
         }else{
-            holder.voiceAnimView.setBackgroundResource(2131624367);
+            holder.voiceAnimView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
 
         holder.bubbleLayout.setOnLongClickListener(new OnLongClickListener() {
@@ -989,7 +989,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder.unreadDot != null) {
                     holder.unreadDot.setVisibility(View.GONE);
                 }
-                holder.voiceAnimView.setBackgroundResource(2131624367);
+                holder.voiceAnimView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 
                 // Acts as a toggle. When idle, the tap starts this clip. When any clip is playing,
                 // the tap only stops it, so switching clips takes a second tap.
@@ -1003,7 +1003,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String voicePath = tbub.getContent().getUserVoiceUrl() == null ? "" : tbub.getContent().getUserVoiceUrl();
 
                     if (!voicePath.equals("")) {
-                        holder.voiceAnimView.setBackgroundResource(2131231751);
+                        holder.voiceAnimView.setBackgroundResource(R.drawable.voice_play_receiver);
                         AnimationDrawable voiceAnimation = (AnimationDrawable)holder.voiceAnimView.getBackground();
                         voiceAnimation.start();
                         if (voiceIsRead != null) {
@@ -1019,7 +1019,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 EventBus.getDefault().post("11102");
                                 stopPlayVoice();
                                 voicePlayPosition = -1;
-                                holder.voiceAnimView.setBackgroundResource(2131624367);
+                                holder.voiceAnimView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                             }
 
                         }, AudioManager.STREAM_MUSIC);
@@ -1076,7 +1076,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1134,7 +1134,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                        holder.progressBar.setProgress(progressint);
                        holder.statusText.setText(progressstr + "%");
                        if (progressint == 100) {
-                           holder.statusText.setText(context.getResources().getString(2131755332));
+                           holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                            holder.progressBar.setVisibility(View.GONE);
                        }
 
@@ -1144,11 +1144,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                // The finished flag overrides any progress text set above.
                if (isfilished) {
                    String s = "filished==" + isfilished;
-                   holder.statusText.setText(context.getResources().getString(2131755332));
+                   holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                    holder.progressBar.setVisibility(View.GONE);
                } else if (msgID == null || !tbub.getMsgId().equals(msgID) || progressint == 0) {
 
-                   holder.statusText.setText(context.getResources().getString(2131755330));
+                   holder.statusText.setText(context.getResources().getString(R.string.down_no));
                }
                holder.fileName.setText(FileName);
                holder.fileSize.setText(FileSize);
@@ -1167,7 +1167,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                        if (tbub.getContent().isFilished()) {
                            if (path != null) {
                                if (!new File(path).exists()) {
-                                   Toast.makeText(context, context.getResources().getString(2131755398), Toast.LENGTH_SHORT).show();
+                                   Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
                                    onclickDownloadListenler.downloadClick(position, 4);
                                } else {
                                    Intent intent = ChatUtils.getOpenFileIntent(path);
@@ -1185,7 +1185,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                    }
                });
            }catch (Exception e){
-               ToastUtils2.showToast(context.getResources().getString(2131755397));
+               ToastUtils2.showToast(context.getResources().getString(R.string.file_jiexi_fail));
            }
 
         holder.fileLayout.setOnLongClickListener(new OnLongClickListener() {
@@ -1225,7 +1225,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1320,7 +1320,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.img_lift.setVisibility(View.VISIBLE);
-            holder.img_lift.setImageResource(2131624397);
+            holder.img_lift.setImageResource(R.mipmap.select_ok);
         } else {
             holder.img_lift.setVisibility(View.GONE);
         }
@@ -1350,9 +1350,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // isPayed selects between the two status texts.
         if (tbub.isPayed() == true) {
-            holder.txt_money.setText(context.getResources().getString(2131755848));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_1));
         } else {
-            holder.txt_money.setText(context.getResources().getString(2131755849));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_2));
         }
 
         try {
@@ -1360,7 +1360,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (remark != null && !StringUtils.isEmpty(remark)) {
                 holder.beizhu.setText(remark);
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
 
         } catch (Exception e) {
@@ -1409,7 +1409,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1462,7 +1462,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = DensityUtils2.dp2px(10);
                 holder.contentView.setLayoutParams(params);
-                holder.contentView.setBackgroundResource(2131100144);
+                holder.contentView.setBackgroundResource(R.color.transparent);
                 holder.contentView.showMessage(tbub.getContent().getMsgString(), tbub.getContent().getMsgType(), msgCodes);
                 holder.contentView.setStickerSize(DensityUtils2.dp2px(100));
             } catch (JSONException e) {
@@ -1471,7 +1471,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (tbub.getContent() != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.contentView.setLayoutParams(params);
-            holder.contentView.setBackgroundResource(2131230954);
+            holder.contentView.setBackgroundResource(R.drawable.chatfrom_bg_focused);
             holder.contentView.setText("" + tbub.getContent().getMsgString());
             holder.contentView.setStickerSize(DensityUtils2.dpToPx(100));
             holder.contentView.setEmojiSize(DensityUtils2.dpToPx(20));
@@ -1520,7 +1520,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.img_lift.setVisibility(View.VISIBLE);
-            holder.img_lift.setImageResource(2131624397);
+            holder.img_lift.setImageResource(R.mipmap.select_ok);
         } else {
             holder.img_lift.setVisibility(View.GONE);
         }
@@ -1540,7 +1540,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.chat_time.setText(time);
         }
 
-        holder.buttom.setText(context.getResources().getString(2131756010));
+        holder.buttom.setText(context.getResources().getString(R.string.sam_trans));
         try {
             // The received amount is shown as returned by getAmt, with no two-decimal formatting.
             // A received pay-for tap reports flag 5.
@@ -1579,7 +1579,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1652,7 +1652,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void fromwithdrawLayout(WithdrawViewHolder holder, final ImMessage tbub, final int position) {
         holder.contentLayout.setVisibility(View.VISIBLE);
-        holder.textView.setText("" + "\"" + friendnickname + "\"" + context.getResources().getString(2131756414));
+        holder.textView.setText("" + "\"" + friendnickname + "\"" + context.getResources().getString(R.string.withdrawamsg));
     }
 
     /**
@@ -1705,7 +1705,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1758,22 +1758,22 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The chosen item is matched by its displayed text. Received rows pass
                 // "contentType" as a string, while self-sent rows pass "type" as an int (0, 1, 2).
                 DialogUtils.showRadioDialog(context, "",
-                        new String[]{context.getResources().getString(2131755155),
-                                context.getResources().getString(2131755152),
-                                context.getResources().getString(2131755156)}, new DialogUtils.ConfirmListener() {
+                        new String[]{context.getResources().getString(R.string.billing_txt),
+                                context.getResources().getString(R.string.billing_image),
+                                context.getResources().getString(R.string.billing_vedio)}, new DialogUtils.ConfirmListener() {
                             @Override
                             public void confirm(String item) {
-                                if (context.getResources().getString(2131755155).equals(item)) {
+                                if (context.getResources().getString(R.string.billing_txt).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("contentType", "text");
                                     context.startActivity(intent);
-                                } else if (context.getResources().getString(2131755152).equals(item)) {
+                                } else if (context.getResources().getString(R.string.billing_image).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("contentType", "iv");
                                     context.startActivity(intent);
-                                } else if (context.getResources().getString(2131755156).equals(item)) {
+                                } else if (context.getResources().getString(R.string.billing_vedio).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("contentType", "video");
@@ -1803,7 +1803,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.rootView2.setVisibility(View.VISIBLE);
-            holder.rootView2.setImageResource(2131624397);
+            holder.rootView2.setImageResource(R.mipmap.select_ok);
         } else {
             holder.rootView2.setVisibility(View.GONE);
         }
@@ -1885,7 +1885,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1913,31 +1913,31 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
         holder.enterpriseText.setText(tbub.getContent().getEnterpriceName());
         holder.rootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.showRadioDialog(context, "",
-                        new String[]{context.getResources().getString(2131755155),
-                                context.getResources().getString(2131755152),
-                                context.getResources().getString(2131755156)}, new DialogUtils.ConfirmListener() {
+                        new String[]{context.getResources().getString(R.string.billing_txt),
+                                context.getResources().getString(R.string.billing_image),
+                                context.getResources().getString(R.string.billing_vedio)}, new DialogUtils.ConfirmListener() {
                             @Override
                             public void confirm(String item) {
-                                if (context.getResources().getString(2131755155).equals(item)) {
+                                if (context.getResources().getString(R.string.billing_txt).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("type", 0);
                                     context.startActivity(intent);
-                                } else if (context.getResources().getString(2131755152).equals(item)) {
+                                } else if (context.getResources().getString(R.string.billing_image).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("type", 1);
                                     context.startActivity(intent);
-                                } else if (context.getResources().getString(2131755156).equals(item)) {
+                                } else if (context.getResources().getString(R.string.billing_vedio).equals(item)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, IssueBillingActivity.class);
                                     intent.putExtra("type", 2);
@@ -1967,7 +1967,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -1995,9 +1995,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         try {
@@ -2034,7 +2034,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2050,7 +2050,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // -1 is Animation.INFINITE, so the icon spins until clearAnimation is called in
                 // another state.
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2065,7 +2065,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 // The resend listener is attached only in state 2 and reports the position
                 // captured at this bind.
@@ -2085,9 +2085,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         if (position != 0) {
@@ -2178,7 +2178,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2190,7 +2190,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2203,7 +2203,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -2221,9 +2221,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         String filePath = "";
@@ -2301,7 +2301,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2313,7 +2313,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2326,7 +2326,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -2372,13 +2372,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageLoader.display(context, selfHeadImg, holder.headIcon);
         if (tbub != null) {
             if (tbub.getContent() != null && "3".equals(tbub.getContent().getRedPacketType())) {
-                holder.icon.setBackgroundResource(2131624414);
+                holder.icon.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.subText.setVisibility(View.GONE);
-                holder.titleText.setText(context.getResources().getString(2131756244));
+                holder.titleText.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.icon.setBackgroundResource(2131624413);
+                holder.icon.setBackgroundResource(R.mipmap.small_hbimg);
                 holder.subText.setVisibility(View.VISIBLE);
-                holder.titleText.setText(context.getResources().getString(2131755698));
+                holder.titleText.setText(context.getResources().getString(R.string.mobile_yx_red_package));
             }
         }
         holder.rootLayout.setOnClickListener(new OnClickListener() {
@@ -2397,7 +2397,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2425,7 +2425,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         });
-        holder.msgText.setText("".equals(tbub.getContent().getMsg()) ? context.getString(2131755822) : tbub.getContent().getMsg());
+        holder.msgText.setText("".equals(tbub.getContent().getMsg()) ? context.getString(R.string.ordinary_red_packet_messagemr) : tbub.getContent().getMsg());
     }
 
     private void toTransferUserLayout(ToTransferViewHolder holder, final ImMessage tbub, final int position) {
@@ -2446,7 +2446,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2468,10 +2468,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         //转账
-        holder.titleText.setText(context.getResources().getString(2131756010));
+        holder.titleText.setText(context.getResources().getString(R.string.sam_trans));
         if (tbub.getContent() != null) {
             String msg = !StringUtils.isEmpty(tbub.getContent().getMsg()) ? tbub.getContent().getMsg()
-                    : context.getResources().getString(2131755671);
+                    : context.getResources().getString(R.string.look_detail);
             holder.msgText.setText(msg);
             holder.amountText.setText(getdoubTwoMoney(tbub.getContent().getAmount()));
         }
@@ -2503,7 +2503,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2525,7 +2525,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.getContent() != null) {
-            holder.msgText.setText(context.getResources().getString(2131755429));
+            holder.msgText.setText(context.getResources().getString(R.string.get_money_yes));
             holder.amountText.setText(getdoubTwoMoney(tbub.getContent().getAmount()));
         }
     }
@@ -2550,7 +2550,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             //show checked status
             if (isItemChecked(position)) {
                 holder.selectIcon.setVisibility(View.VISIBLE);
-                holder.selectIcon.setImageResource(2131624397);
+                holder.selectIcon.setImageResource(R.mipmap.select_ok);
             } else {
                 holder.selectIcon.setVisibility(View.GONE);
             }
@@ -2565,7 +2565,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     LinearInterpolator lin = new LinearInterpolator();
                     animation.setInterpolator(lin);
                     animation.setRepeatCount(-1);
-                    holder.sendFailImage.setBackgroundResource(2131624469);
+                    holder.sendFailImage.setBackgroundResource(R.mipmap.xsearch_loading);
                     holder.sendFailImage.startAnimation(animation);
                     animation.startNow();
                     holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2581,7 +2581,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // 发送失败,点击重发
                     String log4 = "toVoiceUserLayout: ======004==position=" + position;
                     holder.sendFailImage.clearAnimation();
-                    holder.sendFailImage.setBackgroundResource(2131624345);
+                    holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                     holder.sendFailImage.setVisibility(View.VISIBLE);
                     holder.sendFailImage.setOnClickListener(new OnClickListener() {
                         @Override
@@ -2600,9 +2600,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             String log5 = "toVoiceUserLayout: ======005==position=" + position;
             if (tbub.isRead()) {
-                holder.readStatus.setText(context.getResources().getString(2131755955));
+                holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
             } else {
-                holder.readStatus.setText(context.getResources().getString(2131755953));
+                holder.readStatus.setText(context.getResources().getString(R.string.read_no));
             }
 
             if (position != 0) {
@@ -2635,12 +2635,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             holder.voiceAnimView.setId(position);
             if (position == voicePlayPosition) {
-                holder.voiceAnimView.setBackgroundResource(2131624436);
-                holder.voiceAnimView.setBackgroundResource(2131231752);
+                holder.voiceAnimView.setBackgroundResource(R.mipmap.v_anim3);
+                holder.voiceAnimView.setBackgroundResource(R.drawable.voice_play_send);
                 AnimationDrawable voiceAnimation = (AnimationDrawable) holder.voiceAnimView.getBackground();
                 voiceAnimation.start();
             } else {
-                holder.voiceAnimView.setBackgroundResource(2131624436);
+                holder.voiceAnimView.setBackgroundResource(R.mipmap.v_anim3);
             }
 
             holder.bubbleLayout.setOnLongClickListener(new OnLongClickListener() {
@@ -2658,7 +2658,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (holder.unreadDot != null) {
                         holder.unreadDot.setVisibility(View.GONE);
                     }
-                    holder.voiceAnimView.setBackgroundResource(2131624436);
+                    holder.voiceAnimView.setBackgroundResource(R.mipmap.v_anim3);
 
                     // Same toggle as the received side: a tap while any clip is playing only stops
                     // it.
@@ -2666,7 +2666,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         //原语音停止播放
                         stopPlayVoice();
                         voicePlayPosition = holder.voiceAnimView.getId();
-                        holder.voiceAnimView.setBackgroundResource(2131231752);
+                        holder.voiceAnimView.setBackgroundResource(R.drawable.voice_play_send);
                         AnimationDrawable voiceAnimation = (AnimationDrawable) holder.voiceAnimView.getBackground();
                         voiceAnimation.start();
 
@@ -2685,7 +2685,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 stopPlayVoice();
                                 voicePlayPosition = -1;
                                 EventBus.getDefault().post("11102");
-                                holder.voiceAnimView.setBackgroundResource(2131624436);
+                                holder.voiceAnimView.setBackgroundResource(R.mipmap.v_anim3);
                             }
 
                         }, AudioManager.STREAM_MUSIC);
@@ -2730,7 +2730,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2742,7 +2742,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2755,7 +2755,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -2773,9 +2773,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         if (position != 0) {
@@ -2809,7 +2809,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
         if (isfilished) {
-            holder.statusText.setText(context.getResources().getString(2131756069));
+            holder.statusText.setText(context.getResources().getString(R.string.send_yes));
             holder.progressBar.setVisibility(View.GONE);
         }
         holder.bubbleLayout.setVisibility(View.VISIBLE);
@@ -2848,7 +2848,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -2860,7 +2860,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2873,7 +2873,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -2891,9 +2891,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         String imagePath = "";
@@ -2975,7 +2975,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.img_lift.setVisibility(View.VISIBLE);
-            holder.img_lift.setImageResource(2131624397);
+            holder.img_lift.setImageResource(R.mipmap.select_ok);
         } else {
             holder.img_lift.setVisibility(View.GONE);
         }
@@ -2999,7 +2999,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (remark != null && !StringUtils.isEmpty(remark)) {
                 holder.beizhu.setText(remark);
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3034,7 +3034,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -3046,7 +3046,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -3059,7 +3059,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -3077,9 +3077,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         if (position != 0) {
@@ -3110,7 +3110,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = DensityUtils2.dp2px(10);
                 holder.contentView.setLayoutParams(params);
-                holder.contentView.setBackgroundResource(2131100144);
+                holder.contentView.setBackgroundResource(R.color.transparent);
                 holder.contentView.showMessage(tbub.getContent().getMsgString(), tbub.getContent().getMsgType(), msgCodes);
                 holder.contentView.setStickerSize(DensityUtils2.dp2px(100));
             } catch (JSONException e) {
@@ -3120,7 +3120,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtils2.dp2px(5), DensityUtils2.dp2px(5), DensityUtils2.dp2px(5), DensityUtils2.dp2px(5));
             holder.contentView.setLayoutParams(params);
-            holder.contentView.setBackgroundResource(2131230957);
+            holder.contentView.setBackgroundResource(R.drawable.chatto_bg_focused);
             holder.contentView.setText(tbub.getContent().getMsgString());
             holder.contentView.setStickerSize(DensityUtils2.dp2px(40));
         }
@@ -3144,7 +3144,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.img_lift.setVisibility(View.VISIBLE);
-            holder.img_lift.setImageResource(2131624397);
+            holder.img_lift.setImageResource(R.mipmap.select_ok);
         } else {
             holder.img_lift.setVisibility(View.GONE);
         }
@@ -3163,7 +3163,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.chat_time.setText(time);
         }
 
-        holder.buttom.setText(context.getResources().getString(2131756010));
+        holder.buttom.setText(context.getResources().getString(R.string.sam_trans));
         // The self-sent pay-for row shows the message text as the amount, and a tap reports flag
         // 0.
         holder.txt_money.setText(tbub.getContent().getMsgString());
@@ -3195,7 +3195,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //show checked status
         if (isItemChecked(position)) {
             holder.selectIcon.setVisibility(View.VISIBLE);
-            holder.selectIcon.setImageResource(2131624397);
+            holder.selectIcon.setImageResource(R.mipmap.select_ok);
         } else {
             holder.selectIcon.setVisibility(View.GONE);
         }
@@ -3207,7 +3207,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(-1);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -3220,7 +3220,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 // 发送失败,点击重发
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new OnClickListener() {
                     @Override
@@ -3238,9 +3238,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (tbub.isRead()) {
-            holder.readStatus.setText(context.getResources().getString(2131755955));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.readStatus.setText(context.getResources().getString(2131755953));
+            holder.readStatus.setText(context.getResources().getString(R.string.read_no));
         }
 
         if (position != 0) {
@@ -3282,7 +3282,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void towithdrawLayout(WithdrawViewHolder holder, final ImMessage tbub, final int position) {
         holder.contentLayout.setVisibility(View.VISIBLE);
-        holder.textView.setText(context.getResources().getString(2131756378));
+        holder.textView.setText(context.getResources().getString(R.string.uwithdrawamsg));
     }
 
 
@@ -3291,28 +3291,28 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * inflated layout, or bind throws.
      */
     static class FromAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131297109)
+        @BindView(R.id.img_lift)
         ImageView img_lift;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131298743)
+        @BindView(R.id.relLayout)
         RelativeLayout relLayout;
 
         public FromAaViewHolder(View convertView) {
@@ -3323,31 +3323,31 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     static class ToAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131297109)
+        @BindView(R.id.img_lift)
         ImageView img_lift;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
 
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131298743)
+        @BindView(R.id.relLayout)
         RelativeLayout relLayout;
 
         ToAaViewHolder(View convertView) {
@@ -3359,28 +3359,28 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     static class FrompayforViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131297109)
+        @BindView(R.id.img_lift)
         ImageView img_lift;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131298743)
+        @BindView(R.id.relLayout)
         RelativeLayout relLayout;
 
 
@@ -3390,31 +3390,31 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     static class TopayforViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131297109)
+        @BindView(R.id.img_lift)
         ImageView img_lift;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
 
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131298743)
+        @BindView(R.id.relLayout)
         RelativeLayout relLayout;
 
         TopayforViewHolder(View convertView) {
@@ -3434,15 +3434,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromEmojiViewHolder(View convertView) {
             super(convertView);
-            headIcon = (ImageView) convertView.findViewById(2131299094);
-            timeText = (TextView) convertView.findViewById(2131296564);
-            nameText = (TextView) convertView.findViewById(2131296529);
+            headIcon = (ImageView) convertView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) convertView.findViewById(R.id.chat_time);
+            nameText = (TextView) convertView.findViewById(R.id.name_text);
             contentView = (BQMMMessageText) convertView.findViewById(R.id.content);
-            GifTextView starbbc_gif = (GifTextView) convertView.findViewById(2131296615);
-            LinearLayout my_menu_btn = (LinearLayout) convertView.findViewById(2131298146);
-            LinearLayout menu_btn = (LinearLayout) convertView.findViewById(2131298138);
-            selectIcon = (ImageView) convertView.findViewById(2131297109);
-            rootLayout = (RelativeLayout) convertView.findViewById(2131298743);
+            GifTextView starbbc_gif = (GifTextView) convertView.findViewById(R.id.gif_text);
+            LinearLayout my_menu_btn = (LinearLayout) convertView.findViewById(R.id.chat_layout);
+            LinearLayout menu_btn = (LinearLayout) convertView.findViewById(R.id.add_buttom);
+            selectIcon = (ImageView) convertView.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) convertView.findViewById(R.id.relLayout);
         }
     }
 
@@ -3459,13 +3459,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public FromFriendCardViewHolder(View view) {
             super(view);
             rootView = view;
-            avatar = itemView.findViewById(2131299094);
-            timeText = itemView.findViewById(2131296564);
-            cardIcon = view.findViewById(2131297046);
-            nameText = view.findViewById(2131299832);
-            imText = view.findViewById(2131299866);
-            rootView2 = view.findViewById(2131297109);
-            rootLayout = view.findViewById(2131298743);
+            avatar = itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = itemView.findViewById(R.id.chat_time);
+            cardIcon = view.findViewById(R.id.image_head);
+            nameText = view.findViewById(R.id.txt_name);
+            imText = view.findViewById(R.id.im_text);
+            rootView2 = view.findViewById(R.id.img_lift);
+            rootLayout = view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3480,11 +3480,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public FromBillingViewHolder(View view) {
             super(view);
             rootView = view;
-            avatar = itemView.findViewById(2131299094);
-            timeText = itemView.findViewById(2131296564);
-            enterpriseText = view.findViewById(2131299832);
-            selectIcon = view.findViewById(2131297109);
-            rootLayout = view.findViewById(2131298743);
+            avatar = itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = itemView.findViewById(R.id.chat_time);
+            enterpriseText = view.findViewById(R.id.txt_name);
+            selectIcon = view.findViewById(R.id.img_lift);
+            rootLayout = view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3502,15 +3502,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToFriendCardViewHolder(View view) {
             super(view);
             rootView = view;
-            avatar = itemView.findViewById(2131299093);
-            timeText = itemView.findViewById(2131298543);
-            cardIcon = view.findViewById(2131297046);
-            nameText = view.findViewById(2131299832);
-            imText = view.findViewById(2131299866);
-            ImageView errorIcon = view.findViewById(2131298545);
-            readStatus = view.findViewById(2131299643);
-            selectIcon = view.findViewById(2131297109);
-            rootLayout = view.findViewById(2131298743);
+            avatar = itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = itemView.findViewById(R.id.time_text);
+            cardIcon = view.findViewById(R.id.image_head);
+            nameText = view.findViewById(R.id.txt_name);
+            imText = view.findViewById(R.id.im_text);
+            ImageView errorIcon = view.findViewById(R.id.my_send_fail);
+            readStatus = view.findViewById(R.id.nickname);
+            selectIcon = view.findViewById(R.id.img_lift);
+            rootLayout = view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3526,13 +3526,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToBillingViewHolder(View view) {
             super(view);
             rootView = view;
-            avatar = itemView.findViewById(2131299093);
-            timeText = itemView.findViewById(2131298543);
-            enterpriseText = view.findViewById(2131299832);
-            ImageView errorIcon = view.findViewById(2131298545);
-            readStatus = view.findViewById(2131299643);
-            selectIcon = view.findViewById(2131297109);
-            rootLayout = view.findViewById(2131298743);
+            avatar = itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = itemView.findViewById(R.id.time_text);
+            enterpriseText = view.findViewById(R.id.txt_name);
+            ImageView errorIcon = view.findViewById(R.id.my_send_fail);
+            readStatus = view.findViewById(R.id.nickname);
+            selectIcon = view.findViewById(R.id.img_lift);
+            rootLayout = view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3547,12 +3547,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public CallMessageViewHolder(View view) {
             super(view);
             rootView = view;
-            timeText = view.findViewById(2131296564);
-            avatar = view.findViewById(2131299094);
-            nameText = view.findViewById(2131298546);
-            durationText = view.findViewById(2131299376);
-            LinearLayout layout = view.findViewById(2131298196);
-            selectIcon = view.findViewById(2131297109);
+            timeText = view.findViewById(R.id.chat_time);
+            avatar = view.findViewById(R.id.tb_other_user_icon);
+            nameText = view.findViewById(R.id.chat_name);
+            durationText = view.findViewById(R.id.tv_content);
+            LinearLayout layout = view.findViewById(R.id.item_layout);
+            selectIcon = view.findViewById(R.id.img_lift);
         }
     }
 
@@ -3563,9 +3563,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ErrTipViewHolder(View view) {
             super(view);
-            titleText = view.findViewById(2131299765);
-            contentText = view.findViewById(2131299281);
-            errorLayout = view.findViewById(2131298567);
+            titleText = view.findViewById(R.id.tv_withdraw);
+            contentText = view.findViewById(R.id.content_text);
+            errorLayout = view.findViewById(R.id.tip_layout);
 
         }
     }
@@ -3581,13 +3581,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToMsgViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            contentView = (GifTextView) view.findViewById(2131298544);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            readStatus = (TextView) view.findViewById(2131299643);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            contentView = (GifTextView) view.findViewById(R.id.gif_content);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3601,13 +3601,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromMsgViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            nameText = (TextView) view.findViewById(2131296529);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            nameText = (TextView) view.findViewById(R.id.name_text);
             contentView = (GifTextView) view.findViewById(R.id.content);
-            GifTextView starbbcGif = (GifTextView) view.findViewById(2131296615);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            GifTextView starbbcGif = (GifTextView) view.findViewById(R.id.gif_text);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3622,13 +3622,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToEmojiViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            contentView = (BQMMMessageText) view.findViewById(2131298544);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            readStatus = (TextView) view.findViewById(2131299643);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            contentView = (BQMMMessageText) view.findViewById(R.id.gif_content);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3641,11 +3641,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromImageViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 
         }
     }
@@ -3660,12 +3660,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromLocationViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            mapImage = (BubbleImageView) view.findViewById(2131297052);
-            addressText = (TextView) view.findViewById(2131299309);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            mapImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            addressText = (TextView) view.findViewById(R.id.address);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 
         }
     }
@@ -3683,15 +3683,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromVoiceViewHolder(View itemView) {
             super(itemView);
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            bubbleLayout = (LinearLayout) itemView.findViewById(2131299951);
-            durationText = (TextView) itemView.findViewById(2131299955);
-            unreadDot = itemView.findViewById(2131298714);
-            voiceLayout = (LinearLayout) itemView.findViewById(2131299954);
-            voiceAnimView = itemView.findViewById(2131297015);
-            selectIcon = (ImageView) itemView.findViewById(2131297109);
-            rootLayout = (RelativeLayout) itemView.findViewById(2131298743);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            bubbleLayout = (LinearLayout) itemView.findViewById(R.id.voiceLayout);
+            durationText = (TextView) itemView.findViewById(R.id.voiceLength);
+            unreadDot = itemView.findViewById(R.id.unread_dot);
+            voiceLayout = (LinearLayout) itemView.findViewById(R.id.voice_receiver_image);
+            voiceAnimView = itemView.findViewById(R.id.voice_anim);
+            selectIcon = (ImageView) itemView.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.relLayout);
 
 
         }
@@ -3711,14 +3711,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToImageViewHolder(View view) {
             super(view);
 
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            bubbleLayout = (LinearLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readStatus = (TextView) view.findViewById(2131299643);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            bubbleLayout = (LinearLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 
         }
     }
@@ -3738,15 +3738,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToLocationViewHolder(View view) {
             super(view);
 
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            mapImage = (BubbleImageView) view.findViewById(2131297052);
-            addressText = (TextView) view.findViewById(2131299309);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            bubbleLayout = (RelativeLayout) view.findViewById(2131297044);
-            readStatus = (TextView) view.findViewById(2131299643);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            mapImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            addressText = (TextView) view.findViewById(R.id.address);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            bubbleLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 
         }
     }
@@ -3766,16 +3766,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToVoiceViewHolder(View itemView) {
             super(itemView);
-            headIcon = (NiceImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            bubbleLayout = (LinearLayout) itemView.findViewById(2131299951);
-            durationText = (TextView) itemView.findViewById(2131299955);
-            voiceLayout = (LinearLayout) itemView.findViewById(2131299952);
-            voiceAnimView = itemView.findViewById(2131297016);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            readStatus = (TextView) itemView.findViewById(2131299643);
-            selectIcon = (ImageView) itemView.findViewById(2131297109);
-            rootLayout = (RelativeLayout) itemView.findViewById(2131298743);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            bubbleLayout = (LinearLayout) itemView.findViewById(R.id.voiceLayout);
+            durationText = (TextView) itemView.findViewById(R.id.voiceLength);
+            voiceLayout = (LinearLayout) itemView.findViewById(R.id.voiceBubble);
+            voiceAnimView = itemView.findViewById(R.id.click_area);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            readStatus = (TextView) itemView.findViewById(R.id.nickname);
+            selectIcon = (ImageView) itemView.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.relLayout);
         }
     }
 
@@ -3794,17 +3794,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToRedPacketViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            timeText = (TextView) view.findViewById(2131298543);
-            msgText = (TextView) view.findViewById(2131299781);
-            bubbleLayout = (RelativeLayout) view.findViewById(2131298780);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            msgText = (TextView) view.findViewById(R.id.beizhu);
+            bubbleLayout = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 
-            icon = (ImageView) view.findViewById(2131297045);
-            titleText = (TextView) view.findViewById(2131296526);
-            subText = (TextView) view.findViewById(2131299802);
+            icon = (ImageView) view.findViewById(R.id.img_hb);
+            titleText = (TextView) view.findViewById(R.id.buttom);
+            subText = (TextView) view.findViewById(R.id.status_text);
         }
     }
 
@@ -3821,16 +3821,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromRedPacketViewHolder(View itemView) {
             super(itemView);
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            rootLayout = (RelativeLayout) itemView.findViewById(2131298743);
-            icon = (ImageView) itemView.findViewById(2131297045);
-            titleText = (TextView) itemView.findViewById(2131296526);
-            subText = (TextView) itemView.findViewById(2131299802);
-            selectIcon = (ImageView) itemView.findViewById(2131297109);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.relLayout);
+            icon = (ImageView) itemView.findViewById(R.id.img_hb);
+            titleText = (TextView) itemView.findViewById(R.id.buttom);
+            subText = (TextView) itemView.findViewById(R.id.status_text);
+            selectIcon = (ImageView) itemView.findViewById(R.id.img_lift);
 
-            timeText = (TextView) itemView.findViewById(2131296564);
-            msgText = (TextView) itemView.findViewById(2131299781);
-            redPacketLayout = (RelativeLayout) itemView.findViewById(2131298780);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            msgText = (TextView) itemView.findViewById(R.id.beizhu);
+            redPacketLayout = (RelativeLayout) itemView.findViewById(R.id.relative_redpacket);
         }
     }
 
@@ -3848,16 +3848,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToTransferViewHolder(View view) {
             super(view);
 
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            ImageView icon = (ImageView) view.findViewById(2131297045);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            timeText = (TextView) view.findViewById(2131298543);
-            msgText = (TextView) view.findViewById(2131299781);
-            amountText = (TextView) view.findViewById(2131299828);
-            transferLayout = (RelativeLayout) view.findViewById(2131298783);
-            titleText = (TextView) view.findViewById(2131296526);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            ImageView icon = (ImageView) view.findViewById(R.id.img_hb);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            msgText = (TextView) view.findViewById(R.id.beizhu);
+            amountText = (TextView) view.findViewById(R.id.tv_money1);
+            transferLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+            titleText = (TextView) view.findViewById(R.id.buttom);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3874,15 +3874,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromTransferViewHolder(View view) {
             super(view);
-            ImageView icon = (ImageView) view.findViewById(2131297045);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            msgText = (TextView) view.findViewById(2131299781);
-            amountText = (TextView) view.findViewById(2131299828);
-            titleText = (TextView) view.findViewById(2131296526);
-            transferLayout = (RelativeLayout) view.findViewById(2131298783);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            ImageView icon = (ImageView) view.findViewById(R.id.img_hb);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            msgText = (TextView) view.findViewById(R.id.beizhu);
+            amountText = (TextView) view.findViewById(R.id.tv_money1);
+            titleText = (TextView) view.findViewById(R.id.buttom);
+            transferLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3893,9 +3893,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public PromptViewHolder(View convertView) {
             super(convertView);
-            textView = (TextView) convertView.findViewById(2131299853);
-            icon = (ImageView) convertView.findViewById(2131297045);
-            rootLayout = (RelativeLayout) convertView.findViewById(2131298743);
+            textView = (TextView) convertView.findViewById(R.id.prompt_text);
+            icon = (ImageView) convertView.findViewById(R.id.img_hb);
+            rootLayout = (RelativeLayout) convertView.findViewById(R.id.relLayout);
         }
     }
 
@@ -3913,17 +3913,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromFileViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-            fileName = (TextView) view.findViewById(2131296873);
-            fileSize = (TextView) view.findViewById(2131296874);
-            statusText = (TextView) view.findViewById(2131296875);
-            progressBar = (ProgressBar) view.findViewById(2131298656);
-            readStatus = (TextView) view.findViewById(2131299643);
-            fileLayout = (RelativeLayout) view.findViewById(2131298776);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+            fileName = (TextView) view.findViewById(R.id.fileName);
+            fileSize = (TextView) view.findViewById(R.id.fileSize);
+            statusText = (TextView) view.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            fileLayout = (RelativeLayout) view.findViewById(R.id.relative_file);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3942,18 +3942,18 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToFileViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-            fileName = (TextView) view.findViewById(2131296873);
-            fileSize = (TextView) view.findViewById(2131296874);
-            statusText = (TextView) view.findViewById(2131296875);
-            progressBar = (ProgressBar) view.findViewById(2131298656);
-            readStatus = (TextView) view.findViewById(2131299643);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            bubbleLayout = (RelativeLayout) view.findViewById(2131297044);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
-            selectIcon = (ImageView) view.findViewById(2131297109);
+            headIcon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+            fileName = (TextView) view.findViewById(R.id.fileName);
+            fileSize = (TextView) view.findViewById(R.id.fileSize);
+            statusText = (TextView) view.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            bubbleLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
         }
     }
 
@@ -3967,12 +3967,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromVideoViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            durationText = (TextView) view.findViewById(2131299759);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            contentLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            durationText = (TextView) view.findViewById(R.id.duration);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -3990,15 +3990,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ToVideoViewHolder(View view) {
             super(view);
 
-            headIcon = (ImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            bubbleLayout = (RelativeLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readStatus = (TextView) view.findViewById(2131299643);
-            durationText = (TextView) view.findViewById(2131299759);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
+            headIcon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            bubbleLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
+            durationText = (TextView) view.findViewById(R.id.duration);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
         }
     }
 
@@ -4011,11 +4011,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FromReadDeleteViewHolder(View itemView) {
             super(itemView);
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            selectIcon = (ImageView) itemView.findViewById(2131297109);
-            bubbleImage = (BubbleImageView) itemView.findViewById(2131297052);
-            rootLayout = (RelativeLayout) itemView.findViewById(2131298743);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            selectIcon = (ImageView) itemView.findViewById(R.id.img_lift);
+            bubbleImage = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            rootLayout = (RelativeLayout) itemView.findViewById(R.id.relLayout);
         }
     }
 
@@ -4032,14 +4032,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ToReadDeleteViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            sendFailImage = (ImageView) view.findViewById(2131298545);
-            selectIcon = (ImageView) view.findViewById(2131297109);
-            rootLayout = (RelativeLayout) view.findViewById(2131298743);
-            bubbleLayout = (LinearLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readStatus = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) view.findViewById(R.id.my_send_fail);
+            selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+            rootLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
+            bubbleLayout = (LinearLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readStatus = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -4050,8 +4050,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public WithdrawViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(2131299765);
-            contentLayout = (LinearLayout) view.findViewById(2131298567);
+            textView = (TextView) view.findViewById(R.id.tv_withdraw);
+            contentLayout = (LinearLayout) view.findViewById(R.id.tip_layout);
         }
     }
 
@@ -4242,7 +4242,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void nocaseLayout(WithdrawViewHolder holder) {
         holder.contentLayout.setVisibility(View.VISIBLE);
-        holder.textView.setText(context.getResources().getString(2131755786));
+        holder.textView.setText(context.getResources().getString(R.string.not_know_type_message));
     }
 
     @Override
@@ -4255,37 +4255,37 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
 
             case 2://文本消息
-                view = inflater.inflate(2131493702, parent, false);
+                view = inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false);
                 holder = new FromMsgViewHolder(view);
                 break;
             case 3://图片
-                view = inflater.inflate(2131493688, parent, false);
+                view = inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false);
                 holder = new FromImageViewHolder(view);
                 break;
             case 4://文件
-                view = inflater.inflate(2131493677, parent, false);
+                view = inflater.inflate(R.layout.layout_filefrom_list_item, parent, false);
                 holder = new FromFileViewHolder(view);
                 break;
             // Calls 44 and 45 inflate different layouts but share CallMessageViewHolder, so both
             // layouts must provide the same child ids.
             case 44://通话
-                view = inflater.inflate(2131493659, parent, false);
+                view = inflater.inflate(R.layout.layout_audio_from_item, parent, false);
                 holder = new CallMessageViewHolder(view);
                 break;
             case 45:
-                view = inflater.inflate(2131493745, parent, false);
+                view = inflater.inflate(R.layout.layout_video_from_item, parent, false);
                 holder = new CallMessageViewHolder(view);
                 break;
             case 16://语音
-                view = inflater.inflate(2131493749, parent, false);
+                view = inflater.inflate(R.layout.layout_voicefrom_list_item, parent, false);
                 holder = new FromVoiceViewHolder(view);
                 break;
             case 17://红包
-                view = inflater.inflate(2131493712, parent, false);
+                view = inflater.inflate(R.layout.layout_redpacketfrom_list_item, parent, false);
                 holder = new FromRedPacketViewHolder(view);
                 break;
             case 18://转账
-                view = inflater.inflate(2131493740, parent, false);
+                view = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
                 holder = new FromTransferViewHolder(view);
                 break;
             // Types 19, 21 and 22 share one prompt layout and holder. Their texts differ only in
@@ -4293,134 +4293,134 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 19:
             case 21:
             case 22:
-                view = inflater.inflate(2131493709, parent, false);
+                view = inflater.inflate(R.layout.layout_prompt_list_item, parent, false);
                 holder = new PromptViewHolder(view);
                 break;
             // Type 20 reuses the type 18 layout and holder. fromTransferUserLayout2 changes only
             // the texts and the click flag.
             case 20:
-                view = inflater.inflate(2131493740, parent, false);
+                view = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
                 holder = new FromTransferViewHolder(view);
                 break;
             case 28://名片
-                view = inflater.inflate(2131493681, parent, false);
+                view = inflater.inflate(R.layout.layout_from_friend_mp_item, parent, false);
                 holder = new FromFriendCardViewHolder(view);
                 break;
             case 29://地址
-                view = inflater.inflate(2131493698, parent, false);
+                view = inflater.inflate(R.layout.layout_locationfrom_list_item, parent, false);
                 holder = new FromLocationViewHolder(view);
                 break;
             case 30://视频
-                view = inflater.inflate(2131493742, parent, false);
+                view = inflater.inflate(R.layout.layout_vediofrom_list_item, parent, false);
                 holder = new FromVideoViewHolder(view);
                 break;
             case 31://阅后即焚
-                view = inflater.inflate(2131493710, parent, false);
+                view = inflater.inflate(R.layout.layout_readdeletefrom_list_item, parent, false);
                 holder = new FromReadDeleteViewHolder(view);
                 break;
             case 32://撤回
-                view = inflater.inflate(2131493751, parent, false);
+                view = inflater.inflate(R.layout.layout_withdraw_item, parent, false);
                 holder = new WithdrawViewHolder(view);
                 break;
             case 34://表情加文本消息
-                view = inflater.inflate(2131493672, parent, false);
+                view = inflater.inflate(R.layout.layout_emojifrom_list_item, parent, false);
                 holder = new FromEmojiViewHolder(view);
                 break;
             case 40://aa
-                view = inflater.inflate(2131493656, parent, false);
+                view = inflater.inflate(R.layout.layout_aa_fromuser, parent, false);
                 holder = new FromAaViewHolder(view);
                 break;
             case 42://闪电开票
-                view = inflater.inflate(2131493662, parent, false);
+                view = inflater.inflate(R.layout.layout_billing_from_item, parent, false);
                 holder = new FromBillingViewHolder(view);
                 break;
             case 2222://自己的文本消息
-                view = inflater.inflate(2131493703, parent, false);
+                view = inflater.inflate(R.layout.layout_msgto_list_item, parent, false);
                 holder = new ToMsgViewHolder(view);
                 break;
             case 3333:
                 // 自己的图片消息
-                view = inflater.inflate(2131493691, parent, false);
+                view = inflater.inflate(R.layout.layout_imageto_list_item, parent, false);
                 holder = new ToImageViewHolder(view);
                 break;
             case 4444:
                 // 自己的文件消息
-                view = inflater.inflate(2131493679, parent, false);
+                view = inflater.inflate(R.layout.layout_fileto_list_item, parent, false);
                 holder = new ToFileViewHolder(view);
                 break;
             case 17776:// 自己的语音消息
-                view = inflater.inflate(2131493750, parent, false);
+                view = inflater.inflate(R.layout.layout_voiceto_list_item, parent, false);
                 holder = new ToVoiceViewHolder(view);
                 break;
             case 18887:// 自己的红包消息
-                view = inflater.inflate(2131493713, parent, false);
+                view = inflater.inflate(R.layout.layout_redpacketto_list_item, parent, false);
                 holder = new ToRedPacketViewHolder(view);
                 break;
             case 19998:// 自己的转账消息
-                view = inflater.inflate(2131493741, parent, false);
+                view = inflater.inflate(R.layout.layout_transferto_list_item, parent, false);
                 holder = new ToTransferViewHolder(view);
                 break;
             // 22220 is 20 * 1111, the self-sent form of type 20, bound by toTransferUserLayout2.
             case 22220:
-                view = inflater.inflate(2131493741, parent, false);
+                view = inflater.inflate(R.layout.layout_transferto_list_item, parent, false);
                 holder = new ToTransferViewHolder(view);
                 break;
             case 31108:
                 // 自己的个人名片消息
-                view = inflater.inflate(2131493680, parent, false);
+                view = inflater.inflate(R.layout.layout_friend_mp_item, parent, false);
                 holder = new ToFriendCardViewHolder(view);
                 break;
             case 32219://自己的发送的地址
-                view = inflater.inflate(2131493700, parent, false);
+                view = inflater.inflate(R.layout.layout_locationto_list_item, parent, false);
                 holder = new ToLocationViewHolder(view);
                 break;
             case 33330:// 自己的视频消息
-                view = inflater.inflate(2131493744, parent, false);
+                view = inflater.inflate(R.layout.layout_vedioto_list_item, parent, false);
                 holder = new ToVideoViewHolder(view);
                 break;
             case 34441:
-                view = inflater.inflate(2131493711, parent, false);
+                view = inflater.inflate(R.layout.layout_readdeleteto_list_item, parent, false);
                 holder = new ToReadDeleteViewHolder(view);
                 break;
             case 37774:
-                view = inflater.inflate(2131493674, parent, false);
+                view = inflater.inflate(R.layout.layout_emojito_list_item, parent, false);
                 holder = new ToEmojiViewHolder(view);
                 break;
             case 44440:
-                view = inflater.inflate(2131493657, parent, false);
+                view = inflater.inflate(R.layout.layout_aa_touser, parent, false);
                 holder = new ToAaViewHolder(view);
                 break;
             case 46662:
                 // 自己的闪电开票消息
-                view = inflater.inflate(2131493663, parent, false);
+                view = inflater.inflate(R.layout.layout_billing_item, parent, false);
                 holder = new ToBillingViewHolder(view);
                 break;
             case 48884:
                 // 自己的发起通话
-                view = inflater.inflate(2131493660, parent, false);
+                view = inflater.inflate(R.layout.layout_audio_to_item, parent, false);
                 holder = new CallMessageViewHolder(view);
                 break;
             case 49995:
-                view = inflater.inflate(2131493746, parent, false);
+                view = inflater.inflate(R.layout.layout_video_to_item, parent, false);
                 holder = new CallMessageViewHolder(view);
                 break;
             // 1111111 is not a multiple of 1111 (1111 * 1000 = 1111000, remainder 111). So this
             // key comes only from a message whose raw type is 1111111 and that is not sent by
             // self.
             case 1111111:
-                view = inflater.inflate(2131493707, parent, false);
+                view = inflater.inflate(R.layout.layout_payfor_touser, parent, false);
                 holder = new TopayforViewHolder(view);
                 break;
             // 493777284 is 444444 * 1111, the self-sent form of type 444444. onBindViewHolder
             // binds type 444444 as an ErrTipViewHolder.
             case 493777284:
-                view = inflater.inflate(2131493675, parent, false);
+                view = inflater.inflate(R.layout.layout_err_tip_item, parent, false);
                 holder = new ErrTipViewHolder(view);
                 break;
             // Unknown view types fall back to WithdrawViewHolder. nocaseLayout casts to that
             // class, so the two defaults must stay in step.
             default:
-                view = inflater.inflate(2131493751, parent, false);
+                view = inflater.inflate(R.layout.layout_withdraw_item, parent, false);
                 holder = new WithdrawViewHolder(view);
                 break;
         }
@@ -4740,9 +4740,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // View type 16 is a received voice row; a self-sent one is 17776. The two sides
                 // use different idle icons.
                 if (getItemViewType(voicePlayPosition) == 16)
-                    voiceAniView.setBackgroundResource(2131624367);
+                    voiceAniView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                 else
-                    voiceAniView.setBackgroundResource(2131624436);
+                    voiceAniView.setBackgroundResource(R.mipmap.v_anim3);
             }
             ProximityAudioPlayer.getInstance().stop();
             voicePlayPosition = -1;

@@ -197,9 +197,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// string before the suffix is appended.
 		String friends = new Gson().fromJson(message.getContent().getMsgString(), ImFriendEntivity.class).getName();
 		if (friends == null || "".equals(friends)) {
-			friends = context.getResources().getString(2131755490);
+			friends = context.getResources().getString(R.string.have_people);
 		}
-		viewHolder.text.setText(friends + context.getString(2131755591));
+		viewHolder.text.setText(friends + context.getString(R.string.join_group));
 	}
 
 	/**
@@ -208,9 +208,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private void DeleteGroupViewLayout(PromptViewHolder viewHolder, ImMessage message, int position) {
 		String friends = new Gson().fromJson(message.getContent().getMsgString(), ImFriendEntivity.class).getName();
 		if (friends == null || "".equals(friends)) {
-			friends = context.getResources().getString(2131755490);
+			friends = context.getResources().getString(R.string.have_people);
 		}
-		viewHolder.text.setText(friends + context.getString(2131755951));
+		viewHolder.text.setText(friends + context.getString(R.string.quit_group));
 	}
 
 	/**
@@ -221,11 +221,11 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// destId is compared as a decimal string with the current user's id to choose the text
 		// addressed to this user.
 		if (10024 == position) {
-			viewHolder.text.setText(context.getResources().getString(2131755969) + context.getResources().getString(2131755593));
+			viewHolder.text.setText(context.getResources().getString(R.string.red_package) + context.getResources().getString(R.string.kill_and_loot));
 		} else if (("" + message.getDestId()).equals(ChatUtils.getCurrentUserId())) {
-			viewHolder.text.setText(2131756424);
+			viewHolder.text.setText(R.string.you_receive_youself_red_package);
 		} else {
-			viewHolder.text.setText(message.getContent().getFromName() + context.getString(2131755962));
+			viewHolder.text.setText(message.getContent().getFromName() + context.getString(R.string.receive_your_red_package));
 		}
 		viewHolder.icon.setVisibility(View.VISIBLE);
 	}
@@ -234,14 +234,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * 红包领取提示
 	 */
 	private void RedPacketViewLayout(PromptViewHolder viewHolder, ImMessage message, int position) {
-		viewHolder.text.setText(2131755974);
+		viewHolder.text.setText(R.string.red_package_overtime_balance_already_back);
 	}
 
 	/**
 	 * 红包支付宝领取提示
 	 */
 	private void ZfbRedPacketViewLayout(PromptViewHolder viewHolder, ImMessage message, int position) {
-		viewHolder.text.setText(2131755975);
+		viewHolder.text.setText(R.string.red_package_overtime_zfb_already_back);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// Both branches set visibility because the holder may have shown another row before.
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -384,7 +384,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -473,7 +473,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -514,13 +514,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			// Red packet type "3" uses the alternate image and bottom text and hides the status
 			// line.
 			if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-				viewHolder.imageHb.setBackgroundResource(2131624414);
+				viewHolder.imageHb.setBackgroundResource(R.mipmap.small_hbimg_s);
 				viewHolder.statusText.setVisibility(View.GONE);
-				viewHolder.bottom.setText(context.getResources().getString(2131756244));
+				viewHolder.bottom.setText(context.getResources().getString(R.string.title_red_packet_kl));
 			} else {
-				viewHolder.imageHb.setBackgroundResource(2131624413);
+				viewHolder.imageHb.setBackgroundResource(R.mipmap.small_hbimg);
 				viewHolder.statusText.setVisibility(View.VISIBLE);
-				viewHolder.bottom.setText(context.getResources().getString(2131755698));
+				viewHolder.bottom.setText(context.getResources().getString(R.string.mobile_yx_red_package));
 			}
 		}
 		viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -540,7 +540,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -576,7 +576,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		// Only an empty remark gets the default text; a null remark is set as null.
 		if ("".equals(message.getContent().getMsg())) {
-			viewHolder.remark.setText(context.getString(2131755822));
+			viewHolder.remark.setText(context.getString(R.string.ordinary_red_packet_messagemr));
 		} else {
 			viewHolder.remark.setText(message.getContent().getMsg());
 		}
@@ -612,7 +612,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -630,10 +630,10 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			viewHolder.time.setVisibility(View.VISIBLE);
 			viewHolder.time.setText(showtime);
 		}
-		viewHolder.bottom.setText(context.getResources().getString(2131756010));
+		viewHolder.bottom.setText(context.getResources().getString(R.string.sam_trans));
 		if (message.getContent() != null) {
 			if (StringUtils.isEmpty(message.getContent().getMsg())) {
-				viewHolder.remark.setText(context.getResources().getString(2131755671));
+				viewHolder.remark.setText(context.getResources().getString(R.string.look_detail));
 			} else {
 				viewHolder.remark.setText(message.getContent().getMsg());
 			}
@@ -680,7 +680,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -699,7 +699,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			viewHolder.time.setText(showtime);
 		}
 		if (message.getContent() != null) {
-			viewHolder.remark.setText(2131756423);
+			viewHolder.remark.setText(R.string.yet_receive_money);
 			// Unlike the transfer row, the receipt shows the amount string as stored, without
 			// two-decimal formatting.
 			viewHolder.amount.setText(message.getContent().getAmount());
@@ -744,7 +744,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -786,12 +786,12 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// Holders are recycled, so rebinding the playing row (for example when it scrolls back
 		// into view) restarts its animation here.
 		if (position == voicePlayPosition) {
-			viewHolder.voiceIcon.setBackgroundResource(2131624367);
-			viewHolder.voiceIcon.setBackgroundResource(2131231751);
+			viewHolder.voiceIcon.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
+			viewHolder.voiceIcon.setBackgroundResource(R.drawable.voice_play_receiver);
 			AnimationDrawable voiceAnimation = (AnimationDrawable) viewHolder.voiceIcon.getBackground();
 			voiceAnimation.start();
 		} else {
-			viewHolder.voiceIcon.setBackgroundResource(2131624367);
+			viewHolder.voiceIcon.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 		}
 		viewHolder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
@@ -807,7 +807,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				if (viewHolder.unreadDot != null) {
 					viewHolder.unreadDot.setVisibility(View.GONE);
 				}
-				viewHolder.voiceIcon.setBackgroundResource(2131624367);
+				viewHolder.voiceIcon.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 				if (position == voicePlayPosition) {// 正在播放本条语音，则停止播放
 					stopPlayVoice();
 				} else { // 播放本条语音
@@ -825,7 +825,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					} else {
 						f = msg.getContent().getUserVoiceUrl();
 					}
-					viewHolder.voiceIcon.setBackgroundResource(2131231751);
+					viewHolder.voiceIcon.setBackgroundResource(R.drawable.voice_play_receiver);
 					AnimationDrawable voiceAnimation = (AnimationDrawable) viewHolder.voiceIcon.getBackground();
 					voiceAnimation.start();
 					if (voiceIsRead != null) {
@@ -843,7 +843,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 							stopPlayVoice();
 							voicePlayPosition = -1;
 							EventBus.getDefault().post("11102");
-							viewHolder.voiceIcon.setBackgroundResource(2131624367);
+							viewHolder.voiceIcon.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 
 						}
 					}, AudioManager.STREAM_MUSIC);
@@ -859,7 +859,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 				super.handleMessage(handlerMsg);
 				if (handlerMsg.what == 1005 && handlerMsg.arg1 == position) {// 播放这条语音
-					viewHolder.voiceIcon.setBackgroundResource(2131231751);
+					viewHolder.voiceIcon.setBackgroundResource(R.drawable.voice_play_receiver);
 					AnimationDrawable voiceAnimation = (AnimationDrawable) viewHolder.voiceIcon.getBackground();
 					voiceAnimation.start();
 					if (voiceIsRead != null) {
@@ -870,7 +870,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							voicePlayPosition = -1;
-							viewHolder.voiceIcon.setBackgroundResource(2131624367);
+							viewHolder.voiceIcon.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 
 						}
 					}, AudioManager.STREAM_MUSIC);
@@ -924,7 +924,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -969,7 +969,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					viewHolder.progress.setProgress(progressint);
 					viewHolder.status.setText(progressstr + "%");
 					if (progressint == 100) {
-						viewHolder.status.setText(context.getResources().getString(2131755332));
+						viewHolder.status.setText(context.getResources().getString(R.string.down_yes));
 						viewHolder.progress.setVisibility(View.GONE);
 					}
 				}
@@ -978,10 +978,10 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			// text and no bar, whatever the last progress value was.
 			if (filished) {
 				String filishedLog = "filished==" + filished;
-				viewHolder.status.setText(context.getResources().getString(2131755332));
+				viewHolder.status.setText(context.getResources().getString(R.string.down_yes));
 				viewHolder.progress.setVisibility(View.GONE);
 			} else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
-				viewHolder.status.setText(context.getResources().getString(2131755330));
+				viewHolder.status.setText(context.getResources().getString(R.string.down_no));
 			}
 
 			viewHolder.fileName.setText(fileNmae);
@@ -1002,7 +1002,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 							if (openIntent != null) {
 								context.startActivity(openIntent);
 							} else {
-								Toast.makeText(context, context.getResources().getString(2131755398), Toast.LENGTH_SHORT).show();
+								Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
 							}
 
 						}
@@ -1048,7 +1048,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1138,10 +1138,10 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		if (message.isPayed()) {
 			viewHolder.txt_money.setText(
-					context.getResources().getString(2131755848));
+					context.getResources().getString(R.string.pay_money_1));
 		} else {
 			viewHolder.txt_money.setText(
-					context.getResources().getString(2131755849));
+					context.getResources().getString(R.string.pay_money_2));
 		}
 		try {
 
@@ -1150,7 +1150,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			if (money != null && !StringUtils.isEmpty(money)) {
 				viewHolder.beizhu.setText(money);
 			} else {
-				viewHolder.beizhu.setText(context.getResources().getString(2131755009));
+				viewHolder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
 			}
 
 		} catch (Exception e) {
@@ -1190,7 +1190,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1227,7 +1227,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			if (onReadAiteListenler != null) {
 				onReadAiteListenler.onReadAite(msg);
 			}
-			EventBus.getDefault().post(context.getString(2131755103));
+			EventBus.getDefault().post(context.getString(R.string.aiteisread));
 		}
 
 		try {
@@ -1239,7 +1239,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				}
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				viewHolder.content.setLayoutParams(params);
-				viewHolder.content.setBackgroundResource(2131230954);
+				viewHolder.content.setBackgroundResource(R.drawable.chatfrom_bg_focused);
 				viewHolder.content.setText(msg.getContent().getMsgString());
 				// Sticker at 100 dp, inline emoji at 20 dp, and Unicode emoji scaled to 1.5 times
 				// the text size.
@@ -1328,7 +1328,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 */
 	private void fromwithdrawLayout(WithdrawViewHolder viewHolder, ImMessage message, int position) {
 		viewHolder.text.setText(
-				"\"" + message.getContent().getFromName() + "\"" + context.getResources().getString(2131756414));
+				"\"" + message.getContent().getFromName() + "\"" + context.getResources().getString(R.string.withdrawamsg));
 	}
 
 	/**
@@ -1395,7 +1395,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	private void nocaseLayout(WithdrawViewHolder viewHolder) {
 		// Rows of an unrecognised type bind here. The text is set but hidden, so the row shows
 		// nothing.
-		viewHolder.text.setText(context.getResources().getString(2131755786));
+		viewHolder.text.setText(context.getResources().getString(R.string.not_know_type_message));
 		viewHolder.text.setVisibility(View.GONE);
 	}
 
@@ -1436,7 +1436,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1464,7 +1464,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			if (onReadAiteListenler != null) {
 				onReadAiteListenler.onReadAite(msg);
 			}
-			EventBus.getDefault().post(context.getString(2131755103));
+			EventBus.getDefault().post(context.getString(R.string.aiteisread));
 		}
 		try {
 			if (msg.getContent() != null) {
@@ -1519,7 +1519,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1549,14 +1549,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				// Tapping the failure icon asks sendErrorListener to resend the message at this
 				// position.
@@ -1618,7 +1618,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1633,14 +1633,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1752,7 +1752,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1763,14 +1763,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1868,7 +1868,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -1878,14 +1878,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1948,19 +1948,19 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
 		if (message != null) {
 			if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-				viewHolder.imageHb.setBackgroundResource(2131624414);
+				viewHolder.imageHb.setBackgroundResource(R.mipmap.small_hbimg_s);
 				viewHolder.statusText.setVisibility(View.GONE);
-				viewHolder.bottom.setText(context.getResources().getString(2131756244));
+				viewHolder.bottom.setText(context.getResources().getString(R.string.title_red_packet_kl));
 			} else {
-				viewHolder.imageHb.setBackgroundResource(2131624413);
+				viewHolder.imageHb.setBackgroundResource(R.mipmap.small_hbimg);
 				viewHolder.statusText.setVisibility(View.VISIBLE);
-				viewHolder.bottom.setText(context.getResources().getString(2131755698));
+				viewHolder.bottom.setText(context.getResources().getString(R.string.mobile_yx_red_package));
 			}
 		}
 		if (mImGroupEntivity != null && mImGroupEntivity.isshowname()) {
@@ -1998,7 +1998,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			}
 		});
 		if ("".equals(message.getContent().getMsg())) {
-			viewHolder.remark.setText(context.getString(2131755822));
+			viewHolder.remark.setText(context.getString(R.string.ordinary_red_packet_messagemr));
 		} else {
 			viewHolder.remark.setText(message.getContent().getMsg());
 		}
@@ -2031,7 +2031,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2052,11 +2052,11 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			viewHolder.time.setVisibility(View.VISIBLE);
 			viewHolder.time.setText(showtime);
 		}
-		viewHolder.bottom.setText(context.getResources().getString(2131756010));
+		viewHolder.bottom.setText(context.getResources().getString(R.string.sam_trans));
 
 		if (message.getContent() != null) {
 			if (StringUtils.isEmpty(message.getContent().getMsg())) {
-				viewHolder.remark.setText(context.getResources().getString(2131755671));
+				viewHolder.remark.setText(context.getResources().getString(R.string.look_detail));
 			} else {
 				viewHolder.remark.setText(message.getContent().getMsg());
 			}
@@ -2100,7 +2100,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2123,7 +2123,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 
 		if (message.getContent() != null) {
-			viewHolder.remark.setText(2131756423);
+			viewHolder.remark.setText(R.string.yet_receive_money);
 			viewHolder.amount.setText(message.getContent().getAmount());
 		}
 
@@ -2160,7 +2160,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2171,14 +2171,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendStateIcon.setBackgroundResource(2131624326);
+				viewHolder.sendStateIcon.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendStateIcon.startAnimation(an);
 				an.startNow();
 				viewHolder.sendStateIcon.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendStateIcon.clearAnimation();
-				viewHolder.sendStateIcon.setBackgroundResource(2131624345);
+				viewHolder.sendStateIcon.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendStateIcon.setVisibility(View.VISIBLE);
 				viewHolder.sendStateIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2225,12 +2225,12 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 		viewHolder.voiceIcon.setId(position);
 		if (position == voicePlayPosition) {
-			viewHolder.voiceIcon.setBackgroundResource(2131624436);
-			viewHolder.voiceIcon.setBackgroundResource(2131231752);
+			viewHolder.voiceIcon.setBackgroundResource(R.mipmap.v_anim3);
+			viewHolder.voiceIcon.setBackgroundResource(R.drawable.voice_play_send);
 			AnimationDrawable voiceAnimation = (AnimationDrawable) viewHolder.voiceIcon.getBackground();
 			voiceAnimation.start();
 		} else {
-			viewHolder.voiceIcon.setBackgroundResource(2131624436);
+			viewHolder.voiceIcon.setBackgroundResource(R.mipmap.v_anim3);
 		}
 		viewHolder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
@@ -2246,7 +2246,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				if (viewHolder.unreadDot != null) {
 					viewHolder.unreadDot.setVisibility(View.GONE);
 				}
-				viewHolder.voiceIcon.setBackgroundResource(2131624436);
+				viewHolder.voiceIcon.setBackgroundResource(R.mipmap.v_anim3);
 				if (position == voicePlayPosition) {// 正在播放本条语音，则停止播放
 					stopPlayVoice();
 				} else { // 播放本条语音
@@ -2254,7 +2254,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					// 停止原来播放
 					stopPlayVoice();
 					voicePlayPosition = viewHolder.voiceIcon.getId();
-					viewHolder.voiceIcon.setBackgroundResource(2131231752);
+					viewHolder.voiceIcon.setBackgroundResource(R.drawable.voice_play_send);
 					AnimationDrawable voiceAnimation = (AnimationDrawable) viewHolder.voiceIcon.getBackground();
 					voiceAnimation.start();
 					String f;
@@ -2275,7 +2275,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 							stopPlayVoice();
 							voicePlayPosition = -1;
 							EventBus.getDefault().post("11102");
-							viewHolder.voiceIcon.setBackgroundResource(2131624436);
+							viewHolder.voiceIcon.setBackgroundResource(R.mipmap.v_anim3);
 
 						}
 					}, AudioManager.STREAM_MUSIC);
@@ -2324,7 +2324,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2335,14 +2335,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2380,7 +2380,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			// A finished upload shows the sent text first. The progress block below can then
 			// replace it for the file whose id matches msgID.
 			if (filished) {
-				viewHolder.status.setText(context.getResources().getString(2131756069));
+				viewHolder.status.setText(context.getResources().getString(R.string.send_yes));
 				viewHolder.progress.setVisibility(View.GONE);
 			}
 			viewHolder.fileName.setText(fileNmae);
@@ -2396,7 +2396,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				viewHolder.progress.setProgress(progressint);
 				viewHolder.progress.setVisibility(View.VISIBLE);
 				if (progressint == 100) {
-					viewHolder.status.setText(context.getResources().getString(2131756069));
+					viewHolder.status.setText(context.getResources().getString(R.string.send_yes));
 					viewHolder.progress.setVisibility(View.GONE);
 				}
 			}
@@ -2442,7 +2442,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2452,14 +2452,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2564,7 +2564,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		if (isItemChecked(position)) {
 			viewHolder.img_lift.setVisibility(View.VISIBLE);
-			viewHolder.img_lift.setImageResource(2131624397);
+			viewHolder.img_lift.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.img_lift.setVisibility(View.GONE);
 		}
@@ -2589,7 +2589,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			if (buzhu != null && !StringUtils.isEmpty(buzhu)) {
 				viewHolder.beizhu.setText(buzhu);
 			} else {
-				viewHolder.beizhu.setText(context.getResources().getString(2131755009));
+				viewHolder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
 			}
 		} catch (Exception e) {
 		}
@@ -2628,7 +2628,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		});
 		if (isItemChecked(position)) {
 			viewHolder.selectIcon.setVisibility(View.VISIBLE);
-			viewHolder.selectIcon.setImageResource(2131624397);
+			viewHolder.selectIcon.setImageResource(R.mipmap.select_ok);
 		} else {
 			viewHolder.selectIcon.setVisibility(View.GONE);
 		}
@@ -2638,14 +2638,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2687,7 +2687,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		try {
 			// Text is rendered here only when msgCodes is null or empty.
 			if (msg.getContent().getMsgCodes() == null || "".equals(msg.getContent().getMsgCodes())) {
-				viewHolder.statusIcon.setImageResource(2131624126);
+				viewHolder.statusIcon.setImageResource(R.mipmap.icon_abc);
 				viewHolder.content.setText(msg.getContent().getMsgString());
 				viewHolder.content.setStickerSize(DensityUtils2.dpToPxSystem(40.0f));
 			}
@@ -2708,14 +2708,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				LinearInterpolator interpolator = new LinearInterpolator();
 				an.setInterpolator(interpolator);
 				an.setRepeatCount(Animation.INFINITE);
-				viewHolder.sendState.setBackgroundResource(2131624326);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.loading);
 				viewHolder.sendState.startAnimation(an);
 				an.startNow();
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				break;
 			case 2://发送失败
 				viewHolder.sendState.clearAnimation();
-				viewHolder.sendState.setBackgroundResource(2131624345);
+				viewHolder.sendState.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
 				viewHolder.sendState.setVisibility(View.VISIBLE);
 				viewHolder.sendState.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -2776,7 +2776,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * 转账提示
 	 */
 	private void towithdrawLayout(WithdrawViewHolder viewHolder, ImMessage message, int position) {
-		viewHolder.text.setText(context.getResources().getString(2131756378));
+		viewHolder.text.setText(context.getResources().getString(R.string.uwithdrawamsg));
 	}
 
 	/**
@@ -3167,7 +3167,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public void onClick(View view) {
 		// Only received-side avatars use this view id. Sent-side avatars have a different id, so
 		// their clicks are ignored here.
-		if (view.getId() == 2131299094) {
+		if (view.getId() == R.id.tb_other_user_icon) {
 			if (imageClickBack != null) {
 				// The tag holds the sender id set at bind. onImageClick takes a primitive long, so
 				// every view routed here must carry the tag.
@@ -3185,15 +3185,15 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// message type times 1111.
 		switch (viewType) {
 			case 2://文本消息
-				View textView = inflater.inflate(2131493702, parent, false);
+				View textView = inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false);
 				viewHolder = new FromMsgViewHolder(textView);
 				break;
 			case 3://图片消息
-				View Imgview = inflater.inflate(2131493688, parent, false);
+				View Imgview = inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false);
 				viewHolder = new FromImageViewHolder(Imgview);
 				break;
 			case 4://文件消息
-				View fileFromView = inflater.inflate(2131493677, parent, false);
+				View fileFromView = inflater.inflate(R.layout.layout_filefrom_list_item, parent, false);
 				viewHolder = new FromFileViewHolder(fileFromView);
 				break;
 			case 8:
@@ -3209,106 +3209,106 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			case 26664:
 			case 341077:
 			case 24://居中提示
-				View promptView = inflater.inflate(2131493709, parent, false);
+				View promptView = inflater.inflate(R.layout.layout_prompt_list_item, parent, false);
 				viewHolder = new PromptViewHolder(promptView);
 				break;
 			case 16://语音消息
-				View voiceFromView = inflater.inflate(2131493749, parent, false);
+				View voiceFromView = inflater.inflate(R.layout.layout_voicefrom_list_item, parent, false);
 				viewHolder = new FromVoiceViewHolder(voiceFromView);
 				break;
 			case 17://红包
 			case 306:
-				View RedPacketView = inflater.inflate(2131493712, parent, false);
+				View RedPacketView = inflater.inflate(R.layout.layout_redpacketfrom_list_item, parent, false);
 				viewHolder = new FromRedPacketViewHolder(RedPacketView);
 				break;
 			case 18://转账
 			case 20://转账接收
-				View TransFerView = inflater.inflate(2131493740, parent, false);
+				View TransFerView = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
 				viewHolder = new FromTransferViewHolder(TransFerView);
 				break;
 			case 34://表情文本
-				View emojitextView = inflater.inflate(2131493672, parent, false);
+				View emojitextView = inflater.inflate(R.layout.layout_emojifrom_list_item, parent, false);
 				viewHolder = new FromEmojiTextViewHolder(emojitextView);
 				break;
 			case 40://aa收款
-				View Aaview = inflater.inflate(2131493656, parent, false);
+				View Aaview = inflater.inflate(R.layout.layout_aa_fromuser, parent, false);
 				viewHolder = new FromAaViewHolder(Aaview);
 				break;
 			case 2222://自己的文本消息
-				View viewBySelf = inflater.inflate(2131493703, parent, false);
+				View viewBySelf = inflater.inflate(R.layout.layout_msgto_list_item, parent, false);
 				viewHolder = new ToMsgViewHolder(viewBySelf);
 				break;
 			case 3333://自己发的图片消息
-				View imgToview = inflater.inflate(2131493691, parent, false);
+				View imgToview = inflater.inflate(R.layout.layout_imageto_list_item, parent, false);
 				viewHolder = new ToImageViewHolder(imgToview);
 				break;
 			case 4444://发的文件消息
-				View fileToView = inflater.inflate(2131493679, parent, false);
+				View fileToView = inflater.inflate(R.layout.layout_fileto_list_item, parent, false);
 				viewHolder = new ToFileViewHolder(fileToView);
 				break;
 			case 17776://发的语音消息
-				View voiceToView = inflater.inflate(2131493750, parent, false);
+				View voiceToView = inflater.inflate(R.layout.layout_voiceto_list_item, parent, false);
 				viewHolder = new ToVoiceViewHolder(voiceToView);
 				break;
 			case 18887://自己红包
 			case 339966:
-				View toRedPacketView = inflater.inflate(2131493713, parent, false);
+				View toRedPacketView = inflater.inflate(R.layout.layout_redpacketto_list_item, parent, false);
 				viewHolder = new ToRedPacketViewHolder(toRedPacketView);
 				break;
 			case 19998://自己的转账
 			case 22220:
-				View Transfer_to_View = inflater.inflate(2131493741, parent, false);
+				View Transfer_to_View = inflater.inflate(R.layout.layout_transferto_list_item, parent, false);
 				viewHolder = new ToTransferViewHolder(Transfer_to_View);
 				break;
 			case 31108://自己发出去的好友名片
-				View friendsendview = inflater.inflate(2131493680, parent, false);
+				View friendsendview = inflater.inflate(R.layout.layout_friend_mp_item, parent, false);
 				viewHolder = new ToFriendViewHolder(friendsendview);
 				break;
 			case 32219: //自己的发送位置消息
-				View LocationTOView = inflater.inflate(2131493700, parent, false);
+				View LocationTOView = inflater.inflate(R.layout.layout_locationto_list_item, parent, false);
 				viewHolder = new ToLocationViewHolder(LocationTOView);
 				break;
 			case 33330://发的视频消息
-				View vedioToView = inflater.inflate(2131493744, parent, false);
+				View vedioToView = inflater.inflate(R.layout.layout_vedioto_list_item, parent, false);
 				viewHolder = new ToVideoViewHolder(vedioToView);
 				break;
 			case 34441://自己的阅后即焚消息
-				View Reap_friend_to = inflater.inflate(2131493711, parent, false);
+				View Reap_friend_to = inflater.inflate(R.layout.layout_readdeleteto_list_item, parent, false);
 				viewHolder = new ToReadDeleteViewHolder(Reap_friend_to);
 				break;
 			case 37774://自己的表情文本
-				View emojitextView2 = inflater.inflate(2131493674, parent, false);
+				View emojitextView2 = inflater.inflate(R.layout.layout_emojito_list_item, parent, false);
 				viewHolder = new ToEmojiTextViewHolder(emojitextView2);
 				break;
 			case 44440://自己的aa收款
-				View AaView = inflater.inflate(2131493657, parent, false);
+				View AaView = inflater.inflate(R.layout.layout_aa_touser, parent, false);
 				viewHolder = new ToAaViewHolder(AaView);
 				break;
 			case 493777284://错误提示
-				View errTipView = inflater.inflate(2131493675, parent, false);
+				View errTipView = inflater.inflate(R.layout.layout_err_tip_item, parent, false);
 				viewHolder = new ErrTipViewHolder(errTipView);
 				break;
 			case 28://接收的好友名片
-				View friendview = inflater.inflate(2131493681, parent, false);
+				View friendview = inflater.inflate(R.layout.layout_from_friend_mp_item, parent, false);
 				viewHolder = new FromFriendViewHolder(friendview);
 				break;
 			case 29: //位置消息
-				View LocationView = inflater.inflate(2131493698, parent, false);
+				View LocationView = inflater.inflate(R.layout.layout_locationfrom_list_item, parent, false);
 				viewHolder = new FromLocationViewHolder(LocationView);
 				break;
 			case 30://视频消息
-				View vedioFromView = inflater.inflate(2131493742, parent, false);
+				View vedioFromView = inflater.inflate(R.layout.layout_vediofrom_list_item, parent, false);
 				viewHolder = new FromVideoViewHolder(vedioFromView);
 				break;
 			case 31://阅后即焚消息 接收
-				View Reap_friend_from = inflater.inflate(2131493710, parent, false);
+				View Reap_friend_from = inflater.inflate(R.layout.layout_readdeletefrom_list_item, parent, false);
 				viewHolder = new FromReadDeleteViewHolder(Reap_friend_from);
 				break;
 			// Type 32 and every view type without its own case get the withdraw layout.
 			// nocaseLayout and both withdraw binders cast to WithdrawViewHolder.
 			case 32:
 			default:
-				View withdrawLayout = inflater.inflate(2131493751, parent, false);
+				View withdrawLayout = inflater.inflate(R.layout.layout_withdraw_item, parent, false);
 				viewHolder = new WithdrawViewHolder(withdrawLayout);
 				break;
 		}
@@ -3437,9 +3437,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				// Received voice rows have view type 16 and sent ones 17776, so this picks the
 				// matching idle background.
 				if (msgtype == 16) {
-					view.setBackgroundResource(2131624367);
+					view.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 				} else {
-					view.setBackgroundResource(2131624436);
+					view.setBackgroundResource(R.mipmap.v_anim3);
 				}
 			}
 			ProximityAudioPlayer.getInstance().stop();
@@ -3462,37 +3462,37 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * which onClick ignores.
 	 */
 	static class ToAaViewHolder extends RecyclerView.ViewHolder {
-		@BindView(2131299781)
+		@BindView(R.id.beizhu)
 		TextView beizhu;
 
-		@BindView(2131296526)
+		@BindView(R.id.buttom)
 		TextView buttom;
 
-		@BindView(2131298543)
+		@BindView(R.id.time_text)
 		TextView chat_time;
 
-		@BindView(2131299093)
+		@BindView(R.id.tb_my_user_icon)
 		ImageView headicon;
 
-		@BindView(2131297045)
+		@BindView(R.id.img_hb)
 		ImageView imageHb;
 
-		@BindView(2131297109)
+		@BindView(R.id.img_lift)
 		ImageView img_lift;
 
-		@BindView(2131298545)
+		@BindView(R.id.my_send_fail)
 		ImageView mysendFailImg;
 
-		@BindView(2131298546)
+		@BindView(R.id.chat_name)
 		TextView name;
 
-		@BindView(2131298743)
+		@BindView(R.id.relLayout)
 		RelativeLayout relLayout;
 
-		@BindView(2131298783)
+		@BindView(R.id.relative_transfer)
 		RelativeLayout relative_transfer;
 
-		@BindView(2131299828)
+		@BindView(R.id.tv_money1)
 		TextView txt_money;
 
 		ToAaViewHolder(View view) {
@@ -3505,34 +3505,34 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 * The avatar id here is the received-side one that onClick responds to.
 	 */
 	static class FromAaViewHolder extends RecyclerView.ViewHolder {
-		@BindView(2131299781)
+		@BindView(R.id.beizhu)
 		TextView beizhu;
 
-		@BindView(2131296526)
+		@BindView(R.id.buttom)
 		TextView buttom;
 
-		@BindView(2131296564)
+		@BindView(R.id.chat_time)
 		TextView chat_time;
 
-		@BindView(2131299094)
+		@BindView(R.id.tb_other_user_icon)
 		ImageView headicon;
 
-		@BindView(2131297045)
+		@BindView(R.id.img_hb)
 		ImageView imageHb;
 
-		@BindView(2131297109)
+		@BindView(R.id.img_lift)
 		ImageView img_lift;
 
-		@BindView(2131298546)
+		@BindView(R.id.chat_name)
 		TextView name;
 
-		@BindView(2131298743)
+		@BindView(R.id.relLayout)
 		RelativeLayout relLayout;
 
-		@BindView(2131298783)
+		@BindView(R.id.relative_transfer)
 		RelativeLayout relative_transfer;
 
-		@BindView(2131299828)
+		@BindView(R.id.tv_money1)
 		TextView txt_money;
 
 		public FromAaViewHolder(View view) {
@@ -3583,16 +3583,16 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToVoiceViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.voiceLayout = (LinearLayout) view.findViewById(2131299951);
-			this.duration = (TextView) view.findViewById(2131299955);
-			this.voiceBarLayout = (LinearLayout) view.findViewById(2131299952);
-			this.voiceIcon = view.findViewById(2131297016);
-			this.sendStateIcon = (ImageView) view.findViewById(2131298545);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.voiceLayout = (LinearLayout) view.findViewById(R.id.voiceLayout);
+			this.duration = (TextView) view.findViewById(R.id.voiceLength);
+			this.voiceBarLayout = (LinearLayout) view.findViewById(R.id.voiceBubble);
+			this.voiceIcon = view.findViewById(R.id.click_area);
+			this.sendStateIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3608,14 +3608,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToLocationViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.image = (BubbleImageView) view.findViewById(2131297052);
-			this.address = (TextView) view.findViewById(2131299309);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.mapContainer = (RelativeLayout) view.findViewById(2131297044);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.image = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.address = (TextView) view.findViewById(R.id.address);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.mapContainer = (RelativeLayout) view.findViewById(R.id.image_group);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
 		}
 	}
 
@@ -3631,14 +3631,14 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToImageViewHolder(View itemView) {
 			super(itemView);
-			this.avatar = (ImageView) itemView.findViewById(2131299093);
-			this.time = (TextView) itemView.findViewById(2131298543);
-			this.sendState = (ImageView) itemView.findViewById(2131298545);
-			this.imageContainer = (LinearLayout) itemView.findViewById(2131297044);
-			this.image = (BubbleImageView) itemView.findViewById(2131297052);
-			this.name = (TextView) itemView.findViewById(2131298546);
-			this.selectIcon = (ImageView) itemView.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) itemView.findViewById(2131298743);
+			this.avatar = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) itemView.findViewById(R.id.time_text);
+			this.sendState = (ImageView) itemView.findViewById(R.id.my_send_fail);
+			this.imageContainer = (LinearLayout) itemView.findViewById(R.id.image_group);
+			this.image = (BubbleImageView) itemView.findViewById(R.id.image_view);
+			this.name = (TextView) itemView.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) itemView.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3653,13 +3653,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToMsgViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.content = (GifTextView) view.findViewById(2131298544);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.content = (GifTextView) view.findViewById(R.id.gif_content);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3677,16 +3677,16 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromVoiceViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.voiceLayout = (LinearLayout) view.findViewById(2131299951);
-			this.duration = (TextView) view.findViewById(2131299955);
-			this.unreadDot = view.findViewById(2131298714);
-			this.voiceBarLayout = (LinearLayout) view.findViewById(2131299954);
-			this.voiceIcon = view.findViewById(2131297015);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.voiceLayout = (LinearLayout) view.findViewById(R.id.voiceLayout);
+			this.duration = (TextView) view.findViewById(R.id.voiceLength);
+			this.unreadDot = view.findViewById(R.id.unread_dot);
+			this.voiceBarLayout = (LinearLayout) view.findViewById(R.id.voice_receiver_image);
+			this.voiceIcon = view.findViewById(R.id.voice_anim);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3701,13 +3701,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromLocationViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.image = (BubbleImageView) view.findViewById(2131297052);
-			this.address = (TextView) view.findViewById(2131299309);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.image = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.address = (TextView) view.findViewById(R.id.address);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3721,12 +3721,12 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromImageViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.image = (BubbleImageView) view.findViewById(2131297052);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.image = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3740,12 +3740,12 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromMsgViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
 			this.content = (GifTextView) view.findViewById(R.id.content);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3758,9 +3758,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public PromptViewHolder(View view) {
 			super(view);
-			this.text = (TextView) view.findViewById(2131299853);
-			this.icon = (ImageView) view.findViewById(2131297045);
-			RelativeLayout layout = (RelativeLayout) view.findViewById(2131298743);
+			this.text = (TextView) view.findViewById(R.id.prompt_text);
+			this.icon = (ImageView) view.findViewById(R.id.img_hb);
+			RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3778,16 +3778,16 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromRedPacketViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.remark = (TextView) view.findViewById(2131299781);
-			this.redPacketLayout = (RelativeLayout) view.findViewById(2131298780);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.imageHb = (ImageView) view.findViewById(2131297045);
-			this.bottom = (TextView) view.findViewById(2131296526);
-			this.statusText = (TextView) view.findViewById(2131299802);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.remark = (TextView) view.findViewById(R.id.beizhu);
+			this.redPacketLayout = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.imageHb = (ImageView) view.findViewById(R.id.img_hb);
+			this.bottom = (TextView) view.findViewById(R.id.buttom);
+			this.statusText = (TextView) view.findViewById(R.id.status_text);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3806,17 +3806,17 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToRedPacketViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.remark = (TextView) view.findViewById(2131299781);
-			this.redPacketLayout = (RelativeLayout) view.findViewById(2131298780);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.imageHb = (ImageView) view.findViewById(2131297045);
-			this.bottom = (TextView) view.findViewById(2131296526);
-			this.statusText = (TextView) view.findViewById(2131299802);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.remark = (TextView) view.findViewById(R.id.beizhu);
+			this.redPacketLayout = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.imageHb = (ImageView) view.findViewById(R.id.img_hb);
+			this.bottom = (TextView) view.findViewById(R.id.buttom);
+			this.statusText = (TextView) view.findViewById(R.id.status_text);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3833,16 +3833,16 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromTransferViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			ImageView imageHb = (ImageView) view.findViewById(2131297045);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.remark = (TextView) view.findViewById(2131299781);
-			this.amount = (TextView) view.findViewById(2131299828);
-			this.transferLayout = (RelativeLayout) view.findViewById(2131298783);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.bottom = (TextView) view.findViewById(2131296526);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			ImageView imageHb = (ImageView) view.findViewById(R.id.img_hb);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.remark = (TextView) view.findViewById(R.id.beizhu);
+			this.amount = (TextView) view.findViewById(R.id.tv_money1);
+			this.transferLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.bottom = (TextView) view.findViewById(R.id.buttom);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3860,17 +3860,17 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToTransferViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.remark = (TextView) view.findViewById(2131299781);
-			this.amount = (TextView) view.findViewById(2131299828);
-			this.transferLayout = (RelativeLayout) view.findViewById(2131298783);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.bottom = (TextView) view.findViewById(2131296526);
-			ImageView imageHb = (ImageView) view.findViewById(2131297045);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.remark = (TextView) view.findViewById(R.id.beizhu);
+			this.amount = (TextView) view.findViewById(R.id.tv_money1);
+			this.transferLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.bottom = (TextView) view.findViewById(R.id.buttom);
+			ImageView imageHb = (ImageView) view.findViewById(R.id.img_hb);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3882,7 +3882,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public WithdrawViewHolder(View view) {
 			super(view);
-			this.text = (TextView) view.findViewById(2131299765);
+			this.text = (TextView) view.findViewById(R.id.tv_withdraw);
 		}
 	}
 
@@ -3892,8 +3892,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ErrTipViewHolder(View view) {
 			super(view);
-			this.text = (TextView) view.findViewById(2131299765);
-			this.subText = (TextView) view.findViewById(2131299281);
+			this.text = (TextView) view.findViewById(R.id.tv_withdraw);
+			this.subText = (TextView) view.findViewById(R.id.content_text);
 		}
 	}
 
@@ -3908,13 +3908,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToEmojiTextViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.content = (BQMMMessageText) view.findViewById(2131298544);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.statusIcon = (ImageView) view.findViewById(2131297115);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.content = (BQMMMessageText) view.findViewById(R.id.gif_content);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.statusIcon = (ImageView) view.findViewById(R.id.status_icon);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3928,13 +3928,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromEmojiTextViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
 			this.content = (BQMMMessageText) view.findViewById(R.id.content);
-			this.name = (TextView) view.findViewById(2131298546);
-			LinearLayout layout = (LinearLayout) view.findViewById(2131298146);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			LinearLayout layout = (LinearLayout) view.findViewById(R.id.chat_layout);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3949,13 +3949,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromVideoViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.cover = (BubbleImageView) view.findViewById(2131297052);
-			this.duration = (TextView) view.findViewById(2131299759);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.cover = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.duration = (TextView) view.findViewById(R.id.duration);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -3971,15 +3971,15 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToVideoViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			RelativeLayout layout = (RelativeLayout) view.findViewById(2131297044);
-			this.cover = (BubbleImageView) view.findViewById(2131297052);
-			this.stateText = (TextView) view.findViewById(2131299643);
-			this.duration = (TextView) view.findViewById(2131299759);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.image_group);
+			this.cover = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.stateText = (TextView) view.findViewById(R.id.nickname);
+			this.duration = (TextView) view.findViewById(R.id.duration);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -4009,13 +4009,13 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public FromFriendViewHolder(View view) {
 			super(view);
 			this.rootView = view;
-			this.avatar = (ImageView) itemView.findViewById(2131299094);
-			this.time = (TextView) itemView.findViewById(2131296564);
-			this.headImage = (ImageView) view.findViewById(2131297046);
-			this.nickName = (TextView) view.findViewById(2131299832);
-			this.contactId = (TextView) view.findViewById(2131299866);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) itemView.findViewById(R.id.chat_time);
+			this.headImage = (ImageView) view.findViewById(R.id.image_head);
+			this.nickName = (TextView) view.findViewById(R.id.txt_name);
+			this.contactId = (TextView) view.findViewById(R.id.im_text);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -4034,15 +4034,15 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public ToFriendViewHolder(View view) {
 			super(view);
 			this.rootView = view;
-			this.avatar = (ImageView) itemView.findViewById(2131299093);
-			this.time = (TextView) itemView.findViewById(2131298543);
-			this.headImage = (ImageView) view.findViewById(2131297046);
-			this.nickName = (TextView) view.findViewById(2131299832);
-			this.contactId = (TextView) view.findViewById(2131299866);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.stateText = (TextView) view.findViewById(2131299643);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) itemView.findViewById(R.id.time_text);
+			this.headImage = (ImageView) view.findViewById(R.id.image_head);
+			this.nickName = (TextView) view.findViewById(R.id.txt_name);
+			this.contactId = (TextView) view.findViewById(R.id.im_text);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.stateText = (TextView) view.findViewById(R.id.nickname);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -4061,18 +4061,18 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromFileViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-			this.fileName = (TextView) view.findViewById(2131296873);
-			this.fileSize = (TextView) view.findViewById(2131296874);
-			this.status = (TextView) view.findViewById(2131296875);
-			this.progress = (ProgressBar) view.findViewById(2131298656);
-			this.stateText = (TextView) view.findViewById(2131299643);
-			this.downloadLayout = (RelativeLayout) view.findViewById(2131298776);
-			this.name = (TextView) view.findViewById(2131298546);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+			this.fileName = (TextView) view.findViewById(R.id.fileName);
+			this.fileSize = (TextView) view.findViewById(R.id.fileSize);
+			this.status = (TextView) view.findViewById(R.id.fileState);
+			this.progress = (ProgressBar) view.findViewById(R.id.progress);
+			this.stateText = (TextView) view.findViewById(R.id.nickname);
+			this.downloadLayout = (RelativeLayout) view.findViewById(R.id.relative_file);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 
@@ -4091,18 +4091,18 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToFileViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-			this.fileName = (TextView) view.findViewById(2131296873);
-			this.fileSize = (TextView) view.findViewById(2131296874);
-			this.status = (TextView) view.findViewById(2131296875);
-			this.progress = (ProgressBar) view.findViewById(2131298656);
-			this.stateText = (TextView) view.findViewById(2131299643);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.downloadLayout = (RelativeLayout) view.findViewById(2131297044);
-			this.contentLayout = (RelativeLayout) view.findViewById(2131298743);
-			this.selectIcon = (ImageView) view.findViewById(2131297109);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+			this.fileName = (TextView) view.findViewById(R.id.fileName);
+			this.fileSize = (TextView) view.findViewById(R.id.fileSize);
+			this.status = (TextView) view.findViewById(R.id.fileState);
+			this.progress = (ProgressBar) view.findViewById(R.id.progress);
+			this.stateText = (TextView) view.findViewById(R.id.nickname);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.downloadLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+			this.contentLayout = (RelativeLayout) view.findViewById(R.id.relLayout);
+			this.selectIcon = (ImageView) view.findViewById(R.id.img_lift);
 		}
 	}
 
@@ -4114,12 +4114,12 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public FromReadDeleteViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299094);
-			this.time = (TextView) view.findViewById(2131296564);
-			this.image = (BubbleImageView) view.findViewById(2131297052);
-			this.name = (TextView) view.findViewById(2131298546);
-			RelativeLayout layout = (RelativeLayout) view.findViewById(2131298743);
-			ImageView selectView = (ImageView) view.findViewById(2131297109);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+			this.time = (TextView) view.findViewById(R.id.chat_time);
+			this.image = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relLayout);
+			ImageView selectView = (ImageView) view.findViewById(R.id.img_lift);
 		}
 	}
 
@@ -4134,15 +4134,15 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public ToReadDeleteViewHolder(View view) {
 			super(view);
-			this.avatar = (ImageView) view.findViewById(2131299093);
-			this.time = (TextView) view.findViewById(2131298543);
-			this.sendState = (ImageView) view.findViewById(2131298545);
-			this.bubbleLayout = (LinearLayout) view.findViewById(2131297044);
-			this.image = (BubbleImageView) view.findViewById(2131297052);
-			this.stateText = (TextView) view.findViewById(2131299643);
-			this.name = (TextView) view.findViewById(2131298546);
-			ImageView selectView = (ImageView) view.findViewById(2131297109);
-			RelativeLayout layout = (RelativeLayout) view.findViewById(2131298743);
+			this.avatar = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+			this.time = (TextView) view.findViewById(R.id.time_text);
+			this.sendState = (ImageView) view.findViewById(R.id.my_send_fail);
+			this.bubbleLayout = (LinearLayout) view.findViewById(R.id.image_group);
+			this.image = (BubbleImageView) view.findViewById(R.id.image_view);
+			this.stateText = (TextView) view.findViewById(R.id.nickname);
+			this.name = (TextView) view.findViewById(R.id.chat_name);
+			ImageView selectView = (ImageView) view.findViewById(R.id.img_lift);
+			RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relLayout);
 		}
 	}
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds only eight fields. img_lift and relLayout are not looked up, unlike the other FromAa
  * bindings.
@@ -25,14 +27,14 @@ public class ChatGroupRecyclerAdapter$FromAaViewHolder_ViewBinding<T extends Cha
     public ChatGroupRecyclerAdapter$FromAaViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // Same chat_time and headicon ids as the other From bindings.
-        target.chat_time = Utils.findRequiredViewAsType(source, 2131296564, "field 'chat_time'", TextView.class);
-        target.headicon = Utils.findRequiredViewAsType(source, 2131299094, "field 'headicon'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, 2131298546, "field 'name'", TextView.class);
-        target.imageHb = Utils.findRequiredViewAsType(source, 2131297045, "field 'imageHb'", ImageView.class);
-        target.beizhu = Utils.findRequiredViewAsType(source, 2131299781, "field 'beizhu'", TextView.class);
-        target.txt_money = Utils.findRequiredViewAsType(source, 2131299828, "field 'txt_money'", TextView.class);
-        target.buttom = Utils.findRequiredViewAsType(source, 2131296526, "field 'buttom'", TextView.class);
-        target.relative_transfer = Utils.findRequiredViewAsType(source, 2131298783, "field 'relative_transfer'", RelativeLayout.class);
+        target.chat_time = Utils.findRequiredViewAsType(source, R.id.chat_time, "field 'chat_time'", TextView.class);
+        target.headicon = Utils.findRequiredViewAsType(source, R.id.tb_other_user_icon, "field 'headicon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.chat_name, "field 'name'", TextView.class);
+        target.imageHb = Utils.findRequiredViewAsType(source, R.id.img_hb, "field 'imageHb'", ImageView.class);
+        target.beizhu = Utils.findRequiredViewAsType(source, R.id.beizhu, "field 'beizhu'", TextView.class);
+        target.txt_money = Utils.findRequiredViewAsType(source, R.id.tv_money1, "field 'txt_money'", TextView.class);
+        target.buttom = Utils.findRequiredViewAsType(source, R.id.buttom, "field 'buttom'", TextView.class);
+        target.relative_transfer = Utils.findRequiredViewAsType(source, R.id.relative_transfer, "field 'relative_transfer'", RelativeLayout.class);
     }
 
     @Override

@@ -167,11 +167,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131299093:
+            case R.id.tb_my_user_icon:
                 if (imageClickBack != null)
                     imageClickBack.headImageClick(v, 1,(Long)v.getTag(2131297024));
                 break;
-            case 2131299094:
+            case R.id.tb_other_user_icon:
                 if (imageClickBack != null)
                     imageClickBack.headImageClick(v, 0,(Long) v.getTag(2131297024));
                 break;
@@ -196,15 +196,15 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         View view;
         switch (viewType) {
             case 2:
-                view = inflater.inflate(2131493702, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_msgfrom_list_item, viewGroup, false);
                 holder = new FromMsgViewHolder(view);
                 break;
             case 3:
-                view = inflater.inflate(2131493689, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_imagefrom_list_item_group, viewGroup, false);
                 holder = new FromImageViewHolder(view);
                 break;
             case 4:
-                view = inflater.inflate(2131493678, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_filefrom_list_item_group, viewGroup, false);
                 holder = new FromFileViewHolder(view);
                 break;
             case 8:
@@ -224,103 +224,103 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // PromptViewHolder whoever sent them.
             case 8888:
             case 9999:
-                view = inflater.inflate(2131493709, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_prompt_list_item, viewGroup, false);
                 holder = new PromptViewHolder(view);
                 break;
             case 16:
-                view = inflater.inflate(2131493749, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_voicefrom_list_item, viewGroup, false);
                 holder = new FromVoiceViewHolder(view);
                 break;
             case 17:
             case 306:
-                view = inflater.inflate(2131493712, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_redpacketfrom_list_item, viewGroup, false);
                 holder = new FromRedPacketViewHolder(view);
                 break;
             case 18:
             case 20:
-                view = inflater.inflate(2131493740, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_transferfrom_list_item, viewGroup, false);
                 holder = new FromTransferViewHolder(view);
                 break;
             case 28:
-                view = inflater.inflate(2131493682, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_from_friend_mp_item_group, viewGroup, false);
                 holder = new FromFriendViewHolder(view);
                 break;
             case 29:
-                view = inflater.inflate(2131493699, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_locationfrom_list_item_group, viewGroup, false);
                 holder = new FromLocationViewHolder(view);
                 break;
             case 30:
-                view = inflater.inflate(2131493743, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_vediofrom_list_item_group, viewGroup, false);
                 holder = new FromVideoViewHolder(view);
                 break;
             case 31://阅读后销毁
-                view = inflater.inflate(2131493710, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_readdeletefrom_list_item, viewGroup, false);
                 holder = new FromReadDeleteViewHolder(view);
                 break;
             case 34:
-                view = inflater.inflate(2131493673, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_emojifrom_list_item_group, viewGroup, false);
                 holder = new FromEmojiTextViewHolder(view);
                 break;
             case 40:
-                view = inflater.inflate(2131493656, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_aa_fromuser, viewGroup, false);
                 holder = new FromAaViewHolder(view);
                 break;
             case 2222:
-                view = inflater.inflate(2131493703, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_msgto_list_item, viewGroup, false);
                 holder = new ToMsgViewHolder(view);
                 break;
             case 3333:
-                view = inflater.inflate(2131493691, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_imageto_list_item, viewGroup, false);
                 holder = new ToImageViewHolder(view);
                 break;
             case 4444:
-                view = inflater.inflate(2131493679, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_fileto_list_item, viewGroup, false);
                 holder = new ToFileViewHolder(view);
                 break;
             case 17776:
-                view = inflater.inflate(2131493750, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_voiceto_list_item, viewGroup, false);
                 holder = new ToVoiceViewHolder(view);
                 break;
             case 18887:
             case 339966:
-                view = inflater.inflate(2131493713, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_redpacketto_list_item, viewGroup, false);
                 holder = new ToRedPacketViewHolder(view);
                 break;
             case 19998:
-                view = inflater.inflate(2131493741, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_transferto_list_item, viewGroup, false);
                 holder = new ToTransferViewHolder(view);
                 break;
             case 22220:
-                view = inflater.inflate(2131493741, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_transferto_list_item, viewGroup, false);
                 holder = new ToTransferViewHolder(view);
                 break;
             case 31108:
-                view = inflater.inflate(2131493680, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_friend_mp_item, viewGroup, false);
                 holder = new ToFriendViewHolder(view);
                 break;
             case 32219:
-                view = inflater.inflate(2131493700, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_locationto_list_item, viewGroup, false);
                 holder = new ToLocationViewHolder(view);
                 break;
             case 33330:
-                view = inflater.inflate(2131493744, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_vedioto_list_item, viewGroup, false);
                 holder = new ToVideoViewHolder(view);
                 break;
             case 34441:
-                view = inflater.inflate(2131493711, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_readdeleteto_list_item, viewGroup, false);
                 holder = new ToReadDeleteViewHolder(view);
                 break;
             case 37774:
-                view = inflater.inflate(2131493674, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_emojito_list_item, viewGroup, false);
                 holder = new ToEmojiTextViewHolder(view);
                 break;
             case 44440:
-                view = inflater.inflate(2131493657, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_aa_touser, viewGroup, false);
                 holder = new ToAaViewHolder(view);
                 break;
             // 493777284 is 444444 × 1111, the outgoing form of the type that errTipLayout binds.
             case 493777284:
-                view = inflater.inflate(2131493675, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_err_tip_item, viewGroup, false);
                 holder = new ErrTipViewHolder(view);
                 break;
             // An outgoing type 32 arrives as 35552. That value has no label and lands here, so
@@ -328,7 +328,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // unlisted type also gets this holder, which is what nocaseLayout expects.
             case 32:
             default:
-                view = inflater.inflate(2131493751, viewGroup, false);
+                view = inflater.inflate(R.layout.layout_withdraw_item, viewGroup, false);
                 holder = new WithdrawViewHolder(view);
                 break;
         }
@@ -546,7 +546,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -557,7 +557,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -608,13 +608,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // The row being played keeps animating after a rebind. The idle background set first is
         // replaced by the playing drawable, which must be an AnimationDrawable for the cast below.
         if (position == voicePlayPosition) {
-            holder.voiceAnim.setBackgroundResource(2131624436);
-            holder.voiceAnim.setBackgroundResource(2131231752);
+            holder.voiceAnim.setBackgroundResource(R.mipmap.v_anim3);
+            holder.voiceAnim.setBackgroundResource(R.drawable.voice_play_send);
             AnimationDrawable animDrawable = (AnimationDrawable) holder.voiceAnim.getBackground();
             animDrawable.start();
 
         } else {
-            holder.voiceAnim.setBackgroundResource(2131624436);
+            holder.voiceAnim.setBackgroundResource(R.mipmap.v_anim3);
         }
         holder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -629,7 +629,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onClick(View v) {
                 if (holder.unreadDot != null)
                     holder.unreadDot.setVisibility(View.GONE);
-                holder.voiceAnim.setBackgroundResource(2131624436);
+                holder.voiceAnim.setBackgroundResource(R.mipmap.v_anim3);
                 // Tapping the playing row stops it. Tapping another row first stops whatever is
                 // playing, so at most one clip runs and only one row animates.
                 if (position == voicePlayPosition) { // 停止播放
@@ -638,7 +638,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     stopPlayVoice();
                     // Read back from the view id, which equals this row's position.
                     voicePlayPosition = holder.voiceAnim.getId();
-                    holder.voiceAnim.setBackgroundResource(2131231752);
+                    holder.voiceAnim.setBackgroundResource(R.drawable.voice_play_send);
                     AnimationDrawable animDrawable = (AnimationDrawable) holder.voiceAnim.getBackground();
                     animDrawable.start();
                     String voiceUri = message.getContent().getFileUrl();
@@ -659,7 +659,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             stopPlayVoice();
                             voicePlayPosition = -1;
                             EventBus.getDefault().post("11102");
-                            holder.voiceAnim.setBackgroundResource(2131624436);
+                            holder.voiceAnim.setBackgroundResource(R.mipmap.v_anim3);
                         }
                     }, AudioManager.STREAM_MUSIC);
 
@@ -727,12 +727,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         holder.voiceAnim.setId(position);
         if (position == voicePlayPosition) {
-            holder.voiceAnim.setBackgroundResource(2131624367);
-            holder.voiceAnim.setBackgroundResource(2131231751);
+            holder.voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
+            holder.voiceAnim.setBackgroundResource(R.drawable.voice_play_receiver);
             AnimationDrawable animDrawable = (AnimationDrawable) holder.voiceAnim.getBackground();
             animDrawable.start();
         } else {
-            holder.voiceAnim.setBackgroundResource(2131624367);
+            holder.voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
         holder.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -749,7 +749,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.unreadDot.setVisibility(View.GONE);
                 // Resets to the incoming idle background before the branch, so a stop leaves the
                 // row idle.
-                holder.voiceAnim.setBackgroundResource(2131624367);
+                holder.voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                 if (position == voicePlayPosition) {
                     stopPlayVoice();
                 } else {
@@ -759,7 +759,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (voiceUri == null) {
                         voiceUri = "";
                     }
-                    holder.voiceAnim.setBackgroundResource(2131231751);
+                    holder.voiceAnim.setBackgroundResource(R.drawable.voice_play_receiver);
                     AnimationDrawable animDrawable = (AnimationDrawable) holder.voiceAnim.getBackground();
                     animDrawable.start();
                     if (voiceIsRead != null) {
@@ -772,7 +772,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             stopPlayVoice();
                             voicePlayPosition = -1;
                             EventBus.getDefault().post("11102");
-                            holder.voiceAnim.setBackgroundResource(2131624367);
+                            holder.voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                         }
                     }, AudioManager.STREAM_MUSIC);
                 }
@@ -789,7 +789,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 switch (msg.what) {
                     case 1005:
                         if (msg.arg1 == position) {
-                            holder.voiceAnim.setBackgroundResource(2131231751);
+                            holder.voiceAnim.setBackgroundResource(R.drawable.voice_play_receiver);
                             AnimationDrawable animDrawable = (AnimationDrawable) holder.voiceAnim.getBackground();
                             animDrawable.start();
                             String voiceUri = (String) msg.obj;
@@ -800,7 +800,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     voicePlayPosition = -1;
-                                    holder.voiceAnim.setBackgroundResource(2131624367);
+                                    holder.voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                                 }
                             }, AudioManager.STREAM_MUSIC);
                         }
@@ -834,7 +834,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -845,7 +845,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1011,7 +1011,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -1022,7 +1022,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1187,7 +1187,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -1198,7 +1198,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1313,7 +1313,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -1324,7 +1324,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1356,7 +1356,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Marks a finished file before the live progress check below, which can still change
             // the row for the message named by msgID.
             if (message.getContent().isFilished()) {
-                holder.statusText.setText(context.getResources().getString(2131756069));
+                holder.statusText.setText(context.getResources().getString(R.string.send_yes));
                 holder.progressBar.setVisibility(View.GONE);
             }
             holder.fileName.setText(fileName);
@@ -1375,7 +1375,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.progressBar.setProgress(progressint);
                     holder.progressBar.setVisibility(View.VISIBLE);
                     if (progressint == 100) {
-                        holder.statusText.setText(context.getResources().getString(2131756069));
+                        holder.statusText.setText(context.getResources().getString(R.string.send_yes));
                         holder.progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -1397,7 +1397,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (!new File(filePath).exists()) {
                                 // When a finished file's local copy is gone, a toast is shown and
                                 // a new download starts before returning.
-                                Toast.makeText(context, context.getResources().getString(2131755398), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
                                 onclickDownloadListenler.onDownloadClick(position, 4);
                                 return;
                             }
@@ -1471,7 +1471,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.progressBar.setProgress(progressint);
                     holder.statusText.setText(progressstr + "%");
                     if (progressint == 100) {
-                        holder.statusText.setText(context.getResources().getString(2131755332));
+                        holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                         holder.progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -1480,10 +1480,10 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // above, while the pending text is skipped for the message showing live progress.
             if (filished) {
                 String s = "filished==" + filished;
-                holder.statusText.setText(context.getResources().getString(2131755332));
+                holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                 holder.progressBar.setVisibility(View.GONE);
             } else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
-                holder.statusText.setText(context.getResources().getString(2131755330));
+                holder.statusText.setText(context.getResources().getString(R.string.down_no));
             }
             holder.fileName.setText(fileName);
             holder.fileSize.setText(fileSize);
@@ -1496,7 +1496,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (message.getContent().isFilished()) {//已下载
                         if (filePath != null) {//文件路径存在
                             if (!new File(filePath).exists()) {
-                                Toast.makeText(context, context.getResources().getString(2131755398), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
                                 onclickDownloadListenler.onDownloadClick(position, 4);
                                 return;
                             }
@@ -1534,7 +1534,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -1545,7 +1545,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1592,7 +1592,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     l_params.rightMargin = DensityUtils2.dpToPxSystem(10.0F);
                     holder.emojiText.setLayoutParams(l_params);
-                    holder.emojiText.setBackgroundResource(2131100144);
+                    holder.emojiText.setBackgroundResource(R.color.transparent);
                     holder.emojiText.showMessage(message.getContent().getMsgString(), message.getContent().getMsgType(), jsonArray);
                     holder.emojiText.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
                 } catch (JSONException e) {
@@ -1604,7 +1604,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearLayout.LayoutParams l_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 holder.emojiText.setLayoutParams(l_params);
-                holder.emojiText.setBackgroundResource(2131230957);
+                holder.emojiText.setBackgroundResource(R.drawable.chatto_bg_focused);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
                 holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
                 holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
@@ -1657,7 +1657,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.getDefault().post(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(R.string.aiteisread));
         }
         try {
             if (message.getContent().getMsgCodes() != null && !"".equals(message.getContent().getMsgCodes())) {
@@ -1667,7 +1667,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     l_params.rightMargin = DensityUtils2.dpToPxSystem(10.0F);
                     holder.emojiText.setLayoutParams(l_params);
-                    holder.emojiText.setBackgroundResource(2131100144);
+                    holder.emojiText.setBackgroundResource(R.color.transparent);
                     holder.emojiText.showMessage(message.getContent().getMsgString(), message.getContent().getMsgType(), jsonArray);
                     holder.emojiText.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
                 } catch (JSONException e) {
@@ -1685,7 +1685,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearLayout.LayoutParams l_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 holder.emojiText.setLayoutParams(l_params);
-                holder.emojiText.setBackgroundResource(2131230954);
+                holder.emojiText.setBackgroundResource(R.drawable.chatfrom_bg_focused);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), "emojitype", null);
                 holder.emojiText.setStickerSize(DensityUtils2.dp2px(100.0F));
                 holder.emojiText.setEmojiSize(DensityUtils2.dp2px(20.0F));
@@ -1723,7 +1723,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -1734,7 +1734,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2008,14 +2008,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void PromptViewLayout(final PromptViewHolder holder, final ImMessage message, int messageType) {
         if (10024 == messageType) {
-            holder.promptText.setText(context.getResources().getString(2131755969)
-                            + context.getResources().getString(2131755593)
+            holder.promptText.setText(context.getResources().getString(R.string.red_package)
+                            + context.getResources().getString(R.string.kill_and_loot)
             );
         } else {
             if ((message.getDestId() + "").equals(ChatUtils.getCurrentUserId())) {
-                holder.promptText.setText(2131756424);
+                holder.promptText.setText(R.string.you_receive_youself_red_package);
             } else {
-                holder.promptText.setText(message.getContent().getFromName() + context.getString(2131755962));
+                holder.promptText.setText(message.getContent().getFromName() + context.getString(R.string.receive_your_red_package));
             }
         }
         holder.warningIcon.setVisibility(View.VISIBLE);
@@ -2027,9 +2027,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     private void AddGroupViewLayout(final PromptViewHolder holder, final ImMessage message, final int position) {
         String from = message.getContent().getName();
         if (TextUtils.isEmpty(from) && TextUtils.isEmpty(from)) {
-            from = context.getResources().getString(2131755490);
+            from = context.getResources().getString(R.string.have_people);
         }
-        holder.promptText.setText(from + context.getString(2131755591));
+        holder.promptText.setText(from + context.getString(R.string.join_group));
     }
 
     /**
@@ -2057,18 +2057,18 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (TextUtils.isEmpty(fromName)) {
             fromName = message.getContent().getName();
             if (TextUtils.isEmpty(fromName)) {
-                fromName = context.getResources().getString(2131755490);
+                fromName = context.getResources().getString(R.string.have_people);
             }
         }
-        holder.promptText.setText(fromName + context.getString(2131755951));
+        holder.promptText.setText(fromName + context.getString(R.string.quit_group));
     }
 
     private void RedPacketViewLayout(PromptViewHolder holder, ImMessage message, int position) {
-        holder.promptText.setText(2131755974);
+        holder.promptText.setText(R.string.red_package_overtime_balance_already_back);
     }
 
     private void ZfbRedPacketViewLayout(PromptViewHolder holder, ImMessage message, int position) {
-        holder.promptText.setText(2131755974);
+        holder.promptText.setText(R.string.red_package_overtime_balance_already_back);
     }
 
     private void errTipLayout(ErrTipViewHolder holder, ImMessage message, int position) {
@@ -2076,7 +2076,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void nocaseLayout(WithdrawViewHolder holder) {
-        holder.tipText.setText(context.getResources().getString(2131755786));
+        holder.tipText.setText(context.getResources().getString(R.string.not_know_type_message));
         holder.tipText.setVisibility(View.GONE);
     }
 
@@ -2097,7 +2097,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * are cleared and persisted, so later binds can never bring the button back.
      */
     private void towithdrawLayout(WithdrawViewHolder holder, final ImMessage message, int position) {
-        holder.tipText.setText(context.getResources().getString(2131756378));
+        holder.tipText.setText(context.getResources().getString(R.string.uwithdrawamsg));
         if (message.getContent().getWithdrawTimeStep() != null
                 && (System.currentTimeMillis() - message.getContent().getWithdrawTimeStep() < (5 * 60 * 1000))) {
             holder.reeditButton.setVisibility(View.VISIBLE);
@@ -2133,11 +2133,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         // role shows the sender name alone.
         int role = ChatUtils.getGroupRole((message.getDestId() + ""), (message.getFromId() + ""));
         if (role == 1) {
-            holder.tipText.setText("\"" + "群主" + "\"" + context.getResources().getString(2131756414));
+            holder.tipText.setText("\"" + "群主" + "\"" + context.getResources().getString(R.string.withdrawamsg));
         } else if (role == 2) {
-            holder.tipText.setText("\"" + "群管理员" + message.getContent().getFromName() + "\"" + context.getResources().getString(2131756414));
+            holder.tipText.setText("\"" + "群管理员" + message.getContent().getFromName() + "\"" + context.getResources().getString(R.string.withdrawamsg));
         } else {
-            holder.tipText.setText("\"" + message.getContent().getFromName() + "\"" + context.getResources().getString(2131756414));
+            holder.tipText.setText("\"" + message.getContent().getFromName() + "\"" + context.getResources().getString(R.string.withdrawamsg));
         }
     }
 
@@ -2165,7 +2165,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2176,7 +2176,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2255,7 +2255,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (onReadAiteListenler != null) {
                 onReadAiteListenler.onReadAite(message);
             }
-            EventBus.getDefault().post(context.getString(2131755103));
+            EventBus.getDefault().post(context.getString(R.string.aiteisread));
         }
         try {
             if (message.getContent() != null) {
@@ -2290,7 +2290,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setRepeatCount(Animation.INFINITE);
-                holder.sendFailImage.setBackgroundResource(2131624326);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
                 holder.sendFailImage.setVisibility(View.VISIBLE);
@@ -2301,7 +2301,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 holder.sendFailImage.clearAnimation();
-                holder.sendFailImage.setBackgroundResource(2131624345);
+                holder.sendFailImage.setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImage.setVisibility(View.VISIBLE);
                 holder.sendFailImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2462,7 +2462,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (null != remark && (!StringUtils.isEmpty(remark))) {
                 holder.beizhu.setText(remark);
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
         } catch (Exception e) {
         }
@@ -2498,9 +2498,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Only incoming rows switch this text on isPayed.
         if (message.isPayed()) {
-            holder.txt_money.setText(context.getResources().getString(2131755848));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_1));
         } else {
-            holder.txt_money.setText(context.getResources().getString(2131755849));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_2));
         }
 
         try {
@@ -2509,7 +2509,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.beizhu.setText(remark);
 
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
         } catch (Exception e) {
 
@@ -2533,13 +2533,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (message != null) {
             // redPacketType "3" switches to another background and title and hides the tag.
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-                holder.packetBackground.setBackgroundResource(2131624414);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.packetTag.setVisibility(View.GONE);
-                holder.packetTitle.setText(context.getResources().getString(2131756244));
+                holder.packetTitle.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.packetBackground.setBackgroundResource(2131624413);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg);
                 holder.packetTag.setVisibility(View.VISIBLE);
-                holder.packetTitle.setText(context.getResources().getString(2131755698));
+                holder.packetTitle.setText(context.getResources().getString(R.string.mobile_yx_red_package));
             }
         }
 
@@ -2576,7 +2576,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         });
 
         // An empty note shows a default string.
-        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(2131755822) :message.getContent().getMsg());
+        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(R.string.ordinary_red_packet_messagemr) :message.getContent().getMsg());
     }
 
     private void fromRedPacketUserLayout(final FromRedPacketViewHolder holder, final ImMessage message, final int position) {
@@ -2584,13 +2584,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (message != null) {
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-                holder.packetBackground.setBackgroundResource(2131624414);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.packetTag.setVisibility(View.GONE);
-                holder.packetTitle.setText(context.getResources().getString(2131756244));
+                holder.packetTitle.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.packetBackground.setBackgroundResource(2131624413);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg);
                 holder.packetTag.setVisibility(View.VISIBLE);
-                holder.packetTitle.setText(context.getResources().getString(2131755698));
+                holder.packetTitle.setText(context.getResources().getString(R.string.mobile_yx_red_package));
             }
         }
 
@@ -2630,7 +2630,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         });
 
-        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(2131755822) :message.getContent().getMsg());
+        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(R.string.ordinary_red_packet_messagemr) :message.getContent().getMsg());
         holder.headIcon.setTag(2131297024, message.getFromId());
         holder.headIcon.setOnClickListener(this);
 
@@ -2643,13 +2643,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (message != null) {
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-                holder.packetBackground.setBackgroundResource(2131624414);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.packetTag.setVisibility(View.GONE);
-                holder.packetTitle.setText(context.getResources().getString(2131756244));
+                holder.packetTitle.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.packetBackground.setBackgroundResource(2131624372);
+                holder.packetBackground.setBackgroundResource(R.mipmap.red_packet_zfb);
                 holder.packetTag.setVisibility(View.VISIBLE);
-                holder.packetTitle.setText(context.getResources().getString(2131755699));
+                holder.packetTitle.setText(context.getResources().getString(R.string.mobile_zfb_red_package));
             }
         }
 
@@ -2684,7 +2684,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         });
-        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(2131755822) :message.getContent().getMsg());
+        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(R.string.ordinary_red_packet_messagemr) :message.getContent().getMsg());
     }
 
     private void fromZfbRedPacketUserLayout(final FromRedPacketViewHolder holder, final ImMessage message, final int position) {
@@ -2692,13 +2692,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (message != null) {
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-                holder.packetBackground.setBackgroundResource(2131624414);
+                holder.packetBackground.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.packetTag.setVisibility(View.GONE);
-                holder.packetTitle.setText(context.getResources().getString(2131756244));
+                holder.packetTitle.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
-                holder.packetBackground.setBackgroundResource(2131624372);
+                holder.packetBackground.setBackgroundResource(R.mipmap.red_packet_zfb);
                 holder.packetTag.setVisibility(View.VISIBLE);
-                holder.packetTitle.setText(context.getResources().getString(2131755699));
+                holder.packetTitle.setText(context.getResources().getString(R.string.mobile_zfb_red_package));
             }
         }
 
@@ -2732,7 +2732,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         });
-        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(2131755822) :message.getContent().getMsg());
+        holder.messageText.setText("".equals(message.getContent().getMsg())?context.getString(R.string.ordinary_red_packet_messagemr) :message.getContent().getMsg());
         holder.headIcon.setTag(2131297024, message.getFromId());
         holder.headIcon.setOnClickListener(this);
     }
@@ -2765,11 +2765,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.timeText.setText(time);
         }
 
-        holder.transferTitle.setText(context.getResources().getString(2131756010));//转账
+        holder.transferTitle.setText(context.getResources().getString(R.string.sam_trans));//转账
         if (message.getContent() != null) {
             String msg = message.getContent().getMsg();
             if (StringUtils.isEmpty(msg)) {
-                msg = context.getResources().getString(2131755671);
+                msg = context.getResources().getString(R.string.look_detail);
             }
             holder.messageText.setText(msg);
             // Type 18 amounts pass through getdoubTwoMoney. The type 20 rows show the raw amount
@@ -2821,7 +2821,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.timeText.setText(time);
         }
         if (message.getContent() != null) {
-            holder.messageText.setText(2131756423);
+            holder.messageText.setText(R.string.yet_receive_money);
             holder.amountText.setText(message.getContent().getAmount());
         }
 
@@ -2862,11 +2862,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.timeText.setText(time);
         }
 
-        holder.transferTitle.setText(context.getResources().getString(2131756010));
+        holder.transferTitle.setText(context.getResources().getString(R.string.sam_trans));
         if (message.getContent() != null) {
             String text = "";
             if (StringUtils.isEmpty(message.getContent().getMsg()))
-                text = context.getResources().getString(2131755671);
+                text = context.getResources().getString(R.string.look_detail);
             else text = message.getContent().getMsg();
             holder.messageText.setText(text);
 
@@ -2914,7 +2914,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.timeText.setText(time);
         }
         if (message.getContent() != null) {
-            holder.messageText.setText(2131756423);
+            holder.messageText.setText(R.string.yet_receive_money);
             holder.amountText.setText(message.getContent().getAmount());
         }
 
@@ -3100,14 +3100,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToVoiceViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            voiceLayout = (LinearLayout) itemView.findViewById(2131299951);
-            voiceLength = (TextView) itemView.findViewById(2131299955);
-            voiceBubble = (LinearLayout) itemView.findViewById(2131299952);
-            voiceAnim = itemView.findViewById(2131297016);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            voiceLayout = (LinearLayout) itemView.findViewById(R.id.voiceLayout);
+            voiceLength = (TextView) itemView.findViewById(R.id.voiceLength);
+            voiceBubble = (LinearLayout) itemView.findViewById(R.id.voiceBubble);
+            voiceAnim = itemView.findViewById(R.id.click_area);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
         }
     }
 
@@ -3122,13 +3122,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToLocationViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            mapImage = (BubbleImageView) itemView.findViewById(2131297052);
-            addrText = (TextView) itemView.findViewById(2131299309);
-            districtText = (TextView) itemView.findViewById(2131299252);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            contentLayout = (RelativeLayout) itemView.findViewById(2131297044);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            mapImage = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            addrText = (TextView) itemView.findViewById(R.id.address);
+            districtText = (TextView) itemView.findViewById(R.id.caption);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            contentLayout = (RelativeLayout) itemView.findViewById(R.id.image_group);
         }
     }
 
@@ -3140,12 +3140,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToImageViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            contentLayout = (LinearLayout) itemView.findViewById(2131297044);
-            imageView = (BubbleImageView) itemView.findViewById(2131297052);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.image_group);
+            imageView = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
 
         }
     }
@@ -3158,11 +3158,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToMsgViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            contentText = (GifTextView) itemView.findViewById(2131298544);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            contentText = (GifTextView) itemView.findViewById(R.id.gif_content);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
         }
     }
 
@@ -3177,15 +3177,15 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromVoiceViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            voiceLayout = (LinearLayout) itemView.findViewById(2131299951);
-            voiceLength = (TextView) itemView.findViewById(2131299955);
-            unreadDot = itemView.findViewById(2131298714);
-            voiceBubble = (LinearLayout) itemView.findViewById(2131299954);
-            voiceAnim = itemView.findViewById(2131297015);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            marginLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            voiceLayout = (LinearLayout) itemView.findViewById(R.id.voiceLayout);
+            voiceLength = (TextView) itemView.findViewById(R.id.voiceLength);
+            unreadDot = itemView.findViewById(R.id.unread_dot);
+            voiceBubble = (LinearLayout) itemView.findViewById(R.id.voice_receiver_image);
+            voiceAnim = itemView.findViewById(R.id.voice_anim);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            marginLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
 
         }
     }
@@ -3201,12 +3201,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromLocationViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            mapImage = (BubbleImageView) itemView.findViewById(2131297052);
-            addrText = (TextView) itemView.findViewById(2131299309);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            mapImage = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            addrText = (TextView) itemView.findViewById(R.id.address);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
     }
 
@@ -3218,11 +3218,11 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromImageViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            imageView = (BubbleImageView) itemView.findViewById(2131297052);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            imageView = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
     }
 
@@ -3234,10 +3234,10 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromMsgViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
             contentText = (GifTextView) itemView.findViewById(R.id.content);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
         }
 
     }
@@ -3250,12 +3250,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromEmojiTextViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
             emojiText = (BQMMMessageText) itemView.findViewById(R.id.content);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(2131298146);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.chat_layout);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
 
     }
@@ -3267,31 +3267,31 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToEmojiTextViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            emojiText = (BQMMMessageText) itemView.findViewById(2131298544);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            emojiText = (BQMMMessageText) itemView.findViewById(R.id.gif_content);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
         }
     }
 
     static class ToAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         ToAaViewHolder(View itemView) {
@@ -3303,21 +3303,21 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     static class FromAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         public FromAaViewHolder(View itemView) {
@@ -3333,10 +3333,10 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromReadDeleteViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            contentView = (BubbleImageView) itemView.findViewById(2131297052);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            contentView = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
         }
 
     }
@@ -3349,13 +3349,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToReadDeleteViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            contentLayout = (LinearLayout) itemView.findViewById(2131297044);
-            contentView = (BubbleImageView) itemView.findViewById(2131297052);
-            labelText = (TextView) itemView.findViewById(2131299643);
-            nameText = (TextView) itemView.findViewById(2131298546);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.image_group);
+            contentView = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            labelText = (TextView) itemView.findViewById(R.id.nickname);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
         }
     }
 
@@ -3368,17 +3368,17 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromFileViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            ImageView fileIcon = (ImageView) itemView.findViewById(2131296872);
-            fileName = (TextView) itemView.findViewById(2131296873);
-            fileSize = (TextView) itemView.findViewById(2131296874);
-            statusText = (TextView) itemView.findViewById(2131296875);
-            progressBar = (ProgressBar) itemView.findViewById(2131298656);
-            fileTag = (TextView) itemView.findViewById(2131299643);
-            fileLayout = (RelativeLayout) itemView.findViewById(2131298776);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            ImageView fileIcon = (ImageView) itemView.findViewById(R.id.fileIcon);
+            fileName = (TextView) itemView.findViewById(R.id.fileName);
+            fileSize = (TextView) itemView.findViewById(R.id.fileSize);
+            statusText = (TextView) itemView.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            fileTag = (TextView) itemView.findViewById(R.id.nickname);
+            fileLayout = (RelativeLayout) itemView.findViewById(R.id.relative_file);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
     }
 
@@ -3390,16 +3390,16 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToFileViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            ImageView fileIcon = (ImageView) itemView.findViewById(2131296872);
-            fileName = (TextView) itemView.findViewById(2131296873);
-            fileSize = (TextView) itemView.findViewById(2131296874);
-            statusText = (TextView) itemView.findViewById(2131296875);
-            progressBar = (ProgressBar) itemView.findViewById(2131298656);
-            fileTag = (TextView) itemView.findViewById(2131299643);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            fileLayout = (RelativeLayout) itemView.findViewById(2131297044);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            ImageView fileIcon = (ImageView) itemView.findViewById(R.id.fileIcon);
+            fileName = (TextView) itemView.findViewById(R.id.fileName);
+            fileSize = (TextView) itemView.findViewById(R.id.fileSize);
+            statusText = (TextView) itemView.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            fileTag = (TextView) itemView.findViewById(R.id.nickname);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            fileLayout = (RelativeLayout) itemView.findViewById(R.id.image_group);
 
         }
     }
@@ -3413,12 +3413,12 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromVideoViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            thumbImage = (BubbleImageView) itemView.findViewById(2131297052);
-            durationText = (TextView) itemView.findViewById(2131299759);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            thumbImage = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            durationText = (TextView) itemView.findViewById(R.id.duration);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
     }
 
@@ -3431,14 +3431,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToVideoViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            RelativeLayout imageContentLayoutRight = (RelativeLayout) itemView.findViewById(2131297044);
-            thumbImage = (BubbleImageView) itemView.findViewById(2131297052);
-            videoLabel = (TextView) itemView.findViewById(2131299643);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            durationText = (TextView) itemView.findViewById(2131299759);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            RelativeLayout imageContentLayoutRight = (RelativeLayout) itemView.findViewById(R.id.image_group);
+            thumbImage = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            videoLabel = (TextView) itemView.findViewById(R.id.nickname);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            durationText = (TextView) itemView.findViewById(R.id.duration);
         }
     }
 
@@ -3457,13 +3457,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         public FromFriendViewHolder(final View itemView) {
             super(itemView);
             rootView = itemView;
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            cardAvatar = (ImageView) itemView.findViewById(2131297046);
-            nicknameText = (TextView) itemView.findViewById(2131299832);
-            idText = (TextView) itemView.findViewById(2131299866);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            contentLayout = (LinearLayout) itemView.findViewById(2131298138);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            cardAvatar = (ImageView) itemView.findViewById(R.id.image_head);
+            nicknameText = (TextView) itemView.findViewById(R.id.txt_name);
+            idText = (TextView) itemView.findViewById(R.id.im_text);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            contentLayout = (LinearLayout) itemView.findViewById(R.id.add_buttom);
         }
     }
 
@@ -3481,13 +3481,13 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         public ToFriendViewHolder(final View itemView) {
             super(itemView);
             rootView = itemView;
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            cardAvatar = (ImageView) itemView.findViewById(2131297046);
-            nicknameText = (TextView) itemView.findViewById(2131299832);
-            idText = (TextView) itemView.findViewById(2131299866);
-            sendFailImage = (ImageView) itemView.findViewById(2131298545);
-            nameText = (TextView) itemView.findViewById(2131299643);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            cardAvatar = (ImageView) itemView.findViewById(R.id.image_head);
+            nicknameText = (TextView) itemView.findViewById(R.id.txt_name);
+            idText = (TextView) itemView.findViewById(R.id.im_text);
+            sendFailImage = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            nameText = (TextView) itemView.findViewById(R.id.nickname);
         }
     }
 
@@ -3498,14 +3498,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromRedPacketViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            messageText = (TextView) itemView.findViewById(2131299781);
-            packetLayout = (RelativeLayout) itemView.findViewById(2131298780);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            packetBackground = (ImageView) itemView.findViewById(2131297045);
-            packetTitle = (TextView) itemView.findViewById(2131296526);
-            packetTag = (TextView) itemView.findViewById(2131299802);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            messageText = (TextView) itemView.findViewById(R.id.beizhu);
+            packetLayout = (RelativeLayout) itemView.findViewById(R.id.relative_redpacket);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            packetBackground = (ImageView) itemView.findViewById(R.id.img_hb);
+            packetTitle = (TextView) itemView.findViewById(R.id.buttom);
+            packetTag = (TextView) itemView.findViewById(R.id.status_text);
         }
     }
 
@@ -3516,15 +3516,15 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToRedPacketViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            sendProgress = (ImageView) itemView.findViewById(2131298545);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            messageText = (TextView) itemView.findViewById(2131299781);
-            packetLayout = (RelativeLayout) itemView.findViewById(2131298780);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            packetBackground = (ImageView) itemView.findViewById(2131297045);
-            packetTitle = (TextView) itemView.findViewById(2131296526);
-            packetTag = (TextView) itemView.findViewById(2131299802);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            sendProgress = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            messageText = (TextView) itemView.findViewById(R.id.beizhu);
+            packetLayout = (RelativeLayout) itemView.findViewById(R.id.relative_redpacket);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            packetBackground = (ImageView) itemView.findViewById(R.id.img_hb);
+            packetTitle = (TextView) itemView.findViewById(R.id.buttom);
+            packetTag = (TextView) itemView.findViewById(R.id.status_text);
         }
     }
 
@@ -3535,14 +3535,14 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public FromTransferViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299094);
-            ImageView packetBackground = (ImageView) itemView.findViewById(2131297045);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            messageText = (TextView) itemView.findViewById(2131299781);
-            amountText = (TextView) itemView.findViewById(2131299828);
-            packetLayout = (RelativeLayout) itemView.findViewById(2131298783);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            transferTitle = (TextView) itemView.findViewById(2131296526);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            ImageView packetBackground = (ImageView) itemView.findViewById(R.id.img_hb);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            messageText = (TextView) itemView.findViewById(R.id.beizhu);
+            amountText = (TextView) itemView.findViewById(R.id.tv_money1);
+            packetLayout = (RelativeLayout) itemView.findViewById(R.id.relative_transfer);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            transferTitle = (TextView) itemView.findViewById(R.id.buttom);
         }
     }
 
@@ -3553,15 +3553,15 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ToTransferViewHolder(View itemView) {
             super(itemView);
-            headIcon = (ImageView) itemView.findViewById(2131299093);
-            sendProgress = (ImageView) itemView.findViewById(2131298545);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            messageText = (TextView) itemView.findViewById(2131299781);
-            amountText = (TextView) itemView.findViewById(2131299828);
-            packetLayout = (RelativeLayout) itemView.findViewById(2131298783);
-            nameText = (TextView) itemView.findViewById(2131298546);
-            transferTitle = (TextView) itemView.findViewById(2131296526);
-            ImageView packetBackground = (ImageView) itemView.findViewById(2131297045);
+            headIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            sendProgress = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            messageText = (TextView) itemView.findViewById(R.id.beizhu);
+            amountText = (TextView) itemView.findViewById(R.id.tv_money1);
+            packetLayout = (RelativeLayout) itemView.findViewById(R.id.relative_transfer);
+            nameText = (TextView) itemView.findViewById(R.id.chat_name);
+            transferTitle = (TextView) itemView.findViewById(R.id.buttom);
+            ImageView packetBackground = (ImageView) itemView.findViewById(R.id.img_hb);
         }
     }
 
@@ -3571,8 +3571,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public PromptViewHolder(View itemView) {
             super(itemView);
-            promptText = (TextView) itemView.findViewById(2131299853);
-            warningIcon = (ImageView) itemView.findViewById(2131297045);
+            promptText = (TextView) itemView.findViewById(R.id.prompt_text);
+            warningIcon = (ImageView) itemView.findViewById(R.id.img_hb);
         }
 
     }
@@ -3582,8 +3582,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public WithdrawViewHolder(View itemView) {
             super(itemView);
-            tipText = (TextView) itemView.findViewById(2131299765);
-            reeditButton = (TextView) itemView.findViewById(2131299281);
+            tipText = (TextView) itemView.findViewById(R.id.tv_withdraw);
+            reeditButton = (TextView) itemView.findViewById(R.id.content_text);
         }
     }
 
@@ -3592,8 +3592,8 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ErrTipViewHolder(View itemView) {
             super(itemView);
-            tipText = (TextView) itemView.findViewById(2131299765);
-            secondaryText = (TextView) itemView.findViewById(2131299281);
+            tipText = (TextView) itemView.findViewById(R.id.tv_withdraw);
+            secondaryText = (TextView) itemView.findViewById(R.id.content_text);
         }
     }
 
@@ -3623,9 +3623,9 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 // the same idle background that fromVoiceUserLayout uses, and every other type
                 // gets the outgoing idle background.
                 if (getItemViewType(voicePlayPosition) == 16) {
-                    v.setBackgroundResource(2131624367);
+                    v.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                 } else {
-                    v.setBackgroundResource(2131624436);
+                    v.setBackgroundResource(R.mipmap.v_anim3);
                 }
             }
             // voicePlayPosition goes back to -1 so the next bind of that row shows the idle

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Outgoing variant: chat_time and headicon use different ids from the incoming binding, and
  * mysendFailImg is extra. Every lookup is required and throws on a missing or mistyped view.
@@ -23,15 +25,15 @@ public class ChatRecyclerAdapter$ToAaViewHolder_ViewBinding<T extends ChatRecycl
             T target,
             View source) {
         this.target = target;
-        target.chat_time = Utils.findRequiredViewAsType(source, 2131298543, "field 'chat_time'", TextView.class);
-        target.headicon = Utils.findRequiredViewAsType(source, 2131299093, "field 'headicon'", ImageView.class);
-        target.name = Utils.findRequiredViewAsType(source, 2131298546, "field 'name'", TextView.class);
-        target.mysendFailImg = Utils.findRequiredViewAsType(source, 2131298545, "field 'mysendFailImg'", ImageView.class);
-        target.imageHb = Utils.findRequiredViewAsType(source, 2131297045, "field 'imageHb'", ImageView.class);
-        target.beizhu = Utils.findRequiredViewAsType(source, 2131299781, "field 'beizhu'", TextView.class);
-        target.txt_money = Utils.findRequiredViewAsType(source, 2131299828, "field 'txt_money'", TextView.class);
-        target.buttom = Utils.findRequiredViewAsType(source, 2131296526, "field 'buttom'", TextView.class);
-        target.relative_transfer = Utils.findRequiredViewAsType(source, 2131298783, "field 'relative_transfer'", RelativeLayout.class);
+        target.chat_time = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'chat_time'", TextView.class);
+        target.headicon = Utils.findRequiredViewAsType(source, R.id.tb_my_user_icon, "field 'headicon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.chat_name, "field 'name'", TextView.class);
+        target.mysendFailImg = Utils.findRequiredViewAsType(source, R.id.my_send_fail, "field 'mysendFailImg'", ImageView.class);
+        target.imageHb = Utils.findRequiredViewAsType(source, R.id.img_hb, "field 'imageHb'", ImageView.class);
+        target.beizhu = Utils.findRequiredViewAsType(source, R.id.beizhu, "field 'beizhu'", TextView.class);
+        target.txt_money = Utils.findRequiredViewAsType(source, R.id.tv_money1, "field 'txt_money'", TextView.class);
+        target.buttom = Utils.findRequiredViewAsType(source, R.id.buttom, "field 'buttom'", TextView.class);
+        target.relative_transfer = Utils.findRequiredViewAsType(source, R.id.relative_transfer, "field 'relative_transfer'", RelativeLayout.class);
     }
 
     /**

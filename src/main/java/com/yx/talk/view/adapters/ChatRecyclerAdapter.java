@@ -240,36 +240,36 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PromptViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131299853);
-            closeView = itemView.findViewById(2131297045);
+            titleView = itemView.findViewById(R.id.prompt_text);
+            closeView = itemView.findViewById(R.id.img_hb);
         }
     }
 
 
     private void PromptViewLayout(PromptViewHolder viewHolder, final ImMessage message, int position) {
-        viewHolder.titleView.setText(2131756426);
+        viewHolder.titleView.setText(R.string.yout_red_package_already_received);
         viewHolder.closeView.setVisibility(View.VISIBLE);
     }
 
 
     private void RedPacketViewLayout(PromptViewHolder viewHolder, final ImMessage message, int position) {
-        viewHolder.titleView.setText(2131755974);
+        viewHolder.titleView.setText(R.string.red_package_overtime_balance_already_back);
     }
 
 
     private void TransferViewLayout(PromptViewHolder viewHolder, final ImMessage message, int position) {
-        viewHolder.titleView.setText(2131756263);
+        viewHolder.titleView.setText(R.string.transfer_overtime_money_already_back);
     }
 
 
     private void ZfbPromptViewLayout(PromptViewHolder viewHolder, final ImMessage message, int position) {
-        viewHolder.titleView.setText(2131756427);
+        viewHolder.titleView.setText(R.string.yout_zfb_red_package_already_received);
         viewHolder.closeView.setVisibility(View.VISIBLE);
     }
 
 
     private void ZfbRedPacketViewLayout(PromptViewHolder viewHolder, final ImMessage message, int position) {
-        viewHolder.titleView.setText(2131755975);
+        viewHolder.titleView.setText(R.string.red_package_overtime_zfb_already_back);
     }
 
 
@@ -287,11 +287,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CallMessageViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(2131296564);
-            headView = itemView.findViewById(2131299094);
-            nameView = itemView.findViewById(2131298546);
-            messageView = itemView.findViewById(2131299376);
-            itemLayout = itemView.findViewById(2131298196);
+            timeView = itemView.findViewById(R.id.chat_time);
+            headView = itemView.findViewById(R.id.tb_other_user_icon);
+            nameView = itemView.findViewById(R.id.chat_name);
+            messageView = itemView.findViewById(R.id.tv_content);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 
@@ -376,11 +376,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageBubbleCaptionViewHolder(View itemView) {
             super(itemView);
-            headView = itemView.findViewById(2131299094);
-            timeView = itemView.findViewById(2131296564);
-            imageView = itemView.findViewById(2131297052);
-            addressView = itemView.findViewById(2131299309);
-            districtView = itemView.findViewById(2131299252);
+            headView = itemView.findViewById(R.id.tb_other_user_icon);
+            timeView = itemView.findViewById(R.id.chat_time);
+            imageView = itemView.findViewById(R.id.image_view);
+            addressView = itemView.findViewById(R.id.address);
+            districtView = itemView.findViewById(R.id.caption);
         }
     }
 
@@ -393,9 +393,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageBubbleOnlyViewHolder(View itemView) {
             super(itemView);
-            headView = itemView.findViewById(2131299094);
-            timeView = itemView.findViewById(2131296564);
-            imageView = itemView.findViewById(2131297052);
+            headView = itemView.findViewById(R.id.tb_other_user_icon);
+            timeView = itemView.findViewById(R.id.chat_time);
+            imageView = itemView.findViewById(R.id.image_view);
         }
     }
 
@@ -589,12 +589,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public GifTextViewHolder(View itemView) {
             super(itemView);
-            headView = itemView.findViewById(2131299094);
-            timeView = itemView.findViewById(2131296564);
-            translateView = itemView.findViewById(2131296529);
+            headView = itemView.findViewById(R.id.tb_other_user_icon);
+            timeView = itemView.findViewById(R.id.chat_time);
+            translateView = itemView.findViewById(R.id.name_text);
             contentView = itemView.findViewById(R.id.content);
 
-            GifTextView nameView = itemView.findViewById(2131296615);
+            GifTextView nameView = itemView.findViewById(R.id.gif_text);
         }
 
     }
@@ -701,13 +701,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageRemarkViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299094);
-            background = (ImageView) view.findViewById(2131297045);
-            titleText = (TextView) view.findViewById(2131296526);
-            hint = (TextView) view.findViewById(2131299802);
-            timeText = (TextView) view.findViewById(2131296564);
-            messageText = (TextView) view.findViewById(2131299781);
-            clickArea = (RelativeLayout) view.findViewById(2131298780);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            background = (ImageView) view.findViewById(R.id.img_hb);
+            titleText = (TextView) view.findViewById(R.id.buttom);
+            hint = (TextView) view.findViewById(R.id.status_text);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            messageText = (TextView) view.findViewById(R.id.beizhu);
+            clickArea = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
         }
     }
 
@@ -722,13 +722,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Red packet type "3" gets its own image and title and hides the subtitle. Any other
             // type, or a null content, gets the default image, title and visible subtitle.
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
-                viewHolder.background.setBackgroundResource(2131624414);
+                viewHolder.background.setBackgroundResource(R.mipmap.small_hbimg_s);
                 viewHolder.hint.setVisibility(View.GONE);
-                viewHolder.titleText.setText(context.getResources().getString(2131756244));
+                viewHolder.titleText.setText(context.getResources().getString(R.string.title_red_packet_kl));
             }else{
-                viewHolder.background.setBackgroundResource(2131624413);
+                viewHolder.background.setBackgroundResource(R.mipmap.small_hbimg);
                 viewHolder.hint.setVisibility(View.VISIBLE);
-                viewHolder.titleText.setText(context.getResources().getString(2131755698));
+                viewHolder.titleText.setText(context.getResources().getString(R.string.mobile_yx_red_package));
             }
         }
         //点击头像查看个人信息
@@ -767,7 +767,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // An empty greeting falls back to a string resource; any other value is shown as it is.
         viewHolder.messageText.setText("".equals(message.getContent().getMsg()) ?
-                context.getString(2131755822) : message.getContent().getMsg());
+                context.getString(R.string.ordinary_red_packet_messagemr) : message.getContent().getMsg());
     }
 
 
@@ -785,13 +785,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AmountRemarkViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = itemView.findViewById(2131297045);
-            headView = itemView.findViewById(2131299094);
-            timeView = itemView.findViewById(2131296564);
-            remarkView = itemView.findViewById(2131299781);
-            amountView = itemView.findViewById(2131299828);
-            titleView = itemView.findViewById(2131296526);
-            rootLayout = itemView.findViewById(2131298783);
+            ImageView imageView = itemView.findViewById(R.id.img_hb);
+            headView = itemView.findViewById(R.id.tb_other_user_icon);
+            timeView = itemView.findViewById(R.id.chat_time);
+            remarkView = itemView.findViewById(R.id.beizhu);
+            amountView = itemView.findViewById(R.id.tv_money1);
+            titleView = itemView.findViewById(R.id.buttom);
+            rootLayout = itemView.findViewById(R.id.relative_transfer);
         }
     }
 
@@ -840,7 +840,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(message.getContent()!=null)
         {
             if (StringUtils.isEmpty(message.getContent().getMsg())) {
-                viewHolder.remarkView.setText(context.getResources().getString(2131755671));
+                viewHolder.remarkView.setText(context.getResources().getString(R.string.look_detail));
             }else{
                 viewHolder.remarkView.setText(message.getContent().getMsg());
             }
@@ -867,9 +867,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ErrTipViewHolder(View itemView) {
             super(itemView);
-            contentView = itemView.findViewById(2131299765);
-            titleView = itemView.findViewById(2131299281);
-            tipLayout = itemView.findViewById(2131298567);
+            contentView = itemView.findViewById(R.id.tv_withdraw);
+            titleView = itemView.findViewById(R.id.content_text);
+            tipLayout = itemView.findViewById(R.id.tip_layout);
         }
     }
 
@@ -1005,13 +1005,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EmojiTextViewHolder(View view) {
             super(view);
-            avatar = (ImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            nameText = (TextView) view.findViewById(2131296529);
+            avatar = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            nameText = (TextView) view.findViewById(R.id.name_text);
             contentText = (BQMMMessageText) view.findViewById(R.id.content);
-            GifTextView gifText = (GifTextView) view.findViewById(2131296615);
-            LinearLayout layout = (LinearLayout) view.findViewById(2131298146);
-            contentLayout = (LinearLayout) view.findViewById(2131298138);
+            GifTextView gifText = (GifTextView) view.findViewById(R.id.gif_text);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.chat_layout);
+            contentLayout = (LinearLayout) view.findViewById(R.id.add_buttom);
         }
     }
 
@@ -1031,13 +1031,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View divider;
         public TransferNoteRowViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            transferRow = (LinearLayout) view.findViewById(2131299951);
-            durationText = (TextView) view.findViewById(2131299955);
-            clickArea = view.findViewById(2131298714);
-            noteRow = (LinearLayout) view.findViewById(2131299954);
-            divider = view.findViewById(2131297015);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            transferRow = (LinearLayout) view.findViewById(R.id.voiceLayout);
+            durationText = (TextView) view.findViewById(R.id.voiceLength);
+            clickArea = view.findViewById(R.id.unread_dot);
+            noteRow = (LinearLayout) view.findViewById(R.id.voice_receiver_image);
+            divider = view.findViewById(R.id.voice_anim);
         }
     }
 
@@ -1081,7 +1081,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (message.getContent() != null) {
-            holder.remarkView.setText(2131756423);
+            holder.remarkView.setText(R.string.yet_receive_money);
             holder.amountView.setText(getdoubTwoMoney(message.getContent().getAmount()));
         }
 
@@ -1228,7 +1228,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(context.getResources().getColor(2131099700));
+                    ds.setColor(context.getResources().getColor(R.color.blue));
                     ds.setUnderlineText(true);
                 }
             }, 75, 77, 0);
@@ -1247,7 +1247,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(context.getResources().getColor(2131099700));
+                    ds.setColor(context.getResources().getColor(R.color.blue));
                     ds.setUnderlineText(true);
                 }
             }, 69, 72, 0);
@@ -1326,12 +1326,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // to the static background so a recycled holder stops showing playback. The background set
         // here must be an AnimationDrawable for the cast below.
         if (position == voicePlayPosition) {
-            holder.divider.setBackgroundResource(2131624367);
-            holder.divider.setBackgroundResource(2131231751);
+            holder.divider.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
+            holder.divider.setBackgroundResource(R.drawable.voice_play_receiver);
             AnimationDrawable frameAnimation = (AnimationDrawable) holder.divider.getBackground();
             frameAnimation.start();
         } else {
-            holder.divider.setBackgroundResource(2131624367);
+            holder.divider.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
         holder.transferRow.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -1367,13 +1367,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Any type other than "3", including missing content, gets the first background, a
             // visible hint and the first title.
             if (message.getContent() == null || !"3".equals(message.getContent().getRedPacketType())) {
-                holder.background.setBackgroundResource(2131624372);
+                holder.background.setBackgroundResource(R.mipmap.red_packet_zfb);
                 holder.hint.setVisibility(View.VISIBLE);
-                holder.titleText.setText(context.getResources().getString(2131755699));
+                holder.titleText.setText(context.getResources().getString(R.string.mobile_zfb_red_package));
             } else {
-                holder.background.setBackgroundResource(2131624414);
+                holder.background.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.hint.setVisibility(View.GONE);
-                holder.titleText.setText(context.getResources().getString(2131756244));
+                holder.titleText.setText(context.getResources().getString(R.string.title_red_packet_kl));
             }
         }
         holder.avatar.setOnClickListener(new View.OnClickListener() {
@@ -1409,33 +1409,33 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // An empty msg is replaced by a default string. A null one is passed through, and the
         // TextView then shows nothing.
-        holder.messageText.setText("".equals(message.getContent().getMsg()) ? context.getString(2131755822) : message.getContent().getMsg());
+        holder.messageText.setText("".equals(message.getContent().getMsg()) ? context.getString(R.string.ordinary_red_packet_messagemr) : message.getContent().getMsg());
     }
 
 
 
     static class FrompayforViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
 
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
 
         protected FrompayforViewHolder() {
@@ -1457,9 +1457,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageBubbleTimeViewHolder(View itemView) {
             super(itemView);
             avatar = (NiceImageView) itemView
-                    .findViewById(2131299094);//头像
-            chatTime = (TextView) itemView.findViewById(2131296564);//时间
-            bubble = (BubbleImageView) itemView.findViewById(2131297052);//内容
+                    .findViewById(R.id.tb_other_user_icon);//头像
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);//时间
+            bubble = (BubbleImageView) itemView.findViewById(R.id.image_view);//内容
         }
     }
 
@@ -1584,7 +1584,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The button label is always the same resource string; only the amount depends on the
         // message.
-        holder.buttom.setText(context.getResources().getString(2131756010));
+        holder.buttom.setText(context.getResources().getString(R.string.sam_trans));
         // If reading the amount throws, txt_money keeps the text from the holder's previous bind.
         try {
             String amt = message.getContent().getAmt();
@@ -1680,7 +1680,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int padding = DensityUtils2.dp2px(10.0F);
                 mParams.rightMargin = padding;
                 holder.contentText.setLayoutParams(mParams);
-                holder.contentText.setBackgroundResource(2131100144);
+                holder.contentText.setBackgroundResource(R.color.transparent);
                 holder.contentText.showMessage("", "facetype", jarray);
                 holder.contentText.setStickerSize(DensityUtils2.dp2px(100.0F));
             } catch (JSONException e) {
@@ -1692,7 +1692,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.contentText.setLayoutParams(mParams);
-            holder.contentText.setBackgroundResource(2131230954);
+            holder.contentText.setBackgroundResource(R.drawable.chatfrom_bg_focused);
             holder.contentText.showMessage(message.getContent().getMsgString(), "emojitype", null);
 
             holder.contentText.setStickerSize(DensityUtils2.dp2px(100.0F));
@@ -1751,10 +1751,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public ImageBubbleViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            bubble = (BubbleImageView) itemView.findViewById(2131297052);
-            duration = (TextView) itemView.findViewById(2131299759);
+            avatar = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            bubble = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            duration = (TextView) itemView.findViewById(R.id.duration);
         }
     }
 
@@ -1849,21 +1849,21 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The received form binds chat_time and headicon from different ids than the sent holders do.
      */
     static class FromAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         public FromAaViewHolder(View view) {
@@ -1908,9 +1908,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         if (message.isPayed()) {
-            holder.txt_money.setText(context.getResources().getString(2131755848));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_1));
         } else {
-            holder.txt_money.setText(context.getResources().getString(2131755849));
+            holder.txt_money.setText(context.getResources().getString(R.string.pay_money_2));
         }
 
         // Any exception here is ignored, so beizhu keeps the text from the holder's previous bind.
@@ -1920,7 +1920,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (beizhu != null && !StringUtils.isEmpty(beizhu)) {
                 holder.beizhu.setText(beizhu);
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
         } catch (Exception e) {
 
@@ -2011,7 +2011,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.progress.setProgress(progressint);
                     holder.statusText.setText(progressstr + "%");
                     if (progressint == 100) {
-                        holder.statusText.setText(context.getResources().getString(2131755332));
+                        holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                         holder.progress.setVisibility(View.GONE);
                     }
                 }
@@ -2019,10 +2019,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // This runs after the progress block, so statusText always ends as either the finished
             // or the not-finished string.
             if (filished) {
-                holder.statusText.setText(context.getResources().getString(2131755332));
+                holder.statusText.setText(context.getResources().getString(R.string.down_yes));
                 holder.progress.setVisibility(View.GONE);
             }else if (msgID == null || !message.getMsgId().equals(msgID) || progressint == 0) {
-                holder.statusText.setText(context.getResources().getString(2131755330));
+                holder.statusText.setText(context.getResources().getString(R.string.down_no));
             }
             holder.amountText.setText(fileName);
             holder.fileSize.setText(fileSize);
@@ -2039,7 +2039,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else {
                             if (new File(localPath).exists() == false) {
                                 Toast.makeText(context,
-                                        context.getResources().getString(2131755398),
+                                        context.getResources().getString(R.string.file_no),
                                         Toast.LENGTH_SHORT).show();
                                 onclickDownloadListenler.onDownloadClick(position, 4);
                             } else {
@@ -2059,7 +2059,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         } catch (Exception e) {
-            ToastUtils2.show(context.getResources().getString(2131755397));
+            ToastUtils2.show(context.getResources().getString(R.string.file_jiexi_fail));
 
         }
         // Registered outside the try block so a long press still works when the file details fail
@@ -2080,7 +2080,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.container.setVisibility(View.VISIBLE);
         // The nickname is wrapped in quotes before the resource text is appended, so a nickname
         // Ann gives "Ann" followed by that text.
-        holder.contentText.setText("\"" + friendNickName + "\"" + context.getResources().getString(2131756414));
+        holder.contentText.setText("\"" + friendNickName + "\"" + context.getResources().getString(R.string.withdrawamsg));
     }
 
 
@@ -2094,9 +2094,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public WithdrawViewHolder(View view) {
             super(view);
-            contentText = (TextView) view.findViewById(2131299765);
-            hintText = (TextView) view.findViewById(2131299281);
-            container = (LinearLayout) view.findViewById(2131298567);
+            contentText = (TextView) view.findViewById(R.id.tv_withdraw);
+            hintText = (TextView) view.findViewById(R.id.content_text);
+            container = (LinearLayout) view.findViewById(R.id.tip_layout);
         }
     }
 
@@ -2117,15 +2117,15 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FileViewHolder2(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            ImageView icon = (ImageView) itemView.findViewById(2131296872);
-            amountText = (TextView) itemView.findViewById(2131296873);
-            fileSize = (TextView) itemView.findViewById(2131296874);
-            statusText = (TextView) itemView.findViewById(2131296875);
-            progress = (ProgressBar) itemView.findViewById(2131298656);
-            extraText = (TextView) itemView.findViewById(2131299643);
-            container = (RelativeLayout) itemView.findViewById(2131298776);
+            avatar = (ImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            ImageView icon = (ImageView) itemView.findViewById(R.id.fileIcon);
+            amountText = (TextView) itemView.findViewById(R.id.fileName);
+            fileSize = (TextView) itemView.findViewById(R.id.fileSize);
+            statusText = (TextView) itemView.findViewById(R.id.fileState);
+            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            extraText = (TextView) itemView.findViewById(R.id.nickname);
+            container = (RelativeLayout) itemView.findViewById(R.id.relative_file);
 
         }
     }
@@ -2361,8 +2361,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public AvatarLabelNicknameViewHolder(View itemView) {
       super(itemView);
       itemRoot = itemView;
-      avatar = (NiceImageView) itemView.findViewById(2131299093);
-      timeText = (TextView) itemView.findViewById(2131298543);
+      avatar = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+      timeText = (TextView) itemView.findViewById(R.id.time_text);
       enterpriceText = (TextView) itemView.findViewById(R.id.enterprice);
       ImageView iv = (ImageView) itemView.findViewById(R.id.face_icon);
       nickname = (TextView) itemView.findViewById(R.id.nickname);
@@ -2402,11 +2402,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FromFriendCardHolder(View root) {
             super(root);
             cardView = root;
-            avatar = (NiceImageView) itemView.findViewById(2131299094);
-            timeText = (TextView) itemView.findViewById(2131296564);
-            contentImage = (ImageView) root.findViewById(2131297046);
-            label = (TextView) root.findViewById(2131299832);
-            detail = (TextView) root.findViewById(2131299866);
+            avatar = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.chat_time);
+            contentImage = (ImageView) root.findViewById(R.id.image_head);
+            label = (TextView) root.findViewById(R.id.txt_name);
+            detail = (TextView) root.findViewById(R.id.im_text);
         }
     }
 
@@ -2428,13 +2428,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public IconLabelNicknameViewHolder(View root) {
             super(root);
             cardView = root;
-            avatar = (NiceImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            contentImage = (ImageView) root.findViewById(2131297046);
-            label = (TextView) root.findViewById(2131299832);
-            detail = (TextView) root.findViewById(2131299866);
-            ImageView statusIcon = (ImageView) root.findViewById(2131298545);
-            nickname = (TextView) root.findViewById(2131299643);
+            avatar = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            contentImage = (ImageView) root.findViewById(R.id.image_head);
+            label = (TextView) root.findViewById(R.id.txt_name);
+            detail = (TextView) root.findViewById(R.id.im_text);
+            ImageView statusIcon = (ImageView) root.findViewById(R.id.my_send_fail);
+            nickname = (TextView) root.findViewById(R.id.nickname);
         }
     }
 
@@ -2726,12 +2726,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextView nickname;
         public ImageBubbleStatusRowViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            sendStatusIcon = (ImageView) view.findViewById(2131298545);
-            container = (LinearLayout) view.findViewById(2131297044);
-            bubble = (BubbleImageView) view.findViewById(2131297052);
-            nickname = (TextView) view.findViewById(2131299643);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            sendStatusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            container = (LinearLayout) view.findViewById(R.id.image_group);
+            bubble = (BubbleImageView) view.findViewById(R.id.image_view);
+            nickname = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -2744,11 +2744,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextView nickname;
         public GifStatusViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            gifContent = (GifTextView) view.findViewById(2131298544);
-            sendStatusIcon = (ImageView) view.findViewById(2131298545);
-            nickname = (TextView) view.findViewById(2131299643);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            gifContent = (GifTextView) view.findViewById(R.id.gif_content);
+            sendStatusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            nickname = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -2770,14 +2770,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RedPacketViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            packetIcon = (ImageView) view.findViewById(2131298545);
-            timeText = (TextView) view.findViewById(2131298543);
-            messageText = (TextView) view.findViewById(2131299781);
-            clickLayout = (RelativeLayout) view.findViewById(2131298780);
-            icon = (ImageView) view.findViewById(2131297045);
-            bottomText = (TextView) view.findViewById(2131296526);
-            hint = (TextView) view.findViewById(2131299802);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            packetIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            messageText = (TextView) view.findViewById(R.id.beizhu);
+            clickLayout = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
+            icon = (ImageView) view.findViewById(R.id.img_hb);
+            bottomText = (TextView) view.findViewById(R.id.buttom);
+            hint = (TextView) view.findViewById(R.id.status_text);
         }
     }
 
@@ -2805,7 +2805,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             timeText = (TextView) view.findViewById(R.id.chatting_time_tv);
             remark = view.findViewById(R.id.chatting_red_packet_message_tv);
             amount = (TextView) view.findViewById(R.id.chatting_red_packet_amount_tv);
-            clickLayout = (RelativeLayout) view.findViewById(2131298783);
+            clickLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
             bottomText = (TextView) view.findViewById(R.id.chatting_red_packet_tip_tv);
         }
     }
@@ -3306,7 +3306,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (message.getContent() != null) {
             // When the message text is empty, the remark falls back to a string resource.
             String remarkText = !StringUtils.isEmpty(message.getContent().getMsg()) ? message.getContent().getMsg()
-                    : context.getResources().getString(2131755671);
+                    : context.getResources().getString(R.string.look_detail);
             holder.remark.setText(remarkText);
             holder.amount.setText(getdoubTwoMoney(message.getContent().getAmount()));
         }
@@ -3449,16 +3449,16 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(2131299093);
-            timeText = (TextView) itemView.findViewById(2131298543);
-            ImageView icon = (ImageView) itemView.findViewById(2131296872);
-            amountText = (TextView) itemView.findViewById(2131296873);
-            fileSizeText = (TextView) itemView.findViewById(2131296874);
-            progressText = (TextView) itemView.findViewById(2131296875);
-            progress = (ProgressBar) itemView.findViewById(2131298656);
-            nickname = (TextView) itemView.findViewById(2131299643);
-            sendStateIcon = (ImageView) itemView.findViewById(2131298545);
-            container = (RelativeLayout) itemView.findViewById(2131297044);
+            avatar = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            ImageView icon = (ImageView) itemView.findViewById(R.id.fileIcon);
+            amountText = (TextView) itemView.findViewById(R.id.fileName);
+            fileSizeText = (TextView) itemView.findViewById(R.id.fileSize);
+            progressText = (TextView) itemView.findViewById(R.id.fileState);
+            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            nickname = (TextView) itemView.findViewById(R.id.nickname);
+            sendStateIcon = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            container = (RelativeLayout) itemView.findViewById(R.id.image_group);
 
         }
     }
@@ -3493,7 +3493,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 an.setInterpolator(lin);
                 an.setRepeatCount(Animation.INFINITE);
                 holder.sendStateIcon
-                        .setBackgroundResource(2131624326);
+                        .setBackgroundResource(R.mipmap.loading);
                 holder.sendStateIcon.startAnimation(an);
                 an.startNow();
                 holder.sendStateIcon.setVisibility(View.VISIBLE);
@@ -3521,7 +3521,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 2: // 消息发送失败
                 holder.sendStateIcon.clearAnimation();
                 holder.sendStateIcon
-                        .setBackgroundResource(2131624345);
+                        .setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendStateIcon.setVisibility(View.VISIBLE);
                 holder.nickname.setVisibility(View.GONE);
                 // The resend handler is attached only while the row is in the failed state.
@@ -3541,9 +3541,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (message.isRead()) {
             // The nickname view shows read or unread text on the sender's own rows, and the send
             // state decides whether it is visible.
-            holder.nickname.setText(context.getResources().getString(2131755955));
+            holder.nickname.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.nickname.setText(context.getResources().getString(2131755953));
+            holder.nickname.setText(context.getResources().getString(R.string.read_no));
         }
 
         // 发送时间
@@ -3590,7 +3590,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This runs after the progress block, so a finished file always replaces the percentage
         // with the finished text and hides the bar.
         if (isFilished) {
-            holder.progressText.setText(context.getResources().getString(2131756069));
+            holder.progressText.setText(context.getResources().getString(R.string.send_yes));
             holder.progress.setVisibility(View.GONE);
         }
 
@@ -3612,7 +3612,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (!file.exists()) {
 
                                 //不存在则需重新下载
-                                Toast.makeText(context, context.getResources().getString(2131755398), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
                                 onclickDownloadListenler.onDownloadClick(position, 4);
                                 return;
                             }
@@ -3669,14 +3669,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // including null, is drawn as a sent packet with the hint.
             if (message.getContent() != null && "3".equals(message.getContent().getRedPacketType())) {
                 //如果是领取红包消息回执
-                holder.icon.setBackgroundResource(2131624414);
+                holder.icon.setBackgroundResource(R.mipmap.small_hbimg_s);
                 holder.hint.setVisibility(View.GONE);
-                holder.bottomText.setText(context.getResources().getString(2131756244));
+                holder.bottomText.setText(context.getResources().getString(R.string.title_red_packet_kl));
             } else {
                 //发送的是红包
-                holder.icon.setBackgroundResource(2131624372);
+                holder.icon.setBackgroundResource(R.mipmap.red_packet_zfb);
                 holder.hint.setVisibility(View.VISIBLE);
-                holder.bottomText.setText(context.getResources().getString(2131755699));
+                holder.bottomText.setText(context.getResources().getString(R.string.mobile_zfb_red_package));
             }
         }
 
@@ -3713,7 +3713,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         // An empty text falls back to a default string resource.
         if ("".equals(message.getContent().getMsg())) {
-            holder.messageText.setText(context.getString(2131755822));
+            holder.messageText.setText(context.getString(R.string.ordinary_red_packet_messagemr));
         } else {
             holder.messageText.setText(message.getContent().getMsg());
         }
@@ -3739,14 +3739,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TransferNoteViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            contentLayout = (LinearLayout) view.findViewById(2131299951);
-            durationText = (TextView) view.findViewById(2131299955);
-            noteRow = (LinearLayout) view.findViewById(2131299952);
-            clickArea = view.findViewById(2131297016);
-            sendStateIcon = (ImageView) view.findViewById(2131298545);
-            nickname = (TextView) view.findViewById(2131299643);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            contentLayout = (LinearLayout) view.findViewById(R.id.voiceLayout);
+            durationText = (TextView) view.findViewById(R.id.voiceLength);
+            noteRow = (LinearLayout) view.findViewById(R.id.voiceBubble);
+            clickArea = view.findViewById(R.id.click_area);
+            sendStateIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            nickname = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -3781,7 +3781,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     an.setInterpolator(lin);
                     an.setRepeatCount(Animation.INFINITE);
                     holder.sendStateIcon
-                            .setBackgroundResource(2131624469);
+                            .setBackgroundResource(R.mipmap.xsearch_loading);
                     holder.sendStateIcon.startAnimation(an);
                     an.startNow();
                     holder.sendStateIcon.setVisibility(View.VISIBLE);
@@ -3794,7 +3794,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case 2: // 消息发送失败
                     holder.sendStateIcon.clearAnimation();
                     holder.sendStateIcon
-                            .setBackgroundResource(2131624345);
+                            .setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                     holder.sendStateIcon.setVisibility(View.VISIBLE);
                     holder.nickname.setVisibility(View.GONE);
                     holder.sendStateIcon.setOnClickListener(new View.OnClickListener() {
@@ -3811,9 +3811,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             //消息已读未读显示
             if (message.isRead()) {
-                holder.nickname.setText(context.getResources().getString(2131755955));
+                holder.nickname.setText(context.getResources().getString(R.string.read_yes));
             } else {
-                holder.nickname.setText(context.getResources().getString(2131755953));
+                holder.nickname.setText(context.getResources().getString(R.string.read_no));
             }
 
             // 发送时间
@@ -3860,8 +3860,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (position == voicePlayPosition) {
                 // The second call replaces this background straight away. Only the animated
                 // drawable is left on the view.
-                holder.clickArea.setBackgroundResource(2131624436);
-                holder.clickArea.setBackgroundResource(2131231752);
+                holder.clickArea.setBackgroundResource(R.mipmap.v_anim3);
+                holder.clickArea.setBackgroundResource(R.drawable.voice_play_send);
                 // The cast requires the last background set to be an AnimationDrawable. Otherwise
                 // the ClassCastException falls through to the catch below and the rest of the row
                 // stays unbound.
@@ -3869,7 +3869,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .getBackground();
                 voiceAnimation.start();
             } else {
-                holder.clickArea.setBackgroundResource(2131624436);
+                holder.clickArea.setBackgroundResource(R.mipmap.v_anim3);
             }
 
             holder.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -3921,11 +3921,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EmojiStatusViewHolder(View view) {
             super(view);
-            avatar = view.findViewById(2131299093);
-            timeText = view.findViewById(2131298543);
-            content = view.findViewById(2131298544);
-            sendFailImg = view.findViewById(2131298545);
-            nickname = view.findViewById(2131299643);
+            avatar = view.findViewById(R.id.tb_my_user_icon);
+            timeText = view.findViewById(R.id.time_text);
+            content = view.findViewById(R.id.gif_content);
+            sendFailImg = view.findViewById(R.id.my_send_fail);
+            nickname = view.findViewById(R.id.nickname);
         }
     }
 
@@ -3960,7 +3960,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 an.setInterpolator(lin);
                 an.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImg
-                        .setBackgroundResource(2131624326);
+                        .setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImg.startAnimation(an);
                 an.startNow();
                 holder.sendFailImg.setVisibility(View.VISIBLE);
@@ -3987,7 +3987,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 2: // 消息发送失败
                 holder.sendFailImg.clearAnimation();
                 holder.sendFailImg
-                        .setBackgroundResource(2131624345);
+                        .setBackgroundResource(R.mipmap.msg_state_fail_resend_pressed);
                 holder.sendFailImg.setVisibility(View.VISIBLE);
                 holder.nickname.setVisibility(View.GONE);
                 holder.sendFailImg.setOnClickListener(new View.OnClickListener() {
@@ -4003,9 +4003,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (message.isRead()) {
-            holder.nickname.setText(context.getResources().getString(2131755955));
+            holder.nickname.setText(context.getResources().getString(R.string.read_yes));
         } else {
-            holder.nickname.setText(context.getResources().getString(2131755953));
+            holder.nickname.setText(context.getResources().getString(R.string.read_no));
         }
 
         // 发送时间
@@ -4090,23 +4090,23 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * must follow super(view). The ids are the same as in TopayforViewHolder.
      */
     static class ToAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         ToAaViewHolder(View view) {
@@ -4117,23 +4117,23 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     static class TopayforViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         TopayforViewHolder(View view) {
@@ -4163,13 +4163,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageBubbleStatusViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(2131299093);
-            chatTime = (TextView) itemView.findViewById(2131298543);
-            sendFailImg = (ImageView) itemView.findViewById(2131298545);
-            content = (RelativeLayout) itemView.findViewById(2131297044);
-            bubble = (BubbleImageView) itemView.findViewById(2131297052);
-            nameText = (TextView) itemView.findViewById(2131299643);
-            duration = (TextView) itemView.findViewById(2131299759);
+            avatar = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.time_text);
+            sendFailImg = (ImageView) itemView.findViewById(R.id.my_send_fail);
+            content = (RelativeLayout) itemView.findViewById(R.id.image_group);
+            bubble = (BubbleImageView) itemView.findViewById(R.id.image_view);
+            nameText = (TextView) itemView.findViewById(R.id.nickname);
+            duration = (TextView) itemView.findViewById(R.id.duration);
         }
     }
 
@@ -4187,11 +4187,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ToEmojiTextViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            timeText = (TextView) view.findViewById(2131298543);
-            content = (BQMMMessageText) view.findViewById(2131298544);
-            sendFailImg = (ImageView) view.findViewById(2131298545);
-            nickname = (TextView) view.findViewById(2131299643);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            content = (BQMMMessageText) view.findViewById(R.id.gif_content);
+            sendFailImg = (ImageView) view.findViewById(R.id.my_send_fail);
+            nickname = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5198,38 +5198,38 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {// 自己发送的类型为消息类型 * 1111
             // Received messages keep their raw message type as the view type.
             case 2: // 文本
-                root = inflater.inflate(2131493702, parent, false);
+                root = inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false);
                 holder = new GifTextViewHolder(root);
                 break;
             case 3: // 图片
-                root = inflater.inflate(2131493688, parent, false);
+                root = inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false);
                 holder = new ImageBubbleOnlyViewHolder(root);
                 break;
             case 4: // 文件
-                root = inflater.inflate(2131493677, parent, false);
+                root = inflater.inflate(R.layout.layout_filefrom_list_item, parent, false);
                 holder = new FileViewHolder2(root);
                 break;
             case 44:
-                root = inflater.inflate(2131493659, parent, false);
+                root = inflater.inflate(R.layout.layout_audio_from_item, parent, false);
                 holder = new CallMessageViewHolder(root);
                 break;
             case 45:
-                root = inflater.inflate(2131493745, parent, false);
+                root = inflater.inflate(R.layout.layout_video_from_item, parent, false);
                 holder = new CallMessageViewHolder(root);
                 break;
             case 16:
-                root = inflater.inflate(2131493749, parent, false);
+                root = inflater.inflate(R.layout.layout_voicefrom_list_item, parent, false);
                 holder = new TransferNoteRowViewHolder(root);
                 break;
             case 17:
             case 306:
-                root = inflater.inflate(2131493712, parent, false);
+                root = inflater.inflate(R.layout.layout_redpacketfrom_list_item, parent, false);
                 holder = new ImageRemarkViewHolder(root);
                 break;
             case 18:
             case 20:
             case 301:
-                root = inflater.inflate(2131493740, parent, false);
+                root = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
                 holder = new AmountRemarkViewHolder(root);
                 break;
             case 19:
@@ -5237,62 +5237,62 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 22:
             case 307:
             case 308:
-                root = inflater.inflate(2131493709, parent, false);
+                root = inflater.inflate(R.layout.layout_prompt_list_item, parent, false);
                 holder = new PromptViewHolder(root);
                 break;
             case 28: // 名片
-                root = inflater.inflate(2131493681, parent, false);
+                root = inflater.inflate(R.layout.layout_from_friend_mp_item, parent, false);
                 holder = new FromFriendCardHolder(root);
                 break;
             case 29: // 位置
-                root = inflater.inflate(2131493698, parent, false);
+                root = inflater.inflate(R.layout.layout_locationfrom_list_item, parent, false);
                 holder = new ImageBubbleCaptionViewHolder(root);
                 break;
             case 30: // 视频
-                root = inflater.inflate(2131493742, parent, false);
+                root = inflater.inflate(R.layout.layout_vediofrom_list_item, parent, false);
                 holder = new ImageBubbleViewHolder(root);
                 break;
             case 31: // 阅后即焚
-                root = inflater.inflate(2131493710, parent, false);
+                root = inflater.inflate(R.layout.layout_readdeletefrom_list_item, parent, false);
                 holder = new ImageBubbleTimeViewHolder(root);
                 break;
             case 34: // 表情
-                root = inflater.inflate(2131493672, parent, false);
+                root = inflater.inflate(R.layout.layout_emojifrom_list_item, parent, false);
                 holder = new EmojiTextViewHolder(root);
                 break;
             case 40:
-                root = inflater.inflate(2131493656, parent, false);
+                root = inflater.inflate(R.layout.layout_aa_fromuser, parent, false);
                 holder = new FromAaViewHolder(root);
                 break;
             case 42: // 交易单
-                root = inflater.inflate(2131493662, parent, false);
+                root = inflater.inflate(R.layout.layout_billing_from_item, parent, false);
                 holder = new AvatarLabelViewHolder(root);
                 break;
             // Self-sent types from here on are the raw type times 1111: 2222 = 2 * 1111, 3333 = 3
             // * 1111 and 4444 = 4 * 1111. They pair with the isSendBySelf branches in
             // onBindViewHolder.
             case 2222:
-                root = inflater.inflate(2131493703, parent, false);
+                root = inflater.inflate(R.layout.layout_msgto_list_item, parent, false);
                 holder = new GifStatusViewHolder(root);
                 break;
             case 3333:
-                root = inflater.inflate(2131493691, parent, false);
+                root = inflater.inflate(R.layout.layout_imageto_list_item, parent, false);
                 holder = new ImageBubbleStatusRowViewHolder(root);
                 break;
             case 4444:
-                root = inflater.inflate(2131493679, parent, false);
+                root = inflater.inflate(R.layout.layout_fileto_list_item, parent, false);
                 holder = new FileViewHolder(root);
                 break;
             // 17776 = 16 * 1111, a self-sent type 16 message, bound as TransferNoteViewHolder.
             case 17776:
-                root = inflater.inflate(2131493750, parent, false);
+                root = inflater.inflate(R.layout.layout_voiceto_list_item, parent, false);
                 holder = new TransferNoteViewHolder(root);
                 break;
             // 18887 = 17 * 1111 and 339966 = 306 * 1111. Both self-sent types are bound as
             // RedPacketViewHolder.
             case 18887:
             case 339966:
-                root = inflater.inflate(2131493713, parent, false);
+                root = inflater.inflate(R.layout.layout_redpacketto_list_item, parent, false);
                 holder = new RedPacketViewHolder(root);
                 break;
             // 19998 = 18 * 1111, 22220 = 20 * 1111 and 334411 = 301 * 1111. All three self-sent
@@ -5300,56 +5300,56 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 19998:
             case 22220:
             case 334411:
-                root = inflater.inflate(2131493741, parent, false);
+                root = inflater.inflate(R.layout.layout_transferto_list_item, parent, false);
                 holder = new AmountRemarkStatusViewHolder(root);
                 break;
             // 31108 = 28 * 1111, 32219 = 29 * 1111, 33330 = 30 * 1111 and 34441 = 31 * 1111,
             // following the same rule.
             case 31108:
-                root = inflater.inflate(2131493680, parent, false);
+                root = inflater.inflate(R.layout.layout_friend_mp_item, parent, false);
                 holder = new IconLabelNicknameViewHolder(root);
                 break;
             case 32219:
-                root = inflater.inflate(2131493700, parent, false);
+                root = inflater.inflate(R.layout.layout_locationto_list_item, parent, false);
                 holder = new ImageBubbleCaptionStatusViewHolder(root);
                 break;
             case 33330:
-                root = inflater.inflate(2131493744, parent, false);
+                root = inflater.inflate(R.layout.layout_vedioto_list_item, parent, false);
                 holder = new ImageBubbleStatusViewHolder(root);
                 break;
             case 34441:
-                root = inflater.inflate(2131493711, parent, false);
+                root = inflater.inflate(R.layout.layout_readdeleteto_list_item, parent, false);
                 holder = new ReadDeleteViewHolder(root);
                 break;
             // 37774 = 34 * 1111, 44440 = 40 * 1111, 46662 = 42 * 1111, 48884 = 44 * 1111 and 49995
             // = 45 * 1111. Types 44 and 45 share one holder class but use different layouts.
             case 37774:
-                root = inflater.inflate(2131493674, parent, false);
+                root = inflater.inflate(R.layout.layout_emojito_list_item, parent, false);
                 holder = new EmojiStatusViewHolder(root);
                 break;
             case 44440:
-                root = inflater.inflate(2131493657, parent, false);
+                root = inflater.inflate(R.layout.layout_aa_touser, parent, false);
                 holder = new ToAaViewHolder(root);
                 break;
             case 46662:
-                root = inflater.inflate(2131493663, parent, false);
+                root = inflater.inflate(R.layout.layout_billing_item, parent, false);
                 holder = new AvatarLabelNicknameViewHolder(root);
                 break;
             case 48884:
-                root = inflater.inflate(2131493660, parent, false);
+                root = inflater.inflate(R.layout.layout_audio_to_item, parent, false);
                 holder = new CallMessageViewHolder(root);
                 break;
             case 49995:
-                root = inflater.inflate(2131493746, parent, false);
+                root = inflater.inflate(R.layout.layout_video_to_item, parent, false);
                 holder = new CallMessageViewHolder(root);
                 break;
             case 1111111:
-                root = inflater.inflate(2131493707, parent, false);
+                root = inflater.inflate(R.layout.layout_payfor_touser, parent, false);
                 holder = new TopayforViewHolder(root);
                 break;
             // 493777284 = 444444 * 1111, the self-sent form of the error tip type.
             case 493777284: // 错误提示
-                root = inflater.inflate(2131493675, parent, false);
+                root = inflater.inflate(R.layout.layout_err_tip_item, parent, false);
                 holder = new ErrTipViewHolder(root);
                 break;
             // A self-sent type 32 becomes 35552, which has no case of its own and lands here as
@@ -5357,7 +5357,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // every unmatched type, to WithdrawViewHolder.
             case 32: // 撤回消息
             default:
-                root = inflater.inflate(2131493751, parent, false);
+                root = inflater.inflate(R.layout.layout_withdraw_item, parent, false);
                 holder = new WithdrawViewHolder(root);
                 break;
         }
@@ -5487,11 +5487,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FromTextViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            nameText = (TextView) view.findViewById(2131296529);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            nameText = (TextView) view.findViewById(R.id.name_text);
             contentText = (GifTextView) view.findViewById(R.id.content);
-            GifTextView gifText = (GifTextView) view.findViewById(2131296615);
+            GifTextView gifText = (GifTextView) view.findViewById(R.id.gif_text);
         }
     }
 
@@ -5511,13 +5511,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FromTransferViewHolder(View view) {
             super(view);
-            ImageView imageIcon = (ImageView) view.findViewById(2131297045);
-            avatar = (NiceImageView) view.findViewById(2131299094);
-            timeText = (TextView) view.findViewById(2131296564);
-            messageText = (TextView) view.findViewById(2131299781);
-            amountText = (TextView) view.findViewById(2131299828);
-            titleText = (TextView) view.findViewById(2131296526);
-            clickArea = (RelativeLayout) view.findViewById(2131298783);
+            ImageView imageIcon = (ImageView) view.findViewById(R.id.img_hb);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            timeText = (TextView) view.findViewById(R.id.chat_time);
+            messageText = (TextView) view.findViewById(R.id.beizhu);
+            amountText = (TextView) view.findViewById(R.id.tv_money1);
+            titleText = (TextView) view.findViewById(R.id.buttom);
+            clickArea = (RelativeLayout) view.findViewById(R.id.relative_transfer);
         }
     }
 
@@ -5534,14 +5534,14 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ToTransferViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            ImageView packetImage = (ImageView) view.findViewById(2131297045);
-            packetIcon = (ImageView) view.findViewById(2131298545);
-            timeText = (TextView) view.findViewById(2131298543);
-            messageText = (TextView) view.findViewById(2131299781);
-            amountText = (TextView) view.findViewById(2131299828);
-            clickArea = (RelativeLayout) view.findViewById(2131298783);
-            titleText = (TextView) view.findViewById(2131296526);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            ImageView packetImage = (ImageView) view.findViewById(R.id.img_hb);
+            packetIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            timeText = (TextView) view.findViewById(R.id.time_text);
+            messageText = (TextView) view.findViewById(R.id.beizhu);
+            amountText = (TextView) view.findViewById(R.id.tv_money1);
+            clickArea = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+            titleText = (TextView) view.findViewById(R.id.buttom);
         }
     }
 
@@ -5560,12 +5560,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ReadDeleteViewHolder(View view) {
             super(view);
-            avatar = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            sendFailImg = (ImageView) view.findViewById(2131298545);
-            container = (LinearLayout) view.findViewById(2131297044);
-            bubble = (BubbleImageView) view.findViewById(2131297052);
-            nickname = (TextView) view.findViewById(2131299643);
+            avatar = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            sendFailImg = (ImageView) view.findViewById(R.id.my_send_fail);
+            container = (LinearLayout) view.findViewById(R.id.image_group);
+            bubble = (BubbleImageView) view.findViewById(R.id.image_view);
+            nickname = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5629,10 +5629,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Item view type 16 gets one idle background and every other type gets the other. A
             // new voice view type needs its own branch here.
             if (getItemViewType(voicePlayPosition) == 16) {
-                voiceAnim.setBackgroundResource(2131624367);
+                voiceAnim.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
 
             } else {
-                voiceAnim.setBackgroundResource(2131624436);
+                voiceAnim.setBackgroundResource(R.mipmap.v_anim3);
 
             }
         }

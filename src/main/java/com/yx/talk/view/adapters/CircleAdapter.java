@@ -824,19 +824,19 @@ public class CircleAdapter extends BaseRecycleViewAdapter
         {
             if (viewType == TYPE_HEAD)
             {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131493399, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.head_circle, parent, false);
                 holder = new HeaderViewHolder(view);
             }
             else if (viewType == TYPE_BODY)
             {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131493225, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_circle_item, parent, false);
                 holder = new ImageViewHolder(view);
             }
             else if (viewType == TYPE_AD)
             {
                 try
                 {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131493839, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_ad_native_express, parent, false);
                     holder = new AdViewHolder(view);
                 }
                 catch (Exception e)

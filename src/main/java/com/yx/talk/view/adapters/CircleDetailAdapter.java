@@ -25,6 +25,8 @@ import com.yx.talk.view.activitys.video.CirclealldetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * Lists CircleNums entries. Each row shows the sender, either the text or the first image, a
  * marker for type 38, and a relative time. A tap opens CirclealldetailActivity for the feed. A
@@ -112,7 +114,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter {
         }
 
         if (item.getType() == 49) {
-            itemHolder.tvContent.setText(this.context.getResources().getString(2131756127));
+            itemHolder.tvContent.setText(this.context.getResources().getString(R.string.ti_you));
         } else {
             itemHolder.tvContent.setText(msg);
         }
@@ -145,7 +147,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the row root's XML layout params are not applied.
-        View view = this.inflater.inflate(2131493704, null);
+        View view = this.inflater.inflate(R.layout.layout_news_item, null);
         return new CircleDetailAdapter.ItemViewHolder(view);
     }
 
@@ -165,21 +167,21 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter {
      * the row layout.
      */
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297098)
+        @BindView(R.id.imgContent)
         ImageView imgContent;
-        @BindView(2131297116)
+        @BindView(R.id.img_prasise)
         ImageView imgPrasise;
-        @BindView(2131297132)
+        @BindView(R.id.img_usericon)
         ImageView imgUsericon;
-        @BindView(2131298762)
+        @BindView(R.id.relative)
         RelativeLayout relativeLayout;
-        @BindView(2131299376)
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView(2131299581)
+        @BindView(R.id.tv_mycontent)
         TextView tvMycontent;
-        @BindView(2131299582)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(2131299742)
+        @BindView(R.id.tvTime)
         TextView tvTime;
 
         public ItemViewHolder(View view) {

@@ -169,7 +169,7 @@ public class ColactionAdapter extends BaseRecycleViewAdapter{
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     linearLayoutParams.setMargins(0, 0, DensityUtils2.dpToPxSystem(10.0F), 0);
                     ((ColatTextViewHolder) holder).bqmmMessageText.setLayoutParams(linearLayoutParams);
-                    ((ColatTextViewHolder) holder).bqmmMessageText.setBackgroundResource(2131099780);
+                    ((ColatTextViewHolder) holder).bqmmMessageText.setBackgroundResource(R.color.chat_backgroud);
                     ((ColatTextViewHolder) holder).bqmmMessageText.showMessage(msg.getMsgString(),msg.getMsgType(),codes);
                     ((ColatTextViewHolder) holder).bqmmMessageText.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
                 } catch (JSONException e) {

@@ -70,7 +70,7 @@ public class ExpandableDictAdapter extends BaseExpandableListAdapter implements 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder groupViewHolder;
         if (convertView == null) {
-            convertView = inflater.inflate(2131493259, parent, false);
+            convertView = inflater.inflate(R.layout.country_group_item, parent, false);
             groupViewHolder = new GroupViewHolder(convertView);
             convertView.setTag(groupViewHolder);
         } else {
@@ -89,7 +89,7 @@ public class ExpandableDictAdapter extends BaseExpandableListAdapter implements 
                              ViewGroup parent) {
         ChildViewHolder childViewHolder;
         if (convertView == null) {
-            convertView = inflater.inflate(2131493258, parent, false);
+            convertView = inflater.inflate(R.layout.country_child_item, parent, false);
             childViewHolder = new ChildViewHolder(convertView);
             convertView.setTag(childViewHolder);
         } else {

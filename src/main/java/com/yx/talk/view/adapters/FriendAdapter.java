@@ -60,7 +60,7 @@ public class FriendAdapter extends BaseAdapter{
         if (convertView != null) {
             friendViewHolder = (FriendViewHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(2131493436, null);
+            convertView = inflater.inflate(R.layout.item_group_member_list, null);
             friendViewHolder = new FriendViewHolder();
             friendViewHolder.avatar = convertView.findViewById(R.id.selecteAvatar_iv);
             friendViewHolder.nickname = convertView.findViewById(R.id.selecteNickname_tv);

@@ -65,7 +65,7 @@ public class GroupAdminAdapter extends BaseAdapter{
         if (convertView != null) {
             avatarViewHolder = (AvatarViewHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(2131493421, null);
+            convertView = inflater.inflate(R.layout.item_admin, null);
             avatarViewHolder = new AvatarViewHolder();
             avatarViewHolder.avatar = convertView.findViewById(R.id.inputAvatar_im);
             convertView.setTag(avatarViewHolder);
@@ -76,7 +76,7 @@ public class GroupAdminAdapter extends BaseAdapter{
             avatarViewHolder.avatar.setOnClickListener(null);
         }
         if(members.get(position).getIMNo().equals("2")) {
-            avatarViewHolder.avatar.setImageResource(2131624085);
+            avatarViewHolder.avatar.setImageResource(R.mipmap.ic_addpic);
             avatarViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,7 +93,7 @@ public class GroupAdminAdapter extends BaseAdapter{
             });
         }
         if(members.get(position).getIMNo().equals("3")) {
-            avatarViewHolder.avatar.setImageResource(2131624106);
+            avatarViewHolder.avatar.setImageResource(R.mipmap.ic_lesspic);
             avatarViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

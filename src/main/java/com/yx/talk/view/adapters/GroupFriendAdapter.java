@@ -98,7 +98,7 @@ public class GroupFriendAdapter extends BaseAdapter {
             if (convertView != null) {
                 friendViewHolder = (FriendViewHolder) convertView.getTag();
             } else {
-                convertView = inflater.inflate(2131493436, null);
+                convertView = inflater.inflate(R.layout.item_group_member_list, null);
                 friendViewHolder = new FriendViewHolder();
                 friendViewHolder.avatar = convertView.findViewById(R.id.selecteAvatar_iv);
                 friendViewHolder.label = convertView.findViewById(R.id.selecteNickname_tv);
@@ -128,7 +128,7 @@ public class GroupFriendAdapter extends BaseAdapter {
                 });
             }
             if(members.get(position).getIMNo().equals("2")) {
-                friendViewHolder.avatar.setImageResource(2131624085);
+                friendViewHolder.avatar.setImageResource(R.mipmap.ic_addpic);
                 friendViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,7 +157,7 @@ public class GroupFriendAdapter extends BaseAdapter {
                 });
             }
             if(members.get(position).getIMNo().equals("3")) {
-                friendViewHolder.avatar.setImageResource(2131624106);
+                friendViewHolder.avatar.setImageResource(R.mipmap.ic_lesspic);
                 friendViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

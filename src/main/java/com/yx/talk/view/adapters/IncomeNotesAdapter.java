@@ -11,7 +11,7 @@ public class IncomeNotesAdapter extends BaseQuickAdapter<AdUserProfits.DataBean,
 
     public IncomeNotesAdapter() {
         // Row layout given by its raw resource id.
-        super(2131493439);
+        super(R.layout.item_income_note);
     }
 
     @Override
@@ -21,11 +21,11 @@ public class IncomeNotesAdapter extends BaseQuickAdapter<AdUserProfits.DataBean,
 
         //收入还是支出(1为收入)
         if (item.getDirection()==1) {
-            helper.setTextColor(2131298528,Color.parseColor("#ff0000"));
-            helper.setText(2131298528,"+"+item.getProfits()+ " 元"); //收入金额
+            helper.setTextColor(R.id.money,Color.parseColor("#ff0000"));
+            helper.setText(R.id.money,"+"+item.getProfits()+ " 元"); //收入金额
         } else {
-            helper.setTextColor(2131298528,Color.parseColor("#333333"));
-            helper.setText(2131298528,"-"+item.getProfits()+ " 元"); //支出金额
+            helper.setTextColor(R.id.money,Color.parseColor("#333333"));
+            helper.setText(R.id.money,"-"+item.getProfits()+ " 元"); //支出金额
         }
     }
 

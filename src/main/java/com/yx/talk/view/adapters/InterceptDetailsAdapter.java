@@ -30,7 +30,7 @@ public class InterceptDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493402, parent, false);
+                .inflate(R.layout.hei_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -63,10 +63,10 @@ public class InterceptDetailsAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             content = (TextView) itemView.findViewById(R.id.content);
-            rlTitle = (RelativeLayout) itemView.findViewById(2131298841);
-            vLine = itemView.findViewById(2131299895);
-            txtDateTime = (TextView) itemView.findViewById(2131299796);
-            formatTime = (TextView) itemView.findViewById(2131299742);
+            rlTitle = (RelativeLayout) itemView.findViewById(R.id.rl_title);
+            vLine = itemView.findViewById(R.id.vLine);
+            txtDateTime = (TextView) itemView.findViewById(R.id.txt_date);
+            formatTime = (TextView) itemView.findViewById(R.id.tvTime);
         }
 
         public void setPosition(InterceptEntity description) {

@@ -23,11 +23,11 @@ public class IssBillingListHolder extends RecyclerView.ViewHolder implements Vie
     public IssBillingListHolder(View v, IssBillingListAdapter.ItemClickListener listener) {
         super(v);
         mView = v;
-        img = v.findViewById(2131297077);
+        img = v.findViewById(R.id.img);
         title = (TextView) v.findViewById(R.id.title);
         time = (TextView) v.findViewById(R.id.time);
-        tv_message = (TextView) v.findViewById(2131299558);
-        relative_allview = v.findViewById(2131298773);
+        tv_message = (TextView) v.findViewById(R.id.tv_message);
+        relative_allview = v.findViewById(R.id.relative_allview);
         // IssBillingListAdapter.onBindViewHolder later sets its own listener on this view, which
         // replaces this one.
         relative_allview.setOnClickListener(this::onClick);

@@ -89,7 +89,7 @@ public class PhoneLinkAdapter extends RecyclerView.Adapter<PhoneLinkAdapter.Cont
             rootView = view;
             headImage = (NiceImageView)view.findViewById(R.id.head_image);
             markNameView = (TextView)view.findViewById(R.id.mark_name);
-            nickNameView = (TextView)view.findViewById(2131297178);
+            nickNameView = (TextView)view.findViewById(R.id.nick_name_view);
         }
     }
     public interface OnContactClickListener{

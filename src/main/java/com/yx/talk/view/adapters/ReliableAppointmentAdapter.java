@@ -10,12 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.reliable.ReliableCategoryActivity;
 
+import com.yx.talk.R;
+
 /**
  * Category tiles; tapping one opens the category screen, identified only by the tile's position.
  */
 public class ReliableAppointmentAdapter extends BaseQuickAdapter<ReliableCategoryLocalBean, BaseViewHolder> {
     public ReliableAppointmentAdapter() {
-        super(2131493759);
+        super(R.layout.list_item_reliable_appointment);
     }
 
     @Override

@@ -6,16 +6,18 @@ import com.base.baselib.entry.reliable.ReliableCategoryLocalBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliableCategoryLocalAdapter extends BaseQuickAdapter<ReliableCategoryLocalBean, BaseViewHolder> {
     public ReliableCategoryLocalAdapter() {
-        super(2131493760);
+        super(R.layout.list_item_reliable_category_local);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean contact) {
         // Highlight comes from the bean's isSelect. This adapter never changes it, so the caller
         // must update the beans and refresh.
-        TextView view = holder.getView(2131299582);
+        TextView view = holder.getView(R.id.tvName);
         view.setText(contact.getName());
         view.setSelected(contact.isSelect());
     }

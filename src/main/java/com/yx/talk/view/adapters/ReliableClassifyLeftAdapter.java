@@ -6,9 +6,11 @@ import com.base.baselib.entry.reliable.ReliableCategoryBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliableClassifyLeftAdapter extends BaseQuickAdapter<ReliableCategoryBean, BaseViewHolder> {
     public ReliableClassifyLeftAdapter() {
-        super(2131493762);
+        super(R.layout.list_item_reliable_classify_left);
     }
 
     @Override

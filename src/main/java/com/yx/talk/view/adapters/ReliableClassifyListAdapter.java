@@ -9,9 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.reliable.ReliableUserListActivity;
 
+import com.yx.talk.R;
+
 public class ReliableClassifyListAdapter extends BaseQuickAdapter<ReliableCategoryBean, BaseViewHolder> {
     public ReliableClassifyListAdapter() {
-        super(2131493801);
+        super(R.layout.list_item_shop_classify_list);
     }
 
     @Override

@@ -4,9 +4,11 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliableEditPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ReliableEditPicAdapter() {
-        super(2131493398);
+        super(R.layout.griditem);
     }
 
     @Override
@@ -14,7 +16,7 @@ public class ReliableEditPicAdapter extends BaseQuickAdapter<String, BaseViewHol
         // The literal "添加" is a placeholder entry that shows the add button instead of a picture.
         // Every other entry must be a non-null path.
         if ("添加".equals(path)) {
-            holder.setImageResource(2131297028, 2131624085);
+            holder.setImageResource(2131297028, R.mipmap.ic_addpic);
         } else {
             // 判断是online或者离线图片
             if (path.startsWith("/file/")) {

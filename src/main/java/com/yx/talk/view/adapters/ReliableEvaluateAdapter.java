@@ -14,51 +14,53 @@ import com.yx.talk.view.activitys.reliable.ReliableOrderDetailActivity;
 
 import java.util.Arrays;
 
+import com.yx.talk.R;
+
 /**
  * Review rows with an optional appended review and an image grid. Tapping a row opens its order
  * only when it has a book number.
  */
 public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBean, BaseViewHolder> {
     public ReliableEvaluateAdapter() {
-        super(2131493763);
+        super(R.layout.list_item_reliable_evaluate);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ReliableEvaluateBean contact) {
 
         ImageLoader.loadPhotoImage(mContext, contact.getPhotos(), holder.getView(2131297233));
-        holder.setText(2131299582, contact.getName());
+        holder.setText(R.id.tvName, contact.getName());
         // A rating of 4 shows as "评分: 4★"; the empty string adds nothing.
         holder.setText(2131299676, "评分: " + "" + contact.getStarRating() + "★");
-        holder.setText(2131299376, contact.getContent());
-        holder.setText(2131299742, contact.getCreateTime());
+        holder.setText(R.id.tv_content, contact.getContent());
+        holder.setText(R.id.tvTime, contact.getCreateTime());
         // 追加评论
         if (TextUtils.isEmpty(contact.getAppend())) {
             // The boolean given to setGone means visible. Both branches set both views because
             // rows are recycled and would otherwise keep the last row's state.
-            holder.setGone(2131299297, true);
+            holder.setGone(R.id.tv_add, true);
             holder.setGone(2131299327, false);
         } else {
-            holder.setGone(2131299297, false);
+            holder.setGone(R.id.tv_add, false);
             holder.setGone(2131299327, true);
             holder.setText(2131299327, "追加评价：" + contact.getAppend());
         }
         // Taps on these two views go to the owner's item child click listener, not to the row
         // click below.
-        holder.addOnClickListener(2131299798, 2131299297);
+        holder.addOnClickListener(R.id.txt_delete, R.id.tv_add);
 
         // 图片列表
         if (!TextUtils.isEmpty(contact.getImages())) {
             // images is a comma-separated list, one cell per part, four per row; "a,b,c" gives
             // three cells. A new inner adapter is built on every bind.
-            RecyclerView recyclerView = holder.getView(2131298900);
+            RecyclerView recyclerView = holder.getView(R.id.rv_pic);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             BaseQuickAdapter adapter = new ReliablePicAdapter();
             recyclerView.setAdapter(adapter);
 
             adapter.addData(Arrays.asList(contact.getImages().split(",")));
         } else {
-            ((RecyclerView) holder.getView(2131298900)).setAdapter(null);
+            ((RecyclerView) holder.getView(R.id.rv_pic)).setAdapter(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
+import com.yx.talk.R;
+
 public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedbackBean, BaseViewHolder> {
     /**
      * Nothing in this class changes type from "0". Both branches fill the same three views, only
@@ -16,7 +18,7 @@ public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedba
 
 
     public ReliableFeedBackListAdapter() {
-        super(2131493342);
+        super(R.layout.feedback_list_item);
     }
 
     @Override
@@ -24,10 +26,10 @@ public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedba
         // Any exception while binding is only printed, so a failing row keeps whatever the
         // recycled view last showed.
         try{
-            SwipeMenuLayout contactListItem = holder.getView(2131299008);
+            SwipeMenuLayout contactListItem = holder.getView(R.id.slideLayout);
             // Both views report to the owner's child click listener, which must tell them apart by
             // id.
-            holder.addOnClickListener(2131299798);
+            holder.addOnClickListener(R.id.txt_delete);
             holder.addOnClickListener(2131298201);
             if("0".equals(type)) {
                 holder.setText(2131299280, contact.getContent());

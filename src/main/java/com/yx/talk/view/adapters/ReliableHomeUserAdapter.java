@@ -10,13 +10,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.reliable.ReliableUserDetailActivity;
 
+import com.yx.talk.R;
+
 /**
  * Nearby user cards. The displayed distance is formatted, while the raw value is handed to the
  * detail screen.
  */
 public class ReliableHomeUserAdapter extends BaseQuickAdapter<ReliableUserBean, BaseViewHolder> {
     public ReliableHomeUserAdapter() {
-        super(2131493765);
+        super(R.layout.list_item_reliable_home_user);
     }
 
     @Override

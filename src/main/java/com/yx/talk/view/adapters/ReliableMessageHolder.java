@@ -56,33 +56,33 @@ public class ReliableMessageHolder extends RecyclerView.ViewHolder {
         this.context = context;
         // findViewById returns null for an id the inflated row lacks. The layout passed in
         // therefore decides which of these fields callers may touch.
-        img = mView.findViewById(2131297077);
-        relative_allview = mView.findViewById(2131298773);
-        ctl_layout = mView.findViewById(2131296633);
-        txt_delete = mView.findViewById(2131299798);
-        txt_unread = mView.findViewById(2131299867);
-        txt_topping = mView.findViewById(2131299865);
-        ll_unread = mView.findViewById(2131298358);
+        img = mView.findViewById(R.id.img);
+        relative_allview = mView.findViewById(R.id.relative_allview);
+        ctl_layout = mView.findViewById(R.id.ctl_layout);
+        txt_delete = mView.findViewById(R.id.txt_delete);
+        txt_unread = mView.findViewById(R.id.txt_unread);
+        txt_topping = mView.findViewById(R.id.txt_topping);
+        ll_unread = mView.findViewById(R.id.ll_unread);
         // The ids for content and time come from com.kwad.sdk.R rather than the app's own ids. The
         // row layout must declare views under those ids or both fields stay null.
         content = mView.findViewById(R.id.content);
-        nick = mView.findViewById(2131298562);
-        tvOccupation = mView.findViewById(2131299277);
+        nick = mView.findViewById(R.id.nick);
+        tvOccupation = mView.findViewById(R.id.tvOccupation);
         time = mView.findViewById(R.id.time);
-        unread_number = mView.findViewById(2131299876);
-        tvaite = mView.findViewById(2131299316);
-        slideLayout = mView.findViewById(2131299008);
-        ll_message_item_container = mView.findViewById(2131298279);
-        sp_head_line = mView.findViewById(2131299022);
-        tvOccupationLine = mView.findViewById(2131299278);
-        tvDraft = mView.findViewById(2131299263);
+        unread_number = mView.findViewById(R.id.unread_number);
+        tvaite = mView.findViewById(R.id.tvAite);
+        slideLayout = mView.findViewById(R.id.slideLayout);
+        ll_message_item_container = mView.findViewById(R.id.ll_message_item_container);
+        sp_head_line = mView.findViewById(R.id.sp_head_line);
+        tvOccupationLine = mView.findViewById(R.id.tvOccupationLine);
+        tvDraft = mView.findViewById(R.id.tvDraft);
         // voice_btn must be a RecordButton in the layout, or the assignment fails with a
         // ClassCastException.
-        voice_btn = mView.findViewById(2131299950);
-        show_msg_send = mView.findViewById(2131299003);
-        voice_receiver_image = mView.findViewById(2131299954);
-        voice_time = mView.findViewById(2131299955);
-        iv_down = mView.findViewById(2131297224);
+        voice_btn = mView.findViewById(R.id.voice_btn);
+        show_msg_send = mView.findViewById(R.id.show_msg_send);
+        voice_receiver_image = mView.findViewById(R.id.voice_receiver_image);
+        voice_time = mView.findViewById(R.id.voiceLength);
+        iv_down = mView.findViewById(R.id.iv_down);
 
     }
 

@@ -6,9 +6,11 @@ import com.base.baselib.entry.reliable.ReliableUserIconsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliableMyListAdapter extends BaseQuickAdapter<ReliableUserIconsBean, BaseViewHolder> {
     public ReliableMyListAdapter() {
-        super(2131493767);
+        super(R.layout.list_item_reliable_my_list);
     }
 
     @Override

@@ -6,11 +6,13 @@ import com.base.baselib.entry.reliable.ReliableCategoryLocalBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliableNearLeftAdapter extends BaseQuickAdapter<ReliableCategoryLocalBean, BaseViewHolder> {
     public ReliableNearLeftAdapter() {
         // Uses the same row layout as ReliableClassifyLeftAdapter, so editing that layout changes
         // both lists.
-        super(2131493762);
+        super(R.layout.list_item_reliable_classify_left);
     }
 
     @Override

@@ -9,20 +9,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.reliable.ReliableOrderDetailActivity;
 
+import com.yx.talk.R;
+
 public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, BaseViewHolder> {
     public ReliableOrderAdapter() {
-        super(2131493768);
+        super(R.layout.list_item_reliable_order);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ReliableOrderBean contact) {
-        holder.setText(2131299582, contact.getServiceName());
+        holder.setText(R.id.tvName, contact.getServiceName());
         // The amount is parsed as a double and shown with two decimals, e.g. 12.5 becomes
         // "¥12.50". The format follows the default locale's decimal separator.
-        holder.setText(2131299633, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
-        holder.setText(2131299742, contact.getBookDate() + "  " + contact.getBookTime());
+        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
+        holder.setText(R.id.tvTime, contact.getBookDate() + "  " + contact.getBookTime());
         // 预约状态 0:已取消 1:待确认 2:待上门 3:已检修 4:待付款 5:已付款 6:已完成 7:退款中 8:已退款 9:已完结 10:已拒绝 11:已评价
-        TextView view = holder.getView(2131299734);
+        TextView view = holder.getView(R.id.tv_status_0d96);
         // Only statuses 0 to 11 set a label. Any other value leaves the label empty.
         view.setText("");
         if (contact.getBookStatus() == 0) {

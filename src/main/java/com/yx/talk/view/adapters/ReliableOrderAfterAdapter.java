@@ -9,22 +9,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.reliable.ReliableAfterOrderDetailActivity;
 
+import com.yx.talk.R;
+
 /**
  * Refund requests. Each row opens the after-sale detail for its book number.
  */
 public class ReliableOrderAfterAdapter extends BaseQuickAdapter<ReliableOrderAfterListBean, BaseViewHolder> {
     public ReliableOrderAfterAdapter() {
-        super(2131493758);
+        super(R.layout.list_item_reliable_after_order);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ReliableOrderAfterListBean contact) {
-        holder.setText(2131299582, contact.getServiceName());
+        holder.setText(R.id.tvName, contact.getServiceName());
         holder.setText(2131299754, contact.getEngineerName());
         // An amount of 8 shows as "¥8.00". The value must parse as a number.
-        holder.setText(2131299633, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
+        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
         // 退款进度 1:申请退款 2:已同意 3:已拒绝 4:平台已介入 5:同意退款 6:不同意退款 7:已完结
-        TextView view = holder.getView(2131299734);
+        TextView view = holder.getView(R.id.tv_status_0d96);
         // Only refund statuses 1 to 7 set a label; other values keep the recycled row's previous
         // text.
         if (contact.getRefundStatus() == 1) {

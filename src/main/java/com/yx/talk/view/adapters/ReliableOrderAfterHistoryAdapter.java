@@ -10,53 +10,55 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Arrays;
 
+import com.yx.talk.R;
+
 public class ReliableOrderAfterHistoryAdapter extends BaseQuickAdapter<ReliableOrderAfterListBean.HistoryDTO, BaseViewHolder> {
     public ReliableOrderAfterHistoryAdapter() {
-        super(2131493769);
+        super(R.layout.list_item_reliable_order_after_history);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ReliableOrderAfterListBean.HistoryDTO contact) {
         // Role 1 shows the user's name and role 2 the technician's name; role 3 shows a fixed
         // platform label. Any other role clears the text.
-        holder.setText(2131299582, contact.getRole() == 1 ? "用户：" + contact.getName() : contact.getRole() == 2 ? "师傅技师：" + contact.getName() : contact.getRole() == 3 ? "平台：官方客服" : "");
-        holder.setText(2131299742, contact.getCreateTime());
+        holder.setText(R.id.tvName, contact.getRole() == 1 ? "用户：" + contact.getName() : contact.getRole() == 2 ? "师傅技师：" + contact.getName() : contact.getRole() == 3 ? "平台：官方客服" : "");
+        holder.setText(R.id.tvTime, contact.getCreateTime());
         // Statuses 4 to 7 always show fixed text in the reason view; status 4 also names who asked
         // for platform intervention. Other statuses show the reason only when it is non-empty.
         // setGone's flag means visible.
         if (contact.getStatus() == 4) {
-            holder.setGone(2131299376, true);
-            holder.setText(2131299376, contact.getName() + "申请平台介入");
+            holder.setGone(R.id.tv_content, true);
+            holder.setText(R.id.tv_content, contact.getName() + "申请平台介入");
         } else if (contact.getStatus() == 5) {
-            holder.setGone(2131299376, true);
-            holder.setText(2131299376, "同意退款");
+            holder.setGone(R.id.tv_content, true);
+            holder.setText(R.id.tv_content, "同意退款");
         } else if (contact.getStatus() == 6) {
-            holder.setGone(2131299376, true);
-            holder.setText(2131299376, "不同意退款");
+            holder.setGone(R.id.tv_content, true);
+            holder.setText(R.id.tv_content, "不同意退款");
         } else if (contact.getStatus() == 7) {
-            holder.setGone(2131299376, true);
-            holder.setText(2131299376, "已完结");
+            holder.setGone(R.id.tv_content, true);
+            holder.setText(R.id.tv_content, "已完结");
         } else {
             if (TextUtils.isEmpty(contact.getReason())) {
-                holder.setGone(2131299376, false);
+                holder.setGone(R.id.tv_content, false);
             } else {
-                holder.setGone(2131299376, true);
-                holder.setText(2131299376, contact.getReason());
+                holder.setGone(R.id.tv_content, true);
+                holder.setText(R.id.tv_content, contact.getReason());
             }
         }
         // 图片列表
         if (!TextUtils.isEmpty(contact.getImages())) {
-            holder.setGone(2131298862, true);
+            holder.setGone(R.id.rv_content, true);
             // Images are comma separated, four per row, with a new inner adapter built on every
             // bind.
-            RecyclerView recyclerView = holder.getView(2131298862);
+            RecyclerView recyclerView = holder.getView(R.id.rv_content);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             BaseQuickAdapter adapter = new ReliablePicAdapter();
             recyclerView.setAdapter(adapter);
 
             adapter.addData(Arrays.asList(contact.getImages().split(",")));
         } else {
-            holder.setGone(2131298862, false);
+            holder.setGone(R.id.rv_content, false);
         }
     }
 }

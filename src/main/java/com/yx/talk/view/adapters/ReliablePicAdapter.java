@@ -4,9 +4,11 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 public class ReliablePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ReliablePicAdapter() {
-        super(2131493770);
+        super(R.layout.list_item_reliable_pic);
     }
 
     @Override

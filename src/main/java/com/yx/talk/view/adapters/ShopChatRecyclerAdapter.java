@@ -295,7 +295,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
 
             errText = (TextView) itemView.findViewById(R.id.err_text);
-            timeText = (TextView) itemView.findViewById(2131299281);
+            timeText = (TextView) itemView.findViewById(R.id.content_text);
             errContainer = (LinearLayout) itemView.findViewById(R.id.erro_layout);
         }
     }
@@ -874,11 +874,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public VideoViewHolder(View view) {
             super(view);
-            avatarImage = (ImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            durationText = (TextView) view.findViewById(2131299759);
-            fromNameText = (TextView) view.findViewById(2131298546);
+            avatarImage = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            durationText = (TextView) view.findViewById(R.id.duration);
+            fromNameText = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -900,7 +900,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(view);
             avatarImage = (ImageView) view.findViewById(R.id.avatar);
             chatTime = (TextView) view.findViewById(R.id.time_text);
-            ImageView fileIcon = (ImageView) view.findViewById(2131296872);
+            ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
             fileName = (TextView) view.findViewById(R.id.file_name);
             fileSize = (TextView) view.findViewById(R.id.file_size);
             fileStatus = (TextView) view.findViewById(R.id.file_status);
@@ -927,11 +927,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveTransferViewHolder(View view) {
             super(view);
-            ImageView transferBackgroundIV = (ImageView) view.findViewById(2131297045);
+            ImageView transferBackgroundIV = (ImageView) view.findViewById(R.id.img_hb);
             avatarImage = view.findViewById(R.id.avatar);
             timeText = (TextView) view.findViewById(R.id.time_text);
             statusText = (TextView) view.findViewById(R.id.item_title);
-            amountText=view.findViewById(2131299828);
+            amountText=view.findViewById(R.id.tv_money1);
             titleText = (TextView) view.findViewById(R.id.bottom_tip_tv);
             transferLayout = (RelativeLayout) view.findViewById(R.id.item_transfer);
             fromNameText = view.findViewById(R.id.from_name_text);
@@ -1597,21 +1597,21 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     static class FrompayforViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
         /**
@@ -1657,7 +1657,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.chat_time.setVisibility(View.VISIBLE);
             viewHolder.chat_time.setText(time);
         }
-        viewHolder.buttom.setText(context.getResources().getString(2131756010));
+        viewHolder.buttom.setText(context.getResources().getString(R.string.sam_trans));
 
         // A failure reading the amount is only logged, and the money view keeps whatever text the
         // recycled holder last showed.
@@ -1795,16 +1795,16 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.chat_time.setText(time);
         }
         if (userMessage.isPayed()) {
-            viewHolder.txt_money.setText(context.getResources().getString(2131755848));
+            viewHolder.txt_money.setText(context.getResources().getString(R.string.pay_money_1));
         } else {
-            viewHolder.txt_money.setText(context.getResources().getString(2131755849));
+            viewHolder.txt_money.setText(context.getResources().getString(R.string.pay_money_2));
         }
         // An empty or null note falls back to a default string. Any error reading the content is
         // ignored, and the recycled note text stays.
         try {
             String msg = userMessage.getContent().getMsg();
             if (msg == null || StringUtils.isEmpty(msg)) {
-                viewHolder.beizhu.setText(context.getResources().getString(2131755009));
+                viewHolder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             } else {
                 viewHolder.beizhu.setText(msg);
             }
@@ -1830,27 +1830,27 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * icon, unlike ToAaViewHolder.
      */
     static class FromAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299094)
+        @BindView(R.id.tb_other_user_icon)
         ImageView headicon;
 
-        @BindView(2131296564)
+        @BindView(R.id.chat_time)
         TextView chat_time;
 
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
 
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
 
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
 
@@ -1873,9 +1873,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public BillingViewHolder(View view) {
             super(view);
             this.root = view;
-            this.avatar = (NiceImageView) itemView.findViewById(2131299094);
-            this.chatTime = (TextView) itemView.findViewById(2131296564);
-            this.enterpriseName = (TextView) view.findViewById(2131299832);
+            this.avatar = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            this.chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            this.enterpriseName = (TextView) view.findViewById(R.id.txt_name);
         }
     }
 
@@ -1933,20 +1933,20 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The dialog returns the label that was picked, and the label is compared with the
                 // same three resource strings. The array and the comparisons must use the same
                 // ids, or a choice matches nothing and the tap does nothing.
-                DialogUtils.showRadioDialog(context, "", new String[]{context.getResources().getString(2131755155), context.getResources().getString(2131755152), context.getResources().getString(2131755156)}, new DialogUtils.ConfirmListener() {
+                DialogUtils.showRadioDialog(context, "", new String[]{context.getResources().getString(R.string.billing_txt), context.getResources().getString(R.string.billing_image), context.getResources().getString(R.string.billing_vedio)}, new DialogUtils.ConfirmListener() {
                     @Override
                     public void confirm(String date) {
-                        if (context.getResources().getString(2131755155).equals(date)) {
+                        if (context.getResources().getString(R.string.billing_txt).equals(date)) {
                             Intent intent = new Intent();
                             intent.setClass(context, IssueBillingActivity.class);
                             intent.putExtra("contentType", "text");
                             context.startActivity(intent);
-                        } else if (context.getResources().getString(2131755152).equals(date)) {
+                        } else if (context.getResources().getString(R.string.billing_image).equals(date)) {
                             Intent intent = new Intent();
                             intent.setClass(context, IssueBillingActivity.class);
                             intent.putExtra("contentType", "iv");
                             context.startActivity(intent);
-                        } else if (context.getResources().getString(2131755156).equals(date)) {
+                        } else if (context.getResources().getString(R.string.billing_vedio).equals(date)) {
                             Intent intent = new Intent();
                             intent.setClass(context, IssueBillingActivity.class);
                             intent.putExtra("contentType", "video");
@@ -1971,11 +1971,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public FriendViewHolder(View view) {
             super(view);
             this.root = view;
-            this.avatar = (NiceImageView) itemView.findViewById(2131299094);
-            this.chatTime = (TextView) itemView.findViewById(2131296564);
-            this.icon = (ImageView) view.findViewById(2131297046);
-            this.nickname = (TextView) view.findViewById(2131299832);
-            this.imText = (TextView) view.findViewById(2131299866);
+            this.avatar = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            this.chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            this.icon = (ImageView) view.findViewById(R.id.image_head);
+            this.nickname = (TextView) view.findViewById(R.id.txt_name);
+            this.imText = (TextView) view.findViewById(R.id.im_text);
         }
     }
 
@@ -2067,9 +2067,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public WithdrawViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(2131299765);
-            this.editButton = (TextView) view.findViewById(2131299281);
-            this.container = (LinearLayout) view.findViewById(2131298567);
+            this.text = (TextView) view.findViewById(R.id.tv_withdraw);
+            this.editButton = (TextView) view.findViewById(R.id.content_text);
+            this.container = (LinearLayout) view.findViewById(R.id.tip_layout);
         }
     }
 
@@ -2079,7 +2079,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void nocaseLayout(WithdrawViewHolder nocaseViewHolder) {
         nocaseViewHolder.container.setVisibility(View.VISIBLE);
-        nocaseViewHolder.text.setText(context.getResources().getString(2131755786));
+        nocaseViewHolder.text.setText(context.getResources().getString(R.string.not_know_type_message));
 
     }
 
@@ -2089,7 +2089,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         fromwithdrawViewHolder.container.setVisibility(View.VISIBLE);
         // The friend's nickname is wrapped in double quotes before the resource text, so a
         // nickname of Sam gives "Sam" followed by that text.
-        fromwithdrawViewHolder.text.setText("\"" + friendNickName + "\"" + context.getResources().getString(2131756414));
+        fromwithdrawViewHolder.text.setText("\"" + friendNickName + "\"" + context.getResources().getString(R.string.withdrawamsg));
     }
 
 
@@ -2102,10 +2102,10 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public DeleteViewHolder(View view) {
             super(view);
-            this.avatar = (NiceImageView) view.findViewById(2131299094);
-            this.chatTime = (TextView) view.findViewById(2131296564);
-            this.bubble = (BubbleImageView) view.findViewById(2131297052);
-            this.name = (TextView) view.findViewById(2131298546);
+            this.avatar = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            this.chatTime = (TextView) view.findViewById(R.id.chat_time);
+            this.bubble = (BubbleImageView) view.findViewById(R.id.image_view);
+            this.name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -2140,14 +2140,14 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public EmojiTextViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            buttom = (TextView) view.findViewById(2131296529);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            buttom = (TextView) view.findViewById(R.id.name_text);
             content = (BQMMMessageText) view.findViewById(R.id.content);
-            name = (TextView) view.findViewById(2131298546);
-            GifTextView gifTextView = (GifTextView) view.findViewById(2131296615);
-            LinearLayout chatLayout = (LinearLayout) view.findViewById(2131298146);
-            LinearLayout addButtom = (LinearLayout) view.findViewById(2131298138);
+            name = (TextView) view.findViewById(R.id.chat_name);
+            GifTextView gifTextView = (GifTextView) view.findViewById(R.id.gif_text);
+            LinearLayout chatLayout = (LinearLayout) view.findViewById(R.id.chat_layout);
+            LinearLayout addButtom = (LinearLayout) view.findViewById(R.id.add_buttom);
         }
     }
 
@@ -2214,7 +2214,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 emojiTextViewHolder.content.setLayoutParams(linearParams);
 
 
-                emojiTextViewHolder.content.setBackgroundResource(2131100144);
+                emojiTextViewHolder.content.setBackgroundResource(R.color.transparent);
                 emojiTextViewHolder.content.showMessage("", "facetype", ja);
                 emojiTextViewHolder.content.setStickerSize(DensityUtils2.dpToPxSystem(100.0F));
             } catch (JSONException e) {
@@ -2227,7 +2227,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 emojiTextViewHolder.content.setLayoutParams(linearParams);
-                emojiTextViewHolder.content.setBackgroundResource(2131230954);
+                emojiTextViewHolder.content.setBackgroundResource(R.drawable.chatfrom_bg_focused);
                 // Unicode emoji are drawn 1.5 times the text size, and image emoji at 20 dp.
                 emojiTextViewHolder.content.showMessage(userMessage.getContent().getMsgString(), "emojitype", null);
                 emojiTextViewHolder.content.setStickerSize(DensityUtils2.dp2px(100.0F));
@@ -3635,13 +3635,13 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Sent-side holders look up the avatar and time under 2131299093 and 2131298543.
             // Received ones use 2131299094 and 2131296564, so each holder must be paired with the
             // matching layout.
-            headIcon = (ImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            mysendFailImg = (ImageView) view.findViewById(2131298545);
-            contentLayout = (RelativeLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            statusText = (TextView) view.findViewById(2131299643);
-            durationText = (TextView) view.findViewById(2131299759);
+            headIcon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            mysendFailImg = (ImageView) view.findViewById(R.id.my_send_fail);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            statusText = (TextView) view.findViewById(R.id.nickname);
+            durationText = (TextView) view.findViewById(R.id.duration);
         }
     }
 
@@ -4279,7 +4279,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (msg != null && !StringUtils.isEmpty(msg)) {
                 holder.beizhu.setText(msg);
             } else {
-                holder.beizhu.setText(context.getResources().getString(2131755009));
+                holder.beizhu.setText(context.getResources().getString(R.string.aa_brife));
             }
         } catch (Exception e) {
             // A failure here is only logged and leaves the previous note text in place.
@@ -4434,7 +4434,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = DensityUtils2.dpToPxSystem(10.0f);
                 holder.emojiText.setLayoutParams(params);
-                holder.emojiText.setBackgroundResource(2131100144);
+                holder.emojiText.setBackgroundResource(R.color.transparent);
                 holder.emojiText.showMessage(message.getContent().getMsgString(), message.getContent().getMsgType(), jsonArray);
                 holder.emojiText.setStickerSize(DensityUtils2.dpToPxSystem(100.0f));
             } catch (JSONException e) {
@@ -4458,31 +4458,31 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * (2131299093, 2131298543, 2131298545), the same ones ToAaViewHolder uses.
      */
     static class TopayforViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
 
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
 
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
 
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
 
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
 
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
 
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
 
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
 
         TopayforViewHolder(View view) {
@@ -4731,7 +4731,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImMessage message = userList.get(position + 1);
             String log = "position  " + position;
             if (message.getMessageType().intValue() == 16) {
-                recycler.getLayoutManager().getChildAt(position).findViewById(2131299951).performClick();
+                recycler.getLayoutManager().getChildAt(position).findViewById(R.id.voiceLayout).performClick();
             }
         } catch (Exception e) {
         }
@@ -5074,48 +5074,48 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // 45, 48884 and 49995 all give CallMessageViewHolder.
         switch (viewType) {
             case 2:
-                view = inflater.inflate(2131493702, parent, false);
+                view = inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false);
                 viewHolder = new ReceiveMsgViewHolder(view);
                 break;
             case 3:
-                view = inflater.inflate(2131493688, parent, false);
+                view = inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false);
                 viewHolder = new ImageViewHolder3(view);
                 break;
             case 4:
-                view = inflater.inflate(2131493677, parent, false);
+                view = inflater.inflate(R.layout.layout_filefrom_list_item, parent, false);
                 viewHolder = new FileViewHolder2(view);
                 break;
             case 44:
-                view = inflater.inflate(2131493659, parent, false);
+                view = inflater.inflate(R.layout.layout_audio_from_item, parent, false);
                 viewHolder = new CallMessageViewHolder(view);
                 break;
             case 45:
-                view = inflater.inflate(2131493745, parent, false);
+                view = inflater.inflate(R.layout.layout_video_from_item, parent, false);
                 viewHolder = new CallMessageViewHolder(view);
                 break;
             case 802:
-                view = inflater.inflate(2131493683, parent, false);
+                view = inflater.inflate(R.layout.layout_from_shop_good_item, parent, false);
                 viewHolder = new FromUserShopGoodHolder(view);
                 break;
             case 803:
-                view = inflater.inflate(2131493684, parent, false);
+                view = inflater.inflate(R.layout.layout_from_shop_order_item, parent, false);
                 viewHolder = new FromUserShopOrderHolder(view);
                 break;
             case 16:
-                view = inflater.inflate(2131493749, parent, false);
+                view = inflater.inflate(R.layout.layout_voicefrom_list_item, parent, false);
                 viewHolder = new ReceiveVoiceViewHolder(view);
                 break;
             // Received red packets of types 17 and 306 share one layout and holder.
             case 17:
             case 306:
-                view = inflater.inflate(2131493712, parent, false);
+                view = inflater.inflate(R.layout.layout_redpacketfrom_list_item, parent, false);
                 viewHolder = new ReceiveRedPacketViewHolder(view);
                 break;
             // Received transfers of types 18, 20 and 301 share one layout and holder.
             case 18:
             case 20:
             case 301:
-                view = inflater.inflate(2131493740, parent, false);
+                view = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
                 viewHolder = new ReceiveTransferViewHolder(view);
                 break;
             // All prompt-style types share one centred layout with no direction variant.
@@ -5124,117 +5124,117 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 22:
             case 307:
             case 308:
-                view = inflater.inflate(2131493709, parent, false);
+                view = inflater.inflate(R.layout.layout_prompt_list_item, parent, false);
                 viewHolder = new PromptViewHolder(view);
                 break;
             case 28:
-                view = inflater.inflate(2131493681, parent, false);
+                view = inflater.inflate(R.layout.layout_from_friend_mp_item, parent, false);
                 viewHolder = new FriendViewHolder(view);
                 break;
             case 29:
-                view = inflater.inflate(2131493698, parent, false);
+                view = inflater.inflate(R.layout.layout_locationfrom_list_item, parent, false);
                 viewHolder = new LocationViewHolder2(view);
                 break;
             case 30:
-                view = inflater.inflate(2131493742, parent, false);
+                view = inflater.inflate(R.layout.layout_vediofrom_list_item, parent, false);
                 viewHolder = new VideoViewHolder(view);
                 break;
             case 31:
-                view = inflater.inflate(2131493710, parent, false);
+                view = inflater.inflate(R.layout.layout_readdeletefrom_list_item, parent, false);
                 viewHolder = new DeleteViewHolder(view);
                 break;
             case 34:
-                view = inflater.inflate(2131493672, parent, false);
+                view = inflater.inflate(R.layout.layout_emojifrom_list_item, parent, false);
                 viewHolder = new EmojiTextViewHolder(view);
                 break;
             case 40:
-                view = inflater.inflate(2131493656, parent, false);
+                view = inflater.inflate(R.layout.layout_aa_fromuser, parent, false);
                 //收账
                 viewHolder = new FromAaViewHolder(view);
                 break;
             case 42:
-                view = inflater.inflate(2131493662, parent, false);
+                view = inflater.inflate(R.layout.layout_billing_from_item, parent, false);
                 viewHolder = new BillingViewHolder(view);
                 break;
             // Sent-side view types start here, each paired with a received type above.
             case 2222:
-                view = inflater.inflate(2131493703, parent, false);
+                view = inflater.inflate(R.layout.layout_msgto_list_item, parent, false);
                 viewHolder = new SendMsgViewHolder(view);
                 break;
             case 3333:
-                view = inflater.inflate(2131493691, parent, false);
+                view = inflater.inflate(R.layout.layout_imageto_list_item, parent, false);
                 viewHolder = new ImageViewHolder2(view);
                 break;
             case 4444:
-                view = inflater.inflate(2131493679, parent, false);
+                view = inflater.inflate(R.layout.layout_fileto_list_item, parent, false);
                 viewHolder = new FileViewHolder(view);
                 break;
             case 17776:
-                view = inflater.inflate(2131493750, parent, false);
+                view = inflater.inflate(R.layout.layout_voiceto_list_item, parent, false);
                 viewHolder = new SendVoiceViewHolder(view);
                 break;
             case 18887:
             case 339966:
-                view = inflater.inflate(2131493713, parent, false);
+                view = inflater.inflate(R.layout.layout_redpacketto_list_item, parent, false);
                 viewHolder = new RedPacketViewHolder(view);
                 break;
             case 19998:
             case 22220:
             case 334411:
-                view = inflater.inflate(2131493741, parent, false);
+                view = inflater.inflate(R.layout.layout_transferto_list_item, parent, false);
                 viewHolder = new TransferViewHolder(view);
                 break;
             case 31108:
-                view = inflater.inflate(2131493680, parent, false);
+                view = inflater.inflate(R.layout.layout_friend_mp_item, parent, false);
                 viewHolder = new SendFriendCardViewHolder(view);
                 break;
             case 32219:
-                view = inflater.inflate(2131493700, parent, false);
+                view = inflater.inflate(R.layout.layout_locationto_list_item, parent, false);
                 viewHolder = new LocationViewHolder(view);
                 break;
             case 33330:
-                view = inflater.inflate(2131493744, parent, false);
+                view = inflater.inflate(R.layout.layout_vedioto_list_item, parent, false);
                 viewHolder = new SendVideoViewHolder(view);
                 break;
             case 34441:
-                view = inflater.inflate(2131493711, parent, false);
+                view = inflater.inflate(R.layout.layout_readdeleteto_list_item, parent, false);
                 viewHolder = new ImageViewHolder4(view);
                 break;
             case 37774:
-                view = inflater.inflate(2131493674, parent, false);
+                view = inflater.inflate(R.layout.layout_emojito_list_item, parent, false);
                 viewHolder = new EmojiViewHolder(view);
                 break;
             case 44440:
-                view = inflater.inflate(2131493657, parent, false);
+                view = inflater.inflate(R.layout.layout_aa_touser, parent, false);
                 viewHolder = new ToAaViewHolder(view);
                 break;
             case 46662:
-                view = inflater.inflate(2131493663, parent, false);
+                view = inflater.inflate(R.layout.layout_billing_item, parent, false);
                 viewHolder = new SendBillingViewHolder(view);
                 break;
             case 48884:
-                view = inflater.inflate(2131493660, parent, false);
+                view = inflater.inflate(R.layout.layout_audio_to_item, parent, false);
                 viewHolder = new CallMessageViewHolder(view);
                 break;
             case 49995:
-                view = inflater.inflate(2131493746, parent, false);
+                view = inflater.inflate(R.layout.layout_video_to_item, parent, false);
                 viewHolder = new CallMessageViewHolder(view);
                 break;
             case 891022:
-                view = inflater.inflate(2131493722, parent, false);
+                view = inflater.inflate(R.layout.layout_shop_good_item, parent, false);
                 viewHolder = new SendShopGoodViewHolder(view);
                 break;
             case 892133:
-                view = inflater.inflate(2131493723, parent, false);
+                view = inflater.inflate(R.layout.layout_shop_order_item, parent, false);
                 viewHolder = new SendShopOrderViewHolder(view);
                 break;
             case 1111111:
                 //付款
-                view = inflater.inflate(2131493707, parent, false);
+                view = inflater.inflate(R.layout.layout_payfor_touser, parent, false);
                 viewHolder = new TopayforViewHolder(view);
                 break;
             case 493777284:
-                view = inflater.inflate(2131493675, parent, false);
+                view = inflater.inflate(R.layout.layout_err_tip_item, parent, false);
                 viewHolder = new ErrTipViewHolder(view);
                 break;
             // Besides 32 and 35552, any view type not matched above also gets the withdraw layout
@@ -5242,7 +5242,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 32:
             case 35552:
             default:
-                view = inflater.inflate(2131493751, parent, false);
+                view = inflater.inflate(R.layout.layout_withdraw_item, parent, false);
                 viewHolder = new WithdrawViewHolder(view);
                 break;
         }
@@ -5268,27 +5268,27 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * send-failure icon.
      */
     static class ToAaViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299093)
+        @BindView(R.id.tb_my_user_icon)
         ImageView headicon;
 
-        @BindView(2131298543)
+        @BindView(R.id.time_text)
         TextView chat_time;
 
-        @BindView(2131298546)
+        @BindView(R.id.chat_name)
         TextView name;
 
-        @BindView(2131299828)
+        @BindView(R.id.tv_money1)
         TextView txt_money;
-        @BindView(2131299781)
+        @BindView(R.id.beizhu)
         TextView beizhu;
-        @BindView(2131297045)
+        @BindView(R.id.img_hb)
         ImageView imageHb;
 
-        @BindView(2131296526)
+        @BindView(R.id.buttom)
         TextView buttom;
-        @BindView(2131298783)
+        @BindView(R.id.relative_transfer)
         RelativeLayout relative_transfer;
-        @BindView(2131298545)
+        @BindView(R.id.my_send_fail)
         ImageView mysendFailImg;
 
 
@@ -5337,9 +5337,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // other type gets the sent one. This requires voicePlayPosition to still be a
                 // valid position.
                 if (getItemViewType(voicePlayPosition) == 16) {
-                    acView.setBackgroundResource(2131624367);
+                    acView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                 } else {
-                    acView.setBackgroundResource(2131624436);
+                    acView.setBackgroundResource(R.mipmap.v_anim3);
                 }
             }
             // 停止语音播放
@@ -5445,11 +5445,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveImageTextViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            descText = (TextView) view.findViewById(2131299759);
-            name = (TextView) view.findViewById(2131298546);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            descText = (TextView) view.findViewById(R.id.duration);
+            name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -5469,16 +5469,16 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendImageTextViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            statusIcon = (ImageView) view.findViewById(2131298545);
+            headIcon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
             // This id is cast to RelativeLayout here but to LinearLayout in SendImageViewHolder
             // and SendBubbleImageViewHolder. Each layout must declare the view with the matching
             // class, or the cast throws ClassCastException.
-            contentLayout = (RelativeLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readState = (TextView) view.findViewById(2131299643);
-            descText = (TextView) view.findViewById(2131299759);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readState = (TextView) view.findViewById(R.id.nickname);
+            descText = (TextView) view.findViewById(R.id.duration);
         }
     }
 
@@ -5508,18 +5508,18 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveFileViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-            fileName = (TextView) view.findViewById(2131296873);
-            fileSize = (TextView) view.findViewById(2131296874);
-            fileState = (TextView) view.findViewById(2131296875);
-            progressBar = (ProgressBar) view.findViewById(2131298656);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+            fileName = (TextView) view.findViewById(R.id.fileName);
+            fileSize = (TextView) view.findViewById(R.id.fileSize);
+            fileState = (TextView) view.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) view.findViewById(R.id.progress);
             // The read-state id is otherwise used only by sent holders. The received file layout
             // must contain it too, or this field is null.
-            readState = (TextView) view.findViewById(2131299643);
-            fileLayout = (RelativeLayout) view.findViewById(2131298776);
-            name = (TextView) view.findViewById(2131298546);
+            readState = (TextView) view.findViewById(R.id.nickname);
+            fileLayout = (RelativeLayout) view.findViewById(R.id.relative_file);
+            name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -5541,16 +5541,16 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendFileViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            ImageView fileIcon = (ImageView) view.findViewById(2131296872);
-            fileName = (TextView) view.findViewById(2131296873);
-            fileSize = (TextView) view.findViewById(2131296874);
-            fileState = (TextView) view.findViewById(2131296875);
-            progressBar = (ProgressBar) view.findViewById(2131298656);
-            readState = (TextView) view.findViewById(2131299643);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            contentLayout = (RelativeLayout) view.findViewById(2131297044);
+            headIcon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            ImageView fileIcon = (ImageView) view.findViewById(R.id.fileIcon);
+            fileName = (TextView) view.findViewById(R.id.fileName);
+            fileSize = (TextView) view.findViewById(R.id.fileSize);
+            fileState = (TextView) view.findViewById(R.id.fileState);
+            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            readState = (TextView) view.findViewById(R.id.nickname);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.image_group);
         }
     }
 
@@ -5572,17 +5572,17 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveBqmmTextViewHolder(View view) {
             super(view);
-            headIcon = (ImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            subText = (TextView) view.findViewById(2131296529);
+            headIcon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            subText = (TextView) view.findViewById(R.id.name_text);
             // The message view is found through the imported R class, while SendBqmmTextViewHolder
             // uses a numeric id. The received layout must expose the view under this R.id.content
             // value.
             content = (BQMMMessageText) view.findViewById(R.id.content);
-            name = (TextView) view.findViewById(2131298546);
-            GifTextView gifText = (GifTextView) view.findViewById(2131296615);
-            LinearLayout extraLayout = (LinearLayout) view.findViewById(2131298146);
-            LinearLayout innerLayout = (LinearLayout) view.findViewById(2131298138);
+            name = (TextView) view.findViewById(R.id.chat_name);
+            GifTextView gifText = (GifTextView) view.findViewById(R.id.gif_text);
+            LinearLayout extraLayout = (LinearLayout) view.findViewById(R.id.chat_layout);
+            LinearLayout innerLayout = (LinearLayout) view.findViewById(R.id.add_buttom);
         }
     }
 
@@ -5604,11 +5604,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveImageInfoViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            infoText = (TextView) view.findViewById(2131299309);
-            name = (TextView) view.findViewById(2131298546);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            infoText = (TextView) view.findViewById(R.id.address);
+            name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -5630,12 +5630,12 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             rootView = view;
             // itemView is set by super(view) to this same view, so lookups through itemView and
             // through view search the same tree.
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            descText = (TextView) view.findViewById(2131299804);
-            extraText = (TextView) view.findViewById(2131299805);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            descText = (TextView) view.findViewById(R.id.desc_text);
+            extraText = (TextView) view.findViewById(R.id.extra_text);
         }
     }
 
@@ -5657,14 +5657,14 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SendGoodsViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299093);
-            chatTime = (TextView) itemView.findViewById(2131298543);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            descText = (TextView) view.findViewById(2131299804);
-            extraText = (TextView) view.findViewById(2131299805);
-            ImageView statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.time_text);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            descText = (TextView) view.findViewById(R.id.desc_text);
+            extraText = (TextView) view.findViewById(R.id.extra_text);
+            ImageView statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5684,11 +5684,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ReceiveCardViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            descText = (TextView) view.findViewById(2131299804);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            descText = (TextView) view.findViewById(R.id.desc_text);
         }
     }
 
@@ -5705,13 +5705,13 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SendCardViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299093);
-            chatTime = (TextView) itemView.findViewById(2131298543);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            descText = (TextView) view.findViewById(2131299804);
-            ImageView statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.time_text);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            descText = (TextView) view.findViewById(R.id.desc_text);
+            ImageView statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5731,11 +5731,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ReceiveLinkViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            subtitleText = (TextView) view.findViewById(2131299866);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            subtitleText = (TextView) view.findViewById(R.id.im_text);
         }
     }
 
@@ -5752,13 +5752,13 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SendLinkViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299093);
-            chatTime = (TextView) itemView.findViewById(2131298543);
-            coverImage = (ImageView) view.findViewById(2131297046);
-            titleText = (TextView) view.findViewById(2131299832);
-            subtitleText = (TextView) view.findViewById(2131299866);
-            ImageView statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.time_text);
+            coverImage = (ImageView) view.findViewById(R.id.image_head);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            subtitleText = (TextView) view.findViewById(R.id.im_text);
+            ImageView statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5776,9 +5776,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ReceiveTitleViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299094);
-            chatTime = (TextView) itemView.findViewById(2131296564);
-            titleText = (TextView) view.findViewById(2131299832);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.chat_time);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
         }
     }
 
@@ -5793,11 +5793,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public SendTitleViewHolder(View view) {
             super(view);
             rootView = view;
-            headIcon = (NiceImageView) itemView.findViewById(2131299093);
-            chatTime = (TextView) itemView.findViewById(2131298543);
-            titleText = (TextView) view.findViewById(2131299832);
-            ImageView statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) itemView.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) itemView.findViewById(R.id.time_text);
+            titleText = (TextView) view.findViewById(R.id.txt_name);
+            ImageView statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5813,9 +5813,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TipViewHolder(View view) {
             super(view);
-            tipText = (TextView) view.findViewById(2131299765);
-            contentText = (TextView) view.findViewById(2131299281);
-            tipLayout = (LinearLayout) view.findViewById(2131298567);
+            tipText = (TextView) view.findViewById(R.id.tv_withdraw);
+            contentText = (TextView) view.findViewById(R.id.content_text);
+            tipLayout = (LinearLayout) view.findViewById(R.id.tip_layout);
         }
     }
 
@@ -5830,9 +5830,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public NoticeViewHolder(View view) {
             super(view);
-            tipText = (TextView) view.findViewById(2131299765);
-            contentText = (TextView) view.findViewById(2131299281);
-            tipLayout = (LinearLayout) view.findViewById(2131298567);
+            tipText = (TextView) view.findViewById(R.id.tv_withdraw);
+            contentText = (TextView) view.findViewById(R.id.content_text);
+            tipLayout = (LinearLayout) view.findViewById(R.id.tip_layout);
         }
     }
 
@@ -5849,11 +5849,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveSummaryViewHolder(View view) {
             super(view);
-            chatTime = (TextView) view.findViewById(2131296564);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            name = (TextView) view.findViewById(2131298546);
-            summaryText = (TextView) view.findViewById(2131299376);
-            summaryLayout = (LinearLayout) view.findViewById(2131298196);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            name = (TextView) view.findViewById(R.id.chat_name);
+            summaryText = (TextView) view.findViewById(R.id.tv_content);
+            summaryLayout = (LinearLayout) view.findViewById(R.id.item_layout);
         }
     }
 
@@ -5874,14 +5874,14 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendImageInfoViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            infoText = (TextView) view.findViewById(2131299309);
-            sizeText = (TextView) view.findViewById(2131299252);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            contentLayout = (RelativeLayout) view.findViewById(2131297044);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            infoText = (TextView) view.findViewById(R.id.address);
+            sizeText = (TextView) view.findViewById(R.id.caption);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.image_group);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5900,12 +5900,12 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendImageViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            contentLayout = (LinearLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            contentLayout = (LinearLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5922,13 +5922,13 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendGifTextViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
             // SendBqmmTextViewHolder casts this same id to BQMMMessageText. Each layout has to put
             // the matching class under it.
-            content = (GifTextView) view.findViewById(2131298544);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            content = (GifTextView) view.findViewById(R.id.gif_content);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -5944,10 +5944,10 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveImageViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            name = (TextView) view.findViewById(2131298546);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -5965,12 +5965,12 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveGifTextViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            subText = (TextView) view.findViewById(2131296529);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            subText = (TextView) view.findViewById(R.id.name_text);
             content = (GifTextView) view.findViewById(R.id.content);
-            name = (TextView) view.findViewById(2131298546);
-            GifTextView gifText = (GifTextView) view.findViewById(2131296615);
+            name = (TextView) view.findViewById(R.id.chat_name);
+            GifTextView gifText = (GifTextView) view.findViewById(R.id.gif_text);
         }
     }
 
@@ -5985,8 +5985,8 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public RedPacketTipViewHolder(View view) {
             super(view);
-            tipText = (TextView) view.findViewById(2131299853);
-            packetImage = (ImageView) view.findViewById(2131297045);
+            tipText = (TextView) view.findViewById(R.id.prompt_text);
+            packetImage = (ImageView) view.findViewById(R.id.img_hb);
         }
     }
 
@@ -6007,14 +6007,14 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendRedPacketViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            chatTime = (TextView) view.findViewById(2131298543);
-            remarkText = (TextView) view.findViewById(2131299781);
-            packetLayout = (RelativeLayout) view.findViewById(2131298780);
-            packetImage = (ImageView) view.findViewById(2131297045);
-            bottomText = (TextView) view.findViewById(2131296526);
-            statusText = (TextView) view.findViewById(2131299802);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            remarkText = (TextView) view.findViewById(R.id.beizhu);
+            packetLayout = (RelativeLayout) view.findViewById(R.id.relative_redpacket);
+            packetImage = (ImageView) view.findViewById(R.id.img_hb);
+            bottomText = (TextView) view.findViewById(R.id.buttom);
+            statusText = (TextView) view.findViewById(R.id.status_text);
         }
     }
 
@@ -6034,14 +6034,14 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendTransferViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            ImageView transferImage = (ImageView) view.findViewById(2131297045);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            chatTime = (TextView) view.findViewById(2131298543);
-            remarkText = (TextView) view.findViewById(2131299781);
-            moneyText = (TextView) view.findViewById(2131299828);
-            transferLayout = (RelativeLayout) view.findViewById(2131298783);
-            bottomText = (TextView) view.findViewById(2131296526);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            ImageView transferImage = (ImageView) view.findViewById(R.id.img_hb);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            remarkText = (TextView) view.findViewById(R.id.beizhu);
+            moneyText = (TextView) view.findViewById(R.id.tv_money1);
+            transferLayout = (RelativeLayout) view.findViewById(R.id.relative_transfer);
+            bottomText = (TextView) view.findViewById(R.id.buttom);
         }
     }
 
@@ -6059,11 +6059,11 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendBqmmTextViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            content = (BQMMMessageText) view.findViewById(2131298544);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            content = (BQMMMessageText) view.findViewById(R.id.gif_content);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 
@@ -6079,10 +6079,10 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReceiveBubbleImageViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299094);
-            chatTime = (TextView) view.findViewById(2131296564);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            name = (TextView) view.findViewById(2131298546);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_other_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.chat_time);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            name = (TextView) view.findViewById(R.id.chat_name);
         }
     }
 
@@ -6101,12 +6101,12 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SendBubbleImageViewHolder(View view) {
             super(view);
-            headIcon = (NiceImageView) view.findViewById(2131299093);
-            chatTime = (TextView) view.findViewById(2131298543);
-            statusIcon = (ImageView) view.findViewById(2131298545);
-            contentLayout = (LinearLayout) view.findViewById(2131297044);
-            bubbleImage = (BubbleImageView) view.findViewById(2131297052);
-            readState = (TextView) view.findViewById(2131299643);
+            headIcon = (NiceImageView) view.findViewById(R.id.tb_my_user_icon);
+            chatTime = (TextView) view.findViewById(R.id.time_text);
+            statusIcon = (ImageView) view.findViewById(R.id.my_send_fail);
+            contentLayout = (LinearLayout) view.findViewById(R.id.image_group);
+            bubbleImage = (BubbleImageView) view.findViewById(R.id.image_view);
+            readState = (TextView) view.findViewById(R.id.nickname);
         }
     }
 

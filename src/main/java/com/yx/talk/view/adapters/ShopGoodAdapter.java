@@ -15,13 +15,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.shop.ShopGoodDetailActivity;
 import com.yx.talk.view.activitys.shop.ShopRecommendGoodDetailActivity;
 
+import com.yx.talk.R;
+
 /**
  * Grid of goods. Tapping a row opens one of two detail screens, depending on whether the good
  * carries a recommend number.
  */
 public class ShopGoodAdapter extends BaseQuickAdapter<ShopGoodBean, BaseViewHolder> {
     public ShopGoodAdapter() {
-        super(2131493817, null);
+        super(R.layout.list_item_shop_good, null);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class ShopGoodAdapter extends BaseQuickAdapter<ShopGoodBean, BaseViewHold
 
             }
         });
-        View v_bg = holder.getView(2131296640);
+        View v_bg = holder.getView(R.id.v_bg);
         ViewGroup.MarginLayoutParams itemLayoutParams = (ViewGroup.MarginLayoutParams) v_bg.getLayoutParams();
         // Positions are counted after header views, so the first two data rows get a 10dp top
         // margin and every later row gets 5dp. Both branches assign the margin because recycled

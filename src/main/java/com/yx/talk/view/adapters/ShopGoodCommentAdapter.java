@@ -7,12 +7,14 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Comment rows show the author's head image, name and text.
  */
 public class ShopGoodCommentAdapter extends BaseQuickAdapter<ShopGoodCommentBean, BaseViewHolder> {
     public ShopGoodCommentAdapter() {
-        super(2131493818);
+        super(R.layout.list_item_shop_good_comment);
     }
 
     @Override

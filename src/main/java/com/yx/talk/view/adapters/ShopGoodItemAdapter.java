@@ -7,13 +7,15 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Read-only good line for a listing. The price is fixed to two decimals, for example 3.5 becomes
  * "¥3.50", and the count is prefixed with "x".
  */
 public class ShopGoodItemAdapter extends BaseQuickAdapter<ShopGoodBean, BaseViewHolder> {
     public ShopGoodItemAdapter() {
-        super(2131493828);
+        super(R.layout.list_item_shop_order_list_item);
     }
 
     @Override

@@ -9,18 +9,20 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Single-choice list of linkable goods.
  */
 public class ShopGoodLinkAdapter extends BaseQuickAdapter<ShopGoodLinkBean, BaseViewHolder> {
     public ShopGoodLinkAdapter() {
-        super(2131493819);
+        super(R.layout.list_item_shop_good_link);
     }
 
 
     @Override
     protected void convert(BaseViewHolder holder, ShopGoodLinkBean bean) {
-        ImageView ivSelect = (ImageView) holder.getView(2131297259);
+        ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
         ivSelect.setSelected(bean.isSelect());
         if (!TextUtils.isEmpty(bean.getImages())) {
             String[] imgs = bean.getImages().split(",");

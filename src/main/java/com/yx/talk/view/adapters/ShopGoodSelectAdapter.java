@@ -4,13 +4,15 @@ import com.base.baselib.entry.shop.ShopGoodSelectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Detail rows for a good, showing name, factory name, phone, address and brand, each behind a
  * fixed label.
  */
 public class ShopGoodSelectAdapter extends BaseQuickAdapter<ShopGoodSelectBean, BaseViewHolder> {
     public ShopGoodSelectAdapter() {
-        super(2131493833);
+        super(R.layout.list_item_shop_select);
     }
 
 

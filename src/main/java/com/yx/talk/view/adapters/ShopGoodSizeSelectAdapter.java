@@ -10,6 +10,8 @@ import com.base.baselib.utils.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Size/spec picker. The displayed price depends on type, and the quantity of each item is edited
  * in place on its bean.
@@ -17,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class ShopGoodSizeSelectAdapter extends BaseQuickAdapter<ShopGoodItemBean, BaseViewHolder> {
 
     public ShopGoodSizeSelectAdapter() {
-        super(2131493820, null);
+        super(R.layout.list_item_shop_good_size_select, null);
     }
 
 
@@ -37,7 +39,7 @@ public class ShopGoodSizeSelectAdapter extends BaseQuickAdapter<ShopGoodItemBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ShopGoodItemBean item) {
-        ImageView ivSelect = (ImageView) holder.getView(2131297261);
+        ImageView ivSelect = (ImageView) holder.getView(R.id.ivSelect);
         ivSelect.setSelected(item.isSelect());
         ImageLoader.loadImage(mContext, item.getImages(), (ImageView) holder.getView(2131297308));
         holder.setText(2131299701, item.getParams());
@@ -49,9 +51,9 @@ public class ShopGoodSizeSelectAdapter extends BaseQuickAdapter<ShopGoodItemBean
             holder.setText(2131299700, "¥" + String.format("%.2f", item.getGroupPrice()));
         }
 
-        TextView tvMinus = holder.getView(2131299591);
-        TextView tvPlus = holder.getView(2131299590);
-        TextView tvNum = holder.getView(2131299589);
+        TextView tvMinus = holder.getView(R.id.tv_minus);
+        TextView tvPlus = holder.getView(R.id.tv_plus);
+        TextView tvNum = holder.getView(R.id.tv_num);
         tvNum.setText(item.getNum() + "");
         tvMinus.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,31 +54,31 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder {
 		this.context = Context;
 		this.downEvent = null;
 		this.mMessageListClickListener = clickListener;
-		img = itemView.findViewById(2131297077);
-		relative_allview = itemView.findViewById(2131298773);
-		ctl_layout = itemView.findViewById(2131296633);
-		txt_delete = itemView.findViewById(2131299798);
-		txt_unread = itemView.findViewById(2131299867);
-		txt_topping = itemView.findViewById(2131299865);
-		ll_unread = itemView.findViewById(2131298358);
+		img = itemView.findViewById(R.id.img);
+		relative_allview = itemView.findViewById(R.id.relative_allview);
+		ctl_layout = itemView.findViewById(R.id.ctl_layout);
+		txt_delete = itemView.findViewById(R.id.txt_delete);
+		txt_unread = itemView.findViewById(R.id.txt_unread);
+		txt_topping = itemView.findViewById(R.id.txt_topping);
+		ll_unread = itemView.findViewById(R.id.ll_unread);
 		// content and time resolve through the imported R class, not numeric ids, so the row
 		// layout must define those same ids.
 		content = itemView.findViewById(R.id.content);
-		nick = itemView.findViewById(2131298562);
-		tvOccupation = itemView.findViewById(2131299277);
+		nick = itemView.findViewById(R.id.nick);
+		tvOccupation = itemView.findViewById(R.id.tvOccupation);
 		time = itemView.findViewById(R.id.time);
-		unread_number = itemView.findViewById(2131299876);
-		tvaite = itemView.findViewById(2131299316);
-		slideLayout = itemView.findViewById(2131299008);
-		ll_message_item_container = itemView.findViewById(2131298279);
-		sp_head_line = itemView.findViewById(2131299022);
-		tvOccupationLine = itemView.findViewById(2131299278);
-		tvDraft = itemView.findViewById(2131299263);
-		voice_btn = itemView.findViewById(2131299950);
-		show_msg_send = itemView.findViewById(2131299003);
-		voice_receiver_image = itemView.findViewById(2131299954);
-		voice_time = itemView.findViewById(2131299955);
-		iv_down = itemView.findViewById(2131297224);
+		unread_number = itemView.findViewById(R.id.unread_number);
+		tvaite = itemView.findViewById(R.id.tvAite);
+		slideLayout = itemView.findViewById(R.id.slideLayout);
+		ll_message_item_container = itemView.findViewById(R.id.ll_message_item_container);
+		sp_head_line = itemView.findViewById(R.id.sp_head_line);
+		tvOccupationLine = itemView.findViewById(R.id.tvOccupationLine);
+		tvDraft = itemView.findViewById(R.id.tvDraft);
+		voice_btn = itemView.findViewById(R.id.voice_btn);
+		show_msg_send = itemView.findViewById(R.id.show_msg_send);
+		voice_receiver_image = itemView.findViewById(R.id.voice_receiver_image);
+		voice_time = itemView.findViewById(R.id.voiceLength);
+		iv_down = itemView.findViewById(R.id.iv_down);
 	}
 
 

@@ -12,12 +12,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.shop.ShopGoodDetailActivity;
 import com.yx.talk.view.activitys.shop.ShopRecommendGoodDetailActivity;
 
+import com.yx.talk.R;
+
 /**
  * Collected goods. The cover image and navigation rules match ShopGoodAdapter.
  */
 public class ShopMyCollectionAdapter extends BaseQuickAdapter<ShopMyCollectionBean, BaseViewHolder> {
     public ShopMyCollectionAdapter() {
-        super(2131493822);
+        super(R.layout.list_item_shop_my_collection);
     }
 
     @Override
@@ -28,7 +30,7 @@ public class ShopMyCollectionAdapter extends BaseQuickAdapter<ShopMyCollectionBe
             String[] imgs = bean.getImages().split(",");
             ImageLoader.loadImage(mContext, imgs[0], (ImageView) holder.getView(2131297252));
         } else {
-            ((ImageView) holder.getView(2131297252)).setImageResource(2131099876);
+            ((ImageView) holder.getView(2131297252)).setImageResource(R.color.gray);
         }
         holder.setText(2131299482, bean.getTitle());
         // The market price is concatenated unformatted, for example 9.9 becomes "¥9.9".

@@ -4,12 +4,14 @@ import com.base.baselib.entry.shop.ShopMyCouponBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Coupon rows: amount, a "start - end" validity range, and the shop the coupon applies to.
  */
 public class ShopMyCouponAdapter extends BaseQuickAdapter<ShopMyCouponBean.CouponsDTO, BaseViewHolder> {
     public ShopMyCouponAdapter() {
-        super(2131493756);
+        super(R.layout.list_item_my_coupon);
     }
 
     @Override

@@ -16,16 +16,18 @@ import com.yx.talk.view.activitys.shop.ShopRecommendPublishActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * Fixed menu. titles, icons and the click branches are matched by index, so adding or reordering
  * an entry means changing all three in the same order.
  */
 public class ShopMyListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<String> titles = Arrays.asList("我的店铺", "收货地址", "发布推荐", "我的收藏", "我的推荐", "我的优惠券");
-    private List<Integer> icons = Arrays.asList(2131624255, 2131624256, 2131624258, 2131624256, 2131624256, 2131624256);
+    private List<Integer> icons = Arrays.asList(R.mipmap.icon_shop_my_join, R.mipmap.icon_shop_my_manage, R.mipmap.icon_shop_my_publish, R.mipmap.icon_shop_my_manage, R.mipmap.icon_shop_my_manage, R.mipmap.icon_shop_my_manage);
 
     public ShopMyListAdapter() {
-        super(2131493823);
+        super(R.layout.list_item_shop_my_list);
         // The list content is fixed at construction. Callers do not supply data.
         addData(titles);
     }

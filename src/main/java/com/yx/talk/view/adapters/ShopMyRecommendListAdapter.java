@@ -11,13 +11,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yx.talk.view.activitys.shop.ShopRecommendConfirmActivity;
 
+import com.yx.talk.R;
+
 /**
  * The user's own recommendations. The first image from the comma-separated list is used as the
  * cover.
  */
 public class ShopMyRecommendListAdapter extends BaseQuickAdapter<ShopRecommendBean, BaseViewHolder> {
     public ShopMyRecommendListAdapter() {
-        super(2131493830);
+        super(R.layout.list_item_shop_recommend_list);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.base.baselib.entry.shop.ShopShopBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.yx.talk.R;
+
 /**
  * Order confirmation grouped by shop. Each row holds that shop's goods, its fare fee and an
  * editable note.
@@ -18,22 +20,22 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class ShopOrderAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHolder> {
 
     public ShopOrderAdapter() {
-        super(2131493824, null);
+        super(R.layout.list_item_shop_order, null);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ShopShopBean shop) {
         holder.setText(2131299531, shop.getStoreName());
         holder.setText(2131299532, "¥" + String.format("%.2f", shop.getFareFee()));
-        RecyclerView rv = holder.getView(2131298876);
+        RecyclerView rv = holder.getView(R.id.rv_good_list);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         // A fresh nested adapter on every bind, so addData starts empty instead of appending to
         // goods from a previously bound shop.
         BaseQuickAdapter<ShopGoodBean, BaseViewHolder> adapter = new ShopOrderGoodAdapter();
         rv.setAdapter(adapter);
         adapter.addData(shop.getGoods());
-        EditText etNote = holder.getView(2131296787);
-        Object oldWatcher = etNote.getTag(2131296787);
+        EditText etNote = holder.getView(R.id.etNote);
+        Object oldWatcher = etNote.getTag(R.id.etNote);
         if (oldWatcher instanceof TextWatcher) {
             etNote.removeTextChangedListener((TextWatcher) oldWatcher);
         }
@@ -57,6 +59,6 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHol
             }
         };
         etNote.addTextChangedListener(watcher);
-        etNote.setTag(2131296787, watcher);
+        etNote.setTag(R.id.etNote, watcher);
     }
 }

@@ -60,7 +60,7 @@ public class VideoFollowsAdapter extends BaseRecycleViewAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493468, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_follows, null);
         VideoFollowsHolder vh = new VideoFollowsHolder(view);
         return vh;
     }

@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.yx.talk.R;
+
 class VoiceMessageClickListener implements View.OnClickListener {
     final ChatRecyclerAdapter adapter;
     final ChatRecyclerAdapter.TransferNoteRowViewHolder holder;
@@ -61,7 +63,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
         if (this.holder.clickArea != null) {
             this.holder.clickArea.setVisibility(View.GONE);
         }
-        this.holder.divider.setBackgroundResource(2131624367);
+        this.holder.divider.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         // Idle (-1) starts playback; otherwise the click only stops the current clip.
         if (this.adapter.voicePlayPosition == -1) {
             this.adapter.stopPlayVoice();
@@ -75,7 +77,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
 
             // Animation, read callback and playback run only for a non-empty path.
             if (!str.equals("")) {
-                this.holder.divider.setBackgroundResource(2131231751);
+                this.holder.divider.setBackgroundResource(R.drawable.voice_play_receiver);
                 ((AnimationDrawable) this.holder.divider.getBackground()).start();
                 if (this.adapter.voiceIsRead != null) {
                     this.adapter.voiceIsRead.onVoiceRead(this.position);

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.yx.talk.R;
+
 class VoiceMessageCompletionListener implements MediaPlayer.OnCompletionListener {
     final VoiceMessageClickListener clickListener;
 
@@ -20,7 +22,7 @@ class VoiceMessageCompletionListener implements MediaPlayer.OnCompletionListener
         EventBus.getDefault().post("11102");
         this.clickListener.adapter.stopPlayVoice();
         this.clickListener.adapter.voicePlayPosition = -1;
-        this.clickListener.holder.divider.setBackgroundResource(2131624367);
+        this.clickListener.holder.divider.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         this.clickListener.adapter.checkNextItemIsVoiceToPlay(this.clickListener.position);
     }
 }

@@ -8,6 +8,8 @@ import com.base.baselib.widgets.ProximityAudioPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.yx.talk.R;
+
 class VoicePlayClickListener implements View.OnClickListener {
     final ChatRecyclerAdapter adapter;
     final int position;
@@ -35,7 +37,7 @@ class VoicePlayClickListener implements View.OnClickListener {
         if (this.holder.divider != null) {
             this.holder.divider.setVisibility(View.GONE);
         }
-        this.holder.clickArea.setBackgroundResource(2131624436);
+        this.holder.clickArea.setBackgroundResource(R.mipmap.v_anim3);
         // While idle this starts playback; otherwise it stops whatever is playing. This click
         // never starts a new clip in the same step.
         if (this.adapter.voicePlayPosition == -1) {
@@ -43,7 +45,7 @@ class VoicePlayClickListener implements View.OnClickListener {
             // The marker stores the view id, not the adapter position. Only the -1 comparison
             // matters.
             this.adapter.voicePlayPosition = this.holder.clickArea.getId();
-            this.holder.clickArea.setBackgroundResource(2131231752);
+            this.holder.clickArea.setBackgroundResource(R.drawable.voice_play_send);
             // The cast holds only because the background set just above is an animation resource.
             AnimationDrawable animation = (AnimationDrawable) this.holder.clickArea.getBackground();
             animation.start();

@@ -6,6 +6,8 @@ import com.base.baselib.widgets.ProximityAudioPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.yx.talk.R;
+
 class VoicePlayCompletionListener
         implements MediaPlayer.OnCompletionListener {
     final VoicePlayClickListener clickListener;
@@ -24,7 +26,7 @@ class VoicePlayCompletionListener
         this.clickListener.adapter.stopPlayVoice();
         this.clickListener.adapter.voicePlayPosition = -1;
         EventBus.getDefault().post("11102");
-        this.clickListener.holder.clickArea.setBackgroundResource(2131624436);
+        this.clickListener.holder.clickArea.setBackgroundResource(R.mipmap.v_anim3);
         this.clickListener.adapter.checkNextItemIsVoiceToPlay(this.clickListener.position);
     }
 }

@@ -14,7 +14,7 @@ import com.kwad.sdk.R;
  */
 public class WalletDetailsAdatper extends BaseQuickAdapter<WalletDetailsEntity, BaseViewHolder> {
     public WalletDetailsAdatper() {
-        super(2131493469, null);
+        super(R.layout.item_wallet_details, null);
     }
 
     @Override
@@ -24,65 +24,65 @@ public class WalletDetailsAdatper extends BaseQuickAdapter<WalletDetailsEntity, 
         // Only the exact string "1" counts as income and gets a "+". Every other direction shows
         // "-" in black.
         if (item.getMoneyDirect().equals("1")) {//收入
-            ((TextView) holder.getView(2131298528)).setText("+" + item.getAmount());
-            ((TextView) holder.getView(2131298528)).setTextColor(mContext.getResources().getColor(2131099883));
+            ((TextView) holder.getView(R.id.money)).setText("+" + item.getAmount());
+            ((TextView) holder.getView(R.id.money)).setTextColor(mContext.getResources().getColor(R.color.headgreen));
         } else {
-            ((TextView) holder.getView(2131298528)).setText("-" + item.getAmount());
-            ((TextView) holder.getView(2131298528)).setTextColor(mContext.getResources().getColor(R.color.black));
+            ((TextView) holder.getView(R.id.money)).setText("-" + item.getAmount());
+            ((TextView) holder.getView(R.id.money)).setTextColor(mContext.getResources().getColor(R.color.black));
         }
         String tag = item.getContent();
         // Type 9, and values outside 1–18, match no case, so the label view is cleared.
         switch (Integer.valueOf(item.getMoneyType())) {
             case 1:
-                holder.setText(2131298531, 2131755965);
+                holder.setText(2131298531, R.string.recharge);
                 break;
             case 2:
-                holder.setText(2131298531, 2131756411);
+                holder.setText(2131298531, R.string.withdraw);
                 break;
             case 3:
-                holder.setText(2131298531, 2131756065);
+                holder.setText(2131298531, R.string.send_red_package);
                 break;
             case 4:
                 // Types 4, 5 and 6 build the label by joining string resources and the entry's
                 // content with single spaces.
-                holder.setText(2131298531, mContext.getString(2131755418) + " " + tag + " " + mContext.getString(2131755296));
+                holder.setText(2131298531, mContext.getString(R.string.from) + " " + tag + " " + mContext.getString(R.string.de_red_package));
                 break;
             case 5:
-                holder.setText(2131298531, mContext.getString(2131756265) + " " + tag);
+                holder.setText(2131298531, mContext.getString(R.string.transfer_to) + " " + tag);
                 break;
             case 6:
-                holder.setText(2131298531, tag + " " + mContext.getString(2131756266));
+                holder.setText(2131298531, tag + " " + mContext.getString(R.string.transfer_to_you));
                 break;
             case 7:
-                holder.setText(2131298531, 2131755971);
+                holder.setText(2131298531, R.string.red_package_back);
                 break;
 
             case 8:
-                holder.setText(2131298531, 2131756259);
+                holder.setText(2131298531, R.string.transfer_back);
                 break;
             case 10:
-                holder.setText(2131298531, 2131755010);
+                holder.setText(2131298531, R.string.aa_get_money);
                 break;
             case 11:
-                holder.setText(2131298531, 2131755015);
+                holder.setText(2131298531, R.string.aa_pay_money);
                 break;
             case 12:
-                holder.setText(2131298531, mContext.getString(2131755846));
+                holder.setText(2131298531, mContext.getString(R.string.pay_grade));
                 break;
             case 13:
-                holder.setText(2131298531, mContext.getString(2131755856));
+                holder.setText(2131298531, mContext.getString(R.string.pay_plus_group));
                 break;
             case 14:
-                holder.setText(2131298531, mContext.getString(2131755468));
+                holder.setText(2131298531, mContext.getString(R.string.group_renewal));
                 break;
             case 15:
-                holder.setText(2131298531, mContext.getString(2131755091));
+                holder.setText(2131298531, mContext.getString(R.string.advertising_payments));
                 break;
             case 16:
-                holder.setText(2131298531, mContext.getString(2131755093));
+                holder.setText(2131298531, mContext.getString(R.string.advertising_revenue));
                 break;
             case 17:
-                holder.setText(2131298531, mContext.getString(2131755092));
+                holder.setText(2131298531, mContext.getString(R.string.advertising_refund));
                 break;
             case 18:
                 holder.setText(2131298531, "收益提现");

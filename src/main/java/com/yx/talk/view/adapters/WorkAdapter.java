@@ -56,7 +56,7 @@ public class WorkAdapter extends BaseRecycleViewAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View root = LayoutInflater.from(mContext).inflate(2131493470, viewGroup, false);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.item_work, viewGroup, false);
         return new WorkViewHolder(root);
     }
 

@@ -162,7 +162,7 @@ public class ChatPopupDialog extends BaseTopDialog implements CommonFragment.Ite
         // for this visibility to follow it.
         btn_setting.setVisibility(isGroup ? View.GONE : View.VISIBLE);
         // Hidden together with btn_setting in group chats.
-        v.findViewById(2131299935).setVisibility(isGroup ? View.GONE : View.VISIBLE);
+        v.findViewById(R.id.view_line).setVisibility(isGroup ? View.GONE : View.VISIBLE);
         mDemoPopup.setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
             @Override
             public void onCancel(String txt) {

@@ -87,7 +87,7 @@ public class CommentDialog2 extends Dialog implements TextView.OnEditorActionLis
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         avatarView = (NiceImageView) findViewById(R.id.iv_head);
-        inputView = (EditText) findViewById(2131296724);
+        inputView = (EditText) findViewById(R.id.input_view);
         inputView.setHint(hint);
         ImageLoader.loadAvatar(getContext(), ChatUtils.getCurrentUser().getHeadUrl(), avatarView);
 

@@ -148,7 +148,7 @@ public class DialogHelper {
             } else if ("2".equals(status)) {
                 tvStatus.setText(R.string.str_online);
             } else if ("5".equals(status)) {
-                tvStatus.setText(2131756055);
+                tvStatus.setText(R.string.send_a_red_package_zfb);
             }
         }
         TextView tvDesc = (TextView) layout.findViewById(R.id.tv_desc);

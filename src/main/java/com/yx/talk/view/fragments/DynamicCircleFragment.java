@@ -888,7 +888,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
 
     }
 
-    @OnClick(2131298801)
+    @OnClick(R.id.right)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

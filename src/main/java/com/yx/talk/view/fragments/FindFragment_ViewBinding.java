@@ -26,11 +26,11 @@ public class FindFragment_ViewBinding<T extends FindFragment> implements Unbinde
 
     // Every lookup here is required, so a layout without one of these views fails at bind time
     // instead of leaving the field null.
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298724, "field 'recyclerView'", RecyclerView.class);
-    target.layout_video = Utils.findRequiredView(source, 2131298105, "field 'layout_video'");
-    target.layout_find = Utils.findRequiredViewAsType(source, 2131298035, "field 'layout_find'", LinearLayout.class);
-    target.preVBack = Utils.findRequiredView(source, 2131298638, "field 'preVBack'");
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layout_video = Utils.findRequiredView(source, R.id.layout_video, "field 'layout_video'");
+    target.layout_find = Utils.findRequiredViewAsType(source, R.id.layout_find, "field 'layout_find'", LinearLayout.class);
+    target.preVBack = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack'");
     target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
   }
 

@@ -39,19 +39,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.yx.talk.R;
+
 /**
  * Friend list sorted by CountrySortComparator, with a letter side bar for jumping to a section.
  */
 @EventBusRegistered
 public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implements IBaseView, ItemClickListener {
     private static final int REFRESH_FRIEND_LIST = 1000;
-    @BindView(2131298189)
+    @BindView(R.id.list_friend)
     RecyclerView listFriend;
     private List<ImFriendEntivity> mBFriends = new ArrayList<>();
     private List<CountrySortModel> mFriends = new ArrayList<>();
-    @BindView(2131296914)
+    @BindView(R.id.friendDialog)
     TextView friendDialog;
-    @BindView(2131296917)
+    @BindView(R.id.friendSidebar)
     SideBar friendSidebar;
     private FriendAdpter mAdapter;
     /**
@@ -126,7 +128,7 @@ public class FriendFragment extends BaseMvpFragment<FallbackPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return 2131493356;
+        return R.layout.fragment_friend;
     }
 
     @Override

@@ -100,6 +100,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import com.yx.talk.R;
+
 @EventBusRegistered
 public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, MessageAdpter.OnMessageItemClickListener {
 
@@ -111,31 +113,31 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
     private View emptyView;
     private String userId;
 
-    @BindView(2131298558)
+    @BindView(R.id.newfriends)
     View newfriends;
-    @BindView(2131298075)
+    @BindView(R.id.layout_recommend)
     View layout_recommend;
-    @BindView(2131298081)
+    @BindView(R.id.layout_search)
     View layoutSearch;
-    @BindView(2131298087)
+    @BindView(R.id.layout_signal)
     View layoutSignal;
-    @BindView(2131298038)
+    @BindView(R.id.layoutgroup)
     View layoutgroup;
-    @BindView(2131298050)
+    @BindView(R.id.layoutlable)
     View layoutlable;
-    @BindView(2131298724)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(2131296917)
+    @BindView(R.id.friendSidebar)
     SideBar friendSidebar;
-    @BindView(2131296914)
+    @BindView(R.id.friendDialog)
     TextView friendDialog;
-    @BindView(2131296370)
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(2131298381)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magic_indicator;
-    @BindView(2131299948)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(2131298739)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private String destid, remark, phone;
@@ -166,16 +168,16 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         if (position == 0 || position == 3) {
             return;
         }
-        View view1 = LayoutInflater.from(getActivity()).inflate(2131493396, null, false);
+        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.friend_child_del_head_view, null, false);
         adapter.addHeaderView(view1);
-        view1.findViewById(2131299260).setOnClickListener(new View.OnClickListener() {
+        view1.findViewById(R.id.text_no_dis).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
                 builder.buildAlertView();
                 builder.setTitle("提示");
                 builder.setMessage("是否确认清空此列表？\n删除后记录无法恢复");
-                builder.setPositiveButton(getString(2131755807), new View.OnClickListener() {
+                builder.setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // position is read when the dialog button is pressed. Tabs 1 and 2 only
@@ -214,7 +216,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         setNewfriends();
                     }
                 });
-                builder.setNegativeButton(getResources().getString(2131755190), null);
+                builder.setNegativeButton(getResources().getString(R.string.cancel), null);
                 builder.show();
             }
         });
@@ -222,7 +224,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
 
     @Override
     protected int getLayoutId() {
-        return 2131493343;
+        return R.layout.fg_friend2;
     }
 
     @Override
@@ -230,7 +232,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         initMagicIndicator();
         setLinstener();
         if (null == emptyView) {
-            emptyView = LayoutInflater.from(getActivity()).inflate(2131493753, null, false);
+            emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.lfile_emptyview2, null, false);
         }
         if (adapter == null) {
             adapter = new FriendUserListAdapter();
@@ -563,7 +565,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         destid = countrySortModel.getId() + "";
         phone = countrySortModel.getPhone();
         remark = countrySortModel.getRemark();
-        if (id1 == 2131299285) {
+        if (id1 == R.id.tv_remark) {
             //备注
             Intent intent = new Intent(getContext(), AlterRemarkActivity.class);
             intent.putExtra("destid", destid);
@@ -575,7 +577,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 intent.putExtra("phone", NumericCipher.encode(phone, "1"));
             }
             startActivity(intent);
-        } else if (id1 == 2131299287) {
+        } else if (id1 == R.id.text_add_top) {
             //设置星标
             TextView tv = (TextView) view;
             // The label flips before the request. The saved star flag changes only in onSuccess,
@@ -589,7 +591,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 //设置星标
                 setStar();
             }
-        } else if (id1 == 2131299260) {
+        } else if (id1 == R.id.text_no_dis) {
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
             builder.buildAlertView();
             builder.setTitle("提示");
@@ -621,9 +623,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                     }
                 }
             });
-            builder.setNegativeButton(getString(2131755190), null);
+            builder.setNegativeButton(getString(R.string.cancel), null);
             builder.show();
-        } else if (id1 == 2131299284) {
+        } else if (id1 == R.id.text_send_messge) {
             //恢复好友
             String title = "是否确认进行恢复";
             // The same button unblocks on the blacklist tab and restores a deleted friend
@@ -644,9 +646,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         recoveryFriend("" + destid);
                 }
             });
-            builder.setNegativeButton(getString(2131755190), null);
+            builder.setNegativeButton(getString(R.string.cancel), null);
             builder.show();
-        } else if (id1 == 2131299262) {
+        } else if (id1 == R.id.text_dis_friend) {
             //删除好友
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
             builder.buildAlertView();
@@ -659,7 +661,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                     delFriend();
                 }
             });
-            builder.setNegativeButton(getString(2131755190), null);
+            builder.setNegativeButton(getString(R.string.cancel), null);
             builder.show();
         }
     }
@@ -676,7 +678,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
         // arrives as position 1 and is read from data index 0.
         if (this.position != 0 && this.position != 3)
             position = position - 1;
-        if (itemView.getId() == 2131298272) {
+        if (itemView.getId() == R.id.ll_left) {
             // The blacklist tab does not open the detail screen.
             if (adapter.type == 5) return;
             //进入详情  已拉黑不进入

@@ -16,6 +16,8 @@ import com.yx.talk.widgets.sidebar.SideBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import com.yx.talk.R;
+
 /**
  * Binds FriendFragment2's views. Each lookup is scoped to source, so ids shared with other
  * fragments' bindings only need to exist in this layout.
@@ -29,20 +31,20 @@ public class FriendFragment2_ViewBinding<T extends FriendFragment2> implements U
 
     // These fields are bound as plain View with no cast, so the layout may use any view type for
     // them.
-    target.newfriends = Utils.findRequiredView(source, 2131298558, "field 'newfriends'");
-    target.layoutgroup = Utils.findRequiredView(source, 2131298038, "field 'layoutgroup'");
-    target.layoutlable = Utils.findRequiredView(source, 2131298050, "field 'layoutlable'");
-    target.layoutSearch = Utils.findRequiredView(source, 2131298081, "field 'layoutSearch'");
-    target.layoutSignal = Utils.findRequiredView(source, 2131298087, "field 'layoutSignal'");
+    target.newfriends = Utils.findRequiredView(source, R.id.newfriends, "field 'newfriends'");
+    target.layoutgroup = Utils.findRequiredView(source, R.id.layoutgroup, "field 'layoutgroup'");
+    target.layoutlable = Utils.findRequiredView(source, R.id.layoutlable, "field 'layoutlable'");
+    target.layoutSearch = Utils.findRequiredView(source, R.id.layout_search, "field 'layoutSearch'");
+    target.layoutSignal = Utils.findRequiredView(source, R.id.layout_signal, "field 'layoutSignal'");
     // Typed lookups fail at bind time if the view found is not of the given class.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298739, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.layout_recommend = Utils.findRequiredView(source, 2131298075, "field 'layout_recommend'");
-    target.magic_indicator = Utils.findRequiredViewAsType(source, 2131298381, "field 'magic_indicator'", MagicIndicator.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, 2131299948, "field 'viewpager'", ViewPager.class);
-    target.recycler_view = Utils.findRequiredViewAsType(source, 2131298724, "field 'recycler_view'", RecyclerView.class);
-    target.appbar = Utils.findRequiredViewAsType(source, 2131296370, "field 'appbar'", AppBarLayout.class);
-    target.friendDialog = Utils.findRequiredViewAsType(source, 2131296914, "field 'friendDialog'", TextView.class);
-    target.friendSidebar = Utils.findRequiredViewAsType(source, 2131296917, "field 'friendSidebar'", SideBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.layout_recommend = Utils.findRequiredView(source, R.id.layout_recommend, "field 'layout_recommend'");
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.friendDialog = Utils.findRequiredViewAsType(source, R.id.friendDialog, "field 'friendDialog'", TextView.class);
+    target.friendSidebar = Utils.findRequiredViewAsType(source, R.id.friendSidebar, "field 'friendSidebar'", SideBar.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.yx.talk.widgets.sidebar.SideBar;
 
+import com.yx.talk.R;
+
 /**
  * Binds the three views FriendFragment uses for its list, letter overlay and side bar.
  */
@@ -21,9 +23,9 @@ public class FriendFragment_ViewBinding<T extends FriendFragment> implements Unb
   public FriendFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.listFriend = Utils.findRequiredViewAsType(source, 2131298189, "field 'listFriend'", RecyclerView.class);
-    target.friendDialog = Utils.findRequiredViewAsType(source, 2131296914, "field 'friendDialog'", TextView.class);
-    target.friendSidebar = Utils.findRequiredViewAsType(source, 2131296917, "field 'friendSidebar'", SideBar.class);
+    target.listFriend = Utils.findRequiredViewAsType(source, R.id.list_friend, "field 'listFriend'", RecyclerView.class);
+    target.friendDialog = Utils.findRequiredViewAsType(source, R.id.friendDialog, "field 'friendDialog'", TextView.class);
+    target.friendSidebar = Utils.findRequiredViewAsType(source, R.id.friendSidebar, "field 'friendSidebar'", SideBar.class);
   }
 
   @Override

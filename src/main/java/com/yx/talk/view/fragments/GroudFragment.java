@@ -28,13 +28,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.yx.talk.R;
+
 /**
  * Group list, reloaded from ImGroupDao on creation, on every resume and on update events.
  */
 @EventBusRegistered
 public class GroudFragment extends BaseFragment implements GroupAdpter.OnGroupClickListener {
     private static final int REFRESH_GROUP_LIST = 1000;
-    @BindView(2131296948)
+    @BindView(R.id.group_list)
     RecyclerView groupList;
     private GroupAdpter mGroupAdpter;
     private UserEntivity userEntivity;
@@ -83,7 +85,7 @@ public class GroudFragment extends BaseFragment implements GroupAdpter.OnGroupCl
 
     @Override
     protected int getLayoutId() {
-        return 2131493358;
+        return R.layout.fragment_groud;
     }
 
     @Override
@@ -105,7 +107,7 @@ public class GroudFragment extends BaseFragment implements GroupAdpter.OnGroupCl
         mGroupAdpter.setItemClickListener(this);
         groupList.setAdapter(mGroupAdpter);
         groupList.addItemDecoration(new DividerItemDecorationUtils(getActivity(),
-                0, 1, getResources().getColor(2131099695)));
+                0, 1, getResources().getColor(R.color.black_divider)));
         getLoadeGroup();
     }
 

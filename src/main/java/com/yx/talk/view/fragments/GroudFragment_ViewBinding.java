@@ -29,6 +29,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 public class GroudFragment_ViewBinding<T extends GroudFragment> implements Unbinder {
   protected T target;
 
@@ -38,7 +40,7 @@ public class GroudFragment_ViewBinding<T extends GroudFragment> implements Unbin
     this.target = target;
 
     View view;
-    target.groupList = Utils.findRequiredViewAsType(source, 2131296948, "field 'groupList'", RecyclerView.class);
+    target.groupList = Utils.findRequiredViewAsType(source, R.id.group_list, "field 'groupList'", RecyclerView.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import com.base.baselib.utils.ImageLoader;
 import com.polites.android.GestureImageView;
 
+import com.yx.talk.R;
+
 /**
  * Shows one image from imageUrl, and tapping it finishes the host activity.
  */
@@ -20,8 +22,8 @@ public class ImageViewFragment extends Fragment {
     private ProgressBar loadBar;
 
     private void init(View view) {
-        loadBar = (ProgressBar) view.findViewById(2131297034);
-        imageGiv = (GestureImageView) view.findViewById(2131297033);
+        loadBar = (ProgressBar) view.findViewById(R.id.load_bar);
+        imageGiv = (GestureImageView) view.findViewById(R.id.imageGiv);
         imageGiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +60,7 @@ public class ImageViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493690, container, false);
+        View view = inflater.inflate(R.layout.layout_images_view_item, container, false);
         init(view); // 初始化视图
         // The url is read at view creation, so setImageUrl() must come first. A later call changes
         // only the field and does not reload.

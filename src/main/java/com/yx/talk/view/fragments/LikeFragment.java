@@ -18,13 +18,15 @@ import com.yx.talk.view.adapters.WorkAdapter;
 
 import rx.Subscription;
 
+import com.yx.talk.R;
+
 /**
  * Grid of praised videos, three per row, paged by pageNo and filtered by the latest query string.
  */
 public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements PraiseVideoView {
-    @BindView(2131298728)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(2131298738)
+    @BindView(R.id.refresh)
     PullToRefreshLayout refresh;
     private WorkAdapter workAdapter;
     /**
@@ -43,7 +45,7 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
 
     @Override
     protected int setLayoutId() {
-        return 2131493359;
+        return R.layout.fragment_like;
     }
 
     @Override

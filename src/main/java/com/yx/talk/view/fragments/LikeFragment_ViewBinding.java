@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.base.baselib.utils.RefreshAndLoad.PullToRefreshLayout;
 
+import com.yx.talk.R;
+
 /**
  * Binds LikeFragment's grid and its pull-to-refresh container.
  */
@@ -20,8 +22,8 @@ public class LikeFragment_ViewBinding<T extends LikeFragment> implements Unbinde
   public LikeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298728, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131298738, "field 'refresh'", PullToRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", PullToRefreshLayout.class);
   }
 
   @Override

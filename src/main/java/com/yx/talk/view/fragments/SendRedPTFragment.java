@@ -92,7 +92,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
     @Override
     protected int getLayoutId() {
-        return 2131493134;
+        return R.layout.activity_send_ordinary_redpacket;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
         try{
             balance = ((SendRedPacketSelectActivity)getActivity()).balance;
 
-            tvBalance.setText(getActivity().getResources().getString(2131756429)+
-                    balance+getActivity().getResources().getString(2131756430));
+            tvBalance.setText(getActivity().getResources().getString(R.string.yu_e_1)+
+                    balance+getActivity().getResources().getString(R.string.yuan));
             //默认用余额付款
             payTv.setText("余额:"+balance+"元");
 
@@ -141,8 +141,8 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
                     //金额不可大于200元
                     if (Double.parseDouble(editable.toString())>200){
-                        send.setText(getActivity().getResources().getString(2131755812));
-                        send.setBackgroundResource(2131231615);
+                        send.setText(getActivity().getResources().getString(R.string.one_redpacket_out200));
+                        send.setBackgroundResource(R.drawable.rp_bg_circle_btn);
                         sum_money.setText("￥ 0.00");
                         send.setEnabled(false);
                     }else {
@@ -151,8 +151,8 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                         if (payType==1){
                             checkBalance();
                         }else {
-                            send.setText(getActivity().getResources().getString(2131756065));
-                            send.setBackgroundResource(2131231616);
+                            send.setText(getActivity().getResources().getString(R.string.send_red_package));
+                            send.setBackgroundResource(R.drawable.rp_bg_circle_btn_y);
                             send.setEnabled(true);
                         }
                     }
@@ -160,8 +160,8 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
 
                 }else{
-                    send.setText(getActivity().getResources().getString(2131756065));
-                    send.setBackgroundResource(2131231615);
+                    send.setText(getActivity().getResources().getString(R.string.send_red_package));
+                    send.setBackgroundResource(R.drawable.rp_bg_circle_btn);
                     sum_money.setText("￥ 0.00");
                     send.setEnabled(false);
                 }
@@ -179,18 +179,18 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
             //金额不可大于200元
             if (Double.parseDouble(sendMoney.getText().toString())>200){
-                send.setText(getActivity().getResources().getString(2131755812));
-                send.setBackgroundResource(2131231615);
+                send.setText(getActivity().getResources().getString(R.string.one_redpacket_out200));
+                send.setBackgroundResource(R.drawable.rp_bg_circle_btn);
                 sum_money.setText("￥ 0.00");
                 send.setEnabled(false);
             }else if (payType==1&&Double.parseDouble(sendMoney.getText().toString())>balance){
                 send.setEnabled(false);
-                send.setBackgroundResource(2131231615);
-                send.setText(getActivity().getResources().getString(2131756434));
+                send.setBackgroundResource(R.drawable.rp_bg_circle_btn);
+                send.setText(getActivity().getResources().getString(R.string.yue_nozu));
                 sum_money.setText("￥ 0.00");
             }else{
-                send.setText(getActivity().getResources().getString(2131756065));
-                send.setBackgroundResource(2131231616);
+                send.setText(getActivity().getResources().getString(R.string.send_red_package));
+                send.setBackgroundResource(R.drawable.rp_bg_circle_btn_y);
                 send.setEnabled(true);
 
             }
@@ -227,7 +227,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
                 if (pay!=null&&!"".equals(pay)){
                     validatePayPwd(pay);
                 }else {
-                    ToastUtils(getResources().getString(2131755916));
+                    ToastUtils(getResources().getString(R.string.please_import_pay_psd));
                 }
                 break;
 
@@ -254,7 +254,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
             //判断余额是否充足
             float moneySend = Float.valueOf(sendMoney.getText().toString().trim());
             if (moneySend > balance) {
-                ToastUtils(getString(2131755149));
+                ToastUtils(getString(R.string.balance_lack_please_recharge));
                 startActivity(new Intent(getActivity(), SelectRechargeTypeActivity.class));
 
                 //余额充足时，判断用户是否设置过密码；
@@ -323,7 +323,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
         String liuyan = edit_message.getText().toString().trim();
 
         if (liuyan==null||"".equals(liuyan)){
-            liuyan=getResources().getString(2131756409);
+            liuyan=getResources().getString(R.string.wish_you_good_fortune_and_every_success);
         }
 
         YunxinService.getInstance().sendZfbRedPacket(sendM, "支付宝红包", liuyan, "", destid + "")
@@ -362,7 +362,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
     private PasswordEditText payPSD;
 
     private void showPayDialog() {
-        View dialogView = LayoutInflater.from(getActivity()).inflate(2131493993, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.transfer_account_dialog, null);
         payDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         payDialog.show();
         TextView cancel_tv = (TextView) dialogView.findViewById(R.id.cancel_tv);//取消按钮
@@ -417,18 +417,18 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
      */
     private void showSetPSWdialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getActivity().getResources().getString(2131756231));
-        builder.setMessage(getActivity().getResources().getString(2131755763));
-        builder.setNegativeButton(getActivity().getResources().getString(2131755799), new DialogInterface.OnClickListener() {
+        builder.setTitle(getActivity().getResources().getString(R.string.tip_psw));
+        builder.setMessage(getActivity().getResources().getString(R.string.no_pay_psw));
+        builder.setNegativeButton(getActivity().getResources().getString(R.string.now_no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.setPositiveButton(getActivity().getResources().getString(2131755797), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getActivity().getResources().getString(R.string.now_go), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(getActivity(), SettingPayActivity.class);
-                intent.putExtra("type", getResources().getString(2131756076));
+                intent.putExtra("type", getResources().getString(R.string.set_pay_psd));
                 startActivity(intent);
             }
         });
@@ -498,12 +498,12 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
         this.balance = Double.parseDouble(balance);
 
-        tvBalance.setText(getActivity().getResources().getString(2131756429)+
-                balance+getActivity().getResources().getString(2131756430));
+        tvBalance.setText(getActivity().getResources().getString(R.string.yu_e_1)+
+                balance+getActivity().getResources().getString(R.string.yuan));
 
         if (payType==1) {
-            payTv.setText(getActivity().getResources().getString(2131756429)+
-                    balance+getActivity().getResources().getString(2131756430));
+            payTv.setText(getActivity().getResources().getString(R.string.yu_e_1)+
+                    balance+getActivity().getResources().getString(R.string.yuan));
         }
 
     }
@@ -519,7 +519,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
         String liuyan = edit_message.getText().toString().trim();
 
         if (liuyan==null||"".equals(liuyan)){
-            liuyan=getResources().getString(2131756409);
+            liuyan=getResources().getString(R.string.wish_you_good_fortune_and_every_success);
         }
         sendRedPacket("" + destid, sendM, liuyan);
         payDialog.dismiss();
@@ -527,7 +527,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
     @Override
     public void onValidatePayPwdError(ApiException e) {
-        ToastUtils(getResources().getString(2131755859));
+        ToastUtils(getResources().getString(R.string.pay_psd_verify_defeat));
     }
 
     @Override
@@ -544,7 +544,7 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
     @Override
     public void onSendRedPacketError(ApiException e) {
-        ToastUtils(getResources().getString(2131756061));
+        ToastUtils(getResources().getString(R.string.send_faild));
     }
 
 
@@ -555,8 +555,8 @@ public class SendRedPTFragment extends BaseMvpFragment<SendRedPacketPresenter> i
 
             try {
                 balance = Double.parseDouble(aa.getContent());
-                tvBalance.setText(getActivity().getResources().getString(2131756429) +
-                        aa.getContent() + getActivity().getResources().getString(2131756430));
+                tvBalance.setText(getActivity().getResources().getString(R.string.yu_e_1) +
+                        aa.getContent() + getActivity().getResources().getString(R.string.yuan));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493375;
+        return R.layout.fragment_setting;
     }
 
     @Override

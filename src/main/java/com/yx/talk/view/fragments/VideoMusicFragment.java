@@ -78,7 +78,7 @@ public class VideoMusicFragment extends BaseMvpVideoFragment<VideoMusicPresenter
                 mPresenter.deleteMusic("" + bean.getId());
             }
         });
-        dialog.setPositiveButton(getString(2131755190), new View.OnClickListener() {
+        dialog.setPositiveButton(getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

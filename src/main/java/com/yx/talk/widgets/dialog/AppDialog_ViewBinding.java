@@ -63,7 +63,7 @@ public class AppDialog_ViewBinding<T extends AppDialog> implements Unbinder {
     // btnLine is bound as a plain View, so its type is not checked.
     target.btnLine = Utils.findRequiredView(source, R.id.btn_line, "field 'btnLine'");
     // This field is bound by a literal id, which must match a LinearLayout in the dialog layout.
-    target.contentLayout = Utils.findRequiredViewAsType(source, 2131298234, "field 'contentLayout'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
     target.centerScrollView = Utils.findRequiredViewAsType(source, R.id.center_scroll_view, "field 'centerScrollView'", ScrollView.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.llContext = Utils.findRequiredViewAsType(source, R.id.ll_context, "field 'llContext'", LinearLayout.class);

@@ -78,7 +78,7 @@ public class AuthUninstallDialog extends CenterPopupView {
         }
 
         // This is a literal id; the layout must contain it, or tvCancel is null here.
-        TextView tvCancel = findViewById(2131299357);
+        TextView tvCancel = findViewById(R.id.tv_confirm);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

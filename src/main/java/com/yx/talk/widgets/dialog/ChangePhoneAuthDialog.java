@@ -30,7 +30,7 @@ public class ChangePhoneAuthDialog extends CenterPopupView {
 
     private void initView() {
         // This literal id must exist in this dialog's layout, or tvCancel is null.
-        TextView tvCancel = findViewById(2131299357);
+        TextView tvCancel = findViewById(R.id.tv_confirm);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

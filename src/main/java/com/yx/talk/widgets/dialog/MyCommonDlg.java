@@ -142,7 +142,7 @@ public class MyCommonDlg extends BaseDialog implements View.OnClickListener, Bas
     public void bindView(View v) {
         mRvFindReleaseSetting = v.findViewById(R.id.rv_find_release_setting);
         mTvFindReleaseSettingClose = v.findViewById(R.id.tv_find_release_setting_close);
-        tvTitle = v.findViewById(2131299291);
+        tvTitle = v.findViewById(R.id.tv_title);
         mTvFindReleaseSettingClose.setOnClickListener(this);
 
         //Title为空时，不显示Title

@@ -117,7 +117,7 @@ public class MultiImageView extends LinearLayout {
             params.height = screenWidth / 3;
             String heightText = "走这里" + params.height;
 
-            imageView.setImageResource(2131099849);
+            imageView.setImageResource(R.color.dialog_gray);
             String contentLitterUrl = ImageLoader.getThumbnailUrl(mImageInfo.url);
             if (mImageInfo.url.contains(".gif")) {
                 ImageLoader.loadGif(getContext(), contentLitterUrl, imageView);

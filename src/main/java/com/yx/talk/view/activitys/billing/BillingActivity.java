@@ -27,7 +27,7 @@ public class BillingActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492927;
+        return R.layout.activity_billing;
     }
 
     @Override

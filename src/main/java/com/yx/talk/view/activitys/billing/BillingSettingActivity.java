@@ -49,12 +49,12 @@ public class BillingSettingActivity extends BaseActivity implements CompoundButt
 
     @Override
     public int getContentViewId() {
-        return 2131492928;
+        return R.layout.activity_billing_setting;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        preTvTitle.setText(getString(2131755153));
+        preTvTitle.setText(getString(R.string.billing_setting));
 
         // Home ads default to "0" when nothing is stored, while the other four flags default to
         // "1".

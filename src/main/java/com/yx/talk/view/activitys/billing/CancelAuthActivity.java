@@ -44,7 +44,7 @@ public class CancelAuthActivity extends BaseMvpActivity<AuthorizationPresenter> 
 
     @Override
     public int getContentViewId() {
-        return 2131492936;
+        return R.layout.activity_cancel_auth;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class IssBillDatilActivity extends BaseMvpActivity<IssBillDetailPresenter
 
     @Override
     public int getContentViewId() {
-        return 2131493012;
+        return R.layout.activity_iss_bill_datil;
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
+import com.yx.talk.R;
+
 /**
  * Runs on a worker thread. It uploads the thumbnail, then the video, and judges success by the
  * video response's code and the presence of a thumbnail URL. On success it stores both URLs on the activity and posts the preview
@@ -39,7 +41,7 @@ class VideoUploadTask implements Runnable {
             this.activity.runOnUiThread(new VideoPreviewTask(this));
         } else {
             LoadingDialogManager.getInstance().dismiss();
-            this.activity.ToastUtils(this.activity.getResources().getString(2131755739));
+            this.activity.ToastUtils(this.activity.getResources().getString(R.string.net_visit_exception));
         }
     }
 }

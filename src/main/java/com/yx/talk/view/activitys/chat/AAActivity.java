@@ -350,7 +350,7 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
             if (-1 == ex.getCode())
                 ToastUtils(getResources().getString(R.string.post_title));
             if (3 == ex.getCode())
-                ToastUtils(getResources().getString(2131755761));
+                ToastUtils(getResources().getString(R.string.no_money));
         }
     }
 

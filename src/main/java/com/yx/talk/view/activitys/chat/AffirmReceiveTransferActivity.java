@@ -154,12 +154,12 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
     private void updateUI() {
         switch (stateType) {
             case 0:
-                stateImg.setImageResource(2131624446);
+                stateImg.setImageResource(R.mipmap.wait);
                 stateImg.setVisibility(View.VISIBLE);
                 if (null != mTransferViewEntivity) {
                     ImFriendEntivity user = ChatUtils.findFriendInAll(mTransferViewEntivity.getDestId());
                     if (null != user)
-                        stateTitle.setText(getString(R.string.transfer_to) + ChatUtils.getFriendDisplayName(user) + getString(2131755099));
+                        stateTitle.setText(getString(R.string.transfer_to) + ChatUtils.getFriendDisplayName(user) + getString(R.string.affirm_receive));
                     money.setText("￥ " + mTransferViewEntivity.getAmount());
                     transferTime.setText(getString(R.string.transfer_time) + ChatUtils.formatTimestamp(mTransferViewEntivity.getSendTime()));
                 }
@@ -190,7 +190,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
                 stateHintReceived.setText(R.string.receive_time);
                 break;
             case 2:
-                stateImg.setImageResource(2131624446);
+                stateImg.setImageResource(R.mipmap.wait);
                 stateImg.setVisibility(View.VISIBLE);
                 stateTitle.setText(R.string.nor_receive);
                 if (null != mTransferViewEntivity) {
@@ -225,7 +225,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
                 stateHintReceived.setText(getString(R.string.invalid_time));
                 break;
             case 4:
-                stateImg.setImageResource(2131624446);
+                stateImg.setImageResource(R.mipmap.wait);
                 stateImg.setVisibility(View.VISIBLE);
                 stateTitle.setText(getResources().getString(R.string.transf_cancel));
                 stateHintReceiveNo.setText(R.string.time_out_money);
@@ -235,7 +235,7 @@ public class AffirmReceiveTransferActivity extends BaseMvpActivity<TransferPrese
                 transferTime.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                stateImg.setImageResource(2131624446);
+                stateImg.setImageResource(R.mipmap.wait);
                 stateImg.setVisibility(View.VISIBLE);
                 stateTitle.setText(getResources().getString(R.string.transf_cancel));
                 stateHintReceiveNo.setText(R.string.time_out_money_receoved);

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the transfer-confirmation screen's views to fields on the target and routes the two
  * clickable views to its onClick. unbind reverses all of this.
@@ -27,12 +29,12 @@ public class AffirmReceiveTransferActivity_ViewBinding<T extends AffirmReceiveTr
     this.target = target;
 
     View view;
-    target.stateTitle = Utils.findRequiredViewAsType(source, 2131299056, "field 'stateTitle'", TextView.class);
-    target.money = Utils.findRequiredViewAsType(source, 2131298528, "field 'money'", TextView.class);
+    target.stateTitle = Utils.findRequiredViewAsType(source, R.id.state_title, "field 'stateTitle'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
     // This view is both a field and a click source. It is looked up once, cast, and kept in
     // receiveView so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131296353, "field 'receive' and method 'onClick'");
-    target.receive = Utils.castView(view, 2131296353, "field 'receive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.receive, "field 'receive' and method 'onClick'");
+    target.receive = Utils.castView(view, R.id.receive, "field 'receive'", TextView.class);
     receiveView = view;
     // DebouncingOnClickListener drops rapid repeat taps before doClick forwards to the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,12 +43,12 @@ public class AffirmReceiveTransferActivity_ViewBinding<T extends AffirmReceiveTr
         target.onClick(view);
       }
     });
-    target.stateHintReceiveNo = Utils.findRequiredViewAsType(source, 2131299053, "field 'stateHintReceiveNo'", TextView.class);
-    target.stateHintReceived = Utils.findRequiredViewAsType(source, 2131299054, "field 'stateHintReceived'", TextView.class);
-    target.transferTime = Utils.findRequiredViewAsType(source, 2131299232, "field 'transferTime'", TextView.class);
-    target.receiveTime = Utils.findRequiredViewAsType(source, 2131298713, "field 'receiveTime'", TextView.class);
-    target.stateImg = Utils.findRequiredViewAsType(source, 2131299055, "field 'stateImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    target.stateHintReceiveNo = Utils.findRequiredViewAsType(source, R.id.state_hint_receive_no, "field 'stateHintReceiveNo'", TextView.class);
+    target.stateHintReceived = Utils.findRequiredViewAsType(source, R.id.state_hint_received, "field 'stateHintReceived'", TextView.class);
+    target.transferTime = Utils.findRequiredViewAsType(source, R.id.transfer_time, "field 'transferTime'", TextView.class);
+    target.receiveTime = Utils.findRequiredViewAsType(source, R.id.receive_time, "field 'receiveTime'", TextView.class);
+    target.stateImg = Utils.findRequiredViewAsType(source, R.id.state_img, "field 'stateImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +57,7 @@ public class AffirmReceiveTransferActivity_ViewBinding<T extends AffirmReceiveTr
         target.onClick(view);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
   }
 
   @Override

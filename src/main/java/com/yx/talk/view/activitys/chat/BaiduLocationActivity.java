@@ -368,7 +368,7 @@ public class BaiduLocationActivity extends BaseActivity {
                     searchrecyclerview.setVisibility(View.VISIBLE);
 
                     searchPois.clear();
-                    ok.setText(getResources().getString(2131755974));
+                    ok.setText(getResources().getString(R.string.red_package_overtime_balance_already_back));
                 }
                 break;
         }

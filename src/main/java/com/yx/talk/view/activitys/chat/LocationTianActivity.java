@@ -31,19 +31,21 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.yx.talk.R;
+
 /**
  * Location picker. It shows a map page in a WebView, lists nearby places, and returns the chosen
  * place to the caller through setResult.
  */
 public class LocationTianActivity extends BaseActivity {
 
-    @BindView(2131299990)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(2131298890)
+    @BindView(R.id.rv_map_tian)
     RecyclerView rv_map_tian;
-    @BindView(2131296770)
+    @BindView(R.id.et_content)
     EditText et_content;
-    @BindView(2131299686)
+    @BindView(R.id.tv_send)
     TextView tv_send;
 
     private String titleResult;
@@ -205,13 +207,13 @@ public class LocationTianActivity extends BaseActivity {
         finishActivity();
     }
 
-    @OnClick({2131299336, 2131299686})
+    @OnClick({2131299336, R.id.tv_send})
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131299336:
                 finishActivity();
                 break;
-            case 2131299686:
+            case R.id.tv_send:
                 // The input is trimmed, so whitespace-only input sends the location instead of
                 // searching.
                 String searchKeyWord = et_content.getText().toString().trim();
@@ -230,6 +232,6 @@ public class LocationTianActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493022;
+        return R.layout.activity_location_tian;
     }
 }

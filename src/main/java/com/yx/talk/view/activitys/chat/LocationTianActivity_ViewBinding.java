@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the location screen's views. tv_send and the back view both call target.onClick, which
  * switches on the view id.
@@ -28,11 +30,11 @@ public class LocationTianActivity_ViewBinding<T extends LocationTianActivity> im
     this.target = target;
 
     View view;
-    target.webView = Utils.findRequiredViewAsType(source, 2131299990, "field 'webView'", WebView.class);
-    target.rv_map_tian = Utils.findRequiredViewAsType(source, 2131298890, "field 'rv_map_tian'", RecyclerView.class);
-    target.et_content = Utils.findRequiredViewAsType(source, 2131296770, "field 'et_content'", EditText.class);
-    view = Utils.findRequiredView(source, 2131299686, "field 'tv_send' and method 'onClick'");
-    target.tv_send = Utils.castView(view, 2131299686, "field 'tv_send'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.rv_map_tian = Utils.findRequiredViewAsType(source, R.id.rv_map_tian, "field 'rv_map_tian'", RecyclerView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
+    target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

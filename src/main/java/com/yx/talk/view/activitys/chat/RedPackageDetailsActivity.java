@@ -30,35 +30,35 @@ import java.util.List;
  * who received how much.
  */
 public class RedPackageDetailsActivity extends BaseActivity {
-  @BindView(2131296333)
+  @BindView(R.id.activity_red_package_details)
   RelativeLayout activityRedPackageDetails;
-  @BindView(2131298638)
+  @BindView(R.id.pre_v_back)
   View preVBack;
-  @BindView(2131297174)
+  @BindView(R.id.tvisget)
   TextView tvisget;
-  @BindView(2131298724)
+  @BindView(R.id.recycler_view)
   RecyclerView mListView;
-  @BindView(2131296361)
+  @BindView(R.id.alreadyGetCount)
   TextView alreadyGetCount;
-  @BindView(2131296980)
+  @BindView(R.id.headImg)
   ImageView headImg;
-  @BindView(2131298563)
+  @BindView(R.id.nickName)
   TextView nickName;
-  @BindView(2131298528)
+  @BindView(R.id.money)
   TextView money;
-  @BindView(2131299116)
+  @BindView(R.id.text_view)
   TextView textView;
-  @BindView(2131298637)
+  @BindView(R.id.pre_tv_title)
   TextView preTvTitle;
 
   private List<RedPacketUserEntivity> redPacketUserEntivities = new ArrayList<RedPacketUserEntivity>();
   private RedPackageDetailsAdapter adapter;
   private RedPacketHistoryEntivity redPacketHistoryEntivity;
-  @BindView(2131298730)
+  @BindView(R.id.red_bag)
   TextView redBag;
-  @BindView(2131298951)
+  @BindView(R.id.scroll_view)
   ScrollView scrollView;
-  @BindView(2131299847)
+  @BindView(R.id.txt_pin)
   TextView txt_pin;
   @BindView(R.id.right)
   ImageView right;
@@ -66,12 +66,12 @@ public class RedPackageDetailsActivity extends BaseActivity {
 
   @Override
   public int getContentViewId() {
-    return 2131493067;
+    return R.layout.activity_red_package_details;
   }
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    preTvTitle.setText(getResources().getString(2131755977));
+    preTvTitle.setText(getResources().getString(R.string.red_packet_details));
     // type 0 selects the single-recipient branch. Any other value selects the multi-share branch
     // with counts.
     type = getIntent().getIntExtra("type", 0);
@@ -105,16 +105,16 @@ public class RedPackageDetailsActivity extends BaseActivity {
       // is hidden in both cases.
       if (redPacketUserEntivities == null||redPacketUserEntivities.size()==0) {
         if ("1".equals(redPacketHistoryEntivity.getRedPacket().getStatus())) {
-          alreadyGetCount.setText(getString(2131755973)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(2131756433));
+          alreadyGetCount.setText(getString(R.string.red_package_money)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(R.string.yuan_wait_other_receive));
           money.setVisibility(View.GONE);
           redBag.setVisibility(View.GONE);
         } else {
-          alreadyGetCount.setText( getString(2131755973)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(2131756431));
+          alreadyGetCount.setText( getString(R.string.red_package_money)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(R.string.yuan_already_overtime_back));
           money.setVisibility(View.GONE);
           redBag.setVisibility(View.GONE);
         }
       }else{
-        alreadyGetCount.setText(getString(2131755811)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(2131756430));
+        alreadyGetCount.setText(getString(R.string.one_red_package_common)+redPacketHistoryEntivity.getRedPacket().getRedPacketAmount()+getString(R.string.yuan));
         // User ids are compared as strings. The sender sees no amount, while anyone else sees the
         // packet amount as their share.
         if (redPacketHistoryEntivity.getRedPacket().getUserId().equals(ChatUtils.getCurrentUserId()+"")) {
@@ -173,11 +173,11 @@ public class RedPackageDetailsActivity extends BaseActivity {
           // For type "1" the amount is the total. For other types it is per share, so the total is
           // amount × count, e.g. 2.0 × 5 = 10.0.
           if ("1".equals(redPacketHistoryEntivity.getRedPacket().getRedPacketType())) {
-            alreadyGetCount.setText(redpacketCovent + getString(2131755348) + totalPrice
-                + getString(2131756430) + "，" + ChatUtils.formatDuration(time) + getString(2131755593));
+            alreadyGetCount.setText(redpacketCovent + getString(R.string.entrie_red_package_common) + totalPrice
+                + getString(R.string.yuan) + "，" + ChatUtils.formatDuration(time) + getString(R.string.kill_and_loot));
           } else {
-            alreadyGetCount.setText(redpacketCovent + getString(2131755348) + totalPrice * (Integer.parseInt(redpacketCovent))
-                + getString(2131756430) + "，" + ChatUtils.formatDuration(time) + getString(2131755593));
+            alreadyGetCount.setText(redpacketCovent + getString(R.string.entrie_red_package_common) + totalPrice * (Integer.parseInt(redpacketCovent))
+                + getString(R.string.yuan) + "，" + ChatUtils.formatDuration(time) + getString(R.string.kill_and_loot));
 
           }
 
@@ -185,7 +185,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
           redBag.setVisibility(View.VISIBLE);
           long time = Long.parseLong(redPacketHistoryEntivity.getTime());
 
-          alreadyGetCount.setText(redpacketCovent + getString(2131755347) +ChatUtils.formatDuration(time)+ getString(2131755593) );
+          alreadyGetCount.setText(redpacketCovent + getString(R.string.entrie_red_package) +ChatUtils.formatDuration(time)+ getString(R.string.kill_and_loot) );
 
         }
         // For type "1" with every share taken, only the entry at pos is flagged with isZui "1".
@@ -206,21 +206,21 @@ public class RedPackageDetailsActivity extends BaseActivity {
             // "3.50".
             double receiveRedbag = totalPrice - usePrice;
             String getRedbag = String.valueOf(new DecimalFormat("0.00").format(receiveRedbag));
-            alreadyGetCount.setText(getResources().getString(2131755114) + redPacketCount + "/" + redpacketCovent +
-                getString(2131755346) + totalPrice + getString(2131756432) + getRedbag + getString(2131756430));
+            alreadyGetCount.setText(getResources().getString(R.string.already_receive) + redPacketCount + "/" + redpacketCovent +
+                getString(R.string.entrie_common) + totalPrice + getString(R.string.yuan_surplus) + getRedbag + getString(R.string.yuan));
 
           } else {
             // For per-share types, remaining is count × amount − claimed: 5 × 2.0 − 4.0 gives
             // "6.00".
             double receiveRedbag = Integer.parseInt(redpacketCovent) * totalPrice - usePrice;
             String getRedbag = String.valueOf(new DecimalFormat("0.00").format(receiveRedbag));
-            alreadyGetCount.setText(getResources().getString(2131755114) + redPacketCount + "/" + redpacketCovent +
-                getString(2131755346)+ totalPrice*(Integer.parseInt(redpacketCovent))+ getString(2131756432) + getRedbag + getString(2131756430));
+            alreadyGetCount.setText(getResources().getString(R.string.already_receive) + redPacketCount + "/" + redpacketCovent +
+                getString(R.string.entrie_common)+ totalPrice*(Integer.parseInt(redpacketCovent))+ getString(R.string.yuan_surplus) + getRedbag + getString(R.string.yuan));
           }
         } else {
           redBag.setVisibility(View.VISIBLE);
-          alreadyGetCount.setText(getResources().getString(2131755114) + redPacketCount + "/" + redpacketCovent
-              + getString(2131755345));
+          alreadyGetCount.setText(getResources().getString(R.string.already_receive) + redPacketCount + "/" + redpacketCovent
+              + getString(R.string.entrie));
         }
       }
       // The wallet link and the received hint show whenever the current user is among the
@@ -247,7 +247,7 @@ public class RedPackageDetailsActivity extends BaseActivity {
     adapter.refresh(redPacketUserEntivities);
   }
 
-  @OnClick(2131298638)
+  @OnClick(R.id.pre_v_back)
   public void onClick() {
 
     finishActivity();

@@ -61,7 +61,7 @@ public class GroupComplaintActivity extends BaseActivity {
             case R.id.layout_issue_harass:
                 // ComplaintsActivity receives the complaint kind as a "type" string. This branch
                 // and the tempt branch open the same screen and differ only in that string.
-                b.putString("type", getString(2131755454));
+                b.putString("type", getString(R.string.group_gambling));
                 startActivity(ComplaintsActivity.class, b);
                 break;
             case R.id.layout_complaint_cheat:

@@ -82,7 +82,7 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
 
     @Override
     public int getContentViewId() {
-        return 2131492978;
+        return R.layout.activity_friend_detail_mrc;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
                         delFriend("" + destid);
                     }
                 });
-                builder.setNegativeButton(getString(2131755190), null);
+                builder.setNegativeButton(getString(R.string.cancel), null);
                 builder.show();
             }
             break;
@@ -311,7 +311,7 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
             ImFriendEntivity imFriendEntivity = ImFriendDao.getInstance().getFriendItem(destid);
             imFriendEntivity.setIsBlack("1");
             imFriendEntivity.save();
-            ToastUtils(getResources().getString(2131755068));
+            ToastUtils(getResources().getString(R.string.add_black_list_success));
             // EventBus delivers by event type, so the String "1101" and the Integer 1003 reach
             // different subscribers.
             EventBus.getDefault().post("1101");

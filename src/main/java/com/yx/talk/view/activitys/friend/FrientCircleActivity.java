@@ -65,7 +65,7 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
 
     @Override
     public int getContentViewId() {
-        return 2131492979;
+        return R.layout.activity_frient_circle;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
         String name = getIntent().getStringExtra("name");
         String head = getIntent().getStringExtra("head");
         String backgroudUrl = getIntent().getStringExtra("backgroudUrl");
-        preTvTitle.setText(name + getResources().getString(2131755295));
+        preTvTitle.setText(name + getResources().getString(R.string.de_album));
 
         adapter = new MycircleAdapter(this);
         //显示用户信息  false

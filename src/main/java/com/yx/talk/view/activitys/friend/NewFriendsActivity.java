@@ -49,17 +49,17 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
      * Lists the friend-request messages stored locally and lets the user accept or refuse them.
      * After an accept, it saves the new friend and sends a greeting over the socket.
      */
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View preVBack;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
     @BindView(R.id.right)
     ImageView right;
-    @BindView(2131298802)
+    @BindView(R.id.right2)
     ImageView right2;
-    @BindView(2131298559)
+    @BindView(R.id.newFriendsList)
     RecyclerView newFriendsList;
-    @BindView(2131296328)
+    @BindView(R.id.activity_new_friends)
     LinearLayout activityNewFriends;
     private NewFriendAdpter mNewFriendAdpter;
     private NewFrientGroupEntivity entivity;
@@ -92,14 +92,14 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
 
     @Override
     public int getContentViewId() {
-        return 2131493043;
+        return R.layout.activity_new_friends;
     }
 
     @Override
-    @OnClick({2131298638, 2131298179})
+    @OnClick({R.id.pre_v_back, 2131298179})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298638:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
             case 2131298179:
@@ -170,7 +170,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
             // Refusing deletes every stored message with this type and sender id, so repeated
             // requests from the same user disappear as well.
             SugarRecord.deleteAll(MessageEntivity.class, "MESSAGE_TYPE = ? and DEST_ID = ?", messageEntivities.get(position).getType() + "", destId + "");
-            ToastUtils(getResources().getString(2131755987));
+            ToastUtils(getResources().getString(R.string.refuse_frdapply_success));
             SpUtils.put(this, "refuseFriendInvete", "yes");
             EventBus.getDefault().post(1003);
             finishActivity();
@@ -187,7 +187,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
 
     @Override
     public void acceptRequestError(ApiException e) {
-        ToastUtils(getResources().getString(2131755073));
+        ToastUtils(getResources().getString(R.string.add_defeat));
     }
 
     private void getUserById(String userId, String destyxid) {
@@ -211,7 +211,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
         // type, so these reach different subscribers.
         EventBus.getDefault().post("1001");
         EventBus.getDefault().post(1004);
-        ToastUtils(getResources().getString(2131755083));
+        ToastUtils(getResources().getString(R.string.add_success));
         // The greeting is sent before the screen closes. Sending runs on its own thread, so
         // finishing the activity does not stop it.
         sendHiMsg(entivity.getUserId(), ChatUtils.getCurrentUser().getYxId(), entivity.getYxId());
@@ -220,7 +220,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
 
     @Override
     public void getUserByIdError(ApiException e) {
-        ToastUtils(getResources().getString(2131755073));
+        ToastUtils(getResources().getString(R.string.add_defeat));
     }
 
     private void sendHiMsg(long userId, String yxId, String destyxid) {
@@ -241,7 +241,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
         mNewFriendAdpter = new NewFriendAdpter(this);
         mNewFriendAdpter.setItemClickListener(this);
         newFriendsList.setLayoutManager(new LinearLayoutManager(this));
-        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1,getResources().getColor(2131099695)));
+        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1,getResources().getColor(R.color.black_divider)));
         newFriendsList.setAdapter(mNewFriendAdpter);
         getData();
         // Clears the notification that was posted with id 0.

@@ -31,7 +31,7 @@ public class NewFriendsActivity_ViewBinding<T extends NewFriendsActivity> implem
 
     View view;
     // All of these ids must exist in the inflated layout, or the find calls throw.
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     view2131298638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,11 +40,11 @@ public class NewFriendsActivity_ViewBinding<T extends NewFriendsActivity> implem
         target.onClick(p0);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
     target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
-    target.right2 = Utils.findRequiredViewAsType(source, 2131298802, "field 'right2'", ImageView.class);
-    target.newFriendsList = Utils.findRequiredViewAsType(source, 2131298559, "field 'newFriendsList'", RecyclerView.class);
-    target.activityNewFriends = Utils.findRequiredViewAsType(source, 2131296328, "field 'activityNewFriends'", LinearLayout.class);
+    target.right2 = Utils.findRequiredViewAsType(source, R.id.right2, "field 'right2'", ImageView.class);
+    target.newFriendsList = Utils.findRequiredViewAsType(source, R.id.newFriendsList, "field 'newFriendsList'", RecyclerView.class);
+    target.activityNewFriends = Utils.findRequiredViewAsType(source, R.id.activity_new_friends, "field 'activityNewFriends'", LinearLayout.class);
     // This view has a click listener but no field, so it is kept only here for unbind to release.
     view = Utils.findRequiredView(source, 2131298179, "method 'onClick'");
     view2131298179 = view;

@@ -192,83 +192,83 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     private static UserEntivity userEntivity;
     @BindView(R.id.message)
     TextView message;
-    @BindView(2131296284)
+    @BindView(R.id.title_001c)
     TextView title;
-    @BindView(2131299206)
+    @BindView(R.id.title_home)
     TextView titleHome;
-    @BindView(2131296603)
+    @BindView(R.id.contact)
     TextView contact;
-    @BindView(2131296880)
+    @BindView(R.id.find)
     TextView find;
-    @BindView(2131296691)
+    @BindView(R.id.dynamic)
     TextView dynamic;
-    @BindView(2131298990)
+    @BindView(R.id.set)
     TextView set;
-    @BindView(2131296605)
+    @BindView(R.id.contact_num)
     TextView contactNum;
-    @BindView(2131296883)
+    @BindView(R.id.find_News)
     TextView findNews;
-    @BindView(2131298431)
+    @BindView(R.id.message_num)
     TextView messageNum;
-    @BindView(2131299208)
+    @BindView(R.id.title_nums)
     TextView titleNums;
-    @BindView(2131296884)
+    @BindView(R.id.find_num)
     TextView findNum;
-    @BindView(2131296693)
+    @BindView(R.id.dynamic_News)
     TextView dynamicNews;
-    @BindView(2131296694)
+    @BindView(R.id.dynamic_num)
     TextView dynamicNum;
-    @BindView(2131298992)
+    @BindView(R.id.set_num)
     TextView setNum;
-    @BindView(2131296493)
+    @BindView(R.id.btn_neg)
     Button authBtn;
-    @BindView(2131298429)
+    @BindView(R.id.message_layout)
     RelativeLayout messageLayout;
-    @BindView(2131296604)
+    @BindView(R.id.contact_layout)
     RelativeLayout contactLayout;
-    @BindView(2131296882)
+    @BindView(R.id.find_layout)
     RelativeLayout findLayout;
-    @BindView(2131296692)
+    @BindView(R.id.dynamic_layout)
     RelativeLayout dynamic_layout;
-    @BindView(2131298991)
+    @BindView(R.id.set_layout)
     RelativeLayout setLayout;
-    @BindView(2131298800)
+    @BindView(R.id.rich_scan)
     ImageView richScan;
-    @BindView(2131298633)
+    @BindView(R.id.plus_search)
     ImageView plusSearch;
-    @BindView(2131298632)
+    @BindView(R.id.plus_add)
     ImageView plusAdd;
-    @BindView(2131297019)
+    @BindView(R.id.id_viewpager)
     NoScrollViewPager idViewpager;
-    @BindView(2131297273)
+    @BindView(R.id.iv_message)
     ImageView iv_message;
-    @BindView(2131297219)
+    @BindView(R.id.iv_contact)
     ImageView iv_contact;
-    @BindView(2131297227)
+    @BindView(R.id.iv_find)
     ImageView iv_find;
-    @BindView(2131297225)
+    @BindView(R.id.iv_dynamic)
     ImageView iv_dynamic;
-    @BindView(2131297303)
+    @BindView(R.id.iv_set)
     ImageView iv_set;
-    @BindView(2131298423)
+    @BindView(R.id.mes_jiazai)
     ImageView mesJiazai;
-    @BindView(2131298424)
+    @BindView(R.id.mes_jiazai_home)
     ImageView mesJiazaiHome;
-    @BindView(2131298125)
+    @BindView(R.id.lin_Layout)
     RelativeLayout linLayout;
-    @BindView(2131298705)
+    @BindView(R.id.re_layout)
     RelativeLayout reLayout;
-    @BindView(2131299788)
+    @BindView(R.id.txt_clear)
     TextView txtClear;
-    @BindView(2131298267)
+    @BindView(R.id.ll_layout_cover)
     LinearLayout ll_layout_cover;
-    @BindView(2131296441)
+    @BindView(R.id.bottomview)
     public LinearLayout bottomview;
-    @BindView(2131298220)
+    @BindView(R.id.ll_auth_tip)
     LinearLayout ll_auth_tip;
-    @BindView(2131298081)
+    @BindView(R.id.layout_search)
     View layoutSearch;
-    @BindView(2131297119)
+    @BindView(R.id.saoBa_iv)
     ImageView saoBaIv;
     public MediaPlayer mMediaPlayer;
     PushReceiver2 mReceiver;
@@ -380,36 +380,36 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         BaseApp.sClient = null;
     }
 
-    @OnClick({2131298429, 2131296604, 2131296882, 2131296692, 2131298991, 2131298632, 2131298800, 2131297119,
-            2131298081, 2131296493})
+    @OnClick({R.id.message_layout, R.id.contact_layout, R.id.find_layout, R.id.dynamic_layout, R.id.set_layout, R.id.plus_add, R.id.rich_scan, R.id.saoBa_iv,
+            R.id.layout_search, R.id.btn_neg})
     @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case 2131296604:
+            case R.id.contact_layout:
                 idViewpager.setCurrentItem(1);
                 reLayout.setVisibility(View.VISIBLE);
                 checkForceAuth(true);
                 break;
-            case 2131296882:
+            case R.id.find_layout:
                 idViewpager.setCurrentItem(2);
                 reLayout.setVisibility(View.GONE);
                 checkForceAuth(true);
                 break;
-            case 2131296692:
+            case R.id.dynamic_layout:
                 idViewpager.setCurrentItem(3);
                 reLayout.setVisibility(View.GONE);
                 checkForceAuth(true);
                 break;
-            case 2131298991:
+            case R.id.set_layout:
                 idViewpager.setCurrentItem(4);
                 reLayout.setVisibility(View.VISIBLE);
                 checkForceAuth(false);
                 break;
-            case 2131298632: {
+            case R.id.plus_add: {
                 //点击 + 加号
                 QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(this);
-                popupBuilder.contentView(2131493933);
+                popupBuilder.contentView(R.layout.popup_add);
                 QuickPopupConfig popupConfig = new QuickPopupConfig();
                 popupConfig.gravity(83);
                 popupConfig.offsetX((int) (view.getWidth() * 1.0F) - 10);
@@ -417,9 +417,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 popupConfig.alignBackground(false);
                 popupConfig.withClick(2131296343, getPopAddClick(), true);
                 popupConfig.withClick(2131296628, getPopAddClick(), true);
-                popupConfig.withClick(2131298963, getPopAddClick(), true);
+                popupConfig.withClick(R.id.search_group, getPopAddClick(), true);
                 popupConfig.withClick(2131296414, getPopAddClick(), true);
-                popupConfig.withClick(2131298942, getPopAddClick(), true);
+                popupConfig.withClick(R.id.scan, getPopAddClick(), true);
                 popupConfig.withClick(2131299833, getPopAddClick(), true);
                 popupConfig.withClick(2131299841, getPopAddClick(), true);
                 popupConfig.withClick(2131299806, getPopAddClick(), true);
@@ -427,19 +427,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 popupBuilder.show(view);
                 break;
             }
-            case 2131298800:
+            case R.id.rich_scan:
                 Intent intent = new Intent(MainActivity.this, MeetAndMeetActivity.class);
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(MainActivity.this);
                 ContextCompat.startActivity(MainActivity.this, intent, options.toBundle());
                 break;
-            case 2131297119:
+            case R.id.saoBa_iv:
                 showActivityClearMsgNum();
                 break;
             case R.id.auth_btn:
                 startActivity(new Intent(this, AutoCheckNewActvity.class));
                 overridePendingTransition(2130772042, 2130772041);
                 break;
-            case 2131298081:
+            case R.id.layout_search:
                 startActivity(HomeSearchActivity.class);
                 break;
             default:
@@ -475,10 +475,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                         case 2131296628:
                             startActivity(SelecteGroupFriendActivity.class);
                             break;
-                        case 2131298942:
+                        case R.id.scan:
                             startActivityForResult(CommonScanActivity.class, richScanCode);
                             break;
-                        case 2131298963:
+                        case R.id.search_group:
                             startActivity(SeachGroupActivity.class);
                             break;
                         case 2131299806:
@@ -600,7 +600,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     private void setCallRing() {
         endCallRing = false;
         if (disposableLong == null) {
-            mMediaPlayer = MediaPlayer.create(this, 2131689478);
+            mMediaPlayer = MediaPlayer.create(this, R.raw.music_callin);
             try {
                 mVibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -653,17 +653,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 loadingAnimation.setInterpolator(lir);
                 loadingAnimation.setRepeatCount(Animation.INFINITE);
                 if (title.getVisibility() == View.VISIBLE) {
-                    mesJiazai.setBackgroundResource(2131624326);
+                    mesJiazai.setBackgroundResource(R.mipmap.loading);
                     mesJiazai.startAnimation(loadingAnimation);
                     mesJiazai.setVisibility(View.VISIBLE);
                     loadingAnimation.startNow();
-                    title.setText(getResources().getString(2131755798));
+                    title.setText(getResources().getString(R.string.now_lianjie));
                 } else {
-                    mesJiazaiHome.setBackgroundResource(2131624326);
+                    mesJiazaiHome.setBackgroundResource(R.mipmap.loading);
                     mesJiazaiHome.startAnimation(loadingAnimation);
                     mesJiazaiHome.setVisibility(View.VISIBLE);
                     loadingAnimation.startNow();
-                    titleHome.setText(getResources().getString(2131755798));
+                    titleHome.setText(getResources().getString(R.string.now_lianjie));
                 }
             }
         } else if (netState.equals("1115")) {
@@ -718,7 +718,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     @Override
     public int getContentViewId() {
-        return 2131493026;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                             startActivity(SetAmoutActivity.class, bundle2);
                         } else {
                             if (userEntivity.getPayInfo() == null || userEntivity.getPayInfo().equals("")) {
-                                ToastUtils(getString(2131755931));
+                                ToastUtils(getString(R.string.please_set_pay_psd));
                                 return;
                             }
                             showPayDialog(entivity);
@@ -1036,7 +1036,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 break;
             case 1008:
                 if (resultCode == 1008) {
-                    switchToCurrent(2131296882);
+                    switchToCurrent(R.id.find_layout);
                 }
                 break;
             case 1000: // the default SMS request of the settings tab's SMS row
@@ -1108,7 +1108,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         builder.setLabel("guide1");
         GuidePage component = GuidePage.newInstance();
         component.addHighLight(ll_layout_cover);
-        component.setLayoutRes(2131494015);
+        component.setLayoutRes(R.layout.view_guide_simple);
         builder.addGuidePage(component);
         builder.show();
         mSetPopup = new TextInputPopup(this);
@@ -1116,9 +1116,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         mSetPopup.setAdjustInputMethod(true);
         mSetPopup.setAdjustInputMethod(true, 48);
         mSetPopup.setAdjustInputMethod(true, 32);
-        find.setText((SpUtils2.getString(this, "findLayout", "findLayout").isEmpty()) ? getResources().getString(2131755403) : SpUtils2.getString(this, "findLayout", "findLayout"));
+        find.setText((SpUtils2.getString(this, "findLayout", "findLayout").isEmpty()) ? getResources().getString(R.string.find) : SpUtils2.getString(this, "findLayout", "findLayout"));
         contact.setText((SpUtils2.getString(this, "contactLayout", "contactLayout").isEmpty()) ? "联系人" : SpUtils2.getString(this, "contactLayout", "contactLayout"));
-        set.setText((SpUtils2.getString(this, "setLayout", "setLayout").isEmpty()) ? getResources().getString(2131755689) : SpUtils2.getString(this, "setLayout", "setLayout"));
+        set.setText((SpUtils2.getString(this, "setLayout", "setLayout").isEmpty()) ? getResources().getString(R.string.me) : SpUtils2.getString(this, "setLayout", "setLayout"));
         dynamic.setText((SpUtils2.getString(this, "dynamicLayout", "dynamicLayout").isEmpty()) ? dynamic.getText().toString() : SpUtils2.getString(this, "dynamicLayout", "dynamicLayout"));
         contactLayout.setOnLongClickListener(this);
         findLayout.setOnLongClickListener(this);
@@ -1510,7 +1510,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                                                 new PermissionUtils.OnGrantedListener() {
                                                     @Override
                                                     public void onGranted() {
-                                                        if (ApkDownloader.download(MainActivity.this, getString(2131756435), 2131624111, upBean.getUrl())) {
+                                                        if (ApkDownloader.download(MainActivity.this, getString(R.string.yx_app_name), R.mipmap.ic_logo, upBean.getUrl())) {
                                                             alertDialog.dismiss();
                                                         }
                                                     }
@@ -1720,7 +1720,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     @Override
     public void onGetInquireGroupByIdError(ApiException e) {
-        ToastUtils(getResources().getString(2131755918));
+        ToastUtils(getResources().getString(R.string.please_import_right_phone_and_psd));
     }
 
     @Override
@@ -1907,7 +1907,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             bundle.putSerializable("message", notify);
             startActivity(PayResultActivity.class, bundle);
         } else {
-            ToastUtils(getResources().getString(2131755845));
+            ToastUtils(getResources().getString(R.string.pay_fail));
         }
     }
 
@@ -1936,22 +1936,22 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     @Override
     public boolean onLongClick(View v) {
         switch (v.getId()) {
-            case 2131296604:
+            case R.id.contact_layout:
                 mSetPopup.setKey("contactLayout");
                 mSetPopup.setDefaultText(contact.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
-            case 2131296882:
+            case R.id.find_layout:
                 mSetPopup.setKey("findLayout");
                 mSetPopup.setDefaultText(find.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
-            case 2131296692:
+            case R.id.dynamic_layout:
                 mSetPopup.setKey("dynamicLayout");
                 mSetPopup.setDefaultText(dynamic.getText().toString());
                 mSetPopup.showPopupWindow();
                 break;
-            case 2131298991:
+            case R.id.set_layout:
                 mSetPopup.setKey("setLayout");
                 mSetPopup.setDefaultText(set.getText().toString());
                 mSetPopup.showPopupWindow();
@@ -1963,17 +1963,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     }
 
     private void switchToCurrent(int currentId) {
-        message.setTextColor(getResources().getColor(2131099698));
-        contact.setTextColor(getResources().getColor(2131099698));
-        find.setTextColor(getResources().getColor(2131099698));
-        dynamic.setTextColor(getResources().getColor(2131099698));
-        set.setTextColor(getResources().getColor(2131099698));
+        message.setTextColor(getResources().getColor(R.color.black_secondary));
+        contact.setTextColor(getResources().getColor(R.color.black_secondary));
+        find.setTextColor(getResources().getColor(R.color.black_secondary));
+        dynamic.setTextColor(getResources().getColor(R.color.black_secondary));
+        set.setTextColor(getResources().getColor(R.color.black_secondary));
 
-        iv_message.setBackgroundResource(2131624339);
-        iv_contact.setBackgroundResource(2131624060);
-        iv_find.setBackgroundResource(2131624078);
-        iv_dynamic.setBackgroundResource(2131623992);
-        iv_set.setBackgroundResource(2131624336);
+        iv_message.setBackgroundResource(R.mipmap.message);
+        iv_contact.setBackgroundResource(R.mipmap.friend);
+        iv_find.setBackgroundResource(R.mipmap.home_little_video_normal);
+        iv_dynamic.setBackgroundResource(R.mipmap.circle_nomal);
+        iv_set.setBackgroundResource(R.mipmap.me);
 
         switch (currentId) {
             case R.id.message:
@@ -1985,10 +1985,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 linLayout.setVisibility(View.VISIBLE);
                 plusAdd.setVisibility(View.VISIBLE);
                 title.setText(message.getText().toString());
-                message.setTextColor(getResources().getColor(2131099700));
-                iv_message.setBackgroundResource(2131624341);
+                message.setTextColor(getResources().getColor(R.color.blue));
+                iv_message.setBackgroundResource(R.mipmap.message_rest);
                 break;
-            case 2131296603:
+            case R.id.contact:
                 txtClear.setVisibility(View.GONE);
                 titleNums.setVisibility(View.GONE);
                 title.setVisibility(View.VISIBLE);
@@ -1998,10 +1998,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 richScan.setVisibility(View.GONE);
                 plusAdd.setVisibility(View.VISIBLE);
                 title.setText(contact.getText().toString());
-                contact.setTextColor(getResources().getColor(2131099700));
-                iv_contact.setBackgroundResource(2131624062);
+                contact.setTextColor(getResources().getColor(R.color.blue));
+                iv_contact.setBackgroundResource(R.mipmap.friend_rest);
                 break;
-            case 2131296882:
+            case R.id.find_layout:
                 title.setVisibility(View.VISIBLE);
                 titleHome.setVisibility(View.GONE);
                 layoutSearch.setVisibility(View.GONE);
@@ -2009,10 +2009,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 title.setText(find.getText().toString());
                 richScan.setVisibility(View.GONE);
                 plusAdd.setVisibility(View.VISIBLE);
-                find.setTextColor(getResources().getColor(2131099700));
-                iv_find.setBackgroundResource(2131624079);
+                find.setTextColor(getResources().getColor(R.color.blue));
+                iv_find.setBackgroundResource(R.mipmap.home_little_video_select);
                 break;
-            case 2131296692:
+            case R.id.dynamic_layout:
                 title.setVisibility(View.VISIBLE);
                 titleHome.setVisibility(View.GONE);
                 layoutSearch.setVisibility(View.GONE);
@@ -2020,10 +2020,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 title.setText(dynamic.getText().toString());
                 richScan.setVisibility(View.GONE);
                 plusAdd.setVisibility(View.VISIBLE);
-                dynamic.setTextColor(getResources().getColor(2131099700));
-                iv_dynamic.setBackgroundResource(2131623991);
+                dynamic.setTextColor(getResources().getColor(R.color.blue));
+                iv_dynamic.setBackgroundResource(R.mipmap.circle_chose);
                 break;
-            case 2131298991:
+            case R.id.set_layout:
                 title.setVisibility(View.VISIBLE);
                 titleHome.setVisibility(View.GONE);
                 layoutSearch.setVisibility(View.GONE);
@@ -2031,8 +2031,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 richScan.setVisibility(View.GONE);
                 plusAdd.setVisibility(View.GONE);
                 title.setText(set.getText().toString());
-                set.setTextColor(getResources().getColor(2131099700));
-                iv_set.setBackgroundResource(2131624337);
+                set.setTextColor(getResources().getColor(R.color.blue));
+                iv_set.setBackgroundResource(R.mipmap.me_rest);
                 break;
             default:
                 break;
@@ -2140,15 +2140,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
 
     private void showPayDialog(GetmoneyEntivity entivity) {
-        View view1 = LayoutInflater.from(this).inflate(2131493670, null);
+        View view1 = LayoutInflater.from(this).inflate(R.layout.layout_dialog_transfer_account, null);
         payDialog = new AlertDialog.Builder(this).setView(view1).create();
         payDialog.show();
-        TextView cancel = view1.findViewById(2131298611);
-        TextView confim = view1.findViewById(2131298612);
-        TextView receiptname = view1.findViewById(2131299582);
-        TextView paymoney = view1.findViewById(2131299559);
-        NiceImageView touxiang = view1.findViewById(2131297101);
-        payPSD = view1.findViewById(2131298608);
+        TextView cancel = view1.findViewById(R.id.cancel_0933);
+        TextView confim = view1.findViewById(R.id.confim);
+        TextView receiptname = view1.findViewById(R.id.tvName);
+        TextView paymoney = view1.findViewById(R.id.tv_money);
+        NiceImageView touxiang = view1.findViewById(R.id.touxiang);
+        payPSD = view1.findViewById(R.id.payPSD);
         payPSD.setSpacingWidth(0);
         receiptname.setText(entivity.getReceiptName());
         paymoney.setText(entivity.getAmount());
@@ -2165,7 +2165,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             public void onClick(View v) {
                 String password = payPSD.getText().toString().trim();
                 if ("".equals(password)) {
-                    ToastUtils(getResources().getString(2131755916));
+                    ToastUtils(getResources().getString(R.string.please_import_pay_psd));
 
                 } else {
                     dopaymoney(entivity, password);
@@ -2239,19 +2239,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                     break;
                 case 1:
                     reLayout.setVisibility(View.VISIBLE);
-                    switchToCurrent(2131296603);
+                    switchToCurrent(R.id.contact);
                     break;
                 case 2:
                     reLayout.setVisibility(View.GONE);
-                    switchToCurrent(2131296882);
+                    switchToCurrent(R.id.find_layout);
                     break;
                 case 3:
                     reLayout.setVisibility(View.VISIBLE);
-                    switchToCurrent(2131296692);
+                    switchToCurrent(R.id.dynamic_layout);
                     break;
                 case 4:
                     reLayout.setVisibility(View.VISIBLE);
-                    switchToCurrent(2131298991);
+                    switchToCurrent(R.id.set_layout);
                     break;
                 default:
                     break;
@@ -2279,7 +2279,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 log = pd.getTitle() + pd.getContent();
                 break;
             case "com.seltezo.pushlibrary.ACTION_RECEIVE_INIT_RESULT":
-                log = getString(2131756237) + pd.getPushTarget()
+                log = getString(R.string.title) + pd.getPushTarget()
                         + pd.getContent();
                 log += System.getProperty("line.separator");
                 log += pd.getTitle() + pd.getContent();

@@ -1742,13 +1742,13 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             if (list != null && list.size() > 0) {
                 BGsetAll allBg = list.get(0);
                 if ("".equals(allBg.getBgpath())) {
-                    myList.setBackgroundColor(getResources().getColor(2131099681));
+                    myList.setBackgroundColor(getResources().getColor(R.color.background));
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(allBg.getBgpath(), new BitmapFactory.Options());
                     myList.setBackground(new BitmapDrawable(bitmap));
                 }
             } else {
-                myList.setBackgroundColor(getResources().getColor(2131099681));
+                myList.setBackgroundColor(getResources().getColor(R.color.background));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1995,7 +1995,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && tbbv.getVisibility() == View.VISIBLE) {
             tbbv.setVisibility(View.GONE);
-            mess_iv.setImageResource(2131624131);
+            mess_iv.setImageResource(R.mipmap.icon_add);
             return true;
         }
         super.onKeyDown(keyCode, event);
@@ -2735,7 +2735,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
     @Override
     public int getContentViewId() {
-        return 2131493079;
+        return R.layout.activity_reliable_chat;
     }
 
     @Override

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the order detail screen's views into the activity. Ten clickable views all route to the
  * single onClick, which tells them apart by view id.
@@ -50,9 +52,9 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     // findRequiredView and findRequiredViewAsType throw when the id is missing from the layout or
     // has the wrong type. Every id listed here must therefore exist in the activity's content
     // layout.
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298215, "field 'll_address' and method 'onClick'");
-    target.ll_address = Utils.castView(view, 2131298215, "field 'll_address'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'll_address' and method 'onClick'");
+    target.ll_address = Utils.castView(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
     view2131298215 = view;
     // Butter Knife's debouncing ignores further clicks on any debounced view until a re-enable
     // posted to the main thread runs. Rapid taps on this row therefore reach onClick once.
@@ -62,8 +64,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298353, "field 'll_time_select' and method 'onClick'");
-    target.ll_time_select = Utils.castView(view, 2131298353, "field 'll_time_select'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_select, "field 'll_time_select' and method 'onClick'");
+    target.ll_time_select = Utils.castView(view, R.id.ll_time_select, "field 'll_time_select'", LinearLayout.class);
     view2131298353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +73,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298347, "field 'll_size' and method 'onClick'");
-    target.ll_size = Utils.castView(view, 2131298347, "field 'll_size'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_size, "field 'll_size' and method 'onClick'");
+    target.ll_size = Utils.castView(view, R.id.ll_size, "field 'll_size'", LinearLayout.class);
     view2131298347 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +82,13 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    target.addressTipTv = Utils.findRequiredViewAsType(source, 2131299596, "field 'addressTipTv'", TextView.class);
-    target.addressLl = Utils.findRequiredViewAsType(source, 2131298287, "field 'addressLl'", LinearLayout.class);
-    target.addressNameTv = Utils.findRequiredViewAsType(source, 2131299594, "field 'addressNameTv'", TextView.class);
-    target.addressPhoneTv = Utils.findRequiredViewAsType(source, 2131299595, "field 'addressPhoneTv'", TextView.class);
-    target.addressAddressTv = Utils.findRequiredViewAsType(source, 2131299593, "field 'addressAddressTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298225, "field 'll_category' and method 'onClick'");
-    target.ll_category = Utils.castView(view, 2131298225, "field 'll_category'", LinearLayout.class);
+    target.addressTipTv = Utils.findRequiredViewAsType(source, R.id.address_tip_tv, "field 'addressTipTv'", TextView.class);
+    target.addressLl = Utils.findRequiredViewAsType(source, R.id.address_ll, "field 'addressLl'", LinearLayout.class);
+    target.addressNameTv = Utils.findRequiredViewAsType(source, R.id.address_name_tv, "field 'addressNameTv'", TextView.class);
+    target.addressPhoneTv = Utils.findRequiredViewAsType(source, R.id.address_phone_tv, "field 'addressPhoneTv'", TextView.class);
+    target.addressAddressTv = Utils.findRequiredViewAsType(source, R.id.address_address_tv, "field 'addressAddressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_category, "field 'll_category' and method 'onClick'");
+    target.ll_category = Utils.castView(view, R.id.ll_category, "field 'll_category'", LinearLayout.class);
     view2131298225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,13 +96,13 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    target.tv_category = Utils.findRequiredViewAsType(source, 2131299346, "field 'tv_category'", TextView.class);
-    target.tv_size = Utils.findRequiredViewAsType(source, 2131299729, "field 'tv_size'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, 2131299742, "field 'tv_time'", TextView.class);
-    target.et_note = Utils.findRequiredViewAsType(source, 2131296793, "field 'et_note'", EditText.class);
-    target.ll_bottom = Utils.findRequiredViewAsType(source, 2131298222, "field 'll_bottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131299357, "field 'tv_confirm' and method 'onClick'");
-    target.tv_confirm = Utils.castView(view, 2131299357, "field 'tv_confirm'", TextView.class);
+    target.tv_category = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tv_category'", TextView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tv_time'", TextView.class);
+    target.et_note = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'et_note'", EditText.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
+    target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
     view2131299357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +110,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299670, "field 'tv_refuse' and method 'onClick'");
-    target.tv_refuse = Utils.castView(view, 2131299670, "field 'tv_refuse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tv_refuse' and method 'onClick'");
+    target.tv_refuse = Utils.castView(view, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
     view2131299670 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +119,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299347, "field 'tv_chat' and method 'onClick'");
-    target.tv_chat = Utils.castView(view, 2131299347, "field 'tv_chat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_chat, "field 'tv_chat' and method 'onClick'");
+    target.tv_chat = Utils.castView(view, R.id.tv_chat, "field 'tv_chat'", TextView.class);
     view2131299347 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +128,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299432, "field 'tv_go' and method 'onClick'");
-    target.tv_go = Utils.castView(view, 2131299432, "field 'tv_go'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go, "field 'tv_go' and method 'onClick'");
+    target.tv_go = Utils.castView(view, R.id.tv_go, "field 'tv_go'", TextView.class);
     view2131299432 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +137,8 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299633, "field 'tv_price' and method 'onClick'");
-    target.tv_price = Utils.castView(view, 2131299633, "field 'tv_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tv_price' and method 'onClick'");
+    target.tv_price = Utils.castView(view, R.id.tv_price, "field 'tv_price'", TextView.class);
     view2131299633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,10 +146,10 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
         target.onClick(p0);
       }
     });
-    target.tv_status = Utils.findRequiredViewAsType(source, 2131299734, "field 'tv_status'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status_0d96, "field 'tv_status'", TextView.class);
     // This id has a click handler but no field on the activity, so only the view reference for the
     // listener is stored.
-    view = Utils.findRequiredView(source, 2131298638, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'onClick'");
     view2131298638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,6 +20,8 @@ import com.yx.talk.view.fragments.reliable.ReliableUserOrderListFragment;
 
 import java.util.ArrayList;
 
+import com.yx.talk.R;
+
 /**
  * 订单列表
  */
@@ -42,16 +44,16 @@ public class ReliableUserOrderListActivity extends BaseMvpActivity {
         context.startActivity(intent);
     }
 
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
-    @BindView(2131299059)
+    @BindView(R.id.stl_my_order)
     SlidingTabLayout stl;
-    @BindView(2131299961)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     @Override
     public int getContentViewId() {
-        return 2131493090;
+        return R.layout.activity_reliable_order_list;
     }
 
 
@@ -91,13 +93,13 @@ public class ReliableUserOrderListActivity extends BaseMvpActivity {
     }
 
 
-    @OnClick({2131298638})
+    @OnClick({R.id.pre_v_back})
     @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
 
-            case 2131298638:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
         }

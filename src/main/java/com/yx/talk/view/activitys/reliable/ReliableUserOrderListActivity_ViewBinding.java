@@ -12,6 +12,8 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
+import com.yx.talk.R;
+
 /**
  * Binds the title, tab strip and pager into the list activity. Only the view with id 2131298638
  * gets a click handler, routed to onClick.
@@ -26,11 +28,11 @@ public class ReliableUserOrderListActivity_ViewBinding<T extends ReliableUserOrd
     this.target = target;
 
     View view;
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.stl = Utils.findRequiredViewAsType(source, 2131299059, "field 'stl'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131299961, "field 'viewPager'", ViewPager.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl_my_order, "field 'stl'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // This view is bound for its click only, so the activity has no field for it.
-    view = Utils.findRequiredView(source, 2131298638, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'onClick'");
     view2131298638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

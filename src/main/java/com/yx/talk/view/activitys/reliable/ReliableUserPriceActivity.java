@@ -24,22 +24,24 @@ import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * 服务收费项设置
  */
 public class ReliableUserPriceActivity extends BaseActivity {
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView titleTv;
-    @BindView(2131298584)
+    @BindView(R.id.ok)
     TextView rightTv;
 
-    @BindView(2131298887)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     private ReliableUserPriceAdapter adapter;
 
     @Override
     public int getContentViewId() {
-        return 2131493110;
+        return R.layout.activity_reliable_user_price;
     }
 
 
@@ -70,13 +72,13 @@ public class ReliableUserPriceActivity extends BaseActivity {
     /**
      * 返回或新增自定义收费项
      */
-    @OnClick({2131298638, 2131298584})
+    @OnClick({R.id.pre_v_back, R.id.ok})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131298584:
+            case R.id.ok:
                 startActivity(ReliableUserPriceAddActivity.class);
                 break;
-            case 2131298638:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
         }

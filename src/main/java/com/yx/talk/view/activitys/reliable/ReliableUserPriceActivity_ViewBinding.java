@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the title, the add-custom button and the list. Both clickable views route to click, which
  * switches on view id.
@@ -26,11 +28,11 @@ public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceAc
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'titleTv'", TextView.class);
     // rightTv is both a field and a click target, so it is cast for the activity and also kept
     // here for unbind.
-    view = Utils.findRequiredView(source, 2131298584, "field 'rightTv' and method 'click'");
-    target.rightTv = Utils.castView(view, 2131298584, "field 'rightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'rightTv' and method 'click'");
+    target.rightTv = Utils.castView(view, R.id.ok, "field 'rightTv'", TextView.class);
     view2131298584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +40,9 @@ public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceAc
         target.click(p0);
       }
     });
-    target.rv_list = Utils.findRequiredViewAsType(source, 2131298887, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     // This view is bound for its click only. The activity has no field for it.
-    view = Utils.findRequiredView(source, 2131298638, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'click'");
     view2131298638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

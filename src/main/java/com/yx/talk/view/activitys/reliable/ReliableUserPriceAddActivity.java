@@ -27,22 +27,24 @@ import com.base.baselib.utils.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * 收费项添加
  */
 public class ReliableUserPriceAddActivity extends BaseActivity {
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView titleTv;
-    @BindView(2131298584)
+    @BindView(R.id.ok)
     TextView okTv;
-    @BindView(2131299753)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(2131296792)
+    @BindView(R.id.et_name)
     EditText et_name;
-    @BindView(2131296798)
+    @BindView(R.id.et_price)
     EditText et_price;
 
-    @BindView(2131296841)
+    @BindView(R.id.et_unit)
     EditText et_unit;
     /**
      * Changed only when a category is picked in the dialog, and sent unchanged with the new price
@@ -57,7 +59,7 @@ public class ReliableUserPriceAddActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493111;
+        return R.layout.activity_reliable_user_price_add;
     }
 
 
@@ -138,7 +140,7 @@ public class ReliableUserPriceAddActivity extends BaseActivity {
     /**
      * 返回、添加收费项或选择服务类别
      */
-    @OnClick({2131298638, 2131298584, 2131298357})
+    @OnClick({R.id.pre_v_back, R.id.ok, 2131298357})
     public void click(View view) {
         switch (view.getId()) {
             // Category row: fetches on the first tap and reuses the cached list on later taps.
@@ -149,10 +151,10 @@ public class ReliableUserPriceAddActivity extends BaseActivity {
                     showCategoryDialog();
                 }
                 break;
-            case 2131298584:
+            case R.id.ok:
                 addUserPrice();
                 break;
-            case 2131298638:
+            case R.id.pre_v_back:
                 finishActivity();
                 break;
         }

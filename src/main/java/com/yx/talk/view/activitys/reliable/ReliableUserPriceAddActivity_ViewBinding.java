@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the form fields into the add activity and routes three views to click: the add button, id
  * 2131298638, and the category row 2131298357.
@@ -28,11 +30,11 @@ public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPric
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'titleTv'", TextView.class);
     // okTv is both a field and a click target, so it is cast for the activity and also kept for
     // unbind.
-    view = Utils.findRequiredView(source, 2131298584, "field 'okTv' and method 'click'");
-    target.okTv = Utils.castView(view, 2131298584, "field 'okTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'okTv' and method 'click'");
+    target.okTv = Utils.castView(view, R.id.ok, "field 'okTv'", TextView.class);
     view2131298584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +42,11 @@ public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPric
         target.click(p0);
       }
     });
-    target.tv_type = Utils.findRequiredViewAsType(source, 2131299753, "field 'tv_type'", TextView.class);
-    target.et_name = Utils.findRequiredViewAsType(source, 2131296792, "field 'et_name'", EditText.class);
-    target.et_price = Utils.findRequiredViewAsType(source, 2131296798, "field 'et_price'", EditText.class);
-    target.et_unit = Utils.findRequiredViewAsType(source, 2131296841, "field 'et_unit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131298638, "method 'click'");
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
+    target.et_unit = Utils.findRequiredViewAsType(source, R.id.et_unit, "field 'et_unit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'click'");
     view2131298638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

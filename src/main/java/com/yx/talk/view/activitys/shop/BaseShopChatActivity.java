@@ -273,8 +273,8 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
     }
 
     private View getGridChildView(int i) {
-        View view = View.inflate(this, 2131493676, null);
-        ExpandGridView gv = (ExpandGridView) view.findViewById(2131296941);
+        View view = View.inflate(this, R.layout.layout_expression_gridview, null);
+        ExpandGridView gv = (ExpandGridView) view.findViewById(R.id.gv);
         List<String> list = new ArrayList<String>();
         if (i == 1) {
             // Page 1 takes the first 27 names and page 2 takes the rest; with 35 names that is 8.
@@ -717,7 +717,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
         voiceBtn.setMaxIntervalTime(61 * 1000);
         voiceBtn.setMinIntervalTime(1500);
 
-        voiceBtn.setTooShortToastMessage(getResources().getString(2131755675));
+        voiceBtn.setTooShortToastMessage(getResources().getString(R.string.luyin_no1));
 
         relative = (RelativeLayout) findViewById(R.id.activity_root);
     }
@@ -793,7 +793,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         startActivityForResult(intent, 66);
                     } else {
-                        ToastUtils2.show(getResources().getString(2131755911));
+                        ToastUtils2.show(getResources().getString(R.string.please_check_up_SD_card));
                     }
                 }
             }
@@ -939,12 +939,12 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     CAN_WRITE_EXTERNAL_STORAGE = false;
-                    Toast.makeText(this, getResources().getString(2131755320), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getResources().getString(R.string.disable_picture_permission_will_make_send_picture_unusable), Toast.LENGTH_SHORT).show();
                 }
                 if (perms.get(Manifest.permission.RECORD_AUDIO)
                         != PackageManager.PERMISSION_GRANTED) {
                     CAN_RECORD_AUDIO = false;
-                    Toast.makeText(this, getResources().getString(2131755321), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getResources().getString(R.string.disable_record_will_make_voice_unusable), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -1014,7 +1014,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                                 }
 
                                             } else {
-                                                ToastUtils2.show(getResources().getString(2131756124));
+                                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                                             }
                                         } catch (Exception e) {
                                             String message = imgpath + "该图片已损坏";
@@ -1098,7 +1098,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                             }
 
                                         } else {
-                                            ToastUtils2.show(getResources().getString(2131756124));
+                                            ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                                         }
                                     } catch (Exception e) {
                                         String message = p + "该图片已损坏";
@@ -1157,7 +1157,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                 }
 
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1190,13 +1190,13 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
                                         int bmSize = BitmapUtils3.getBitmapSize(bm);
                                         sendImage(imageFile);
                                     } else {
-                                        ToastUtils2.show(getResources().getString(2131756124));
+                                        ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                                     }
                                 } else {
                                     sendFile(imagePath);
                                 }
                             } catch (Exception e) {
-                                ToastUtils2.show(getResources().getString(2131755399));
+                                ToastUtils2.show(getResources().getString(R.string.file_select_fail));
                             }
                         }
                 }

@@ -14,6 +14,8 @@ import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 
+import com.yx.talk.R;
+
 /**
  * Routes chat item taps by type. Type 4 goes to the file branch, type 30 to the video branch, and
  * all other types are ignored.
@@ -52,16 +54,16 @@ class ChatItemClickHandler implements ShopChatRecyclerAdapter.DownloadClickListe
             if (openFileIntent != null) {
                 this.chatActivity.startActivity(openFileIntent);
             } else {
-                ToastUtils2.showToast(this.chatActivity.getString(2131755401));
+                ToastUtils2.showToast(this.chatActivity.getString(R.string.fileisdelete));
             }
         } else {
             // Received files first ask for confirmation. The positive button starts the download
             // listener for this position, and the negative listener does nothing.
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.chatActivity);
             alertDialogBuilder.buildAlertView();
-            alertDialogBuilder.setMessage(this.chatActivity.getResources().getString(2131756096));
-            alertDialogBuilder.setPositiveButton(this.chatActivity.getResources().getString(2131755807), new FileDownloadClickListener(this, position));
-            alertDialogBuilder.setNegativeButton(this.chatActivity.getResources().getString(2131755190), new View.OnClickListener() {
+            alertDialogBuilder.setMessage(this.chatActivity.getResources().getString(R.string.start_down_file));
+            alertDialogBuilder.setPositiveButton(this.chatActivity.getResources().getString(R.string.ok), new FileDownloadClickListener(this, position));
+            alertDialogBuilder.setNegativeButton(this.chatActivity.getResources().getString(R.string.cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

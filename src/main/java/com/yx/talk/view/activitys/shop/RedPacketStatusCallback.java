@@ -13,6 +13,8 @@ import com.yx.talk.view.dialogs.DialogHelper;
 
 import com.base.baselib.utils.ToastUtils2;
 
+import com.yx.talk.R;
+
 /**
  * Handles a red packet status lookup. Status "1" is openable, "2" opens the details page, and any
  * other status shows a toast.
@@ -46,7 +48,7 @@ class RedPacketStatusCallback extends ErrorObserver<RedPacketHistoryEntivity> {
             // Keeps the message on the activity alongside the visible bottom bar.
             this.chatActivity.mredPacketImMessage = this.message;
             // A null or empty command falls back to a string resource.
-            this.chatActivity.txt_kl_content.setText((this.message.getContent().getCommand() == null || "".equals(this.message.getContent().getCommand())) ? this.chatActivity.getResources().getString(2131755475) : this.message.getContent().getCommand());
+            this.chatActivity.txt_kl_content.setText((this.message.getContent().getCommand() == null || "".equals(this.message.getContent().getCommand())) ? this.chatActivity.getResources().getString(R.string.gx_facai) : this.message.getContent().getCommand());
             this.chatActivity.linear_bottom_kl.setVisibility(View.VISIBLE);
             return;
         } else if ("2".equals(entivity.getRedPacket().getStatus())) {
@@ -57,7 +59,7 @@ class RedPacketStatusCallback extends ErrorObserver<RedPacketHistoryEntivity> {
             this.chatActivity.startActivity(RedPackageDetailsActivity.class, bundle);
             return;
         } else {
-            ToastUtils2.showToast(this.chatActivity.getString(2131755970));
+            ToastUtils2.showToast(this.chatActivity.getString(R.string.red_package_already_overtime));
         }
     }
 }

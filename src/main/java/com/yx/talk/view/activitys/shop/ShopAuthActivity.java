@@ -28,6 +28,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import com.yx.talk.R;
+
 /**
  * 开通店铺
  */
@@ -38,12 +40,12 @@ public class ShopAuthActivity extends BaseActivity {
      * The three ids below must match views in the layout returned by getContentViewId; the
      * generated binding looks them up with the same numbers.
      */
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View   backV;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView   titleTv;
 
-    @BindView(2131299964)
+    @BindView(R.id.view_pager_0e7c)
     ViewPager viewPager;
 
     private FragmentAdapter2 mAdapter;
@@ -65,7 +67,7 @@ public class ShopAuthActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493151;
+        return R.layout.activity_shop_auth;
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 public class ShopAuthActivity_ViewBinding<T extends ShopAuthActivity> implements Unbinder {
   protected T target;
 
@@ -16,9 +18,9 @@ public class ShopAuthActivity_ViewBinding<T extends ShopAuthActivity> implements
   public ShopAuthActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.backV = Utils.findRequiredView(source, 2131298638, "field 'backV'");
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131298637, "field 'titleTv'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131299964, "field 'viewPager'", ViewPager.class);
+    target.backV = Utils.findRequiredView(source, R.id.pre_v_back, "field 'backV'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'titleTv'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_0e7c, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -285,7 +285,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     @Override
     public int getContentViewId() {
-        return 2131493153;
+        return R.layout.activity_shop_chat;
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     @Override
     protected String getTitleText() {
         right.setVisibility(View.VISIBLE);
-        right.setImageResource(2131624314);
+        right.setImageResource(R.mipmap.lanmu_person);
         shopId = getIntent().getLongExtra("shopId", 0);
         isGroupAssistant = getIntent().getBooleanExtra("isGroupAssistant", false);
         ids = getIntent().getStringExtra("ids");
@@ -573,10 +573,10 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             public void onClick(View view) {
                 if (!isspeakerphone) {
                     isspeakerphone = true;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                 } else {
                     isspeakerphone = false;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624418));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_phone));
                 }
             }
         });
@@ -617,7 +617,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             bundle.putSerializable("redPacketEntity", redPacketStatus);
                             startActivity(ZfbRedPacketDetailActivity.class, bundle);
                         } else {
-                            ToastUtils2.show(getString(2131755970));
+                            ToastUtils2.show(getString(R.string.red_package_already_overtime));
                         }
                     }
                 });
@@ -697,7 +697,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     }
 
     @Override
-    @OnClick({R.id.pre_v_back, 2131298801, R.id.linear_bottom_kl})
+    @OnClick({R.id.pre_v_back, R.id.right, R.id.linear_bottom_kl})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.linear_bottom_kl) {
@@ -793,7 +793,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                ToastUtils2.show(getString(2131755207));
+                ToastUtils2.show(getString(R.string.chat_history_clean_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -858,7 +858,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             @Override
             public void run() {
                 if (errorCode == 4113) {
-                    ToastUtils2.show(getResources().getString(2131755769));
+                    ToastUtils2.show(getResources().getString(R.string.nofile_fail));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -957,7 +957,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && tbbv.getVisibility() == View.VISIBLE) {
             tbbv.setVisibility(View.GONE);
-            mess_iv.setImageResource(2131624131);
+            mess_iv.setImageResource(R.mipmap.icon_add);
             return true;
         }
         super.onKeyDown(keyCode, event);
@@ -1451,7 +1451,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                     sendImage(file);
                                 }
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1475,7 +1475,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             videocontent.setVedioBitmappath(imgPath);
                             sendVedio(videocontent);
                         } catch (Exception ex) {
-                            ToastUtils2.show(getResources().getString(2131756091));
+                            ToastUtils2.show(getResources().getString(R.string.sp_hetpath_fail));
                         }
                         break;
                     }
@@ -1503,13 +1503,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 long bitMapLength = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         } else {
                             sendFile(path);
                         }
                     } catch (Exception e) {
-                        ToastUtils2.show(getResources().getString(2131755399));
+                        ToastUtils2.show(getResources().getString(R.string.file_select_fail));
                     }
                 }
                 break;
@@ -1665,7 +1665,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         if (content != null) {
             sendVedio(content);
         } else {
-            ToastUtils2.show(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(R.string.get_smallsp_fail));
         }
     }
 
@@ -2075,9 +2075,9 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         View view = findViewById(potion);
         int itemViewType = tbAdapter.getItemViewType(potion);
         if (itemViewType == 16) {
-            view.setBackgroundResource(2131623940);
+            view.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {
-            view.setBackgroundResource(2131624367);
+            view.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
         tbAdapter.stopPlayVoice(false);
     }
@@ -2145,12 +2145,12 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     if (type == 16) {
                         if (isspeakerphone) {
                             isspeakerphone = false;
-                            ToastUtils2.show(getResources().getString(2131755439));
+                            ToastUtils2.show(getResources().getString(R.string.goto_mt));
                             return;
                         }
-                        speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                        speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                         isspeakerphone = true;
-                        ToastUtils2.show(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(R.string.goto_tt));
                         return;
                     }
                     if (type != 34 && type != 29 && type != 30) {
@@ -2167,7 +2167,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
             public void onDelete(View itemView, TextView textView) {
                 if (type != 3) {
                     if (type != 34) {
-                        ToastUtils2.show(getResources().getString(2131755705));
+                        ToastUtils2.show(getResources().getString(R.string.more_faction_l));
                     } else if (choseimMessage != null) {
                         try {
                             String msgString;
@@ -2179,7 +2179,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                             ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                                     .setPrimaryClip(ClipData.newPlainText("Label", msgString));
                             if (msgString != null && !"".equals(msgString)) {
-                                ToastUtils2.show(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2221,7 +2221,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         collectType = "3";
                     } else {
                         if (messageType.intValue() != 30) {
-                            ToastUtils2.show(getResources().getString(2131755693));
+                            ToastUtils2.show(getResources().getString(R.string.message_nocoll));
                             return;
                         }
                         fileUrl = choseimMessage.getContent().getVideoUrl();
@@ -2295,7 +2295,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE))
                                 .setPrimaryClip(ClipData.newPlainText("Label", msgString));
                         if (msgString != null && !"".equals(msgString)) {
-                            ToastUtils2.show(getResources().getString(2131755282));
+                            ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2531,7 +2531,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         });
 
         tbAdapter.isPicRefresh = true;
-        int spacing = getResources().getDimensionPixelSize(2131165722);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.space_media_item);
         myList.addItemDecoration(new SpaceItemDecoration(spacing));
         tbAdapter.isPicRefresh = true;
         tbAdapter.notifyDataSetChanged();
@@ -2620,13 +2620,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                         }
                         break;
                     case 1:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getRedPacketHistory(redPackageId, ChatUtils.getCurrentUserId())
                                 .subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        ToastUtils2.show(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(R.string.net_error));
                                     }
 
                                     @Override
@@ -2640,13 +2640,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                                 });
                         break;
                     case 8:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getZfbRedPacketState(zfbRedPackageId)
                                 .subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        ToastUtils2.show(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(R.string.net_error));
                                     }
 
                                     @Override
@@ -2904,13 +2904,13 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 BGsetAll bg = bgs.get(0);
                 String path = bg.getBgpath();
                 if ("".equals(path)) {
-                    myList.setBackgroundColor(getResources().getColor(2131099681));
+                    myList.setBackgroundColor(getResources().getColor(R.color.background));
                 } else {
                     Bitmap bt = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
                     myList.setBackground(new BitmapDrawable(bt));
                 }
             } else {
-                myList.setBackgroundColor(getResources().getColor(2131099681));
+                myList.setBackgroundColor(getResources().getColor(R.color.background));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2957,7 +2957,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     @Override
                     protected void onApiError(ApiException e) {
                         hideProgress();
-                        ToastUtils2.show(getResources().getString(2131755738));
+                        ToastUtils2.show(getResources().getString(R.string.net_error));
                     }
 
                     @Override

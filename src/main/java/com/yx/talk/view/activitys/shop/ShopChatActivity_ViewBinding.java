@@ -29,7 +29,7 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
         this.target = target;
         // findRequiredView throws if the layout lacks this id, so every id here must exist in the
         // activity layout.
-        View view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
         target.preVBack = view;
         this.view2131298638 = view;
         // DebouncingOnClickListener drops rapid repeat taps before forwarding to target.onClick,
@@ -40,7 +40,7 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
                 target.onClick(p0);
             }
         });
-        target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+        target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
         // This id comes from the imported R class, not a numeric literal like the others, so it
         // must resolve to a view in this layout.
         View view3 = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
@@ -53,13 +53,13 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
                 target.onClick(p0);
             }
         });
-        target.viewBack = Utils.findRequiredView(source, 2131299923, "field 'viewBack'");
-        target.imgDelete = Utils.findRequiredViewAsType(source, 2131297136, "field 'imgDelete'", ImageView.class);
-        target.loading = Utils.findRequiredViewAsType(source, 2131298366, "field 'loading'", ProgressBar.class);
+        target.viewBack = Utils.findRequiredView(source, R.id.view_back, "field 'viewBack'");
+        target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
         // The bottom bar is both a field and a click target. RedPacketStatusCallback shows it for
         // type "3" red packets.
-        View view4 = Utils.findRequiredView(source, 2131298143, "field 'linear_bottom_kl' and method 'onClick'");
-        target.linear_bottom_kl = Utils.castView(view4, 2131298143, "field 'linear_bottom_kl'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.linear_bottom_kl, "field 'linear_bottom_kl' and method 'onClick'");
+        target.linear_bottom_kl = Utils.castView(view4, R.id.linear_bottom_kl, "field 'linear_bottom_kl'", LinearLayout.class);
         this.view2131298143 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
                 target.onClick(p0);
             }
         });
-        target.txt_kl_content = Utils.findRequiredViewAsType(source, 2131299819, "field 'txt_kl_content'", TextView.class);
-        target.bottom_container_ll = Utils.findRequiredViewAsType(source, 2131296426, "field 'bottom_container_ll'", LinearLayout.class);
+        target.txt_kl_content = Utils.findRequiredViewAsType(source, R.id.txt_kl_content, "field 'txt_kl_content'", TextView.class);
+        target.bottom_container_ll = Utils.findRequiredViewAsType(source, R.id.bottom_container_ll, "field 'bottom_container_ll'", LinearLayout.class);
     }
 
     @Override

@@ -29,16 +29,18 @@ import com.base.baselib.utils.ToastUtils2;
 
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * 申请关联商品
  */
 public class ShopClaimLinkGoodActivity extends BaseActivity {
 
-    @BindView(2131296809)
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView(2131298886)
+    @BindView(R.id.rv_link_good)
     RecyclerView rv_link_good;
-    @BindView(2131299357)
+    @BindView(R.id.tv_confirm)
     TextView tv_confirm;
 
     private ShopGoodLinkAdapter shopGoodLinkAdapter;
@@ -51,7 +53,7 @@ public class ShopClaimLinkGoodActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131493154;
+        return R.layout.activity_shop_claim_link_good;
     }
 
     @Override
@@ -141,14 +143,14 @@ public class ShopClaimLinkGoodActivity extends BaseActivity {
     /**
      * The second id is the tv_confirm view bound above.
      */
-    @OnClick(value = {2131297210, 2131299357})
+    @OnClick(value = {R.id.iv_back, R.id.tv_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297210:
+            case R.id.iv_back:
                 //返回
                 finishActivity();
                 break;
-            case 2131299357:
+            case R.id.tv_confirm:
                 linkShopGood();
                 break;
             default:

@@ -44,7 +44,7 @@ public class ShopClaimLinkGoodActivity_ViewBinding<T extends ShopClaimLinkGoodAc
             }
         });
         // This view only gets a click handler; no field on the target holds it.
-        view = Utils.findRequiredView(source, 2131297210, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view2131297210 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -317,10 +317,10 @@ public class ShopSearchActivity extends BaseActivity {
             // example, two price taps take priceType from 0 to 1, and a third takes it back to 0.
             if (selectP == 2) {
                 if (priceType == 0) {
-                    iv_search_price.setImageResource(2131624261);
+                    iv_search_price.setImageResource(R.mipmap.icon_shop_price_up);
                     priceType = 1;
                 } else if (priceType == 1) {
-                    iv_search_price.setImageResource(2131624260);
+                    iv_search_price.setImageResource(R.mipmap.icon_shop_price_down);
                     priceType = 0;
                 }
             }

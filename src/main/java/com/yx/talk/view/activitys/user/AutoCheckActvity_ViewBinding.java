@@ -13,6 +13,8 @@ import butterknife.internal.Utils;
 
 import com.yx.talk.widgets.view.NiceImageView;
 
+import com.yx.talk.R;
+
 public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements Unbinder {
     protected T target;
     private View viewPreVBack;
@@ -26,7 +28,7 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
     @UiThread
     public AutoCheckActvity_ViewBinding(final T target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
         target.preVBack = view;
         this.viewPreVBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,9 +37,9 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
                 target.onClick(v);
             }
         });
-        target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296625, "field 'country' and method 'onClick'");
-        target.country = Utils.castView(view, 2131296625, "field 'country'", TextView.class);
+        target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.country_id, "field 'country' and method 'onClick'");
+        target.country = Utils.castView(view, R.id.country_id, "field 'country'", TextView.class);
         this.viewCountry = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +47,8 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296626, "field 'countryCode' and method 'onClick'");
-        target.countryCode = Utils.castView(view, 2131296626, "field 'countryCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.countryCode_id, "field 'countryCode' and method 'onClick'");
+        target.countryCode = Utils.castView(view, R.id.countryCode_id, "field 'countryCode'", TextView.class);
         this.viewCountryCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,9 +56,9 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
                 target.onClick(v);
             }
         });
-        target.phoneNumber = Utils.findRequiredViewAsType(source, 2131298624, "field 'phoneNumber'", EditText.class);
-        view = Utils.findRequiredView(source, 2131296922, "field 'getSign' and method 'onClick'");
-        target.getSign = Utils.castView(view, 2131296922, "field 'getSign'", TextView.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber_id, "field 'phoneNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.getSignId, "field 'getSign' and method 'onClick'");
+        target.getSign = Utils.castView(view, R.id.getSignId, "field 'getSign'", TextView.class);
         this.viewGetSign = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,12 +66,12 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
                 target.onClick(v);
             }
         });
-        target.authCode = Utils.findRequiredViewAsType(source, 2131296382, "field 'authCode'", EditText.class);
-        target.usernameEd = Utils.findRequiredViewAsType(source, 2131299890, "field 'usernameEd'", EditText.class);
-        target.idcard = Utils.findRequiredViewAsType(source, 2131297020, "field 'idcard'", EditText.class);
-        target.pwd_ed = Utils.findRequiredViewAsType(source, 2131298674, "", EditText.class);
-        view = Utils.findRequiredView(source, 2131296679, "field 'docheck' and method 'onClick'");
-        target.docheck = Utils.castView(view, 2131296679, "field 'docheck'", Button.class);
+        target.authCode = Utils.findRequiredViewAsType(source, R.id.authCode_id, "field 'authCode'", EditText.class);
+        target.usernameEd = Utils.findRequiredViewAsType(source, R.id.username_ed, "field 'usernameEd'", EditText.class);
+        target.idcard = Utils.findRequiredViewAsType(source, R.id.idcard_id, "field 'idcard'", EditText.class);
+        target.pwd_ed = Utils.findRequiredViewAsType(source, R.id.pwd_ed, "", EditText.class);
+        view = Utils.findRequiredView(source, R.id.docheckid, "field 'docheck' and method 'onClick'");
+        target.docheck = Utils.castView(view, R.id.docheckid, "field 'docheck'", Button.class);
         this.viewDocheck = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,9 +79,9 @@ public class AutoCheckActvity_ViewBinding<T extends AutoCheckActvity> implements
                 target.onClick(v);
             }
         });
-        target.headImg = Utils.findRequiredViewAsType(source, 2131296980, "field 'headImg'", NiceImageView.class);
-        target.headImg2 = Utils.findRequiredViewAsType(source, 2131296981, "field 'headImg2'", NiceImageView.class);
-        target.tv_state = Utils.findRequiredViewAsType(source, 2131299733, "field 'tv_state'", TextView.class);
+        target.headImg = Utils.findRequiredViewAsType(source, R.id.headImg, "field 'headImg'", NiceImageView.class);
+        target.headImg2 = Utils.findRequiredViewAsType(source, R.id.headImg2, "field 'headImg2'", NiceImageView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
         view = Utils.findRequiredView(source, 2131298159, "method 'onClick'");
         this.view2131298159 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -486,7 +486,7 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
 
                                     break;
                                 case 2:
-                                    ToastUtils(getResources().getString(2131755137));
+                                    ToastUtils(getResources().getString(R.string.auth_idcard_have));
                                     break;
                                 case 3:
                                     ToastUtils(e.getDisplayMessage());

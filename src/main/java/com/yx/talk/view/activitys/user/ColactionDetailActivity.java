@@ -32,25 +32,25 @@ import org.json.JSONException;
  * layout; any other category leaves both hidden.
  */
 public class ColactionDetailActivity extends BaseActivity {
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View preVBack;
-    @BindView(2131297046)
+    @BindView(R.id.image_head)
     ImageView imageHead;
-    @BindView(2131297134)
+    @BindView(R.id.img_voice)
     ImageView imgVoice;
-    @BindView(2131299832)
+    @BindView(R.id.txt_name)
     TextView txtName;
-    @BindView(2131299742)
+    @BindView(R.id.tvTime)
     TextView tvTime;
     @BindView(R.id.content)
     BQMMMessageText bqmmMessageText;
-    @BindView(2131298183)
+    @BindView(R.id.linear_txt)
     LinearLayout linearTxt;
-    @BindView(2131298139)
+    @BindView(R.id.linear_audio)
     LinearLayout linearAudio;
-    @BindView(2131297044)
+    @BindView(R.id.image_group)
     RelativeLayout imageGroup;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
     private ColactionEntity.ListBean listBean;
 
@@ -60,7 +60,7 @@ public class ColactionDetailActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492952;
+        return R.layout.activity_colaction_detail;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ColactionDetailActivity extends BaseActivity {
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params.setMargins(0, 0, DensityUtils2.dp2px(10.0F), 0);
                                 bqmmMessageText.setLayoutParams(params);
-                                bqmmMessageText.setBackgroundResource(2131099780);
+                                bqmmMessageText.setBackgroundResource(R.color.chat_backgroud);
                                 bqmmMessageText.showMessage(messageContent.getMsgString(), messageContent.getMsgType(), jsonArray);
                                 bqmmMessageText.setStickerSize(DensityUtils2.dp2px(100.0F));
                             } catch (JSONException e) {
@@ -118,13 +118,13 @@ public class ColactionDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131298638, 2131298139})
+    @OnClick({R.id.pre_v_back, R.id.linear_audio})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298638:
+            case R.id.pre_v_back:
                 finish();
                 break;
-            case 2131298139:
+            case R.id.linear_audio:
 
                 try {
                     // The flag makes one row act as a toggle: a tap while playing stops playback,
@@ -146,8 +146,8 @@ public class ColactionDetailActivity extends BaseActivity {
     private void audioStart(String audioPath) {
         try {
             isAudioShow = true;
-            imgVoice.setBackgroundResource(2131624367);
-            imgVoice.setBackgroundResource(2131231751);
+            imgVoice.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
+            imgVoice.setBackgroundResource(R.drawable.voice_play_receiver);
             // The cast works only if the background set just above is an animation list. Otherwise
             // the ClassCastException is caught below and playback never starts.
             AnimationDrawable drawable = (AnimationDrawable) imgVoice.getBackground();
@@ -169,7 +169,7 @@ public class ColactionDetailActivity extends BaseActivity {
     private void audioStop() {
         try {
             // Restoring the static icon is what ends the animation on screen.
-            imgVoice.setBackgroundResource(2131624367);
+            imgVoice.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
             ProximityAudioPlayer.getInstance().stop();
             isAudioShow = false;
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class ColactionDetailActivity_ViewBinding<T extends ColactionDetailActivi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap can't run onClick twice
@@ -42,16 +42,16 @@ public class ColactionDetailActivity_ViewBinding<T extends ColactionDetailActivi
         target.onClick(p0);
       }
     });
-    target.imageHead = Utils.findRequiredViewAsType(source, 2131297046, "field 'image_head'", ImageView.class);
-    target.imgVoice = Utils.findRequiredViewAsType(source, 2131297134, "field 'img_voice'", ImageView.class);
-    target.txtName = Utils.findRequiredViewAsType(source, 2131299832, "field 'txt_name'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131299742, "field 'tv_time'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'image_head'", ImageView.class);
+    target.imgVoice = Utils.findRequiredViewAsType(source, R.id.img_voice, "field 'img_voice'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tv_time'", TextView.class);
     target.bqmmMessageText = Utils.findRequiredViewAsType(source, R.id.content, "field 'bqmmMessageText'", BQMMMessageText.class);
-    target.linearTxt = Utils.findRequiredViewAsType(source, 2131298183, "field 'linear_txt'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131298139, "field 'linear_audio' and method 'onClick'");
+    target.linearTxt = Utils.findRequiredViewAsType(source, R.id.linear_txt, "field 'linear_txt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_audio, "field 'linear_audio' and method 'onClick'");
     // This view is fetched untyped first because it also needs a click listener. castView then
     // checks that it is a LinearLayout.
-    target.linearAudio = Utils.castView(view, 2131298139, "field 'linear_audio'", LinearLayout.class);
+    target.linearAudio = Utils.castView(view, R.id.linear_audio, "field 'linear_audio'", LinearLayout.class);
     linearAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class ColactionDetailActivity_ViewBinding<T extends ColactionDetailActivi
         target.onClick(p0);
       }
     });
-    target.imageGroup = Utils.findRequiredViewAsType(source, 2131297044, "field 'image_group'", RelativeLayout.class);
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.imageGroup = Utils.findRequiredViewAsType(source, R.id.image_group, "field 'image_group'", RelativeLayout.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
   }
 
   @Override

@@ -34,19 +34,21 @@ import com.yx.talk.widgets.popup.TwoButtonPopup;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.yx.talk.R;
+
 /**
  * Paged list of saved items. A non-zero "tag" extra means the screen picks an item to return to
  * its caller. With tag 0, tapping an item opens it.
  */
 public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> implements ColactionView {
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View preVBack;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
-    @BindView(2131298724)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     List<ColactionEntity.ListBean> datas = new ArrayList<>();
-    @BindView(2131298738)
+    @BindView(R.id.refresh)
     PullToRefreshLayout refresh;
     int pageNo = 1;
     private TwoButtonPopup mPopup;
@@ -57,19 +59,19 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
 
     @Override
     public int getContentViewId() {
-        return 2131492953;
+        return R.layout.activity_collection;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         mPresenter = new CollectionPresenter();
         mPresenter.attachView(this);
-        preTvTitle.setText(getResources().getString(2131755729));
+        preTvTitle.setText(getResources().getString(R.string.my_collect));
         initViews();
     }
 
     @Override
-    @OnClick(2131298638)
+    @OnClick(R.id.pre_v_back)
     public void onClick(View view) {
         finishActivity();
     }
@@ -81,7 +83,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         this.destid = getIntent().getLongExtra("destid", 0L);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecorationUtils(this, 0, DensityUtils2.dp2px(5.0F), getResources().getColor(2131099681)));
+        recyclerView.addItemDecoration(new DividerItemDecorationUtils(this, 0, DensityUtils2.dp2px(5.0F), getResources().getColor(R.color.background)));
         // Pull-down refresh is off; more data comes only from load-more.
         refresh.setPullDownEnable(false);
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
@@ -209,7 +211,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
 
     @Override
     public void onColactionError(ApiException e) {
-        ToastUtils(getResources().getString(2131755421));
+        ToastUtils(getResources().getString(R.string.get_collect_fail));
         if (pageNo > 1) {
             pageNo--;
         }

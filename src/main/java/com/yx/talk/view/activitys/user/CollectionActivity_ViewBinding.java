@@ -12,6 +12,8 @@ import butterknife.internal.Utils;
 
 import com.base.baselib.utils.RefreshAndLoad.PullToRefreshLayout;
 
+import com.yx.talk.R;
+
 /**
  * Binds the list screen's four views. Only the back view gets a click listener.
  */
@@ -25,7 +27,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     // Debounced, so a quick double tap on back can't call onClick twice.
@@ -35,9 +37,9 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
         target.onClick(p0);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298724, "field 'recyclerView'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, 2131298738, "field 'refresh'", PullToRefreshLayout.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", PullToRefreshLayout.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
         adapter = new MycircleAdapter(this);
         adapter.setShowHead(true);
         recyclerView.setAdapter(adapter);
-        ok.setText(getResources().getString(2131755217));
+        ok.setText(getResources().getString(R.string.circle_message));
         ok.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -129,7 +129,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                 // kinds of post. Any other position does nothing.
                 if (pos == 1) {
                     DialogUtils.showRadioDialog(MycircleActivty.this, "", new String[]{
-                            getResources().getString(2131756347)},
+                            getResources().getString(R.string.update_album_fm)},
                             new DialogUtils.ConfirmListener() {
 
                                 @Override
@@ -259,7 +259,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                             bundle.putInt("requestCode", 333);
                             startActivityForResult(ImageCropViewActivity.class, 3333, bundle);
                         } else {
-                            ToastUtils(getResources().getString(2131755398));
+                            ToastUtils(getResources().getString(R.string.file_no));
                         }
                     }
                 }

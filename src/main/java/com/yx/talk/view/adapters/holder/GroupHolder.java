@@ -23,7 +23,7 @@ public class GroupHolder  extends RecyclerView.ViewHolder implements View.OnClic
         img=view.findViewById(R.id.head_image);
         // This is looked up by raw resource id. If the inflated layout lacks that id, name is
         // null.
-        name=view.findViewById(2131298546);
+        name=view.findViewById(R.id.chat_name);
         tvGroupStatus=view.findViewById(R.id.tv_group_status);
 
         LinearLayout ll_head_image=view.findViewById(R.id.ll_head_image);

@@ -28,7 +28,7 @@ public class GroupListHolder extends RecyclerView.ViewHolder implements View.OnC
         img=view.findViewById(R.id.head_image);
         // This uses the same raw resource id as GroupHolder. The inflated layout must contain it,
         // or name is null.
-        name=view.findViewById(2131298546);
+        name=view.findViewById(R.id.chat_name);
         tvGroupStatus=view.findViewById(R.id.tv_group_status);
         swipeMenuLayout=view.findViewById(R.id.slideLayout);
         delTv=view.findViewById(R.id.delTv);

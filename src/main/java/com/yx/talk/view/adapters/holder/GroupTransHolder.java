@@ -24,7 +24,7 @@ public class GroupTransHolder extends RecyclerView.ViewHolder implements View.On
         this.mNewFriendListClickListener=newFriendListClickListener;
 
         // This is looked up by raw resource id, which must exist in the inflated layout.
-        head_image=view.findViewById(2131296979);
+        head_image=view.findViewById(R.id.head_image);
         nick=view.findViewById(R.id.txt_nick);
         content=view.findViewById(R.id.content);
         agree=view.findViewById(R.id.txt_agree);

@@ -24,7 +24,7 @@ public class IphoneMarkConHolder extends RecyclerView.ViewHolder{
         txtIphone = mView.findViewById(R.id.txtIphone);
         // This raw resource id is the same one MessageHolder uses for txt_delete. It must exist in
         // this layout as well.
-        txtDelete = mView.findViewById(2131299798);
+        txtDelete = mView.findViewById(R.id.txt_delete);
         txtOpen = mView.findViewById(R.id.txtOpen);
         txtInt = mView.findViewById(R.id.txtInt);
         texIphoneTag = mView.findViewById(R.id.texIphoneTag);

@@ -71,7 +71,7 @@ public class MessageHolder extends RecyclerView.ViewHolder implements CustomClic
         img = view.findViewById(R.id.head_image);
         relative_allview = view.findViewById(R.id.relative_allview);
         ctl_layout = view.findViewById(R.id.ctl_layout);
-        txt_delete = view.findViewById(2131299798);
+        txt_delete = view.findViewById(R.id.txt_delete);
         txt_unread = view.findViewById(R.id.txt_unread);
         txt_topping = view.findViewById(R.id.txt_topping);
         ll_unread = view.findViewById(R.id.ll_unread);

@@ -84,7 +84,7 @@ public class ShopAuthOneFragment extends BaseFragment implements CityPicker.City
 
     @Override
     protected int getLayoutId() {
-        return 2131493376;
+        return R.layout.fragment_shop_auth_one;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ShopAuthOneFragment extends BaseFragment implements CityPicker.City
             return false;
         }
         if (!ChatUtils.isValidPhone(authPhoneEt.getText().toString().trim())) {
-            ToastUtils(getResources().getString(2131755913));
+            ToastUtils(getResources().getString(R.string.please_import_correct_phone));
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ public class ShopMyFragment extends BaseFragment {
         TextView tvName = view.findViewById(R.id.tv_nick_name);
         tvName.setText(ChatUtils.getCurrentUser().getName());
 
-        RecyclerView recyclerView = view.findViewById(2131298893);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_my_list);
         // The shortcut list is laid out as a grid of four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(new ShopMyListAdapter());

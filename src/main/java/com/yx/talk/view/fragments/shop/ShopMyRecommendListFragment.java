@@ -34,9 +34,9 @@ public class ShopMyRecommendListFragment extends BaseFragment {
      * The view ids here are bare numbers. ShopMyRecommendListFragment_ViewBinding must use the
      * same values, or binding fails when the view is created.
      */
-    @BindView(2131299043)
+    @BindView(R.id.srl_fragment_shop_recommend)
     SmartRefreshLayout mSmartLayout;
-    @BindView(2131298873)
+    @BindView(R.id.rv_fragment_shop_recommend)
     RecyclerView mRecyclerView;
 
     /**

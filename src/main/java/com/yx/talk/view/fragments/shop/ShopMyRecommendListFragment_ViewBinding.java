@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.yx.talk.R;
+
 public class ShopMyRecommendListFragment_ViewBinding<T extends ShopMyRecommendListFragment> implements Unbinder {
   protected T target;
 
@@ -17,8 +19,8 @@ public class ShopMyRecommendListFragment_ViewBinding<T extends ShopMyRecommendLi
   public ShopMyRecommendListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298873, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartLayout = Utils.findRequiredViewAsType(source, 2131299043, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_fragment_shop_recommend, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.srl_fragment_shop_recommend, "field 'mSmartLayout'", SmartRefreshLayout.class);
   }
 
   @Override

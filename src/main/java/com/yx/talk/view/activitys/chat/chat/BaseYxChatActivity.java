@@ -866,7 +866,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                     CAN_WRITE_EXTERNAL_STORAGE = false;
                     Toast.makeText(
                             this, getResources()
-                                    .getString(2131755320),
+                                    .getString(R.string.disable_picture_permission_will_make_send_picture_unusable),
                             Toast.LENGTH_SHORT).show();
                 }
                 if (perms.get(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

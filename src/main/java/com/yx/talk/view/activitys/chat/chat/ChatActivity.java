@@ -209,22 +209,22 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     private String sendmsgId;
     private String fanyiId;
     private String TAG = "-----";
-    @BindView(2131297136)
+    @BindView(R.id.imgDelete)
     ImageView imgDelete;
     private AnimatorSet set;
     private DaoSession mDaoSession;
-    @BindView(2131298366)
+    @BindView(R.id.loading)
     ProgressBar loading;
 
-    @BindView(2131299923)
+    @BindView(R.id.view_back)
     View viewBack;
-    @BindView(2131298143)
+    @BindView(R.id.linear_bottom_kl)
     LinearLayout linear_bottom_kl;
-    @BindView(2131299819)
+    @BindView(R.id.txt_kl_content)
     TextView txt_kl_content;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View preVBack;
     private int lastVisibleItem = 0;
     private boolean mIsRefreshing = false;
@@ -473,10 +473,10 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         super.findView();
 
 
-        relative = findViewById(2131298848);//内容区
+        relative = findViewById(R.id.root_relate);//内容区
         pullList.setSlideView(new PullToRefreshView(this).getSlideView(1));
 
-        myList = findViewById(2131298657);
+        myList = findViewById(R.id.my_list);
         myList.setPullRefreshEnabled(true);
         myList.setLoadingMoreEnabled(false);
         myList.setPullToRefreshListener(this);
@@ -489,10 +489,10 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
                 if (isspeakerphone == false) {
                     isspeakerphone = true;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                 } else {
                     isspeakerphone = false;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624418));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_phone));
                 }
             }
         });
@@ -502,7 +502,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     @Override
     protected String getTitleText() {
         right.setVisibility(View.VISIBLE);
-        right.setImageResource(2131624314);
+        right.setImageResource(R.mipmap.lanmu_person);
         destid = getIntent().getLongExtra("destid", 0L);
         fromid = getIntent().getLongExtra("fromid", 0L);
         isGroupAssistant = getIntent().getBooleanExtra("isGroupAssistant", false);
@@ -707,7 +707,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             }
         });
         tbAdapter.isPicRefresh = true;
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165722);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.space_media_item);
         myList.addItemDecoration(new SpaceItemDecoration(dimensionPixelSize));
         tbAdapter.isPicRefresh = true;
         tbAdapter.notifyDataSetChanged();
@@ -785,13 +785,13 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         }
                         break;
                     case 1:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getRedPacketHistory(redPackageId, ChatUtils.getCurrentUserId())
                                 .subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        ToastUtils2.show(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(R.string.net_error));
                                     }
 
                                     @Override
@@ -840,13 +840,13 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         }
                         break;
                     case 8:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getZfbRedPacketState(zfbRedPackageId)
                                 .subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        ToastUtils2.show(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(R.string.net_error));
                                     }
 
                                     @Override
@@ -1062,13 +1062,13 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             if (list != null && list.size() > 0) {
                 BGsetAll bgAll = (BGsetAll) list.get(0);
                 if ("".equals(bgAll.getBgpath())) {
-                    myList.setBackgroundColor(getResources().getColor(2131099681));
+                    myList.setBackgroundColor(getResources().getColor(R.color.background));
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(bgAll.getBgpath(), new BitmapFactory.Options());
                     myList.setBackground(new BitmapDrawable(bitmap));
                 }
             } else {
-                myList.setBackgroundColor(getResources().getColor(2131099681));
+                myList.setBackgroundColor(getResources().getColor(R.color.background));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1135,12 +1135,12 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     startActivityForResult(intent, REQUST_SENDTOFRIEND);
                 } else if (msgType == 16) {
                     if (isspeakerphone == false) {
-                        speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                        speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                         isspeakerphone = true;
-                        ToastUtils2.show(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(R.string.goto_tt));
                     } else {
                         isspeakerphone = false;
-                        ToastUtils2.show(getResources().getString(2131755439));
+                        ToastUtils2.show(getResources().getString(R.string.goto_mt));
                     }
                 }
             }
@@ -1165,7 +1165,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                     .CLIPBOARD_SERVICE);
                             cmb.setPrimaryClip(ClipData.newPlainText("Label", collectTxt));
                             if (collectTxt != null && !"".equals(collectTxt)) {
-                                ToastUtils2.show(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                             }
 
                         } catch (Exception e) {
@@ -1174,7 +1174,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     }
 
                 } else {
-                    ToastUtils2.show(getResources().getString(2131755705));
+                    ToastUtils2.show(getResources().getString(R.string.more_faction_l));
                 }
             }
 
@@ -1211,7 +1211,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         curaction = "4";
                         addurl = choseimMessage.getContent().getVideoUrl();
                     } else {
-                        ToastUtils2.show(getResources().getString(2131755693));
+                        ToastUtils2.show(getResources().getString(R.string.message_nocoll));
                         return;
                     }
 
@@ -1291,7 +1291,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 .CLIPBOARD_SERVICE);
                         cmb.setPrimaryClip(ClipData.newPlainText("Label", faceTxt));
                         if (faceTxt != null && !"".equals(faceTxt)) {
-                            ToastUtils2.show(getResources().getString(2131755282));
+                            ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                         }
 
 
@@ -1463,17 +1463,17 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     }
 
     @Override
-    @OnClick({2131298638, 2131298801, 2131298143})
+    @OnClick({R.id.pre_v_back, R.id.right, R.id.linear_bottom_kl})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131298143) {
+        if (id == R.id.linear_bottom_kl) {
             String s = txt_kl_content.getText().toString();
             if (null != s && !"".equals(s)) {
                 mEditTextContent.setText(s);
             }
 
             linear_bottom_kl.setVisibility(View.GONE);
-        } else if (id == 2131298638) {
+        } else if (id == R.id.pre_v_back) {
             ActivityUtils.hideKeyboard(this);
             scrollToFinishActivity();
         } else if (id == R.id.right) {
@@ -1560,7 +1560,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
             if (tbbv.getVisibility() == View.VISIBLE) {
                 tbbv.setVisibility(View.GONE);
-                mess_iv.setImageResource(2131624131);
+                mess_iv.setImageResource(R.mipmap.icon_add);
                 return true;
             }
         }
@@ -1714,7 +1714,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                ToastUtils2.show(getString(2131755207));
+                ToastUtils2.show(getString(R.string.chat_history_clean_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2146,7 +2146,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
                 // 被禁言时撤掉刚加入的消息
                 if (type == 4113) {
-                    ToastUtils2.show(getResources().getString(2131755769));
+                    ToastUtils2.show(getResources().getString(R.string.nofile_fail));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -2282,7 +2282,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     @Override
                     protected void onApiError(ApiException e) {
                         hideProgress();
-                        ToastUtils2.show(getResources().getString(2131755738));
+                        ToastUtils2.show(getResources().getString(R.string.net_error));
                     }
 
                     @Override
@@ -2344,9 +2344,9 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         View view = findViewById(positiopn);
         int itemViewType = tbAdapter.getItemViewType(positiopn);
         if (itemViewType == 16) {
-            view.setBackgroundResource(2131623940);
+            view.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {
-            view.setBackgroundResource(2131624367);
+            view.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
         tbAdapter.stopPlayVoice(false);
     }
@@ -2658,7 +2658,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
     @Override
     public int getContentViewId() {
-        return 2131493034;
+        return R.layout.activity_mvpchat;
     }
 
     @Override
@@ -2911,7 +2911,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                             bundle.putSerializable("redPacketEntity", model);
                             startActivity(ZfbRedPacketDetailActivity.class, bundle);
                         } else {
-                            ToastUtils2.show(getString(2131755970));
+                            ToastUtils2.show(getString(R.string.red_package_already_overtime));
                         }
 
                     }
@@ -2997,7 +2997,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         if (msg != null) {
             sendVedio(msg);
         } else {
-            ToastUtils2.show(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(R.string.get_smallsp_fail));
         }
     }
 
@@ -3110,11 +3110,11 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         }
                     } catch (Exception e) {
-                        ToastUtils2.show(getResources().getString(2131755399));
+                        ToastUtils2.show(getResources().getString(R.string.file_select_fail));
                     }
                 }
                 break;
@@ -3138,7 +3138,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                                 sendImage(file);
                             }
                         } else {
-                            ToastUtils2.show(getResources().getString(2131756124));
+                            ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3159,7 +3159,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                         content.setVedioBitmappath(bitmapPath);
                         sendVedio(content);
                     } catch (Exception e) {
-                        ToastUtils2.show(getResources().getString(2131756091));
+                        ToastUtils2.show(getResources().getString(R.string.sp_hetpath_fail));
                     }
                 } else if (resultCode == 103) {
                     ToastUtils2.show("");

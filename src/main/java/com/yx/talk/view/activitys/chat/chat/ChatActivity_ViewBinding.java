@@ -34,7 +34,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     View view;
     // findRequiredView throws if the id is absent from the layout, and the description string
     // appears in that error.
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     // Clickable views are kept so unbind can detach their listeners.
     preBackListenerView = view;
@@ -46,7 +46,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
     // This id comes from the imported R class rather than a literal number like the others.
     view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
     target.right = Utils.castView(view, R.id.right, "field 'right'", ImageView.class);
@@ -57,11 +57,11 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    target.viewBack = Utils.findRequiredView(source, 2131299923, "field 'viewBack'");
-    target.imgDelete = Utils.findRequiredViewAsType(source, 2131297136, "field 'imgDelete'", ImageView.class);
-    target.loading = Utils.findRequiredViewAsType(source, 2131298366, "field 'loading'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131298143, "field 'linear_bottom_kl' and method 'onClick'");
-    target.linear_bottom_kl = Utils.castView(view, 2131298143, "field 'linear_bottom_kl'", LinearLayout.class);
+    target.viewBack = Utils.findRequiredView(source, R.id.view_back, "field 'viewBack'");
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.linear_bottom_kl, "field 'linear_bottom_kl' and method 'onClick'");
+    target.linear_bottom_kl = Utils.castView(view, R.id.linear_bottom_kl, "field 'linear_bottom_kl'", LinearLayout.class);
     klBottomListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    target.txt_kl_content = Utils.findRequiredViewAsType(source, 2131299819, "field 'txt_kl_content'", TextView.class);
+    target.txt_kl_content = Utils.findRequiredViewAsType(source, R.id.txt_kl_content, "field 'txt_kl_content'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,8 @@ import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 
+import com.yx.talk.R;
+
 /**
  * 聊天记录项点击监听器
  */
@@ -50,7 +52,7 @@ class ChatItemClickListener implements ChatRecyclerAdapter.OnDownloadClickListen
                 activity.startActivity(intent);
             } else {
                 // This toast is shown when no open intent can be built for the stored path.
-                ToastUtils2.showToast(activity.getString(2131755401));
+                ToastUtils2.showToast(activity.getString(R.string.fileisdelete));
             }
         } else {
             showDownloadFileDialog(position);
@@ -63,13 +65,13 @@ class ChatItemClickListener implements ChatRecyclerAdapter.OnDownloadClickListen
     private void showDownloadFileDialog(int position) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
         dialog.buildAlertView();
-        String content = activity.getResources().getString(2131756096);
+        String content = activity.getResources().getString(R.string.start_down_file);
         dialog.setMessage(content);
         // The positive button asks for storage permission before any download. The negative button
         // has an empty handler.
-        dialog.setPositiveButton(activity.getResources().getString(2131755807),
+        dialog.setPositiveButton(activity.getResources().getString(R.string.ok),
                 new StoragePermissionClickListener(this, position));
-        dialog.setNegativeButton(activity.getResources().getString(2131755190),
+        dialog.setNegativeButton(activity.getResources().getString(R.string.cancel),
                 v -> {
                 });
         dialog.show();

@@ -13,6 +13,8 @@ import com.yx.talk.view.dialogs.DialogHelper;
 
 import com.base.baselib.utils.ToastUtils2;
 
+import com.yx.talk.R;
+
 /**
  * 红包历史回调
  */
@@ -48,7 +50,7 @@ class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
                 String command = message.getContent().getCommand();
                 // A null or empty command falls back to a default string resource.
                 if (command == null || "".equals(command)) {
-                    command = activity.getResources().getString(2131755475);
+                    command = activity.getResources().getString(R.string.gx_facai);
                 }
                 activity.txt_kl_content.setText(command);
                 activity.linear_bottom_kl.setVisibility(View.VISIBLE);
@@ -70,7 +72,7 @@ class RedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
             bundle.putInt("type", 0);
             activity.startActivity(RedPackageDetailsActivity.class, bundle);
         } else {
-            ToastUtils2.showToast(activity.getString(2131755970));
+            ToastUtils2.showToast(activity.getString(R.string.red_package_already_overtime));
         }
     }
 }

@@ -183,9 +183,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     float seconds = 0.0F;
     String voiceFilePath = "";
 
-    @BindView(2131298143)
+    @BindView(R.id.linear_bottom_kl)
     LinearLayout linear_bottom_kl;
-    @BindView(2131299819)
+    @BindView(R.id.txt_kl_content)
     TextView txt_kl_content;
     ChatRecyclerAdapter tbAdapter;
 
@@ -194,21 +194,21 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     private int height;
     private Gson gson;
     private String uuid = "";
-    @BindView(2131299923)
+    @BindView(R.id.view_back)
     View viewBack;
     private String TAG = "-----";
-    @BindView(2131298366)
+    @BindView(R.id.loading)
     ProgressBar loading;
-    @BindView(2131297136)
+    @BindView(R.id.imgDelete)
     ImageView imgDelete;
     private static View firstVisibleChild;
     private AnimatorSet set;
     private boolean mIsRefreshing = false;
     private String sendmsgId, fanyiId;
     private int playingItemvoice = -1;
-    @BindView(2131298637)
+    @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
-    @BindView(2131298638)
+    @BindView(R.id.pre_v_back)
     View preVBack;
 
     public static final int REQUST_SENDTOFRIEND = 111;
@@ -274,9 +274,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     @Override
     protected void findView() {
         super.findView();
-        relative = (ViewGroup) findViewById(2131298848);
+        relative = (ViewGroup) findViewById(R.id.root_relate);
         pullList.setSlideView(new PullToRefreshView(this).getSlideView(1));
-        myList = (PullToRefreshRecyclerView) findViewById(2131298657);
+        myList = (PullToRefreshRecyclerView) findViewById(R.id.my_list);
         myList.setPullRefreshEnabled(true);
         myList.setLoadingMoreEnabled(false);
         myList.setPullToRefreshListener(this);
@@ -287,10 +287,10 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 //扬声器切换
                 if (!isspeakerphone) {
                     isspeakerphone = true;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                 } else {
                     isspeakerphone = false;
-                    speakerBt.setImageDrawable(getResources().getDrawable(2131624418));
+                    speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_phone));
                 }
             }
         });
@@ -299,7 +299,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     @Override
     protected String getTitleText() {
         right.setVisibility(View.VISIBLE);
-        right.setImageResource(2131624314);
+        right.setImageResource(R.mipmap.lanmu_person);
         destid = getIntent().getLongExtra("destid", 0L);
         fromid = getIntent().getLongExtra("fromid", 0L);
         ids = getIntent().getStringExtra("ids");
@@ -549,7 +549,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
         });
         tbAdapter.isPicRefresh = true;
-        int hGrap = getResources().getDimensionPixelSize(2131165722);
+        int hGrap = getResources().getDimensionPixelSize(R.dimen.space_media_item);
         myList.addItemDecoration(new SpaceItemDecoration(hGrap));
         tbAdapter.isPicRefresh = true;
         tbAdapter.notifyDataSetChanged();
@@ -630,7 +630,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         }
                         break;
                     case 1:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getRedPacketHistory(redPackageId, ChatUtils.getCurrentUserId())
                                 .subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                                     @Override
@@ -645,7 +645,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                                     @Override
                                     protected void onApiError(ApiException e) {
                                         hideProgress();
-                                        ToastUtils2.show(getResources().getString(2131755738));
+                                        ToastUtils2.show(getResources().getString(R.string.net_error));
                                     }
                                 });
                         break;
@@ -665,7 +665,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         }
                         break;
                     case 8:
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getZfbRedPacketState(zfbRedPackageId).subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                             @Override
                             protected void onSuccess(ZfbRedPacketStateEntity entivity) {
@@ -678,7 +678,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                             @Override
                             protected void onApiError(ApiException e) {
                                 hideProgress();
-                                ToastUtils2.show(getResources().getString(2131755738));
+                                ToastUtils2.show(getResources().getString(R.string.net_error));
                             }
                         });
 
@@ -1044,7 +1044,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     bundle.putSerializable("redPacketEntity", entity);
                     startActivity(ZfbRedPacketDetailActivity.class, bundle);
                 } else {
-                    ToastUtils2.show(getString(2131755970));
+                    ToastUtils2.show(getString(R.string.red_package_already_overtime));
                 }
             }
         });
@@ -1257,14 +1257,14 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             if (BGsetAll != null && BGsetAll.size() > 0) {
                 BGsetAll bg = BGsetAll.get(0);
                 if ("".equals(bg.getBgpath())) {
-                    myList.setBackgroundColor(getResources().getColor(2131099681));
+                    myList.setBackgroundColor(getResources().getColor(R.color.background));
                 } else {
                     Bitmap bmp = BitmapFactory.decodeFile(bg.getBgpath(), new BitmapFactory.Options());
                     BitmapDrawable bd = new BitmapDrawable(bmp);
                     myList.setBackground(bd);
                 }
             } else {
-                myList.setBackgroundColor(getResources().getColor(2131099681));
+                myList.setBackgroundColor(getResources().getColor(R.color.background));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1280,9 +1280,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         View viewv = findViewById(position);
         int itemViewType = tbAdapter.getItemViewType(position);
         if (itemViewType == 16) {
-            viewv.setBackgroundResource(2131623940);
+            viewv.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {
-            viewv.setBackgroundResource(2131624367);
+            viewv.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
         }
         tbAdapter.stopPlayVoice(false);
     }
@@ -1307,7 +1307,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                ToastUtils2.show(getString(2131755207));
+                ToastUtils2.show(getString(R.string.chat_history_clean_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1364,12 +1364,12 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     if (msgType == 16) {
                         if (isspeakerphone) {
                             isspeakerphone = false;
-                            ToastUtils2.show(getResources().getString(2131755439));
+                            ToastUtils2.show(getResources().getString(R.string.goto_mt));
                             return;
                         }
-                        speakerBt.setImageDrawable(getResources().getDrawable(2131624417));
+                        speakerBt.setImageDrawable(getResources().getDrawable(R.mipmap.speaker_nomarl));
                         isspeakerphone = true;
-                        ToastUtils2.show(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(R.string.goto_tt));
                         return;
                     }
                     if (msgType != 34 && msgType != 29 && msgType != 30) {
@@ -1399,14 +1399,14 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setPrimaryClip(ClipData.newPlainText("Label", msg));
                             if (msg != null && !"".equals(msg)) {
-                                ToastUtils2.show(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    ToastUtils2.show(getResources().getString(2131755705));
+                    ToastUtils2.show(getResources().getString(R.string.more_faction_l));
                 }
             }
 
@@ -1448,7 +1448,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         msg = choseimMessage.getContent().getVideoUrl();
                         msgId = "4";
                     } else {
-                        ToastUtils2.show(getResources().getString(2131755693));
+                        ToastUtils2.show(getResources().getString(R.string.message_nocoll));
                         return;
                     }
                     if (!"".equals(msgId)) {
@@ -1514,7 +1514,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setPrimaryClip(ClipData.newPlainText("Label", msg));
                         if (msg != null && !"".equals(msg)) {
-                            ToastUtils2.show(getResources().getString(2131755282));
+                            ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1529,7 +1529,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         //点击返回隐藏下方弹出框
         if (keyCode == KeyEvent.KEYCODE_BACK && tbbv.getVisibility() == View.VISIBLE) {
             tbbv.setVisibility(View.GONE);
-            mess_iv.setImageResource(2131624131);
+            mess_iv.setImageResource(R.mipmap.icon_add);
             return true;
         }
         super.onKeyDown(keyCode, event);
@@ -1957,7 +1957,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     e.printStackTrace();
                 }
                 if (flag == 4113) {
-                    ToastUtils2.show(getResources().getString(2131755769));
+                    ToastUtils2.show(getResources().getString(R.string.nofile_fail));
                     tblist.remove(tblist.size() - 1);
                     try {
                         tbAdapter.notifyDataSetChanged();
@@ -2091,7 +2091,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     @Override
                     protected void onApiError(ApiException e) {
                         hideProgress();
-                        ToastUtils2.show(getResources().getString(2131755738));
+                        ToastUtils2.show(getResources().getString(R.string.net_error));
                     }
                 });
     }
@@ -2188,13 +2188,13 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                                 int size = BitmapUtils3.getBitmapSize(bitmap);
                                 sendImage(file);
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         } else {
                             sendFile(realfilepaht);
                         }
                     } catch (Exception e) {
-                        ToastUtils2.show(getResources().getString(2131755399));
+                        ToastUtils2.show(getResources().getString(R.string.file_select_fail));
                     }
                 }
                 break;
@@ -2218,7 +2218,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                                 sendImage(file);
                             }
                         } else {
-                            ToastUtils2.show(getResources().getString(2131756124));
+                            ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2238,7 +2238,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                         content.setVedioBitmappath(bitmappath);
                         sendVedio(content);
                     } catch (Exception e) {
-                        ToastUtils2.show(getResources().getString(2131756091));
+                        ToastUtils2.show(getResources().getString(R.string.sp_hetpath_fail));
                     }
                 } else if (resultCode == 103) {
                     ToastUtils2.show("");
@@ -2434,7 +2434,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
     @Override
     public int getContentViewId() {
-        return 2131493079;
+        return R.layout.activity_reliable_chat;
     }
 
     @Override
@@ -2443,16 +2443,16 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     }
 
     @Override
-    @OnClick({2131298638, 2131298801, 2131298143})
+    @OnClick({R.id.pre_v_back, R.id.right, R.id.linear_bottom_kl})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131298143) {
+        if (id == R.id.linear_bottom_kl) {
             String textt = txt_kl_content.getText().toString();
             if (textt != null && !"".equals(textt)) {
                 mEditTextContent.setText(textt);
             }
             linear_bottom_kl.setVisibility(View.GONE);
-        } else if (id == 2131298638) {
+        } else if (id == R.id.pre_v_back) {
             ActivityUtils.hideKeyboard(YXChatActivity.this);
             scrollToFinishActivity();
         } else if (id == R.id.right) {
@@ -2697,7 +2697,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         if (content != null) {
             sendVedio(content);
         } else {
-            ToastUtils2.show(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(R.string.get_smallsp_fail));
         }
     }
 

@@ -223,7 +223,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     LinearLayout bottom_dismiss_ll;
     @BindView(R.id.tvAite)
     Button tvAite;
-    @BindView(2131298366)
+    @BindView(R.id.loading)
     ProgressBar loading;
 
     private ImMessage choseimMessage;
@@ -293,7 +293,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                         relative_level_all.setVisibility(View.VISIBLE);
                         state = 0;
                         bqmmKeyboard.setVisibility(View.GONE);
-                        emoji.setImageResource(2131624006);
+                        emoji.setImageResource(R.mipmap.emoji);
                         KeyboardUtils.closeSoftInput(this, mEditTextContent);
                         return;
                     }
@@ -354,7 +354,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     if (Long.parseLong(groupFriendEntivity.getSilence()) > System.currentTimeMillis()) {
                         state = 0;
                         bqmmKeyboard.setVisibility(View.GONE);
-                        emoji.setImageResource(2131624006);
+                        emoji.setImageResource(R.mipmap.emoji);
                         KeyboardUtils.closeSoftInput(this, mEditTextContent);
                         return false;
                     }
@@ -387,7 +387,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                         isCantSpeak = true;
                         state = 0;
                         bqmmKeyboard.setVisibility(View.GONE);
-                        emoji.setImageResource(2131624006);
+                        emoji.setImageResource(R.mipmap.emoji);
                         KeyboardUtils.closeSoftInput(this, mEditTextContent);
                     } else {
                         txt_nospick.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 String text = EmojiTextUtils.listToText(list);
                 MessageContent content = new MessageContent();
                 if (isTooLong) {
-                    ToastUtils2.show(getResources().getString(2131755279));
+                    ToastUtils2.show(getResources().getString(R.string.content_emoje_no));
                 } else {
                     content.setMsgString(text);
                     content.setAiteId(friendids);
@@ -698,13 +698,13 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     if (isspeakerphone) {
                         isspeakerphone = false;
                         audioManager.setSpeakerphoneOn(true);
-                        ToastUtils2.show(getResources().getString(2131755440));
+                        ToastUtils2.show(getResources().getString(R.string.goto_tt));
                     } else {
                         isspeakerphone = true;
                         audioManager.setSpeakerphoneOn(false);
                         setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                        ToastUtils2.show(getResources().getString(2131755439));
+                        ToastUtils2.show(getResources().getString(R.string.goto_mt));
                     }
                 }
             }
@@ -727,7 +727,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             // 将文本内容放到系统剪贴板里。
                             cm.setPrimaryClip(ClipData.newPlainText("Label", copy));
                             if (copy != null && !"".equals(copy)) {
-                                ToastUtils2.show(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -778,7 +778,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             // 将文本内容放到系统剪贴板里。
                             cm.setPrimaryClip(ClipData.newPlainText("Label", copy));
                             if (copy != null && !"".equals(copy)) {
-                                ToastUtils2.show(getResources().getString(2131755282));
+                                ToastUtils2.show(getResources().getString(R.string.copy_to_jqb));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -786,7 +786,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
                     }
                 } else {
-                    ToastUtils2.show(getResources().getString(2131755705));
+                    ToastUtils2.show(getResources().getString(R.string.more_faction_l));
                 }
             }
 
@@ -806,7 +806,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     } else if (msgType == 30) {
                         fileUrl = choseimMessage.getContent().getVideoUrl();
                     } else {
-                        ToastUtils2.show(getResources().getString(2131755693));
+                        ToastUtils2.show(getResources().getString(R.string.message_nocoll));
                         return;
                     }
                     mPgService.addcolaction(copyString, choseimMessage.getContent().getImageIconUrl(), fileUrl, choseimMessage.getContent().getFromName(), myId, "" + choseimMessage.getFromId()).subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -999,7 +999,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                                     sendImage(file);
                                 }
                             } else {
-                                ToastUtils2.show(getResources().getString(2131756124));
+                                ToastUtils2.show(getResources().getString(R.string.this_file_nonentity));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1023,7 +1023,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             sendVedio(content);
 
                         } catch (Exception e) {
-                            ToastUtils2.show(getResources().getString(2131756091));
+                            ToastUtils2.show(getResources().getString(R.string.sp_hetpath_fail));
                         }
                         break;
                     case 103:
@@ -1034,7 +1034,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
             case 102:
                 tbbv.setVisibility(View.GONE);
-                mess_iv.setImageResource(2131624425);
+                mess_iv.setImageResource(R.mipmap.tb_more);
                 if (resultCode == 10) {
                     TransfreCreateEntivity transfreCreateEntivity = (TransfreCreateEntivity) data.getSerializableExtra("transfreCreate");
                     MessageContent content = new MessageContent();
@@ -1576,7 +1576,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 tblist.clear();
                 myList.setPullRefreshEnabled(false);
                 tbAdapter.notifyDataSetChanged();
-                ToastUtils2.show(getString(2131755207));
+                ToastUtils2.show(getString(R.string.chat_history_clean_success));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1601,12 +1601,12 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAiteisRead(String msg) {
-        if (msg.equals(getString(2131755103))) {
+        if (msg.equals(getString(R.string.aiteisread))) {
             tvAite.setVisibility(View.GONE);
         } else if (msg.startsWith("thisGroupClosure")) {
              String triples=   msg.replace("thisGroupClosure","");
             if(TextUtils.equals(""+id,triples)){
-                ToastUtils2.show(getString(2131756226));
+                ToastUtils2.show(getString(R.string.tip_group_closure));
                 finish();
             }
         }
@@ -1737,7 +1737,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         if (c != null) {
             sendVedio(c);
         } else {
-            ToastUtils2.show(getResources().getString(2131755433));
+            ToastUtils2.show(getResources().getString(R.string.get_smallsp_fail));
         }
     }
 
@@ -1762,7 +1762,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     @Override
     protected String getTitleText() {
         right.setVisibility(View.VISIBLE);
-        right.setImageResource(2131624004);
+        right.setImageResource(R.mipmap.double_people);
         sendMsgManager = SocketMsgSender.getInstance();
         sendMsgManager.setCallback(this);
         String tiitle = null;
@@ -1850,7 +1850,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             builder.setCancelable(false);
             builder.setTitle("");
             builder.setMessage("");
-            builder.setPositiveButton(getString(2131755807), new View.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -2015,12 +2015,12 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                         break;
                     case 8://查看支付宝红包详情
                         zfbRedPackageId = "" + message.getContent().getOrderId();
-                        showProgress(getResources().getString(2131755801));
+                        showProgress(getResources().getString(R.string.now_open));
                         mPgService.getZfbRedPacketState(zfbRedPackageId).subscribe(new ErrorObserver<ZfbRedPacketStateEntity>() {
                             @Override
                             protected void onApiError(ApiException ex) {
                                 hideProgress();
-                                ToastUtils2.show(getResources().getString(2131755738));
+                                ToastUtils2.show(getResources().getString(R.string.net_error));
                             }
 
                             @Override
@@ -2050,7 +2050,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                         }
                         if (aiteEntivity.getDestId().equals(imMessage.getFromId())) {
                             tvAite.setVisibility(View.VISIBLE);
-                            tvAite.setText(imMessage.getContent().getFromName() + getResources().getText(2131756127));
+                            tvAite.setText(imMessage.getContent().getFromName() + getResources().getText(R.string.ti_you));
                             return;
                         }
                         tvAite.setVisibility(View.GONE);
@@ -2271,7 +2271,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                         sendMsgManager.handleSendResult(imMessage, isCanNotSendMsg());
                         break;
                     case UP_ERROR:
-                        ToastUtils2.show(getResources().getString(2131755769));
+                        ToastUtils2.show(getResources().getString(R.string.nofile_fail));
                         tblist.remove(tblist.size() - 1);
                         tbAdapter.notifyDataSetChanged();
                         break;
@@ -2379,7 +2379,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             } else {
                 if (tbbv.getVisibility() == View.VISIBLE) {
                     tbbv.setVisibility(View.GONE);
-                    mess_iv.setImageResource(2131624425);
+                    mess_iv.setImageResource(R.mipmap.tb_more);
                     return true;
                 }
             }
@@ -2539,7 +2539,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
                     }
                 } else {
-                    ToastUtils2.show(getResources().getString(2131756061));
+                    ToastUtils2.show(getResources().getString(R.string.send_faild));
                     imMessage.setSendState(2);
                 }
             }
@@ -2575,7 +2575,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             @Override
             protected void onApiError(ApiException ex) {
                 hideProgress();
-                ToastUtils2.show(getResources().getString(2131755738));
+                ToastUtils2.show(getResources().getString(R.string.net_error));
             }
 
             @Override
@@ -2933,7 +2933,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     @Override
     public int getContentViewId() {
-        return 2131492940;
+        return R.layout.activity_chat_group;
     }
 
     public void checkIsAuthZfb() {
@@ -3000,7 +3000,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     bundle1.putSerializable("redPacketEntity", value);
                     startActivity(ZfbRedPacketDetailActivity.class, bundle1);
                 } else {
-                    ToastUtils2.show(getString(2131755970));
+                    ToastUtils2.show(getString(R.string.red_package_already_overtime));
                 }
             }
         });
@@ -3010,10 +3010,10 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     public void getRedPacketHistory(final String redPacketId, final ImMessage message) {
         if (!ChatUtils.checkNetwork(this)) {
-            ToastUtils2.show(getResources().getString(2131755738));
+            ToastUtils2.show(getResources().getString(R.string.net_error));
             return;
         }
-        showProgress(getResources().getString(2131755801));
+        showProgress(getResources().getString(R.string.now_open));
         mPgService.getRedPacketHistory(redPacketId, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
             @Override
             protected void onApiError(ApiException ex) {
@@ -3063,7 +3063,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                             this.mredPacketImMessage = mredPacketImMessage;
                             String command = "";
                             if (!(mredPacketImMessage.getContent().getCommand() != null && !"".equals(mredPacketImMessage.getContent().getCommand()))) {
-                                command = getResources().getString(2131755475);
+                                command = getResources().getString(R.string.gx_facai);
                             } else {
                                 command = mredPacketImMessage.getContent().getCommand();
                             }
@@ -3085,7 +3085,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
                         String command = "";
                         if (!(mredPacketImMessage.getContent().getCommand() != null && !"".equals(mredPacketImMessage.getContent().getCommand()))) {
-                            command = getResources().getString(2131755475);
+                            command = getResources().getString(R.string.gx_facai);
                         } else {
                             command = mredPacketImMessage.getContent().getCommand();
                         }
@@ -3104,7 +3104,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
             }
         } else {
-            ToastUtils2.show(getResources().getString(2131755970));
+            ToastUtils2.show(getResources().getString(R.string.red_package_already_overtime));
         }
     }
 
@@ -3160,13 +3160,13 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     redDialog.dismiss();
                 }
                 if (errorCode == 3) { //手慢了
-                    ToastUtils2.show(getResources().getString(2131755968));
+                    ToastUtils2.show(getResources().getString(R.string.red_is_old));
                     initRedKLOpenFns(id);
                     handler.sendEmptyMessageDelayed(99, 10);
                 } else if (errorCode == 4) { //已领取
                     handler.sendEmptyMessageDelayed(99, 10);
                 } else {
-                    ToastUtils2.show(getResources().getString(2131755817));
+                    ToastUtils2.show(getResources().getString(R.string.open_fail));
                 }
             }
 

@@ -47,7 +47,7 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string is used
     // only in that error message.
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     // The debouncing listener ignores any bound click that arrives before the previous one has
@@ -60,7 +60,7 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
     });
     // Views without a click handler are bound directly to their type, and no listener is kept for
     // them.
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
     // castView checks the found view against the expected class. The id and description are used
     // only in the error message if the type is wrong.
@@ -72,11 +72,11 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    target.tvAite = Utils.findRequiredViewAsType(source, 2131299316, "field 'tvAite'", Button.class);
-    target.imgDelete = Utils.findRequiredViewAsType(source, 2131297136, "field 'imgDelete'", ImageView.class);
-    target.loading = Utils.findRequiredViewAsType(source, 2131298366, "field 'loading'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131298143, "field 'linear_bottom_kl' and method 'onClick'");
-    target.linear_bottom_kl = Utils.castView(view, 2131298143, "field 'linear_bottom_kl'", LinearLayout.class);
+    target.tvAite = Utils.findRequiredViewAsType(source, R.id.tvAite, "field 'tvAite'", Button.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.linear_bottom_kl, "field 'linear_bottom_kl' and method 'onClick'");
+    target.linear_bottom_kl = Utils.castView(view, R.id.linear_bottom_kl, "field 'linear_bottom_kl'", LinearLayout.class);
     linearBottomKlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    target.txt_kl_content = Utils.findRequiredViewAsType(source, 2131299819, "field 'txt_kl_content'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299836, "field 'txt_nospick' and method 'onClick'");
-    target.txt_nospick = Utils.castView(view, 2131299836, "field 'txt_nospick'", TextView.class);
+    target.txt_kl_content = Utils.findRequiredViewAsType(source, R.id.txt_kl_content, "field 'txt_kl_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_nospick, "field 'txt_nospick' and method 'onClick'");
+    target.txt_nospick = Utils.castView(view, R.id.txt_nospick, "field 'txt_nospick'", TextView.class);
     txtNospickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299837, "field 'txt_nospick_all' and method 'onClick'");
-    target.txt_nospick_all = Utils.castView(view, 2131299837, "field 'txt_nospick_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_nospick_all, "field 'txt_nospick_all' and method 'onClick'");
+    target.txt_nospick_all = Utils.castView(view, R.id.txt_nospick_all, "field 'txt_nospick_all'", TextView.class);
     txtNospickAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    target.relative_level_all = Utils.findRequiredViewAsType(source, 2131298777, "field 'relative_level_all'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131298118, "field 'level_ok' and method 'onClick'");
-    target.level_ok = Utils.castView(view, 2131298118, "field 'level_ok'", Button.class);
+    target.relative_level_all = Utils.findRequiredViewAsType(source, R.id.relative_level_all, "field 'relative_level_all'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.level_ok, "field 'level_ok' and method 'onClick'");
+    target.level_ok = Utils.castView(view, R.id.level_ok, "field 'level_ok'", Button.class);
     levelOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298117, "field 'level_clean' and method 'onClick'");
-    target.level_clean = Utils.castView(view, 2131298117, "field 'level_clean'", Button.class);
+    view = Utils.findRequiredView(source, R.id.level_clean, "field 'level_clean' and method 'onClick'");
+    target.level_clean = Utils.castView(view, R.id.level_clean, "field 'level_clean'", Button.class);
     levelCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class ChatGroupActivity_ViewBinding<T extends ChatGroupActivity> implemen
         target.onClick(p0);
       }
     });
-    target.bottom_container_ll = Utils.findRequiredViewAsType(source, 2131296426, "field 'bottom_container_ll'", LinearLayout.class);
-    target.bottom_dismiss_ll = Utils.findRequiredViewAsType(source, 2131296432, "field 'bottom_dismiss_ll'", LinearLayout.class);
+    target.bottom_container_ll = Utils.findRequiredViewAsType(source, R.id.bottom_container_ll, "field 'bottom_container_ll'", LinearLayout.class);
+    target.bottom_dismiss_ll = Utils.findRequiredViewAsType(source, R.id.bottom_dismiss_ll, "field 'bottom_dismiss_ll'", LinearLayout.class);
   }
 
   @Override

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import com.base.baselib.utils.DensityUtils2;
 import com.githang.statusbar.StatusBarCompat;
 
+import com.yx.talk.R;
+
 /**
  * 聊天详情2
  */
@@ -58,13 +60,13 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
         unReadNumber = getIntent().getIntExtra("unReadNumber", 0);
         super.init();
 
-        ctl_container = findViewById(2131296632);
-        view_background = findViewById(2131299924);
-        view_top = findViewById(2131299946);
-        view_bottom = findViewById(2131299925);
-        top_line = findViewById(2131299224);
-        titleRl = findViewById(2131298841);
-        view_1 = findViewById(2131299918);
+        ctl_container = findViewById(R.id.ctl_container);
+        view_background = findViewById(R.id.view_background);
+        view_top = findViewById(R.id.view_top);
+        view_bottom = findViewById(R.id.view_bottom);
+        top_line = findViewById(R.id.top_line);
+        titleRl = findViewById(R.id.rl_title);
+        view_1 = findViewById(R.id.view_1);
         view_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +113,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
 
     @Override
     public int getContentViewId() {
-        return 2131492941;
+        return R.layout.activity_chat_group_dlg;
     }
 
     @Override
@@ -334,12 +336,12 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
         // tag 0 is the bottom-sheet look with the back and right buttons hidden. Any other value
         // is the full-screen look with both buttons shown.
         if (tag == 0) {
-            StatusBarCompat.setStatusBarColor(this, getResources().getColor(2131100144));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.transparent));
 
             preVBack.setVisibility(View.GONE);
             top_line.setVisibility(View.GONE);
             pullList.setBackgroundColor(Color.WHITE);
-            myList.setBackgroundColor(ContextCompat.getColor(this, 2131099780));
+            myList.setBackgroundColor(ContextCompat.getColor(this, R.color.chat_backgroud));
             right.setVisibility(View.GONE);
             // The first child of the grandparent is hidden only when that grandparent is a
             // FitWindowsLinearLayout.
@@ -347,7 +349,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
             if (ll instanceof FitWindowsLinearLayout) {
                 ((FitWindowsLinearLayout) ll).getChildAt(0).setVisibility(View.GONE);
             }
-            relative.setBackgroundResource(2131231667);
+            relative.setBackgroundResource(R.drawable.style_chat_bottom_sheet_dlg_top);
             tbbv.setVisibility(View.GONE);
         } else {
             preVBack.setVisibility(View.VISIBLE);
@@ -359,7 +361,7 @@ public class ChatGroupDlgActivity extends ChatGroupActivity implements ViewTreeO
             if (ll instanceof FitWindowsLinearLayout) {
                 ((FitWindowsLinearLayout) ll).getChildAt(0).setVisibility(View.GONE);
             }
-            relative.setBackgroundResource(2131231667);
+            relative.setBackgroundResource(R.drawable.style_chat_bottom_sheet_dlg_top);
             tbbv.setVisibility(View.GONE);
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(com.kwad.sdk.R.color.white));
         }

@@ -15,6 +15,8 @@ import com.base.baselib.utils.ToastUtils2;
 
 import java.io.File;
 
+import com.yx.talk.R;
+
 /**
  * Handles taps on file and video messages in the group chat list. msgType 4 is a file and 30 is a
  * video; any other type does nothing.
@@ -43,17 +45,17 @@ class ChatItemClickListener implements ChatGroupRecyclerAdapter.OnDownloadClickL
                 if (!tag || TextUtils.equals(activity.tblist.get(position).getSync(), "1")) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.buildAlertView();
-                    builder.setMessage(activity.getResources().getString(2131756096));
+                    builder.setMessage(activity.getResources().getString(R.string.start_down_file));
                     // The position is captured here, so the download acts on the entry that was
                     // tapped when the dialog opened.
                     final int finalPositon = position;
-                    builder.setNegativeButton(activity.getResources().getString(2131755190), new View.OnClickListener() {
+                    builder.setNegativeButton(activity.getResources().getString(R.string.cancel), new View.OnClickListener() {
                         // The negative button only closes the dialog.
                         @Override
                         public void onClick(View view) {
                         }
                     });
-                    builder.setPositiveButton(activity.getResources().getString(2131755807), new DownloadClickListener(this, finalPositon));
+                    builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DownloadClickListener(this, finalPositon));
                     builder.show();
                 } else {
                     String file_path = activity.tblist.get(position).getContent().getFilePath();
@@ -63,7 +65,7 @@ class ChatItemClickListener implements ChatGroupRecyclerAdapter.OnDownloadClickL
                     if (intent != null) {
                         activity.startActivity(intent);
                     } else {
-                        ToastUtils2.show(activity.getString(2131755401));
+                        ToastUtils2.show(activity.getString(R.string.fileisdelete));
                     }
                 }
                 break;

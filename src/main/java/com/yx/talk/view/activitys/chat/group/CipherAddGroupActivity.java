@@ -145,13 +145,13 @@ public class CipherAddGroupActivity extends BaseMvpActivity<CipherAddGroupPresen
                             int action = event.getAction();
                             switch (action) {
                                 case MotionEvent.ACTION_DOWN:
-                                    finalTouchHolder.text.setBackgroundResource(2131624115);
+                                    finalTouchHolder.text.setBackgroundResource(R.mipmap.ic_pay_del1);
                                     break;
                                 case MotionEvent.ACTION_MOVE:
-                                    finalTouchHolder.text.setBackgroundResource(2131624115);
+                                    finalTouchHolder.text.setBackgroundResource(R.mipmap.ic_pay_del1);
                                     break;
                                 case MotionEvent.ACTION_UP:
-                                    finalTouchHolder.text.setBackgroundResource(2131624115);
+                                    finalTouchHolder.text.setBackgroundResource(R.mipmap.ic_pay_del1);
                                     break;
                             }
                         }
@@ -243,7 +243,7 @@ public class CipherAddGroupActivity extends BaseMvpActivity<CipherAddGroupPresen
         }
         listNumber.add(10);
         listNumber.add(0);
-        listNumber.add(2131624115);
+        listNumber.add(R.mipmap.ic_pay_del1);
         gvPass.setAdapter(mAdapter);
     }
 

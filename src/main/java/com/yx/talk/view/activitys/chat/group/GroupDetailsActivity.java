@@ -95,19 +95,19 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
 
     @Override
     public int getContentViewId() {
-        return 2131492989;
+        return R.layout.activity_group_details;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         mPresenter = new GroupDetailsPresenter();
         mPresenter.attachView(this);
-        preTvTitle.setText(getString(2131755448));
+        preTvTitle.setText(getString(R.string.group_details));
         userId = ChatUtils.getCurrentUserId();
         groupMember.setLayoutManager(new LinearLayoutManager(GroupDetailsActivity.this, LinearLayoutManager.HORIZONTAL, false));
         mGroupMemberAdpter = new GroupMemberAdpter(this);
         groupMember.setAdapter(mGroupMemberAdpter);
-        groupMember.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(2131099695)));
+        groupMember.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.black_divider)));
 
 
         // Without the "groupSeri" extra, members are not loaded and the header stays empty. The
@@ -280,7 +280,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
 
     @Override
     public void onError(ApiException e) {
-        ToastUtils(getString(2131755739));
+        ToastUtils(getString(R.string.net_visit_exception));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
         // subscribers refresh. Later taps on the button open the chat.
         ChatUtils.saveGroupInfo(ImGroupDao.getInstance().getGroupItem(groupid + ""), entity);
         EventBus.getDefault().post("1101");
-        applyAdd.setText(getString(2131756063));
+        applyAdd.setText(getString(R.string.send_message));
         isMember = true;
     }
 
@@ -340,7 +340,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
 
         // Statuses 0 to 3 also set alpha back to fully opaque; 4 and 5 only change the text.
         if (isMember) {
-            applyAdd.setText(getString(2131756063));
+            applyAdd.setText(getString(R.string.send_message));
         } else {
 
             if (mImGroupEntivity != null) {
@@ -354,7 +354,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
                 switch (joinStauts) {
                     case 0:
                         applyAdd.setAlpha(1f);
-                        applyAdd.setText(getString(2131755451));
+                        applyAdd.setText(getString(R.string.group_details_apply_add));
                         break;
                     case 1:
                         applyAdd.setAlpha(1f);
@@ -403,7 +403,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
                     // after a correct answer.
                     if (addGroupType != 1 && addGroupType != 2) {
                         doAddGroupToNative(mImGroupEntivity.getGroupId() + "");
-                        ToastUtils(getString(2131755573));
+                        ToastUtils(getString(R.string.injoin_success));
                     } else {
                         ToastUtils("申请成功！");
                     }
@@ -415,7 +415,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresenter>
                     break;
                 case 3:
                     doAddGroupToNative(mImGroupEntivity.getGroupId() + "");
-                    ToastUtils(getString(2131755573));
+                    ToastUtils(getString(R.string.injoin_success));
                     break;
                 case 4:
                     ToastUtils("该群只能通过群成员邀请进群！");

@@ -74,7 +74,7 @@ public class GroupFrientActivity extends BaseMvpActivity<GroupFriendPresenter> i
 
     @Override
     public int getContentViewId() {
-        return 2131492990;
+        return R.layout.activity_group_frient;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class GroupFrientActivity extends BaseMvpActivity<GroupFriendPresenter> i
         imFriendEntivity.setUid(friendEntivity.getId());
         imFriendEntivity.setBelongGroupId(Long.valueOf(groupId));
         imFriendEntivity.save();
-        ToastUtils(getResources().getString(2131755585));
+        ToastUtils(getResources().getString(R.string.invite_send_success));
         mFriendEntivities.add(imFriendEntivity.getImFriend());
         EventBus.getDefault().post(imFriendEntivity);
         EventBus.getDefault().post(9015);

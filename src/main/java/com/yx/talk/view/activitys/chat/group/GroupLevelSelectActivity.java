@@ -119,7 +119,7 @@ public class GroupLevelSelectActivity extends BaseMvpActivity<GroupLevelPresente
 
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(GroupLevelSelectActivity.this, SettingPayActivity.class);
-                intent.putExtra("type", getResources().getString(2131756076));
+                intent.putExtra("type", getResources().getString(R.string.set_pay_psd));
                 startActivity(intent);
             }
         });

@@ -72,7 +72,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
 
     @Override
     public int getContentViewId() {
-        return 2131492994;
+        return R.layout.activity_group_notice_list;
     }
 
 
@@ -140,8 +140,8 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
             public void onItemLongClick(NoticeBean bean) {
                 AlertDialogBuilder alertDialog = new AlertDialogBuilder(GroupNoticeListActivity.this);
                 alertDialog.buildAlertView();
-                alertDialog.setMessage(getResources().getString(2131755304));
-                alertDialog.setPositiveButton(getResources().getString(2131755807), new View.OnClickListener() {
+                alertDialog.setMessage(getResources().getString(R.string.delete_notice_ok));
+                alertDialog.setPositiveButton(getResources().getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only the positive button deletes. The negative button's listener does
@@ -149,7 +149,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
                         deleteGroupNote(bean.getId());
                     }
                 });
-                alertDialog.setNegativeButton(getResources().getString(2131755190), new View.OnClickListener() {
+                alertDialog.setNegativeButton(getResources().getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -181,11 +181,11 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
      * 标题
      */
     private void initTitle() {
-        preTvTitle.setText(getResources().getString(2131755465));
+        preTvTitle.setText(getResources().getString(R.string.group_notice));
         // The right icon image is set only when the group record exists and its dismiss flag is
         // not "1".
         if (mImGroupEntivity != null && !TextUtils.equals(mImGroupEntivity.getIsDismiss(), "1")) {
-            right.setImageResource(2131624349);
+            right.setImageResource(R.mipmap.notice_edit);
         }
     }
 
@@ -272,7 +272,7 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
 
     @Override
     public void onDeleteGroupNoteSuccess(ValidateEntivity validateEntivity) {
-        ToastUtils(getResources().getString(2131755306));
+        ToastUtils(getResources().getString(R.string.delete_success));
         // After a delete, the list is reloaded with the current pageNo, not page 1.
         getNotice();
     }

@@ -68,13 +68,13 @@ public class GroupQRcodeActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492995;
+        return R.layout.activity_group_qrcode;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         right.setVisibility(View.VISIBLE);
-        right.setImageResource(2131624314);
+        right.setImageResource(R.mipmap.lanmu_person);
         myInfo = ChatUtils.getCurrentUser();
         initUI();
     }

@@ -67,7 +67,7 @@ public class GroupTransActivity extends BaseMvpActivity<GroupTransPresenter> imp
 
     @Override
     public int getContentViewId() {
-        return 2131492996;
+        return R.layout.activity_group_trans;
     }
 
     @Override
@@ -75,12 +75,12 @@ public class GroupTransActivity extends BaseMvpActivity<GroupTransPresenter> imp
         mPresenter = new GroupTransPresenter();
         mPresenter.attachView(this);
 
-        preTvTitle.setText(getResources().getString(2131755466));
+        preTvTitle.setText(getResources().getString(R.string.group_notifiction));
         userEntivity = ChatUtils.getCurrentUser();
         mAdpter = new GroupTransAdpter(this);
         mAdpter.setItemClickListener(this);
         newFriendsList.setLayoutManager(new LinearLayoutManager(this));
-        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1, getResources().getColor(2131099695)));
+        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1, getResources().getColor(R.color.black_divider)));
         newFriendsList.setAdapter(mAdpter);
         // group notices of the current user, newest first
         imMessages = SugarRecord.find(ImMessage.class, "BELONG_TO = ? and ( MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ? or MESSAGE_TYPE = ?  or MESSAGE_TYPE = ? )", new String[]{"" + userEntivity.getUserId(), "52", "59", "53", "54", "55", "9", "51", "64", "60", "61"}, null, "SEND_TIME desc", null);
@@ -226,14 +226,14 @@ public class GroupTransActivity extends BaseMvpActivity<GroupTransPresenter> imp
             ImMessage imMessage = imMessages.get(position);
             imMessage.setIsAgree(1);
             SugarRecord.save(imMessage);
-            ToastUtils(getResources().getString(2131755193));
+            ToastUtils(getResources().getString(R.string.caozuo_success));
             finishActivity();
         } else {
             // isAgree 2 marks the notice as rejected.
             ImMessage imMessage = imMessages.get(position);
             imMessage.setIsAgree(2);
             SugarRecord.save(imMessage);
-            ToastUtils(getResources().getString(2131755986));
+            ToastUtils(getResources().getString(R.string.refuse_apply_success));
             finishActivity();
         }
     }

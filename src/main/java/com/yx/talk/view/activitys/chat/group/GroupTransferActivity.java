@@ -57,7 +57,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
 
     @Override
     public int getContentViewId() {
-        return 2131492997;
+        return R.layout.activity_group_transfer;
 
     }
 
@@ -65,7 +65,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
     public void initView(Bundle savedInstanceState) {
         mPresenter = new GroupTransferPresenter();
         mPresenter.attachView(this);
-        ok.setText(getString(2131756014));
+        ok.setText(getString(R.string.save));
         ok.setVisibility(View.VISIBLE);
         groupId = getIntent().getStringExtra("groupId");
         str = getIntent().getStringExtra("title");
@@ -107,20 +107,20 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
 
         if (str.equals("禁言")) {
             // the chosen option sets the mute duration in seconds
-            DialogUtils.showRadioDialog(this, "", new String[]{getResources().getString(2131755781), getResources().getString(2131755777), getString(2131755778), getString(2131755779), getString(2131755780)}, new DialogUtils.ConfirmListener() {
+            DialogUtils.showRadioDialog(this, "", new String[]{getResources().getString(R.string.nospick_time_5), getResources().getString(R.string.nospick_time_1), getString(R.string.nospick_time_2), getString(R.string.nospick_time_3), getString(R.string.nospick_time_4)}, new DialogUtils.ConfirmListener() {
                 @Override
                 public void confirm(String s) {
                     // Options map to 0, 600 (10 min), 3600 (1 h), 86400 (1 day) and 604800 (7
                     // days) seconds. An unmatched choice keeps the previous time.
-                    if (getResources().getString(2131755781).equals(s)) {
+                    if (getResources().getString(R.string.nospick_time_5).equals(s)) {
                         time = "0";
-                    } else if (getResources().getString(2131755777).equals(s)) {
+                    } else if (getResources().getString(R.string.nospick_time_1).equals(s)) {
                         time = "600";
-                    } else if (getResources().getString(2131755778).equals(s)) {
+                    } else if (getResources().getString(R.string.nospick_time_2).equals(s)) {
                         time = "3600";
-                    } else if (getResources().getString(2131755779).equals(s)) {
+                    } else if (getResources().getString(R.string.nospick_time_3).equals(s)) {
                         time = "86400";
-                    } else if (getResources().getString(2131755780).equals(s)) {
+                    } else if (getResources().getString(R.string.nospick_time_4).equals(s)) {
                         time = "604800";
                     }
                     // Exceptions such as an out-of-range position are only logged, so a failed
@@ -196,7 +196,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
     public void onSetGroupAdminSuccess(ValidateEntivity validateEntivity) {
         mList.get(mAdapter.getPosition()).setRole("2");
         mList.get(mAdapter.getPosition()).save();
-        ToastUtils(getResources().getString(2131756077));
+        ToastUtils(getResources().getString(R.string.set_success));
         finishActivity();
     }
 
@@ -207,7 +207,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
 
     @Override
     public void onTransGroupSuccess(ValidateEntivity validateEntivity) {
-        ToastUtils(getResources().getString(2131756077));
+        ToastUtils(getResources().getString(R.string.set_success));
         finishActivity();
     }
 

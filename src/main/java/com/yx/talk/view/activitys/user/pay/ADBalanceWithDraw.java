@@ -52,7 +52,7 @@ public class ADBalanceWithDraw extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return 2131492908;
+        return R.layout.activity_adbalance_with_draw;
     }
 
     /**

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the activity's views and sends clicks on the back view and the four tier rows to onClick.
  * unbind undoes this.
@@ -38,7 +40,7 @@ public class ADBalanceWithDraw_ViewBinding<T extends ADBalanceWithDraw> implemen
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     // A debouncing listener ignores a click that follows another one before clicks are re-enabled.
@@ -49,11 +51,11 @@ public class ADBalanceWithDraw_ViewBinding<T extends ADBalanceWithDraw> implemen
         target.onClick(v);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131299275, "field 'tvMoney'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298281, "field 'll_money1' and method 'onClick'");
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_money1, "field 'll_money1' and method 'onClick'");
     // castView also checks that the found view is a LinearLayout.
-    target.ll_money1 = Utils.castView(view, 2131298281, "field 'll_money1'", LinearLayout.class);
+    target.ll_money1 = Utils.castView(view, R.id.ll_money1, "field 'll_money1'", LinearLayout.class);
     llMoney1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +63,8 @@ public class ADBalanceWithDraw_ViewBinding<T extends ADBalanceWithDraw> implemen
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298282, "field 'll_money2' and method 'onClick'");
-    target.ll_money2 = Utils.castView(view, 2131298282, "field 'll_money2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_money2, "field 'll_money2' and method 'onClick'");
+    target.ll_money2 = Utils.castView(view, R.id.ll_money2, "field 'll_money2'", LinearLayout.class);
     llMoney2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +72,8 @@ public class ADBalanceWithDraw_ViewBinding<T extends ADBalanceWithDraw> implemen
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298283, "field 'll_money3' and method 'onClick'");
-    target.ll_money3 = Utils.castView(view, 2131298283, "field 'll_money3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_money3, "field 'll_money3' and method 'onClick'");
+    target.ll_money3 = Utils.castView(view, R.id.ll_money3, "field 'll_money3'", LinearLayout.class);
     llMoney3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +81,8 @@ public class ADBalanceWithDraw_ViewBinding<T extends ADBalanceWithDraw> implemen
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298284, "field 'll_money4' and method 'onClick'");
-    target.ll_money4 = Utils.castView(view, 2131298284, "field 'll_money4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_money4, "field 'll_money4' and method 'onClick'");
+    target.ll_money4 = Utils.castView(view, R.id.ll_money4, "field 'll_money4'", LinearLayout.class);
     llMoney4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class AccountActivity extends BaseActivity {
     View preVBack;
     @BindView(R.id.pre_tv_title)
     TextView preTvTitle;
-    @BindView(2131298728)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
   private LinearLayoutManager layoutManager;
     private List<ImMessage> datas = new ArrayList<>();

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the back view, the title and the list. A back click calls the no-argument onClick.
  */
@@ -23,7 +25,7 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +34,8 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
         target.onClick();
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131298728, "field 'recyclerview'", RecyclerView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @CallSuper

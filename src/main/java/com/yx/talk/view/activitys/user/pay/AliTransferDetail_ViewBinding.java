@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the back view and nine text views. Only the back view gets a listener.
  */
@@ -23,7 +25,7 @@ public class AliTransferDetail_ViewBinding<T extends AliTransferDetail> implemen
 
     View view;
     // findRequiredView throws if the id is missing from the layout.
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,15 +36,15 @@ public class AliTransferDetail_ViewBinding<T extends AliTransferDetail> implemen
     });
     // findRequiredViewAsType also checks that each view is a TextView, and fails with the quoted
     // field name if not.
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299291, "field 'tvTitle'", TextView.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, 2131299285, "field 'tvRemark'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131299289, "field 'tvTime'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131299276, "field 'tvName'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131299275, "field 'tvMoney'", TextView.class);
-    target.tvOrderNum = Utils.findRequiredViewAsType(source, 2131299279, "field 'tvOrderNum'", TextView.class);
-    target.tvFrom = Utils.findRequiredViewAsType(source, 2131299268, "field 'tvFrom'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131299288, "field 'tvStatus'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   @CallSuper

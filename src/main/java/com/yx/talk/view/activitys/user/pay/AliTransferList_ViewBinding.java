@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.yx.talk.R;
+
 /**
  * Binds the back view, the title and the list. A back click is forwarded to onClick.
  */
@@ -23,7 +25,7 @@ public class AliTransferList_ViewBinding<T extends AliTransferList> implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298638, "field 'preVBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
     preVBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +34,9 @@ public class AliTransferList_ViewBinding<T extends AliTransferList> implements U
         target.onClick(v);
       }
     });
-    target.preTvTitle = Utils.findRequiredViewAsType(source, 2131298637, "field 'preTvTitle'", TextView.class);
+    target.preTvTitle = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'preTvTitle'", TextView.class);
     // Throws if the view is absent or is not a RecyclerView.
-    target.rcv = Utils.findRequiredViewAsType(source, 2131298701, "field 'rcv'", RecyclerView.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
   }
 
   @CallSuper

@@ -476,7 +476,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements Paymen
 
     @Override
     public int getContentViewId() {
-        return 2131493048;
+        return R.layout.activity_pay;
     }
 
     public void socketSend(final ImMessage mImessage) {

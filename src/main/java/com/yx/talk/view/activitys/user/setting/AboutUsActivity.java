@@ -191,7 +191,7 @@ public class AboutUsActivity extends BaseActivity {
                                     PermissionUtils.requestPermissions(AboutUsActivity.this, "更新下载应用需要文件存储权限", new PermissionUtils.PermissionCallback() {
                                         @Override
                                         public void onGranted() {
-                                            if (ApkDownloader.download(AboutUsActivity.this, AboutUsActivity.this.getString(R.string.current_version), 2131624111,
+                                            if (ApkDownloader.download(AboutUsActivity.this, AboutUsActivity.this.getString(R.string.current_version), R.mipmap.ic_logo,
                                                     upBean.getUrl())) {
                                                 alertDialog.dismiss();
                                             }

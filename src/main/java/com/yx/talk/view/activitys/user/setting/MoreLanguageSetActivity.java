@@ -123,7 +123,7 @@ public class MoreLanguageSetActivity extends BaseActivity{
                 ChatUtils.languageSetting(this,language,1);
 
                 EventBus.getDefault().post(9005);
-                ToastUtils(getResources().getString(2131756077));
+                ToastUtils(getResources().getString(R.string.set_success));
                 finishActivity();
                 break;
         }

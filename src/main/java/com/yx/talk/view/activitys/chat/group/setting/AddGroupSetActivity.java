@@ -100,41 +100,41 @@ public class AddGroupSetActivity extends BaseMvpActivity<AddGroupSetPresenter> i
      */
     private void setCheckFun(int position) {
         myType = position;
-        image_select_1.setImageResource(2131623987);
-        image_select_2.setImageResource(2131623987);
-        image_select_3.setImageResource(2131623987);
-        image_select_4.setImageResource(2131623987);
-        image_select_5.setImageResource(2131623987);
-        image_select_6.setImageResource(2131623987);
-        image_select_7.setImageResource(2131623987);
+        image_select_1.setImageResource(R.mipmap.choice);
+        image_select_2.setImageResource(R.mipmap.choice);
+        image_select_3.setImageResource(R.mipmap.choice);
+        image_select_4.setImageResource(R.mipmap.choice);
+        image_select_5.setImageResource(R.mipmap.choice);
+        image_select_6.setImageResource(R.mipmap.choice);
+        image_select_7.setImageResource(R.mipmap.choice);
         switch (position) {
             case 0:
-                image_select_1.setImageResource(2131624398);
+                image_select_1.setImageResource(R.mipmap.selected);
                 break;
             case 1:
-                image_select_2.setImageResource(2131624398);
+                image_select_2.setImageResource(R.mipmap.selected);
                 break;
             case 2:
-                image_select_3.setImageResource(2131624398);
+                image_select_3.setImageResource(R.mipmap.selected);
                 break;
             case 3:
-                image_select_4.setImageResource(2131624398);
+                image_select_4.setImageResource(R.mipmap.selected);
                 break;
             case 4:
-                image_select_5.setImageResource(2131624398);
+                image_select_5.setImageResource(R.mipmap.selected);
                 break;
             case 5:
-                image_select_6.setImageResource(2131624398);
+                image_select_6.setImageResource(R.mipmap.selected);
                 break;
             case 6:
-                image_select_7.setImageResource(2131624398);
+                image_select_7.setImageResource(R.mipmap.selected);
                 break;
         }
     }
 
     @Override
     public int getContentViewId() {
-        return 2131492909;
+        return R.layout.activity_add_group_set;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AddGroupSetActivity extends BaseMvpActivity<AddGroupSetPresenter> i
         mPresenter = new AddGroupSetPresenter();
         mPresenter.attachView(this);
         preTvTitle.setText("加群设置");
-        ok.setText(getString(2131756014));
+        ok.setText(getString(R.string.save));
         ok.setVisibility(View.VISIBLE);
 
         groupId = getIntent().getStringExtra("groupId");

@@ -106,7 +106,7 @@ public class ChatGroupMgrActivity_ViewBinding<T extends ChatGroupMgrActivity> im
         // Bound by a literal id rather than an R constant. It must equal the generated id of the
         // intended Switch in this layout, and a resource change that renumbers ids would break the
         // lookup.
-        target.is_show_username = Utils.findRequiredViewAsType(source, 2131297169, "field 'is_show_username'", Switch.class);
+        target.is_show_username = Utils.findRequiredViewAsType(source, R.id.is_show_username, "field 'is_show_username'", Switch.class);
         view = Utils.findRequiredView(source, R.id.find_all_chat_message, "field 'findAllChatMessage' and method 'onClick'");
         target.findAllChatMessage = Utils.castView(view, R.id.find_all_chat_message, "field 'findAllChatMessage'", LinearLayout.class);
         findAllChatMessageView = view;
