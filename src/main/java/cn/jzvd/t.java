@@ -14,26 +14,26 @@ public abstract class t implements TextureView.SurfaceTextureListener {
      * Shared by all players: holds the first available texture so later views can reattach it
      * instead of making a new one.
      */
-    public static SurfaceTexture e;
-    public Handler b;
-    public Handler c;
-    public HandlerThread a;
-    public Jzvd d;
+    public static SurfaceTexture SAVED_SURFACE;
+    public Handler mMediaHandler;
+    public Handler handler;
+    public HandlerThread mMediaHandlerThread;
+    public Jzvd jzvd;
 
-    public abstract void j(Surface surface);
+    public abstract void setSurface(Surface surface);
 
-    public abstract void g();
+    public abstract void prepare();
 
-    public abstract void k();
+    public abstract void start();
 
-    public abstract void f();
+    public abstract void pause();
 
-    public abstract long a();
+    public abstract long getCurrentPosition();
 
-    public abstract long e();
+    public abstract long getDuration();
 
-    public abstract void i(long time);
+    public abstract void seekTo(long time);
 
-    public abstract void h();
+    public abstract void release();
 
 }

@@ -11,122 +11,123 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * Player calls run on the worker thread through b; MediaPlayer callbacks are posted back through c
- * before they reach d.
+ * Player calls run on the worker thread through mMediaHandler; MediaPlayer callbacks are posted back
+ * through handler before they reach jzvd.
  */
 public class u extends t implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnSeekCompleteListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnVideoSizeChangedListener {
 
-    public MediaPlayer f;
+    public MediaPlayer mediaPlayer;
 
     @Override
-    public void j(Surface surface) {
-        f.setSurface(surface);
+    public void setSurface(Surface surface) {
+        mediaPlayer.setSurface(surface);
     }
 
     @Override
-    public void g() {
-        // Releases any earlier player first; h() does nothing unless b, a and f are all set.
-        h();
-        a = new HandlerThread("JZVD");
-        a.start();
-        b = new Handler(a.getLooper());
-        // Binds to the calling thread's looper, so g() must run on a thread that has one, such as
-        // the main thread.
-        c = new Handler();
-        b.post(() -> K());
+    public void prepare() {
+        // Releases any earlier player first; release() does nothing unless mMediaHandler,
+        // mMediaHandlerThread and mediaPlayer are all set.
+        release();
+        mMediaHandlerThread = new HandlerThread("JZVD");
+        mMediaHandlerThread.start();
+        mMediaHandler = new Handler(mMediaHandlerThread.getLooper());
+        // Binds to the calling thread's looper, so prepare() must run on a thread that has one,
+        // such as the main thread.
+        handler = new Handler();
+        mMediaHandler.post(() -> openPlayer());
     }
 
-    private void K() {
+    private void openPlayer() {
         try {
-            f = new MediaPlayer();
-            f.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            f.setLooping(d.jzDataSource.looping);
-            f.setOnPreparedListener(this);
-            f.setOnCompletionListener(this);
-            f.setOnBufferingUpdateListener(this);
-            f.setScreenOnWhilePlaying(true);
-            f.setOnSeekCompleteListener(this);
-            f.setOnErrorListener(this);
-            f.setOnInfoListener(this);
-            f.setOnVideoSizeChangedListener(this);
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setLooping(jzvd.jzDataSource.looping);
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setScreenOnWhilePlaying(true);
+            mediaPlayer.setOnSeekCompleteListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnInfoListener(this);
+            mediaPlayer.setOnVideoSizeChangedListener(this);
             Class<MediaPlayer> clazz = MediaPlayer.class;
             // Any failure in this block, including the reflective lookup, is printed and reported
-            // to d as an error.
+            // to jzvd as an error.
             Method method = clazz.getDeclaredMethod("setDataSource", String.class, Map.class);
-            method.invoke(f, d.jzDataSource.getCurrentUrl().toString(), d.jzDataSource.headerMap);
-            f.prepareAsync();
-            f.setSurface(new Surface(t.e));
+            method.invoke(mediaPlayer, jzvd.jzDataSource.getCurrentUrl().toString(), jzvd.jzDataSource.headerMap);
+            mediaPlayer.prepareAsync();
+            mediaPlayer.setSurface(new Surface(t.SAVED_SURFACE));
         } catch (Exception e) {
             e.printStackTrace();
-            c.post(() -> r(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
+            handler.post(() -> notifyError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO));
         }
     }
 
     @Override
-    public void k() {
-        b.post(() -> P());
+    public void start() {
+        mMediaHandler.post(() -> startPlayer());
     }
 
-    private void P() {
-        f.start();
-    }
-
-    @Override
-    public void f() {
-        b.post(() -> H());
-    }
-
-    private void H() {
-        f.pause();
+    private void startPlayer() {
+        mediaPlayer.start();
     }
 
     @Override
-    public long a() {
-        if (f != null) {
-            return f.getCurrentPosition();
+    public void pause() {
+        mMediaHandler.post(() -> pausePlayer());
+    }
+
+    private void pausePlayer() {
+        mediaPlayer.pause();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        if (mediaPlayer != null) {
+            return mediaPlayer.getCurrentPosition();
         } else {
             return 0;
         }
     }
 
     @Override
-    public long e() {
-        if (f != null) {
-            return f.getDuration();
+    public long getDuration() {
+        if (mediaPlayer != null) {
+            return mediaPlayer.getDuration();
         } else {
             return 0;
         }
     }
 
     @Override
-    public void i(long time) {
-        b.post(() -> N(time));
+    public void seekTo(long time) {
+        mMediaHandler.post(() -> seekPlayerTo(time));
     }
 
-    private void N(long time) {
+    private void seekPlayerTo(long time) {
         try {
             // The cast keeps the low 32 bits, so positions above Integer.MAX_VALUE milliseconds
             // wrap.
-            f.seekTo((int) time);
+            mediaPlayer.seekTo((int) time);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void h() {
-        if (b == null || a == null || f == null) {
+    public void release() {
+        if (mMediaHandler == null || mMediaHandlerThread == null || mediaPlayer == null) {
             return;
         }
-        t.e = null;
-        // f is cleared at once so a() and e() return 0. The release runs on the worker after calls
-        // already queued, and the thread quits last.
-        HandlerThread handlerThreadTemp = a;
-        MediaPlayer mediaPlayerTemp = f;
-        f = null;
-        b.post(() -> {
+        t.SAVED_SURFACE = null;
+        // mediaPlayer is cleared at once so getCurrentPosition() and getDuration() return 0. The
+        // release runs on the worker after calls already queued, and the thread quits last.
+        HandlerThread handlerThreadTemp = mMediaHandlerThread;
+        MediaPlayer mediaPlayerTemp = mediaPlayer;
+        mediaPlayer = null;
+        mMediaHandler.post(() -> {
             mediaPlayerTemp.setSurface(null);
             mediaPlayerTemp.release();
             handlerThreadTemp.quit();
@@ -135,73 +136,73 @@ public class u extends t implements MediaPlayer.OnPreparedListener,
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        c.post(() -> m(percent));
+        handler.post(() -> notifyBufferProgress(percent));
     }
 
-    private void m(int percent) {
-        d.setBufferProgress(percent);
+    private void notifyBufferProgress(int percent) {
+        jzvd.setBufferProgress(percent);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        c.post(() -> p());
+        handler.post(() -> notifyAutoCompletion());
     }
 
-    private void p() {
-        d.onAutoCompletion();
+    private void notifyAutoCompletion() {
+        jzvd.onAutoCompletion();
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        c.post(() -> r(what, extra));
+        handler.post(() -> notifyError(what, extra));
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
         return true;
     }
 
-    private void r(int what, int extra) {
-        d.onError(what, extra);
+    private void notifyError(int what, int extra) {
+        jzvd.onError(what, extra);
     }
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        c.post(() -> v(what, extra));
+        handler.post(() -> notifyInfo(what, extra));
         return false;
     }
 
-    private void v(int what, int extra) {
-        d.onInfo(what, extra);
+    private void notifyInfo(int what, int extra) {
+        jzvd.onInfo(what, extra);
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        c.post(() -> y());
+        handler.post(() -> notifyPrepared());
     }
 
-    private void y() {
-        d.onPrepared();
+    private void notifyPrepared() {
+        jzvd.onPrepared();
     }
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-        c.post(() -> C());
+        handler.post(() -> notifySeekComplete());
     }
 
-    private void C() {
-        d.onSeekComplete();
+    private void notifySeekComplete() {
+        jzvd.onSeekComplete();
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // The first texture creates the player. Later ones are swapped for the stored texture so
         // the player keeps drawing to the same surface.
-        SurfaceTexture surfaceTexture = t.e;
+        SurfaceTexture surfaceTexture = t.SAVED_SURFACE;
         if (surfaceTexture == null) {
-            t.e = surface;
+            t.SAVED_SURFACE = surface;
             //创建播放器
-            g();
+            prepare();
         } else {
-            d.textureView.setSurfaceTexture(surfaceTexture);
+            jzvd.textureView.setSurfaceTexture(surfaceTexture);
         }
     }
 
@@ -224,10 +225,10 @@ public class u extends t implements MediaPlayer.OnPreparedListener,
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        c.post(() -> E(width, height));
+        handler.post(() -> notifyVideoSizeChanged(width, height));
     }
 
-    private void E(int width, int height) {
-        d.onVideoSizeChanged(width, height);
+    private void notifyVideoSizeChanged(int width, int height) {
+        jzvd.onVideoSizeChanged(width, height);
     }
 }
