@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -210,8 +211,7 @@ public class BaiduToLocationActivity extends BaseActivity implements View.OnClic
         if (id == R.id.locatbt) {
             // 显示 对话框
             Window wm1 = dialog.getWindow();
-            // 17 is Gravity.CENTER.
-            wm1.setGravity(17);
+            wm1.setGravity(Gravity.CENTER);
             // The width is changed after show() and set to two thirds of the display, dividing
             // first in integers, e.g. 1080 / 3 * 2 = 720.
             dialog.show();

@@ -93,7 +93,7 @@ public class LocationTianActivity extends BaseActivity {
             }
         });
         // setMixedContentMode is only called on API levels above 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setAllowFileAccessFromFileURLs(false);

@@ -497,7 +497,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
      */
     @TargetApi(23)
     protected void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             // 读写权限
             if (addPermission(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -1186,7 +1186,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 127) {  // 请求码（SDK权限申请）
+        if (requestCode == SDK_PERMISSION_REQUEST) {  // 请求码（SDK权限申请）
             Map<String, Integer> perms = new HashMap<>();
             // Initial
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);

@@ -589,7 +589,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
             }
 
         }
-        if (requestCode == 2131) {
+        if (requestCode == SMALL_VEDIO) {
             switch (resultCode) {
                 case 101:
                     //拍照选择之后

@@ -482,7 +482,7 @@ public class ReliableUserJoinActivity extends BaseActivity {
         /**
          * 获取必要的权限 读/相机
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                 gotoPhoto();
             } else {

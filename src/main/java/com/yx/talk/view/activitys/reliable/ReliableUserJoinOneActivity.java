@@ -165,7 +165,7 @@ public class ReliableUserJoinOneActivity extends BaseActivity {
      * opens directly.
      */
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                 gotoPhoto();
                 return;

@@ -878,7 +878,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
     @TargetApi(23)
     protected void getPersimmions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             // A permission is queued for the request only if it is not granted and no rationale is
             // due. addPermission returns true in both other cases.

@@ -103,7 +103,7 @@ public class EvaluateActivity extends BaseMvpActivity {
      * 权限获取
      */
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 //已有权限
                 gotoPhoto();

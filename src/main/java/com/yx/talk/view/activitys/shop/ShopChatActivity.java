@@ -1435,7 +1435,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     sendLocation(thumPath, des, addrss.toString(), latitude, lontude);
                 }
                 break;
-            case 2131:
+            case SMALL_VEDIO:
                 switch (resultCode) {
                     case 101: {
                         String path = data.getStringExtra("path");

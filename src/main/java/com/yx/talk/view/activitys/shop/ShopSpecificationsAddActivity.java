@@ -183,7 +183,7 @@ public class ShopSpecificationsAddActivity extends BaseActivity {
      * the picker opens directly.
      */
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(this, "android.permission.CAMERA",
                     "android.permission.MANAGE_EXTERNAL_STORAGE")) {
 

@@ -806,7 +806,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     protected void getPersimmions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
 
             if (addPermission(permissions, Manifest.permission.MANAGE_EXTERNAL_STORAGE))

@@ -3124,7 +3124,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     scrollToFinishActivity();
                 }
                 break;
-            case 2131:
+            case SMALL_VEDIO:
                 if (resultCode == 101) {
                     // 拍照
                     String path = data.getStringExtra("path");

@@ -65,7 +65,7 @@ public class ChatDlgActivity extends ChatActivity implements  ViewTreeObserver.O
         peekHeight = (int) (screenHeight*0.7);
         Window window = this.getWindow();
         if(window!=null){
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }

@@ -187,7 +187,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
     @TargetApi(23)
     protected void getPersimmions() {
         isgo = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             int i = 0;
             if (addPermission(permissions, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) { // 存储权限
@@ -569,7 +569,7 @@ public class ChatMgrActivity extends BaseMvpActivity<ChatMgrPresenter> implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 127:
+            case SDK_PERMISSION_REQUEST:
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);

@@ -2204,7 +2204,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     scrollToFinishActivity();
                 }
                 break;
-            case 2131:
+            case SMALL_VEDIO:
                 if (resultCode == 101) {
                     String paths = data.getStringExtra("path");
                     try {

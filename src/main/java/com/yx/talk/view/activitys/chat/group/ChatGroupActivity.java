@@ -984,7 +984,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     }
                 }
                 break;
-            case 2133:// 编辑图片
+            case SMALL_VEDIO:// 编辑图片
                 File file = null;
                 switch (resultCode) {
                     case 101://返回原图或者压缩

@@ -286,7 +286,7 @@ public class CallFriendActivity extends AppCompatActivity implements View.OnClic
         int flags = 0;
         // From API 19, sticky immersive mode lets the bars reappear briefly on a swipe and then
         // hide again. Older versions get only fullscreen and hidden navigation.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         } else {
             flags = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
