@@ -2047,9 +2047,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                // -1 is Animation.INFINITE, so the icon spins until clearAnimation is called in
-                // another state.
-                animation.setRepeatCount(-1);
+                // The icon spins until clearAnimation is called in another state.
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -2189,7 +2188,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -2312,7 +2311,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -2564,7 +2563,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     animation = AnimationUtils.loadAnimation(context, 2130772099);
                     LinearInterpolator lin = new LinearInterpolator();
                     animation.setInterpolator(lin);
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(Animation.INFINITE);
                     holder.sendFailImage.setBackgroundResource(R.mipmap.xsearch_loading);
                     holder.sendFailImage.startAnimation(animation);
                     animation.startNow();
@@ -2741,7 +2740,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -2859,7 +2858,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -3045,7 +3044,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();
@@ -3206,7 +3205,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 animation = AnimationUtils.loadAnimation(context, 2130772099);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 holder.sendFailImage.setBackgroundResource(R.mipmap.loading);
                 holder.sendFailImage.startAnimation(animation);
                 animation.startNow();

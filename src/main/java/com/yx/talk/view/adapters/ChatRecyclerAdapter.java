@@ -4602,8 +4602,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             try {
                 JSONArray msgArray = new JSONArray(message.getContent().getMsgCodes());
-                // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
                 param.rightMargin = DensityUtils2.dpToPxSystem(10.0f);
                 holder.content.setLayoutParams(param);
                 holder.content.setBackgroundResource(R.color.transparent);

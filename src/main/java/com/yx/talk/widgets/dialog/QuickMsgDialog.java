@@ -90,8 +90,7 @@ public class QuickMsgDialog {
         dialog.setCanceledOnTouchOutside(true);
 
         Window window = dialog.getWindow();
-        // -1 is MATCH_PARENT, so the window fills the screen in both dimensions.
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Delayed 300 ms so the dialog is shown and laid out before the keyboard opens and the
         // guideline's Y is read.
         et_text.postDelayed(new Runnable() {

@@ -87,7 +87,7 @@ public class IphoneTagPopup extends BasePopupWindow implements View.OnClickListe
         AnimatorSet set = null;
         // The dismiss animation slides the view down 250 px over 400 ms while fading to 40%
         // opacity over 375 ms. With no animate view, an empty set is returned.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             set = new AnimatorSet();
             if(getDisplayAnimateView()!= null){
                 set.playTogether(

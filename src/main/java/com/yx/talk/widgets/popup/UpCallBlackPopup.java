@@ -66,7 +66,7 @@ public class UpCallBlackPopup extends BasePopupWindow implements View.OnClickLis
         AnimatorSet set = null;
         // The dismiss animation slides the view down 250 px over 400 ms and fades it to 40%
         // opacity over 375 ms.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             set = new AnimatorSet();
             if(getDisplayAnimateView()!= null){
                 set.playTogether(
