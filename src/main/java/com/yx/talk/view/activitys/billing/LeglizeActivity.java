@@ -124,7 +124,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
      * storage access.
      */
     private void getPersimmions(final String view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(LeglizeActivity.this, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 gotoPhoto(view);
             } else {

@@ -452,7 +452,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                     ToastUtils2.show("对方账号被封禁或已注销");
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(this)) {
                         getOverlayPermission();
                     }

@@ -1158,7 +1158,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
     }
 
     public void ignoreBatteryOptimization(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
                 boolean hasIgnored;
@@ -1394,10 +1394,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         //注册接收推送事件的 BroadcastReceiver
         mFilter.addCategory("com.yx.talk");
         mReceiver = new PushReceiver2();
-        if (Build.VERSION.SDK_INT >= 33) {
-            // Context.RECEIVER_NOT_EXPORTED: only broadcasts from this app are delivered
-            int receiverNotExported = 0x4;
-            getApplicationContext().registerReceiver(mReceiver, mFilter, receiverNotExported);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getApplicationContext().registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getApplicationContext().registerReceiver(mReceiver, mFilter);
         }

@@ -65,7 +65,7 @@ public class CommonScanActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         //初始化权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runtime permission requests exist only from API 23 on. Below that the permission is
             // granted at install.
             initPermission();

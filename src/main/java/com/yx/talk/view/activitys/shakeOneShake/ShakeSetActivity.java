@@ -54,7 +54,7 @@ public class ShakeSetActivity extends BaseActivity implements SeekBar.OnSeekBarC
         mainSeekbar.setMax(1000);
         // setMin exists only from API 26. On older devices progress can reach 0, which setDistance
         // handles.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mainSeekbar.setMin(1);
         }
         // Loaded before the listener is attached, so setting the stored progress does not trigger

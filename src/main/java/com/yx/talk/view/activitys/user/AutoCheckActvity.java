@@ -122,7 +122,7 @@ public class AutoCheckActvity extends BaseMvpActivity<AuthCheckPresenter> implem
     }
 
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             if (PermissionRequest.isGranted(this,
                     Manifest.permission.CAMERA,

@@ -145,7 +145,7 @@ public class AutoCheckNewActvity extends BaseActivity implements View.OnClickLis
 
 
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.hasPermissions(this, Manifest.permission.CAMERA,Manifest.permission.MANAGE_EXTERNAL_STORAGE)){
                 gotoPhoto();
             }else {
