@@ -1422,9 +1422,9 @@ public class ChatUtils {
 
 
     public static String removeCountryCode(String mobile) {
-        String str1 = "+86";
-        if (mobile.startsWith(str1)) {
-            return mobile.replace(str1, "");
+        String countryCode = "+86";
+        if (mobile.startsWith(countryCode)) {
+            return mobile.replace(countryCode, "");
         } else {
             return mobile;
         }

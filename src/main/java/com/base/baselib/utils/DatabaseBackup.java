@@ -40,15 +40,15 @@ public class DatabaseBackup {
             }
 
             String destinationPath = parentPath + "/YXDATA_BACKUP.zip";
-            File file1 = new File(destinationPath);
-            if(file1.exists()){
-                file1.delete();
+            File backupFile = new File(destinationPath);
+            if(backupFile.exists()){
+                backupFile.delete();
             }
             zipParameters = new ZipParameters();
             zipParameters.setEncryptFiles(true);
             zipParameters.setEncryptionMethod(EncryptionMethod.AES);
             String str = "yx14_" + '-' + "/+" + "da" + "15a";
-            zipFile = new ZipFile(file1, str.toCharArray());
+            zipFile = new ZipFile(backupFile, str.toCharArray());
             zipFile.setRunInThread(false);
             File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
             if(databaseFile.exists()){
@@ -80,11 +80,11 @@ public class DatabaseBackup {
                 file.mkdirs();
             }
             String sourcePath = parentPath + "/YXDATA_BACKUP.zip";
-            File file1 = new File(sourcePath);
-            if(file1.exists()){
+            File backupFile = new File(sourcePath);
+            if(backupFile.exists()){
                 File databaseFile = BaseApp.getInstance().getDatabasePath("yunxin.db");
                 String str = "yx14_" + '-' + "/+" + "da" + "15a";
-                ZipFile unzip = new ZipFile(file1, str.toCharArray());
+                ZipFile unzip = new ZipFile(backupFile, str.toCharArray());
                 File tempDir = new File(databaseFile.getParent(), "restore_tmp");
                 unzip.extractAll(tempDir.getAbsolutePath());
                 File restored = new File(tempDir, "yunxin.db");
@@ -99,7 +99,7 @@ public class DatabaseBackup {
                 }
                 restored.renameTo(databaseFile);
                 tempDir.delete();
-                file1.delete();
+                backupFile.delete();
 
             }
         } catch (Exception ex) {

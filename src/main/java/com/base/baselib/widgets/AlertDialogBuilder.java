@@ -117,11 +117,11 @@ public class AlertDialogBuilder {
      * dismisses the dialog. None of the fields used by the other setters are assigned.
      */
     public AlertDialogBuilder setCustomView(View customView) {
-        View view1 = LayoutInflater.from(context).inflate(R.layout.dlg_full_video, null);
-        ConstraintLayout cl_container = view1.findViewById(R.id.cl_container);
-        View tvCancel = view1.findViewById(R.id.tvCancel);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dlg_full_video, null);
+        ConstraintLayout cl_container = contentView.findViewById(R.id.cl_container);
+        View tvCancel = contentView.findViewById(R.id.tvCancel);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
-        dialog.setContentView(view1);
+        dialog.setContentView(contentView);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         cl_container.addView(customView, 0);
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -107,18 +107,18 @@ public class MessageDispatcher {
                 // only then ask for the login screen.
                 EventBus.getDefault().post(15);
                 BaseApp.isManualLogout=true;
-                Intent intent1=new Intent();
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.putExtra("toast","您的账号在另一台设备登录");
+                Intent loginIntent=new Intent();
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.putExtra("toast","您的账号在另一台设备登录");
                 ChatUtils.loginState(BaseApp.getInstance(), false,1);
                 // setFlags replaces the flag added earlier, so the intent ends up with NEW_TASK |
                 // CLEAR_TASK.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 BaseApp.getInstance().closeConnect();
                 BaseApp.sClient=null;
                 BaseApp.client = null;
                 SpUtils.putToken(BaseApp.sContext, "");
-                EventBus.getDefault().post(new ToActivity("LoginActivity",intent1));
+                EventBus.getDefault().post(new ToActivity("LoginActivity",loginIntent));
                 break;
 
             case 187:
