@@ -2,6 +2,7 @@ package com.base.baselib.utils;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import io.reactivex.Observable;
@@ -29,18 +30,17 @@ public class PermissionHelper {
     }
 
     /**
-     * Adds every permission that is not yet granted to arrayList, whether or not a rationale would
+     * Adds every permission that is not yet granted to denied, whether or not a rationale would
      * be shown. Returns true only when already granted.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private boolean collectDenied(ArrayList<String> arrayList, String str) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (activity.checkSelfPermission(str) != 0) {
-            if (activity.shouldShowRequestPermissionRationale(str)) {
-                arrayList.add(str);
+    private boolean collectDenied(ArrayList<String> denied, String permission) {
+        if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (activity.shouldShowRequestPermissionRationale(permission)) {
+                denied.add(permission);
                 return false;
             }
-            arrayList.add(str);
+            denied.add(permission);
             return false;
         }
         return true;
@@ -94,23 +94,23 @@ public class PermissionHelper {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int requestCode, String[] strArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions) {
         // Stored first so that every notifyCallback path reports the code of this call.
         this.requestCode = requestCode;
         // A null or empty result array goes straight to the callback without any check.
-        if (strArr == null || strArr.length <= 0) {
+        if (permissions == null || permissions.length <= 0) {
             notifyCallback();
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            for (int i = 0; i < strArr.length; i++) {
-                collectDenied(arrayList, strArr[i]);
+            ArrayList<String> denied = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                collectDenied(denied, permissions[i]);
             }
             // If anything is still missing and this is not already the request code 128 pass, it
             // asks again with request code 128 and the callback is not fired on this pass.
-            if (arrayList.size() > 0 && requestCode != 128) {
-                activity.requestPermissions(arrayList.toArray(new String[arrayList.size()]), 128);
+            if (denied.size() > 0 && requestCode != 128) {
+                activity.requestPermissions(denied.toArray(new String[denied.size()]), 128);
                 return;
             } else {
                 // 已经有权限或已再次申请过，直接发送回调
@@ -124,6 +124,6 @@ public class PermissionHelper {
 
 
     public interface PermissionCallback {
-        void onPermissionResult(int i);
+        void onPermissionResult(int requestCode);
     }
 }
