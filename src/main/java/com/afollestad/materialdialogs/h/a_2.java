@@ -28,7 +28,7 @@ public class a_2 {
      * Math.round(102.0) = 102.
      */
     @ColorInt
-    public static int a(@ColorInt int color, float amount) {
+    public static int adjustAlpha(@ColorInt int color, float amount) {
         return Color.argb(Math.round(Color.alpha(color) * amount), Color.red(color), Color.green(color), Color.blue(color));
     }
 
@@ -37,14 +37,14 @@ public class a_2 {
      * matches every state, so it must stay after the disabled entry. ColorStateList picks the
      * first match.
      */
-    public static ColorStateList b(Context context, int targetColor) {
+    public static ColorStateList getActionTextStateList(Context context, int targetColor) {
         int[][] states = new int[2][];
         int[] colors = new int[2];
-        int baseColor = l(context, android.R.attr.textColorPrimary);
+        int baseColor = resolveColor(context, android.R.attr.textColorPrimary);
         if (targetColor == 0) targetColor = baseColor;
         // Disabled state
         states[0] = new int[]{-android.R.attr.state_enabled};
-        colors[0] = a(targetColor, 0.4f);
+        colors[0] = adjustAlpha(targetColor, 0.4f);
 
         states[1] = new int[]{};
         colors[1] = targetColor;
@@ -52,7 +52,7 @@ public class a_2 {
     }
 
     @ColorInt
-    public static int c(Context context, @ColorRes int resId) {
+    public static int getColor(Context context, @ColorRes int resId) {
         return ContextCompat.getColor(context, resId);
     }
 
@@ -61,17 +61,17 @@ public class a_2 {
      * to 77.
      */
     @ColorInt
-    public static int d(Context context) {
-        int color = l(context, android.R.attr.textColorPrimary);
-        boolean isDark = g(color);
-        return a(isDark ? Color.BLACK : Color.WHITE, 0.3f);
+    public static int getDisabledColor(Context context) {
+        int color = resolveColor(context, android.R.attr.textColorPrimary);
+        boolean isDark = isColorDark(color);
+        return adjustAlpha(isDark ? Color.BLACK : Color.WHITE, 0.3f);
     }
 
     /**
-     * This mapping (START 0, CENTER 1, END 2) must match the decoding in r(). Any unknown value
-     * falls back to START.
+     * This mapping (START 0, CENTER 1, END 2) must match the decoding in resolveGravityEnum(). Any
+     * unknown value falls back to START.
      */
-    private static int e(GravityEnum gravity) {
+    private static int gravityEnumToAttrInt(GravityEnum gravity) {
         switch (gravity) {
             case CENTER:
                 return 1;
@@ -87,7 +87,7 @@ public class a_2 {
      * Hides the keyboard. It uses the focused view's window token and falls back to dialog.getView()
      * when nothing has focus.
      */
-    public static void f(@NonNull DialogInterface dialogInterface, @NonNull MaterialDialog.Builder builder) {
+    public static void hideKeyboard(@NonNull DialogInterface dialogInterface, @NonNull MaterialDialog.Builder builder) {
         final MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.getInputEditText() == null) return;
         InputMethodManager imm = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -107,7 +107,7 @@ public class a_2 {
      * Weighted luminance 0.299R + 0.587G + 0.114B. A value of 0.5 or more counts as dark. Black
      * gives 1.0. Gray 128 gives about 0.498, which is not dark.
      */
-    public static boolean g(@ColorInt int color) {
+    public static boolean isColorDark(@ColorInt int color) {
         double c = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
         return c >= 0.5;
     }
@@ -115,7 +115,7 @@ public class a_2 {
     /**
      * A null or empty array gives false. Matching uses equals(), not identity.
      */
-    public static <T> boolean h(@NonNull T value, @Nullable T[] array) {
+    public static <T> boolean isIn(@NonNull T value, @Nullable T[] array) {
         if (array == null || array.length == 0) return false;
         for (T v : array) {
             if (!v.equals(value)) continue;
@@ -125,17 +125,17 @@ public class a_2 {
     }
 
     /**
-     * A plain color attribute becomes a state list with a disabled variant via b(). A missing or
-     * unresolved attribute gives def.
+     * A plain color attribute becomes a state list with a disabled variant via
+     * getActionTextStateList(). A missing or unresolved attribute gives def.
      */
-    public static ColorStateList i(Context context, @AttrRes int attr, ColorStateList def) {
+    public static ColorStateList resolveActionTextColorStateList(Context context, @AttrRes int attr, ColorStateList def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             TypedValue tv = a.peekValue(0);
             if (tv == null) return def;
             if (tv.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
                     tv.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-                return b(context, tv.data);
+                return getActionTextStateList(context, tv.data);
             }
             ColorStateList result = a.getColorStateList(0);
             if (result == null) {
@@ -147,11 +147,11 @@ public class a_2 {
         }
     }
 
-    public static boolean j(Context context, @AttrRes int attr) {
-        return k(context, attr, false);
+    public static boolean resolveBoolean(Context context, @AttrRes int attr) {
+        return resolveBoolean(context, attr, false);
     }
 
-    public static boolean k(Context context, @AttrRes int attr, boolean def) {
+    public static boolean resolveBoolean(Context context, @AttrRes int attr, boolean def) {
         // The TypedArray is recycled in finally for every theme lookup here, including the early
         // returns.
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
@@ -163,12 +163,12 @@ public class a_2 {
     }
 
     @ColorInt
-    public static int l(Context context, @AttrRes int attr) {
-        return m(context, attr, 0);
+    public static int resolveColor(Context context, @AttrRes int attr) {
+        return resolveColor(context, attr, 0);
     }
 
     @ColorInt
-    public static int m(Context context, @AttrRes int attr, @ColorInt int def) {
+    public static int resolveColor(Context context, @AttrRes int attr, @ColorInt int def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return a.getColor(0, def);
@@ -180,11 +180,11 @@ public class a_2 {
     /**
      * The default is -1 when the attribute is missing.
      */
-    public static int n(Context context, @AttrRes int attr) {
-        return o(context, attr, -1);
+    public static int resolveDimension(Context context, @AttrRes int attr) {
+        return resolveDimension(context, attr, -1);
     }
 
-    private static int o(Context context, @AttrRes int attr, int def) {
+    private static int resolveDimension(Context context, @AttrRes int attr, int def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return a.getDimensionPixelSize(0, def);
@@ -193,11 +193,11 @@ public class a_2 {
         }
     }
 
-    public static Drawable p(Context context, @AttrRes int attr) {
-        return q(context, attr, null);
+    public static Drawable resolveDrawable(Context context, @AttrRes int attr) {
+        return resolveDrawable(context, attr, null);
     }
 
-    private static Drawable q(Context context, @AttrRes int attr, Drawable def) {
+    private static Drawable resolveDrawable(Context context, @AttrRes int attr, Drawable def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             Drawable result = a.getDrawable(0);
@@ -210,10 +210,10 @@ public class a_2 {
         }
     }
 
-    public static GravityEnum r(Context context, @AttrRes int attr, GravityEnum def) {
+    public static GravityEnum resolveGravityEnum(Context context, @AttrRes int attr, GravityEnum def) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
-            int value = a.getInt(0, e(def));
+            int value = a.getInt(0, gravityEnumToAttrInt(def));
             switch (value) {
                 case 1:
                     return GravityEnum.CENTER;
@@ -231,14 +231,14 @@ public class a_2 {
     /**
      * References are resolved. If no string is found, the result is null.
      */
-    public static String s(Context context, @AttrRes int attr) {
+    public static String resolveString(Context context, @AttrRes int attr) {
         final TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(attr, tv, true);
         return (String) tv.string;
     }
 
     @SuppressWarnings("deprecation")
-    public static void t(View view, Drawable drawable) {
+    public static void setBackgroundCompat(View view, Drawable drawable) {
         // setBackground exists only from API 16 (JELLY_BEAN).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
@@ -247,7 +247,7 @@ public class a_2 {
         }
     }
 
-    public static void u(@NonNull final DialogInterface dialogInterface, @NonNull final MaterialDialog.Builder builder) {
+    public static void showKeyboard(@NonNull final DialogInterface dialogInterface, @NonNull final MaterialDialog.Builder builder) {
         final MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.getInputEditText() == null) return;
         // Deferred with post() so focus and the keyboard request run after the current work on the

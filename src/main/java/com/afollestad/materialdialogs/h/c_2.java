@@ -9,21 +9,21 @@ public class c_2 {
     /**
      * Typefaces are cached per path. The lock guards every check and insert.
      */
-    private static final SimpleArrayMap<String, Typeface> a = new SimpleArrayMap<>();
+    private static final SimpleArrayMap<String, Typeface> cache = new SimpleArrayMap<>();
 
-    public static Typeface a(Context context, String path) {
-        synchronized (a) {
-            if (!a.containsKey(path)) {
+    public static Typeface get(Context context, String path) {
+        synchronized (cache) {
+            if (!cache.containsKey(path)) {
                 try {
                     Typeface t = Typeface.createFromAsset(context.getAssets(), String.format("fonts/%s", path));
-                    a.put(path, t);
+                    cache.put(path, t);
                     return t;
                 } catch (RuntimeException e) {
                     // Ignored
                     return null;
                 }
             }
-            return a.get(path);
+            return cache.get(path);
         }
     }
 }
