@@ -135,7 +135,7 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
         // Click positions are one ahead of mFriends indices; see onAgreeNewFriendClick.
         mAdapter.setHintHeadview(true);
         listFriend.setAdapter(mAdapter);
-        listFriend.addItemDecoration(new DividerItemDecorationUtils(getApplicationContext(), 0, 1,
+        listFriend.addItemDecoration(new DividerItemDecorationUtils(getApplicationContext(), LinearLayoutManager.HORIZONTAL, 1,
                 getResources().getColor(R.color.line)));
 
         searchEdit.setOnKeyListener(onKeyListener);

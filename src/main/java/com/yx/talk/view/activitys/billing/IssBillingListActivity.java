@@ -53,7 +53,7 @@ public class IssBillingListActivity extends BaseActivity {
         fromId = getIntent().getStringExtra("fromId");
         destId = getIntent().getStringExtra("destId");
         recyLayout.setLayoutManager(new LinearLayoutManager(this));
-        recyLayout.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1, getResources().getColor(R.color.color_E8E8F0)));
+        recyLayout.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.color_E8E8F0)));
         mAdapter = new IssBillingListAdapter(this);
         recyLayout.setAdapter(mAdapter);
         // Both queries below use this same type, so the listed messages and the reset counter

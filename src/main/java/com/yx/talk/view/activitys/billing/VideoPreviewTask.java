@@ -1,5 +1,7 @@
 package com.yx.talk.view.activitys.billing;
 
+import android.view.View;
+
 import com.base.baselib.utils.ImageLoader;
 import com.base.baselib.utils.LoadingDialogManager;
 
@@ -17,8 +19,8 @@ class VideoPreviewTask implements Runnable {
     @Override
     public void run() {
         LoadingDialogManager.getInstance().dismiss();
-        this.vt.activity.mGridView.setVisibility(8);
+        this.vt.activity.mGridView.setVisibility(View.GONE);
         ImageLoader.loadImage(this.vt.activity, this.vt.imagePath, this.vt.activity.imageVideo);
-        this.vt.activity.relativeVideo.setVisibility(0);
+        this.vt.activity.relativeVideo.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.callerinfo;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,7 +93,7 @@ public class CallerBlackActivity extends BaseActivity implements CallerBlackAdap
         mPopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         mPopup.setOutSideTouchable(true);
         mPopup.setOutSideDismiss(true);
-        mPopup.setBackgroundColor(0);
+        mPopup.setBackgroundColor(Color.TRANSPARENT);
         mPopup.showPopupWindow(view);
         mPopup.setOnDialogClickListener(this::onSave);
     }

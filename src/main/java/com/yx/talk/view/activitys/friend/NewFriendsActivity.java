@@ -241,7 +241,7 @@ public class NewFriendsActivity extends BaseMvpActivity<NewFriendsPresenter> imp
         mNewFriendAdpter = new NewFriendAdpter(this);
         mNewFriendAdpter.setItemClickListener(this);
         newFriendsList.setLayoutManager(new LinearLayoutManager(this));
-        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1,getResources().getColor(R.color.black_divider)));
+        newFriendsList.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, 1,getResources().getColor(R.color.black_divider)));
         newFriendsList.setAdapter(mNewFriendAdpter);
         getData();
         // Clears the notification that was posted with id 0.

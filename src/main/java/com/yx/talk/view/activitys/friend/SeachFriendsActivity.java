@@ -138,7 +138,7 @@ public class SeachFriendsActivity extends BaseMvpActivity<SearchFriendsPresenter
         mSearchFriendAdpter = new SearchFriendAdpter(this);
         friendsList.setLayoutManager(new LinearLayoutManager(this));
         mSearchFriendAdpter.setItemClickListener(this);
-        friendsList.addItemDecoration(new DividerItemDecorationUtils(this, 0, 1, getResources().getColor(R.color.divider_list_color)));
+        friendsList.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.divider_list_color)));
         friendsList.setAdapter(mSearchFriendAdpter);
         // Must exist before any search returns or any item is clicked.
         groupEntivities = new ArrayList<>();

@@ -117,7 +117,7 @@ public class SelectGroupMenberActivity extends BaseActivity implements TextWatch
         mAdapter.setHintHeadview(true);
         listFriend.setAdapter(mAdapter);
         listFriend.addItemDecoration(
-                new DividerItemDecorationUtils(getApplicationContext(), 0, 1,
+                new DividerItemDecorationUtils(getApplicationContext(), LinearLayoutManager.HORIZONTAL, 1,
                         getResources().getColor(R.color.gcolor)));
         searchEdit.setOnKeyListener(onKeyListener);
         mBFriends = GroupMessageManager.getInstance().getGroupMembers(groupId);

@@ -275,7 +275,7 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
         mAdapter.setHintHeadview(true);
         list_friend.setAdapter(mAdapter);
         list_friend.addItemDecoration(
-                new DividerItemDecorationUtils(getApplicationContext(), 0, 1,
+                new DividerItemDecorationUtils(getApplicationContext(), LinearLayoutManager.HORIZONTAL, 1,
                         getResources().getColor(R.color.gcolor)));
         // Tags 12 and 13 load members through getGroupFriends; all other tags use
         // getGroupFriendList.

@@ -147,7 +147,7 @@ public class SelecteLocalFriendActivity extends BaseMvpActivity<EmptyPresenter> 
         mAdapter.setHintHeadview(true);
         listFriend.setAdapter(mAdapter);
         listFriend.addItemDecoration(new DividerItemDecorationUtils(getApplicationContext(),
-                0, 1, getResources().getColor(R.color.colorGrayLight)));
+                LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.colorGrayLight)));
 
         // Loads the whole local friend list. initData then drops the excluded friends.
         mBFriends = ImFriendDao.getInstance().getFriendList();

@@ -1073,13 +1073,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     public void showNewVersionDlg() {
         if (TextUtils.equals("1",
-                getSharedPreferences("myshare", 0).getString("isShowNewVersionTip" + getMyId(), "0"))) {
+                getSharedPreferences("myshare", Context.MODE_PRIVATE).getString("isShowNewVersionTip" + getMyId(), "0"))) {
             return;
         }
         contactLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences share = getSharedPreferences("myshare", 0);
+                SharedPreferences share = getSharedPreferences("myshare", Context.MODE_PRIVATE);
                 ImMessage imMessage = new ImMessage();
                 imMessage.setFromId(-1L);
                 imMessage.setSendBySelf(true);

@@ -104,7 +104,7 @@ public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresente
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.left_back:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finishActivity();
                 break;
             case R.id.right_commit:

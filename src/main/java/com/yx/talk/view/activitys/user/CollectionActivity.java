@@ -1,6 +1,7 @@
 package com.yx.talk.view.activitys.user;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -83,7 +84,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         this.destid = getIntent().getLongExtra("destid", 0L);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecorationUtils(this, 0, DensityUtils2.dp2px(5.0F), getResources().getColor(R.color.background)));
+        recyclerView.addItemDecoration(new DividerItemDecorationUtils(this, LinearLayoutManager.HORIZONTAL, DensityUtils2.dp2px(5.0F), getResources().getColor(R.color.background)));
         // Pull-down refresh is off; more data comes only from load-more.
         refresh.setPullDownEnable(false);
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
@@ -245,7 +246,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         mPopup.setPopupGravity(Gravity.CENTER);
         mPopup.setOutSideDismiss(true);
         mPopup.setBackPressEnable(true);
-        mPopup.setBackgroundColor(0);
+        mPopup.setBackgroundColor(Color.TRANSPARENT);
         mPopup.showPopupWindow(v);
         mPopup.setOnCommentPopupClickListener(new TwoButtonPopup.TwoButtonListener() {
             @Override
