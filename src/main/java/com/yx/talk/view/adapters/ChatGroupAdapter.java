@@ -1296,8 +1296,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		viewHolder.image.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 					// CANCEL is treated like UP, so the touch-up callback still fires when a
 					// parent such as the scrolling list takes over the gesture.
 					case MotionEvent.ACTION_CANCEL:
@@ -2751,8 +2751,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		viewHolder.image.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 					case MotionEvent.ACTION_CANCEL:
 						if (onTouchUplistener != null) {
 							onTouchUplistener.onTouchUp(position);

@@ -54,7 +54,7 @@ public class CommonGroupAdapter  extends RecyclerView.Adapter<CommonGroupHolder>
     }
 
     @Override
-    public CommonGroupHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public CommonGroupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Replaces the constructor context with the parent's context, which image loading then
         // uses.
         mContext = parent.getContext();

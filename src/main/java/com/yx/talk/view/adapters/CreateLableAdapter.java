@@ -128,14 +128,14 @@ public class CreateLableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewType, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is the position itself, so 0 builds the header and every other value
         // builds a member row.
-        if(i==0){
-            View itemLayout= LayoutInflater.from(mActivity).inflate(R.layout.view_item_lable_top,viewType,false);
+        if(viewType==0){
+            View itemLayout= LayoutInflater.from(mActivity).inflate(R.layout.view_item_lable_top,parent,false);
             return new LableTopHolder(itemLayout);
         }else{
-            View itemLayout= LayoutInflater.from(mActivity).inflate(R.layout.view_item_lable,viewType,false);
+            View itemLayout= LayoutInflater.from(mActivity).inflate(R.layout.view_item_lable,parent,false);
             return new LableHolder(itemLayout);
         }
     }

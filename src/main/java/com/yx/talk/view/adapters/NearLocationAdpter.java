@@ -70,12 +70,12 @@ public class NearLocationAdpter extends RecyclerView.Adapter<NearLocationHolder>
         notifyDataSetChanged();
     }
     @Override
-    public void onBindViewHolder(NearLocationHolder holder, final int i) {
+    public void onBindViewHolder(NearLocationHolder holder, final int position) {
         // The list is never null here, since getItemCount returns 0 while it is null.
-        NearLocationBean poiInfo = mPoiInfos.get(i);
+        NearLocationBean poiInfo = mPoiInfos.get(position);
         holder.address.setText(poiInfo.getTitle());
         holder.addr.setText(poiInfo.getProvince() + poiInfo.getCity() + poiInfo.getArea() + poiInfo.getSnippet());
-        if (showPosition==i){
+        if (showPosition==position){
             holder.select_address.setVisibility(View.VISIBLE);
         }else {
             // INVISIBLE keeps the checkmark's space, so rows do not shift when the selection
@@ -85,7 +85,7 @@ public class NearLocationAdpter extends RecyclerView.Adapter<NearLocationHolder>
     }
 
     @Override
-    public NearLocationHolder onCreateViewHolder(ViewGroup viewGroup, final int i) {
+    public NearLocationHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         this.context = viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_poi_field_search, viewGroup, false);
         // Each holder keeps the listener it got at creation. Setting a new listener later does not

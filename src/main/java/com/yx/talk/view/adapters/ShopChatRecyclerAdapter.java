@@ -981,7 +981,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1020,7 +1020,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.transferLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mRedPacketOnClick != null && message != null) {
                     // Code 2 tells the shared click listener that this came from the
                     // balance-transfer row. The other transfer rows send 3 and 6.
@@ -1058,7 +1058,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1091,7 +1091,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.transferLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mRedPacketOnClick != null && message != null) {
                     mRedPacketOnClick.onRedPacketClick(message, 3);
                 }
@@ -1122,7 +1122,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1161,7 +1161,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.transferLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mRedPacketOnClick != null && message != null) {
                     mRedPacketOnClick.onRedPacketClick(message, 6);
                 }
@@ -1183,7 +1183,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1298,7 +1298,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatar.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1325,7 +1325,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.packetLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mRedPacketOnClick != null && message != null) {
                     // Code 7 tells the shared listener this is the received red packet.
                     mRedPacketOnClick.onRedPacketClick(message, 7);
@@ -1351,7 +1351,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }
@@ -1443,7 +1443,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.fileLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Voice playback is stopped before a file opens or starts downloading.
                     stopPlayVoice();
                     // If no local path is known for a finished file, the click does nothing.
@@ -1504,7 +1504,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mHeadUserOnClick != null) {
                     mHeadUserOnClick.onHeadUserClick(position, 0);
                 }

@@ -123,7 +123,7 @@ public class SmallVideoAdapter extends BaseRecycleViewAdapter{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated against the parent with attachToRoot false, so RecyclerView attaches the view
         // itself while the parent's layout params still apply.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_playback, viewGroup, false);

@@ -36,9 +36,9 @@ public class VideoFollowsAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         VideoFollowsHolder holder = (VideoFollowsHolder) viewHolder;
-        VideoFollowsEntivity.ListBean date = (VideoFollowsEntivity.ListBean) datas.get(i);
+        VideoFollowsEntivity.ListBean date = (VideoFollowsEntivity.ListBean) datas.get(position);
         // A null entry is replaced by an empty bean, so the name and avatar bind without null
         // checks. A tap on that row then reports the empty bean.
         if (date == null) date = new VideoFollowsEntivity.ListBean();
@@ -59,7 +59,7 @@ public class VideoFollowsAdapter extends BaseRecycleViewAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_follows, null);
         VideoFollowsHolder vh = new VideoFollowsHolder(view);
         return vh;

@@ -38,13 +38,13 @@ public class WorkAdapter extends BaseRecycleViewAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         WorkViewHolder viewHolder = (WorkViewHolder) holder;
-        SmallVideoEntivity.ListBean item = (SmallVideoEntivity.ListBean) datas.get(i);
+        SmallVideoEntivity.ListBean item = (SmallVideoEntivity.ListBean) datas.get(position);
         ImageLoader.loadCover(mContext, item.getVideoImgs(), viewHolder.ivCover);
         viewHolder.tvLikeCount.setText(item.getPraiseNumber() + "");
         // The bound position is captured here and used as the start index in openPlayList.
-        viewHolder.itemView.setOnClickListener(v -> openPlayList(i, v));
+        viewHolder.itemView.setOnClickListener(v -> openPlayList(position, v));
         viewHolder.itemView.setOnLongClickListener(v -> {
             // The item itself is the event. Returning true consumes the long press, so no click
             // follows it.
@@ -55,7 +55,7 @@ public class WorkAdapter extends BaseRecycleViewAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(mContext).inflate(R.layout.item_work, viewGroup, false);
         return new WorkViewHolder(root);
     }

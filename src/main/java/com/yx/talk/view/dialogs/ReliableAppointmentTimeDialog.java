@@ -124,14 +124,14 @@ public class ReliableAppointmentTimeDialog extends BottomPopupView {
         });
         rightAdapter.setOnTimeRightClickListener(new ReliableTimeRightAdapter.OnTimeRightClickListener() {
             @Override
-            public void onTimeClick(int p, int cp) {
+            public void onTimeClick(int dayPosition, int timePosition) {
                 // Taps on disabled slots are ignored and keep the previous choice.
-                if (rightAdapter.getData().get(p).getContentBeanList().get(cp).isCanSelect()) {
-                    rightP = p;
-                    contentP = cp;
+                if (rightAdapter.getData().get(dayPosition).getContentBeanList().get(timePosition).isCanSelect()) {
+                    rightP = dayPosition;
+                    contentP = timePosition;
                     for (int i = 0; i < rightAdapter.getData().size(); i++) {
                         for (int j = 0; j < rightAdapter.getData().get(i).getContentBeanList().size(); j++) {
-                            if (p == i && cp == j) {
+                            if (dayPosition == i && timePosition == j) {
                                 rightAdapter.getData().get(i).getContentBeanList().get(j).setSelect(true);
                             } else {
                                 rightAdapter.getData().get(i).getContentBeanList().get(j).setSelect(false);

@@ -346,14 +346,14 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
     private void setLinstener() {
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i is the AppBar offset: 0 when fully expanded, negative as it collapses. Within
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // verticalOffset is 0 when the AppBar is fully expanded, negative as it collapses. Within
                 // 30 px of the top, the bottom bar always gets state 1. Beyond that, an offset
                 // greater than the previous one (moving back toward 0) gives 1 and a smaller one
                 // gives 0. For example, -50 then -40 gives 1, and -40 then -60 gives 0.
                 if (!isVisible) return;
-                if (i < -30) {
-                    if (i > scrollInt) {
+                if (verticalOffset < -30) {
+                    if (verticalOffset > scrollInt) {
                         System.out.println(1);
                         ((MainActivity) getActivity()).changeBottomviewUI(1);
                     } else {
@@ -365,7 +365,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 }
                 // The previous offset is stored only while visible, because the early return above
                 // skips this line.
-                scrollInt = i;
+                scrollInt = verticalOffset;
             }
         });
 

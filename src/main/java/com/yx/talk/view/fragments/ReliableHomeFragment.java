@@ -150,39 +150,39 @@ public class ReliableHomeFragment extends BaseFragment {
      * A null fragment is replaced by a new instance for indices 0 to 3; any other index leaves it
      * null. commitAllowingStateLoss lets the swap run even after state is saved.
      */
-    private void showFragment(int i, Fragment fragment) {
+    private void showFragment(int index, Fragment fragment) {
         if (fragment == null) {
-            if (i == 0) {
+            if (index == 0) {
                 fragment = new ReliableHomePersonFragment();
-            } else if (i == 1) {
+            } else if (index == 1) {
                 fragment = new ReliableHomeShopFragment();
-            } else if (i == 2) {
+            } else if (index == 2) {
                 fragment = new ReliableHomeShopFragment();
-            } else if (i == 3) {
+            } else if (index == 3) {
                 fragment = new ReliableHomePersonFragment();
             }
         }
         getChildFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
         // Recorded so that tapping the tab already shown is ignored in onClick.
-        currentP = i;
-        updateTab(i);
+        currentP = index;
+        updateTab(index);
     }
 
     /**
      * Every indicator is hidden first, so at most one is visible afterwards.
      */
-    private void updateTab(int i) {
+    private void updateTab(int index) {
         iv_tab_person.setVisibility(View.GONE);
         iv_tab_shop.setVisibility(View.GONE);
         iv_tab_fee.setVisibility(View.GONE);
         iv_tab_mall.setVisibility(View.GONE);
-        if (i == 0) {
+        if (index == 0) {
             iv_tab_person.setVisibility(View.VISIBLE);
-        } else if (i == 1) {
+        } else if (index == 1) {
             iv_tab_shop.setVisibility(View.VISIBLE);
-        } else if (i == 2) {
+        } else if (index == 2) {
             iv_tab_fee.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (index == 3) {
             iv_tab_mall.setVisibility(View.GONE);
         }
     }
@@ -193,10 +193,10 @@ public class ReliableHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
         // isFirst is cleared on first visibility, so the update event fires only on later returns
         // to visible, not on the initial one.
-        if (!isFirst && b) {
+        if (!isFirst && isVisible) {
             EventBus.getDefault().post(new ReliableHomeUpdateEvent());
         }
     }

@@ -56,9 +56,9 @@ public class ReplyFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
         // Data is reloaded each time the fragment becomes visible, not just the first time.
-        if (b) {
+        if (isVisible) {
             initData();
         }
     }

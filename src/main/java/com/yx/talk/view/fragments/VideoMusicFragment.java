@@ -86,8 +86,8 @@ public class VideoMusicFragment extends BaseMvpVideoFragment<VideoMusicPresenter
         dialog.show();
     }
 
-    private void loadData(int i, int status) {
-        mPresenter.loadMyMusic("" + i, status);
+    private void loadData(int page, int status) {
+        mPresenter.loadMyMusic("" + page, status);
     }
 
 

@@ -200,13 +200,13 @@ public class VideoUserFragment extends BaseMvpVideoFragment<MyVideoPresenter> im
             builder.setMessage("是否删除这个视频");
             builder.setPositiveButton(getResources().getString(R.string.ok), new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     removeVideo((SmallVideoEntivity.ListBean) obj);
                 }
             });
             builder.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                 }
             });

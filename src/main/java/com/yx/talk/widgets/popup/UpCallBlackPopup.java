@@ -96,7 +96,7 @@ public class UpCallBlackPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     public interface OnDialogClickListener {
-        void onSave(int i,String msg);
+        void onSave(int index,String msg);
     }
 
     private OnDialogClickListener listener;

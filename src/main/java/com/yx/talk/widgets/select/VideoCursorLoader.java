@@ -45,7 +45,7 @@ public class VideoCursorLoader implements LoaderManager.LoaderCallbacks<Cursor>,
 
     @NonNull
     @Override
-    public Loader<Cursor> onCreateLoader(int i, @Nullable Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         // The nine placeholders must match the number of SELECTION_ARGS. The newest modified
         // videos come first.
         return new CursorLoader(mContext,

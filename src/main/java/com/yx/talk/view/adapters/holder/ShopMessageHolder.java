@@ -201,12 +201,12 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Custom
                 request.permissions("android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
                 request.callback(new PermissionCallback() {
                     @Override
-                    public void onGranted(List list, boolean b) {
-                        PermissionRequest.onGranted(this, list, b);
+                    public void onGranted(List permissions, boolean all) {
+                        PermissionRequest.onGranted(this, permissions, all);
                     }
 
                     @Override
-                    public void onDenied(List<String> list, boolean b) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
                 });

@@ -168,11 +168,11 @@ public class Friend2ChildAdpter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 根据分类的首字母的Char ascii值获取其第一次出现该首字母的位置
      */
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         // Scans every row, comparing upper-cased first letters with Locale.CHINESE casing rules.
         // No match returns 0, the same as a match on row 0.
         for (int j = 0; j < mFrientEntivities.size(); j++) {
-            if (mFrientEntivities.get(j).sortLetters.toUpperCase(Locale.CHINESE).charAt(0) == i) {
+            if (mFrientEntivities.get(j).sortLetters.toUpperCase(Locale.CHINESE).charAt(0) == section) {
                 return j;
             }
         }

@@ -90,14 +90,14 @@ public class Friend2ChildAdpterNew extends BaseQuickAdapter<CountrySortModel, Ba
     }
 
     @Override
-    public int getSectionForPosition(int i) {
-        return getData().get(i).sortLetters.charAt(0);
+    public int getSectionForPosition(int position) {
+        return getData().get(position).sortLetters.charAt(0);
     }
 
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         for (int j = 0; j < getData().size(); j++) {
-            if (getData().get(j).sortLetters.toUpperCase(Locale.CHINESE).charAt(0) == i) {
+            if (getData().get(j).sortLetters.toUpperCase(Locale.CHINESE).charAt(0) == section) {
                 return j;
             }
         }

@@ -225,7 +225,7 @@ public class ReliableNearFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
     }
 
     /**

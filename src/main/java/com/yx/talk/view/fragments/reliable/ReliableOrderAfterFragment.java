@@ -87,7 +87,7 @@ public class ReliableOrderAfterFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 

@@ -257,7 +257,7 @@ public class ShopAuthOneFragment extends BaseFragment implements CityPicker.City
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 

@@ -221,7 +221,7 @@ public class ShopAuthThreeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 
