@@ -769,22 +769,22 @@ public class ToolsUtils {
                                     fromId = message.getDestId();
                                     destId = message.getFromId();
                                 }
-                                ImMessage tbub2=null;
+                                ImMessage tipMessage=null;
                                 if (TextUtils.equals(country, "2")) {
-                                    tbub2 = createErrTipMessage(1, fromId, destId, keyWords.getTips() + "\n*对方不在中国境内，谨防上当受骗*");
+                                    tipMessage = createErrTipMessage(1, fromId, destId, keyWords.getTips() + "\n*对方不在中国境内，谨防上当受骗*");
                                 }else{
-                                    tbub2 = createErrTipMessage(1, fromId, destId, keyWords.getTips());
+                                    tipMessage = createErrTipMessage(1, fromId, destId, keyWords.getTips());
                                 }
-                                EventBus.getDefault().post(tbub2);
+                                EventBus.getDefault().post(tipMessage);
                             }
                             if (message.getFromType()==2){
-                                ImMessage tbub2=null;
+                                ImMessage tipMessage=null;
                                 if (TextUtils.equals(country, "2")) {
-                                    tbub2 = createErrTipMessage(2, message.getFromId(), message.getDestId(), keyWords.getTips() + "\n*对方不在中国境内，谨防上当受骗*");
+                                    tipMessage = createErrTipMessage(2, message.getFromId(), message.getDestId(), keyWords.getTips() + "\n*对方不在中国境内，谨防上当受骗*");
                                 }else{
-                                    tbub2 = createErrTipMessage(2, message.getFromId(), message.getDestId(), keyWords.getTips());
+                                    tipMessage = createErrTipMessage(2, message.getFromId(), message.getDestId(), keyWords.getTips());
                                 }
-                                EventBus.getDefault().post(tbub2);
+                                EventBus.getDefault().post(tipMessage);
                             }
                             SpUtils.put(BaseApp.sContext, "SendSafeTipTime", System.currentTimeMillis());
                             return true;
@@ -800,8 +800,8 @@ public class ToolsUtils {
         return false;
     }
 
-    public static ImMessage createErrTipMessage(int type, long fromId, long desId, String tips) {
-        List<ImMessage> lists = ImMessage.find(ImMessage.class, "FROM_TYPE = ? and MESSAGE_TYPE = ? and BELONG_TO = ? and ((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?))", type + "", 444444 + "", getMyUserId(), fromId + "", desId + "", desId + "", fromId + "");
+    public static ImMessage createErrTipMessage(int fromType, long fromId, long desId, String tips) {
+        List<ImMessage> lists = ImMessage.find(ImMessage.class, "FROM_TYPE = ? and MESSAGE_TYPE = ? and BELONG_TO = ? and ((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?))", fromType + "", 444444 + "", getMyUserId(), fromId + "", desId + "", desId + "", fromId + "");
         if (lists != null && lists.size() > 0) {
             for (int k = 0; k < lists.size(); k++) {
                 if (TextUtils.equals(lists.get(k).getContent().getMsgString(), tips)) {
@@ -811,9 +811,9 @@ public class ToolsUtils {
         }
         MessageContent content = new MessageContent();
         content.setMsgString(tips);
-        ImMessage tbub2 = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), fromId, type, desId, content, 444444, ChatTimeUtils.getServerTime());
-        tbub2.save();
-        return tbub2;
+        ImMessage tipMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), fromId, fromType, desId, content, 444444, ChatTimeUtils.getServerTime());
+        tipMessage.save();
+        return tipMessage;
     }
 
     public static String sensitiveCheck(String contents) {
@@ -1624,74 +1624,74 @@ public class ToolsUtils {
         return null;
     }
 
-    public static ImMessage getTbub(int fromType, int type,
-                                    String msgId, long fromId, int messageType, long desId,
-                                    MessageContent msgString, int msgType, long revTime) {
+    public static ImMessage getTbub(int version, int devType,
+                                    String msgId, long fromId, int fromType, long desId,
+                                    MessageContent content, int messageType, long revTime) {
 
-        ImMessage tbub2 = new ImMessage();
-        tbub2.setVersion(fromType);
-        tbub2.setDevType(type);
-        tbub2.setMsgId(msgId);
-        tbub2.setFromId(fromId);
-        tbub2.setFromType(messageType);
-        tbub2.setDestId(desId);
+        ImMessage message = new ImMessage();
+        message.setVersion(version);
+        message.setDevType(devType);
+        message.setMsgId(msgId);
+        message.setFromId(fromId);
+        message.setFromType(fromType);
+        message.setDestId(desId);
         try {
-            if (TextUtils.isEmpty(msgString.getFromName())) {
+            if (TextUtils.isEmpty(content.getFromName())) {
                 if (getMyUserId().equals(fromId + "")) {
-                    msgString.setFromName(getUser().getNickName());
+                    content.setFromName(getUser().getNickName());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        tbub2.setMessageType(msgType);
-        tbub2.setSendTime(ChatTimeUtils.getServerTime());
-        tbub2.setReceiveTime(revTime);
-        tbub2.setSendBySelf(true);
-        tbub2.setBelongTo(getMyUserId());
-        if(msgType==34) {
-                keywordFilter(msgString);
+        message.setMessageType(messageType);
+        message.setSendTime(ChatTimeUtils.getServerTime());
+        message.setReceiveTime(revTime);
+        message.setSendBySelf(true);
+        message.setBelongTo(getMyUserId());
+        if(messageType==34) {
+                keywordFilter(content);
         }
-        tbub2.setContent(msgString);
-        if (msgType != 444444) {
-            boolean ff= safeCheckCode(new Gson().toJson(tbub2),"",true);
+        message.setContent(content);
+        if (messageType != 444444) {
+            boolean hasKeyword= safeCheckCode(new Gson().toJson(message),"",true);
 
-            if (ff&&TextUtils.equals(BaseApp.getInstance().getCountry(), "2")) {
+            if (hasKeyword&&TextUtils.equals(BaseApp.getInstance().getCountry(), "2")) {
 
-                msgString.setCountry(BaseApp.getInstance().getCountry());
-                tbub2.setContent(msgString);
+                content.setCountry(BaseApp.getInstance().getCountry());
+                message.setContent(content);
             }
         }
-        if (msgType==34||msgType==34) {
-            msgString.setMsgString(ToolsUtils.sensitiveCheck(msgString.getMsgString()));
-            tbub2.setContent(msgString);
+        if (messageType==34||messageType==34) {
+            content.setMsgString(ToolsUtils.sensitiveCheck(content.getMsgString()));
+            message.setContent(content);
         }
-        return tbub2;
+        return message;
 
     }
 
-    public static ImMessage getTbubServer(int fromType, int type,
-                                          String msgId, long fromId, int messageType, long desId,
-                                          MessageContent msgString, int msgType, long revTime) {
-        ImMessage tbub2 = new ImMessage();
-        tbub2.setVersion(fromType);
-        tbub2.setDevType(type);
-        tbub2.setMsgId(msgId);
-        tbub2.setFromId(fromId);
-        tbub2.setFromType(messageType);
-        tbub2.setDestId(desId);
+    public static ImMessage getTbubServer(int version, int devType,
+                                          String msgId, long fromId, int fromType, long desId,
+                                          MessageContent content, int messageType, long revTime) {
+        ImMessage message = new ImMessage();
+        message.setVersion(version);
+        message.setDevType(devType);
+        message.setMsgId(msgId);
+        message.setFromId(fromId);
+        message.setFromType(fromType);
+        message.setDestId(desId);
 
-        tbub2.setMessageType(msgType);
-        tbub2.setSendTime(ChatTimeUtils.getServerTime());
-        tbub2.setReceiveTime(revTime);
-        tbub2.setSendBySelf(true);
-        tbub2.setBelongTo(getMyUserId());
-        if(msgType==34) {
-            keywordFilter(msgString);
+        message.setMessageType(messageType);
+        message.setSendTime(ChatTimeUtils.getServerTime());
+        message.setReceiveTime(revTime);
+        message.setSendBySelf(true);
+        message.setBelongTo(getMyUserId());
+        if(messageType==34) {
+            keywordFilter(content);
         }
-        tbub2.setContent(msgString);
-        return tbub2;
+        message.setContent(content);
+        return message;
 
     }
 
@@ -2006,13 +2006,13 @@ public class ToolsUtils {
         }
     }
 
-    public static ImFriendEntivity creatFriend(ImMessage tbub2) {
+    public static ImFriendEntivity creatFriend(ImMessage message) {
         String userId = getMyUserId();
         long senderId = 0L;
-        if (!TextUtils.equals(userId, tbub2.getFromId() + "")) {
-            senderId = tbub2.getFromId();
-        } else if (!TextUtils.equals(userId, tbub2.getDestId() + "")) {
-            senderId = tbub2.getDestId();
+        if (!TextUtils.equals(userId, message.getFromId() + "")) {
+            senderId = message.getFromId();
+        } else if (!TextUtils.equals(userId, message.getDestId() + "")) {
+            senderId = message.getDestId();
         } else {
             return null;
         }
@@ -2021,14 +2021,14 @@ public class ToolsUtils {
         }
         ImFriendEntivity entivity = new ImFriendEntivity();
         entivity.setRole("");
-        entivity.setName(tbub2.getContent().getFromName());
-        entivity.setNickName(tbub2.getContent().getFromName());
+        entivity.setName(message.getContent().getFromName());
+        entivity.setNickName(message.getContent().getFromName());
         entivity.setUserId(senderId);
-        entivity.setCreateTime(tbub2.getReceiveTime() + "");
+        entivity.setCreateTime(message.getReceiveTime() + "");
         entivity.setCurrentid(Long.valueOf(userId));
-        entivity.setHeadUrl(tbub2.getContent().getImageIconUrl());
+        entivity.setHeadUrl(message.getContent().getImageIconUrl());
         entivity.setIsBlack("0");
-        entivity.setNickName(tbub2.getContent().getFromName());
+        entivity.setNickName(message.getContent().getFromName());
         entivity.setFriendType(0);
         entivity.setStranger(2);
         entivity.save();

@@ -28,29 +28,29 @@ public class ConversationUtils {
     private Context mContext;
     private UserEntivity userEntivity;
 
-    public ConversationUtils(Context mContext2) {
-        this.mContext = mContext2;
+    public ConversationUtils(Context context) {
+        this.mContext = context;
         this.userEntivity = ToolsUtils.getUser();
         this.fromid = ToolsUtils.getMyUserId();
         this.sendMsgManager = SocketSendMsgManager.getInstance();
         this.gson = new Gson();
     }
 
-    public void sendMsg(MessageContent messageContent, int messageType, int type) {
+    public void sendMsg(MessageContent messageContent, int messageType, int destId) {
         if (messageContent != null) {
             setSocket();
             Log.e("lyc", "sendMsg: ----头像头像头像--------userEntivity.getHeadUrl()=" + messageType);
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            this.sendMsgManager.socketSend(ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType, ChatTimeUtils.getServerTime()));
+            this.sendMsgManager.socketSend(ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) destId, messageContent, messageType, ChatTimeUtils.getServerTime()));
         }
     }
 
-    public void sendMsgTime(MessageContent messageContent, int messageType, int type) {
+    public void sendMsgTime(MessageContent messageContent, int messageType, int destId) {
         if (messageContent != null) {
             setSocket();
-            ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + type);
+            ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + destId);
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) destId, messageContent, 34, ChatTimeUtils.getServerTime());
             io.setSendState(1);
             this.sendMsgManager.socketSend(io, SocketSendMsgManager.isCanNotSendMsg(friend));
             ReplyListManager.getInstance().setReplyList(io);
@@ -63,11 +63,11 @@ public class ConversationUtils {
         }
     }
 
-    public void sendGroupMsgTime(MessageContent messageContent, int messageType, int type) {
+    public void sendGroupMsgTime(MessageContent messageContent, int messageType, int destId) {
         if (messageContent != null) {
             setSocket();
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 2, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 2, (long) destId, messageContent, 34, ChatTimeUtils.getServerTime());
             io.setSendState(1);
             this.sendMsgManager.socketSend(io, false);
             ReplyListManager.getInstance().setReplyList(io);
@@ -80,11 +80,11 @@ public class ConversationUtils {
         }
     }
 
-    public void sendMsgAudioAndVideo(MessageContent messageContent, int messageType, int type, int messageType2) {
+    public void sendMsgAudioAndVideo(MessageContent messageContent, int fromType, int destId, int messageType) {
         if (messageContent != null) {
             setSocket();
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage imMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
+            ImMessage imMessage = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) destId, messageContent, messageType, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(imMessage);
             ReplyListManager.getInstance().setReplyList(imMessage);
             imMessage.save();
@@ -97,10 +97,10 @@ public class ConversationUtils {
         }
     }
 
-    public void sendMsgContent(MessageContent messageContent, int messageType, int type) {
+    public void sendMsgContent(MessageContent messageContent, int messageType, int destId) {
         if (messageContent != null) {
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 34, ChatTimeUtils.getServerTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) destId, messageContent, 34, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
             ReplyListManager.getInstance().setReplyList(io);
@@ -114,7 +114,7 @@ public class ConversationUtils {
         }
     }
 
-    public void sendMsgContent(MessageContent messageContent, int messageType, int type, int messageType2) {
+    public void sendMsgContent(MessageContent messageContent, int fromType, int destId, int messageType) {
         if (messageContent != null) {
             try {
                 if (this.userEntivity == null) {
@@ -124,10 +124,10 @@ public class ConversationUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), fromType, (long) destId, messageContent, messageType, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
-            if (messageType2 != 999) {
+            if (messageType != 999) {
                 ReplyListManager.getInstance().setReplyList(io);
                 io.save();
                 if (BaseApp.isChatActivityLive) {
@@ -140,7 +140,7 @@ public class ConversationUtils {
         }
     }
 
-    public void sendMsgContentServer(MessageContent messageContent, int messageType, int type, int messageType2) {
+    public void sendMsgContentServer(MessageContent messageContent, int fromType, int destId, int messageType) {
         if (messageContent != null) {
             try {
                 if (this.userEntivity == null) {
@@ -149,10 +149,10 @@ public class ConversationUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImMessage io = ToolsUtils.getTbubServer(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), messageType, (long) type, messageContent, messageType2, ChatTimeUtils.getServerTime());
+            ImMessage io = ToolsUtils.getTbubServer(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), fromType, (long) destId, messageContent, messageType, ChatTimeUtils.getServerTime());
             this.sendMsgManager.socketSend(io);
             io.setSendState(1);
-            if (messageType2 != 999) {
+            if (messageType != 999) {
                 ReplyListManager.getInstance().setReplyList(io);
                 io.save();
                 if (BaseApp.isChatActivityLive) {
@@ -165,11 +165,11 @@ public class ConversationUtils {
         }
     }
 
-    public void sendMsgBilling(MessageContent messageContent, int messageType, int type) {
+    public void sendMsgBilling(MessageContent messageContent, int messageType, int destId) {
         if (messageContent != null) {
             setSocket();
             messageContent.setImageIconUrl(this.userEntivity.getHeadUrl());
-            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) type, messageContent, 42, System.currentTimeMillis());
+            ImMessage io = ToolsUtils.getTbub(1, 1, UUID.randomUUID().toString(), Long.parseLong(this.fromid), 1, (long) destId, messageContent, 42, System.currentTimeMillis());
             this.sendMsgManager.socketSend(io);
             ReplyListManager.getInstance().setReplyList(io);
             io.save();
@@ -183,7 +183,7 @@ public class ConversationUtils {
         }
     }
 
-    public void sendBeBlackMessage(String friendid, String destid2) {
+    public void sendBeBlackMessage(String friendid, String destId) {
         try {
             ImMessage io = new ImMessage();
             io.setVersion(1);
@@ -191,7 +191,7 @@ public class ConversationUtils {
             io.setMsgId(UUID.randomUUID().toString());
             io.setFromId(Long.parseLong(this.fromid));
             io.setFromType(1);
-            io.setDestId(Long.parseLong(destid2));
+            io.setDestId(Long.parseLong(destId));
             io.setContentString(friendid);
             io.setMessageType(Integer.valueOf(303));
             io.setSendTime(ChatTimeUtils.getServerTime());
