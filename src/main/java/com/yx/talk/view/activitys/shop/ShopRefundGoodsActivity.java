@@ -384,8 +384,8 @@ public class ShopRefundGoodsActivity extends BaseMvpActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
-        if (resultCode == -1) {
+        // A cancelled picker changes nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1111://pic
                     if (data != null) {
