@@ -736,7 +736,7 @@ public class LocationActivity extends BaseActivity implements NearLocationAdpter
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem arg0, int arg1) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
     }
 
     // 周边搜索结果返回

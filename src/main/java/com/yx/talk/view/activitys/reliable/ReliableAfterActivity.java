@@ -323,8 +323,8 @@ public class ReliableAfterActivity extends BaseActivity {
                         for (int x = 0; x < uris.size(); x++) {
                             String urit = uris.get(x);
                             try {
-                                File fff = new File(urit);
-                                if (fff.exists()) {
+                                File imageFile = new File(urit);
+                                if (imageFile.exists()) {
                                     Bitmap bp = BitmapUtils3.loadBitmap(urit);
                                     int bpSize = BitmapUtils3.getBitmapSize(bp);
                                     // kb is the byte count from getBitmapSize divided by 8 and
@@ -336,7 +336,7 @@ public class ReliableAfterActivity extends BaseActivity {
                                     if (kb > IMAGE_SIZE) {
                                         continue;
                                     }
-                                    final File fPcx = fff;
+                                    final File fPcx = imageFile;
                                     files.add(fPcx);
                                     Bitmap bated;
                                     bated = BitmapUtils2.decodeScaledBitmap(fPcx.getPath(), 300, 300);

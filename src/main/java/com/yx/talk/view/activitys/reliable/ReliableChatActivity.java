@@ -1604,8 +1604,8 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
     @SuppressLint("NewApi")
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -2334,7 +2334,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     }
 
     @Override
-    public void sendSuccess(final int arg0, final ImMessage msg) {
+    public void sendSuccess(final int code, final ImMessage msg) {
         runOnUiThread(new Runnable() {
 
             @Override
@@ -2346,7 +2346,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                     e.printStackTrace();
                 }
                 //刷新ui
-                switch (arg0) {
+                switch (code) {
                     case 4369:
                         tbAdapter.isPicRefresh = true;
                         try {

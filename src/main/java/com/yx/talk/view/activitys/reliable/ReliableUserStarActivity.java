@@ -707,8 +707,7 @@ public class ReliableUserStarActivity extends BaseActivity {
                         // The upload results are joined with a comma only between items:
                         // ["a","b","c"] gives "a,b,c" and ["a"] gives "a".
                         for (int i = 0; i < list.size(); i++) {
-                            String sss = list.get(i);
-                            sb.append(sss);
+                            sb.append(list.get(i));
                             if (list.size() > 1 && i != list.size() - 1) {
                                 sb.append(",");
                             }

@@ -2183,7 +2183,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
 
     @Override
-    public void sendSuccess(final int send_First, ImMessage imMessage) {
+    public void sendSuccess(final int code, ImMessage imMessage) {
         ChatActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -2194,7 +2194,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     e.printStackTrace();
                 }
 
-                switch (send_First) {
+                switch (code) {
                     case 4369:
                         tbAdapter.isPicRefresh = true;
                         try {

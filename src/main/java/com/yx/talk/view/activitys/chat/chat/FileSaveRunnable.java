@@ -20,9 +20,9 @@ class FileSaveRunnable implements Runnable {
 	final MessageContent content;
 
 
-	FileSaveRunnable(FileMessageClickListener l, String paramString, ImMessage im, MessageContent fileMsg) {
+	FileSaveRunnable(FileMessageClickListener l, String url, ImMessage im, MessageContent fileMsg) {
 		listener = l;
-		fileUrl = paramString;
+		fileUrl = url;
 		message = im;
 		content = fileMsg;
 	}

@@ -2358,10 +2358,10 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     }
 
     @Override
-    public void onLayoutChange(View arg0, int arg1, int arg2, int arg3,
-                               int arg4, int arg5, int arg6, int arg7, int arg8) {
+    public void onLayoutChange(View v, int left, int top, int right,
+                               int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int keyHeight = screenHeight / 4;
-        int screenHeight = ChatGroupActivity.this.screenHeight - arg4;
+        int screenHeight = ChatGroupActivity.this.screenHeight - bottom;
         if (keyHeight < screenHeight || bqmmKeyboard.getVisibility() == View.VISIBLE || tbbv.getVisibility() == View.VISIBLE) {
             if (tblist.size() > 0 && firstTag != -1) {
                 myList.smoothScrollToPosition(tblist.size());
@@ -2918,9 +2918,9 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             sendBtn.setVisibility(View.GONE);
             isDraftAT = false;
         }
-        String sss = mEditTextContent.getText().toString();
-        if (sss != null && sss.length() > 0 && sss.contains("@")) {
-            if ((sss.lastIndexOf("@")) == sss.length() - 1) {
+        String text = mEditTextContent.getText().toString();
+        if (text != null && text.length() > 0 && text.contains("@")) {
+            if ((text.lastIndexOf("@")) == text.length() - 1) {
                 if (!isDraftAT) {
                     Bundle bundle = new Bundle();
                     bundle.putString("tags", "@");

@@ -772,8 +772,8 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().post("1111");
         initPhotoError();
         findView();
@@ -879,14 +879,14 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                 case 2:
                                     // 是视频
                                     Bitmap bitmap1 = ThumbnailUtils.createVideoThumbnail(imgpath, MediaStore.Video.Thumbnails.MINI_KIND);
-                                    // If the cache directory is unavailable, str2 stays null. If
-                                    // saving fails after the path is built, str2 holds a path that
+                                    // If the cache directory is unavailable, thumbnailPath stays null. If
+                                    // saving fails after the path is built, thumbnailPath holds a path that
                                     // was never written.
-                                    String str2 = null;
+                                    String thumbnailPath = null;
                                     try {
-                                        str2 = getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-                                        File tempTargetFile = BitmapUtils.saveBitmap(bitmap1, str2);
-                                        str2 = tempTargetFile.getAbsolutePath();
+                                        thumbnailPath = getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+                                        File tempTargetFile = BitmapUtils.saveBitmap(bitmap1, thumbnailPath);
+                                        thumbnailPath = tempTargetFile.getAbsolutePath();
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -910,7 +910,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                     MessageContent mess = new MessageContent();
                                     mess.setVedioPath(imgpath);
                                     mess.setVedioSize(dating);
-                                    mess.setVedioBitmappath(str2);
+                                    mess.setVedioBitmappath(thumbnailPath);
                                     sendVedio(mess);
                                     break;
                                 default:

@@ -173,13 +173,13 @@ public class GroupFrientActivity extends BaseMvpActivity<GroupFriendPresenter> i
     /**
      * 刷新
      *
-     * @param rrr
+     * @param eventCode
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refrenshUser(Integer rrr) {
+    public void refrenshUser(Integer eventCode) {
         // Only the value 9015 triggers a reload; doAddGroupFriend posts it after saving a member.
-        if (rrr != null) {
-            if (rrr == 9015) {
+        if (eventCode != null) {
+            if (eventCode == 9015) {
                 updateGroupUserList();
             }
         }

@@ -398,10 +398,10 @@ public class GroupUsersActivity extends BaseMvpActivity<GroupUsersPresenter> imp
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refrenshUser(Integer refrenshUser) {
+    public void refrenshUser(Integer eventCode) {
         // Only 9022 triggers a server fetch. Exceptions from starting it are printed and
         // swallowed.
-        if (refrenshUser != null && refrenshUser.intValue() == 9022) {
+        if (eventCode != null && eventCode.intValue() == 9022) {
             try {
                 getGroupMember(groupId, ChatUtils.getCurrentUserId(), qid);
             } catch (Exception e) {
