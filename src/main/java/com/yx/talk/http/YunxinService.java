@@ -152,9 +152,9 @@ public class YunxinService {
     /**
      * AA收款
      */
-    public Observable<AAentivity> aaTrans(String account, String body, String amount, String billNum, String minute, String payType) {
+    public Observable<AAentivity> aaTrans(String counts, String destId, String destType, String msg, String totalAmount, String userId) {
         return mNets.getDefaultService()
-                .createAaTransfer(account, body, amount, billNum, minute, payType)
+                .createAaTransfer(counts, destId, destType, msg, totalAmount, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -162,185 +162,185 @@ public class YunxinService {
     /**
      * 获取AA详情
      */
-    public Observable<AATransDetailBean> aaTransDetail(String account, String id) {
-        return mNets.getDefaultService().aaTransDetail(account, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<AATransDetailBean> aaTransDetail(String transId, String userId) {
+        return mNets.getDefaultService().aaTransDetail(transId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 支付AA
      */
-    public Observable<ValidateEntivity> aaTransPay(String account, String id, String share, String billNum, String payPwd) {
-        return mNets.getDefaultService().aaTransPay(account, id, share, billNum, payPwd)
+    public Observable<ValidateEntivity> aaTransPay(String amount, String destId, String payPwd, String transId, String userId) {
+        return mNets.getDefaultService().aaTransPay(amount, destId, payPwd, transId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImFriendEntivity> acceptRequest(String account, String phone, String admin, String remark, String extra) {
-        return mNets.getDefaultService().acceptRequest(account, phone, admin, remark, extra);
+    public Observable<ImFriendEntivity> acceptRequest(String destId, String destType, String friendGroupId, String groupId, String userId) {
+        return mNets.getDefaultService().acceptRequest(destId, destType, friendGroupId, groupId, userId);
     }
 
-    public Observable<InfoStringModel> adWithdrawal(String account, String amount) {
+    public Observable<InfoStringModel> adWithdrawal(String userId, String amount) {
         long timestamp = System.currentTimeMillis();
         // 签名：md5(盐 + 时间戳) + "," + 时间戳
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return mNets.getApiService().requestAdWithdrawal(account, sign, amount, "1");
+        return mNets.getApiService().requestAdWithdrawal(userId, sign, amount, "1");
     }
 
-    public Observable<MyLableEntivity> addFriendLable(String phone, String id) {
-        return mNets.getDefaultService().addFriendLable(phone, id);
+    public Observable<MyLableEntivity> addFriendLable(String friendId, String lableIds) {
+        return mNets.getDefaultService().addFriendLable(friendId, lableIds);
     }
 
-    public Observable<ValidateEntivity> addGroupMember(String account, String groupid, String az) {
-        return mNets.getDefaultService().addGroupMember(account, groupid, az)
+    public Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds, String userId) {
+        return mNets.getDefaultService().addGroupMember(groupId, inviteIds, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addMusic(String singer, String album, String account, String id, String name, String url, String rrr, String ttt) {
-        return mNets.getThirdService().addMusic(singer, album, account, id, name, url, rrr, ttt);
+    public Observable<ValidateEntivity> addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime, String musicImages, String musicType) {
+        return mNets.getThirdService().addMusic(musicUrl, musicText, musicSource, musicAuthor, openStatus, musicTime, musicImages, musicType);
     }
 
     /**
      * 添加地址
      */
-    public Observable<ValidateEntivity> addReceiveAddress(String name, String phone, String area, String address, String remark, String isDefault) {
-        return mNets.getFourthService().addMailAddr(name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addReceiveAddress(String name, String mobile, String addr, String region, String isDefault, String label) {
+        return mNets.getFourthService().addMailAddr(name, mobile, addr, region, isDefault, label).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableAddress(String name, String phone, String address) {
-        return mNets.getFifthService().addHomeAddr(name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addReliableAddress(String name, String phone, String addr) {
+        return mNets.getFifthService().addHomeAddr(name, phone, addr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableEvaluate(String orderId, String content) {
-        return mNets.getFifthService().appendComment(orderId, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addReliableEvaluate(String id, String content) {
+        return mNets.getFifthService().appendComment(id, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableFeedback(String orderId, String type, String content, String images, String contact) {
-        return mNets.getFifthService().addComplaint(orderId, type, content, images, contact, "").subscribeOn(Schedulers.io())
+    public Observable<ValidateEntivity> addReliableFeedback(String targetId, String title, String content, String images, String category) {
+        return mNets.getFifthService().addComplaint(targetId, title, content, images, category, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableSuggest(String type, String content, String images, String contact) {
-        return mNets.getFifthService().addSuggestion(type, content, images, contact)
+    public Observable<ValidateEntivity> addReliableSuggest(String title, String content, String images, String category) {
+        return mNets.getFifthService().addSuggestion(title, content, images, category)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableUserCategory(String page, String size) {
-        return mNets.getFifthService().addEngineerReqCategory(page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addReliableUserCategory(String categoryId, String categoryName) {
+        return mNets.getFifthService().addEngineerReqCategory(categoryId, categoryName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addReliableUserPrice(String token, String read, String h_keep, String handle) {
-        return mNets.getFifthService().addChargeItem(token, read, h_keep, handle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addReliableUserPrice(String serviceId, String name, String unit, String price) {
+        return mNets.getFifthService().addChargeItem(serviceId, name, unit, price).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 添加至购物车里
      */
-    public Observable<ValidateEntivity> addShopCart(String commodity, String spu, String category, int token) {
-        return mNets.getFourthService().addShopCart(commodity, spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addShopCart(String skuId, String spuId, String storeId, int cnt) {
+        return mNets.getFourthService().addShopCart(skuId, spuId, storeId, cnt).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addShopSpec(String label, String ip, String k_ssid, int token, int phoneOs, int phoneBrand, String tag, String leftSec) {
-        return mNets.getFourthService().addSpecParam(label, ip, k_ssid, token, phoneOs, phoneBrand, tag, leftSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addShopSpec(String name, String code, String spgId, int isNumeric, int isGeneric, int isSearching, String unit, String segements) {
+        return mNets.getFourthService().addSpecParam(name, code, spgId, isNumeric, isGeneric, isSearching, unit, segements).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> addcolaction(String content, String title, String mobile, String friend, String num, String raw) {
-        return mNets.getDefaultService().addcolaction(content, mobile, title, raw, friend, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId, String fromId) {
+        return mNets.getDefaultService().addcolaction(category, content, fromHeadUrl, fromId, fromName, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> agreeUserAfterOrderReliable(String orderId, int status, String reason) {
-        return mNets.getFifthService().ackRefundOp(orderId, status, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> agreeUserAfterOrderReliable(String bookNo, int opType, String reason) {
+        return mNets.getFifthService().ackRefundOp(bookNo, opType, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> agreeUserOrderReliable(String order_status, int pageNum) {
-        return mNets.getFifthService().ackPrebookOp(order_status, pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> agreeUserOrderReliable(String bookNo, int opType) {
+        return mNets.getFifthService().ackPrebookOp(bookNo, opType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<AppguardData> appguard(String account) {
-        return mNets.getDefaultService().reportAppguard(account);
+    public Observable<AppguardData> appguard(String uniqueId) {
+        return mNets.getDefaultService().reportAppguard(uniqueId);
     }
 
-    public Observable<ValidateEntivity> applyAfter(String orderNo, int type, String reason, String desc, String img, String amount) {
-        return mNets.getFourthService().requestMallRefund(orderNo, type, reason, desc, img, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> applyAfter(String orderNo, int servType, String refundReason, String refundComment, String images, String videos) {
+        return mNets.getFourthService().requestMallRefund(orderNo, servType, refundReason, refundComment, images, videos).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 预约服务
      */
-    public Observable<ValidateEntivity> appointmentReliable(String serviceId, String family_body, String engineerId, String addrId, String timeRange, String prebookBody, String to) {
-        return mNets.getFifthService().prebook(serviceId, family_body, engineerId, addrId, timeRange, prebookBody, to)
+    public Observable<ValidateEntivity> appointmentReliable(String addrId, String bookDate, String bookTime, String serviceId, String items, String reason, String jid) {
+        return mNets.getFifthService().prebook(addrId, bookDate, bookTime, serviceId, items, reason, jid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<EquipmentEntivity>> authDeviceList(String account) {
-        return mNets.getDefaultService().authDeviceList(account);
+    public Observable<List<EquipmentEntivity>> authDeviceList(String userId) {
+        return mNets.getDefaultService().authDeviceList(userId);
     }
 
-    public Observable<ValidateEntivity> authLogin(String account, String uuid, String device, String type) {
-        return mNets.getDefaultService().authLogin(account, uuid, device, type);
+    public Observable<ValidateEntivity> authLogin(String uniqueId, String agree, String deviceModel, String deviceName) {
+        return mNets.getDefaultService().authLogin(uniqueId, agree, deviceModel, deviceName);
     }
 
-    public Observable<ValidateEntivity> authPcLogin(String account, String uuid, String device, String type, String token) {
-        return mNets.getDefaultService().authPcLogin(account, uuid, device, type, token);
+    public Observable<ValidateEntivity> authPcLogin(String authCode, String agree, String deviceModel, String deviceName, String synchro) {
+        return mNets.getDefaultService().authPcLogin(authCode, agree, deviceModel, deviceName, synchro);
     }
 
     /**
      * 批量创建
      */
-    public Observable<ValidateEntivity> batchcreate(String amount,
-                                                    String i_app_id,
-                                                    String i_app_sec,
-                                                    String i_dev_code,
-                                                    String i_data,
-                                                    String i_account,
-                                                    String i_cellphone,
-                                                    String i_name,
-                                                    String i_sign,
-                                                    String pay_type) {
+    public Observable<ValidateEntivity> batchcreate(String userId,
+                                                    String totalTransAmount,
+                                                    String totalCount,
+                                                    String orderTitle,
+                                                    String remark,
+                                                    String ispc,
+                                                    String transOrderList,
+                                                    String fromAliAccount,
+                                                    String toAliAccount,
+                                                    String yxRemark) {
         return mNets.getRegionService().batchCreateTransfer(
-                amount,
-                i_app_id,
-                i_app_sec,
-                i_dev_code,
-                i_data,
-                i_account,
-                i_cellphone,
-                i_name,
-                i_sign,
-                pay_type);
+                userId,
+                totalTransAmount,
+                totalCount,
+                orderTitle,
+                remark,
+                ispc,
+                transOrderList,
+                fromAliAccount,
+                toAliAccount,
+                yxRemark);
     }
 
     /*
      * 批量详情
      */
-    public Observable<List<AliTransferListBean>> batchdetailquery(String alipayTransAccessory) {
-        return mNets.getRegionService().batchDetailQuery(alipayTransAccessory);
+    public Observable<List<AliTransferListBean>> batchdetailquery(String userId) {
+        return mNets.getRegionService().batchDetailQuery(userId);
     }
 
     /**
      * 绑定付款信息
      */
-    public Observable<ValidateEntivity> bindPayAccount(String account, String pwd,
-                                                       String identify, String payPwd, String newPayPwd) {
-        return mNets.getDefaultService().bindPayAccount(account, pwd, identify, payPwd, newPayPwd);
+    public Observable<ValidateEntivity> bindPayAccount(String account, String realName,
+                                                       String accountType, String pwd, String version) {
+        return mNets.getDefaultService().bindPayAccount(account, realName, accountType, pwd, version);
     }
 
     /*
      *绑定支付宝
      */
-    public Observable<InfoStringModel> bindingZfb(String conten) {
-        return mNets.getDefaultService().bindAlipayAccount(conten).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<InfoStringModel> bindingZfb(String authCode) {
+        return mNets.getDefaultService().bindAlipayAccount(authCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 注销
      */
-    public Observable<ValidateEntivity> cancelAccount(String account) {
-        return mNets.getDefaultService().cancelAccount(account);
+    public Observable<ValidateEntivity> cancelAccount(String vcode) {
+        return mNets.getDefaultService().cancelAccount(vcode);
     }
 
-    public Observable<ValidateEntivity> cancelAppointment(String orderId) {
-        return mNets.getFifthService().cancelPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> cancelAppointment(String bookNo) {
+        return mNets.getFifthService().cancelPrebook(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> cancelMsg(String msgId) {
@@ -350,29 +350,29 @@ public class YunxinService {
     /**
      * 取消订单
      */
-    public Observable<ValidateEntivity> cancelOrder(String type) {
-        return mNets.getFourthService().cancelOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> cancelOrder(String orderNo) {
+        return mNets.getFourthService().cancelOrder(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 取消售后
      */
-    public Observable<ValidateEntivity> cancelRefund(String type) {
-        return mNets.getFourthService().cancelRefundRequest(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> cancelRefund(String reqNo) {
+        return mNets.getFourthService().cancelRefundRequest(reqNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 取消置顶
      */
-    public Observable<ValidateEntivity> cancleTop(String account, String id, String top) {
-        return mNets.getDefaultService().cancleTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId) {
+        return mNets.getDefaultService().cancleTop(destId, destType, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 更新购物车
      */
-    public Observable<ValidateEntivity> changeShopCart(String spu, String category, int token) {
-        return mNets.getFourthService().updateShopCartInfo(spu, category, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> changeShopCart(String id, String skuId, int cnt) {
+        return mNets.getFourthService().updateShopCartInfo(id, skuId, cnt).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> check() {
@@ -383,26 +383,26 @@ public class YunxinService {
         return mNets.getDefaultService().queryAlipayAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> checkIsClaimRecommend(String code, String action) {
-        return mNets.getFourthService().adoptRecommendCommodity(code, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> checkIsClaimRecommend(String recommendId, String recommendNo) {
+        return mNets.getFourthService().adoptRecommendCommodity(recommendId, recommendNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> checkPass(String vcode) {
+    public Observable<ValidateEntivity> checkPass(String flag) {
         return mNets.getDefaultService()
-                .checkPass(vcode);
+                .checkPass(flag);
     }
 
-    public Observable<ValidateEntivity> checkPhone(String account, String code, String appBuild, String appVersion,
-                                                   String device, String systemVersion) {
-        return mNets.getDefaultService().checkPhone(account, code, appBuild, appVersion, device, systemVersion);
+    public Observable<ValidateEntivity> checkPhone(String token, String ctype, String phone, String opentype,
+                                                   String vcode, String uniqueId) {
+        return mNets.getDefaultService().checkPhone(token, ctype, phone, opentype, vcode, uniqueId);
     }
 
-    public Observable<CheckPhoneRegisterEntity> checkPhoneRegister(String account) {
-        return mNets.getDefaultService().checkMobileRegister(NumericCipher.decode(account, "1"));
+    public Observable<CheckPhoneRegisterEntity> checkPhoneRegister(String mobile) {
+        return mNets.getDefaultService().checkMobileRegister(NumericCipher.decode(mobile, "1"));
     }
 
-    public Observable<InfoStringModel> checkRedPacket(String account, String info) {
-        return mNets.getDefaultService().redPkVerification(NumericCipher.decode(account, "1"), info);
+    public Observable<InfoStringModel> checkRedPacket(String phone, String code) {
+        return mNets.getDefaultService().redPkVerification(NumericCipher.decode(phone, "1"), code);
     }
 
     public Observable<ValidateEntivity> clear() {
@@ -410,85 +410,85 @@ public class YunxinService {
                 .clear();
     }
 
-    public Observable<ValidateEntivity> clearFace(String account, String phone, String code) {
-        return mNets.getDefaultService().clearFace(account, phone, code);
+    public Observable<ValidateEntivity> clearFace(String longitude, String latitude, String cipher) {
+        return mNets.getDefaultService().clearFace(longitude, latitude, cipher);
     }
 
-    public Observable<InfoStringModel> cmTokenReport(String code, String from, String str) {
-        return mNets.getDefaultService().reportCmToken(code, from, str, "1");
+    public Observable<InfoStringModel> cmTokenReport(String mobile, String code, String reason) {
+        return mNets.getDefaultService().reportCmToken(mobile, code, reason, "1");
     }
 
-    public Observable<ValidateEntivity> collectionShopGood(String orderNo, int checkState) {
-        return mNets.getFourthService().collectGood(orderNo, checkState).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> collectionShopGood(String spuId, int flag) {
+        return mNets.getFourthService().collectGood(spuId, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 确认转账
      */
-    public Observable<TransferViewEntivity> confimTransfer(String transferId, String phone) {
-        return mNets.getDefaultService().confimTransfer(transferId, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<TransferViewEntivity> confimTransfer(String userId, String transId) {
+        return mNets.getDefaultService().confimTransfer(userId, transId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 确认收货
      */
-    public Observable<ValidateEntivity> confirmReceive(String type, String mark) {
-        return mNets.getFourthService().receiptGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> confirmReceive(String orderNo, String storeId) {
+        return mNets.getFourthService().receiptGood(orderNo, storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImGroupEntivity> createGroup(String account, String platform, String status, String gmName) {
-        return mNets.getDefaultService().createGroup(account, platform, status, gmName);
+    public Observable<ImGroupEntivity> createGroup(String name, String ids, String userId, String headUrl) {
+        return mNets.getDefaultService().createGroup(name, ids, userId, headUrl);
     }
 
-    public Observable<ValidateEntivity> createGroupNote(String account, String userPhone, String token, String free) {
-        return mNets.getDefaultService().createGroupNote(account, userPhone, token, free)
+    public Observable<ValidateEntivity> createGroupNote(String userId, String groupId, String content, String title) {
+        return mNets.getDefaultService().createGroupNote(userId, groupId, content, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MyLableEntivity> createLable(String account, String gTag) {
+    public Observable<MyLableEntivity> createLable(String friendIds, String lableName) {
         return mNets.getDefaultService()
-                .createLable(account, gTag);
+                .createLable(friendIds, lableName);
     }
 
-    public Observable<RechargeOrderBean> createRechargeOrder(String account, String amount, String payType, String channel, String extra) {
-        return mNets.getDefaultService().createRechargeOrder(account, amount, payType, channel, extra).subscribeOn(Schedulers.io())
+    public Observable<RechargeOrderBean> createRechargeOrder(String userId, String subject, String amount, String type, String body) {
+        return mNets.getDefaultService().createRechargeOrder(userId, subject, amount, type, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 创建转账
      */
-    public Observable<TransfreCreateEntivity> createTransfer(String account, String sta, String to, String amount, String str2, String str3) {
-        return mNets.getDefaultService().createTransfer(account, sta, to, amount, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId) {
+        return mNets.getDefaultService().createTransfer(userId, msg, destId, amount, payPwd, groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> dcPraise(String order, String ctime, String content, String apple, String type) {
-        return mNets.getThirdService().dcPraise(order, ctime, content, apple, type);
+    public Observable<ValidateEntivity> dcPraise(String videoId, String userId, String name, String headUrl, String commentId) {
+        return mNets.getThirdService().dcPraise(videoId, userId, name, headUrl, commentId);
     }
 
     /**
      * 删除评论
      */
-    public Observable<ValidateEntivity> delCircleComment(String id) {
-        return mNets.getDefaultService().deleteFeedComment(id);
+    public Observable<ValidateEntivity> delCircleComment(String commentId) {
+        return mNets.getDefaultService().deleteFeedComment(commentId);
     }
 
-    public Observable<ValidateEntivity> delDeviceById(String id) {
-        return mNets.getDefaultService().delDeviceById(id);
+    public Observable<ValidateEntivity> delDeviceById(String devId) {
+        return mNets.getDefaultService().delDeviceById(devId);
     }
 
-    public Observable<ValidateEntivity> delFriend(String account, String id) {
+    public Observable<ValidateEntivity> delFriend(String destId, String userId) {
         return mNets.getDefaultService()
-                .deleteFriend(account, id, "1");
+                .deleteFriend(destId, userId, "1");
     }
 
-    public Observable<ValidateEntivity> delMusic(String order) {
-        return mNets.getThirdService().delMusic(order);
+    public Observable<ValidateEntivity> delMusic(String musicId) {
+        return mNets.getThirdService().delMusic(musicId);
     }
 
-    public Observable<ValidateEntivity> delOrder(String type) {
-        return mNets.getFourthService().deleteOrder(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> delOrder(String orderNo) {
+        return mNets.getFourthService().deleteOrder(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delReliableEvaluate(String id) {
@@ -503,27 +503,27 @@ public class YunxinService {
         return mNets.getFifthService().deleteSuggestion(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> delReliableUserCategory(String id, String type) {
-        return mNets.getFifthService().deleteEngineerReqCategory(id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> delReliableUserCategory(String categoryId, String categoryName) {
+        return mNets.getFifthService().deleteEngineerReqCategory(categoryId, categoryName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除购物车
      */
-    public Observable<ValidateEntivity> delShopCart(String real_key) {
-        return mNets.getFourthService().deleteShopCart(real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> delShopCart(String ids) {
+        return mNets.getFourthService().deleteShopCart(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ValidateEntivity> delSuggest(String id) {
         return mNets.getDefaultService().deleteSuggest(id);
     }
 
-    public Observable<ValidateEntivity> deleteAccount(String account, String code) {
-        return mNets.getDefaultService().deleteAccount(account, code);
+    public Observable<ValidateEntivity> deleteAccount(String account, String pwd) {
+        return mNets.getDefaultService().deleteAccount(account, pwd);
     }
 
-    public Observable<ValidateEntivity> deleteGroupNote(String account, String userPhone, String name) {
-        return mNets.getDefaultService().deleteGroupNote(account, userPhone, name)
+    public Observable<ValidateEntivity> deleteGroupNote(String noteId, String groupId, String userId) {
+        return mNets.getDefaultService().deleteGroupNote(noteId, groupId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -531,36 +531,36 @@ public class YunxinService {
     /**
      * 删除标签
      */
-    public Observable<ValidateEntivity> deleteLable(String gtag_id) {
-        return mNets.getDefaultService().deleteLable(gtag_id);
+    public Observable<ValidateEntivity> deleteLable(String lableId) {
+        return mNets.getDefaultService().deleteLable(lableId);
     }
 
-    public Observable<ValidateEntivity> deleteUserCircle(String account) {
-        return mNets.getDefaultService().deleteUserCircle(account).subscribeOn(Schedulers.io())
+    public Observable<ValidateEntivity> deleteUserCircle(String feedId) {
+        return mNets.getDefaultService().deleteUserCircle(feedId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> deletecircle(String code, String from) {
-        return mNets.getDefaultService().deletecircle(code, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> deletecircle(String feedId, String userId) {
+        return mNets.getDefaultService().deletecircle(feedId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> deletelaction(String id, String phone) {
-        return mNets.getDefaultService().deletelaction(id, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> deletelaction(String favoriteId, String userId) {
+        return mNets.getDefaultService().deletelaction(favoriteId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除点赞
      */
-    public Observable<ValidateEntivity> delparise(String code, String num) {
-        return mNets.getDefaultService().delparise(code, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> delparise(String feedId, String userId) {
+        return mNets.getDefaultService().delparise(feedId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 群解散
      */
-    public Observable<ValidateEntivity> dismissGroup(String account, String gmid) {
+    public Observable<ValidateEntivity> dismissGroup(String groupId, String userId) {
         return mNets.getDefaultService()
-                .dismissGroup(account, gmid)
+                .dismissGroup(groupId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -568,135 +568,135 @@ public class YunxinService {
     /**
      * 登录
      */
-    public Observable<LoginEntivity> doLogin(String account, String pwd, String handlePhone, String code,
-                                             String deviceModel, String appBuild, String appVersion, String device,
-                                             String systemVersion, String token, String ip, String ts) {
+    public Observable<LoginEntivity> doLogin(String mobile, String pwd, String uniqueId, String authCode,
+                                             String deviceModel, String deviceName, String phoneCheck, String ipAddress,
+                                             String codeType, String realName, String bizSeq, String idCardAuthData) {
         BaseApp.getInstance().setCanCollectInformation(true);
-        long ts1 = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         return mNets.getDefaultService()
-                .doLogin(NumericCipher.decode(account, "1"), pwd, "1", handlePhone, code, deviceModel,
-                        appBuild, appVersion, device, systemVersion, StringCodec.encode(token), ip,
-                        ts, "" + ChatUtils.getVersionCode(), Md5Utils.md5(handlePhone + ts1 + "YOUR_LOGIN_SIGN_SALT"),
-                        ChatUtils.getVersionName() + "(Android)", "" + ts1);
+                .doLogin(NumericCipher.decode(mobile, "1"), pwd, "1", uniqueId, authCode, deviceModel,
+                        deviceName, phoneCheck, ipAddress, codeType, StringCodec.encode(realName), bizSeq,
+                        idCardAuthData, "" + ChatUtils.getVersionCode(), Md5Utils.md5(uniqueId + timestamp + "YOUR_LOGIN_SIGN_SALT"),
+                        ChatUtils.getVersionName() + "(Android)", "" + timestamp);
     }
 
     /**
      * 注册
      */
-    public Observable<ImFriendEntivity> doReg(String account, String pwd,
-                                              String userName, String avatar, String email,
-                                              String invite, String pig, String sta,
-                                              String code, String token,
-                                              String deviceModel, String appVersion,
-                                              String org_code, String device) {
+    public Observable<ImFriendEntivity> doReg(String mobile, String pwd,
+                                              String verifyCode, String headUrl, String name,
+                                              String deviceModel, String deviceName, String uniqueId,
+                                              String regType, String version,
+                                              String sex, String regStatus,
+                                              String vcode, String realName) {
         return mNets.getDefaultService().registerByMobile(
-                NumericCipher.decode(account, "1"), Md5Utils.md5(pwd),
-                userName, avatar, email,
-                invite, pig, sta,
-                code, token,
-                deviceModel, appVersion,
-                org_code, device
+                NumericCipher.decode(mobile, "1"), Md5Utils.md5(pwd),
+                verifyCode, headUrl, name,
+                deviceModel, deviceName, uniqueId,
+                regType, version,
+                sex, regStatus,
+                vcode, realName
         );
     }
 
     /**
      * 更新收货地址
      */
-    public Observable<ValidateEntivity> editReceiveAddress(String id, String name, String phone, String area, String address, String remark, String isDefault) {
-        return mNets.getFourthService().updateMailAddr(id, name, phone, area, address, remark, isDefault).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> editReceiveAddress(String id, String name, String mobile, String addr, String region, String isDefault, String label) {
+        return mNets.getFourthService().updateMailAddr(id, name, mobile, addr, region, isDefault, label).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> editReliableAddress(String id, String name, String phone, String address) {
-        return mNets.getFifthService().updateHomeAddr(id, name, phone, address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> editReliableAddress(String id, String name, String phone, String addr) {
+        return mNets.getFifthService().updateHomeAddr(id, name, phone, addr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImGroupEntivity> faceJoinGroup(String account, String mobile, String gTag) {
-        return mNets.getDefaultService().faceJoinGroup(account, mobile, gTag);
+    public Observable<ImGroupEntivity> faceJoinGroup(String longitude, String latitude, String cipher) {
+        return mNets.getDefaultService().faceJoinGroup(longitude, latitude, cipher);
     }
 
-    public Observable<ValidateEntivity> faceToFace(String account, String phone, String visitors) {
-        return mNets.getDefaultService().faceToFace(account, phone, visitors);
+    public Observable<ValidateEntivity> faceToFace(String longitude, String latitude, String cipher) {
+        return mNets.getDefaultService().faceToFace(longitude, latitude, cipher);
     }
 
     /**
      * 找回密码
      */
-    public Observable<UpdateProfileEntivity> findPwd(String account, String pwd, String userName,
-                                                     String code, String email, String sta, String token) {
+    public Observable<UpdateProfileEntivity> findPwd(String mobile, String pwd, String realName,
+                                                     String codeType, String validateNum, String bizSeq, String idCardAuthData) {
         return mNets.getDefaultService()
-                .findPwd(NumericCipher.decode(account, "1"), pwd, StringCodec.encode(userName),
-                        code, email, sta, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .findPwd(NumericCipher.decode(mobile, "1"), pwd, StringCodec.encode(realName),
+                        codeType, validateNum, bizSeq, idCardAuthData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> follow(String account, String userId, String tag, String key, String gender, String remark) {
-        return mNets.getThirdService().follow(account, userId, tag, key, gender, remark);
+    public Observable<ValidateEntivity> follow(String userId, String userName, String userUrl, String fId, String fName, String fHeadUrl) {
+        return mNets.getThirdService().follow(userId, userName, userUrl, fId, fName, fHeadUrl);
     }
 
-    public Observable<AdAccountEntry> getAdAccount(String phone) {
+    public Observable<AdAccountEntry> getAdAccount(String userId) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return mNets.getApiService().getAdAccount(phone, sign);
+        return mNets.getApiService().getAdAccount(userId, sign);
     }
 
-    public Observable<InfoStringModel> getAdAmountQuota(String phone, String org_code) {
+    public Observable<InfoStringModel> getAdAmountQuota(String userId, String amount) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return mNets.getApiService().getAdAmountQuota(phone, sign, org_code);
+        return mNets.getApiService().getAdAmountQuota(userId, sign, amount);
     }
 
-    public Observable<AdUserProfits> getAdUserProfits(String phone, String req_org_code, String data_org_code) {
+    public Observable<AdUserProfits> getAdUserProfits(String userId, String page, String limit) {
         long timestamp = System.currentTimeMillis();
         String sign = Md5Utils.md5("YOUR_AD_SIGN_SALT" + timestamp) + "," + timestamp;
-        return mNets.getApiService().getAdUserProfitList(phone, sign, req_org_code, data_org_code);
+        return mNets.getApiService().getAdUserProfitList(userId, sign, page, limit);
     }
 
     /*
      * 视频留言
      */
-    public Observable<ValidateEntivity> getAddCommom(String yx_vcode, String from, String to, String gender, String like,
-                                                     String contain, String remark, String phone, String comment, String ip) {
-        return mNets.getThirdService().addVideoComment(yx_vcode, from, to, gender, like,
-                contain, remark, phone, comment, ip);
+    public Observable<ValidateEntivity> getAddCommom(String videoId, String common, String userId, String userName, String userHeadUrl,
+                                                     String replyUserId, String replyUserName, String replyCommonId, String rRplayCommonId, String fatherId) {
+        return mNets.getThirdService().addVideoComment(videoId, common, userId, userName, userHeadUrl,
+                replyUserId, replyUserName, replyCommonId, rRplayCommonId, fatherId);
     }
 
-    public Observable<ValidateEntivity> getAddSuggest(String type, String content, String images, String contact) {
-        return mNets.getDefaultService().addSuggest(type, content, images, contact, ChatUtils.getVersionName(),
+    public Observable<ValidateEntivity> getAddSuggest(String picture, String userId, String proposals, String telPhone) {
+        return mNets.getDefaultService().addSuggest(picture, userId, proposals, telPhone, ChatUtils.getVersionName(),
                 DeviceInfoUtils.getBrand() + DeviceInfoUtils.getModel(), "Android" + DeviceInfoUtils.getOsVersion());
     }
 
-    public Observable<IssueBillingEntivity> getAdver(String budget, String createLocation, String createUser, String extra, double interval,
-                                                     double latitude, String location, String ua, String userEarn, int userShow, String phone) {
-        return mNets.getSecondaryService().getAdver(budget, createLocation, createUser, extra, interval, latitude, location, ua, userEarn, userShow, phone);
+    public Observable<IssueBillingEntivity> getAdver(String userId, String adverType, String contentType, String content, double pointX,
+                                                     double pointY, String pushTimeStart, String pushTimeEnd, String scope, int total, String pushType) {
+        return mNets.getSecondaryService().getAdver(userId, adverType, contentType, content, pointX, pointY, pushTimeStart, pushTimeEnd, scope, total, pushType);
     }
 
-    public Observable<ValidateEntivity> getAuth(String account, String des, String city, String mobile, String gender, String extra) {
-        return mNets.getDefaultService().getAuth(account, des, city, mobile, gender, extra);
+    public Observable<ValidateEntivity> getAuth(String userId, String enterpriceName, String jurPer, String businessLicense, String idCardReverse, String idCardFront) {
+        return mNets.getDefaultService().getAuth(userId, enterpriceName, jurPer, businessLicense, idCardReverse, idCardFront);
     }
 
-    public Observable<ValidateEntivity> getAuthNote(String code) {
-        return mNets.getDefaultService().getAuthNote(code);
+    public Observable<ValidateEntivity> getAuthNote(String userId) {
+        return mNets.getDefaultService().getAuthNote(userId);
     }
 
-    public Observable<AuthTypeBean> getAuthType(String account) {
-        return mNets.getDefaultService().getAuthType(NumericCipher.decode(account, "1"));
+    public Observable<AuthTypeBean> getAuthType(String mobile) {
+        return mNets.getDefaultService().getAuthType(NumericCipher.decode(mobile, "1"));
     }
 
     /**
      * 关联用户 code_one是手机号认证的 code_two 是扫码认证的
      */
-    public Observable<ValidateEntivity> getAuthorization(String code_one, String code_two) {
-        return mNets.getDefaultService().getAuthorization(code_one, code_two);
+    public Observable<ValidateEntivity> getAuthorization(String userId, String authUserId) {
+        return mNets.getDefaultService().getAuthorization(userId, authUserId);
     }
 
-    public Observable<LeglizeListEntivity> getAuthorizations(String code) {
-        return mNets.getDefaultService().getAuthorizations(code);
+    public Observable<LeglizeListEntivity> getAuthorizations(String userId) {
+        return mNets.getDefaultService().getAuthorizations(userId);
     }
 
     /**
      * 获取余额
      */
-    public Observable<String> getBalance(String account) {
-        return mNets.getDefaultService().getBalance(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getBalance(String userId) {
+        return mNets.getDefaultService().getBalance(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -717,56 +717,56 @@ public class YunxinService {
         return mNets.getFourthService().getCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getCeckPig(String req_org_code, String data_org_code) {
-        return mNets.getDefaultService().getCeckPig(req_org_code, data_org_code);
+    public Observable<ValidateEntivity> getCeckPig(String phone, String code) {
+        return mNets.getDefaultService().getCeckPig(phone, code);
     }
 
-    public Observable<ValidateEntivity> getChangePhone(String account, String mobile, String code, String token) {
-        return mNets.getDefaultService().changeMobile(account, mobile, code, token);
+    public Observable<ValidateEntivity> getChangePhone(String vccode, String userId, String codeType, String mobile) {
+        return mNets.getDefaultService().changeMobile(vccode, userId, codeType, mobile);
     }
 
     public Observable<InfoStringModel> getCodePhone() {
         return mNets.getDefaultService().getVoiceMobile();
     }
 
-    public Observable<VideoCommentEntivity> getCommentRe(String phone, String gender) {
-        return mNets.getThirdService().getVideoCommentReply(phone, gender);
+    public Observable<VideoCommentEntivity> getCommentRe(String commentId, String page) {
+        return mNets.getThirdService().getVideoCommentReply(commentId, page);
     }
 
     /**
      * 获取留言列表
      */
-    public Observable<VideoCommentEntivity> getCommons(String phone, String gender) {
-        return mNets.getThirdService().getCommons(phone, gender);
+    public Observable<VideoCommentEntivity> getCommons(String videoId, String page) {
+        return mNets.getThirdService().getCommons(videoId, page);
     }
 
     /**
      * 删除广告位
      */
-    public Observable<ValidateEntivity> getDelectAdver(String phone, String id) {
-        return mNets.getSecondaryService().getDelectAdver(phone, id);
+    public Observable<ValidateEntivity> getDelectAdver(String userId, String adverId) {
+        return mNets.getSecondaryService().getDelectAdver(userId, adverId);
     }
 
-    public Observable<String> getEarn(String account) {
-        return mNets.getSecondaryService().getAdvertisingEarn(account);
+    public Observable<String> getEarn(String userId) {
+        return mNets.getSecondaryService().getAdvertisingEarn(userId);
     }
 
     /**
      * 粉丝列表
      */
-    public Observable<VideoFollowsEntivity> getFans(String account, String page) {
-        return mNets.getThirdService().getFans(account, page);
+    public Observable<VideoFollowsEntivity> getFans(String userId, String page) {
+        return mNets.getThirdService().getFans(userId, page);
     }
 
-    public Observable<VideoFollowsEntivity> getFollows(String account, String page) {
-        return mNets.getThirdService().getVideoFollows(account, page);
+    public Observable<VideoFollowsEntivity> getFollows(String userId, String page) {
+        return mNets.getThirdService().getVideoFollows(userId, page);
     }
 
     /**
      * 获取好友详情
      */
-    public Observable<ImFriendEntivity> getFriendDetailById(String account, String id) {
-        return mNets.getDefaultService().getFriendDetailById(account, id);
+    public Observable<ImFriendEntivity> getFriendDetailById(String destId, String yxId) {
+        return mNets.getDefaultService().getFriendDetailById(destId, yxId);
     }
 
     public Observable<ShopCouponListBean> getGoodCoupon(String spuId) {
@@ -776,20 +776,20 @@ public class YunxinService {
     /**
      * 获取商品详情
      */
-    public Observable<ShopGoodDetailBean> getGoodDetail(String gsmapRoomId) {
-        return mNets.getFourthService().getCommodityDetailBySpuId(gsmapRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopGoodDetailBean> getGoodDetail(String spuId) {
+        return mNets.getFourthService().getCommodityDetailBySpuId(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopGoodTypeBean>> getGoodTypeList() {
         return mNets.getFourthService().getSpecGroupList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImGroupEntivity> getGroupById(String account, String mobile, String id) {
-        return mNets.getDefaultService().getGroupById(account, mobile, id, 1);
+    public Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid) {
+        return mNets.getDefaultService().getGroupById(groupId, userId, qid, 1);
     }
 
-    public Observable<SearchGroupUserEntity> getGroupMember(String account, String groupId, String phone) {
-        return mNets.getDefaultService().getGroupMember(account, groupId, phone, ChatUtils.getVersionName(), 1);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return mNets.getDefaultService().getGroupMember(groupId, userId, qid, ChatUtils.getVersionName(), 1);
     }
 
     public Observable<List<ShopHomeBannerBean>> getHomeBanner() {
@@ -806,8 +806,8 @@ public class YunxinService {
     /**
      * 分类产品
      */
-    public Observable<CommonListBean<List<ShopGoodBean>>> getHomeShopListByCategoryId(String id, int pageNum, int pageSize) {
-        return mNets.getFourthService().getCommodityListByCategory(id, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopGoodBean>>> getHomeShopListByCategoryId(String categoryId, int page, int pageSize) {
+        return mNets.getFourthService().getCommodityListByCategory(categoryId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -824,16 +824,16 @@ public class YunxinService {
         return mNets.getDefaultService().getIpTerritory();
     }
 
-    public Observable<ValidateEntivity> getModifyId(String id) {
-        return mNets.getDefaultService().getModifyId(id);
+    public Observable<ValidateEntivity> getModifyId(String qxNo) {
+        return mNets.getDefaultService().getModifyId(qxNo);
     }
 
-    public Observable<MusicVideoEntivity> getMusics(String account, String page) {
-        return mNets.getThirdService().getMusics(account, page);
+    public Observable<MusicVideoEntivity> getMusics(String musicId, String page) {
+        return mNets.getThirdService().getMusics(musicId, page);
     }
 
-    public Observable<MusicsEntivity> getMyMusic(String account) {
-        return mNets.getThirdService().getQueryMusicV1(account);
+    public Observable<MusicsEntivity> getMyMusic(String page) {
+        return mNets.getThirdService().getQueryMusicV1(page);
     }
 
     public Observable<CommonListBean<List<ShopRecommendBean>>> getMyRecommendList(int status, int page, int pageSize) {
@@ -855,24 +855,24 @@ public class YunxinService {
         return mNets.getFourthService().getMyStore();
     }
 
-    public Observable<SmallVideoEntivity> getMyVideo(String account, String page) {
-        return mNets.getThirdService().getMyVideo(account, page);
+    public Observable<SmallVideoEntivity> getMyVideo(String userId, String page) {
+        return mNets.getThirdService().getMyVideo(userId, page);
     }
 
-    public Observable<ValidateEntivity> getNearNum(String req_org_code, String data_org_code) {
-        return mNets.getSecondaryService().getNearNum(req_org_code, data_org_code);
+    public Observable<ValidateEntivity> getNearNum(String userId, String distance) {
+        return mNets.getSecondaryService().getNearNum(userId, distance);
     }
 
-    public Observable<GetNoticeListEntity> getNoteList(String account, String cir_id, String type, String three) {
-        return mNets.getDefaultService().getNoteList(account, cir_id, type, three, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<GetNoticeListEntity> getNoteList(String userId, String groupId, String pageNo, String qid) {
+        return mNets.getDefaultService().getNoteList(userId, groupId, pageNo, qid, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getNotify(String code, String org) {
-        return mNets.getSecondaryService().getNotify(code, org);
+    public Observable<ValidateEntivity> getNotify(String userId, String adverId) {
+        return mNets.getSecondaryService().getNotify(userId, adverId);
     }
 
-    public Observable<ValidateEntivity> getNotifyverfication(String code) {
-        return mNets.getDefaultService().notifyVerification(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getNotifyverfication(String phone) {
+        return mNets.getDefaultService().notifyVerification(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -882,20 +882,20 @@ public class YunxinService {
         return mNets.getExternalService().fetchUrl(url);
     }
 
-    public Observable<ValidateEntivity> getPay(String phone_code, String isLocation, String notify_code) {
-        return mNets.getSecondaryService().getPay(phone_code, isLocation, notify_code);
+    public Observable<ValidateEntivity> getPay(String userId, String orderId, String payPwd) {
+        return mNets.getSecondaryService().getPay(userId, orderId, payPwd);
     }
 
-    public Observable<ShopPayZfbBean> getPayInfo(String orderNo, int payType) {
-        return mNets.getFourthService().payMall(orderNo, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopPayZfbBean> getPayInfo(String tradeNo, int payType) {
+        return mNets.getFourthService().payMall(tradeNo, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getPigCode(String zero) {
-        return mNets.getDefaultService().getPigCode(zero);
+    public Observable<ValidateEntivity> getPigCode(String phone) {
+        return mNets.getDefaultService().getPigCode(phone);
     }
 
-    public Observable<SmallVideoEntivity> getPraiseVideos(String account, String page) {
-        return mNets.getThirdService().getPraiseVideos(account, page);
+    public Observable<SmallVideoEntivity> getPraiseVideos(String userId, String page) {
+        return mNets.getThirdService().getPraiseVideos(userId, page);
     }
 
     public Observable<InfoStringModel> getPrepareFriendInfo() {
@@ -926,8 +926,8 @@ public class YunxinService {
         return mNets.getDefaultService().getPrepareUserInfo();
     }
 
-    public Observable<ShopRepayInfoBean> getRePayInfo(String orderNo) {
-        return mNets.getFourthService().repay(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopRepayInfoBean> getRePayInfo(String tradeNo) {
+        return mNets.getFourthService().repay(tradeNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -937,36 +937,36 @@ public class YunxinService {
         return mNets.getFourthService().getMailAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getRecharge(String account, String amount, String payType) {
-        return mNets.getRegionService().getRecharge(account, amount, payType).subscribeOn(Schedulers.io())
+    public Observable<ValidateEntivity> getRecharge(String userId, String amount, String payType) {
+        return mNets.getRegionService().getRecharge(userId, amount, payType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ShopRecommendComInfoBean>> getRecommendCommissionList(String type, String id) {
-        return mNets.getFourthService().getMyKickback(type, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ShopRecommendComInfoBean>> getRecommendCommissionList(String recommendId, String recommendNo) {
+        return mNets.getFourthService().getMyKickback(recommendId, recommendNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ShopRecommendDetailBean> getRecommendDetail(String type) {
-        return mNets.getFourthService().getRecommendDetail(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopRecommendDetailBean> getRecommendDetail(String recommendNo) {
+        return mNets.getFourthService().getRecommendDetail(recommendNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ShopRecommendBean>> getRecommendList() {
         return mNets.getFourthService().findRecommendCommodity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InfoStringModel> getRedPacket(String to, String cmToken, String money, String interval) {
-        return mNets.getDefaultService().fetchAliRedPacket(StringCodec.encode(to), NumericCipher.decode(cmToken, "1"), money, interval);
+    public Observable<InfoStringModel> getRedPacket(String name, String mobile, String type, String repeat) {
+        return mNets.getDefaultService().fetchAliRedPacket(StringCodec.encode(name), NumericCipher.decode(mobile, "1"), type, repeat);
     }
 
     /**
      * 获取红包记录
      */
-    public Observable<RedPacketHistoryEntivity> getRedPacketHistory(String account, String timeStamp) {
-        return mNets.getDefaultService().getRedPacketHistory(account, timeStamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RedPacketHistoryEntivity> getRedPacketHistory(String redPacketId, String userId) {
+        return mNets.getDefaultService().getRedPacketHistory(redPacketId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getRefushPhoneTag(String code) {
-        return mNets.getDefaultService().getRefushPhoneTag(code);
+    public Observable<ValidateEntivity> getRefushPhoneTag(String time) {
+        return mNets.getDefaultService().getRefushPhoneTag(time);
     }
 
     /**
@@ -976,24 +976,24 @@ public class YunxinService {
         return mNets.getFifthService().getHomeAddrList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableOrderAfterListBean> getReliableAfterOrderDetail(String order_status) {
-        return mNets.getFifthService().getRefundDetailByUser(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableOrderAfterListBean> getReliableAfterOrderDetail(String bookNo) {
+        return mNets.getFifthService().getRefundDetailByUser(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableCategoryList() {
         return mNets.getFifthService().getMainCategoryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableCategoryBean>> getReliableCategoryListById(String id) {
-        return mNets.getFifthService().getCategoryListByCategory(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableCategoryBean>> getReliableCategoryListById(String categoryId) {
+        return mNets.getFifthService().getCategoryListByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableEvaluateBean>>> getReliableEvaluateList(int order_status, int pageSize) {
-        return mNets.getFifthService().getFamilyCommentList(order_status, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableEvaluateBean>>> getReliableEvaluateList(int page, int pageSize) {
+        return mNets.getFifthService().getFamilyCommentList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableFeedbackList(int pageNum, int pageSize) {
-        return mNets.getFifthService().getComplaintList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableFeedbackList(int page, int pageSize) {
+        return mNets.getFifthService().getComplaintList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableHotCategoryList() {
@@ -1004,44 +1004,44 @@ public class YunxinService {
         return mNets.getFifthService().getServiceListByCategoryId(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableCategoryBean>> getReliableListByUser(String userId) {
-        return mNets.getFifthService().getServiceListByEngineerId(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableCategoryBean>> getReliableListByUser(String jid) {
+        return mNets.getFifthService().getServiceListByEngineerId(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableUserBean>>> getReliableMainUserList(double longtitude, double latitude) {
-        return mNets.getFifthService().getMainEngineerList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableUserBean>>> getReliableMainUserList(double lat, double lon) {
+        return mNets.getFifthService().getMainEngineerList(lat, lon).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableOrderAfterListBean>>> getReliableOrderAfterList(int ins_status, int size) {
-        return mNets.getFifthService().getRefundListByUser(ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableOrderAfterListBean>>> getReliableOrderAfterList(int page, int pageSize) {
+        return mNets.getFifthService().getRefundListByUser(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableOrderBean> getReliableOrderDetail(String order_status) {
-        return mNets.getFifthService().getMyPrebookDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableOrderBean> getReliableOrderDetail(String bookNo) {
+        return mNets.getFifthService().getMyPrebookDetail(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableOrderBean>>> getReliableOrderList(int num, int ins_status, int size) {
-        return mNets.getFifthService().getMyPrebookList(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableOrderBean>>> getReliableOrderList(int label, int page, int pageSize) {
+        return mNets.getFifthService().getMyPrebookList(label, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliablePayZfbBean> getReliablePayInfo(String orderId) {
-        return mNets.getFifthService().payPrebook(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliablePayZfbBean> getReliablePayInfo(String bookNo) {
+        return mNets.getFifthService().payPrebook(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableServiceBean>> getReliablePriceByService(String serviceId, String userId) {
-        return mNets.getFifthService().getServicePriceByServiceId(serviceId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableServiceBean>> getReliablePriceByService(String serviceId, String jid) {
+        return mNets.getFifthService().getServicePriceByServiceId(serviceId, jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserBean>> getReliableRecommendUserList() {
         return mNets.getFifthService().getRecommendEngineerList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableSearchBean>> getReliableSearchList(String keyword) {
-        return mNets.getFifthService().searchFamilyServices(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableSearchBean>> getReliableSearchList(String info) {
+        return mNets.getFifthService().searchFamilyServices(info).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableUserPriceBean>> getReliableServicePrice(String serviceId) {
-        return mNets.getFifthService().getServicePrice(serviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableUserPriceBean>> getReliableServicePrice(String categoryId) {
+        return mNets.getFifthService().getServicePrice(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1051,80 +1051,80 @@ public class YunxinService {
         return mNets.getFifthService().getEngineerSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableStarScoreList(String page, int display_count, int toDisplayCount) {
-        return mNets.getFifthService().getCelebrityComments(page, display_count, toDisplayCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableStarScoreList(String userId, int page, int pageSize) {
+        return mNets.getFifthService().getCelebrityComments(userId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableSuggestList(int pageNum, int pageSize) {
-        return mNets.getFifthService().getSuggestionList(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableFeedbackBean>>> getReliableSuggestList(int page, int pageSize) {
+        return mNets.getFifthService().getSuggestionList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableUserOrderAfterListBean> getReliableUserAfterOrderDetail(String id) {
-        return mNets.getFifthService().getRefundDetailByEngineer(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableUserOrderAfterListBean> getReliableUserAfterOrderDetail(String bookNo) {
+        return mNets.getFifthService().getRefundDetailByEngineer(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserCategoryBean>> getReliableUserCategory() {
         return mNets.getFifthService().getEngineerReqCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableUserBean> getReliableUserDetail(String order_status) {
-        return mNets.getFifthService().getEngineerDetail(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableUserBean> getReliableUserDetail(String jid) {
+        return mNets.getFifthService().getEngineerDetail(jid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableUserBean>> getReliableUserListByCategoryId(String categoryId, double longtitude, double latitude) {
-        return mNets.getFifthService().getEngineerListByCategoryId(categoryId, longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableUserBean>> getReliableUserListByCategoryId(String categoryId, double lat, double lon) {
+        return mNets.getFifthService().getEngineerListByCategoryId(categoryId, lat, lon).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableUserBean>> getReliableUserNearBy(double latitude, double longtitude, String type) {
-        return mNets.getFifthService().getNearEngineerList(latitude, longtitude, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableUserBean>> getReliableUserNearBy(double lat, double lon, String categoryId) {
+        return mNets.getFifthService().getNearEngineerList(lat, lon, categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableUserOrderAfterListBean>>> getReliableUserOrderAfterList(int pageNum, int pageSize) {
-        return mNets.getFifthService().getRefundListByEngineer(pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableUserOrderAfterListBean>>> getReliableUserOrderAfterList(int page, int pageSize) {
+        return mNets.getFifthService().getRefundListByEngineer(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableUserOrderBean> getReliableUserOrderDetail(String orderId) {
-        return mNets.getFifthService().getUserPrebookDetail(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableUserOrderBean> getReliableUserOrderDetail(String bookNo) {
+        return mNets.getFifthService().getUserPrebookDetail(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableUserOrderBean>>> getReliableUserOrderList(int order_status, int pageNum, int pageSize) {
-        return mNets.getFifthService().getUserPrebookList(order_status, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableUserOrderBean>>> getReliableUserOrderList(int label, int page, int pageSize) {
+        return mNets.getFifthService().getUserPrebookList(label, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableUserPriceBean>> getReliableUserPrice() {
         return mNets.getFifthService().getEngineerPrice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getReliableUserRole(String order_status) {
-        return mNets.getFifthService().getUserRole(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getReliableUserRole(String userId) {
+        return mNets.getFifthService().getUserRole(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableUserScoreList(String num, int ins_status, int size) {
-        return mNets.getFifthService().getCommentByEngineer(num, ins_status, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ReliableUserScoreBean>>> getReliableUserScoreList(String userId, int page, int pageSize) {
+        return mNets.getFifthService().getCommentByEngineer(userId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ReliableCategoryBean>> getReliableUserService() {
         return mNets.getFifthService().getEngineerService().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getReliableUserStarEvaluate(String order_status) {
-        return mNets.getFifthService().hasCelebrityComment(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getReliableUserStarEvaluate(String userId) {
+        return mNets.getFifthService().hasCelebrityComment(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReliableUserStarBean>> getReliableUserStarList(double longtitude, double latitude) {
-        return mNets.getFifthService().getCelebrityList(longtitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReliableUserStarBean>> getReliableUserStarList(double lat, double lon) {
+        return mNets.getFifthService().getCelebrityList(lat, lon).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReliableUserStatusBean> getReliableUserStatus(String order_status) {
-        return mNets.getFifthService().getReliableUserStatus(order_status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReliableUserStatusBean> getReliableUserStatus(String userId) {
+        return mNets.getFifthService().getReliableUserStatus(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getReport(String account, String pig, String original, String other, String extra, String group, String remark) {
-        return mNets.getDefaultService().getReport(account, pig, original, other, extra, group, remark);
+    public Observable<ValidateEntivity> getReport(String userId, String evidence, String description, String reportPerId, String reportGroupId, String reportType, String content) {
+        return mNets.getDefaultService().getReport(userId, evidence, description, reportPerId, reportGroupId, reportType, content);
     }
 
-    public Observable<ShopServerEntity> getServerByShop(long shopId, String spuId) {
-        return mNets.getFourthService().getKefuUser(shopId, spuId);
+    public Observable<ShopServerEntity> getServerByShop(long storeId, String kfUserId) {
+        return mNets.getFourthService().getKefuUser(storeId, kfUserId);
     }
 
     /**
@@ -1137,41 +1137,41 @@ public class YunxinService {
     /**
      * 获取首页店铺信息
      */
-    public Observable<ShopDetailBean> getShopDetail(String id) {
-        return mNets.getFourthService().getStoreInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopDetailBean> getShopDetail(String storeId) {
+        return mNets.getFourthService().getStoreInfo(storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取首页店铺分类信息
      */
-    public Observable<List<ShopDetailClassifyBean>> getShopDetailClassify(String id) {
-        return mNets.getFourthService().getStoreCategories(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ShopDetailClassifyBean>> getShopDetailClassify(String storeId) {
+        return mNets.getFourthService().getStoreCategories(storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商品评论
      */
-    public Observable<CommonListBean<List<ShopEvaluateBean>>> getShopEvaluateList(String gsmapRoomId, int pageNum, int pageSize, int token) {
-        return mNets.getFourthService().getCommentList(gsmapRoomId, pageNum, pageSize, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopEvaluateBean>>> getShopEvaluateList(String spuId, int label, int page, int pageSize) {
+        return mNets.getFourthService().getCommentList(spuId, label, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ShopEvaluateReplyBean>>> getShopEvaluateReplyList(String gsmapRoomId, int pageNum, int pageSize) {
-        return mNets.getFourthService().getCommentReplyList(gsmapRoomId, pageNum, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopEvaluateReplyBean>>> getShopEvaluateReplyList(String commentId, int page, int pageSize) {
+        return mNets.getFourthService().getCommentReplyList(commentId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ShopGoodBean>>> getShopGoodByShopId(long shopId, int page, int size) {
-        return mNets.getFourthService().getCommodityListInChat(shopId, page, size);
+    public Observable<CommonListBean<List<ShopGoodBean>>> getShopGoodByShopId(long storeId, int page, int pageSize) {
+        return mNets.getFourthService().getCommodityListInChat(storeId, page, pageSize);
     }
 
-    public Observable<List<ShopGoodLinkBean>> getShopLinkGood(String key, String ver, String tag) {
-        return mNets.getFourthService().getOnlineCommodity(key, ver, tag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ShopGoodLinkBean>> getShopLinkGood(String recommendId, String recommendNo, String name) {
+        return mNets.getFourthService().getOnlineCommodity(recommendId, recommendNo, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取商品收藏
      */
-    public Observable<CommonListBean<List<ShopMyCollectionBean>>> getShopMyCollection(int pager, int pageSize) {
-        return mNets.getFourthService().getMyCollection(pager, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopMyCollectionBean>>> getShopMyCollection(int page, int pageSize) {
+        return mNets.getFourthService().getMyCollection(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonListBean<List<ShopMyCouponBean>>> getShopMyCouponList(int page, int pageSize) {
@@ -1182,31 +1182,31 @@ public class YunxinService {
         return mNets.getFourthService().getOrderServList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderByShopId(long shopId, int page, int size) {
-        return mNets.getFourthService().getOrderListInChat(shopId, page, size);
+    public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderByShopId(long storeId, int page, int pageSize) {
+        return mNets.getFourthService().getOrderListInChat(storeId, page, pageSize);
     }
 
-    public Observable<ShopOrderConfirmBean> getShopOrderConfirm(String info, String token) {
-        return mNets.getFourthService().settleGoods(info, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopOrderConfirmBean> getShopOrderConfirm(String addrId, String commodity) {
+        return mNets.getFourthService().settleGoods(addrId, commodity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 店铺订单详情
      */
-    public Observable<ShopOrderDetailBean> getShopOrderDetail(String orderNo, long outTradeForm) {
-        return mNets.getFourthService().getOrderDetail(orderNo, outTradeForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopOrderDetailBean> getShopOrderDetail(String orderNo, long storeId) {
+        return mNets.getFourthService().getOrderDetail(orderNo, storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderList(int checkState, int page, int pageSize) {
-        return mNets.getFourthService().getOrderList(checkState, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopOrderListBean>>> getShopOrderList(int label, int page, int pageSize) {
+        return mNets.getFourthService().getOrderList(label, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getShopPhoneCode(String phone) {
-        return mNets.getFourthService().getSmsCode(NumericCipher.decode(phone, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getShopPhoneCode(String mobile) {
+        return mNets.getFourthService().getSmsCode(NumericCipher.decode(mobile, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ShopRefundDetailBean> getShopRefundOrderDetail(String orderNo) {
-        return mNets.getFourthService().getRefundServiceDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopRefundDetailBean> getShopRefundOrderDetail(String reqNo) {
+        return mNets.getFourthService().getRefundServiceDetail(reqNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ShopCartGoodBean> getShopTypeBySpuId(String spuId) {
@@ -1216,12 +1216,12 @@ public class YunxinService {
     /**
      * 二级分类
      */
-    public Observable<List<ShopCategoryBean>> getShopTypeList(String category) {
-        return mNets.getFourthService().getNextCategoryList(category).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ShopCategoryBean>> getShopTypeList(String categoryId) {
+        return mNets.getFourthService().getNextCategoryList(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonListBean<List<ShopSizeBean>>> getSizeByTypeId(String id) {
-        return mNets.getFourthService().getSpecParamList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopSizeBean>>> getSizeByTypeId(String spgId) {
+        return mNets.getFourthService().getSpecParamList(spgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FeedBackListEntivity> getSuggestList(int page) {
@@ -1231,179 +1231,179 @@ public class YunxinService {
     /**
      * 取消关联
      */
-    public Observable<ValidateEntivity> getUnAuthorization(String code_one, String code_two) {
-        return mNets.getDefaultService().getUnAuthorization(code_one, code_two);
+    public Observable<ValidateEntivity> getUnAuthorization(String userId, String authUserId) {
+        return mNets.getDefaultService().getUnAuthorization(userId, authUserId);
     }
 
-    public Observable<ImFriendEntivity> getUserById(String account, String phone, String id) {
+    public Observable<ImFriendEntivity> getUserById(String userId, String destId, String yxId) {
         return mNets.getDefaultService()
-                .getUserById(account, phone, id, 2);
+                .getUserById(userId, destId, yxId, 2);
     }
 
-    public Observable<ImFriendEntivity> getUserDetailById(String account, String id, String name) {
+    public Observable<ImFriendEntivity> getUserDetailById(String userId, String destId, String yxId) {
         return mNets.getDefaultService()
-                .getUserDetailById(account, id, name, 2);
+                .getUserDetailById(userId, destId, yxId, 2);
     }
 
-    public Observable<ValidateEntivity> getValidateNum(String account, String id, String pwd) {
+    public Observable<ValidateEntivity> getValidateNum(String unMobile, String type, String flag) {
         return mNets.getDefaultService()
-                .getValidateNum(NumericCipher.decode(account, "1"), account, id, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .getValidateNum(NumericCipher.decode(unMobile, "1"), unMobile, type, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getVerifyCode(String code, String to) {
-        return mNets.getDefaultService().verifyCode(code, to);
+    public Observable<ValidateEntivity> getVerifyCode(String userId, String vcode) {
+        return mNets.getDefaultService().verifyCode(userId, vcode);
     }
 
-    public Observable<ValidateEntivity> getVerifyMf(String phone) {
-        return mNets.getDefaultService().verifyMf(phone);
+    public Observable<ValidateEntivity> getVerifyMf(String userId) {
+        return mNets.getDefaultService().verifyMf(userId);
     }
 
-    public Observable<SmallVideoEntivity> getVideoLists(String account, String page) {
-        return mNets.getThirdService().getVideoLists(account, page);
+    public Observable<SmallVideoEntivity> getVideoLists(String userId, String page) {
+        return mNets.getThirdService().getVideoLists(userId, page);
     }
 
-    public Observable<ValidateEntivity> getVideoRelease(String bool, String account, String album, String name,
-                                                        String radio, String take, String song, String singer,
-                                                        String id, String desc, int video_status) {
-        return mNets.getThirdService().releaseVideo(bool, account, album, name, radio, take, song, singer, id, "1", desc, video_status);
+    public Observable<ValidateEntivity> getVideoRelease(String videoText, String videoImgs, String videoUrl, String userId,
+                                                        String userName, String userHeadUrl, String lat, String lng,
+                                                        String address, String musicId, int sync) {
+        return mNets.getThirdService().releaseVideo(videoText, videoImgs, videoUrl, userId, userName, userHeadUrl, lat, lng, address, "1", musicId, sync);
     }
 
-    public Observable<VideoUserInfoEntivity> getVideoUserInfo(String account) {
-        return mNets.getThirdService().getVideoUserInfo(account);
+    public Observable<VideoUserInfoEntivity> getVideoUserInfo(String userId) {
+        return mNets.getThirdService().getVideoUserInfo(userId);
     }
 
-    public Observable<List<WalletDetailsEntity>> getWalletHistory(String account) {
-        return mNets.getDefaultService().getWalletHistory(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<WalletDetailsEntity>> getWalletHistory(String userId) {
+        return mNets.getDefaultService().getWalletHistory(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 获取支付宝红包状态
      */
-    public Observable<ZfbRedPacketStateEntity> getZfbRedPacketState(String uid) {
-        return mNets.getDefaultService().getAlipayRedPacketStatus(uid).subscribeOn(Schedulers.io())
+    public Observable<ZfbRedPacketStateEntity> getZfbRedPacketState(String orderId) {
+        return mNets.getDefaultService().getAlipayRedPacketStatus(orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MyIssueBillingitemEntivity> getadver(String account) {
-        return mNets.getSecondaryService().getadver(account);
+    public Observable<MyIssueBillingitemEntivity> getadver(String userId) {
+        return mNets.getSecondaryService().getadver(userId);
     }
 
-    public Observable<MyCircleItem> getcircle(String account, String friend) {
-        return mNets.getDefaultService().getcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MyCircleItem> getcircle(String pageNo, String userId) {
+        return mNets.getDefaultService().getcircle(pageNo, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ColactionEntity> getcolaction(String phone, String from) {
-        return mNets.getDefaultService().getcolaction(phone, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ColactionEntity> getcolaction(String pageNo, String userId) {
+        return mNets.getDefaultService().getcolaction(pageNo, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonGroupEntivity> getcommonGroup(String account) {
+    public Observable<CommonGroupEntivity> getcommonGroup(String friendId) {
         return mNets.getDefaultService()
-                .getcommonGroup(account);
+                .getcommonGroup(friendId);
     }
 
     /**
      * 发表评论
      */
-    public Observable<DynamicCommentBean> getconmment(String msg, String from,
-                                                      String id, String to, String channelId, String cacheKey) {
-        return mNets.getDefaultService().addFeedComment(id, msg, to, from, channelId
-                , cacheKey, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<DynamicCommentBean> getconmment(String userId, String replyId,
+                                                      String feedId, String text, String myYxId, String friendYxId) {
+        return mNets.getDefaultService().addFeedComment(feedId, userId, text, replyId, myYxId
+                , friendYxId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MyCircleItem> getfriendcircle(String account, String friend) {
-        return mNets.getDefaultService().getfriendcircle(account, friend).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MyCircleItem> getfriendcircle(String pageNo, String friendId) {
+        return mNets.getDefaultService().getfriendcircle(pageNo, friendId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getfriendcircleback(String account) {
-        return mNets.getDefaultService().getfriendcircleback(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getfriendcircleback(String userId) {
+        return mNets.getDefaultService().getfriendcircleback(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetIpEntry> getip() {
         return mNets.getDefaultService().getIp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<GetmoneyEntivity> getmoney(String code, String amount_limit) {
-        return mNets.getDefaultService().getmoney(code, amount_limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<GetmoneyEntivity> getmoney(String amount, String userId) {
+        return mNets.getDefaultService().getmoney(amount, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MyCircleItem> getmycircle(String code, String users) {
-        return mNets.getDefaultService().getmycircle(code, users).subscribeOn(Schedulers.io())
+    public Observable<MyCircleItem> getmycircle(String pageNo, String userId) {
+        return mNets.getDefaultService().getmycircle(pageNo, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取单个说说
      */
-    public Observable<CircleItemEntity> getonecircle(String code, String id) {
-        return mNets.getDefaultService().getonecircle(code, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CircleItemEntity> getonecircle(String feedId, String userId) {
+        return mNets.getDefaultService().getonecircle(feedId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表点赞
      **/
-    public Observable<ValidateEntivity> getparise(String channelId, String senderId, String uniqueId, String targetId) {
-        return mNets.getDefaultService().addFeedPraise(senderId, channelId, uniqueId, targetId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId) {
+        return mNets.getDefaultService().addFeedPraise(feedId, userId, myYxId, friendYxId, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> getphoneTag(String code, String admin, String to) {
-        return mNets.getDefaultService().getphoneTag(code, admin, to);
+    public Observable<ValidateEntivity> getphoneTag(String telphone, String userId, String tagType) {
+        return mNets.getDefaultService().getphoneTag(telphone, userId, tagType);
     }
 
-    public Observable<Circlepreview> getpreview(String account, String id) {
-        return mNets.getDefaultService().getpreview(account, id);
+    public Observable<Circlepreview> getpreview(String userId, String destId) {
+        return mNets.getDefaultService().getpreview(userId, destId);
     }
 
     public Observable<ValidateEntivity> getqueryAccount() {
         return mNets.getDefaultService().getqueryAccount();
     }
 
-    public Observable<ValidateEntivity> getvxCz(String account, String amount, String payType) {
-        return mNets.getRegionService().rechargeWx(account, amount, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> getvxCz(String userId, String amount, String payType) {
+        return mNets.getRegionService().rechargeWx(userId, amount, payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> goodCouponReceive(String couponId, String sthCount) {
-        return mNets.getFourthService().addCoupon(couponId, sthCount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> goodCouponReceive(String spuId, String couponId) {
+        return mNets.getFourthService().addCoupon(spuId, couponId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 点赞
      */
-    public Observable<ValidateEntivity> goodEvaluate(String org_code, int status) {
-        return mNets.getFourthService().commentPraise(org_code, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> goodEvaluate(String commentId, int flag) {
+        return mNets.getFourthService().commentPraise(commentId, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> groupManagerBackMsg(String account, String id) {
-        return mNets.getDefaultService().groupManagerBackMsg(account, id)
+    public Observable<ValidateEntivity> groupManagerBackMsg(String groupId, String msgId) {
+        return mNets.getDefaultService().groupManagerBackMsg(groupId, msgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ContactImportEntity> importPhone(String mobile, String friends) {
-        return mNets.getDefaultService().importPhone(mobile, friends).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ContactImportEntity> importPhone(String contact, String userId) {
+        return mNets.getDefaultService().importPhone(contact, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AdvertisingSpaceStatusEntry> initData() {
         return mNets.getApiService().getInitData("1");
     }
 
-    public Observable<ValidateEntivity> invitecallback(String account, String code, String status) {
-        return mNets.getRegionService().inviteCallback(account, code, status);
+    public Observable<ValidateEntivity> invitecallback(String isvBizId, String orderNo, String sign) {
+        return mNets.getRegionService().inviteCallback(isvBizId, orderNo, sign);
     }
 
-    public Observable<ValidateEntivity> invitecreate(String account) {
-        return mNets.getRegionService().inviteCreate(account);
+    public Observable<ValidateEntivity> invitecreate(String userId) {
+        return mNets.getRegionService().inviteCreate(userId);
     }
 
-    public Observable<ValidateEntivity> invitequery(String account) {
-        return mNets.getRegionService().inviteQuery(account);
+    public Observable<ValidateEntivity> invitequery(String userId) {
+        return mNets.getRegionService().inviteQuery(userId);
     }
 
-    public Observable<InfoStringModel> isNoAddFriendAll(String account, String phone) {
-        return mNets.getDefaultService().setGroupProhibitAddEach(account, phone);
+    public Observable<InfoStringModel> isNoAddFriendAll(String groupId, String prohibitAddEach) {
+        return mNets.getDefaultService().setGroupProhibitAddEach(groupId, prohibitAddEach);
     }
 
-    public Observable<InfoStringModel> isNoSeekAll(String account, String phone) {
-        return mNets.getDefaultService().setGroupSpeak(account, phone);
+    public Observable<InfoStringModel> isNoSeekAll(String groupId, String speakStatus) {
+        return mNets.getDefaultService().setGroupSpeak(groupId, speakStatus);
     }
 
     public Observable<GetKeyWordsList> keywords() {
@@ -1413,8 +1413,8 @@ public class YunxinService {
     /**
      * 分享商品
      */
-    public Observable<ValidateEntivity> linkShopGood(String account, String real_key) {
-        return mNets.getFourthService().linkRecommendCommodity(account, real_key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> linkShopGood(String adoptId, String spuId) {
+        return mNets.getFourthService().linkRecommendCommodity(adoptId, spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ReadyEntivity> loadInitData() {
@@ -1431,100 +1431,100 @@ public class YunxinService {
     /**
      * 动态摇一摇-碰碰
      */
-    public Observable<ShakeListEntry> meet(String phone, String device) {
-        return mNets.getDefaultService().bump(phone, device);
+    public Observable<ShakeListEntry> meet(String longitude, String latitude) {
+        return mNets.getDefaultService().bump(longitude, latitude);
     }
 
     /**
      * 更新售后
      */
-    public Observable<ValidateEntivity> modifyApplyAfter(String address, int payType, String flow, String desc, String image, String mobile) {
-        return mNets.getFourthService().updateRefundRequest(address, payType, flow, desc, image, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyApplyAfter(String reqNo, int servType, String refundReason, String refundComment, String images, String videos) {
+        return mNets.getFourthService().updateRefundRequest(reqNo, servType, refundReason, refundComment, images, videos).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyPwd(String oldVccode, String newVccode) {
-        return mNets.getDefaultService().modifyPwd(oldVccode, newVccode);
+    public Observable<ValidateEntivity> modifyPwd(String oldPwd, String newPwd) {
+        return mNets.getDefaultService().modifyPwd(oldPwd, newPwd);
     }
 
-    public Observable<ValidateEntivity> modifyReliableServicePrice(String state) {
-        return mNets.getFifthService().initEngineerPrice(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableServicePrice(String items) {
+        return mNets.getFifthService().initEngineerPrice(items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyReliableServiceState(int state) {
-        return mNets.getFifthService().setServiceState(state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableServiceState(int bizStatus) {
+        return mNets.getFifthService().setServiceState(bizStatus).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyReliableServiceTime(String first) {
-        return mNets.getFifthService().setServiceTime(first).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableServiceTime(String serviceTime) {
+        return mNets.getFifthService().setServiceTime(serviceTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyReliableUserOrderPrice(String user_addr_id, String user_prebook_body) {
-        return mNets.getFifthService().updateUserPrebook(user_addr_id, user_prebook_body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableUserOrderPrice(String bookNo, String items) {
+        return mNets.getFifthService().updateUserPrebook(bookNo, items).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 修改价格
      */
-    public Observable<ValidateEntivity> modifyReliableUserPrice(String state, double count) {
-        return mNets.getFifthService().updateEngineerPrice(state, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableUserPrice(String id, double price) {
+        return mNets.getFifthService().updateEngineerPrice(id, price).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyReliableUserStatus(String userId, int from) {
-        return mNets.getFifthService().updateEngineerStatus(userId, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableUserStatus(String bookNo, int status) {
+        return mNets.getFifthService().updateEngineerStatus(bookNo, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> modifyReliableUserType(String state, String mobile) {
-        return mNets.getFifthService().updateEngineerType(state, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> modifyReliableUserType(String categoryId, String categoryName) {
+        return mNets.getFifthService().updateEngineerType(categoryId, categoryName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<SameCityEntry> near(String phone, String distance, String type) {
-        return mNets.getDefaultService().near(phone, distance, type);
+    public Observable<SameCityEntry> near(String longitude, String latitude, String conditions) {
+        return mNets.getDefaultService().near(longitude, latitude, conditions);
     }
 
     /**
      * 提醒订单
      */
-    public Observable<ValidateEntivity> noticeOrder(String type, String mark) {
-        return mNets.getFourthService().urgeGood(type, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> noticeOrder(String orderNo, String storeId) {
+        return mNets.getFourthService().urgeGood(orderNo, storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InfoStringModel> numberVerification(String account, String token, String phone, String code) {
-        return mNets.getDefaultService().numberVerification(account, token, NumericCipher.decode(phone, "1"), code);
+    public Observable<InfoStringModel> numberVerification(String token, String ctype, String phone, String opentype) {
+        return mNets.getDefaultService().numberVerification(token, ctype, NumericCipher.decode(phone, "1"), opentype);
     }
 
     /**
      * 打开红包
      */
-    public Observable<String> openRedPacket(String account, String mark) {
-        return mNets.getDefaultService().openRedPacket(account, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> openRedPacket(String redPacketId, String userId) {
+        return mNets.getDefaultService().openRedPacket(redPacketId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 提交开店
      */
-    public Observable<ValidateEntivity> openShop(String name, String tenement, String brand, int identify,
-                                                 int identifyType, String back, String holding,
-                                                 String token, String encInfo,
-                                                 String store, String userImg,
-                                                 String license, String pdf,
-                                                 String branch, String idCardImg,
-                                                 String idCard, String idCardUrl,
-                                                 String idCardTime,
-                                                 String address, String kefu,
-                                                 String encYouthBus, String licenseUrl,
-                                                 String licenseTime,
-                                                 String licenseArea,
-                                                 double openType, double openTypeSec) {
-        return mNets.getFourthService().openStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), userImg, license, pdf, branch, idCardImg, idCard, idCardUrl, idCardTime, address, kefu, encYouthBus, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> openShop(String name, String storeAddr, String saleArea, int storeClass,
+                                                 int identity, String saleDistance, String industry,
+                                                 String idValidDate, String contact,
+                                                 String mobile, String address,
+                                                 String bizAddr, String factoryName,
+                                                 String factoryPhone, String factoryAddr,
+                                                 String brandName, String compName,
+                                                 String juridicalName,
+                                                 String idcard, String bizid,
+                                                 String logo, String bizimg,
+                                                 String idcardimg1,
+                                                 String idcardimg2,
+                                                 double longitude, double latitude) {
+        return mNets.getFourthService().openStore(name, storeAddr, saleArea, storeClass, identity, saleDistance, industry, idValidDate, contact, NumericCipher.decode(mobile, "1"), address, bizAddr, factoryName, factoryPhone, factoryAddr, brandName, compName, juridicalName, idcard, bizid, logo, bizimg, idcardimg1, idcardimg2, longitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InfoStringModel> openZfbRedPacket(String uid) {
-        return mNets.getDefaultService().recvAlipayRedPacket(uid).subscribeOn(Schedulers.io())
+    public Observable<InfoStringModel> openZfbRedPacket(String orderId) {
+        return mNets.getDefaultService().recvAlipayRedPacket(orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> opsReliableAfterOrder(String mobile, int sc_status, String time_interval, String number) {
-        return mNets.getFifthService().acceptRefund(mobile, sc_status, time_interval, number, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> opsReliableAfterOrder(String bookNo, int opType, String reason, String images) {
+        return mNets.getFifthService().acceptRefund(bookNo, opType, reason, images, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1534,49 +1534,49 @@ public class YunxinService {
         return mNets.getExternalService().postUrl(url, body);
     }
 
-    public Observable<ImGroupEntivity> payForGroupLevel(String account, String tar, String pay, String cash) {
-        return mNets.getDefaultService().payForGroupLevel(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ImGroupEntivity> payForGroupLevel(String groupId, String level, String pwd, String userId) {
+        return mNets.getDefaultService().payForGroupLevel(groupId, level, pwd, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 支付
      */
-    public Observable<ValidateEntivity> paymoney(String account, String tar, String pay, String cash) {
-        return mNets.getDefaultService().paymoney(account, tar, pay, cash).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd) {
+        return mNets.getDefaultService().paymoney(amount, destId, userId, payPwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 转账
      */
-    public Observable<PayTransferEntivity> paytransfer(String UUID, String account) {
-        String str = SpUtils2.getString3(BaseApp.sContext, "MY_MAP_ID", "MAP_ID");
-        if (TextUtils.isEmpty(str)) {
-            str = "0";
+    public Observable<PayTransferEntivity> paytransfer(String amount, String userId) {
+        String mapId = SpUtils2.getString3(BaseApp.sContext, "MY_MAP_ID", "MAP_ID");
+        if (TextUtils.isEmpty(mapId)) {
+            mapId = "0";
         }
-        return mNets.getDefaultService().createTransferPayment(UUID, str, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mNets.getDefaultService().createTransferPayment(amount, mapId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表动态
      **/
-    public Observable<SendCircleEntivity> postcircle(String account, String body, String tag, String files, String wda,
-                                                     String lon, String lan, String address, String channelId, String cacheKey,
-                                                     int showLoading) {
-        return mNets.getDefaultService().postcircle(account, tag, body, files, wda, lon, lan, address, channelId,
-                cacheKey, showLoading).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<SendCircleEntivity> postcircle(String images, String userId, String text, String address, String lat,
+                                                     String lng, String at, String priv, String uids, String video,
+                                                     int sync) {
+        return mNets.getDefaultService().postcircle(images, text, userId, address, lat, lng, at, priv, uids,
+                video, sync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<prepareDataEntry> prepare() {
         return mNets.getDefaultService().prepare();
     }
 
-    public Observable<ValidateEntivity> publishGood(String spuId) {
-        return mNets.getFourthService().publishGood(spuId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> publishGood(String commodity) {
+        return mNets.getFourthService().publishGood(commodity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<queryAccount> queryAccount(String account) {
+    public Observable<queryAccount> queryAccount(String userId) {
         return mNets.getRegionService()
-                .queryAccountAlipay(account);
+                .queryAccountAlipay(userId);
     }
 
     public Observable<queryAuthModel> queryAuth() {
@@ -1584,38 +1584,38 @@ public class YunxinService {
                 .queryAuth();
     }
 
-    public Observable<SearchGroupEntity> queryGroup(String account, String userPhone) {
-        return mNets.getDefaultService().queryGroup(account, userPhone);
+    public Observable<SearchGroupEntity> queryGroup(String userId, String groupName) {
+        return mNets.getDefaultService().queryGroup(userId, groupName);
     }
 
-    public Observable<GroupLevelEntity> queryGroupConfig(String groupid) {
-        return mNets.getDefaultService().queryGroupConfig(groupid)
+    public Observable<GroupLevelEntity> queryGroupConfig(String userId) {
+        return mNets.getDefaultService().queryGroupConfig(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MusicsEntivity> queryMusic(String account) {
-        return mNets.getThirdService().queryMusic(account);
+    public Observable<MusicsEntivity> queryMusic(String page) {
+        return mNets.getThirdService().queryMusic(page);
     }
 
-    public Observable<FeedBackListEntivity> queryReport(int code) {
-        return mNets.getDefaultService().queryReport(code);
+    public Observable<FeedBackListEntivity> queryReport(int page) {
+        return mNets.getDefaultService().queryReport(page);
     }
 
-    public Observable<SearchUserEntity> queryUser(String account, String param) {
-        return mNets.getDefaultService().queryUser(account, param, NumericCipher.decode(param, "1"));
+    public Observable<SearchUserEntity> queryUser(String userId, String unMobile) {
+        return mNets.getDefaultService().queryUser(userId, unMobile, NumericCipher.decode(unMobile, "1"));
     }
 
-    public Observable<SearchUserList> queryUserByInfo(String account) {
-        return mNets.getDefaultService().queryUserByInfo(account);
+    public Observable<SearchUserList> queryUserByInfo(String info) {
+        return mNets.getDefaultService().queryUserByInfo(info);
     }
 
-    public Observable<SearchUserSingle> queryUserNew(String account, String param) {
-        return mNets.getDefaultService().queryUserSingle(account, param, NumericCipher.decode(param, "1"));
+    public Observable<SearchUserSingle> queryUserNew(String userId, String unMobile) {
+        return mNets.getDefaultService().queryUserSingle(userId, unMobile, NumericCipher.decode(unMobile, "1"));
     }
 
-    public Observable<ValidateEntivity> quitGroup(String account, String phone) {
-        return mNets.getDefaultService().quitGroup(account, phone)
+    public Observable<ValidateEntivity> quitGroup(String groupId, String userId) {
+        return mNets.getDefaultService().quitGroup(groupId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1624,176 +1624,176 @@ public class YunxinService {
         return mNets.getDefaultService().ready();
     }
 
-    public Observable<ValidateEntivity> refreshDev(String account, String device) {
-        return mNets.getDefaultService().refreshDev(account, device, "1");
+    public Observable<ValidateEntivity> refreshDev(String alis, String devType) {
+        return mNets.getDefaultService().refreshDev(alis, devType, "1");
     }
 
-    public Observable<ValidateEntivity> refundSend(String code, String company, String order, String mark) {
-        return mNets.getFourthService().refundLogisticsInfo(code, company, order, mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> refundSend(String reqNo, String trackingNo, String logisticsCompany, String logisticsRemark) {
+        return mNets.getFourthService().refundLogisticsInfo(reqNo, trackingNo, logisticsCompany, logisticsRemark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 用户注册
      */
-    public Observable<ImFriendEntivity> register(String account, String pwd,
-                                                 String userName, String avatar, String email,
-                                                 String appVersion, String code, String token) {
+    public Observable<ImFriendEntivity> register(String headUrl, String mobile,
+                                                 String pwd, String name, String validateNum,
+                                                 String version, String recommandUserId, String sex) {
         return mNets.getDefaultService().registerChatUser(
-                account, pwd,
-                userName, avatar, email,
-                code, DeviceInfoUtils.getModel(), DeviceInfoUtils.getBrand(),
-                appVersion, InstallationId.getInstallationId(ChatUtils.context), token
+                headUrl, mobile,
+                pwd, name, validateNum,
+                recommandUserId, DeviceInfoUtils.getModel(), DeviceInfoUtils.getBrand(),
+                version, InstallationId.getInstallationId(ChatUtils.context), sex
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> reliableRefund(String orderId, String amount, String reason, String content) {
-        return mNets.getFifthService().reqRefund(orderId, amount, reason, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> reliableRefund(String bookNo, String reason, String images, String videos) {
+        return mNets.getFifthService().reqRefund(bookNo, reason, images, videos).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> reliableServiceHelp(String content) {
-        return mNets.getFifthService().reqServiceHelp(content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> reliableServiceHelp(String bookNo) {
+        return mNets.getFifthService().reqServiceHelp(bookNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> reliableUserJoin(String userId, String phone, String name, String encInfo, String encIdInfo,
-                                                         String school, String major, String i_range, String hos_level, String i_age,
-                                                         String encIdPhoto, String encPersonPhoto, int i_sex, double encBus, double encBusSec) {
-        return mNets.getFifthService().applyEngineer(userId, phone, name, encInfo, encIdInfo,
-                school, major, i_range, hos_level, i_age, encIdPhoto, encPersonPhoto, i_sex,
-                encBus, encBusSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> reliableUserJoin(String name, String phone, String address, String idcard, String idValidDate,
+                                                         String photos, String idcardFront, String idcardBack, String credential, String categoryId,
+                                                         String categoryName, String introduce, int apiType, double lat, double lon) {
+        return mNets.getFifthService().applyEngineer(name, phone, address, idcard, idValidDate,
+                photos, idcardFront, idcardBack, credential, categoryId, categoryName, introduce, apiType,
+                lat, lon).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> reliableUserJoinFirst(String userId, String serviceSelected, String name, String encInfo, String encIdInfo,
-                                                              String serviceRange, String serviceTime, String companyName, String companyBand,
-                                                              String companyPay, String companyCard, String companyCardBank, String userSex,
-                                                              String i_age, double encBus, double encBusSec) {
-        return mNets.getFifthService().applyEngineerService(userId, serviceSelected, name,
-                encInfo, encIdInfo, serviceRange, serviceTime, companyName,
-                companyBand, companyPay, companyCard, companyCardBank, userSex, i_age,
-                encBus, encBusSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> reliableUserJoinFirst(String name, String phone, String address, String idcard, String idValidDate,
+                                                              String photos, String idcardFront, String idcardBack, String credential,
+                                                              String categoryId, String categoryName, String introduce, String serviceTime,
+                                                              String items, double lat, double lon) {
+        return mNets.getFifthService().applyEngineerService(name, phone, address,
+                idcard, idValidDate, photos, idcardFront, idcardBack,
+                credential, categoryId, categoryName, introduce, serviceTime, items,
+                lat, lon).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> reliableUserStar(String order_status, String addrId, String name, String contact, String prebook_body, String addr, double longtitude, double latitude) {
-        return mNets.getFifthService().reqCelebrity(order_status, addrId, name, contact, prebook_body, addr, longtitude, latitude)
+    public Observable<ValidateEntivity> reliableUserStar(String name, String address, String photos, String credential, String profession, String introduce, double lat, double lon) {
+        return mNets.getFifthService().reqCelebrity(name, address, photos, credential, profession, introduce, lat, lon)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> removeBlack(String account, String phone) {
-        return mNets.getDefaultService().removeBlack(account, phone)
+    public Observable<ValidateEntivity> removeBlack(String destId, String userId) {
+        return mNets.getDefaultService().removeBlack(destId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> removeGroupMember(String account, String gmid, String members) {
-        return mNets.getDefaultService().removeGroupMember(account, gmid, members)
+    public Observable<ValidateEntivity> removeGroupMember(String destId, String groupId, String userId) {
+        return mNets.getDefaultService().removeGroupMember(destId, groupId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> removeOneCommon(String commentId, String account, String user) {
-        return mNets.getThirdService().removeVideoComment(commentId, account, user);
+    public Observable<ValidateEntivity> removeOneCommon(String replyCommonId, String commonId, String videoId) {
+        return mNets.getThirdService().removeVideoComment(replyCommonId, commonId, videoId);
     }
 
-    public Observable<ValidateEntivity> removeVideo(String account, String videoId) {
-        return mNets.getThirdService().removeVideo(account, videoId);
+    public Observable<ValidateEntivity> removeVideo(String userId, String videoId) {
+        return mNets.getThirdService().removeVideo(userId, videoId);
     }
 
-    public Observable<ValidateEntivity> reportIPInfo(String account, String ip, String address, String device) {
-        return mNets.getDefaultService().reportIpInfo(account, ip, address, device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> reportIPInfo(String ip, String country, String province, String city) {
+        return mNets.getDefaultService().reportIpInfo(ip, country, province, city).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 申请入群
      */
-    public Observable<ValidateEntivity> requestGroupJoin(String name, String id, String account) {
-        return mNets.getDefaultService().requestGroupJoin(name, id, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> requestGroupJoin(String answer, String groupId, String userId) {
+        return mNets.getDefaultService().requestGroupJoin(answer, groupId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 暂存店铺详情
      */
-    public Observable<ValidateEntivity> saveShop(String name, String tenement, String brand, int identify,
-                                                 int identifyType, String back, String holding,
-                                                 String token, String encInfo,
-                                                 String store, String face,
-                                                 String license, String pdf,
-                                                 String branch, String image,
-                                                 String idCard, String idCardUrl,
-                                                 String idCardTime,
-                                                 String address, String kefu,
-                                                 String licenseCard, String licenseUrl,
-                                                 String licenseTime,
-                                                 String licenseArea,
-                                                 double openType, double openTypeSec) {
-        return mNets.getFourthService().holdStore(name, tenement, brand, identify, identifyType, back, holding, token, encInfo, NumericCipher.decode(store, "1"), face, license, pdf, branch, image, idCard, idCardUrl, idCardTime, address, kefu, licenseCard, licenseUrl, licenseTime, licenseArea, openType, openTypeSec).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> saveShop(String name, String storeAddr, String saleArea, int storeClass,
+                                                 int identity, String saleDistance, String industry,
+                                                 String idValidDate, String contact,
+                                                 String mobile, String address,
+                                                 String bizAddr, String factoryName,
+                                                 String factoryPhone, String factoryAddr,
+                                                 String brandName, String compName,
+                                                 String juridicalName,
+                                                 String idcard, String bizid,
+                                                 String logo, String bizimg,
+                                                 String idcardimg1,
+                                                 String idcardimg2,
+                                                 double longitude, double latitude) {
+        return mNets.getFourthService().holdStore(name, storeAddr, saleArea, storeClass, identity, saleDistance, industry, idValidDate, contact, NumericCipher.decode(mobile, "1"), address, bizAddr, factoryName, factoryPhone, factoryAddr, brandName, compName, juridicalName, idcard, bizid, logo, bizimg, idcardimg1, idcardimg2, longitude, latitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 搜索音乐
      */
-    public Observable<List<MusicsEntivity.ListBean>> searchMusic(String name) {
-        return mNets.getThirdService().searchMusic(name);
+    public Observable<List<MusicsEntivity.ListBean>> searchMusic(String text) {
+        return mNets.getThirdService().searchMusic(text);
     }
 
-    public Observable<List<ShopGoodSelectBean>> searchRecommendGood(String val, String type, String page) {
-        return mNets.getFourthService().searchCommodityWhenRecommend(val, type, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ShopGoodSelectBean>> searchRecommendGood(String commodityName, String factoryName, String productModel) {
+        return mNets.getFourthService().searchCommodityWhenRecommend(commodityName, factoryName, productModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 查询商品列表
      */
-    public Observable<CommonListBean<List<ShopGoodBean>>> searchShop(String firstSec, int deviceType, int recvApp) {
-        return mNets.getFourthService().searchCommodity(firstSec, deviceType, recvApp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonListBean<List<ShopGoodBean>>> searchShop(String keyword, int page, int pageSize) {
+        return mNets.getFourthService().searchCommodity(keyword, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> sendEvaluateReply(String commentId, String replyId, String content, String toUser) {
-        return mNets.getFourthService().replyComment(commentId, replyId, content, toUser).subscribeOn(Schedulers.io())
+    public Observable<ValidateEntivity> sendEvaluateReply(String commentId, String content, String images, String videos) {
+        return mNets.getFourthService().replyComment(commentId, content, images, videos).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ShopOrderSendBean> sendOrder(String commodity, String spu) {
-        return mNets.getFourthService().createOrder(commodity, spu).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ShopOrderSendBean> sendOrder(String addrId, String commodity) {
+        return mNets.getFourthService().createOrder(addrId, commodity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> sendOrderEvaluate(String commentId, String mallBanner, String tag, String encInfo, int device, String mallDetail, String mallDisplay, int free) {
-        return mNets.getFourthService().addShopComment(commentId, mallBanner, tag, encInfo, device, mallDetail, mallDisplay, free).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> sendOrderEvaluate(String orderNo, String spuId, String skuId, String content, int rating, String images, String videos, int isAnonymous) {
+        return mNets.getFourthService().addShopComment(orderNo, spuId, skuId, content, rating, images, videos, isAnonymous).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> sendRecommend(String device, String rkey, String device1, String device2, String visitor) {
-        return mNets.getFourthService().userRecommendCommodity(device, rkey, device1, device2, visitor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> sendRecommend(String title, String images, String categoryId, String introduce, String recommendCommodityInfo) {
+        return mNets.getFourthService().userRecommendCommodity(title, images, categoryId, introduce, recommendCommodityInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> sendRecommendComClaim(String productId, String from, String did, String real) {
-        return mNets.getFourthService().submitKickback(productId, from, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> sendRecommendComClaim(String recommendId, String recommendNo, String marketPrice, String kickbackRatio) {
+        return mNets.getFourthService().submitKickback(recommendId, recommendNo, marketPrice, kickbackRatio).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> sendRedPacket(String to, String name, String edTime, String set, String type, String title, String dis, String show) {
-        return mNets.getDefaultService().sendRedPacket(to, name, edTime, set, type, title, dis, show).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
+        return mNets.getDefaultService().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> sendReliableEvaluate(String order_status, int pageNum, String pageSize, int gc_id, String apple, String content, int sc_status) {
-        return mNets.getFifthService().addFamilyComment(order_status, pageNum, pageSize, gc_id, apple, content, "", sc_status)
+    public Observable<ValidateEntivity> sendReliableEvaluate(String targetId, int targetType, String content, int starRating, String bookNo, String images, int isAnonymous) {
+        return mNets.getFifthService().addFamilyComment(targetId, targetType, content, starRating, bookNo, images, "", isAnonymous)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InfoStringModel> sendZfbRedPacket(String count, String amount, String timestamp, String band, String content) {
-        return mNets.getDefaultService().sendAlipayRedPacket(count, amount, timestamp, band, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<InfoStringModel> sendZfbRedPacket(String amount, String title, String remark, String groupId, String toUserId) {
+        return mNets.getDefaultService().sendAlipayRedPacket(amount, title, remark, groupId, toUserId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 加入黑名单
      */
-    public Observable<ValidateEntivity> setBlack(String account, String phone) {
-        return mNets.getDefaultService().setBlock(account, phone);
+    public Observable<ValidateEntivity> setBlack(String blockId, String userId) {
+        return mNets.getDefaultService().setBlock(blockId, userId);
     }
 
-    public Observable<ValidateEntivity> setFeedAuth(String account, String to, String org_code, String ttt) {
-        return mNets.getDefaultService().setFeedAuth(account, to, org_code, ttt).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> setFeedAuth(String userId, String friendId, String priv, String direct) {
+        return mNets.getDefaultService().setFeedAuth(userId, friendId, priv, direct).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setGroupAdmin(String account, String name,
-                                                      String sta, String pwd) {
+    public Observable<ValidateEntivity> setGroupAdmin(String userId, String groupId,
+                                                      String destId, String isSet) {
         return mNets.getDefaultService()
-                .setGroupAdmin(account, name, sta, pwd)
+                .setGroupAdmin(userId, groupId, destId, isSet)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1801,61 +1801,61 @@ public class YunxinService {
     /**
      * 修改群头像
      */
-    public Observable<ValidateEntivity> setGroupHeader(String account, String gm_id, String pushAvatar) {
+    public Observable<ValidateEntivity> setGroupHeader(String userId, String groupId, String url) {
         return mNets.getDefaultService()
-                .setGroupHeader(account, gm_id, pushAvatar)
+                .setGroupHeader(userId, groupId, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setIgonre(String id, String phone, String pig, String sta) {
+    public Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId) {
         return mNets.getDefaultService()
-                .setIgonre(id, phone, pig, sta)
+                .setIgonre(destId, destType, receiveTip, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setModifyPwd(String account, String pwd) {
-        return mNets.getDefaultService().setModifyPwd(account, pwd);
+    public Observable<ValidateEntivity> setModifyPwd(String oldPwd, String newPwd) {
+        return mNets.getDefaultService().setModifyPwd(oldPwd, newPwd);
     }
 
     /*
      * 设置支付密码
      */
-    public Observable<ValidateEntivity> setPayPwd(String uid, String pay_password, String old_password) {
-        return mNets.getDefaultService().setPayPwd(uid, pay_password, old_password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> setPayPwd(String pwd, String userId, String loginPwd) {
+        return mNets.getDefaultService().setPayPwd(pwd, userId, loginPwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setTop(String account, String id, String top) {
-        return mNets.getDefaultService().setTop(account, id, top).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> setTop(String destId, String destType, String userId) {
+        return mNets.getDefaultService().setTop(destId, destType, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setcircleback(String account,
-                                                      String key) {
-        return mNets.getDefaultService().setcircleback(account, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> setcircleback(String imgUrl,
+                                                      String userId) {
+        return mNets.getDefaultService().setcircleback(imgUrl, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> setrefer(String account, String tar) {
-        return mNets.getDefaultService().setReferrer(account, tar).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> setrefer(String uid, String mobile) {
+        return mNets.getDefaultService().setReferrer(uid, mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 动态摇一摇-摇人
      */
-    public Observable<ShakeListEntry> shake(String phone, String lat, String lon, String device) {
-        return mNets.getDefaultService().shakeUsers(phone, lat, lon, device);
+    public Observable<ShakeListEntry> shake(String conditions, String distance, String longitude, String latitude) {
+        return mNets.getDefaultService().shakeUsers(conditions, distance, longitude, latitude);
     }
 
-    public Observable<ValidateEntivity> shopRecommendConfirm(String commodity, String from, String to, int visitor, String status) {
-        return mNets.getFourthService().ackKickback(commodity, from, to, visitor, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> shopRecommendConfirm(String adoptId, String recommendId, String recommendNo, int ackflag, String reason) {
+        return mNets.getFourthService().ackKickback(adoptId, recommendId, recommendNo, ackflag, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<InfoStringModel> smsVerificationPhone(String account, String code) {
-        return mNets.getDefaultService().smsVerificationPhone(NumericCipher.decode(account, "1"), code);
+    public Observable<InfoStringModel> smsVerificationPhone(String mobile, String vcode) {
+        return mNets.getDefaultService().smsVerificationPhone(NumericCipher.decode(mobile, "1"), vcode);
     }
 
-    public Observable<SoulMeetEntry> soulMeet(String type) {
-        return mNets.getDefaultService().soulMeet(type);
+    public Observable<SoulMeetEntry> soulMeet(String secret) {
+        return mNets.getDefaultService().soulMeet(secret);
     }
 
     public Observable<ValidateEntivity> syncAccount() {
@@ -1865,14 +1865,14 @@ public class YunxinService {
     /**
      * 转移群
      */
-    public Observable<ValidateEntivity> transGroup(String account, String gmid, String to) {
-        return mNets.getDefaultService().transGroup(account, gmid, to)
+    public Observable<ValidateEntivity> transGroup(String groupId, String userId, String destId) {
+        return mNets.getDefaultService().transGroup(groupId, userId, destId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> transGroupConfirm(String account, String gmid, String to) {
-        return mNets.getDefaultService().transGroupConfirm(account, gmid, to)
+    public Observable<ValidateEntivity> transGroupConfirm(String groupId, String userId, String accept) {
+        return mNets.getDefaultService().transGroupConfirm(groupId, userId, accept)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1880,57 +1880,57 @@ public class YunxinService {
     /**
      * 上架
      */
-    public Observable<ValidateEntivity> upRecommendGood(String status) {
-        return mNets.getFourthService().listRecommendCommodity(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> upRecommendGood(String recommendNo) {
+        return mNets.getFourthService().listRecommendCommodity(recommendNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateAppointmentReliable(String addrId, String name, String phone, String from, String body, String id) {
-        return mNets.getFifthService().updatePrebook(addrId, name, phone, from, body, id)
+    public Observable<ValidateEntivity> updateAppointmentReliable(String bookNo, String addrId, String bookDate, String bookTime, String reason, String jid) {
+        return mNets.getFifthService().updatePrebook(bookNo, addrId, bookDate, bookTime, reason, jid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateAuth(String account, String realName, String idCard, String frontImg, String backImg,
-                                                   String holdImg, String phone, String code, String org_code) {
-        return mNets.getDefaultService().updateAuth(account, realName, idCard, frontImg, backImg, holdImg, phone, code, "2", org_code)
+    public Observable<ValidateEntivity> updateAuth(String name, String userId, String idNo, String mobile, String realUrl,
+                                                   String version, String idcardFront, String idcardBack, String isagain) {
+        return mNets.getDefaultService().updateAuth(name, userId, idNo, mobile, realUrl, version, idcardFront, idcardBack, "2", isagain)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateGroup(String account, String gmid, String name) {
-        return mNets.getDefaultService().updateGroup(account, gmid, name)
+    public Observable<ValidateEntivity> updateGroup(String name, String groupId, String userId) {
+        return mNets.getDefaultService().updateGroup(name, groupId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateGroupDesc(String account, String email, String nickname) {
-        return mNets.getDefaultService().updateGroupDesc(account, email, nickname)
+    public Observable<ValidateEntivity> updateGroupDesc(String userId, String groupId, String descriptions) {
+        return mNets.getDefaultService().updateGroupDesc(userId, groupId, descriptions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateGroupMember(String account, String name,
-                                                          String sta, String time,
-                                                          String pwd, String us) {
+    public Observable<ValidateEntivity> updateGroupMember(String destId, String groupId,
+                                                          String ope, String type,
+                                                          String userId, String inviterId) {
         return mNets.getDefaultService()
-                .updateGroupMember(account, name, sta, time, pwd, us)
+                .updateGroupMember(destId, groupId, ope, type, userId, inviterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateGroupMemberMark(String account, String name, String sta) {
-        return mNets.getDefaultService().updateGroupMemberMark(account, name, sta)
+    public Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String markName) {
+        return mNets.getDefaultService().updateGroupMemberMark(groupId, userId, markName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateGroupNote(String account, String userPhone, String token, String free, String depart) {
-        return mNets.getDefaultService().updateGroupNote(account, userPhone, token, free, depart)
+    public Observable<ValidateEntivity> updateGroupNote(String userId, String groupId, String noteId, String content, String title) {
+        return mNets.getDefaultService().updateGroupNote(userId, groupId, noteId, content, title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateHead(String account, String url) {
+    public Observable<ValidateEntivity> updateHead(String headUrl, String userId) {
         return mNets.getDefaultService()
-                .updateHead(account, url)
+                .updateHead(headUrl, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1938,22 +1938,22 @@ public class YunxinService {
     /**
      * 修改入群设置
      */
-    public Observable<ValidateEntivity> updateJoinstatus(String gm_id, String phone, String name, String join_status, String sta, String desc) {
+    public Observable<ValidateEntivity> updateJoinstatus(String answer, String groupId, String question, String status, String userId, String fee) {
         return mNets.getDefaultService()
-                .updateJoinstatus(gm_id, phone, name, join_status, sta, desc)
+                .updateJoinstatus(answer, groupId, question, status, userId, fee)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateLable(String phone, String id, String name) {
-        return mNets.getDefaultService().updateLable(phone, id, name);
+    public Observable<ValidateEntivity> updateLable(String lableId, String friendIds, String lableName) {
+        return mNets.getDefaultService().updateLable(lableId, friendIds, lableName);
     }
 
     /**
      * 修改隐私设置
      */
-    public Observable<ValidateEntivity> updatePrivateSetting(String account, String isPhone, String city, String sta) {
-        return mNets.getDefaultService().updatePrivateSetting(account, isPhone, city, sta)
+    public Observable<ValidateEntivity> updatePrivateSetting(String needAuth, String newNotification, String searchMobile, String userId) {
+        return mNets.getDefaultService().updatePrivateSetting(needAuth, newNotification, searchMobile, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1961,76 +1961,76 @@ public class YunxinService {
     /**
      * 修改个人信息
      */
-    public Observable<UpdateProfileEntivity> updateProfile(String account, String phone, String pushAvatar, String sta, String pwd, String name,
-                                                           String gender, String email, String address,
-                                                           String avatar, String sign, String birth) {
+    public Observable<UpdateProfileEntivity> updateProfile(String city, String name, String province, String sex, String sign, String userId,
+                                                           String co, String coAddress, String coWeb,
+                                                           String industry, String occupation, String maritalStatus) {
         return mNets.getDefaultService()
-                .updateProfile(account, phone, pushAvatar, sta, pwd, name,
-                        gender, email, address, avatar, sign, birth)
+                .updateProfile(city, name, province, sex, sign, userId,
+                        co, coAddress, coWeb, industry, occupation, maritalStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateRecommendComClaim(String commodityId, String did, String real) {
-        return mNets.getFourthService().updateKickback(commodityId, did, real).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> updateRecommendComClaim(String adoptId, String marketPrice, String kickbackRatio) {
+        return mNets.getFourthService().updateKickback(adoptId, marketPrice, kickbackRatio).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> updateRemark(String account, String id, String name, String sta) {
+    public Observable<ValidateEntivity> updateRemark(String destId, String userId, String remark, String phone) {
         return mNets.getDefaultService()
-                .updateRemark(account, id, name, sta);
+                .updateRemark(destId, userId, remark, phone);
     }
 
-    public Observable<ValidateEntivity> updateUserSetting(String mobile) {
-        return mNets.getDefaultService().updateUserSetting(mobile);
+    public Observable<ValidateEntivity> updateUserSetting(String hideHomeAds) {
+        return mNets.getDefaultService().updateUserSetting(hideHomeAds);
     }
 
     public Observable<ValidateEntivity> uploadAuth() {
         return mNets.getDefaultService().forceAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> uploadAuthInfo(String mobile, String iv, String member, int network) {
-        return mNets.getDefaultService().verifyCnNetId(mobile, iv, member, network).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> uploadAuthInfo(String bizSeq, String idCardAuthData, String certPwdData, int isagain) {
+        return mNets.getDefaultService().verifyCnNetId(bizSeq, idCardAuthData, certPwdData, isagain).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> uploadAuthMsg(int type, String content, String account, String device, String version) {
-        return mNets.getDefaultService().sendChatMessage(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> uploadAuthMsg(int fromType, String destId, String destYxId, String message, String tips) {
+        return mNets.getDefaultService().sendChatMessage(fromType, destId, destYxId, message, tips).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 报错日志
      */
-    public Observable<ValidateEntivity> uploadErrorMsg(int type, String content, String account, String device, String version) {
-        return mNets.getDefaultService().reportError(type, content, account, device, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ValidateEntivity> uploadErrorMsg(int fromType, String fromId, String destId, String message, String tips) {
+        return mNets.getDefaultService().reportError(fromType, fromId, destId, message, tips).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> uplocation(String account, String lat, String lon) {
-        return mNets.getDefaultService().updateGeo(account, lat, lon);
+    public Observable<ValidateEntivity> uplocation(String latitude, String longitude, String userId) {
+        return mNets.getDefaultService().updateGeo(latitude, longitude, userId);
     }
 
-    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String account) {
-        return mNets.getDefaultService().validatePayPwd(pwd, account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return mNets.getDefaultService().validatePayPwd(pwd, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 查询转账
      */
-    public Observable<TransferViewEntivity> viewTransfer(String transferId, String toaccount) {
-        return mNets.getDefaultService().viewTransfer(transferId, toaccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<TransferViewEntivity> viewTransfer(String userId, String transId) {
+        return mNets.getDefaultService().viewTransfer(userId, transId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ValidateEntivity> withdraw(String uid, String amount, String account, String accountType, String payPwd) {
-        return mNets.getRegionService().withdraw(uid, amount, account, accountType, payPwd);
+    public Observable<ValidateEntivity> withdraw(String userId, String aliUser, String amount, String payType, String name) {
+        return mNets.getRegionService().withdraw(userId, aliUser, amount, payType, name);
     }
 
     /**
      * 获取留言列表
      */
-    public Observable<VideoCommentEntivity> getCommons(String phone, String to, String gender) {
-        return mNets.getThirdService().getCommonsByType(phone, to, gender);
+    public Observable<VideoCommentEntivity> getCommons(String videoId, String page, String dataType) {
+        return mNets.getThirdService().getCommonsByType(videoId, page, dataType);
     }
 
-    public Observable<String> sendRedPacket(String to, String name, String edTime, String set, String type, String title, String dis, String show, String date) {
-        return mNets.getDefaultService().sendRedPacket(to, name, edTime, set, type, title, dis, show, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command, String limit) {
+        return mNets.getDefaultService().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command, limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AddFriendEntity> requestFriend(String destType, String destId, String userId) {
