@@ -53,19 +53,19 @@ public class DownloadManager {
         if (runningTasks.size() > 0 && runningTasks.containsKey(downloadTask.getEmojiPackage().getGuid())) {
             runningTasks.remove(downloadTask.getEmojiPackage().getGuid());
         }
-        DownloadTask poll = pendingTasks.poll();
-        if (poll != null) {
+        DownloadTask next = pendingTasks.poll();
+        if (next != null) {
             // A queued package without emojis fetches its detail first; either way it takes a
             // running slot.
-            if (poll instanceof EmojiPackageTask) {
-                if (poll.getEmojiPackage().getEmojis() == null || poll.getEmojiPackage().getEmojis().size() == 0) {
-                    startEmojiTask((EmojiPackageTask) poll);
+            if (next instanceof EmojiPackageTask) {
+                if (next.getEmojiPackage().getEmojis() == null || next.getEmojiPackage().getEmojis().size() == 0) {
+                    startEmojiTask((EmojiPackageTask) next);
                 } else {
-                    runningTasks.put(poll.getEmojiPackage().getGuid(), poll);
-                    ((EmojiPackageTask) poll).start(handler);
+                    runningTasks.put(next.getEmojiPackage().getGuid(), next);
+                    ((EmojiPackageTask) next).start(handler);
                 }
-            } else if (poll instanceof ZipDownloadTask) {
-                startZipTask((ZipDownloadTask) poll);
+            } else if (next instanceof ZipDownloadTask) {
+                startZipTask((ZipDownloadTask) next);
             }
         }
     }
@@ -75,8 +75,7 @@ public class DownloadManager {
      * listener.
      */
     final void onPrefetchFinished(PrefetchTask prefetchTask) {
-        EmojiListCallback2 emojiListCallback2 = listeners.get(prefetchTask.getKey());
-        emojiListCallback2.onEmojisLoaded(prefetchTask.getEmojis());
+        listeners.get(prefetchTask.getKey()).onEmojisLoaded(prefetchTask.getEmojis());
         listeners.remove(prefetchTask.getKey());
     }
 
@@ -150,12 +149,12 @@ public class DownloadManager {
      * Tells local receivers that a package was added; the extras carry its guid and the package
      * itself.
      */
-    protected void broadcastPackageAdd(String str, EmojiPackage emojiPackage) {
+    protected void broadcastPackageAdd(String packageGuid, EmojiPackage emojiPackage) {
         this.broadcaster = LocalBroadcastManager.getInstance(appContext);
         Intent intent = new Intent("notification_package");
         intent.putExtra("notification_package", "1");
         intent.putExtra("packagechange_action", "packagechange_action_add");
-        intent.putExtra("packagechange_content", str);
+        intent.putExtra("packagechange_content", packageGuid);
         intent.putExtra("packagechange_package", emojiPackage);
         this.broadcaster.sendBroadcast(intent);
     }

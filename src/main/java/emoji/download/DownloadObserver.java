@@ -10,9 +10,9 @@ public abstract class DownloadObserver implements Observer {
     public abstract void onTaskChanged(DownloadTask downloadTask);
 
     @Override
-    public void update(Observable observable, Object obj) {
-        if (obj instanceof DownloadTask) {
-            onTaskChanged((DownloadTask) obj);
+    public void update(Observable observable, Object arg) {
+        if (arg instanceof DownloadTask) {
+            onTaskChanged((DownloadTask) arg);
         }
     }
 }

@@ -33,24 +33,24 @@ public class EmojiPackageTask extends DownloadTask implements Serializable {
      * list must be non-null.
      */
     static void cacheEmojis(EmojiPackage emojiPackage, Context context) {
-        EmojiDao instance = EmojiDao.getInstance();
-        instance.savePackage(emojiPackage);
+        EmojiDao dao = EmojiDao.getInstance();
+        dao.savePackage(emojiPackage);
         for (int i = 0; i < emojiPackage.getEmojis().size(); i++) {
             Emoji emoji = emojiPackage.getEmojis().get(i);
             emoji.setPathofThumb(EmojiPathHelper.getPath(context, emojiPackage.getGuid(), emoji.getGuid(), 1));
             emoji.setPathofImage(EmojiPathHelper.getPath(context, emojiPackage.getGuid(), emoji.getGuid(), 2));
-            instance.saveEmoji(emoji);
+            dao.saveEmoji(emoji);
         }
     }
 
     /**
      * Posts to the handler given to start, so it is only valid after start.
      */
-    final void sendMessage(EmojiPackageTask emojiPackageTask, int i) {
-        Message obtainMessage = this.target.obtainMessage();
-        obtainMessage.what = i;
-        obtainMessage.obj = emojiPackageTask;
-        this.target.sendMessage(obtainMessage);
+    final void sendMessage(EmojiPackageTask emojiPackageTask, int what) {
+        Message message = this.target.obtainMessage();
+        message.what = what;
+        message.obj = emojiPackageTask;
+        this.target.sendMessage(message);
     }
 
     // Downloads the chat icon, then every thumbnail, then every main image
@@ -63,7 +63,7 @@ public class EmojiPackageTask extends DownloadTask implements Serializable {
         // Index 0 is the icon, 1..n are thumbnails and n+1..2n are main images; with n = 4, i = 6
         // maps to emoji 6 - 1 - 4 = 1.
         for (int i = 0; i < (emojis.size() * 2) + 1; i++) {
-            List<Runnable> arrayList = new ArrayList();
+            List<Runnable> callbacks = new ArrayList();
             // All files of a package share one directory named after its guid.
             File dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(emojiPackage.getGuid()));
             FileDownloadTask fileDownloadTask;
@@ -71,16 +71,16 @@ public class EmojiPackageTask extends DownloadTask implements Serializable {
                 fileDownloadTask = new FileDownloadTask(this.handler, emojiPackage.getChatIcon(), dir, "title_keyboard_icon.png");
             } else if (i <= 0 || i > emojis.size()) {
                 fileDownloadTask = new FileDownloadTask(this.handler, emojis.get((i - 1) - emojis.size()).getMainImage(), dir, "IMAGE_" + emojis.get((i - 1) - emojis.size()).getGuid() + ".gif");
-                arrayList.add(new EmojiFileImportTask(emojis.get((i - 1) - emojis.size()).getGuid(), emojiPackage.getGuid()));
+                callbacks.add(new EmojiFileImportTask(emojis.get((i - 1) - emojis.size()).getGuid(), emojiPackage.getGuid()));
             } else {
                 fileDownloadTask = new FileDownloadTask(this.handler, emojis.get(i - 1).getThumbail(), dir, "THUMB_" + emojis.get(i - 1).getGuid() + ".png");
             }
-            fileDownloadTask.setCallbacks(arrayList);
+            fileDownloadTask.setCallbacks(callbacks);
             TaskExecutor.getInstance().enqueue(fileDownloadTask);
         }
     }
 
-    private String cacheDirFor(String str) {
-        return "mmemoji_cache" + File.separator + str;
+    private String cacheDirFor(String packageGuid) {
+        return "mmemoji_cache" + File.separator + packageGuid;
     }
 }

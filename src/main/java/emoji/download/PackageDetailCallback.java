@@ -28,11 +28,11 @@ class PackageDetailCallback implements TypedCallback<EmoticonPackage> {
     public void onResult(ApiResponse<EmoticonPackage> apiResponse) {
         // Code 0 means success; the task then downloads using the fetched emoji list.
         if (apiResponse.getCode() == 0) {
-            List<Emoji> emojiBeanMapper = EmojiBeanMapper.toEmojiList(apiResponse.getData().getEmoticions());
+            List<Emoji> emojis = EmojiBeanMapper.toEmojiList(apiResponse.getData().getEmoticions());
             // Must be DOWNLOADING before start, because the package handler counts progress only
             // in that state.
             this.task.state = EmojiPackageTask.DownloadState.DOWNLOADING;
-            this.task.getEmojiPackage().setEmojis(emojiBeanMapper);
+            this.task.getEmojiPackage().setEmojis(emojis);
             this.task.start(this.manager.handler);
             return;
         }
@@ -46,8 +46,8 @@ class PackageDetailCallback implements TypedCallback<EmoticonPackage> {
     }
 
     @Override
-    public void onError(Throwable th) {
-        Logger.log("onError when getPackageDetail" + th.toString());
+    public void onError(Throwable throwable) {
+        Logger.log("onError when getPackageDetail" + throwable.toString());
         AppConfig.getInstance().setDownloadStatus(this.task.getEmojiPackage().getGuid(), "nomal");
         this.task.state = EmojiPackageTask.DownloadState.FAIL;
         DownloadObservable.getInstance().notifyTaskChanged(this.task);

@@ -10,9 +10,9 @@ import android.os.Message;
 class PrefetchHandler extends Handler {
     final PrefetchTask task;
 
-    PrefetchHandler(PrefetchTask prefetchProgressTask, Looper looper) {
+    PrefetchHandler(PrefetchTask prefetchTask, Looper looper) {
         super(looper);
-        this.task = prefetchProgressTask;
+        this.task = prefetchTask;
     }
 
     // Both a finished (8) and a failed (9) file count towards completion

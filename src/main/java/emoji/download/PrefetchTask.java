@@ -36,26 +36,26 @@ public class PrefetchTask {
     /**
      * Posts to the handler passed to start, so it must not be called before start.
      */
-    final void sendMessage(PrefetchTask prefetchProgressTask, int i) {
-        Message obtainMessage = this.target.obtainMessage();
-        obtainMessage.what = i;
-        obtainMessage.obj = prefetchProgressTask;
-        this.target.sendMessage(obtainMessage);
+    final void sendMessage(PrefetchTask prefetchTask, int what) {
+        Message message = this.target.obtainMessage();
+        message.what = what;
+        message.obj = prefetchTask;
+        this.target.sendMessage(message);
     }
 
     /**
      * Files go under mmemoji_cache/<packageId>, for example mmemoji_cache/p1.
      */
-    private String cacheDirFor(String str) {
-        return "mmemoji_cache" + File.separator + str;
+    private String cacheDirFor(String packageId) {
+        return "mmemoji_cache" + File.separator + packageId;
     }
 
     public float getProgress() {
         return this.progress;
     }
 
-    public void setProgress(float f) {
-        this.progress = f;
+    public void setProgress(float progress) {
+        this.progress = progress;
     }
 
     // Downloads every thumbnail first, then every main image
@@ -69,41 +69,41 @@ public class PrefetchTask {
         for (int i = 0; i < emojis.size() * 2; i++) {
             FileDownloadTask fileDownloadTask;
             EmojiPathUpdateTask emojiPathUpdateTask;
-            String str;
-            String str2;
+            String fileName;
+            String url;
             File dir;
-            List arrayList = new ArrayList();
+            List callbacks = new ArrayList();
             if (i < emojis.size()) {
                 String guid = emojis.get(i).getGuid();
-                str = "THUMB_" + guid + ".png";
-                str2 = emojis.get(i).getThumbail();
+                fileName = "THUMB_" + guid + ".png";
+                url = emojis.get(i).getThumbail();
                 dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(emojis.get(i).getPackageId()));
-                fileDownloadTask = new FileDownloadTask(this.handler, str2, dir, str);
+                fileDownloadTask = new FileDownloadTask(this.handler, url, dir, fileName);
                 // Type 1 goes with the thumbnail and type 2 with the main image, as in
                 // cacheEmojis.
                 emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, emojis.get(i), 1);
             } else {
-                String guid2 = emojis.get(i - emojis.size()).getGuid();
-                str = "IMAGE_" + guid2 + ".gif";
-                str2 = emojis.get(i - emojis.size()).getMainImage();
+                String guid = emojis.get(i - emojis.size()).getGuid();
+                fileName = "IMAGE_" + guid + ".gif";
+                url = emojis.get(i - emojis.size()).getMainImage();
                 dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(emojis.get(i - emojis.size()).getPackageId()));
-                fileDownloadTask = new FileDownloadTask(this.handler, str2, dir, str);
+                fileDownloadTask = new FileDownloadTask(this.handler, url, dir, fileName);
                 // Only main images get an import task, listed before the path update.
-                arrayList.add(new EmojiFileImportTask(guid2, emojis.get(i - emojis.size()).getPackageId()));
+                callbacks.add(new EmojiFileImportTask(guid, emojis.get(i - emojis.size()).getPackageId()));
                 emojiPathUpdateTask = new EmojiPathUpdateTask(this.context, emojis.get(i - emojis.size()), 2);
             }
-            arrayList.add(emojiPathUpdateTask);
-            fileDownloadTask.setCallbacks(arrayList);
+            callbacks.add(emojiPathUpdateTask);
+            fileDownloadTask.setCallbacks(callbacks);
             TaskExecutor.getInstance().enqueue(fileDownloadTask);
         }
     }
 
-    public void setKey(String str) {
-        this.key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setEmojis(List<Emoji> list) {
-        this.emojis = list;
+    public void setEmojis(List<Emoji> emojis) {
+        this.emojis = emojis;
     }
 
     public List<Emoji> getEmojis() {

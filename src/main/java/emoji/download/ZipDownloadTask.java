@@ -26,11 +26,11 @@ public class ZipDownloadTask extends DownloadTask {
     private int retryCount = 0;
     private Handler target;
 
-    final void sendMessage(ZipDownloadTask zipDownloadTask, int i) {
-        Message obtainMessage = this.target.obtainMessage();
-        obtainMessage.what = i;
-        obtainMessage.obj = zipDownloadTask;
-        this.target.sendMessage(obtainMessage);
+    final void sendMessage(ZipDownloadTask zipDownloadTask, int what) {
+        Message message = this.target.obtainMessage();
+        message.what = what;
+        message.obj = zipDownloadTask;
+        this.target.sendMessage(message);
     }
 
     /**
@@ -59,23 +59,23 @@ public class ZipDownloadTask extends DownloadTask {
         this.target = handler;
         File dir = FileUtils.getDir(EmojiSdk.getInstance().getContext(), cacheDirFor(getEmojiPackage().getGuid()));
         // The timestamp query changes the URL on every attempt, retries included.
-        String str = "http://cdn.example/" + getEmojiPackage().getGuid() + ".zip" + "?timestamp=" + System.currentTimeMillis();
+        String url = "http://cdn.example/" + getEmojiPackage().getGuid() + ".zip" + "?timestamp=" + System.currentTimeMillis();
         long size = FileUtils.getSize(dir);
         // Clear the cache directory once it grows beyond 20 MB
         if (size > 20971520L) {
             Logger.log(dir + " size has exceed limit." + size);
             FileUtils.delete(dir, false);
         }
-        FileDownloadTask fileDownloadTask = new FileDownloadTask(this.handler, str, dir, getEmojiPackage().getGuid() + ".zip");
+        FileDownloadTask fileDownloadTask = new FileDownloadTask(this.handler, url, dir, getEmojiPackage().getGuid() + ".zip");
         // Unzipping runs as a callback of the download and reports to this task's handler.
         EmojiZipTask emojiZipTask = new EmojiZipTask(this.handler, dir, getEmojiPackage().getGuid());
-        List<Runnable> arrayList = new ArrayList<>();
-        arrayList.add(emojiZipTask);
-        fileDownloadTask.setCallbacks(arrayList);
+        List<Runnable> callbacks = new ArrayList<>();
+        callbacks.add(emojiZipTask);
+        fileDownloadTask.setCallbacks(callbacks);
         TaskExecutor.getInstance().enqueue(fileDownloadTask);
     }
 
-    private String cacheDirFor(String str) {
-        return "mmemoji_cache" + File.separator + str;
+    private String cacheDirFor(String packageGuid) {
+        return "mmemoji_cache" + File.separator + packageGuid;
     }
 }
