@@ -167,14 +167,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
      * skipped with no message.
      */
     private static final int IMAGE_SIZE = 307200;
-    /**
-     * Same value as the literal 3333 used for the audio chooser in initView; change both together.
-     */
     private static final int SMALL_AUDIO = 3333;
-    /**
-     * Same value as the literal 2222 passed to the video picker in initPersimmions; change both
-     * together.
-     */
     private static final int SMALL_VEDIO = 2222;
     /**
      * Stops gotoPhoto from opening the image selector twice. The grid click resets it to false
@@ -263,9 +256,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("audio/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                // 3333 is SMALL_AUDIO, so the result is handled by the audio branch of
-                // onActivityResult.
-                startActivityForResult(intent , 3333);
+                startActivityForResult(intent , SMALL_AUDIO);
             }
         });
         // Each edit of the range field triggers afterTextChanged and so a presenter call.
@@ -451,9 +442,7 @@ public class IssueBillingActivity extends BaseMvpActivity<IssueBillingPresenter>
             @Override
             public void onPermissionResult(int requestCode) {
                 if (requestCode == 4) {
-                    // 2222 is SMALL_VEDIO, so the pick comes back to the video branch of
-                    // onActivityResult.
-                    ImagePicker.getInstance().setTitle("视频").setMaxCount(1).showImage(false).showVideo(true).setImageLoader(new GlideImageLoader()).start(IssueBillingActivity.this, 2222);
+                    ImagePicker.getInstance().setTitle("视频").setMaxCount(1).showImage(false).showVideo(true).setImageLoader(new GlideImageLoader()).start(IssueBillingActivity.this, SMALL_VEDIO);
                 }
             }
         });

@@ -130,7 +130,7 @@ public class CircleLookWhoActivity extends BaseActivity {
                 closeAll();
                 // type is set before the picker opens, so onActivityResult knows which list gets
                 // the heads.
-                startActivityForResult(SelecteGroupFriendActivity.class, 1000, bundle);
+                startActivityForResult(SelecteGroupFriendActivity.class, SelecteGroupFriendActivity.SELECT_FRIEND_IDS_FOR_RESULT, bundle);
 
                 break;
             case R.id.relative4:
@@ -141,7 +141,7 @@ public class CircleLookWhoActivity extends BaseActivity {
                 }
                 type = 4;
                 closeAll();
-                startActivityForResult(SelecteGroupFriendActivity.class, 1000, bundle);
+                startActivityForResult(SelecteGroupFriendActivity.class, SelecteGroupFriendActivity.SELECT_FRIEND_IDS_FOR_RESULT, bundle);
                 break;
         }
 
@@ -167,7 +167,7 @@ public class CircleLookWhoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker keeps the old uids and uheads, which are cleared whenever type changes.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == SelecteGroupFriendActivity.SELECT_FRIEND_IDS_FOR_RESULT && resultCode == RESULT_OK) {
             uids = data.getStringExtra("uids");
             uheads = data.getStringExtra("uheads");
             if (uheads != null) {

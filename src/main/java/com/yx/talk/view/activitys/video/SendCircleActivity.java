@@ -397,16 +397,15 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                 break;
 
             case R.id.relative_all:
-                startActivityForResult(CircleLookWhoActivity.class, 1010);
+                startActivityForResult(CircleLookWhoActivity.class, CircleLookWhoActivity.SELECT_LLOK_WHO_FOR_RESULT);
                 break;
 
             case R.id.relative_At:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 bundle.putInt("goGroup", 0);
-                // The picker's result arrives under request code 1000 with "uids" and "uheads"
-                // extras.
-                startActivityForResult(SelecteGroupFriendActivity.class, 1000, bundle);
+                // The picker's result arrives with "uids" and "uheads" extras.
+                startActivityForResult(SelecteGroupFriendActivity.class, SelecteGroupFriendActivity.SELECT_FRIEND_IDS_FOR_RESULT, bundle);
                 break;
         }
     }
@@ -589,7 +588,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                     }
                 }
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == SelecteGroupFriendActivity.SELECT_FRIEND_IDS_FOR_RESULT) {
             if (resultCode == RESULT_OK) {
                 uids = data.getStringExtra("uids");
                 uheads = data.getStringExtra("uheads");
@@ -626,7 +625,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
 
                 txt_adr_content.setText(addr);
             }
-        } else if (requestCode == 1010) {
+        } else if (requestCode == CircleLookWhoActivity.SELECT_LLOK_WHO_FOR_RESULT) {
             if (resultCode == 10) {
                 // Picker types 1..4 map to typeall 0..3. Any other value leaves typeall and the
                 // label unchanged.
@@ -650,7 +649,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                         break;
                 }
 
-                // Unlike the request code 1000 branch, uidsall is replaced even when the extra is
+                // Unlike the SELECT_FRIEND_IDS_FOR_RESULT branch, uidsall is replaced even when the extra is
                 // missing.
                 uidsall = data.getStringExtra("uids");
                 String uheads = data.getStringExtra("uheads");
