@@ -327,7 +327,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         Matcher localMatcher = EMOTION_URL.matcher(hackTxt);
         while (localMatcher.find()) {
-            String str2 = localMatcher.group(0);
+            String emotion = localMatcher.group(0);
         }
         return message;
     }
@@ -1035,8 +1035,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Rounds half up to one decimal, so 3.46 s shows as 3.5". BigDecimal(float) takes the
         // exact binary value of the float, not its printed form.
         BigDecimal b = new BigDecimal(voiceTime);
-        float f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-        holder.durationText.setText(f1 + "\"");
+        float roundedVoiceTime = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        holder.durationText.setText(roundedVoiceTime + "\"");
         // The bubble grows with clip length and has no upper cap. On a 1080 px wide screen, max is
         // 540 and min is 162. A received 10 s clip is 162 + 540 / 120 * 10 = 207 px. A 240 s clip
         // is 162 + 1080 = 1242 px.
@@ -2697,8 +2697,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             float voiceTime = tbub.getContent().getUserVoiceTime();
             String log8 = "onCompletion:=001voiceTime=" + voiceTime + "--position=" + position;
             BigDecimal b = new BigDecimal(voiceTime);
-            float f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-            holder.durationText.setText(f1 + "\"");
+            float roundedVoiceTime = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+            holder.durationText.setText(roundedVoiceTime + "\"");
             // The self-sent side divides by 90 instead of 120. The same 10 s clip on a 1080 px
             // screen is 162 + 540 / 90 * 10 = 222 px.
             ViewGroup.LayoutParams lp = holder.voiceLayout.getLayoutParams();

@@ -3892,8 +3892,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // intValue then drops the fraction. So 4.96f gives 5.0 and shows 5, while 4.94f gives
             // 4.9 and shows 4.
             BigDecimal bigDecimal = new BigDecimal(voiceTime);
-            BigDecimal bigDecimal123 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
-            int tempvoiceTime = bigDecimal123.intValue();
+            BigDecimal roundedVoiceTime = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+            int tempvoiceTime = roundedVoiceTime.intValue();
             holder.durationText.setText(tempvoiceTime + "\"");
             // 跟据语音时长设置录音图片背景长度
             ViewGroup.LayoutParams lParams = holder.noteRow.getLayoutParams();

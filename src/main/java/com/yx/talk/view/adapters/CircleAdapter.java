@@ -937,9 +937,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter
         // followed by circle_tips, so 3 gives "3" plus that string. Otherwise the strip is hidden
         // and disabled.
         if(unread!=0&&circleNums!=null){
-            String fromuserimgurl2 = ImageLoader.resolveUrl(circleNums.getFromuserimgurl());
+            String fromUserImgUrl = ImageLoader.resolveUrl(circleNums.getFromuserimgurl());
             RequestOptions requestOptions = new RequestOptions().centerCrop().dontAnimate().placeholder(R.mipmap.ease_default_avatar);
-            RequestBuilder<Drawable> friendBuilder = Glide.with(context).load(fromuserimgurl2);
+            RequestBuilder<Drawable> friendBuilder = Glide.with(context).load(fromUserImgUrl);
             friendBuilder.apply(requestOptions);
             friendBuilder.into(holder.friendIcon);
             holder.tvItem.setText(unread+context.getResources().getString(R.string.circle_tips));

@@ -3874,9 +3874,9 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             String KK="onCompletion:=001"+"voiceTime="+voiceTime+"--"+"position="+position;
             // Rounds to one decimal with HALF_UP, then intValue truncates. 3.96 becomes 4.0 and
             // shows 4", but 3.5 stays 3.5 and shows 3".
-            BigDecimal voiceTime2 = new BigDecimal(voiceTime).setScale(1, BigDecimal.ROUND_HALF_UP);
-            int voiceTime3 = voiceTime2.intValue();
-            holder.durationText.setText(voiceTime3 + "\"");
+            BigDecimal roundedVoiceTime = new BigDecimal(voiceTime).setScale(1, BigDecimal.ROUND_HALF_UP);
+            int intVoiceTime = roundedVoiceTime.intValue();
+            holder.durationText.setText(intVoiceTime + "\"");
 
             ViewGroup.LayoutParams params = holder.voiceBody.getLayoutParams();
             // The bubble grows by mMaxItemWith/90 per second on top of the minimum. With min 100

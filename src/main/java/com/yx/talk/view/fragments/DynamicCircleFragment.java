@@ -588,19 +588,19 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
             beans.setFcid(upLoadBean.getCommentId());
             beans.setCommentText(addItem.getContent());
             beans.setCreateTime(System.currentTimeMillis() + "");
-            String yc = "";
-            String yc2 = "";
+            String replyHeadUrl = "";
+            String replyName = "";
             if (config != null && config.replyUser != null) {
-                yc = config.replyUser.getHeadUrl();
-                yc2 = config.replyUser.getName();
+                replyHeadUrl = config.replyUser.getHeadUrl();
+                replyName = config.replyUser.getName();
 
             }
             // Reply fields come from addItem's reply user when it has one, and otherwise from
             // config.replyUser. When neither exists they are empty, and the id is "0" as set
             // above.
-            beans.setReplyUserHeadUrl(addItem.getToReplyUser() == null ? yc : addItem.getToReplyUser().getHeadUrl());
+            beans.setReplyUserHeadUrl(addItem.getToReplyUser() == null ? replyHeadUrl : addItem.getToReplyUser().getHeadUrl());
             beans.setReplyUserId(addItem.getToReplyUser() == null ? replyid : addItem.getToReplyUser().getId());
-            beans.setReplyUserName(addItem.getToReplyUser() == null ? yc2 : addItem.getToReplyUser().getName());
+            beans.setReplyUserName(addItem.getToReplyUser() == null ? replyName : addItem.getToReplyUser().getName());
             beans.setUserHeadUrl(ChatUtils.getCurrentUser().getHeadUrl());
             beans.setUserId(ChatUtils.getCurrentUserId());
             beans.setUserName(ChatUtils.getCurrentUser().getNickName());

@@ -147,7 +147,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
     private boolean isVisible = false;
     private int scrollInt;
     private List<ImFriendEntivity> imFriendEntivities = new ArrayList<>();
-    private List<ImFriendIsDelEntivity> imFriendEntivities2 = new ArrayList<>();
+    private List<ImFriendIsDelEntivity> deletedFriendEntivities = new ArrayList<>();
     private List<CountrySortModel> mFriends = new ArrayList<>();
     /**
      * The tab index is 0 to 5, in the order of the titles in initMagicIndicator. It is assigned
@@ -196,9 +196,9 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                             }
                         } else if (position == 4) {
                             //已删除全部清除
-                            if (imFriendEntivities2 != null) {
-                                for (int i = 0; i < imFriendEntivities2.size(); i++) {
-                                    ImFriendIsDelEntivity imFriendEntivity = imFriendEntivities2.get(i);
+                            if (deletedFriendEntivities != null) {
+                                for (int i = 0; i < deletedFriendEntivities.size(); i++) {
+                                    ImFriendIsDelEntivity imFriendEntivity = deletedFriendEntivities.get(i);
                                     imFriendEntivity.setIsAllClear("1");
                                     imFriendEntivity.save();
                                 }
@@ -452,7 +452,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                 // source.
                 final int tab = position;
                 imFriendEntivities.clear();
-                imFriendEntivities2.clear();
+                deletedFriendEntivities.clear();
                 List<ImFriendEntivity> imFriendStarEntivties = null;
                 // The tab index is read when the thread runs, not when setNewfriends was called. A
                 // tab switch in between loads the newer tab.
@@ -472,7 +472,7 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                         imFriendEntivities = ImFriendDao.getInstance().getHasRemarkList();
                         break;
                     case 4://已删除
-                        imFriendEntivities2 = ImFriendDao.getInstance().getFriendIsDelList();
+                        deletedFriendEntivities = ImFriendDao.getInstance().getFriendIsDelList();
                         break;
                     case 5://已拉黑
                         imFriendEntivities = ImFriendDao.getInstance().getBlackList();
@@ -488,8 +488,8 @@ public class FriendFragment2 extends BaseFragment implements BaseQuickAdapter.On
                     CountrySortModel sortModel = ChatUtils.toSortModel(imFriendEntivities.get(i), characterParserUtil, countryChangeUtil);
                     friends.add(sortModel);
                 }
-                for (int i = 0; i < imFriendEntivities2.size(); i++) {
-                    CountrySortModel sortModel = ChatUtils.toDeletedSortModel(imFriendEntivities2.get(i), characterParserUtil, countryChangeUtil);
+                for (int i = 0; i < deletedFriendEntivities.size(); i++) {
+                    CountrySortModel sortModel = ChatUtils.toDeletedSortModel(deletedFriendEntivities.get(i), characterParserUtil, countryChangeUtil);
                     friends.add(sortModel);
                 }
                 // If the comparator throws, the error is only printed and the list keeps its

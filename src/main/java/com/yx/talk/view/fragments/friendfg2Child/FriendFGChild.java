@@ -91,7 +91,7 @@ public class FriendFGChild extends BaseFragment {
     private int position=0;
 
     private List<com.base.baselib.entry.sugar.ImFriendEntivity> imFriendEntivities = new ArrayList<>();
-    private List<com.base.baselib.entry.sugar.ImFriendIsDelEntivity> imFriendEntivities2 = new ArrayList<>();
+    private List<com.base.baselib.entry.sugar.ImFriendIsDelEntivity> deletedFriendEntivities = new ArrayList<>();
 
     private String destid;
     private String phone;
@@ -238,9 +238,9 @@ public class FriendFGChild extends BaseFragment {
                                         }
                                     }
                                 } else if (position == 4) {
-                                    if (imFriendEntivities2 != null) {
-                                        for (int i = 0; i < imFriendEntivities2.size(); i++) {
-                                            ImFriendIsDelEntivity model = imFriendEntivities2.get(i);
+                                    if (deletedFriendEntivities != null) {
+                                        for (int i = 0; i < deletedFriendEntivities.size(); i++) {
+                                            ImFriendIsDelEntivity model = deletedFriendEntivities.get(i);
                                             model.setIsAllClear("1");
                                             model.save();
                                         }
@@ -584,7 +584,7 @@ public class FriendFGChild extends BaseFragment {
             @Override
             public void run() {
                 imFriendEntivities.clear();
-                imFriendEntivities2.clear();
+                deletedFriendEntivities.clear();
                 List<ImFriendEntivity> list=null;
                 // The star list is loaded only for list 0.
                 switch (position) {
@@ -602,7 +602,7 @@ public class FriendFGChild extends BaseFragment {
                         imFriendEntivities = ImFriendDao.getInstance().getHasRemarkList();
                         break;
                     case 4://已删除联系人
-                        imFriendEntivities2 = ImFriendDao.getInstance().getFriendIsDelList();
+                        deletedFriendEntivities = ImFriendDao.getInstance().getFriendIsDelList();
                         break;
                     case 5://黑名单
                         imFriendEntivities = ImFriendDao.getInstance().getBlackList();
@@ -619,8 +619,8 @@ public class FriendFGChild extends BaseFragment {
                     CountrySortModel sortModel = ChatUtils.toSortModel(imFriendEntivities.get(i), characterParserUtil, countryChangeUtil);
                     mFriends.add(sortModel);
                 }
-                for (int i = 0; i < imFriendEntivities2.size(); i++) {
-                    CountrySortModel sortModel = ChatUtils.toDeletedSortModel(imFriendEntivities2.get(i), characterParserUtil, countryChangeUtil);
+                for (int i = 0; i < deletedFriendEntivities.size(); i++) {
+                    CountrySortModel sortModel = ChatUtils.toDeletedSortModel(deletedFriendEntivities.get(i), characterParserUtil, countryChangeUtil);
                     mFriends.add(sortModel);
                 }
                 // If sorting fails, the list keeps load order and is still shown.
@@ -631,14 +631,14 @@ public class FriendFGChild extends BaseFragment {
                 }
                 //是否有星友
                 if(list!=null&&list.size()>0){
-                    List<CountrySortModel> list2=new ArrayList<>();
+                    List<CountrySortModel> starModels=new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         CountrySortModel sortModel=ChatUtils.toStarFriendModel(list.get(i));
-                        list2.add(sortModel);
+                        starModels.add(sortModel);
                     }
                     // Starred friends are inserted after sorting so they stay at the top, ahead of
                     // the letter sections.
-                    mFriends.addAll(0,list2);
+                    mFriends.addAll(0,starModels);
                 }
                 Activity activity = getActivity();
                 if (activity == null) {

@@ -265,11 +265,11 @@ public class ShopMsgFragment extends BaseFragment {
      * biz_type 1. The argument is not read.
      */
     public void getDataAtThread(MessageEntivity message) {
-        final List<MessageEntivity> belongList = SugarRecord.find(MessageEntivity.class, "BELONG_TO=? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "1", "1"}, null, "time desc", null);//置顶
-        List<MessageEntivity> messageEntivitiesList2 = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "0", "1"}, null, "time desc", null);
+        final List<MessageEntivity> pinnedList = SugarRecord.find(MessageEntivity.class, "BELONG_TO=? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "1", "1"}, null, "time desc", null);//置顶
+        List<MessageEntivity> unpinnedList = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "0", "1"}, null, "time desc", null);
         List<MessageEntivity> newList = new ArrayList<>();
-        newList.addAll(belongList);
-        newList.addAll(messageEntivitiesList2);
+        newList.addAll(pinnedList);
+        newList.addAll(unpinnedList);
         messageEntivities = newList;
 
         // Counts every conversation of the user, not only biz_type 1. For example, rows with 2, 0
@@ -454,12 +454,12 @@ public class ShopMsgFragment extends BaseFragment {
                         if (tipEntity != null) {
                             tipEntity.delete();
                         }
-                        List<MessageEntivity> list2 = SugarRecord.find(MessageEntivity.class, "((FROM_ID =? and DEST_ID = ?) or (FROM_ID =? and DEST_ID = ?)) and FROM_TYPE=? and BELONG_TO = ?", ChatUtils.getCurrentUserId(), receveId, receveId, ChatUtils.getCurrentUserId(), destType + "", ChatUtils.getCurrentUserId());
-                        MessageEntivity messageEntivity2;
-                        for (int i = 0; i < list2.size(); i++) {
-                            messageEntivity2 = list2.get(i);
-                            messageEntivity2.setIstop(0);
-                            messageEntivity2.save();
+                        List<MessageEntivity> peerMessages = SugarRecord.find(MessageEntivity.class, "((FROM_ID =? and DEST_ID = ?) or (FROM_ID =? and DEST_ID = ?)) and FROM_TYPE=? and BELONG_TO = ?", ChatUtils.getCurrentUserId(), receveId, receveId, ChatUtils.getCurrentUserId(), destType + "", ChatUtils.getCurrentUserId());
+                        MessageEntivity peerMessage;
+                        for (int i = 0; i < peerMessages.size(); i++) {
+                            peerMessage = peerMessages.get(i);
+                            peerMessage.setIstop(0);
+                            peerMessage.save();
                         }
                         EventBus.getDefault().post(1003);
                     }
@@ -489,11 +489,11 @@ public class ShopMsgFragment extends BaseFragment {
                     protected void onSuccess(ValidateEntivity response) {
                         // Both directions are matched, so every row for this peer and type gets
                         // pinned.
-                        List<MessageEntivity> list2 = SugarRecord.find(MessageEntivity.class, "((FROM_ID =? and DEST_ID = ?) or (FROM_ID =? and DEST_ID = ?)) and FROM_TYPE=? and BELONG_TO = ?", ChatUtils.getCurrentUserId(), receveId, receveId, ChatUtils.getCurrentUserId(), destType + "", ChatUtils.getCurrentUserId());
-                        for (int i = 0; i < list2.size(); i++) {
-                            MessageEntivity messageEntivity2 = list2.get(i);
-                            messageEntivity2.setIstop(1);
-                            messageEntivity2.save();
+                        List<MessageEntivity> peerMessages = SugarRecord.find(MessageEntivity.class, "((FROM_ID =? and DEST_ID = ?) or (FROM_ID =? and DEST_ID = ?)) and FROM_TYPE=? and BELONG_TO = ?", ChatUtils.getCurrentUserId(), receveId, receveId, ChatUtils.getCurrentUserId(), destType + "", ChatUtils.getCurrentUserId());
+                        for (int i = 0; i < peerMessages.size(); i++) {
+                            MessageEntivity peerMessage = peerMessages.get(i);
+                            peerMessage.setIstop(1);
+                            peerMessage.save();
                         }
 
                         // A TipEntity is created only when none exists for user, peer and type, so
