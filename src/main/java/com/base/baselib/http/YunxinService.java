@@ -270,34 +270,34 @@ public class YunxinService {
 
     public Observable<InfoStringModel> adShow(String tag_id, String channelId, String type_id
             , String user_source, String time, String taskId, String round, String aid) {
-        long time2 = System.currentTimeMillis();
-        return mNets.getADApi().adShow(tag_id, channelId, type_id, time2 + "", "1",
-                Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, user_source, time, taskId, round, aid, version);
+        long now = System.currentTimeMillis();
+        return mNets.getADApi().adShow(tag_id, channelId, type_id, now + "", "1",
+                Md5Utils.md5("YOUR_AD_SIGN_SALT" + now) + "," + now, user_source, time, taskId, round, aid, version);
     }
 
     public Observable<InfoStringModel> adReward(String tag_id, String channelId, String aid
             , String user_source, String userId, String taskId, String round, String time
             , String extra1, String extra2) {
-        long time2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         return mNets.getADApi().adReward(tag_id, channelId, aid, user_source, userId,
-                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
+                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + now) + "," + now, taskId
                 , round, time, extra1, extra2, version);
     }
 
     public Observable<InfoStringModel> adVideo(String tag_id, String channelId, String type_id
             , String user_source, String taskId, String round, String isCompletion
             , String extra1, String extra2) {
-        long time2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         return mNets.getADApi().adVideo(tag_id, channelId, type_id, user_source, "", "",
-                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, taskId
+                "1", Md5Utils.md5("YOUR_AD_SIGN_SALT" + now) + "," + now, taskId
                 , round, isCompletion, extra1, extra2, version);
     }
 
     public Observable<InfoStringModel> adUnlike(String tag_id, String aid, String type, String time
             , String userId, String des, String action, String user_source) {
-        long time2 = System.currentTimeMillis();
-        return mNets.getADApi().adUnlike(tag_id, aid, Md5Utils.md5("YOUR_AD_SIGN_SALT" + time2) + "," + time2, time
-                , type, time2 + "", "1", userId, des, action, user_source, version);
+        long now = System.currentTimeMillis();
+        return mNets.getADApi().adUnlike(tag_id, aid, Md5Utils.md5("YOUR_AD_SIGN_SALT" + now) + "," + now, time
+                , type, now + "", "1", userId, des, action, user_source, version);
     }
 
     //添加删除 关注好友

@@ -208,8 +208,8 @@ public class ImFriendDao {
 
                 // Nothing is added when a pre-delete row for this userId already exists, so
                 // repeated calls create no duplicates.
-                ImFriendIsDelEntivity imFriendIsDelEntivity1 = ImFriendDao.getInstance().getFriendIsDelItem(userId);
-                if (imFriendIsDelEntivity1 == null){
+                ImFriendIsDelEntivity existing = ImFriendDao.getInstance().getFriendIsDelItem(userId);
+                if (existing == null){
                     String jsonStr = new Gson().toJson(imFriendEntivity);
                     ImFriendIsDelEntivity imFriendIsDelEntivity = new Gson().fromJson(jsonStr,ImFriendIsDelEntivity.class);
                     // Sets currentid to the signed-in user so getFriendIsDelList and

@@ -183,13 +183,13 @@ public class MessageDispatcher {
                     imFriendIsDelEntivity.save();
                 }else{
                     //first, find the friend
-                    ImFriendEntivity friend1 = ImFriendDao.getInstance().getFriendItem("" + msg.getFromId());
+                    ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + msg.getFromId());
                     //next, change status
-                    if(friend1!=null){
-                        friend1.setIsBeDel("1");//被删除
-                        friend1.setStranger(0);
-                        friend1.setHasSendMsgNum(0);
-                        friend1.save();
+                    if(friend!=null){
+                        friend.setIsBeDel("1");//被删除
+                        friend.setStranger(0);
+                        friend.setHasSendMsgNum(0);
+                        friend.save();
                         EventBus.getDefault().post("1105");
                         EventBus.getDefault().post("1001");
                     }
@@ -197,25 +197,25 @@ public class MessageDispatcher {
 
                 break;
             case 305:
-                ImFriendIsDelEntivity imFriendIsDelEntivity1 = ImFriendDao.getInstance().getFriendIsDelItem("" + msg.getFromId());
-                if(imFriendIsDelEntivity1!=null){
+                ImFriendIsDelEntivity deletedFriend = ImFriendDao.getInstance().getFriendIsDelItem("" + msg.getFromId());
+                if(deletedFriend!=null){
                     // A re-add clears a "1" delete flag directly. Any other value is handed to
                     // reAddFriend. The refresh events below are posted in every branch.
-                    if(TextUtils.equals("1", imFriendIsDelEntivity1.getIsBeDel())){
-                        imFriendIsDelEntivity1.setIsBeDel("0");
-                        imFriendIsDelEntivity1.save();
+                    if(TextUtils.equals("1", deletedFriend.getIsBeDel())){
+                        deletedFriend.setIsBeDel("0");
+                        deletedFriend.save();
                     }else{
                         ImFriendDao.getInstance().reAddFriend(""+msg.getFromId());
                     }
                 }else{
                     //first, find the friend
-                    ImFriendEntivity friend1 = ImFriendDao.getInstance().getFriendItem("" + msg.getFromId());
+                    ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + msg.getFromId());
                     //next, change status
-                    if(friend1!=null){
-                        friend1.setIsBeDel("0");
-                        friend1.setStranger(0);
-                        friend1.setHasSendMsgNum(0);
-                        friend1.save();
+                    if(friend!=null){
+                        friend.setIsBeDel("0");
+                        friend.setStranger(0);
+                        friend.setHasSendMsgNum(0);
+                        friend.save();
                     }
                 }
                 EventBus.getDefault().post("1105");
@@ -448,10 +448,10 @@ public class MessageDispatcher {
                         friendEntivity.save();
                     }
 
-                    List<GroupFriendEntivity> entivities0 = SugarRecord.find(GroupFriendEntivity.class, "uid = ? and belong_group_id=?", ChatUtils.getCurrentUserId(), groupId);
+                    List<GroupFriendEntivity> ownEntivities = SugarRecord.find(GroupFriendEntivity.class, "uid = ? and belong_group_id=?", ChatUtils.getCurrentUserId(), groupId);
 
-                    if (entivities0!=null&&entivities0.size()>0){
-                        GroupFriendEntivity friendEntivity = entivities0.get(0);
+                    if (ownEntivities!=null&&ownEntivities.size()>0){
+                        GroupFriendEntivity friendEntivity = ownEntivities.get(0);
 
                         friendEntivity.setRole("3");
                         friendEntivity.save();

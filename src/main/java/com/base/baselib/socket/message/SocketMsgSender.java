@@ -435,8 +435,8 @@ public class SocketMsgSender {
                         try {
                             Thread.sleep(100);
                             ImFriendEntivity friendEntivity = ImFriendDao.getInstance().getFriendItem("" + chat.getDestId());
-                            ImMessage a1 = ChatUtils.saveSafeTipMessage(1, Long.parseLong(ChatUtils.getCurrentUserId()), friendEntivity.getUserId(), content, chat.getFromYxId(), chat.getDestYxId());
-                            EventBus.getDefault().post(a1);
+                            ImMessage safeTip = ChatUtils.saveSafeTipMessage(1, Long.parseLong(ChatUtils.getCurrentUserId()), friendEntivity.getUserId(), content, chat.getFromYxId(), chat.getDestYxId());
+                            EventBus.getDefault().post(safeTip);
                             chat.getFromType().intValue();
                             try {
                                 List<ImMessage> messageList = SugarRecord.find(ImMessage.class, "BELONG_TO = ? and  FROM_ID = ? and DEST_ID = ? and MESSAGE_TYPE =  ? ", "" + chat.getFromId(), "" + chat.getFromId(),
@@ -444,8 +444,8 @@ public class SocketMsgSender {
                                 if (messageList != null && messageList.size() > 0) {
                                     for (int j = 0; j < messageList.size(); j++) {
                                         ImMessage friendMessage = messageList.get(j);
-                                        if (TextUtils.equals(friendMessage.getContent().getMsgString(), a1.getContent().getMsgString())) {
-                                            if (!TextUtils.equals(friendMessage.getMsgId(), a1.getMsgId())) {
+                                        if (TextUtils.equals(friendMessage.getContent().getMsgString(), safeTip.getContent().getMsgString())) {
+                                            if (!TextUtils.equals(friendMessage.getMsgId(), safeTip.getMsgId())) {
                                                 friendMessage.delete();
                                             }
                                         }

@@ -455,9 +455,9 @@ public class ChatMsgManManager {
                         ReplyEntity replyEntity = new Gson().fromJson(itemString, ReplyEntity.class);
 
                         ConversationUtils conversationUtils = new ConversationUtils(BaseApp.sContext);
-                        MessageContent content1 = new MessageContent();
-                        content1.setMsgString(replyEntity.getAnswer());
-                        conversationUtils.sendMsgTime(content1, 34, Integer.parseInt(String.valueOf(message.getFromId())));
+                        MessageContent replyContent = new MessageContent();
+                        replyContent.setMsgString(replyEntity.getAnswer());
+                        conversationUtils.sendMsgTime(replyContent, 34, Integer.parseInt(String.valueOf(message.getFromId())));
                     }
                 }
 

@@ -92,8 +92,8 @@ public class IMMessageToJson {
                             @Override
                             public void run() {
                                 try {
-                                    long io1 = io.getFromId();
-                                    ToolsUtils.createErrTipMessage(1, io.getDestId(), io1, "回复即建立朋友关系，否则请勿回复");
+                                    long fromId = io.getFromId();
+                                    ToolsUtils.createErrTipMessage(1, io.getDestId(), fromId, "回复即建立朋友关系，否则请勿回复");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -149,10 +149,10 @@ public class IMMessageToJson {
                                     @Override
                                     public void run() {
                                         try {
-                                            long io1 = io.getFromId();
+                                            long fromId = io.getFromId();
                                             long destId = io.getDestId();
                                             Thread.sleep(100);
-                                            EventBus.getDefault().post(ToolsUtils.createErrTipMessage(1, destId, io1, "朋友关系建立成功"));
+                                            EventBus.getDefault().post(ToolsUtils.createErrTipMessage(1, destId, fromId, "朋友关系建立成功"));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

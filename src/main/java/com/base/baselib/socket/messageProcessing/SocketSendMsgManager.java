@@ -389,10 +389,10 @@ public class SocketSendMsgManager {
                             List<ImMessage> imTipMsgList = ImMessage.find(ImMessage.class, "BELONG_TO = ? and  FROM_ID = ? and DEST_ID = ? and MESSAGE_TYPE =  ? ", imMessage.getFromId() + "", imMessage.getFromId() + "", imMessage.getDestId() + "", "444444");
                             if (imTipMsgList != null && imTipMsgList.size() > 0) {
                                 for (int i = 0; i < imTipMsgList.size(); i++) {
-                                    ImMessage imMessage1 = imTipMsgList.get(i);
-                                    if (TextUtils.equals(imMessage1.getContent().getMsgString(), imTipMsg.getContent().getMsgString())
-                                            && !TextUtils.equals(imMessage1.getMsgId(), imTipMsg.getMsgId())) {
-                                        imMessage1.delete();
+                                    ImMessage oldTip = imTipMsgList.get(i);
+                                    if (TextUtils.equals(oldTip.getContent().getMsgString(), imTipMsg.getContent().getMsgString())
+                                            && !TextUtils.equals(oldTip.getMsgId(), imTipMsg.getMsgId())) {
+                                        oldTip.delete();
                                     }
                                 }
                             }
@@ -683,10 +683,10 @@ public class SocketSendMsgManager {
                                 List<ImMessage> imTipMsgList = ImMessage.find(ImMessage.class, "BELONG_TO = ? and FROM_ID = ? and DEST_ID = ? and MESSAGE_TYPE =  ? ", myID + "", myID + "", userId + "", "444444");
                                 if (imTipMsgList != null && imTipMsgList.size() > 0) {
                                     for (int i = 0; i < imTipMsgList.size(); i++) {
-                                        ImMessage imMessage1 = imTipMsgList.get(i);
-                                        if (TextUtils.equals(imMessage1.getContent().getMsgString(), imMessage.getContent().getMsgString())
-                                                && !TextUtils.equals(imMessage1.getMsgId(), imMessage.getMsgId())) {
-                                            imMessage1.delete();
+                                        ImMessage oldTip = imTipMsgList.get(i);
+                                        if (TextUtils.equals(oldTip.getContent().getMsgString(), imMessage.getContent().getMsgString())
+                                                && !TextUtils.equals(oldTip.getMsgId(), imMessage.getMsgId())) {
+                                            oldTip.delete();
                                         }
                                     }
                                 }

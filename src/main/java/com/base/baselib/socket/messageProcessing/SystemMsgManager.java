@@ -87,12 +87,12 @@ public class SystemMsgManager {
                     item.setHasSendMsgNum(0);
                     item.save();
                 } else {
-                    ImFriendEntivity item1 = ImFriendDao.getInstance().getFriendItem("" + myMessage.getFromId());
-                    if (item1 != null) {
-                        item1.setIsBeDel("1");
-                        item1.setStranger(0);
-                        item1.setHasSendMsgNum(0);
-                        item1.save();
+                    ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + myMessage.getFromId());
+                    if (friend != null) {
+                        friend.setIsBeDel("1");
+                        friend.setStranger(0);
+                        friend.setHasSendMsgNum(0);
+                        friend.save();
                         EventBus.getDefault().post("1105");
                         EventBus.getDefault().post("1001");
                     }
@@ -301,12 +301,12 @@ public class SystemMsgManager {
                         ImFriendDao.getInstance().reAddFriend("" + myMessage.getFromId());
                     }
                 } else {
-                    ImFriendEntivity item1 = ImFriendDao.getInstance().getFriendItem("" + myMessage.getFromId());
-                    if (item1 != null) {
-                        item1.setIsBeDel("0");
-                        item1.setStranger(0);
-                        item1.setHasSendMsgNum(0);
-                        item1.save();
+                    ImFriendEntivity friend = ImFriendDao.getInstance().getFriendItem("" + myMessage.getFromId());
+                    if (friend != null) {
+                        friend.setIsBeDel("0");
+                        friend.setStranger(0);
+                        friend.setHasSendMsgNum(0);
+                        friend.save();
                     }
                 }
                 EventBus.getDefault().post("1105");
