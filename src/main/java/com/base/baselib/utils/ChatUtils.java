@@ -852,16 +852,16 @@ public class ChatUtils {
                             for (String key : keywords) {
                                 if (key.contains("|")) {
                                     String[] keyframe = key.split("\\|");
-                                    boolean key1 = true;
+                                    boolean allPartsFound = true;
                                     for (String b : keyframe) {
                                         if (content.contains(b)) {
-                                            key1 = true;
+                                            allPartsFound = true;
                                         } else {
-                                            key1 = false;
+                                            allPartsFound = false;
                                             break;
                                         }
                                     }
-                                    if (key1) {
+                                    if (allPartsFound) {
                                         return true;
                                     }
 
@@ -913,16 +913,16 @@ public class ChatUtils {
                             for (String key : keywords) {
                                 if (key.contains("|")) {
                                     String[] keyframe = key.split("\\|");
-                                    boolean key1 = true;
+                                    boolean allPartsFound = true;
                                     for (String b : keyframe) {
                                         if (content.contains(b)) {
-                                            key1 = true;
+                                            allPartsFound = true;
                                         } else {
-                                            key1 = false;
+                                            allPartsFound = false;
                                             break;
                                         }
                                     }
-                                    if (key1) {
+                                    if (allPartsFound) {
                                         return true;
                                     }
 
@@ -1436,20 +1436,20 @@ public class ChatUtils {
     public static String maskIdNumbers(MessageContent messageContent) {
         Pattern pat = Pattern.compile("[0-9]{19}");
         String resultText = messageContent.getMsgString();
-        String teststr1 = "";
-        String teststr = "";
+        String masked = "";
+        String number = "";
         Matcher matcher = pat.matcher(resultText);
         int index = 0;
         // 19位
         while (matcher.find(index)) {
-            teststr = matcher.group();
+            number = matcher.group();
             index = matcher.start() + 1;
-            if (ChatUtils.isValidBankCard(teststr)) {
-                teststr1 = teststr.substring(0, 6) + "******"
-                        + teststr.substring(teststr
+            if (ChatUtils.isValidBankCard(number)) {
+                masked = number.substring(0, 6) + "******"
+                        + number.substring(number
                         .length() - 4);
-                resultText = resultText.replace(teststr, teststr1);
-                matcher.replaceAll(teststr1);
+                resultText = resultText.replace(number, masked);
+                matcher.replaceAll(masked);
             }
         }
         // 18位、17位加x、15位
@@ -1458,14 +1458,14 @@ public class ChatUtils {
             matcher = Pattern.compile(idRegExs[i]).matcher(messageContent.getMsgString());
             index = 0;
             while (matcher.find(index)) {
-                teststr = matcher.group();
+                number = matcher.group();
                 index = matcher.start() + 1;
-                if (IdCardValidator.isValidIdCard(teststr)) {
-                    teststr1 = teststr.substring(0, 6) + "******"
-                            + teststr.substring(teststr
+                if (IdCardValidator.isValidIdCard(number)) {
+                    masked = number.substring(0, 6) + "******"
+                            + number.substring(number
                             .length() - 4);
-                    resultText = resultText.replace(teststr, teststr1);
-                    matcher.replaceAll(teststr1);
+                    resultText = resultText.replace(number, masked);
+                    matcher.replaceAll(masked);
                 }
             }
         }
@@ -1514,15 +1514,15 @@ public class ChatUtils {
             return;
         }
 
-        String content1 = "";
+        String notificationText = "";
         if (imMessage.getMessageType() == 34 || imMessage.getMessageType() == 34) {
-            content1 = imMessage.getContent().getMsgString();
+            notificationText = imMessage.getContent().getMsgString();
         } else if (imMessage.getMessageType() == 80) {
-            content1 = "收到语音通话";
+            notificationText = "收到语音通话";
         } else if (imMessage.getMessageType() == 90 || imMessage.getMessageType() == 89) {
-            content1 = "已取消";
+            notificationText = "已取消";
         } else if (imMessage.getMessageType() == 81) {
-            content1 = "收到视频通话";
+            notificationText = "收到视频通话";
         }
 
         if (("" + BaseApp.destid).equals("-1")) {
@@ -1567,11 +1567,11 @@ public class ChatUtils {
                             "", from, "推广信息");
                 }
             } else {
-                if (content1.equals("")) {
+                if (notificationText.equals("")) {
                     return;
                 }
                 NotificationUtils notificationUtils = new NotificationUtils(context);
-                notificationUtils.notification(BaseApp.getInstance().getApplicationContext(), null, toId, R.mipmap.ic_logo, "", from, content1);
+                notificationUtils.notification(BaseApp.getInstance().getApplicationContext(), null, toId, R.mipmap.ic_logo, "", from, notificationText);
             }
         } else {
             int toId = 0;
