@@ -179,9 +179,9 @@ public class ToolsUtils {
             editor.commit();
             return "";
         } else {
-            String p0 = sharedPreferences.getString("imurl", "");
-            String p1 = sharedPreferences.getString("imtoken", "");
-            return p0 + "___" + p1;
+            String imUrl = sharedPreferences.getString("imurl", "");
+            String imToken = sharedPreferences.getString("imtoken", "");
+            return imUrl + "___" + imToken;
         }
     }
     public void saveHideShop(String isShowShop){
@@ -739,12 +739,12 @@ public class ToolsUtils {
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(contents);
             String content = m.replaceAll("").trim();
-            Pattern p3 = Pattern.compile("\t|\r|\n|\\s*");
-            Matcher m3 = p3.matcher(content);
-            Matcher m4 = p3.matcher(fromName);
-            content = m3.replaceAll("");
+            Pattern whitespacePattern = Pattern.compile("\t|\r|\n|\\s*");
+            Matcher contentMatcher = whitespacePattern.matcher(content);
+            Matcher nameMatcher = whitespacePattern.matcher(fromName);
+            content = contentMatcher.replaceAll("");
 
-            fromName = m4.replaceAll("");
+            fromName = nameMatcher.replaceAll("");
             List<KeyWords> keyWordses = KeyWords.listAll(KeyWords.class);
             if (keyWordses != null && keyWordses.size() > 0) {
                 for (int i = 0; i < keyWordses.size(); i++) {
@@ -1104,16 +1104,16 @@ public class ToolsUtils {
     }
 
     public static TransferEntivity getTransfer(String json) {
-        String newInfo2 = json;
-        if (newInfo2.startsWith("\"")) {
-            newInfo2 = newInfo2.substring(1);
+        String newInfo = json;
+        if (newInfo.startsWith("\"")) {
+            newInfo = newInfo.substring(1);
         }
-        if (newInfo2.endsWith("\"")) {
-            newInfo2 = newInfo2.substring(0, newInfo2.length() - 1);
+        if (newInfo.endsWith("\"")) {
+            newInfo = newInfo.substring(0, newInfo.length() - 1);
         }
-        Log.i("-----", "getTransferEntivityInfo: ---newInfo2=" + newInfo2);
+        Log.i("-----", "getTransferEntivityInfo: ---newInfo=" + newInfo);
         Gson gson = new Gson();
-        TransferEntivity entivity = gson.fromJson(newInfo2, TransferEntivity.class);
+        TransferEntivity entivity = gson.fromJson(newInfo, TransferEntivity.class);
         return entivity;
     }
 
@@ -2131,28 +2131,28 @@ public class ToolsUtils {
 
 
     public static void updateGroupInfo(ImGroupEntivity groupEntivity,
-                                       ImGroupEntivity groupEntivity1) {
+                                       ImGroupEntivity source) {
         try {
             if (groupEntivity == null) {
                 groupEntivity = new ImGroupEntivity();
-                groupEntivity.setGroupId(groupEntivity1.getId());
+                groupEntivity.setGroupId(source.getId());
                 groupEntivity.setCurrentid(Long.parseLong(getMyUserId()));
             }
-            groupEntivity.setAnswer(groupEntivity1.getAnswer());
-            groupEntivity.setBan_status(groupEntivity1.getBan_status());
-            groupEntivity.setCreateTime(groupEntivity1.getCreateTime());
-            groupEntivity.setCreaterId(groupEntivity1.getCreaterId());
-            groupEntivity.setDescriptions(groupEntivity1.getDescriptions());
-            groupEntivity.setDetail(groupEntivity1.getDetail());
-            groupEntivity.setExpire(groupEntivity1.getExpire());
-            groupEntivity.setFee(groupEntivity1
+            groupEntivity.setAnswer(source.getAnswer());
+            groupEntivity.setBan_status(source.getBan_status());
+            groupEntivity.setCreateTime(source.getCreateTime());
+            groupEntivity.setCreaterId(source.getCreaterId());
+            groupEntivity.setDescriptions(source.getDescriptions());
+            groupEntivity.setDetail(source.getDetail());
+            groupEntivity.setExpire(source.getExpire());
+            groupEntivity.setFee(source
                     .getFee());
-            groupEntivity.setHeadUrl(groupEntivity1.getHeadUrl());
-            groupEntivity.setJoinStatus(groupEntivity1.getJoinStatus());
-            groupEntivity.setLevel(groupEntivity1.getLevel());
+            groupEntivity.setHeadUrl(source.getHeadUrl());
+            groupEntivity.setJoinStatus(source.getJoinStatus());
+            groupEntivity.setLevel(source.getLevel());
             groupEntivity.setMarkName(getUser().getName());
-            groupEntivity.setName(groupEntivity1.getName());
-            groupEntivity.setQuestion(groupEntivity1.getQuestion());
+            groupEntivity.setName(source.getName());
+            groupEntivity.setQuestion(source.getQuestion());
             groupEntivity.setReceiveTip(1);
             groupEntivity.save();
         } catch (Exception e) {
