@@ -498,19 +498,15 @@ public class ToolsUtils {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             if (paramBoolean) {
-                Uri uri1 = Uri.parse(param);
-                intent.setDataAndType(uri1, "text/plain");
+                intent.setDataAndType(Uri.parse(param), "text/plain");
             } else {
-                Uri uri2 = Uri.fromFile(new File(param));
-                intent.setDataAndType(uri2, "text/plain");
+                intent.setDataAndType(Uri.fromFile(new File(param)), "text/plain");
             }
         } else {
             if (paramBoolean) {
-                Uri uri1 = Uri.parse(param);
-                intent.setDataAndType(uri1, "text/plain");
+                intent.setDataAndType(Uri.parse(param), "text/plain");
             } else {
-                Uri uri2 = Uri.fromFile(new File(param));
-                intent.setDataAndType(uri2, "text/plain");
+                intent.setDataAndType(Uri.fromFile(new File(param)), "text/plain");
             }
         }
         return intent;
