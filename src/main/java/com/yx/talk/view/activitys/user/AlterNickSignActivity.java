@@ -76,9 +76,9 @@ public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresente
         if(contenttext!=null){
             alterEdit.setText(contenttext);
         }
-        if (state == 1001) {
+        if (state == PersonalInformationActivity.REQUEST_NICK) {
             alterEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        } else if (state == 1002) {
+        } else if (state == PersonalInformationActivity.REQUEST_SIGN) {
             alterEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
         }
     }
@@ -111,8 +111,8 @@ public class AlterNickSignActivity extends BaseMvpActivity<AlterNickSignPresente
                 if (alter_content == null || "".equals(alter_content)) {
                     ToastUtils(getResources().getString(R.string.please_content));
                 } else {
-                    // state 1008 expects a web address
-                    if (state == 1008) {
+                    // the home page state expects a web address
+                    if (state == PersonalInformationActivity.REQUEST_HOME_PAGE) {
                         if (Patterns.WEB_URL.matcher(alter_content).matches() || URLUtil.isValidUrl(alter_content)) {
                             intent.putExtra("resultStr", alter_content);
                             setResult(RESULT_OK, intent);
