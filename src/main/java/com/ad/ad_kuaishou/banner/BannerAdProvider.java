@@ -58,8 +58,8 @@ public class BannerAdProvider extends AdAdapter {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onAdShowError(int code, String msg) {
+                listener.onAdError(code, msg);
             }
         }, null);
 
@@ -91,8 +91,8 @@ public class BannerAdProvider extends AdAdapter {
         KsScene scene = new KsScene.Builder(posId).build();
         KsAdSDK.getLoadManager().loadBannerAd(scene, new KsLoadManager.BannerAdListener() {
             @Override
-            public void onError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onError(int code, String msg) {
+                listener.onAdError(code, msg);
             }
 
             @Override

@@ -43,8 +43,8 @@ public class DrawAdProvider extends AdAdapter {
         KsScene scene = new KsScene.Builder(posId).adNum(1).build();
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             @Override
-            public void onError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onError(int code, String msg) {
+                listener.onAdError(code, msg);
             }
 
             @Override

@@ -46,8 +46,8 @@ public class KSDrawADSpace extends ADSpace {
                 .build();
         KsAdSDK.getLoadManager().loadDrawAd(scene,new KsLoadManager.DrawAdListener(){
             @Override
-            public void onError(int i, String s) {
-                callBack.onError(i, s);
+            public void onError(int code, String msg) {
+                callBack.onError(code, msg);
             }
 
             @Override

@@ -48,8 +48,8 @@ public class FeedAdProvider extends AdAdapter {
         KsScene scene = new KsScene.Builder(posId).adNum(1).build();
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onError(int code, String msg) {
+                listener.onAdError(code, msg);
             }
 
             @Override

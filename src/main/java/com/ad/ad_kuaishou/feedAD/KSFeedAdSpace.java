@@ -45,8 +45,8 @@ public class KSFeedAdSpace extends ADSpace {
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                callBack.onError(i, s);
+            public void onError(int code, String msg) {
+                callBack.onError(code, msg);
             }
 
             @Override

@@ -93,9 +93,9 @@ public class KSFullVideoAdSpace extends ADSpace {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 // The second code becomes the message text: (1, 2) turns into onError(1, "2").
-                callBack.onError(i, i1 + "");
+                callBack.onError(code, extra + "");
             }
 
             @Override

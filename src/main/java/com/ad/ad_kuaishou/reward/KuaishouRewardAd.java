@@ -53,9 +53,8 @@ public class KuaishouRewardAd extends AdAdapter {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                String message = "Callback --> onError: " + i + ", " + s;
-                listener.onAdError(i, s);
+            public void onError(int code, String msg) {
+                listener.onAdError(code, msg);
             }
 
             @Override
@@ -124,15 +123,15 @@ public class KuaishouRewardAd extends AdAdapter {
 
 
             @Override
-            public void onExtraRewardVerify(int num) {
+            public void onExtraRewardVerify(int rewardCount) {
             }
 
             @Override
-            public void onRewardStepVerify(int i, int i1) {
+            public void onRewardStepVerify(int taskType, int currentTaskStatus) {
             }
 
             @Override
-            public void onVideoSkipToEnd(long l) {
+            public void onVideoSkipToEnd(long playDuration) {
             }
 
             @Override

@@ -57,9 +57,9 @@ public class HonorInit extends BasePushTargetInit {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int errorCode, String errorString) {
                 // Failures are only logged, so no registration callback reaches the handler.
-                Log.d("honorPush", "onFailure() called with: errorCode = [" + i + "], errorString = [" + s + "]");
+                Log.d("honorPush", "onFailure() called with: errorCode = [" + errorCode + "], errorString = [" + errorString + "]");
 
             }
         });
