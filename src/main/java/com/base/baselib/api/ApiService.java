@@ -1086,7 +1086,7 @@ public interface ApiService {
                                               @Field("common") String common,
                                               @Field("userId") String userId,
                                               @Field("userName") String userName,
-                                              @Field("userHeadUrl") String heaUrl,
+                                              @Field("userHeadUrl") String userHeadUrl,
                                               @Field("replyUserId") String replyUserId,
                                               @Field("replyUserName") String replyUserName,
                                               @Field("replyCommonId") String replyCommonId,

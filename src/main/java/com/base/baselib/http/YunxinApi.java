@@ -1274,7 +1274,7 @@ public interface YunxinApi {
      * 好友申请
      */
     @GET("chat/requestFriend")
-    Observable<AddFriendEntity> requestFriend(@Query("destType") String flag,
+    Observable<AddFriendEntity> requestFriend(@Query("destType") String destType,
                                               @Query("destId") String destId,
                                               @Query("userId") String userId);
 
@@ -1294,7 +1294,7 @@ public interface YunxinApi {
      */
     @GET("chat/cancleTop")
     Observable<ValidateEntivity> cancleTop(@Query("destId") String destId,
-                                           @Query("destType") String flag,
+                                           @Query("destType") String destType,
                                            @Query("userId") String userId);
 
     /*
@@ -1303,7 +1303,7 @@ public interface YunxinApi {
     @FormUrlEncoded
     @POST("chat/setTop")
     Observable<ValidateEntivity> setTop(@Field("destId") String destId,
-                                        @Field("destType") String flag,
+                                        @Field("destType") String destType,
                                         @Field("userId") String userId);
 
     @POST("v2/chat/queryAuth")
@@ -1602,14 +1602,12 @@ public interface YunxinApi {
     /**
      * The userId goes into the URL path, so it must never be null; Retrofit rejects a null path
      * value with an IllegalArgumentException when the call is built. The value is percent-encoded,
-     * so a "/" inside it becomes "%2F" and cannot add a path segment. The Java parameter named fId
-     * is what gets sent under the "distance" query key, so callers must pass the distance in that
-     * position.
+     * so a "/" inside it becomes "%2F" and cannot add a path segment.
      */
     @GET("advertising/nearNum/{userId}")
     Observable<ValidateEntivity> getNearNum(
             @Path("userId") String userId,
-            @Query("distance") String fId);
+            @Query("distance") String distance);
 
     /**
      * This is the read side of advertising/adver. Only the userId query separates it from the POST
