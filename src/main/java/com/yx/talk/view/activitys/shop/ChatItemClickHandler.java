@@ -23,8 +23,8 @@ import com.yx.talk.R;
 class ChatItemClickHandler implements ShopChatRecyclerAdapter.DownloadClickListener {
     final ShopChatActivity chatActivity;
 
-    ChatItemClickHandler(ShopChatActivity chatActivity2) {
-        this.chatActivity = chatActivity2;
+    ChatItemClickHandler(ShopChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
     }
 
     @Override
@@ -42,10 +42,10 @@ class ChatItemClickHandler implements ShopChatRecyclerAdapter.DownloadClickListe
                     return;
                 }
                 // Received videos always play from the remote URL.
-                String vedioUrl2 = this.chatActivity.tblist.get(position).getContent().getVedioUrl();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("videoUrl", vedioUrl2);
-                this.chatActivity.startActivity(PlayerActivity2.class, bundle2);
+                String vedioUrl = this.chatActivity.tblist.get(position).getContent().getVedioUrl();
+                Bundle bundle = new Bundle();
+                bundle.putString("videoUrl", vedioUrl);
+                this.chatActivity.startActivity(PlayerActivity2.class, bundle);
             }
         } else if (this.chatActivity.tblist.get(position).isSendBySelf()) {
             // Own files open from their local path. If no intent can be built, a toast is shown

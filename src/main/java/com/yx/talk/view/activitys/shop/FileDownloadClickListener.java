@@ -15,9 +15,9 @@ class FileDownloadClickListener implements View.OnClickListener {
     final ChatItemClickHandler handler;
     final int position;
 
-    FileDownloadClickListener(ChatItemClickHandler handler, int i) {
+    FileDownloadClickListener(ChatItemClickHandler handler, int position) {
         this.handler = handler;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,11 +17,11 @@ class FileDownloadTask implements Runnable {
     final FileDownloadClickListener listener;
     final ImMessage message;
 
-    FileDownloadTask(FileDownloadClickListener listener, String str, ImMessage imMessage, MessageContent messageContent) {
+    FileDownloadTask(FileDownloadClickListener listener, String fileUrl, ImMessage message, MessageContent content) {
         this.listener = listener;
-        this.fileUrl = str;
-        this.message = imMessage;
-        this.content = messageContent;
+        this.fileUrl = fileUrl;
+        this.message = message;
+        this.content = content;
     }
 
     @Override

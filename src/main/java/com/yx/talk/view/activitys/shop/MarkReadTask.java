@@ -13,9 +13,9 @@ class MarkReadTask implements Runnable {
     final ShopChatActivity chatActivity;
     final boolean shouldNotify;
 
-    MarkReadTask(ShopChatActivity chatActivity2, boolean shouldNotify2) {
-        this.chatActivity = chatActivity2;
-        this.shouldNotify = shouldNotify2;
+    MarkReadTask(ShopChatActivity chatActivity, boolean shouldNotify) {
+        this.chatActivity = chatActivity;
+        this.shouldNotify = shouldNotify;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.yx.talk.view.dialogs.DialogHelper;
 class RedPacketOpenClickListener implements DialogHelper.ImageClickListener {
     final RedPacketStatusCallback callback;
 
-    RedPacketOpenClickListener(RedPacketStatusCallback callback2) {
-        this.callback = callback2;
+    RedPacketOpenClickListener(RedPacketStatusCallback callback) {
+        this.callback = callback;
     }
 
     @Override

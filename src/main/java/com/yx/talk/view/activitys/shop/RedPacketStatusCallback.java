@@ -24,10 +24,10 @@ class RedPacketStatusCallback extends ErrorObserver<RedPacketHistoryEntivity> {
     final ImMessage message;
     final String redPacketId;
 
-    RedPacketStatusCallback(ShopChatActivity chatActivity2, ImMessage imMessage, String str) {
-        this.chatActivity = chatActivity2;
-        this.message = imMessage;
-        this.redPacketId = str;
+    RedPacketStatusCallback(ShopChatActivity chatActivity, ImMessage message, String redPacketId) {
+        this.chatActivity = chatActivity;
+        this.message = message;
+        this.redPacketId = redPacketId;
     }
 
     @Override

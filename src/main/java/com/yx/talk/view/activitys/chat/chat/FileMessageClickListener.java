@@ -12,8 +12,8 @@ class FileMessageClickListener implements View.OnClickListener {
 	final YXChatItemClickListener itemListener;
 	final int position;
 
-	FileMessageClickListener(YXChatItemClickListener l, int position) {
-		this.itemListener = l;
+	FileMessageClickListener(YXChatItemClickListener itemListener, int position) {
+		this.itemListener = itemListener;
 		this.position = position;
 	}
 

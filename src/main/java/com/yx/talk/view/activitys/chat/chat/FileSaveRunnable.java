@@ -20,11 +20,11 @@ class FileSaveRunnable implements Runnable {
 	final MessageContent content;
 
 
-	FileSaveRunnable(FileMessageClickListener l, String url, ImMessage im, MessageContent fileMsg) {
-		listener = l;
-		fileUrl = url;
-		message = im;
-		content = fileMsg;
+	FileSaveRunnable(FileMessageClickListener listener, String fileUrl, ImMessage message, MessageContent content) {
+		this.listener = listener;
+		this.fileUrl = fileUrl;
+		this.message = message;
+		this.content = content;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class ReadMarkRunnable implements Runnable {
 	final YXChatActivity activity;
 	final boolean refreshList;
 
-	ReadMarkRunnable(YXChatActivity activity, boolean rl) {
+	ReadMarkRunnable(YXChatActivity activity, boolean refreshList) {
 		this.activity = activity;
-		refreshList = rl;
+		this.refreshList = refreshList;
 	}
 
 	@Override

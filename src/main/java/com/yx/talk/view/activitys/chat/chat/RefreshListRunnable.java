@@ -5,10 +5,10 @@ class RefreshListRunnable implements Runnable {
 	final int start;
 	final int count;
 
-	RefreshListRunnable(ReadMarkRunnable r, int st, int coun) {
-		readMark = r;
-		start = st;
-		count = coun;
+	RefreshListRunnable(ReadMarkRunnable readMark, int start, int count) {
+		this.readMark = readMark;
+		this.start = start;
+		this.count = count;
 	}
 
 	@Override

@@ -22,8 +22,8 @@ import java.io.File;
 class YXChatItemClickListener implements  ChatRecyclerAdapter.OnDownloadClickListener {
 	final YXChatActivity activity;
 
-	YXChatItemClickListener(YXChatActivity ac) {
-		activity = ac;
+	YXChatItemClickListener(YXChatActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

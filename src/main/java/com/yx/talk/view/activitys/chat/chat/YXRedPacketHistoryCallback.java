@@ -23,10 +23,10 @@ class YXRedPacketHistoryCallback extends ErrorObserver<RedPacketHistoryEntivity>
 	final ImMessage message;
 	final String redPacketId;
 
-	YXRedPacketHistoryCallback(YXChatActivity ac, ImMessage mg, String redId) {
-		activity = ac;
-		message = mg;
-		redPacketId = redId;
+	YXRedPacketHistoryCallback(YXChatActivity activity, ImMessage message, String redPacketId) {
+		this.activity = activity;
+		this.message = message;
+		this.redPacketId = redPacketId;
 	}
 
 	@Override

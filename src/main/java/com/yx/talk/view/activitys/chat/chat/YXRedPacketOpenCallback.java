@@ -12,8 +12,8 @@ class YXRedPacketOpenCallback implements DialogHelper.ImageClickListener {
 
 	final YXRedPacketHistoryCallback callback;
 
-	YXRedPacketOpenCallback(YXRedPacketHistoryCallback b) {
-		callback = b;
+	YXRedPacketOpenCallback(YXRedPacketHistoryCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
