@@ -1769,11 +1769,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         }
     }
 
-    public void onLocationSuccess(ValidateEntivity responseBody, String lnt, String alt) {
+    public void onLocationSuccess(ValidateEntivity responseBody, String latitude, String longitude) {
         if (responseBody != null) {
             String infoLog = "位置提交成功==" + responseBody.getInfo();
-            BaseApp.lat = lnt;
-            BaseApp.lnt = alt;
+            BaseApp.lat = latitude;
+            BaseApp.lnt = longitude;
         }
     }
 
