@@ -123,10 +123,10 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
      * Opens the photo picker for the named slot. On API 23 and later it first asks for camera and
      * storage access.
      */
-    private void getPersimmions(final String view) {
+    private void getPersimmions(final String slotName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionRequest.isGranted(LeglizeActivity.this, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                gotoPhoto(view);
+                gotoPhoto(slotName);
             } else {
                 PermissionRequest request = PermissionRequest.with(LeglizeActivity.this);
                 request.permission(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -147,7 +147,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            gotoPhoto(view);
+                            gotoPhoto(slotName);
                         } else {
                             //部分权限未正常授予
                             normalDialog();
@@ -161,34 +161,34 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
         } else {
             // Before API 23 permissions are granted at install time, so there is nothing to
             // request.
-            gotoPhoto(view);
+            gotoPhoto(slotName);
         }
     }
 
     /**
      * Maps the slot name to its request code. The names must match the literals passed from
-     * onClick exactly. Any other name leaves why at 0, which no onActivityResult case handles.
+     * onClick exactly. Any other name leaves slot at 0, which no onActivityResult case handles.
      */
-    private void gotoPhoto(String view) {
-        int why = 0;
-        switch (view) {
+    private void gotoPhoto(String slotName) {
+        int slot = 0;
+        switch (slotName) {
             case "imgBusinessLicense":
-                why = CHOSE_IMG;
+                slot = CHOSE_IMG;
 
                 break;
             case "imgFrontPhoto":
-                why = FRONT_IMG;
+                slot = FRONT_IMG;
                 break;
             case "imgBacksidePhoto":
-                why = BACKSIDE_IMG;
+                slot = BACKSIDE_IMG;
                 break;
         }
         ImageSelector.ImageSelectorBuilder imageSelectorBuilder = ImageSelector.builder();
         imageSelectorBuilder.useCamera(true);
         imageSelectorBuilder.setSingle(true);
         imageSelectorBuilder.canPreview(true);
-        // why comes back as the requestCode of onActivityResult.
-        imageSelectorBuilder.start(this, why);
+        // slot comes back as the requestCode of onActivityResult.
+        imageSelectorBuilder.start(this, slot);
     }
 
     /**
@@ -221,7 +221,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
      * Uploads on a worker thread. Only a response whose code is the string "1" counts as success,
      * and the first element of its data array becomes the stored path.
      */
-    private void uploadImage(final File file, final int why) {
+    private void uploadImage(final File file, final int slot) {
         LoadingDialogManager.getInstance().showWithMessage(LeglizeActivity.this, "正在上传图片");
         new Thread() {
             @Override
@@ -234,7 +234,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     if (code.equals("1")) {
                         String data = jsonObject.getJSONArray("data").getString(0);
                         Message message = handler.obtainMessage();
-                        message.what = why;
+                        message.what = slot;
                         message.obj = data;
                         handler.sendMessage(message);
                     } else {
