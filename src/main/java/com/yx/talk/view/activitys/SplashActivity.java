@@ -439,12 +439,12 @@ public class SplashActivity extends BaseMvpActivity {
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<AdvertisingSpaceStatusEntry>() {
                     @Override
-                    protected void onSuccess(AdvertisingSpaceStatusEntry str) {
+                    protected void onSuccess(AdvertisingSpaceStatusEntry entry) {
                         // Stores ad settings for later launches; a bad payload is only logged.
                         try {
-                            AdUtils.saveAdStatuses(str.getAdStatus());
-                            AdUtils.saveFirmPriorities(SplashActivity.this, str.getFirmPriority());
-                            AdUtils.saveFirmStatuses(str.getFirmStatus());
+                            AdUtils.saveAdStatuses(entry.getAdStatus());
+                            AdUtils.saveFirmPriorities(SplashActivity.this, entry.getFirmPriority());
+                            AdUtils.saveFirmStatuses(entry.getFirmStatus());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

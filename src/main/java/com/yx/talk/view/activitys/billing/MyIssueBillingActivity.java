@@ -122,8 +122,8 @@ public class MyIssueBillingActivity extends BaseMvpActivity<MyIssueBillingPresen
         payOK.setOnClickListener(this);
     }
 
-    private void validatePayPwd(String pay) {
-        String pd = Md5Utils.md5(pay);
+    private void validatePayPwd(String payPwd) {
+        String pd = Md5Utils.md5(payPwd);
         mPresenter.loadPay(ChatUtils.getCurrentUserId(), mList.get(index).getOrderId(), pd);
     }
 

@@ -152,9 +152,9 @@ public class DelectGroupAdminActivity extends BaseMvpActivity<GroupAdminPresente
     public void onSetGroupAdminSuccess(ValidateEntivity result) {
         // Resolved again from the adapter position, so the selection must be unchanged since ok
         // was clicked.
-        String nn=mList.get(mAdapter.getPosition()).getId()+"";
+        String memberId=mList.get(mAdapter.getPosition()).getId()+"";
         // update the cached member record to role "3"
-        List<GroupFriendEntivity> param = SugarRecord.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", groupId+"",nn);
+        List<GroupFriendEntivity> param = SugarRecord.find(GroupFriendEntivity.class, "belong_group_id=? and uid=?", groupId+"",memberId);
         // If the member is not cached locally nothing is written, but the toast and finish still
         // happen.
         if (param != null && param.size() > 0) {

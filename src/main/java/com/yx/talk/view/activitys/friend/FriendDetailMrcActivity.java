@@ -210,13 +210,13 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
     /**
      * 删除好友
      */
-    private void delFriend(String friend_b) {
-        mPresenter.deleteFriend(friend_b, ChatUtils.getCurrentUserId());
+    private void delFriend(String friendId) {
+        mPresenter.deleteFriend(friendId, ChatUtils.getCurrentUserId());
     }
 
 
-    private void setBlock(String frienid, String userid) {
-        mPresenter.setBlock(frienid, userid);
+    private void setBlock(String friendId, String userid) {
+        mPresenter.setBlock(friendId, userid);
     }
 
     /**

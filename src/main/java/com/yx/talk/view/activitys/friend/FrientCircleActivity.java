@@ -135,15 +135,15 @@ public class FrientCircleActivity extends BaseMvpActivity<FriendCirclePresenter>
 
     }
 
-    private void getfeedback(String firendid) {
-        mPresenter.loadFriendCircleBack(firendid);
+    private void getfeedback(String friendId) {
+        mPresenter.loadFriendCircleBack(friendId);
     }
 
     /**
      * 获取朋友信息
      */
-    private void initfriendData(String page, String frienid) {
-        mPresenter.loadFriendCircle(page, frienid);
+    private void initfriendData(String page, String friendId) {
+        mPresenter.loadFriendCircle(page, friendId);
     }
 
     private void addImgUrl(List<MyCircleItem.ListBean> data) {

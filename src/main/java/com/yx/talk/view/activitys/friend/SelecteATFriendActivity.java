@@ -167,11 +167,11 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
                     for (int i = 0; i < mFriends.size(); i++) {
                         if (mFriends.get(i).isSelecte) {
                             uid += mFriends.get(i).getId() + ",";
-                            String ufea = mFriends.get(i).getHeadUrl();
-                            if (ufea == null || "".equals(ufea)) {
-                                ufea = "0";
+                            String headUrl = mFriends.get(i).getHeadUrl();
+                            if (headUrl == null || "".equals(headUrl)) {
+                                headUrl = "0";
                             }
-                            uhead += ufea + ",";
+                            uhead += headUrl + ",";
                         }
                     }
                 }

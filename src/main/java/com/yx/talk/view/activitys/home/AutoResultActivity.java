@@ -271,8 +271,8 @@ public class AutoResultActivity extends BaseMvpActivity<LoginPresenter2> impleme
      * whatever the static ip holds at that moment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(IdTextPair integer) {
-        if (integer.getId() == 102) {
+    public void onEventBus(IdTextPair event) {
+        if (event.getId() == 102) {
             mPresenter.login("+86", this, mobileStr, pwdStr, "", DeviceInfoUtils.getDeviceModel(), DeviceInfoUtils.getDeviceId(), "", ip, "1", "","","");
         }
     }

@@ -124,7 +124,7 @@ public class QxNoActivity extends BaseMvpActivity<QxNoPresenter> implements PayR
 
 
     @Override
-    public void onSuccess(ValidateEntivity mental) {
+    public void onSuccess(ValidateEntivity validateEntivity) {
         UserEntivity entivity = ChatUtils.getCurrentUser();
         entivity.setQxNo(qxNO);
         entivity.save();

@@ -183,13 +183,13 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
      * against feed ids and removed from the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getDeletiss(String deletiss) {
-        if (deletiss.contains("http")) {
-            mPresenter.setCircleBack(deletiss, ChatUtils.getCurrentUserId());
+    public void getDeletiss(String urlOrFeedId) {
+        if (urlOrFeedId.contains("http")) {
+            mPresenter.setCircleBack(urlOrFeedId, ChatUtils.getCurrentUserId());
         } else {
             List<MyCircleItem.ListBean> list = adapter.getDatas();
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getFeedId().equals(deletiss)) {
+                if (list.get(i).getFeedId().equals(urlOrFeedId)) {
                     list.remove(i);
                     adapter.notifyDataSetChanged();
                 }
