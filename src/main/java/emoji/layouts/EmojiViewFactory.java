@@ -484,7 +484,7 @@ public class EmojiViewFactory {
                         // IllegalArgumentException for any other string. "END" yields
                         // TruncateAt.END. Together with setSingleLine, a long name ends in an
                         // ellipsis instead of wrapping.
-                        textViewTitle.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                        textViewTitle.setEllipsize(TextUtils.TruncateAt.END);
                         textViewTitle.setId(0x1D000006);
                         mHolder.put("singleEmojiDetailTextViewName", 0x1D000006);
                         textViewTitleParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -497,7 +497,7 @@ public class EmojiViewFactory {
                         RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         textView.setTextColor(0xffBCBCBC);
-                        textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                        textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setId(0x1D000013);
                         mHolder.put("singleEmojiDetailTextViewInfo", 0x1D000013);
                         textViewParams.addRule(RelativeLayout.CENTER_VERTICAL);

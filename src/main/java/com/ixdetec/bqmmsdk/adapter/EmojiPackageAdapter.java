@@ -117,8 +117,7 @@ public class EmojiPackageAdapter extends BaseExpandableListAdapter {
 		}
 		if (emojiPkg.getIntro() != null) {
 			holder.introduction.setLines(2);
-			holder.introduction.setEllipsize(TextUtils.TruncateAt
-					.valueOf("END"));
+			holder.introduction.setEllipsize(TextUtils.TruncateAt.END);
 			holder.introduction.setText(emojiPkg.getIntro());
 		} else {
 			holder.introduction.setText("");

@@ -156,12 +156,12 @@ public class PackageListAdapter extends BaseAdapter {
 			holder = new PackageViewHolder();
 			rl = new RelativeLayout(context);
 			rl.setBackgroundColor(Color.WHITE);
-			rl.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			rl.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 			holder.container = rl;
 			
 			LinearLayout ll = new LinearLayout(context);
 			ll.setGravity(Gravity.CENTER_VERTICAL);
-			RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, -1);
+			RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			rll.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			rll.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			rll.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -177,7 +177,7 @@ public class PackageListAdapter extends BaseAdapter {
 			ll.addView(icon);
 			
 			TextView name = new TextView(context);
-			name.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+			name.setEllipsize(TextUtils.TruncateAt.END);
 			name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 			name.setTextColor(0xff303030);
 			name.setSingleLine(true);
