@@ -23,7 +23,7 @@ public class BitmapUtils3 {
     public static int getBitmapSize(Bitmap mBitmap) {
         int result = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 
                 result = mBitmap.getByteCount();
             } else {

@@ -74,7 +74,7 @@ public class PermissionRequest {
         List<String> runtime = new ArrayList<>();
         for (String p : denied) {
             // 所有文件访问权限没有运行时弹窗，按旧的读写存储权限申请
-            if (MANAGE_STORAGE.equals(p) && Build.VERSION.SDK_INT < 30) {
+            if (MANAGE_STORAGE.equals(p) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 runtime.add("android.permission.READ_EXTERNAL_STORAGE");
                 runtime.add("android.permission.WRITE_EXTERNAL_STORAGE");
             } else if (!MANAGE_STORAGE.equals(p)) {
@@ -121,7 +121,7 @@ public class PermissionRequest {
             return true;
         }
         if (MANAGE_STORAGE.equals(p)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Environment.isExternalStorageManager();
             }
             return isGrantedOne(context, "android.permission.READ_EXTERNAL_STORAGE")

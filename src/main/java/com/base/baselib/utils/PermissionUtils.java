@@ -24,7 +24,7 @@ public class PermissionUtils {
      * True means a request was started.
      */
     public static boolean requestMediaPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         // 判断是否有录音权限和录视频权限

@@ -42,7 +42,7 @@ public class OtherAPIGsonResponseBodyConverter<T> implements Converter<ResponseB
             }
             try {
                 // Type.getTypeName() 需要 API 28 及以上
-                if (Build.VERSION.SDK_INT>=28){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                     // A String target gets the raw body without any parsing.
                     if (TextUtils.equals(adapter.getTypeName(),"java.lang.String")){
                         return (T) response;
