@@ -18,6 +18,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -801,7 +802,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         mChatBubblePopup.setOutSideTouchable(true);
         mChatBubblePopup.setOutSideDismiss(true);
-        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.setBackgroundColor(Color.TRANSPARENT);
         mChatBubblePopup.showPopupWindow(anchor);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override

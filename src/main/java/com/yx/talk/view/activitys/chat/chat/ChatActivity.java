@@ -15,6 +15,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -26,6 +27,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -1117,10 +1119,10 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
         );
 
         mChatBubblePopup.updateMenu(this, isCan, isSendBySelf, msgType, isspeakerphone, fanyiId);
-        mChatBubblePopup.setPopupGravity(81);
+        mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         mChatBubblePopup.setOutSideTouchable(true);
         mChatBubblePopup.setOutSideDismiss(true);
-        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.setBackgroundColor(Color.TRANSPARENT);
         mChatBubblePopup.showPopupWindow(v);
 
 

@@ -15,6 +15,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -1355,7 +1356,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); //弹出框在底部居中展示
         mChatBubblePopup.setOutSideTouchable(true);
         mChatBubblePopup.setOutSideDismiss(true);
-        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.setBackgroundColor(Color.TRANSPARENT);
         mChatBubblePopup.showPopupWindow(view);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override

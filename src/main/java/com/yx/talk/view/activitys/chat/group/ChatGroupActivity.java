@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -684,7 +685,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         mChatBubblePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         mChatBubblePopup.setOutSideTouchable(true);
         mChatBubblePopup.setOutSideDismiss(true);
-        mChatBubblePopup.setBackgroundColor(0);
+        mChatBubblePopup.setBackgroundColor(Color.TRANSPARENT);
         mChatBubblePopup.showPopupWindow(v);
         mChatBubblePopup.setOnCommentPopupClickListener(new CommentMenuPopup.CommentMenuListener() {
             @Override
