@@ -3271,7 +3271,7 @@ public class ShopChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             imgOrignalPath = msg.getContent().getMsgString();
         }
         // Any source containing ".gif" anywhere, including a folder name or query string, gets
-        // disk cache strategy b. Every other source gets a.
+        // DiskCacheStrategy.NONE. Every other source gets DiskCacheStrategy.ALL.
         if (imgOrignalPath.contains(".gif")) {
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
