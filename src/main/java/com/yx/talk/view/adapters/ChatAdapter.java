@@ -4567,8 +4567,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // as milliseconds.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date();
-        String sendtime = formatter.format(curDate);
-        return sendtime;
+        return formatter.format(curDate);
     }
 
     /**

@@ -1410,8 +1410,7 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// change together.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-		String time = sdf.format(curDate);
-		return time;
+		return sdf.format(curDate);
 	}
 
 	/**

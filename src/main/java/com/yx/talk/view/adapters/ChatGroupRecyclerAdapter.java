@@ -1964,8 +1964,7 @@ public class ChatGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public static String returnTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date dt = new Date();
-        String timeStr = df.format(dt);
-        return timeStr;
+        return df.format(dt);
     }
 
     /**

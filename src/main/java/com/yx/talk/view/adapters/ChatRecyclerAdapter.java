@@ -2156,8 +2156,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // BitmapFactory rounds inSampleSize down to a power of two, so 3 decodes like 2. A 1200x800
       // file comes out as 600x400.
       opts.inSampleSize = 3;
-      Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-      return bitmap;
+      return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {

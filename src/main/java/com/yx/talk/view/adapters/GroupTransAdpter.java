@@ -322,8 +322,7 @@ public class GroupTransAdpter extends RecyclerView.Adapter<GroupTransHolder> {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_friend, parent, false);
         // The holder receives the listener held at creation time. Set the listener before rows are
         // created.
-        GroupTransHolder mHolder = new GroupTransHolder(v, mItemClickListener);
-        return mHolder;
+        return new GroupTransHolder(v, mItemClickListener);
     }
 
     public interface AgreeClickListener {

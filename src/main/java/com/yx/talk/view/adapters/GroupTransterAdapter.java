@@ -135,8 +135,7 @@ public class GroupTransterAdapter extends RecyclerView.Adapter<GroupTransterHold
 		mContext = parent.getContext();
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grouptranster, parent, false);
 		// The listener is handed over at creation, so set it before the list first lays out.
-		GroupTransterHolder mHolder = new GroupTransterHolder(v, mItemClickListener);
-		return mHolder;
+		return new GroupTransterHolder(v, mItemClickListener);
 	}
 
 	public interface ItemClickListener {

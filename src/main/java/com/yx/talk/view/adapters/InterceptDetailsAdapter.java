@@ -31,8 +31,7 @@ public class InterceptDetailsAdapter extends RecyclerView.Adapter {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.hei_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.VH> {
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reply, parent, false);
-        VH vh = new VH(v);
-        return vh;
+        return new VH(v);
     }
 
 

@@ -58,8 +58,7 @@ public class SearchFriendAdpter extends RecyclerView.Adapter<SearchFriendHolder>
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_friend, parent, false);
         // The listener is handed to each holder when it is created, so it must be set before rows
         // are created. Setting it later doesn't reach existing holders.
-        SearchFriendHolder vh = new SearchFriendHolder(v, mItemClickListener);
-        return vh;
+        return new SearchFriendHolder(v, mItemClickListener);
     }
 
 

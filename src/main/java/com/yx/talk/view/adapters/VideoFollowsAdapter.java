@@ -61,8 +61,7 @@ public class VideoFollowsAdapter extends BaseRecycleViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_follows, null);
-        VideoFollowsHolder vh = new VideoFollowsHolder(view);
-        return vh;
+        return new VideoFollowsHolder(view);
     }
 
     public class VideoFollowsHolder extends RecyclerView.ViewHolder {

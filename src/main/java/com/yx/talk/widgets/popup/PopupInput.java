@@ -17,8 +17,7 @@ public class PopupInput extends BasePopupWindow {
 
     @Override
     public View onCreateContentView() {
-        View view = createPopupById(R.layout.layout_editview);
-        return view;
+        return createPopupById(R.layout.layout_editview);
     }
     @Override
     protected Animation onCreateShowAnimation() {

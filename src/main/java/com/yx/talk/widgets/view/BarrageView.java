@@ -149,8 +149,7 @@ public class BarrageView extends RelativeLayout {
      * 获得当前view的实际高度
      */
     private int getLineHeight(BarrageItem item) {
-        int h = item.view.getMeasuredHeight();
-        return h;
+        return item.view.getMeasuredHeight();
     }
 
     /**

@@ -205,8 +205,7 @@ public class ChatBottomListViews extends LinearLayout {
         @Override
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quick_reply, parent, false);
-            VH vh = new VH(v);
-            return vh;
+            return new VH(v);
         }
 
         @Override

@@ -41,8 +41,7 @@ public class ReliableOrderAfterFragment extends BaseFragment {
     private int pageNum = 1;
 
     public static ReliableOrderAfterFragment getInstance() {
-        ReliableOrderAfterFragment reliableOrderAfterFragment = new ReliableOrderAfterFragment();
-        return reliableOrderAfterFragment;
+        return new ReliableOrderAfterFragment();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ShopOrderAfterFragment extends BaseMvpFragment {
      * Takes no arguments. This list has no status filter.
      */
     public static ShopOrderAfterFragment getInstance() {
-        ShopOrderAfterFragment fragment = new ShopOrderAfterFragment();
-        return fragment;
+        return new ShopOrderAfterFragment();
     }
 
     private void getShopOrderList() {
