@@ -36,20 +36,20 @@ public class EmojiActionApi extends ApiClient {
      * still sends a report with no usages, and a null list throws NullPointerException. The
      * outcome is only logged.
      */
-    public static void sendEmojiAction(String action, List<Emoticon> emo_lst) {
-        EmojiActionApi stasapi = new EmojiActionApi();
+    public static void sendEmojiAction(String action, List<Emoticon> emoticons) {
+        EmojiActionApi api = new EmojiActionApi();
         PackageUsage packageEntity = new PackageUsage();
-        List<EmojiUsage> usage_lst = new ArrayList<EmojiUsage>();
-        for (int i = 0; i < emo_lst.size(); i++) {
+        List<EmojiUsage> usages = new ArrayList<EmojiUsage>();
+        for (int i = 0; i < emoticons.size(); i++) {
             EmojiUsage emoUsage = new EmojiUsage();
-            emoUsage.setEmojiId(emo_lst.get(i).getGuid());
+            emoUsage.setEmojiId(emoticons.get(i).getGuid());
             emoUsage.setAction(action);
-            emoUsage.setEmojiText(emo_lst.get(i).getEmoText());
-            emoUsage.setPackage_id(emo_lst.get(i).getPackage_id());
-            usage_lst.add(emoUsage);
+            emoUsage.setEmojiText(emoticons.get(i).getEmoText());
+            emoUsage.setPackage_id(emoticons.get(i).getPackage_id());
+            usages.add(emoUsage);
         }
-        packageEntity.setUsages(usage_lst);
-        stasapi.reportUsage(packageEntity, new EmojiCallbackLogger(action));
+        packageEntity.setUsages(usages);
+        api.reportUsage(packageEntity, new EmojiCallbackLogger(action));
     }
 
     final ApiResponse<String> parseResponse(ApiError rawResponse) throws JSONException {
@@ -66,9 +66,9 @@ public class EmojiActionApi extends ApiClient {
     }
 
     public void reportUsage(PackageUsage packageUsage, TypedCallback<String> callback) {
-        ResultCallback ccb = new EmojiActionCallback(this, callback);
+        ResultCallback resultCallback = new EmojiActionCallback(this, callback);
         final String emojiPath = "/callback/emojis";
-        this.postObject(emojiPath, packageUsage, ccb);
+        this.postObject(emojiPath, packageUsage, resultCallback);
     }
 
 }

@@ -33,22 +33,22 @@ public class EmojiStatApi extends ApiClient {
      * Fire-and-forget: the caller gets nothing back, and the outcome is only logged.
      */
     public static void reportPackageAction(String packageId, String action) {
-        EmojiStatApi stasapi = new EmojiStatApi();
-        stasapi.sendAction(packageId, action, new PackageActionLogger(action));
+        EmojiStatApi api = new EmojiStatApi();
+        api.sendAction(packageId, action, new PackageActionLogger(action));
     }
 
     private void sendAction(String packageId, String action, TypedCallback<String> callback) {
         // The request body carries a single "action" entry.
         Map param = new HashMap<>();
         param.put("action", action);
-        ResultCallback ccb = new PackageActionCallback(this, callback);
+        ResultCallback resultCallback = new PackageActionCallback(this, callback);
 
         // For example, packageId "p1" gives "/callback/package/p1". The id is appended unescaped.
         final String path = "/callback/package/" + packageId;
 
         final String bqmmMode = "";
 
-        this.requestWithBody(path, bqmmMode, param, ccb);
+        this.requestWithBody(path, bqmmMode, param, resultCallback);
     }
 
     final ApiResponse<String> parseResponse(ApiError rawResponse) throws JSONException {

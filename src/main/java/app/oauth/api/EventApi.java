@@ -32,10 +32,10 @@ public class EventApi extends ApiClient {
 
     /**
      * Wraps the events in one batch along with the SDK mode and posts it to /callback/events. The
-     * list is passed through as given, and the result goes to mCallback.
+     * list is passed through as given, and the result goes to callback.
      */
-    public static void sendEvents(List<EventRecord> event_lst, TypedCallback<String> mCallback) {
-        EventApi stasap = new EventApi();
+    public static void sendEvents(List<EventRecord> events, TypedCallback<String> callback) {
+        EventApi api = new EventApi();
         EventBatch eventBatch = new EventBatch();
 
         // 设置sdk的使用模式 "remark"/"im"
@@ -45,8 +45,8 @@ public class EventApi extends ApiClient {
         }
         eventBatch.setSdkMode(sdkMode);
 
-        eventBatch.setEvents(event_lst);
-        stasap.postEvents(eventBatch, mCallback);
+        eventBatch.setEvents(events);
+        api.postEvents(eventBatch, callback);
     }
 
     final ApiResponse<String> parseResponse(ApiError rawResponse) throws JSONException {
@@ -62,11 +62,11 @@ public class EventApi extends ApiClient {
         return response;
     }
 
-    public void postEvents(EventBatch eventBatch, TypedCallback<String> mcallback) {
-        ResultCallback ccb = new EventCallback(this, mcallback);
+    public void postEvents(EventBatch eventBatch, TypedCallback<String> callback) {
+        ResultCallback resultCallback = new EventCallback(this, callback);
 
         final String eventsPath = "/callback/events";
-        this.postObject(eventsPath, eventBatch, ccb);
+        this.postObject(eventsPath, eventBatch, resultCallback);
     }
 
 }
