@@ -117,8 +117,7 @@ public class BitmapUtils {
         }
 
         //再经过一次JPEG重新编码
-        Bitmap compress = compressBitmap(resizeBmp);
-        return compress;
+        return compressBitmap(resizeBmp);
     }
 
     /**

@@ -1474,12 +1474,10 @@ public class ChatUtils {
         return resultText;
     }
 
-    public static String maskIdNumbersInString(String str) {
-        String phone_str = "";
+    public static String maskIdNumbersInString(String text) {
         MessageContent content = new MessageContent();
-        content.setMsgString(str);
-        phone_str = ChatUtils.maskIdNumbers(content);
-        return phone_str;
+        content.setMsgString(text);
+        return ChatUtils.maskIdNumbers(content);
     }
 
     private static Intent getFileIntent(String param, String type) {
@@ -1868,8 +1866,7 @@ public class ChatUtils {
      */
     public static String generateRandomCode() {
         int randNumber = new Random().nextInt(8999) + 1000;
-        String num = randNumber + "";
-        return num;
+        return randNumber + "";
     }
 
     public static String getFilePathFromUri(Context context, Uri uri) {

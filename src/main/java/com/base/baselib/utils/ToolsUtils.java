@@ -121,8 +121,7 @@ public class ToolsUtils {
             editor.commit();
             return "";
         } else {
-            String lang = sharedPreferences.getString("language", "1");
-            return lang;
+            return sharedPreferences.getString("language", "1");
         }
     }
 
@@ -163,8 +162,7 @@ public class ToolsUtils {
             editor.commit();
             return false;
         } else {
-            boolean flg = sharedPreferences.getBoolean("login", false);
-            return flg;
+            return sharedPreferences.getBoolean("login", false);
         }
     }
 
@@ -654,10 +652,8 @@ public class ToolsUtils {
     }
 
     public static String getStrTimeFlong(long oldTime) {
-        String re_StrTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        re_StrTime = sdf.format(new Date(oldTime));
-        return re_StrTime;
+        return sdf.format(new Date(oldTime));
     }
 
 
