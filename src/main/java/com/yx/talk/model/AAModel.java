@@ -14,14 +14,14 @@ import io.reactivex.Observable;
  */
 public class AAModel implements AaTransferApi, AAContract.Model {
     @Override
-    public Observable<AATransDetailBean> aaTransDetail(String token, String billId) {
-        return YunxinService.getInstance().aaTransDetail(token,billId);
+    public Observable<AATransDetailBean> aaTransDetail(String transId, String userId) {
+        return YunxinService.getInstance().aaTransDetail(transId,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> aaTransPay(String token, String billId, String amount, String accid,
-                                                   String remark) {
-        // amount is forwarded as a String. No parsing or range check happens here.
-        return YunxinService.getInstance().aaTransPay(token,billId,amount,accid,remark);
+    public Observable<ValidateEntivity> aaTransPay(String amount, String destId, String payPwd, String transId,
+                                                   String userId) {
+        // payPwd is forwarded as a String. No parsing or range check happens here.
+        return YunxinService.getInstance().aaTransPay(amount,destId,payPwd,transId,userId);
     }
 }

@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 
 public class AddGroupSetModel implements GroupJoinApi, AddGroupSetContract.Model {
     @Override
-    public Observable<ValidateEntivity> updateJoinstatus(String token, String status, String opt, String groupId, String new_groupid,
-                                                         String accid) {
-        // Arguments are forwarded in declared order. groupId and new_groupid are adjacent Strings,
+    public Observable<ValidateEntivity> updateJoinstatus(String answer, String groupId, String question, String status, String userId,
+                                                         String fee) {
+        // Arguments are forwarded in declared order. status and userId are adjacent Strings,
         // so swapping them still compiles.
-        return YunxinService.getInstance().updateJoinstatus(token, status, opt, groupId,new_groupid,accid);
+        return YunxinService.getInstance().updateJoinstatus(answer, groupId, question, status,userId,fee);
     }
 }

@@ -8,16 +8,16 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Unlike most models here, these calls take no token. Only transferId and accid are sent.
+ * Unlike most models here, these calls take no token. Only userId and transId are sent.
  */
 public class AffirmReceiveTransferModel implements TransferApi, AffirmReceiveTransferContract.Model {
     @Override
-    public Observable<TransferViewEntivity> confimTransfer(String transferId, String accid) {
-        return YunxinService.getInstance().confimTransfer(transferId,accid);
+    public Observable<TransferViewEntivity> confimTransfer(String userId, String transId) {
+        return YunxinService.getInstance().confimTransfer(userId,transId);
     }
 
     @Override
-    public Observable<TransferViewEntivity> viewTransfer(String transferId, String accid) {
-        return YunxinService.getInstance().viewTransfer(transferId,accid);
+    public Observable<TransferViewEntivity> viewTransfer(String userId, String transId) {
+        return YunxinService.getInstance().viewTransfer(userId,transId);
     }
 }

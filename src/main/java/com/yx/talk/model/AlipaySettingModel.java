@@ -11,10 +11,10 @@ public class AlipaySettingModel implements PayAccountApi, AlipaySettingContract.
 
 
     @Override
-    public Observable<ValidateEntivity> bindPayAccount(String token, String account_number, String real_name,
-                                                       String found_type, String password) {
+    public Observable<ValidateEntivity> bindPayAccount(String account, String realName, String accountType,
+                                                       String pwd, String version) {
         // Account details and password are passed through as plain Strings. Nothing is validated
         // or transformed here.
-        return YunxinService.getInstance().bindPayAccount(token,account_number,real_name,found_type,password);
+        return YunxinService.getInstance().bindPayAccount(account,realName,accountType,pwd,version);
     }
 }

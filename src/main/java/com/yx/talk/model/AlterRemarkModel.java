@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 public class AlterRemarkModel implements RemarkApi, AlterRemarkContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> updateRemark(String token,String accid,String remark,String phone) {
+    public Observable<ValidateEntivity> updateRemark(String destId,String userId,String remark,String phone) {
         // All four Strings are forwarded as given. No null or empty check is done here.
-        return YunxinService.getInstance().updateRemark(token,accid,remark,phone);
+        return YunxinService.getInstance().updateRemark(destId,userId,remark,phone);
     }
 }

@@ -11,21 +11,21 @@ import io.reactivex.Observable;
 
 public class AmoutModel implements MoneyPayApi, AmoutContract.Model {
     @Override
-    public Observable<GetmoneyEntivity> getmoney(String token,String account) {
-        return YunxinService.getInstance().getmoney(token,account);
+    public Observable<GetmoneyEntivity> getmoney(String amount,String userId) {
+        return YunxinService.getInstance().getmoney(amount,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> paymoney(String token,String posttime, String password,String account) {
-        // posttime and password go through unchanged. No formatting is applied here.
-        return YunxinService.getInstance().paymoney(token,posttime,password,account);
+    public Observable<ValidateEntivity> paymoney(String amount,String destId, String userId,String payPwd) {
+        // destId and userId go through unchanged. No formatting is applied here.
+        return YunxinService.getInstance().paymoney(amount,destId,userId,payPwd);
     }
 
     /**
      * This method is not part of MoneyPayApi, so callers holding only the interface type cannot
      * reach it.
      */
-    public Observable<PayTransferEntivity> paytransfer(String token,String accid){
-        return YunxinService.getInstance().paytransfer(token,accid);
+    public Observable<PayTransferEntivity> paytransfer(String amount,String userId){
+        return YunxinService.getInstance().paytransfer(amount,userId);
     }
 }

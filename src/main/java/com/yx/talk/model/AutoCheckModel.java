@@ -9,15 +9,15 @@ import io.reactivex.Observable;
 
 public class AutoCheckModel implements ModifyAuthApi, AutoCheckContract.Model {
     @Override
-    public Observable<ValidateEntivity> getValidateNum(String token, String phone, int type) {
-        // The int type is sent as its decimal text, e.g. 3 becomes "3".
-        return YunxinService.getInstance().getValidateNum(token,phone, type + "");
+    public Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int flag) {
+        // The int flag is sent as its decimal text, e.g. 3 becomes "3".
+        return YunxinService.getInstance().getValidateNum(unMobile,type, flag + "");
     }
 
     @Override
-    public Observable<ValidateEntivity> updateAuth(String token, String openid, String account,String name,String sex,
-                                                   String code,String type,String phone) {
+    public Observable<ValidateEntivity> updateAuth(String name, String userId, String idNo,String mobile,String realUrl,
+                                                   String version,String idcardFront,String idcardBack) {
         // The final argument is always the literal "0". Callers cannot set it.
-        return YunxinService.getInstance().updateAuth(token,openid, account, name, sex, code, type, phone, "0");
+        return YunxinService.getInstance().updateAuth(name,userId, idNo, mobile, realUrl, version, idcardFront, idcardBack, "0");
     }
 }

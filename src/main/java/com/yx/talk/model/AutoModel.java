@@ -9,14 +9,14 @@ import io.reactivex.Observable;
 
 public class AutoModel implements LoginApi, AutoContract.Model {
     @Override
-    public Observable<ValidateEntivity> authLogin(String token,String uuid, String code, String account) {
-        // token, uuid, code and account are forwarded in exactly this order.
-        return YunxinService.getInstance().authLogin(token,uuid,code,account);
+    public Observable<ValidateEntivity> authLogin(String uniqueId,String agree, String deviceModel, String deviceName) {
+        // uniqueId, agree, deviceModel and deviceName are forwarded in exactly this order.
+        return YunxinService.getInstance().authLogin(uniqueId,agree,deviceModel,deviceName);
     }
 
     @Override
-    public Observable<ValidateEntivity> getValidateNum(String token,String phone,int type) {
-        // The int type is sent as text, e.g. 1 becomes "1".
-        return YunxinService.getInstance().getValidateNum(token,phone,type+"");
+    public Observable<ValidateEntivity> getValidateNum(String unMobile,String type,int flag) {
+        // The int flag is sent as text, e.g. 1 becomes "1".
+        return YunxinService.getInstance().getValidateNum(unMobile,type,flag+"");
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class BlackFriendModel implements BlacklistApi, BlackFriendContract.Model {
     @Override
-    public Observable<ValidateEntivity> removeBlack(String token,String accid) {
+    public Observable<ValidateEntivity> removeBlack(String destId,String userId) {
         // Only removal is offered here. The same call also appears in FriendDetailMrcModel.
-        return YunxinService.getInstance().removeBlack(token,accid);
+        return YunxinService.getInstance().removeBlack(destId,userId);
     }
 }

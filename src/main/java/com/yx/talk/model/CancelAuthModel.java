@@ -14,14 +14,14 @@ import io.reactivex.Observable;
 public class CancelAuthModel implements AuthorizationApi, CancelAuthContract.Model {
 
     @Override
-    public Observable<LeglizeListEntivity> getAuthorizations(String accid) {
-        // Neither call sends a token. accid alone is passed to identify the user.
-        return YunxinService.getInstance().getAuthorizations(accid);
+    public Observable<LeglizeListEntivity> getAuthorizations(String userId) {
+        // Neither call sends a token. userId alone is passed to identify the user.
+        return YunxinService.getInstance().getAuthorizations(userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> getUnAuthorization(String accid, String id) {
-        // id is forwarded unchanged.
-        return YunxinService.getInstance().getUnAuthorization(accid,id);
+    public Observable<ValidateEntivity> getUnAuthorization(String userId, String authUserId) {
+        // authUserId is forwarded unchanged.
+        return YunxinService.getInstance().getUnAuthorization(userId,authUserId);
     }
 }

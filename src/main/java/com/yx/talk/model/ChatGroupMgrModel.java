@@ -15,68 +15,67 @@ import io.reactivex.Observable;
  */
 public class ChatGroupMgrModel implements GroupService, ChatGroupMgrContract.Model {
     @Override
-    public Observable<ValidateEntivity> addGroupMember(String token, String accid, String groupId) {
-        return YunxinService.getInstance().addGroupMember(token,accid,groupId);
+    public Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds, String userId) {
+        return YunxinService.getInstance().addGroupMember(groupId,inviteIds,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> cancleTop(String token, String chatId, String phone) {
+    public Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId) {
         // cancleTop, setTop and setIgonre mirror ChatMgrModel exactly. A change to one should be
         // made in both.
-        return YunxinService.getInstance().cancleTop(token,chatId,phone);
+        return YunxinService.getInstance().cancleTop(destId,destType,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> setTop(String token, String chatId, String phone) {
-        return YunxinService.getInstance().setTop(token,chatId,phone);
+    public Observable<ValidateEntivity> setTop(String destId, String destType, String userId) {
+        return YunxinService.getInstance().setTop(destId,destType,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> setIgonre(String token, String chatId, String phone, String ignore) {
-        // ignore is a String, not a boolean. The caller chooses its text form.
-        return YunxinService.getInstance().setIgonre(token,chatId,phone,ignore);
+    public Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId) {
+        // receiveTip is a String, not a boolean. The caller chooses its text form.
+        return YunxinService.getInstance().setIgonre(destId,destType,receiveTip,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> updateGroupMemberMark(String token, String remark, String groupid) {
-        return YunxinService.getInstance().updateGroupMemberMark(token,remark,groupid);
+    public Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String markName) {
+        return YunxinService.getInstance().updateGroupMemberMark(groupId,userId,markName);
     }
 
     @Override
-    public Observable<ValidateEntivity> setGroupHeader(String method, String groupid, String accid) {
-        // From here on, methods take method instead of token as their first argument.
-        return YunxinService.getInstance().setGroupHeader(method,groupid,accid);
+    public Observable<ValidateEntivity> setGroupHeader(String userId, String groupId, String url) {
+        return YunxinService.getInstance().setGroupHeader(userId,groupId,url);
     }
 
     @Override
-    public Observable<ValidateEntivity> updateGroup(String method, String name, String groupid) {
-        return YunxinService.getInstance().updateGroup(method,name,groupid);
+    public Observable<ValidateEntivity> updateGroup(String name, String groupId, String userId) {
+        return YunxinService.getInstance().updateGroup(name,groupId,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> transGroup(String method, String groupid, String accid) {
-        return YunxinService.getInstance().transGroup(method,groupid,accid);
+    public Observable<ValidateEntivity> transGroup(String groupId, String userId, String destId) {
+        return YunxinService.getInstance().transGroup(groupId,userId,destId);
     }
 
     @Override
-    public Observable<ValidateEntivity> dismissGroup(String method, String groupid) {
-        return YunxinService.getInstance().dismissGroup(method,groupid);
+    public Observable<ValidateEntivity> dismissGroup(String groupId, String userId) {
+        return YunxinService.getInstance().dismissGroup(groupId,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> quitGroup(String method, String groupid) {
-        return YunxinService.getInstance().quitGroup(method,groupid);
+    public Observable<ValidateEntivity> quitGroup(String groupId, String userId) {
+        return YunxinService.getInstance().quitGroup(groupId,userId);
     }
 
     @Override
-    public Observable<SearchGroupUserEntity> getGroupMember(String method, String keyword, String groupid) {
-        return YunxinService.getInstance().getGroupMember(method,keyword,groupid);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 
     @Override
-    public  Observable<GetNoticeListEntity> getNoteList(String token, String no, String size, String groupId) {
-        // The paging values no and size are Strings. They are not parsed or bounded here.
-        return YunxinService.getInstance().getNoteList(token, no, size, groupId);
+    public  Observable<GetNoticeListEntity> getNoteList(String userId, String groupId, String pageNo, String qid) {
+        // The paging value pageNo is a String. It is not parsed or bounded here.
+        return YunxinService.getInstance().getNoteList(userId, groupId, pageNo, qid);
     }
 
     @Override

@@ -9,19 +9,19 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 public class ChatGroupModel implements ChatGroupContract.Model {
-    public Observable<ValidateEntivity> addcolaction(String token, String method, String accid, String type, String source,
-                                                     String chatid) {
-        return YunxinService.getInstance().addcolaction(token,method, accid, type,source,chatid);
+    public Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId,
+                                                     String fromId) {
+        return YunxinService.getInstance().addcolaction(category,fromHeadUrl, content, fromName,userId,fromId);
     }
 
-    public Observable<AAentivity> aaTrans(String token, String method, String billid, String amount, String accid,
-                                          String remark) {
+    public Observable<AAentivity> aaTrans(String counts, String destId, String destType, String msg, String totalAmount,
+                                          String userId) {
         // Same call as ChatModel.aaTrans. Both forward identical arguments in identical order.
-        return YunxinService.getInstance().aaTrans(token,method, billid, amount, accid, remark);
+        return YunxinService.getInstance().aaTrans(counts,destId, destType, msg, totalAmount, userId);
     }
 
-    public Observable<SearchGroupUserEntity> getGroupMember(String method,String query,String groupid){
-        return YunxinService.getInstance().getGroupMember(method,query,groupid);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId,String userId,String qid){
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 
     @Override

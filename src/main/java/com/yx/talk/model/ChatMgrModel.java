@@ -8,23 +8,23 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Same three calls as ChatGroupMgrModel. Keep the argument order identical, since chatId and phone
- * are both Strings.
+ * Same three calls as ChatGroupMgrModel. Keep the argument order identical, since destId, destType
+ * and userId are all Strings.
  */
 public class ChatMgrModel implements ChatSettingService, ChatMgrContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> cancleTop(String token, String chatId, String phone) {
-        return YunxinService.getInstance().cancleTop(token,chatId,phone);
+    public Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId) {
+        return YunxinService.getInstance().cancleTop(destId,destType,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> setTop(String token, String chatId, String phone) {
-        return YunxinService.getInstance().setTop(token,chatId,phone);
+    public Observable<ValidateEntivity> setTop(String destId, String destType, String userId) {
+        return YunxinService.getInstance().setTop(destId,destType,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> setIgonre(String token, String chatId, String phone, String ignore) {
-        return YunxinService.getInstance().setIgonre(token,chatId,phone,ignore);
+    public Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId) {
+        return YunxinService.getInstance().setIgonre(destId,destType,receiveTip,userId);
     }
 }

@@ -9,24 +9,24 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 public class ChatModel implements ChatContract.Model {
-    public Observable<AAentivity> aaTrans(String token, String method, String billid, String amount, String accid,
-                                          String remark) {
-        return YunxinService.getInstance().aaTrans(token, method, billid, amount, accid, remark);
+    public Observable<AAentivity> aaTrans(String counts, String destId, String destType, String msg, String totalAmount,
+                                          String userId) {
+        return YunxinService.getInstance().aaTrans(counts, destId, destType, msg, totalAmount, userId);
     }
 
-    public Observable<ValidateEntivity> addcolaction(String token, String method, String accid, String type, String source,
-                                                     String chatid) {
-        return YunxinService.getInstance().addcolaction(token, method, accid, type, source, chatid);
+    public Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId,
+                                                     String fromId) {
+        return YunxinService.getInstance().addcolaction(category, fromHeadUrl, content, fromName, userId, fromId);
     }
 
-    public Observable<String> openRedPacket(String token, String id) {
+    public Observable<String> openRedPacket(String redPacketId, String userId) {
         // Returns a raw String rather than an entity, so the caller does its own parsing.
-        return YunxinService.getInstance().openRedPacket(token, id);
+        return YunxinService.getInstance().openRedPacket(redPacketId, userId);
     }
 
-    public Observable<RedPacketHistoryEntivity> getRedPacketHistory(String token, String type) {
-        // type is forwarded unchanged. No default is supplied when it is null or empty.
-        return YunxinService.getInstance().getRedPacketHistory(token,type);
+    public Observable<RedPacketHistoryEntivity> getRedPacketHistory(String redPacketId, String userId) {
+        // userId is forwarded unchanged. No default is supplied when it is null or empty.
+        return YunxinService.getInstance().getRedPacketHistory(redPacketId,userId);
     }
 
 }

@@ -11,21 +11,20 @@ import io.reactivex.Observable;
 public class CipherAddGroupModel implements FaceToFaceService, CipherAddGroupContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> faceToFace(String token, String type, String longAndLat) {
-        // longAndLat is a single String. Any joining of the coordinates happens before this call.
-        return YunxinService.getInstance().faceToFace(token, type, longAndLat);
+    public Observable<ValidateEntivity> faceToFace(String longitude, String latitude, String cipher) {
+        return YunxinService.getInstance().faceToFace(longitude, latitude, cipher);
     }
 
     @Override
-    public Observable<ImGroupEntivity> faceJoinGroup(String token, String method, String phoneList) {
+    public Observable<ImGroupEntivity> faceJoinGroup(String longitude, String latitude, String cipher) {
         // Unlike the other two calls, this one returns the group entity rather than a validation
         // result.
-        return YunxinService.getInstance().faceJoinGroup(token, method, phoneList);
+        return YunxinService.getInstance().faceJoinGroup(longitude, latitude, cipher);
     }
 
 
     @Override
-    public Observable<ValidateEntivity> clearFace(String token, String type, String get) {
-        return YunxinService.getInstance().clearFace(token,type,get);
+    public Observable<ValidateEntivity> clearFace(String longitude, String latitude, String cipher) {
+        return YunxinService.getInstance().clearFace(longitude,latitude,cipher);
     }
 }

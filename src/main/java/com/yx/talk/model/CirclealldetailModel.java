@@ -15,51 +15,51 @@ import io.reactivex.Observable;
 public class CirclealldetailModel implements CircleApi {
 
     @Override
-    public Observable<DynamicCommentBean> getconmment(String token, String method, String pageindex, String pagesize, String circleid,
-                                                      String parise) {
-        return YunxinService.getInstance().getconmment(token, method, pageindex, pagesize, circleid, parise);
+    public Observable<DynamicCommentBean> getconmment(String userId, String replyId, String feedId, String text, String myYxId,
+                                                      String friendYxId) {
+        return YunxinService.getInstance().getconmment(userId, replyId, feedId, text, myYxId, friendYxId);
     }
 
     /**
      * 获取单个动态
      * */
     @Override
-    public Observable<CircleItemEntity> getonecircle(String token,String circleId) {
-        // Fetches one item by circleId, with token sent alongside it.
-        return YunxinService.getInstance().getonecircle(token,circleId);
+    public Observable<CircleItemEntity> getonecircle(String feedId,String userId) {
+        // Fetches one item by feedId, with userId sent alongside it.
+        return YunxinService.getInstance().getonecircle(feedId,userId);
     }
 
     /**
      * 点赞
      * */
     @Override
-    public Observable<ValidateEntivity> getparise(String token, String method, String content, String type) {
-        return YunxinService.getInstance().getparise(token, method, content, type);
+    public Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId) {
+        return YunxinService.getInstance().getparise(userId, feedId, myYxId, friendYxId);
     }
 
     /**
      * 取消点赞
      * */
     @Override
-    public Observable<ValidateEntivity> delparise(String type,String content) {
-        // delparise takes no token. Only type and content are forwarded.
-        return YunxinService.getInstance().delparise(type,content);
+    public Observable<ValidateEntivity> delparise(String feedId,String userId) {
+        // delparise takes no token. Only feedId and userId are forwarded.
+        return YunxinService.getInstance().delparise(feedId,userId);
     }
 
     /**
      * 删除朋友圈评论
      * */
     @Override
-    public Observable<ValidateEntivity> deletecircle(String method,String vid) {
-        return YunxinService.getInstance().deletecircle(method,vid);
+    public Observable<ValidateEntivity> deletecircle(String feedId,String userId) {
+        return YunxinService.getInstance().deletecircle(feedId,userId);
     }
 
     /**
      * 删除个朋友朋友圈
      * */
     @Override
-    public Observable<ValidateEntivity> deleteUserCircle(String delID) {
-        // delID is passed straight through as the sole argument.
-        return YunxinService.getInstance().deleteUserCircle(delID);
+    public Observable<ValidateEntivity> deleteUserCircle(String feedId) {
+        // feedId is passed straight through as the sole argument.
+        return YunxinService.getInstance().deleteUserCircle(feedId);
     }
 }

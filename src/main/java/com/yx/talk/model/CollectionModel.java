@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 
 public class CollectionModel implements ColactionApi, CollectionContract.Model {
     @Override
-    public Observable<ColactionEntity> getcolaction(String token, String type) {
-        // type is forwarded unchanged.
-        return YunxinService.getInstance().getcolaction(token, type);
+    public Observable<ColactionEntity> getcolaction(String pageNo, String userId) {
+        // userId is forwarded unchanged.
+        return YunxinService.getInstance().getcolaction(pageNo, userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> deletelaction(String token, String id) {
-        // Deletion takes the item id as a String. Nothing checks that it is non-empty.
-        return YunxinService.getInstance().deletelaction(token, id);
+    public Observable<ValidateEntivity> deletelaction(String favoriteId, String userId) {
+        // Deletion takes the favoriteId as a String. Nothing checks that it is non-empty.
+        return YunxinService.getInstance().deletelaction(favoriteId, userId);
     }
 }

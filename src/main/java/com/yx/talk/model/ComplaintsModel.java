@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 public class ComplaintsModel implements ReportApi, ComplaintsContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> getReport(String token, String desc, String voucher, String source_type, String source_id,
-                                                  String type, String uid) {
-        // Seven Strings are forwarded in declared order. source_type and source_id are easy to
+    public Observable<ValidateEntivity> getReport(String userId, String evidence, String description, String reportPerId, String reportGroupId,
+                                                  String reportType, String content) {
+        // Seven Strings are forwarded in declared order. reportPerId and reportGroupId are easy to
         // swap unnoticed.
-        return YunxinService.getInstance().getReport(token, desc, voucher, source_type, source_id, type, uid);
+        return YunxinService.getInstance().getReport(userId, evidence, description, reportPerId, reportGroupId, reportType, content);
     }
 }

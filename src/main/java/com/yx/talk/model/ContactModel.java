@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public class ContactModel implements ContactImportApi{
 
     @Override
-    public Observable<ContactImportEntity> importPhone(String token,String param) {
-        // All import data arrives as the single String param. It is not split here.
-        return YunxinService.getInstance().importPhone(token,param);
+    public Observable<ContactImportEntity> importPhone(String contact,String userId) {
+        // All import data arrives as the single String contact. It is not split here.
+        return YunxinService.getInstance().importPhone(contact,userId);
     }
 }

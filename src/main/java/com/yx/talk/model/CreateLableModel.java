@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class CreateLableModel implements LabelApi, CreateLableContract.Model {
     @Override
-    public Observable<MyLableEntivity> createLable(String token, String name) {
-        // name is forwarded as given. There is no trimming or emptiness check here.
-        return YunxinService.getInstance().createLable(token,name);
+    public Observable<MyLableEntivity> createLable(String friendIds, String lableName) {
+        // lableName is forwarded as given. There is no trimming or emptiness check here.
+        return YunxinService.getInstance().createLable(friendIds,lableName);
     }
 }

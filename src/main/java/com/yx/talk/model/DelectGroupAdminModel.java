@@ -10,15 +10,15 @@ import io.reactivex.Observable;
 
 public class DelectGroupAdminModel implements GroupAdminApi, DelectGroupAdminContract.Model {
     @Override
-    public Observable<ValidateEntivity> setGroupAdmin(String token, String groupId, String oper, String accid) {
-        // oper is forwarded unchanged. No check on its value is made here.
-        return YunxinService.getInstance().setGroupAdmin(token, groupId, oper, accid);
+    public Observable<ValidateEntivity> setGroupAdmin(String userId, String groupId, String destId, String isSet) {
+        // destId is forwarded unchanged. No check on its value is made here.
+        return YunxinService.getInstance().setGroupAdmin(userId, groupId, destId, isSet);
     }
 
     @Override
-    public Observable<SearchGroupUserEntity> getGroupMember(String method, String keyword, String groupid) {
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
         // Same member query as ChatGroupMgrModel.getGroupMember.
-        return YunxinService.getInstance().getGroupMember(method,keyword,groupid);
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 
     @Override

@@ -12,14 +12,14 @@ import java.util.List;
 
 public class EquipmentModel implements DeviceApi, EquipmentContract.Model {
     @Override
-    public Observable<List<EquipmentEntivity>> authDeviceList(String method) {
+    public Observable<List<EquipmentEntivity>> authDeviceList(String userId) {
         // Returns a List directly rather than a wrapper entity.
-        return YunxinService.getInstance().authDeviceList(method);
+        return YunxinService.getInstance().authDeviceList(userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> delDeviceById(String deviceid) {
-        // Only deviceid is sent. No token or method accompanies the deletion.
-        return YunxinService.getInstance().delDeviceById(deviceid);
+    public Observable<ValidateEntivity> delDeviceById(String devId) {
+        // Only devId is sent. No token or method accompanies the deletion.
+        return YunxinService.getInstance().delDeviceById(devId);
     }
 }

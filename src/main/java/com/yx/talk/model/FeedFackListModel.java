@@ -12,19 +12,19 @@ public class FeedFackListModel implements FeedbackApi, FeedFackListContract.Mode
 
 
     @Override
-    public Observable<FeedBackListEntivity> getSuggestList(int type) {
-        // type stays an int and is passed as-is, unlike the models that convert it to text.
-        return YunxinService.getInstance().getSuggestList(type);
+    public Observable<FeedBackListEntivity> getSuggestList(int page) {
+        // page stays an int and is passed as-is, unlike the models that convert it to text.
+        return YunxinService.getInstance().getSuggestList(page);
     }
 
     @Override
-    public Observable<ValidateEntivity> delSuggest(String feedId, int type) {
-        return YunxinService.getInstance().delSuggest(feedId);
+    public Observable<ValidateEntivity> delSuggest(String id, int type) {
+        return YunxinService.getInstance().delSuggest(id);
     }
 
     @Override
-    public Observable<FeedBackListEntivity> queryReport(int type) {
-        // Reports use the same int type handling.
-        return YunxinService.getInstance().queryReport(type);
+    public Observable<FeedBackListEntivity> queryReport(int page) {
+        // Reports use the same int page handling.
+        return YunxinService.getInstance().queryReport(page);
     }
 }

@@ -11,8 +11,8 @@ public class FeedFackModel implements SuggestApi, FeedFackContract.Model {
 
 
     @Override
-    public Observable<ValidateEntivity> getAddSuggest(String token,String content,String img, String type) {
-        // Here type is already a String, and img is forwarded untouched.
-        return YunxinService.getInstance().getAddSuggest(token, content,img,type);
+    public Observable<ValidateEntivity> getAddSuggest(String picture,String userId,String proposals, String telPhone) {
+        // Here telPhone is already a String, and proposals is forwarded untouched.
+        return YunxinService.getInstance().getAddSuggest(picture, userId,proposals,telPhone);
     }
 }

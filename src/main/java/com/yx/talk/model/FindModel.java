@@ -18,76 +18,76 @@ public class FindModel implements CircleApi3, FindContract.Model {
 
 
     @Override
-    public Observable<MyCircleItem> getcircle(String token, String pageindex) {
-        // pageindex is a String. Paging starts wherever the caller says, with no default here.
-        return YunxinService.getInstance().getcircle(token, pageindex);
+    public Observable<MyCircleItem> getcircle(String pageNo, String userId) {
+        // pageNo is a String. Paging starts wherever the caller says, with no default here.
+        return YunxinService.getInstance().getcircle(pageNo, userId);
     }
 
     /**
      * 获取评论
      * */
     @Override
-    public Observable<DynamicCommentBean> getconmment(String token, String method, String pageindex,
-                                                      String pagesize, String parise,String circleid) {
-        return YunxinService.getInstance().getconmment(token, method, pageindex, pagesize, parise, circleid);
+    public Observable<DynamicCommentBean> getconmment(String userId, String replyId, String feedId,
+                                                      String text, String myYxId,String friendYxId) {
+        return YunxinService.getInstance().getconmment(userId, replyId, feedId, text, myYxId, friendYxId);
     }
 
     /**
      * 点赞
      * */
     @Override
-    public Observable<ValidateEntivity> getparise(String token, String method, String content, String type) {
-        return YunxinService.getInstance().getparise(token,method, content, type);
+    public Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId) {
+        return YunxinService.getInstance().getparise(userId,feedId, myYxId, friendYxId);
     }
 
     /**
      * 取消点赞
      * */
     @Override
-    public Observable<ValidateEntivity> delparise(String type, String content) {
-        return YunxinService.getInstance().delparise(type,content);
+    public Observable<ValidateEntivity> delparise(String feedId, String userId) {
+        return YunxinService.getInstance().delparise(feedId,userId);
     }
 
     /**
      * 删除朋友圈评论
      * */
     @Override
-    public Observable<ValidateEntivity> deletecircle(String method, String vote_id) {
-        return YunxinService.getInstance().deletecircle(method,vote_id);
+    public Observable<ValidateEntivity> deletecircle(String feedId, String userId) {
+        return YunxinService.getInstance().deletecircle(feedId,userId);
     }
 
     /**
      * 删除个朋友朋友圈
      * */
     @Override
-    public Observable<ValidateEntivity> deleteUserCircle(String method) {
-        // The parameter named method is the only value sent for the deletion.
-        return YunxinService.getInstance().deleteUserCircle(method);
+    public Observable<ValidateEntivity> deleteUserCircle(String feedId) {
+        // The parameter named feedId is the only value sent for the deletion.
+        return YunxinService.getInstance().deleteUserCircle(feedId);
     }
 
     /**
      * 设置朋友圈背景
      * */
     @Override
-    public Observable<ValidateEntivity> setcircleback(String background, String code1) {
-        // background and code1 are forwarded in that order.
-        return YunxinService.getInstance().setcircleback(background,code1);
+    public Observable<ValidateEntivity> setcircleback(String imgUrl, String userId) {
+        // imgUrl and userId are forwarded in that order.
+        return YunxinService.getInstance().setcircleback(imgUrl,userId);
     }
 
     /**
      * Like of the feed (circle) by the user, with no Yx ids to notify.
      */
     @Override
-    public Observable<ValidateEntivity> getparise(String userId, String circleId) {
-        return YunxinService.getInstance().getparise(userId, circleId, "", "");
+    public Observable<ValidateEntivity> getparise(String userId, String feedId) {
+        return YunxinService.getInstance().getparise(userId, feedId, "", "");
     }
 
     /**
      * Comment content on the feed (circle), answering replyId; the reply read as the plain envelope.
      */
     @Override
-    public Observable<ValidateEntivity> getconmment(String userId, String circleId, String content, String replyId) {
-        return YunxinService.getInstance().getconmment(userId, replyId, circleId, content, "", "")
+    public Observable<ValidateEntivity> getconmment(String userId, String feedId, String text, String replyId) {
+        return YunxinService.getInstance().getconmment(userId, replyId, feedId, text, "", "")
                 .map(bean -> new Gson().fromJson(new Gson().toJson(bean), ValidateEntivity.class));
     }
 }

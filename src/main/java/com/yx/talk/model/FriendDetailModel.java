@@ -11,43 +11,40 @@ import io.reactivex.Observable;
 public class FriendDetailModel implements FriendService {
 
     @Override
-    public Observable<ImFriendEntivity> getFriendDetailById(String token,String userId) {
-        return YunxinService.getInstance().getFriendDetailById(token,userId);
+    public Observable<ImFriendEntivity> getFriendDetailById(String destId,String yxId) {
+        return YunxinService.getInstance().getFriendDetailById(destId,yxId);
     }
 
     @Override
-    public Observable<ValidateEntivity> delFriend(String token,String accid) {
-        return YunxinService.getInstance().delFriend(token,accid);
+    public Observable<ValidateEntivity> delFriend(String destId,String userId) {
+        return YunxinService.getInstance().delFriend(destId,userId);
     }
 
     @Override
-    public Observable<ImFriendEntivity> getUserById(String userId, String phone,  String keyword) {
-        // getUserById sends keyword as its third value and getUserDetailById sends accid.
-        // Otherwise the two are identical.
-        return YunxinService.getInstance().getUserById(userId, phone, keyword);
+    public Observable<ImFriendEntivity> getUserById(String userId, String destId,  String yxId) {
+        return YunxinService.getInstance().getUserById(userId, destId, yxId);
     }
 
     @Override
-    public Observable<ImFriendEntivity> getUserDetailById(String userId, String phone,  String accid) {
-        return YunxinService.getInstance().getUserDetailById(userId, phone, accid);
+    public Observable<ImFriendEntivity> getUserDetailById(String userId, String destId,  String yxId) {
+        return YunxinService.getInstance().getUserDetailById(userId, destId, yxId);
     }
 
 
     /**
      * Not declared in FriendService, so only code holding a FriendDetailModel can call it.
      */
-    public Observable<ImFriendEntivity> acceptRequest(String token,String method, String qrcodeId, String userId, String accid ) {
-        return YunxinService.getInstance().acceptRequest(token,method, qrcodeId, userId, accid);
+    public Observable<ImFriendEntivity> acceptRequest(String destId,String destType, String friendGroupId, String groupId, String userId ) {
+        return YunxinService.getInstance().acceptRequest(destId,destType, friendGroupId, groupId, userId);
     }
 
-    public Observable<ValidateEntivity> setBlock(String token, String accid){
+    public Observable<ValidateEntivity> setBlock(String blockId, String userId){
         // Forwards to the service's setBlack. The local name differs by one letter.
-        return YunxinService.getInstance().setBlack(token,accid);
+        return YunxinService.getInstance().setBlack(blockId,userId);
     }
 
     @Override
-    public Observable<Circlepreview> getpreview(String token, String userId) {
-        // Preview uses the same token-plus-userId shape as getFriendDetailById.
-        return YunxinService.getInstance().getpreview(token, userId);
+    public Observable<Circlepreview> getpreview(String userId, String destId) {
+        return YunxinService.getInstance().getpreview(userId, destId);
     }
 }

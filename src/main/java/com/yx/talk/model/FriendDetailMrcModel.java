@@ -15,18 +15,18 @@ public class FriendDetailMrcModel implements FriendBlockService, FriendDetailMrc
 
 
     @Override
-    public Observable<ValidateEntivity> setBlock(String token ,String accid){
+    public Observable<ValidateEntivity> setBlock(String blockId ,String userId){
         // setBlock maps onto the service's setBlack.
-        return YunxinService.getInstance().setBlack(token,accid);
+        return YunxinService.getInstance().setBlack(blockId,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> removeBlack(String token, String accid) {
-        return YunxinService.getInstance().removeBlack(token,accid);
+    public Observable<ValidateEntivity> removeBlack(String destId, String userId) {
+        return YunxinService.getInstance().removeBlack(destId,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> delFriend(String token, String accid) {
-        return YunxinService.getInstance().delFriend(token,accid);
+    public Observable<ValidateEntivity> delFriend(String destId, String userId) {
+        return YunxinService.getInstance().delFriend(destId,userId);
     }
 }

@@ -13,17 +13,17 @@ import io.reactivex.Observable;
  */
 public class FrientCircleModel implements FriendCircleService, FrientCircleContract.Model {
 
-    public Observable<MyCircleItem> getMyFeed(String myUserId, String token) {
-        return YunxinService.getInstance().getmycircle(myUserId, token);
+    public Observable<MyCircleItem> getMyFeed(String pageNo, String userId) {
+        return YunxinService.getInstance().getmycircle(pageNo, userId);
     }
 
     @Override
-    public Observable<MyCircleItem> getfriendcircle(String userId, String circleId) {
-        return YunxinService.getInstance().getfriendcircle(userId,circleId);
+    public Observable<MyCircleItem> getfriendcircle(String pageNo, String friendId) {
+        return YunxinService.getInstance().getfriendcircle(pageNo,friendId);
     }
 
     @Override
-    public Observable<String> getfriendcircleback(String circleId) {
-        return YunxinService.getInstance().getfriendcircleback(circleId);
+    public Observable<String> getfriendcircleback(String userId) {
+        return YunxinService.getInstance().getfriendcircleback(userId);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Passes the token, user id and new description straight to YunxinService, in that order.
+ * Passes the user id, group id and new description straight to YunxinService, in that order.
  */
 public class GroupBrifeEditModel implements GroupDescApi, GroupBrifeEditContract.Model {
     @Override
-    public Observable<ValidateEntivity> updateGroupDesc(String token, String userId, String desc) {
-        return YunxinService.getInstance().updateGroupDesc(token,userId,desc);
+    public Observable<ValidateEntivity> updateGroupDesc(String userId, String groupId, String descriptions) {
+        return YunxinService.getInstance().updateGroupDesc(userId,groupId,descriptions);
     }
 }

@@ -12,12 +12,12 @@ import io.reactivex.Observable;
  * order.
  */
 public class GroupDeleteFrientModel implements GroupMemberApi, GroupDeleteFrientContract.Model {
-    public Observable<ValidateEntivity> setGroupHeader(String token, String group, String head) {
-        return YunxinService.getInstance().setGroupHeader(token,group,head);
+    public Observable<ValidateEntivity> setGroupHeader(String userId, String groupId, String url) {
+        return YunxinService.getInstance().setGroupHeader(userId,groupId,url);
     }
 
     @Override
-    public Observable<ValidateEntivity> removeGroupMember(String token, String group, String promary) {
-        return YunxinService.getInstance().removeGroupMember(token,group,promary);
+    public Observable<ValidateEntivity> removeGroupMember(String destId, String groupId, String userId) {
+        return YunxinService.getInstance().removeGroupMember(destId,groupId,userId);
     }
 }

@@ -13,18 +13,18 @@ import io.reactivex.Observable;
  */
 public class GroupDetailsModel implements GroupInfoApi {
     @Override
-    public Observable<ImGroupEntivity> getGroupById(String userId, String orgId, String csOrgId) {
-        // getGroupById takes userId, orgId and csOrgId in that order, and no token.
-        return YunxinService.getInstance().getGroupById(userId,orgId,csOrgId);
+    public Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid) {
+        // getGroupById takes groupId, userId and qid in that order, and no token.
+        return YunxinService.getInstance().getGroupById(groupId,userId,qid);
     }
 
     @Override
-    public Observable<ValidateEntivity> requestGroupJoin(String token, String userId, String csOrgId) {
-        return YunxinService.getInstance().requestGroupJoin(token,userId,csOrgId);
+    public Observable<ValidateEntivity> requestGroupJoin(String answer, String groupId, String userId) {
+        return YunxinService.getInstance().requestGroupJoin(answer,groupId,userId);
     }
 
     @Override
-    public Observable<SearchGroupUserEntity> getGroupMember(String token, String userId, String csOrgId) {
-        return YunxinService.getInstance().getGroupMember(token,userId,csOrgId);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 }

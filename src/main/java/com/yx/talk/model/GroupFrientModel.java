@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * The member list arrives as a single String and is forwarded unchanged.
+ * The invited ids arrive as a single String and are forwarded unchanged.
  */
 public class GroupFrientModel implements GroupMemberApi2, GroupFrientContract.Model {
     @Override
-    public Observable<ValidateEntivity> addGroupMember(String token, String group, String list) {
-        return YunxinService.getInstance().addGroupMember(token,group,list);
+    public Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds, String userId) {
+        return YunxinService.getInstance().addGroupMember(groupId,inviteIds,userId);
     }
 }

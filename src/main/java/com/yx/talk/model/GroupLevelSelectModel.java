@@ -13,15 +13,15 @@ import io.reactivex.Observable;
  */
 public class GroupLevelSelectModel implements GroupLevelContract.GroupLevelApi, GroupLevelSelectContract.Model {
     @Override
-    public Observable<GroupLevelEntity> queryGroupConfig(String token) {
-        return YunxinService.getInstance().queryGroupConfig(token);
+    public Observable<GroupLevelEntity> queryGroupConfig(String userId) {
+        return YunxinService.getInstance().queryGroupConfig(userId);
     }
 
     /**
      * level is a String forwarded as is; no parsing or range check happens here.
      */
     @Override
-    public Observable<ImGroupEntivity> payForGroupLevel(String token, String userId, String orgId, String level) {
-        return YunxinService.getInstance().payForGroupLevel(token,userId,orgId,level);
+    public Observable<ImGroupEntivity> payForGroupLevel(String groupId, String level, String pwd, String userId) {
+        return YunxinService.getInstance().payForGroupLevel(groupId,level,pwd,userId);
     }
 }

@@ -13,12 +13,12 @@ public class GroupNoticeEditModel implements GroupNoteApi, GroupNoticeEditContra
      * order.
      */
     @Override
-    public Observable<ValidateEntivity> updateGroupNote(String token, String csOrgId, String userId, String content, String content2) {
-        return YunxinService.getInstance().updateGroupNote(token,csOrgId,userId,content,content2);
+    public Observable<ValidateEntivity> updateGroupNote(String userId, String groupId, String noteId, String content, String title) {
+        return YunxinService.getInstance().updateGroupNote(userId,groupId,noteId,content,title);
     }
 
     @Override
-    public Observable<ValidateEntivity> createGroupNote(String token, String csOrgId, String userId, String content) {
-        return YunxinService.getInstance().createGroupNote(token,csOrgId,userId,content);
+    public Observable<ValidateEntivity> createGroupNote(String userId, String groupId, String content, String title) {
+        return YunxinService.getInstance().createGroupNote(userId,groupId,content,title);
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.Observable;
 
 public class GroupNoticeListModel implements GroupNoteListApi {
     /**
-     * size is a String, not an int, and reaches getNoteList unparsed, so callers format it.
+     * pageNo is a String, not an int, and reaches getNoteList unparsed, so callers format it.
      */
     @Override
-    public Observable<GetNoticeListEntity> getNoteList(String token, String size, String csOrgId, String userId) {
-        return YunxinService.getInstance().getNoteList(token,size,csOrgId,userId);
+    public Observable<GetNoticeListEntity> getNoteList(String userId, String groupId, String pageNo, String qid) {
+        return YunxinService.getInstance().getNoteList(userId,groupId,pageNo,qid);
     }
 
     /**
-     * Deletion identifies the notice only by csOrgId and userId.
+     * Deletion identifies the notice by noteId, groupId and userId.
      */
     @Override
-    public Observable<ValidateEntivity> deleteGroupNote(String token, String csOrgId, String userId) {
-        return YunxinService.getInstance().deleteGroupNote(token,csOrgId,userId);
+    public Observable<ValidateEntivity> deleteGroupNote(String noteId, String groupId, String userId) {
+        return YunxinService.getInstance().deleteGroupNote(noteId,groupId,userId);
     }
 }

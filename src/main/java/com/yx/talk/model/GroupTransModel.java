@@ -8,18 +8,17 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Confirms a transfer by groupTransId and updates member details, including privacyPhone. Every
- * value passes through untouched.
+ * Confirms a group transfer and updates member details. Every value passes through untouched.
  */
 public class GroupTransModel  implements GroupTransferApi, GroupTransContract.Model {
     @Override
-    public Observable<ValidateEntivity> transGroupConfirm(String token, String groupTransId, String promary) {
-        return YunxinService.getInstance().transGroupConfirm(token,groupTransId,promary);
+    public Observable<ValidateEntivity> transGroupConfirm(String groupId, String userId, String accept) {
+        return YunxinService.getInstance().transGroupConfirm(groupId,userId,accept);
     }
 
     @Override
-    public Observable<ValidateEntivity> updateGroupMember(String token, String groupTransId, String groupId, String groupName, String promary, String privacyPhone) {
-        return YunxinService.getInstance().updateGroupMember(token,groupTransId,groupId,groupName,promary,privacyPhone);
+    public Observable<ValidateEntivity> updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId) {
+        return YunxinService.getInstance().updateGroupMember(destId,groupId,ope,type,userId,inviterId);
     }
 
 }

@@ -13,26 +13,26 @@ import io.reactivex.Observable;
 public class GroupTransferModel implements GroupAdminApi2 {
 
     /**
-     * admin and admin2 are forwarded as two separate strings, in the given order.
+     * destId and isSet are forwarded as two separate strings, in the given order.
      */
     @Override
-    public Observable<ValidateEntivity> setGroupAdmin(String token, String group, String admin, String admin2) {
-        return YunxinService.getInstance().setGroupAdmin(token,group,admin,admin2);
+    public Observable<ValidateEntivity> setGroupAdmin(String userId, String groupId, String destId, String isSet) {
+        return YunxinService.getInstance().setGroupAdmin(userId,groupId,destId,isSet);
     }
 
     @Override
-    public Observable<ValidateEntivity> transGroup(String token, String group, String promary) {
-        return YunxinService.getInstance().transGroup(token,group,promary);
+    public Observable<ValidateEntivity> transGroup(String groupId, String userId, String destId) {
+        return YunxinService.getInstance().transGroup(groupId,userId,destId);
     }
     @Override
-    public Observable<ValidateEntivity> updateGroupMember(String token, String groupId, String csOrgId, String chatId, String admin, String admin2) {
-        return YunxinService.getInstance().updateGroupMember(token,groupId,csOrgId,chatId,admin,admin2);
+    public Observable<ValidateEntivity> updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId) {
+        return YunxinService.getInstance().updateGroupMember(destId,groupId,ope,type,userId,inviterId);
     }
 
     /**
-     * s, s1 and s2 map positionally onto YunxinService.getGroupMember.
+     * groupId, userId and qid map positionally onto YunxinService.getGroupMember.
      */
-    public Observable<SearchGroupUserEntity> getGroupMember(String s, String s1, String s2) {
-        return YunxinService.getInstance().getGroupMember(s,s1,s2);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 }

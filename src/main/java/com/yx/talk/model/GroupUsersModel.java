@@ -13,16 +13,13 @@ import io.reactivex.Observable;
 public class GroupUsersModel implements GroupMemberApi3 {
 
     @Override
-    public Observable<ValidateEntivity> removeGroupMember(String token, String groupId, String promary) {
-        return YunxinService.getInstance().removeGroupMember(token,groupId,promary);
+    public Observable<ValidateEntivity> removeGroupMember(String destId, String groupId, String userId) {
+        return YunxinService.getInstance().removeGroupMember(destId,groupId,userId);
     }
 
-    /**
-     * Arguments map positionally; elsewhere the same call is given token, userId and csOrgId.
-     */
     @Override
-    public Observable<SearchGroupUserEntity> getGroupMember(String s, String s1, String s2) {
-        return YunxinService.getInstance().getGroupMember(s,s1,s2);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 
     public Observable<ValidateEntivity> setGroupAdmin(String token, String group, String type, String head) {
@@ -30,7 +27,7 @@ public class GroupUsersModel implements GroupMemberApi3 {
     }
 
     @Override
-    public Observable<ValidateEntivity> updateGroupMember(String token, String groupId, String csOrgId, String chatId, String admin, String admin2) {
-        return YunxinService.getInstance().updateGroupMember(token,groupId,csOrgId,chatId,admin,admin2);
+    public Observable<ValidateEntivity> updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId) {
+        return YunxinService.getInstance().updateGroupMember(destId,groupId,ope,type,userId,inviterId);
     }
 }

@@ -11,20 +11,20 @@ import io.reactivex.Observable;
  */
 public class ImagePagerModel implements CirclePraiseService {
     @Override
-    public Observable<ValidateEntivity> addcolaction(String token, String userId, String chatId, String title, String mapUrl, String latitude) {
-        return YunxinService.getInstance().addcolaction(token, userId, chatId, title, mapUrl, latitude);
+    public Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId, String fromId) {
+        return YunxinService.getInstance().addcolaction(category, fromHeadUrl, content, fromName, userId, fromId);
     }
 
     @Override
-    public Observable<ValidateEntivity> getparise(String token, String userId, String chatId, String title) {
-        return YunxinService.getInstance().getparise(token, userId, chatId, title);
+    public Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId) {
+        return YunxinService.getInstance().getparise(userId, feedId, myYxId, friendYxId);
     }
 
     /**
-     * Removal sends only token and chatId, fewer fields than the add calls.
+     * Removal sends only feedId and userId, fewer fields than the add calls.
      */
     @Override
-    public Observable<ValidateEntivity> delparise(String token, String chatId) {
-        return YunxinService.getInstance().delparise(token, chatId);
+    public Observable<ValidateEntivity> delparise(String feedId, String userId) {
+        return YunxinService.getInstance().delparise(feedId, userId);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Looks up the tag for a phone number via YunxinService; phone is forwarded unchanged.
+ * Looks up the tag for a phone number via YunxinService; telphone is forwarded unchanged.
  */
 public class IphoneMarkModel implements PhoneTagService, IphoneMarkContract.Model {
     @Override
-    public Observable<ValidateEntivity> getphoneTag(String token, String userId, String phone) {
-        return YunxinService.getInstance().getphoneTag(token,userId,phone);
+    public Observable<ValidateEntivity> getphoneTag(String telphone, String userId, String tagType) {
+        return YunxinService.getInstance().getphoneTag(telphone,userId,tagType);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Fetches one notification by notifyId; token and id pass straight through.
+ * Fetches one notification by adverId; userId and adverId pass straight through.
  */
 public class IssBillDatilModel implements NotifyService, IssBillDatilContract.Model {
     @Override
-    public Observable<ValidateEntivity> getNotify(String token, String notifyId) {
-        return YunxinService.getInstance().getNotify(token,notifyId);
+    public Observable<ValidateEntivity> getNotify(String userId, String adverId) {
+        return YunxinService.getInstance().getNotify(userId,adverId);
     }
 }

@@ -13,27 +13,27 @@ import io.reactivex.Observable;
  */
 public class IssueBillingModel implements AdvertApi, IssueBillingContract.Model {
     @Override
-    public Observable<String> getBalance(String token) {
-        return YunxinService.getInstance().getBalance(token);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     /**
-     * lat and lng stay doubles and status stays an int, while the rest are Strings. The argument
+     * pointX and pointY stay doubles and total stays an int, while the rest are Strings. The argument
      * order must match the service signature.
      */
     @Override
-    public Observable<IssueBillingEntivity> getAdver(String token, String userId, String noticeUrl, String price, double lat, double lng, String type, String adMode, String buttonTitle, int status, String landingUrl) {
-        return YunxinService.getInstance().getAdver(token, userId, noticeUrl, price,lat,lng ,type,adMode,buttonTitle,status,landingUrl);
+    public Observable<IssueBillingEntivity> getAdver(String userId, String adverType, String contentType, String content, double pointX, double pointY, String pushTimeStart, String pushTimeEnd, String scope, int total, String pushType) {
+        return YunxinService.getInstance().getAdver(userId, adverType, contentType, content,pointX,pointY ,pushTimeStart,pushTimeEnd,scope,total,pushType);
     }
 
     @Override
-    public Observable<ValidateEntivity> getNearNum(String token, String userId) {
-        return YunxinService.getInstance().getNearNum(token, userId);
+    public Observable<ValidateEntivity> getNearNum(String userId, String distance) {
+        return YunxinService.getInstance().getNearNum(userId, distance);
     }
 
     @Override
-    public Observable<ValidateEntivity> getPay(String token, String userId, String adId) {
-        return YunxinService.getInstance().getPay(token, userId, adId);
+    public Observable<ValidateEntivity> getPay(String userId, String orderId, String payPwd) {
+        return YunxinService.getInstance().getPay(userId, orderId, payPwd);
     }
 
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * labels is a single String, forwarded unchanged with token and userId.
+ * lableName is a single String, forwarded unchanged with lableId and friendIds.
  */
 public class LabelSettingModel implements LabelUpdateApi, LabelSettingContract.Model {
     @Override
-    public Observable<ValidateEntivity> updateLable(String token, String userId, String labels) {
-        return YunxinService.getInstance().updateLable(token,userId,labels);
+    public Observable<ValidateEntivity> updateLable(String lableId, String friendIds, String lableName) {
+        return YunxinService.getInstance().updateLable(lableId,friendIds,lableName);
     }
 }

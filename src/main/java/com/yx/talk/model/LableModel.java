@@ -8,17 +8,17 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Both calls return MyLableEntivity; create sends only the label name with the token.
+ * Both calls return MyLableEntivity; create sends only the label name with the friend ids.
  */
 public class LableModel implements LabelCreateApi, LableContract.Model {
 
     @Override
-    public Observable<MyLableEntivity> createLable(String token, String labelName) {
-        return YunxinService.getInstance().createLable(token,labelName);
+    public Observable<MyLableEntivity> createLable(String friendIds, String lableName) {
+        return YunxinService.getInstance().createLable(friendIds,lableName);
     }
 
     @Override
-    public Observable<MyLableEntivity> addFriendLable(String token, String userId) {
-        return YunxinService.getInstance().addFriendLable(token,userId);
+    public Observable<MyLableEntivity> addFriendLable(String friendId, String lableIds) {
+        return YunxinService.getInstance().addFriendLable(friendId,lableIds);
     }
 }

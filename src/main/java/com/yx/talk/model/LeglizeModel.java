@@ -13,20 +13,20 @@ import io.reactivex.Observable;
 public class LeglizeModel implements AuthApi, LeglizeContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> getAuthorization(String token, String userId) {
-        return YunxinService.getInstance().getAuthorization(token,userId);
+    public Observable<ValidateEntivity> getAuthorization(String userId, String authUserId) {
+        return YunxinService.getInstance().getAuthorization(userId,authUserId);
     }
 
     /**
-     * Submission forwards the id-card image path, phone and code together in one request.
+     * Submission forwards the id-card image path, idCardReverse and idCardFront together in one request.
      */
     @Override
-    public Observable<ValidateEntivity> getAuth(String token, String userId, String idCardImgPath, String nativeUrl, String phone, String code) {
-        return YunxinService.getInstance().getAuth(token,userId,idCardImgPath,nativeUrl,phone, code);
+    public Observable<ValidateEntivity> getAuth(String userId, String enterpriceName, String jurPer, String businessLicense, String idCardReverse, String idCardFront) {
+        return YunxinService.getInstance().getAuth(userId,enterpriceName,jurPer,businessLicense,idCardReverse, idCardFront);
     }
 
     @Override
-    public Observable<ValidateEntivity> getAuthNote(String token) {
-        return YunxinService.getInstance().getAuthNote(token);
+    public Observable<ValidateEntivity> getAuthNote(String userId) {
+        return YunxinService.getInstance().getAuthNote(userId);
     }
 }

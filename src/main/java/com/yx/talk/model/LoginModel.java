@@ -16,17 +16,17 @@ import io.reactivex.Observable;
 public class LoginModel implements LoginDataSource {
 
     /**
-     * Builds the login request from location, locale, client and credential fields. It adds an
+     * Builds the login request from account, device and verification fields. It adds an
      * installation id read from activity.
      */
     @Override
-    public Observable<LoginEntivity> login(String tel, Activity activity, String longitude,
-                                           String latitude, String address,
-                                           String lang, String tran, String os,
-                                           String ver, String channel,
-                                           String loginType, String appId,
-                                           String password) {
-        return YunxinService.getInstance().doLogin(longitude,latitude,InstallationId.getInstallationId(activity),address,lang,tran,os,ver,channel,loginType,appId,password);
+    public Observable<LoginEntivity> login(String tel, Activity activity, String mobile,
+                                           String pwd, String authCode,
+                                           String deviceModel, String deviceName, String phoneCheck,
+                                           String ipAddress, String codeType,
+                                           String realName, String bizSeq,
+                                           String idCardAuthData) {
+        return YunxinService.getInstance().doLogin(mobile,pwd,InstallationId.getInstallationId(activity),authCode,deviceModel,deviceName,phoneCheck,ipAddress,codeType,realName,bizSeq,idCardAuthData);
     }
 
     /**

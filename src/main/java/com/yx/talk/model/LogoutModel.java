@@ -8,23 +8,23 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 public class LogoutModel implements AccountApi2, LogoutContract.Model {
-    public Observable<ValidateEntivity> getNotifyverfication(String userId) {
-        return YunxinService.getInstance().getNotifyverfication(userId);
+    public Observable<ValidateEntivity> getNotifyverfication(String phone) {
+        return YunxinService.getInstance().getNotifyverfication(phone);
     }
 
     /**
      * vcodeType becomes a String by concatenation before forwarding; for example, 2 becomes "2".
      */
     @Override
-    public Observable<ValidateEntivity> getValidateNum(String userId, String vcodeValue, int vcodeType) {
-        return YunxinService.getInstance().getValidateNum(userId,vcodeValue,""+vcodeType);
+    public Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int vcodeType) {
+        return YunxinService.getInstance().getValidateNum(unMobile,type,""+vcodeType);
     }
 
     /**
-     * Account cancellation needs only the token.
+     * Account cancellation needs only the vcode.
      */
     @Override
-    public Observable<ValidateEntivity> cancelAccount(String token) {
-        return YunxinService.getInstance().cancelAccount(token);
+    public Observable<ValidateEntivity> cancelAccount(String vcode) {
+        return YunxinService.getInstance().cancelAccount(vcode);
     }
 }

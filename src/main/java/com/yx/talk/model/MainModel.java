@@ -16,55 +16,55 @@ import io.reactivex.Observable;
 public class MainModel implements GroupApi {
 
     @Override
-    public Observable<ImGroupEntivity> getGroupById(String userId, String orgId, String csOrgId) {
-        return YunxinService.getInstance().getGroupById(userId,orgId,csOrgId);
+    public Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupById(groupId,userId,qid);
     }
 
     /**
-     * Arguments go positionally: userId, csOrgId and orgId fill the service's three slots in that
+     * Arguments go positionally: groupId, userId and qid fill the service's three slots in that
      * order.
      */
     @Override
-    public Observable<SearchGroupUserEntity> getGroupMember(String userId, String csOrgId, String orgId) {
-        return YunxinService.getInstance().getGroupMember(userId,csOrgId,orgId);
+    public Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupMember(groupId,userId,qid);
     }
 
     @Override
-    public Observable<ImFriendEntivity> getUserById(String token, String userId, String chatId) {
-        return YunxinService.getInstance().getUserById(token,userId,chatId);
+    public Observable<ImFriendEntivity> getUserById(String userId, String destId, String yxId) {
+        return YunxinService.getInstance().getUserById(userId,destId,yxId);
     }
 
     /**
-     * Calls the same service getGroupById as the method above, passing token, userId and chatId in
+     * Calls the same service getGroupById as the method above, passing groupId, userId and qid in
      * those slots.
      */
     @Override
-    public Observable<ImGroupEntivity> getGroupByIdb(String token, String userId, String chatId) {
-        return YunxinService.getInstance().getGroupById(token,userId,chatId);
+    public Observable<ImGroupEntivity> getGroupByIdb(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupById(groupId,userId,qid);
     }
 
     @Override
-    public Observable<ValidateEntivity> getRefushPhoneTag(String token) {
-        return YunxinService.getInstance().getRefushPhoneTag(token);
+    public Observable<ValidateEntivity> getRefushPhoneTag(String time) {
+        return YunxinService.getInstance().getRefushPhoneTag(time);
     }
 
     @Override
-    public Observable<ValidateEntivity> refreshDev(String token, String userId) {
-        return YunxinService.getInstance().refreshDev(token,userId);
+    public Observable<ValidateEntivity> refreshDev(String alis, String devType) {
+        return YunxinService.getInstance().refreshDev(alis,devType);
     }
 
     /**
      * amount is a String forwarded as is; no numeric conversion happens here.
      */
     @Override
-    public Observable<ValidateEntivity> paymoney(String token, String orderId, String amount, String receiptId) {
-        return YunxinService.getInstance().paymoney(token,orderId,amount,receiptId);
+    public Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd) {
+        return YunxinService.getInstance().paymoney(amount,destId,userId,payPwd);
     }
 
     /**
      * latitude is passed before longitude; keep that order if the signature changes.
      */
-    public Observable<ValidateEntivity> uplocation(String token, String latitude, String longitude) {
-        return YunxinService.getInstance().uplocation(token,latitude,longitude);
+    public Observable<ValidateEntivity> uplocation(String latitude, String longitude, String userId) {
+        return YunxinService.getInstance().uplocation(latitude,longitude,userId);
     }
 }

@@ -8,16 +8,16 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Pins or unpins a chat; both calls take token, userId and chatId in that order.
+ * Pins or unpins a chat; both calls take destId, destType and userId in that order.
  */
 public class MessageModel implements TopChatApi, MessageContract.Model {
     @Override
-    public Observable<ValidateEntivity> cancleTop(String token, String userId, String chatId) {
-        return YunxinService.getInstance().cancleTop(token,userId,chatId);
+    public Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId) {
+        return YunxinService.getInstance().cancleTop(destId,destType,userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> setTop(String token, String userId, String chatId) {
-        return YunxinService.getInstance().setTop(token,userId,chatId);
+    public Observable<ValidateEntivity> setTop(String destId, String destType, String userId) {
+        return YunxinService.getInstance().setTop(destId,destType,userId);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * endDate and type are forwarded as Strings; no date parsing happens here.
+ * All four values are forwarded as Strings; nothing is parsed here.
  */
 public class MessageTipSetModel implements PrivacyApi, MessageTipSetContract.Model {
     @Override
-    public Observable<ValidateEntivity> updatePrivateSetting(String token, String userId, String endDate, String type) {
-        return YunxinService.getInstance().updatePrivateSetting(token,userId,endDate,type);
+    public Observable<ValidateEntivity> updatePrivateSetting(String needAuth, String newNotification, String searchMobile, String userId) {
+        return YunxinService.getInstance().updatePrivateSetting(needAuth,newNotification,searchMobile,userId);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Fetches groups in common with userId; no token is sent.
+ * Fetches groups in common with friendId; no token is sent.
  */
 public class MoreModel implements CommonGroupService, MoreContract.Model {
     @Override
-    public Observable<CommonGroupEntivity> getcommonGroup(String userId) {
-        return YunxinService.getInstance().getcommonGroup(userId);
+    public Observable<CommonGroupEntivity> getcommonGroup(String friendId) {
+        return YunxinService.getInstance().getcommonGroup(friendId);
     }
 }

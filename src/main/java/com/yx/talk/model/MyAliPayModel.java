@@ -8,7 +8,7 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * The account query takes no arguments; deletion needs token and userId.
+ * The account query takes no arguments; deletion needs account and pwd.
  */
 public class MyAliPayModel implements AccountApi, MyAliPayContract.Model {
     @Override
@@ -17,7 +17,7 @@ public class MyAliPayModel implements AccountApi, MyAliPayContract.Model {
     }
 
     @Override
-    public Observable<ValidateEntivity> deleteAccount(String token, String userId) {
-        return YunxinService.getInstance().deleteAccount(token,userId);
+    public Observable<ValidateEntivity> deleteAccount(String account, String pwd) {
+        return YunxinService.getInstance().deleteAccount(account,pwd);
     }
 }

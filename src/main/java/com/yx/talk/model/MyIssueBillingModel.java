@@ -14,21 +14,17 @@ import io.reactivex.Observable;
 public class MyIssueBillingModel implements AdvertManageApi, MyIssueBillingContract.Model {
 
     @Override
-    public Observable<MyIssueBillingitemEntivity> getadver(String token) {
-        return YunxinService.getInstance().getadver(token);
-    }
-
-    /**
-     * This getPay sends token, start and title, whereas IssueBillingModel's getPay sends token,
-     * userId and adId.
-     */
-    @Override
-    public Observable<ValidateEntivity> getPay(String token, String start, String title) {
-        return YunxinService.getInstance().getPay(token,start,title);
+    public Observable<MyIssueBillingitemEntivity> getadver(String userId) {
+        return YunxinService.getInstance().getadver(userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> getDelectAdver(String token, String chatId) {
-        return YunxinService.getInstance().getDelectAdver(token,chatId);
+    public Observable<ValidateEntivity> getPay(String userId, String orderId, String payPwd) {
+        return YunxinService.getInstance().getPay(userId,orderId,payPwd);
+    }
+
+    @Override
+    public Observable<ValidateEntivity> getDelectAdver(String userId, String adverId) {
+        return YunxinService.getInstance().getDelectAdver(userId,adverId);
     }
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Deletion sends only the token; no label id is passed.
+ * Deletion sends only the lableId.
  */
 public class MyLabelModel implements LabelDeleteApi, MyLabelContract.Model {
     @Override
-    public Observable<ValidateEntivity> deleteLable(String token) {
-        return YunxinService.getInstance().deleteLable(token);
+    public Observable<ValidateEntivity> deleteLable(String lableId) {
+        return YunxinService.getInstance().deleteLable(lableId);
     }
 }

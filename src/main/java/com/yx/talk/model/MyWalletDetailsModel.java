@@ -17,7 +17,7 @@ public class MyWalletDetailsModel implements WalletHistoryApi, MyWalletDetailsCo
 
 
     @Override
-    public Observable<List<WalletDetailsEntity>> getWalletHistory(String token) {
-        return YunxinService.getInstance().getWalletHistory(token);
+    public Observable<List<WalletDetailsEntity>> getWalletHistory(String userId) {
+        return YunxinService.getInstance().getWalletHistory(userId);
     }
 }

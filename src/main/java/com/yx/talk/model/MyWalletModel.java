@@ -14,21 +14,21 @@ import io.reactivex.Observable;
 public class MyWalletModel implements MoneyApi, MyWalletContract.Model {
 
     @Override
-    public Observable<String> getBalance(String token) {
-        return YunxinService.getInstance().getBalance(token);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<GetmoneyEntivity> getmoney(String token, String start) {
-        return YunxinService.getInstance().getmoney(token,start);
+    public Observable<GetmoneyEntivity> getmoney(String amount, String userId) {
+        return YunxinService.getInstance().getmoney(amount,userId);
     }
 
     @Override
-    public Observable<PayTransferEntivity> paytransfer(String token, String start) {
-        return YunxinService.getInstance().paytransfer(token,start);
+    public Observable<PayTransferEntivity> paytransfer(String amount, String userId) {
+        return YunxinService.getInstance().paytransfer(amount,userId);
     }
 
-    public Observable<String> getEarn(String token) {
-        return YunxinService.getInstance().getEarn(token);
+    public Observable<String> getEarn(String userId) {
+        return YunxinService.getInstance().getEarn(userId);
     }
 }

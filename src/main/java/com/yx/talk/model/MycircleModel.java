@@ -12,25 +12,25 @@ import io.reactivex.Observable;
  * Circle feed, background and own-circle calls, all forwarded to YunxinService.
  */
 public class MycircleModel implements CircleApi2, MycircleContract.Model {
-    public Observable<MyCircleItem> getfriendcircle(String userId, String circleId) {
-        return YunxinService.getInstance().getfriendcircle(userId,circleId);
+    public Observable<MyCircleItem> getfriendcircle(String pageNo, String friendId) {
+        return YunxinService.getInstance().getfriendcircle(pageNo,friendId);
     }
 
     @Override
-    public Observable<String> getfriendcircleback(String circleId) {
-        return YunxinService.getInstance().getfriendcircleback(circleId);
+    public Observable<String> getfriendcircleback(String userId) {
+        return YunxinService.getInstance().getfriendcircleback(userId);
     }
 
     /**
-     * setcircleback takes userId before token, unlike most models here; keep that order.
+     * setcircleback takes imgUrl before userId, unlike most models here; keep that order.
      */
     @Override
-    public Observable<ValidateEntivity> setcircleback(String userId, String token) {
-        return YunxinService.getInstance().setcircleback(userId,token);
+    public Observable<ValidateEntivity> setcircleback(String imgUrl, String userId) {
+        return YunxinService.getInstance().setcircleback(imgUrl,userId);
     }
 
     @Override
-    public Observable<MyCircleItem> getmycircle(String userId, String circleId) {
-        return YunxinService.getInstance().getmycircle(userId, circleId);
+    public Observable<MyCircleItem> getmycircle(String pageNo, String userId) {
+        return YunxinService.getInstance().getmycircle(pageNo, userId);
     }
 }

@@ -12,13 +12,13 @@ import io.reactivex.Observable;
  */
 public class NewFriendsModel implements FriendApi{
     @Override
-    public Observable<ImFriendEntivity> getUserById(String p, String userid, String kid) {
-        return YunxinService.getInstance().getUserById(p,userid,kid);
+    public Observable<ImFriendEntivity> getUserById(String userId, String destId, String yxId) {
+        return YunxinService.getInstance().getUserById(userId,destId,yxId);
     }
 
     @Override
-    public Observable<ImFriendEntivity> acceptRequest(String p, String id, String status, String userID, String applyMessage) {
-        return YunxinService.getInstance().acceptRequest(p,id,status,userID,applyMessage);
+    public Observable<ImFriendEntivity> acceptRequest(String destId, String destType, String friendGroupId, String groupId, String userId) {
+        return YunxinService.getInstance().acceptRequest(destId,destType,friendGroupId,groupId,userId);
     }
 
 }

@@ -10,20 +10,20 @@ import io.reactivex.Observable;
 
 public class NewPasswordModel implements PasswordApi{
     @Override
-    public Observable<UpdateProfileEntivity> findPwd(String p, String id, String userID,
-                                                     String phone, String password, String repassword, String code) {
-        return YunxinService.getInstance().findPwd(p,id,userID,phone,password,repassword,code);
+    public Observable<UpdateProfileEntivity> findPwd(String mobile, String pwd, String realName,
+                                                     String codeType, String validateNum, String bizSeq, String idCardAuthData) {
+        return YunxinService.getInstance().findPwd(mobile,pwd,realName,codeType,validateNum,bizSeq,idCardAuthData);
     }
 
     @Override
-    public Observable<ValidateEntivity> getValidateNum(String p, String countpig, int status) {
+    public Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int status) {
         // The int status is sent as decimal text, so 2 becomes "2".
-        return YunxinService.getInstance().getValidateNum(p,countpig,status+"");
+        return YunxinService.getInstance().getValidateNum(unMobile,type,status+"");
     }
 
     @Override
-    public Observable<ValidateEntivity> setPayPwd(String p, String accessToken, String password) {
-        return YunxinService.getInstance().setPayPwd(p,accessToken,password);
+    public Observable<ValidateEntivity> setPayPwd(String pwd, String userId, String loginPwd) {
+        return YunxinService.getInstance().setPayPwd(pwd,userId,loginPwd);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class NewPasswordModel implements PasswordApi{
         return YunxinService.getInstance().modifyPwd(Md5Utils.md5(token),Md5Utils.md5(password));
     }
 
-    public Observable<ValidateEntivity> getNotifyverfication(String p) {
-        return YunxinService.getInstance().getNotifyverfication(p);
+    public Observable<ValidateEntivity> getNotifyverfication(String phone) {
+        return YunxinService.getInstance().getNotifyverfication(phone);
     }
 
 }

@@ -8,11 +8,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * Implements UserQueryApi. queryUser passes p and phone to YunxinService.queryUser.
+ * Implements UserQueryApi. queryUser passes userId and unMobile to YunxinService.queryUser.
  */
 public class NewSmsModel implements UserQueryApi, NewSmsContract.Model {
     @Override
-    public Observable<SearchUserEntity> queryUser(String p, String phone) {
-        return YunxinService.getInstance().queryUser(p,phone);
+    public Observable<SearchUserEntity> queryUser(String userId, String unMobile) {
+        return YunxinService.getInstance().queryUser(userId,unMobile);
     }
 }

@@ -12,13 +12,13 @@ import io.reactivex.Observable;
  */
 public class PayModel implements PaymentApi, PayContract.Model {
     @Override
-    public Observable<String> getBalance(String p) {
-        return YunxinService.getInstance().getBalance(p);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> paymoney(String accessToken, String orderno, String payPwd, String money) {
-        // Arguments keep the service's order: accessToken, orderno, payPwd, money.
-        return YunxinService.getInstance().paymoney(accessToken,orderno, payPwd, money);
+    public Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd) {
+        // Arguments keep the service's order: amount, destId, userId, payPwd.
+        return YunxinService.getInstance().paymoney(amount,destId, userId, payPwd);
     }
 }

@@ -13,15 +13,15 @@ import io.reactivex.Observable;
  */
 public class PersonalHomeModel implements VideoUserService, PersonalHomeContract.Model {
     @Override
-    public Observable<VideoUserInfoEntivity> getUserInfo(String p) {
+    public Observable<VideoUserInfoEntivity> getUserInfo(String userId) {
         // getUserInfo maps to YunxinService.getVideoUserInfo, so the name differs across the two
         // layers.
-        return YunxinService.getInstance().getVideoUserInfo(p);
+        return YunxinService.getInstance().getVideoUserInfo(userId);
     }
 
     @Override
-    public Observable<ValidateEntivity> follow(String p, String follow, String
-            followSource, String followTargetId, String accessToken, String followType) {
-        return YunxinService.getInstance().follow(p,follow,followSource,followTargetId, accessToken,followType);
+    public Observable<ValidateEntivity> follow(String userId, String userName, String
+            userUrl, String fId, String fName, String fHeadUrl) {
+        return YunxinService.getInstance().follow(userId,userName,userUrl,fId, fName,fHeadUrl);
     }
 }

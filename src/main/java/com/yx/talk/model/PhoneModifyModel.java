@@ -13,18 +13,18 @@ public class PhoneModifyModel implements ChangePhoneService, PhoneModifyContract
     /**
      * Not part of ChangePhoneService. Callers need a PhoneModifyModel reference to reach it.
      */
-    public Observable<ValidateEntivity> getVerifyCode(String token, String phone){
-        return YunxinService.getInstance().getVerifyCode(token,phone);
+    public Observable<ValidateEntivity> getVerifyCode(String userId, String vcode){
+        return YunxinService.getInstance().getVerifyCode(userId,vcode);
     }
 
     @Override
-    public Observable<ValidateEntivity> getChangePhone(String p, String accesstoken, String phone, String code) {
-        return YunxinService.getInstance().getChangePhone(p,accesstoken,phone,code);
+    public Observable<ValidateEntivity> getChangePhone(String vccode, String userId, String codeType, String mobile) {
+        return YunxinService.getInstance().getChangePhone(vccode,userId,codeType,mobile);
     }
 
     @Override
-    public Observable<ValidateEntivity> getValidateNum(String p, String countpig, int status) {
+    public Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int status) {
         // The int status is sent as text, so 1 becomes "1".
-        return YunxinService.getInstance().getValidateNum(p,countpig,status+"");
+        return YunxinService.getInstance().getValidateNum(unMobile,type,status+"");
     }
 }

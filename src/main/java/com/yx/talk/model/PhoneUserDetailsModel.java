@@ -7,11 +7,11 @@ import com.yx.talk.http.YunxinService;
 import io.reactivex.Observable;
 
 /**
- * setrefer passes p and referer to YunxinService.
+ * setrefer passes uid and mobile to YunxinService.
  */
 public class PhoneUserDetailsModel implements PhoneUserDetailsContract.Model {
 
-    public Observable<ValidateEntivity> setrefer(String p, String referer) {
-        return YunxinService.getInstance().setrefer(p,referer);
+    public Observable<ValidateEntivity> setrefer(String uid, String mobile) {
+        return YunxinService.getInstance().setrefer(uid,mobile);
     }
 }

@@ -11,8 +11,8 @@ public class PlayerModel implements PlayerContract.Model {
     /**
      * Passes all six strings in the same order to YunxinService.addcolaction.
      */
-    public Observable<ValidateEntivity> addcolaction(String p, String status, String referenceId, String userId, String accessToken,
-                                                     String referenceType) {
-        return YunxinService.getInstance().addcolaction(p, status, referenceId, userId, accessToken, referenceType);
+    public Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId,
+                                                     String fromId) {
+        return YunxinService.getInstance().addcolaction(category, fromHeadUrl, content, fromName, userId, fromId);
     }
 }

@@ -10,8 +10,8 @@ import io.reactivex.Observable;
 public class PrivacyModel implements PrivateSettingApi, PrivacyContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> updatePrivateSetting(String p, String recycle, String userID, String o) {
-        // Arguments pass through in their declared order: p, recycle, userID, o.
-        return YunxinService.getInstance().updatePrivateSetting(p,recycle,userID,o);
+    public Observable<ValidateEntivity> updatePrivateSetting(String needAuth, String newNotification, String searchMobile, String userId) {
+        // Arguments pass through in their declared order: needAuth, newNotification, searchMobile, userId.
+        return YunxinService.getInstance().updatePrivateSetting(needAuth,newNotification,searchMobile,userId);
     }
 }

@@ -10,8 +10,8 @@ import io.reactivex.Observable;
 public class QxNoModel implements ModifyIdApi, QxNoContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> getModifyId(String s) {
+    public Observable<ValidateEntivity> getModifyId(String qxNo) {
         // The single string goes to YunxinService.getModifyId as given.
-        return YunxinService.getInstance().getModifyId(s);
+        return YunxinService.getInstance().getModifyId(qxNo);
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class SeachFriendsModel implements UserSearchApi, SeachFriendsContract.Model {
     @Override
-    public Observable<SearchUserSingle> queryUser(String accessToken, String filterKey) {
+    public Observable<SearchUserSingle> queryUser(String userId, String unMobile) {
         // Goes to YunxinService.queryUserNew, whose result type is SearchUserSingle.
-        return YunxinService.getInstance().queryUserNew(accessToken, filterKey);
+        return YunxinService.getInstance().queryUserNew(userId, unMobile);
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class SeachGroupModel implements GroupSearchApi, SeachGroupContract.Model {
     @Override
-    public Observable<SearchGroupEntity> queryGroup(String accessToken, String filterKey) {
-        // accessToken and filterKey go through unchanged to YunxinService.queryGroup.
-        return YunxinService.getInstance().queryGroup(accessToken,filterKey);
+    public Observable<SearchGroupEntity> queryGroup(String userId, String groupName) {
+        // userId and groupName go through unchanged to YunxinService.queryGroup.
+        return YunxinService.getInstance().queryGroup(userId,groupName);
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 
 public class SearchMusicModel implements MusicApi, SearchMusicContract.Model {
     @Override
-    public Observable<List<MusicsEntivity.ListBean>> searchMusic(String musicName) {
+    public Observable<List<MusicsEntivity.ListBean>> searchMusic(String text) {
         // Returns the list of MusicsEntivity.ListBean directly rather than a wrapping
         // MusicsEntivity.
-        return YunxinService.getInstance().searchMusic(musicName);
+        return YunxinService.getInstance().searchMusic(text);
     }
 
 }

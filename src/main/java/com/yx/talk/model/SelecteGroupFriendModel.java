@@ -9,17 +9,17 @@ import io.reactivex.Observable;
 
 public class SelecteGroupFriendModel implements GroupCreateApi, SelecteGroupFriendContract.Model {
     @Override
-    public Observable<ImGroupEntivity> createGroup(String p, String gName, String accessToken, String ids) {
+    public Observable<ImGroupEntivity> createGroup(String name, String ids, String userId, String headUrl) {
         // ids is a single string, so several ids must already be combined into it before this
         // call.
-        return YunxinService.getInstance().createGroup(p,gName,accessToken,ids);
+        return YunxinService.getInstance().createGroup(name,ids,userId,headUrl);
     }
 
     /**
      * Not in GroupCreateApi. Callers need this class to fetch a group.
      */
-    public Observable<ImGroupEntivity> getGroupById(String p, String groupId, String accesstoken) {
-        return YunxinService.getInstance().getGroupById(p,groupId,accesstoken);
+    public Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid) {
+        return YunxinService.getInstance().getGroupById(groupId,userId,qid);
     }
 
     @Override

@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 public class SendMusicModel implements MusicAddService, SendMusicContract.Model {
     @Override
-    public Observable<ValidateEntivity> addMusic(String p, String title, String singer, String path, String image, String type,String referenceType,String userID) {
+    public Observable<ValidateEntivity> addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime,String musicImages,String musicType) {
         // All eight strings pass through in their declared order to YunxinService.addMusic.
-        return YunxinService.getInstance().addMusic(p,title,singer,path,image,type,referenceType,userID);
+        return YunxinService.getInstance().addMusic(musicUrl,musicText,musicSource,musicAuthor,openStatus,musicTime,musicImages,musicType);
     }
 }

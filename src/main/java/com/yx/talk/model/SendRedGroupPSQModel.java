@@ -9,19 +9,18 @@ import io.reactivex.Observable;
 
 public class SendRedGroupPSQModel implements WalletService, SendRedGroupPSQContract.Model {
     @Override
-    public Observable<String> sendRedPacket(String d1, String mm, String mp, String pf, String accessToken, String type_all, String money, String num, String say) {
-        // Uses the nine-argument sendRedPacket. The extra mp sits between mm and pf, unlike the
-        // eight-argument form.
-        return YunxinService.getInstance().sendRedPacket(d1, mm, mp, pf, accessToken, type_all, money, num, say);
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command, String limit) {
+        // Uses the nine-argument sendRedPacket, whose extra last argument is limit.
+        return YunxinService.getInstance().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command, limit);
     }
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd,userId);
     }
 }

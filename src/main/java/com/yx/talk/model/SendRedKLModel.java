@@ -9,19 +9,19 @@ import io.reactivex.Observable;
 
 public class SendRedKLModel implements RedPacketApi, SendRedKLContract.Model {
     @Override
-    public Observable<String> sendRedPacket(String d1, String mm, String pf, String accessToken, String type_all, String money, String num, String say) {
-        // Uses the eight-argument sendRedPacket. Switching to the nine-argument form would need mp
-        // between mm and pf.
-        return YunxinService.getInstance().sendRedPacket(d1, mm, pf, accessToken, type_all, money, num, say);
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
+        // Uses the eight-argument sendRedPacket. Switching to the nine-argument form would need a
+        // limit after command.
+        return YunxinService.getInstance().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command);
     }
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd,userId);
     }
 }

@@ -9,19 +9,18 @@ import io.reactivex.Observable;
 
 public class SendRedPTModel implements WalletApi, SendRedPTContract.Model {
     @Override
-    public Observable<String> sendRedPacket(String d1, String mm, String pf, String accessToken, String bless, String money, String num, String say) {
-        // Makes the same eight-argument service call as SendRedKLModel. bless fills the slot that
-        // model calls type_all.
-        return YunxinService.getInstance().sendRedPacket(d1, mm, pf, accessToken, bless, money, num, say);
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
+        // Makes the same eight-argument service call as SendRedKLModel.
+        return YunxinService.getInstance().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command);
     }
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd,userId);
     }
 }

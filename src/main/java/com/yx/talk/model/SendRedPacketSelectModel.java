@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public class SendRedPacketSelectModel implements BalanceApi, SendRedPacketSelectContract.Model {
 
     @Override
-    public Observable<String> getBalance(String token) {
-        // Balance lookup only. The token is passed on unchanged.
-        return YunxinService.getInstance().getBalance(token);
+    public Observable<String> getBalance(String userId) {
+        // Balance lookup only. The userId is passed on unchanged.
+        return YunxinService.getInstance().getBalance(userId);
     }
 }

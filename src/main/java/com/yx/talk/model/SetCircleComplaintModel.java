@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class SetCircleComplaintModel implements FeedAuthApi, SetCircleComplaintContract.Model {
     @Override
-    public Observable<ValidateEntivity> setFeedAuth(String p, String accesstoken, String id, String setPrivilege) {
-        // setPrivilege is sent as text, exactly as the caller supplies it.
-        return YunxinService.getInstance().setFeedAuth(p,accesstoken,id,setPrivilege);
+    public Observable<ValidateEntivity> setFeedAuth(String userId, String friendId, String priv, String direct) {
+        // direct is sent as text, exactly as the caller supplies it.
+        return YunxinService.getInstance().setFeedAuth(userId,friendId,priv,direct);
 
     }
 }

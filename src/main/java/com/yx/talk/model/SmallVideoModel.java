@@ -13,53 +13,53 @@ public class SmallVideoModel implements VideoApi, SmallVideoContract.Model {
 
 
     @Override
-    public Observable<SmallVideoEntivity> getVideoLists(String p, String page) {
+    public Observable<SmallVideoEntivity> getVideoLists(String userId, String page) {
         // page is a string and is passed as given, so it arrives already formatted.
-        return YunxinService.getInstance().getVideoLists(p,page);
+        return YunxinService.getInstance().getVideoLists(userId,page);
     }
 
     @Override
-    public Observable<VideoCommentEntivity> getCommons(String p, String page) {
-        return YunxinService.getInstance().getCommons(p,page);
+    public Observable<VideoCommentEntivity> getCommons(String videoId, String page) {
+        return YunxinService.getInstance().getCommons(videoId,page);
     }
 
     @Override
-    public Observable<ValidateEntivity> dcPraise(String p, String token, String videoId, String type, String praise) {
-        return YunxinService.getInstance().dcPraise(p,token,videoId,type,praise);
+    public Observable<ValidateEntivity> dcPraise(String videoId, String userId, String name, String headUrl, String commentId) {
+        return YunxinService.getInstance().dcPraise(videoId,userId,name,headUrl,commentId);
     }
 
     /**
      * Not in VideoApi. Makes the same call as PersonalHomeModel.follow, with the same argument
      * order.
      */
-    public Observable<ValidateEntivity> follow(String p, String follow, String followSource, String followTargetId, String accessToken, String followType){
-        return YunxinService.getInstance().follow( p,  follow,  followSource,  followTargetId,  accessToken,  followType);
+    public Observable<ValidateEntivity> follow(String userId, String userName, String userUrl, String fId, String fName, String fHeadUrl){
+        return YunxinService.getInstance().follow( userId,  userName,  userUrl,  fId,  fName,  fHeadUrl);
     }
 
     /**
-     * referenceType stays an int and is passed without conversion, unlike the status values sent
+     * sync stays an int and is passed without conversion, unlike the status values sent
      * as text elsewhere.
      */
-    public Observable<ValidateEntivity> getVideoRelease(String p,String referenceId ,
-                                                        String videosumadess ,
-                                                        String videotitle ,
-                                                        String videopath ,
-                                                        String videopath2 ,
-                                                        String videopath3 ,
-                                                        String videoaddress ,
-                                                        String videolabel ,
-                                                        int referenceType){
-      // An empty string is always sent in the position between videolabel and referenceType.
-      return   YunxinService.getInstance().getVideoRelease(p,referenceId ,
-               videosumadess ,
-               videotitle ,
-               videopath ,
-               videopath2 ,
-               videopath3 ,
-               videoaddress ,
-               videolabel ,
+    public Observable<ValidateEntivity> getVideoRelease(String videoText,String videoImgs ,
+                                                        String videoUrl ,
+                                                        String userId ,
+                                                        String userName ,
+                                                        String userHeadUrl ,
+                                                        String lat ,
+                                                        String lng ,
+                                                        String address ,
+                                                        int sync){
+      // An empty string is always sent in the position between address and sync.
+      return   YunxinService.getInstance().getVideoRelease(videoText,videoImgs ,
+               videoUrl ,
+               userId ,
+               userName ,
+               userHeadUrl ,
+               lat ,
+               lng ,
+               address ,
                "",
-               referenceType);
+               sync);
     }
 
 }

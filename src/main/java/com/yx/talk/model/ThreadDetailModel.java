@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public class ThreadDetailModel implements ThreadDetailContract.Model {
 
     /**
-     * Makes the same YunxinService.queryUser call as NewSmsModel, with friend as the second
+     * Makes the same YunxinService.queryUser call as NewSmsModel, with unMobile as the second
      * argument.
      */
-    public Observable<SearchUserEntity> queryUser(String p, String friend) {
-        return YunxinService.getInstance().queryUser(p,friend);
+    public Observable<SearchUserEntity> queryUser(String userId, String unMobile) {
+        return YunxinService.getInstance().queryUser(userId,unMobile);
     }
 }

@@ -14,19 +14,19 @@ import io.reactivex.Observable;
 public class TransferAccountsGroupModel implements WalletApi2, TransferAccountsGroupContract.Model {
 
     @Override
-    public Observable<TransfreCreateEntivity> createTransfer(String sendType, String money, String token, String receiveTo, String remark, String devInfo) {
+    public Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId) {
         // The six strings are passed on in this exact order, which must match
         // YunxinService.createTransfer.
-        return YunxinService.getInstance().createTransfer(sendType,money, token, receiveTo, remark, devInfo);
+        return YunxinService.getInstance().createTransfer(userId,msg, destId, amount, payPwd, groupId);
     }
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd,userId);
     }
 }

@@ -14,26 +14,25 @@ import io.reactivex.Observable;
  */
 public class TransferAccountsModel implements TransferApi2, TransferAccountsContract.Model {
     @Override
-    public Observable<TransfreCreateEntivity> createTransfer(String sendType, String money, String token, String receiveTo, String remark, String devInfo) {
-        return YunxinService.getInstance().createTransfer(sendType,money, token, receiveTo, remark, devInfo);
+    public Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId) {
+        return YunxinService.getInstance().createTransfer(userId,msg, destId, amount, payPwd, groupId);
     }
 
     @Override
-    public Observable<String> sendRedPacket(String d1, String mm, String pf, String accessToken, String bless, String money, String num, String say) {
-        // Uses the same eight-argument sendRedPacket as SendRedPTModel, with bless in the fifth
-        // slot.
-        return YunxinService.getInstance().sendRedPacket(d1, mm, pf, accessToken, bless, money, num, say);
+    public Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
+        // Uses the same eight-argument sendRedPacket as SendRedPTModel.
+        return YunxinService.getInstance().sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command);
     }
 
 
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd,userId);
     }
 }

@@ -11,8 +11,8 @@ public class VideoFanModel implements FansApi, VideoFanContract.Model {
 
 
     @Override
-    public Observable<VideoFollowsEntivity> getFans(String p, String accessToken, int pages) {
-        // Passes p and accessToken to YunxinService.getFans.
-        return YunxinService.getInstance().getFans(p,accessToken);
+    public Observable<VideoFollowsEntivity> getFans(String userId, String page, int pages) {
+        // Passes userId and page to YunxinService.getFans.
+        return YunxinService.getInstance().getFans(userId,page);
     }
 }

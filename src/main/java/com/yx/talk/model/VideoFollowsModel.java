@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 public class VideoFollowsModel implements VideoFollowsService, VideoFollowsContract.Model {
     @Override
-    public Observable<VideoFollowsEntivity> getFollows(String p, String accessToken, int pages) {
-        // Passes p and accessToken to YunxinService.getFollows. The result is
+    public Observable<VideoFollowsEntivity> getFollows(String userId, String page, int pages) {
+        // Passes userId and page to YunxinService.getFollows. The result is
         // VideoFollowsEntivity.
-        return YunxinService.getInstance().getFollows(p,accessToken);
+        return YunxinService.getInstance().getFollows(userId,page);
     }
 }

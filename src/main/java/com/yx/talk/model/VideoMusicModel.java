@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 public class VideoMusicModel implements MyMusicService, VideoMusicContract.Model {
 
     @Override
-    public Observable<MusicsEntivity> getMyMusic(String accessToken, int type) {
-        // Passes accessToken to YunxinService.getMyMusic.
-        return YunxinService.getInstance().getMyMusic(accessToken);
+    public Observable<MusicsEntivity> getMyMusic(String page, int type) {
+        // Passes page to YunxinService.getMyMusic.
+        return YunxinService.getInstance().getMyMusic(page);
     }
 
     @Override

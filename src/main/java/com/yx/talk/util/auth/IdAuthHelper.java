@@ -95,10 +95,10 @@ public class IdAuthHelper {
      *
      * @param act 上下文
      */
-    public static void uploadAuthInfo2(Activity act, String certPwd, String originSerialNo, String idAuthData, int authMethod, UploadCallback callback) {
+    public static void uploadAuthInfo2(Activity act, String bizSeq, String idCardAuthData, String certPwdData, int isagain, UploadCallback callback) {
         // act must be an AppCompatActivity or the cast throws. The subscription is disposed at
         // ON_DESTROY, so a late response calls nothing.
-        YunxinService.getInstance().uploadAuthInfo(certPwd, originSerialNo, idAuthData, authMethod)
+        YunxinService.getInstance().uploadAuthInfo(bizSeq, idCardAuthData, certPwdData, isagain)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((AppCompatActivity) act).getLifecycle(),
                         Lifecycle.Event.ON_DESTROY)))
