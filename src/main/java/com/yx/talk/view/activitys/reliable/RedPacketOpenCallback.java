@@ -6,7 +6,7 @@ import com.base.baselib.utils.ChatUtils;
 import com.yx.talk.view.dialogs.DialogHelper;
 
 /**
- * Starts the rotation on the tapped image, then asks the activity to open the packet for destId.
+ * Starts the rotation on the tapped image, then asks the activity to open the packet for redPacketId.
  */
 class RedPacketOpenCallback implements DialogHelper.ImageClickListener {
     final RedPacketQueryCallback owner;
@@ -18,6 +18,6 @@ class RedPacketOpenCallback implements DialogHelper.ImageClickListener {
     @Override
     public void onImageClick(ImageView iv) {
         ChatUtils.startRotateAnimation(iv);
-        owner.activity.openRedPacket(owner.destId);
+        owner.activity.openRedPacket(owner.redPacketId);
     }
 }

@@ -21,12 +21,12 @@ import com.base.baselib.utils.ToastUtils2;
 class RedPacketQueryCallback extends ErrorObserver<RedPacketHistoryEntivity> {
     final ReliableChatActivity activity;
     final ImMessage message;
-    final String destId;
+    final String redPacketId;
 
-    RedPacketQueryCallback(ReliableChatActivity activity, ImMessage message, String destId) {
+    RedPacketQueryCallback(ReliableChatActivity activity, ImMessage message, String redPacketId) {
         this.activity = activity;
         this.message = message;
-        this.destId = destId;
+        this.redPacketId = redPacketId;
     }
 
     @Override
