@@ -70,14 +70,14 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHold
             @Override
             public void onSelect(int position) {
                 if (onCartListener != null) {
-                    onCartListener.onGoodsCountIncrease(holder.getLayoutPosition(), position);
+                    onCartListener.onGoodsSelect(holder.getLayoutPosition(), position);
                 }
             }
 
             @Override
             public void onParamsClick(int position) {
                 if (onCartListener != null) {
-                    onCartListener.onGoodsCountDecrease(holder.getLayoutPosition(), position);
+                    onCartListener.onGoodsParamsClick(holder.getLayoutPosition(), position);
                 }
             }
         });
@@ -123,20 +123,20 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopShopBean, BaseViewHold
         void onGoodsClick(int storePosition, int cartPosition);
 
         /**
-         * 购物车数量增加
+         * A good's select mark was tapped.
          *
          * @param storePosition 店铺位置
          * @param cartPosition  商品位置
          */
-        void onGoodsCountIncrease(int storePosition, int cartPosition);
+        void onGoodsSelect(int storePosition, int cartPosition);
 
         /**
-         * 购物车数量减少
+         * A good's specification (SKU) was tapped.
          *
          * @param storePosition 店铺位置
          * @param cartPosition  商品位置
          */
-        void onGoodsCountDecrease(int storePosition, int cartPosition);
+        void onGoodsParamsClick(int storePosition, int cartPosition);
 
         /**
          * Toggles the whole store's selection. tv_select shows bean.isSelect() only on the next

@@ -257,7 +257,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         // ignored.
         if (integer == 9029) {
             pageNo = 1;
-            loadCommentData(pageNo, 1);
+            loadVideoPage(pageNo, 1);
         }
     }
 
@@ -376,13 +376,13 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             public void onLoadMore() {
                 // pageNo advances before the request is made. onRefresh resets it to 1.
                 ++pageNo;
-                loadCommentData(pageNo, 0);
+                loadVideoPage(pageNo, 0);
             }
 
             @Override
             public void onRefresh() {
                 pageNo = 1;
-                loadCommentData(pageNo, 1);
+                loadVideoPage(pageNo, 1);
             }
         });
 
@@ -852,10 +852,9 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
     }
 
     /**
-     * Despite its name, this requests a page of the video list. In onVideoLists, type 0 appends
-     * and type 1 replaces.
+     * Requests a page of the video list. In onVideoLists, type 0 appends and type 1 replaces.
      */
-    public void loadCommentData(int pageNo, int type) {
+    public void loadVideoPage(int pageNo, int type) {
         mPresenter.loadVideos(ChatUtils.getCurrentUserId(), pageNo + "", type);
     }
 

@@ -97,14 +97,14 @@ public class ShopCartFragment extends BaseMvpFragment {
         shopCartAdapter = new ShopCartAdapter();
         shopCartAdapter.setOnCartListener(new ShopCartAdapter.OnCartListener() {
             @Override
-            public void onGoodsCountDecrease(int shopPosition, int goodPosition) {
-                // Despite the name, this opens the SKU dialog for the good. Any count change goes
-                // through getTypeBySkuId and changeShopCart.
+            public void onGoodsParamsClick(int shopPosition, int goodPosition) {
+                // Opens the SKU dialog for the good. Any count change goes through getTypeBySkuId
+                // and changeShopCart.
                 getTypeBySkuId(shopPosition, goodPosition);
             }
 
             @Override
-            public void onGoodsCountIncrease(int shopPosition, int goodPosition) {
+            public void onGoodsSelect(int shopPosition, int goodPosition) {
                 // This callback only flips the good's selection; the count is not touched here.
                 boolean select = shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).isSelect();
                 shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setSelect(!select);
