@@ -21,15 +21,15 @@ public class EmoticonPackageLoader {
     public static EmojiPackage loadBuiltinPackage() {
         // Loads the bundled package from the constant below and saves it and its stickers through
         // EmojiDao. This happens on every call, with no check for an earlier save.
-        EmojiPackage able = new EmojiPackage();
+        EmojiPackage emojiPackage = new EmojiPackage();
         try {
             JSONObject json = new JSONObject(BUILTIN_PACKAGE_JSON);
-            able = parsePackage(json);
+            emojiPackage = parsePackage(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        registerPackage(able);
-        return able;
+        registerPackage(emojiPackage);
+        return emojiPackage;
     }
 
     /**
@@ -41,59 +41,59 @@ public class EmoticonPackageLoader {
         if (json == null) {
             return null;
         }
-        EmojiPackage able = new EmojiPackage();
+        EmojiPackage emojiPackage = new EmojiPackage();
         // isNull is true both for an absent key and for an explicit JSON null. Every field guarded
         // this way is therefore optional and keeps the EmojiPackage default when missing.
         if (!json.isNull("guid"))
-            able.setGuid(json.getString("guid"));
+            emojiPackage.setGuid(json.getString("guid"));
         if (!json.isNull("name"))
-            able.setName(json.getString("name"));
+            emojiPackage.setName(json.getString("name"));
         if (!json.isNull("banner"))
-            able.setBanner(json.getString("banner"));
+            emojiPackage.setBanner(json.getString("banner"));
         if (!json.isNull("intro"))
-            able.setIntro(json.getString("intro"));
+            emojiPackage.setIntro(json.getString("intro"));
         if (!json.isNull("copyright"))
-            able.setCopyright(json.getString("copyright"));
+            emojiPackage.setCopyright(json.getString("copyright"));
         if (!json.isNull("author"))
-            able.setAuthor(json.getString("author"));
+            emojiPackage.setAuthor(json.getString("author"));
         // createtime and updatetime are epoch milliseconds passed straight to Date. For example,
         // 1469004803000 becomes new Date(1469004803000L).
         if (!json.isNull("createtime"))
-            able.setCreatetime(new Date(json.getLong("createtime")));
+            emojiPackage.setCreatetime(new Date(json.getLong("createtime")));
         if (!json.isNull("updatetime"))
-            able.setUpdatetime(new Date(json.getLong("updatetime")));
+            emojiPackage.setUpdatetime(new Date(json.getLong("updatetime")));
         // getInt and getLong throw JSONException for a non-numeric value. Like the required
         // sticker fields, this fails the whole package.
         if (!json.isNull("display_order"))
-            able.setDisplayOrder(json.getInt("display_order"));
+            emojiPackage.setDisplayOrder(json.getInt("display_order"));
         // The key is spelled "emoticions" both here and in the JSON constants below. Renaming it
         // in only one place silently leaves the package with no stickers set.
         if (!json.isNull("emoticions"))
-            able.setEmojis(parseEmoticons(json.getJSONArray("emoticions")));
+            emojiPackage.setEmojis(parseEmoticons(json.getJSONArray("emoticions")));
         if (!json.isNull("type"))
-            able.setType(json.getString("type"));
+            emojiPackage.setType(json.getString("type"));
         if (!json.isNull("chat_icon"))
-            able.setChatIcon(json.getString("chat_icon"));
+            emojiPackage.setChatIcon(json.getString("chat_icon"));
         if (!json.isNull("cover"))
-            able.setCover(json.getString("cover"));
+            emojiPackage.setCover(json.getString("cover"));
         if (!json.isNull("promotion"))
-            able.setPromotion(json.getInt("promotion"));
+            emojiPackage.setPromotion(json.getInt("promotion"));
         if (!json.isNull("is_emoji"))
-            able.setIs_emoji(json.getBoolean("is_emoji"));
+            emojiPackage.setIs_emoji(json.getBoolean("is_emoji"));
         if (!json.isNull("recommend_pic"))
-            able.setRecommend_pic(json.getString("recommend_pic"));
+            emojiPackage.setRecommend_pic(json.getString("recommend_pic"));
         if (!json.isNull("md5_code"))
-            able.setMd5(json.getString("md5_code"));
+            emojiPackage.setMd5(json.getString("md5_code"));
         if (!json.isNull("preload"))
-            able.setPreload(json.getString("preload"));
+            emojiPackage.setPreload(json.getString("preload"));
         if (!json.isNull("restrict_region"))
-            able.setRestrict_region(json.getString("restrict_region"));
+            emojiPackage.setRestrict_region(json.getString("restrict_region"));
         // These two values are always set, whatever the JSON contains. Every package loaded
         // through this class is tagged the same way.
-        able.setIsDefaultPackage("1");
-        able.setTab_type("2");
+        emojiPackage.setIsDefaultPackage("1");
+        emojiPackage.setTab_type("2");
 
-        return able;
+        return emojiPackage;
     }
 
     /**
@@ -165,15 +165,15 @@ public class EmoticonPackageLoader {
     public static EmojiPackage loadGreatestHitsPackage() {
         // Same flow as loadBuiltinPackage, using GH_PACKAGE_JSON. A parse failure here also
         // registers and returns the empty package from this line.
-        EmojiPackage able = new EmojiPackage();
+        EmojiPackage emojiPackage = new EmojiPackage();
         try {
             JSONObject json = new JSONObject(GH_PACKAGE_JSON);
-            able = parsePackage(json);
+            emojiPackage = parsePackage(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        registerPackage(able);
-        return able;
+        registerPackage(emojiPackage);
+        return emojiPackage;
     }
 
     /**
