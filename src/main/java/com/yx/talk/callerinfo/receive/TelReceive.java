@@ -56,11 +56,10 @@ public class TelReceive extends BroadcastReceiver {
         // reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
+                TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                 // If the telecom service is absent, this path ends nothing.
                 if (telecomManager != null) {
-                    boolean tryEndCall = telecomManager.endCall();
-                    String.valueOf(tryEndCall);
+                    telecomManager.endCall();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
