@@ -104,10 +104,10 @@ public class DrawFeedAdController extends AdAdapter {
                         }
 
                         @Override
-                        public void onVideoError(int i, int i1) {
+                        public void onVideoError(int errorCode, int extraCode) {
                             // Video errors reach onAdError with a fixed message. The second code
                             // is dropped.
-                            listener.onAdError(i, "onVideoError");
+                            listener.onAdError(errorCode, "onVideoError");
                         }
 
                         @Override

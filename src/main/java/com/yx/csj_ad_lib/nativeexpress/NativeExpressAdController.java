@@ -159,9 +159,9 @@ public class NativeExpressAdController extends AdAdapter {
                     return;
                 }
                 // The ads are copied into a List<Object> to match the listener's parameter type.
-                List<Object> list1 = new ArrayList<>();
-                list1.addAll(list);
-                listener.onAdListLoaded(list1);
+                List<Object> ads = new ArrayList<>();
+                ads.addAll(list);
+                listener.onAdListLoaded(ads);
             }
         });
     }

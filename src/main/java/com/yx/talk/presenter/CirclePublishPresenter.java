@@ -29,9 +29,9 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
-                    protected void onApiError(ApiException e1) {
+                    protected void onApiError(ApiException e) {
                     if (!isViewAttached()) return;
-                    view.onError(e1);
+                    view.onError(e);
                     }
 
                     @Override

@@ -738,7 +738,7 @@ public class AudioCallActivity extends BaseActivity {
             }
 
             @Override
-            public void onPositionUpdate(int i, int i1) {
+            public void onPositionUpdate(int x, int y) {
 
             }
 

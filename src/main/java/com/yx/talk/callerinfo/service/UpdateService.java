@@ -29,7 +29,7 @@ public class UpdateService
    * example, 2 days 3 h 5 min apart gives day 2, hour 3, min 5. If parsing fails, the static day
    * keeps its previous value.
    */
-  private static int getDistanceTimemin(String cooBeginTimeStr, String retime)
+  private static int getDistanceDays(String cooBeginTimeStr, String retime)
   {
       DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
       
@@ -75,18 +75,17 @@ private void initTime(){
 
     private void initUpdateTime() {
                 String cooBeginTimeStr = getSharedPreferences("industryInfo", 0).getString("retime","");
-                String str = "sss==="+cooBeginTimeStr;
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 //获取系统的日期
                 Date currentTime = new Date();
                 String retime2 = formatter.format(currentTime);
 
-                int z= getDistanceTimemin(cooBeginTimeStr,retime2);
+                int days= getDistanceDays(cooBeginTimeStr,retime2);
                 // The stored "retime" is replaced only when at least 30 whole days have passed.
-                if (z>=30) {
-                    SharedPreferences.Editor localEditor3 = getSharedPreferences("industryInfo", 0).edit();
-                    localEditor3.putString("retime", retime2);
-                    localEditor3.commit();
+                if (days>=30) {
+                    SharedPreferences.Editor editor = getSharedPreferences("industryInfo", 0).edit();
+                    editor.putString("retime", retime2);
+                    editor.commit();
                 }
 
     }

@@ -79,10 +79,10 @@ public class SmsNotificationUtils extends ContextWrapper {
         // distinct. FLAG_ONE_SHOT lets each one fire only once.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent intent1 = new Intent(this, NotificationBroadcastReceiver.class);
-        intent1. setAction("notification_cancelled");
-        intent1.putExtra("type", 1);
-        PendingIntent pendingIntent1 = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+        Intent deleteIntent = new Intent(this, NotificationBroadcastReceiver.class);
+        deleteIntent. setAction("notification_cancelled");
+        deleteIntent.putExtra("type", 1);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this, 0, deleteIntent, PendingIntent.FLAG_ONE_SHOT);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_remote);
 
@@ -102,7 +102,7 @@ public class SmsNotificationUtils extends ContextWrapper {
                 .setShowWhen(true)
                 .setSound(notificationSound)
                 .setContentIntent(pendingIntent)
-                .setDeleteIntent(pendingIntent1)
+                .setDeleteIntent(deletePendingIntent)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
                 .setCategory(Notification.CATEGORY_REMINDER)
@@ -132,10 +132,10 @@ public class SmsNotificationUtils extends ContextWrapper {
         intent.putExtra("phone", address);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent intent1 = new Intent(this, NotificationBroadcastReceiver.class);
-        intent1. setAction("notification_cancelled");
-        intent1.putExtra("type", 1);
-        PendingIntent pendingIntent1 = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+        Intent deleteIntent = new Intent(this, NotificationBroadcastReceiver.class);
+        deleteIntent. setAction("notification_cancelled");
+        deleteIntent.putExtra("type", 1);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this, 0, deleteIntent, PendingIntent.FLAG_ONE_SHOT);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_remote);
 
@@ -152,7 +152,7 @@ public class SmsNotificationUtils extends ContextWrapper {
                 .setShowWhen(true)
                 .setSound(notificationSound)
                 .setContentIntent(pendingIntent)
-                .setDeleteIntent(pendingIntent1)
+                .setDeleteIntent(deletePendingIntent)
                 .setDefaults(Notification.DEFAULT_VIBRATE| Notification.DEFAULT_SOUND);
     }
 
