@@ -582,11 +582,11 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
     }
 
     //发送消息
-    protected abstract void sendMessage(String str);
+    protected abstract void sendMessage(String content);
 
     public boolean triggerRecording;
 
-    protected abstract void sendVoice(float f, String str);
+    protected abstract void sendVoice(float seconds, String filePath);
 
     protected abstract void sendimgs(final List<File> imgs);
 

@@ -2090,7 +2090,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     }
 
     @Override
-    protected void sendMessage(String s) {
+    protected void sendMessage(String content) {
     }
 
     private void initBQmm() {

@@ -182,7 +182,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
     protected static final int SMALL_VEDIO = 2131;
     public View tvCanSpeakTip;
 
-    protected abstract void sendMessage(String s);
+    protected abstract void sendMessage(String content);
 
 
     protected abstract void loadRecords();

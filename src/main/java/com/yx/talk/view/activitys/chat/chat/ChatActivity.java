@@ -2109,7 +2109,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     }
 
     @Override
-    protected void sendMessage(String str) {
+    protected void sendMessage(String content) {
     }
 
     @Override
