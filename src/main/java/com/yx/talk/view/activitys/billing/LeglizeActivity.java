@@ -292,8 +292,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
                     if (images.size() > 0) {
-                        String choese = images.get(0);
-                        choesimgpath = choese;
+                        choesimgpath = images.get(0);
                         String logPata = "返回的路径s==" + choesimgpath;
                         try {
 
@@ -313,8 +312,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
 
                     if (images.size() > 0) {
-                        String choese = images.get(0);
-                        choesimgpath = choese;
+                        choesimgpath = images.get(0);
                         String logPata = "返回的路径s==" + choesimgpath;
                         try {
 
@@ -334,8 +332,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
 
                     if (images.size() > 0) {
-                        String choese = images.get(0);
-                        choesimgpath = choese;
+                        choesimgpath = images.get(0);
                         String logPata = "返回的路径s==" + choesimgpath;
                         try {
 

@@ -107,8 +107,7 @@ public class CallerBlackActivity extends BaseActivity implements CallerBlackAdap
     private void initSetAdapter(List<String> list) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i) + " ";
-            sb.append(str);
+            sb.append(list.get(i) + " ");
         }
         String blackNumber = sb.toString();
         mPrefs = PreferenceManager.getDefaultSharedPreferences(this);

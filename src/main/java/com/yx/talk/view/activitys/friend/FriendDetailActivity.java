@@ -824,8 +824,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
         entity.save();
         EventBus.getDefault().post("1001");
         EventBus.getDefault().post(1004);
-        String notice = getResources().getString(R.string.agree_success);
-        ToastUtils(notice);
+        ToastUtils(getResources().getString(R.string.agree_success));
         if (type == 2) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -867,8 +866,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                 //推送黑名单
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    String value = "0";
-                    jsonObject.put("status", value);
+                    jsonObject.put("status", "0");
                     new ChatMessageSender(BaseApp.sContext).sendSystemMessage(jsonObject.toString(), destid,
                             ChatUtils.getCurrentUser().getYxId(), imFriendEntivityK.getYxId());
                 } catch (Exception e) {

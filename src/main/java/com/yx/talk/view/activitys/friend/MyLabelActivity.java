@@ -83,8 +83,7 @@ public class MyLabelActivity extends BaseMvpActivity<LabelPresenter> implements 
         mAdapter.setListener(new MyLabelAdapter.LabelClickListener() {
             @Override
             public void onLabelClick(View view, int postion, String lableName) {
-                LabelPresenter presenter= mPresenter;
-                presenter.deleteLabel(lableName,postion);
+                mPresenter.deleteLabel(lableName,postion);
 
             }
         });

@@ -693,8 +693,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
             } else if (entivity.getMessageType().intValue() == 25) {
                 ImGroupEntivity groupItem = ImGroupDao.getInstance().getGroupItem("" + entivity.getDestId());
                 if (groupItem != null) {
-                    UserEntivity v = ChatUtils.getCurrentUser();
-                    getGroupByid("" + entivity.getDestId(), v.getUserId(), groupItem.getQid());
+                    getGroupByid("" + entivity.getDestId(), ChatUtils.getCurrentUser().getUserId(), groupItem.getQid());
                 }
             }
         }
@@ -1234,8 +1233,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                 .subscribe(new ErrorObserver<String>() {
                     @Override
                     protected void onApiError(ApiException e) {
-                        String response = e.getDisplayMessage();
-                        checkAPIValue(response, currentip);
+                        checkAPIValue(e.getDisplayMessage(), currentip);
                     }
 
                     @Override

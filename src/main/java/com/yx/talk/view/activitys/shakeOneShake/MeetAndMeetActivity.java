@@ -119,8 +119,7 @@ public class MeetAndMeetActivity extends BaseActivity implements SensorEventList
         try {
             // Status bar styling failures are swallowed so they cannot block the screen from
             // opening.
-            ImmersionBar mImmersionBar = ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ff222222");
-            mImmersionBar.init();
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor("#ff222222").init();
         } catch (Exception e) {
             e.printStackTrace();
         }
