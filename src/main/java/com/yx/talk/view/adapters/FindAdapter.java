@@ -74,7 +74,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (listBean.get(position).getVideoPraises() != null && listBean.get(position).getVideoPraises().size() > 0) {
             for (int j = 0; j < listBean.get(position).getVideoPraises().size(); j++) {
                 String videoPraises = "" + listBean.get(position).getVideoPraises().get(j);
-                if (ChatUtils.getCurrentUserId().equals("" + String.valueOf(listBean.get(position).getVideoPraises().get(j)))) {
+                if (ChatUtils.getCurrentUserId().equals(String.valueOf(listBean.get(position).getVideoPraises().get(j)))) {
                     listBean.get(position).setLike(true);
                 }
 

@@ -285,7 +285,7 @@ public class BarrageView extends RelativeLayout {
                 try {
                     // Boxing selects remove(Object), which removes the row value rather than the
                     // element at that index.
-                    lineObj.remove(new Integer(item.topMargin));//释放该弹幕占用的行
+                    lineObj.remove(Integer.valueOf(item.topMargin));//释放该弹幕占用的行
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -250,8 +250,8 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         // of any praise entry. Otherwise the bean's existing flag is kept.
         if (listBean.getVideoPraises() != null && listBean.getVideoPraises().size() > 0) {
             for (int i = 0; i < listBean.getVideoPraises().size(); i++) {
-                String praise = "" + String.valueOf(listBean.getVideoPraises().get(i));
-                if ((ChatUtils.getCurrentUserId()).equals("" + String.valueOf(listBean.getVideoPraises().get(i)))) {
+                String praise = String.valueOf(listBean.getVideoPraises().get(i));
+                if ((ChatUtils.getCurrentUserId()).equals(praise)) {
                     this.listBean.setLike(true);
                 }
             }
