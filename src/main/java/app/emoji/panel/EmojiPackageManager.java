@@ -156,8 +156,8 @@ public class EmojiPackageManager extends Observable {
                 model.setDownstate("0");
                 // downloadedPackages is whatever the branch above left: the reordered list, or the
                 // full DAO list when a selection exists.
-                for (EmojiPackage k : downloadedPackages) {
-                    if (k.getGuid().equals(model.getGuid())) {
+                for (EmojiPackage downloaded : downloadedPackages) {
+                    if (downloaded.getGuid().equals(model.getGuid())) {
                         model.setDownstate("1");
                         break;
                     }
@@ -180,10 +180,10 @@ public class EmojiPackageManager extends Observable {
             defaultPackage = EmoticonPackageLoader.loadBuiltinPackage();
         }
         boolean isContains = false;
-        for (EmojiPackage k : selectedPackages) {
-            List<Emoji> emojiList = dao.findEmojisByPackage(k.getGuid());
-            k.setEmojis(emojiList);
-            if (TextUtils.equals(k.getGuid(), defaultPackage.getGuid())) {
+        for (EmojiPackage selected : selectedPackages) {
+            List<Emoji> emojiList = dao.findEmojisByPackage(selected.getGuid());
+            selected.setEmojis(emojiList);
+            if (TextUtils.equals(selected.getGuid(), defaultPackage.getGuid())) {
                 isContains = true;
             }
         }
@@ -203,13 +203,13 @@ public class EmojiPackageManager extends Observable {
         savePackageOrder(selectedPackages);
     }
 
-    private void fetchPackageDetail(String tcids, Context ctx, PackagesCallback callback) {
+    private void fetchPackageDetail(String packageGuids, Context ctx, PackagesCallback callback) {
         // When downloads are disabled the callback never fires, so no staged selection follows.
         if (FileUtils.isDownloadDisabled()) {
             return;
         }
         EmojiApi api = new EmojiApi();
-        api.fetchPackageDetail(tcids, new PackageDetailCallback(this, ctx, callback));
+        api.fetchPackageDetail(packageGuids, new PackageDetailCallback(this, ctx, callback));
     }
 
     /**
@@ -237,8 +237,8 @@ public class EmojiPackageManager extends Observable {
                 }
                 if (isToInsertPackage) {
 
-                    for (EmojiPackage k : selectedPackages) {
-                        if (k.getGuid().equals(packageBean.getGuid())) {
+                    for (EmojiPackage selected : selectedPackages) {
+                        if (selected.getGuid().equals(packageBean.getGuid())) {
                             isToInsertPackage = false;
                             break;
                         }
@@ -512,22 +512,22 @@ public class EmojiPackageManager extends Observable {
                     EmojiPackage packageBean = (EmojiPackage) intent.getSerializableExtra("packagechange_package");
                     // A serialized package, when present, overrides the guid given in
                     // "packagechange_content".
-                    String tcid = intent.getStringExtra("packagechange_content");
+                    String packageGuid = intent.getStringExtra("packagechange_content");
                     if (packageBean != null) {
-                        tcid = packageBean.getGuid();
+                        packageGuid = packageBean.getGuid();
                     }
-                    if (tcid != null) {
+                    if (packageGuid != null) {
                         Boolean isAdded = false;
                         Boolean isContains = false;
-                        for (EmojiPackage k : selectedPackages) {
-                            if (k.getGuid().equals(tcid)) {
+                        for (EmojiPackage selected : selectedPackages) {
+                            if (selected.getGuid().equals(packageGuid)) {
                                 isContains = true;
                                 break;
                             }
                         }
                         if (isNotEmpty(preloadPackages)) {
                             for (EmojiPackage model : preloadPackages) {
-                                if (model.getGuid().equals(tcid)) {
+                                if (model.getGuid().equals(packageGuid)) {
                                     model.setDownstate("1");
                                     isAdded = true;
                                     break;
@@ -541,7 +541,7 @@ public class EmojiPackageManager extends Observable {
                             isAdded = true;
                             if (orderedPackages != null) {
                                 for (int i = 0; i < orderedPackages.size(); i++) {
-                                    if (orderedPackages.get(i).getGuid().equals(tcid)) {
+                                    if (orderedPackages.get(i).getGuid().equals(packageGuid)) {
                                         orderedPackages.remove(i);
                                         break;
                                     }
@@ -559,37 +559,37 @@ public class EmojiPackageManager extends Observable {
                     }
                 } else if (packagesChanged.equals("1") && packageChangeReason.equals("packagechange_action_remove")) {
                     EmojiPackage packageBean = (EmojiPackage) intent.getSerializableExtra("packagechange_package");
-                    String tcid = intent.getStringExtra("packagechange_content");
+                    String packageGuid = intent.getStringExtra("packagechange_content");
                     if (packageBean != null) {
-                        tcid = packageBean.getGuid();
+                        packageGuid = packageBean.getGuid();
                     }
-                    if (tcid != null) {
-                        Boolean isRemved = false;
+                    if (packageGuid != null) {
+                        Boolean isRemoved = false;
                         for (int i = 0; i < selectedPackages.size(); i++) {
                             EmojiPackage aPackage = selectedPackages.get(i);
-                            if (aPackage.getGuid().equals(tcid)) {
+                            if (aPackage.getGuid().equals(packageGuid)) {
                                 selectedPackages.remove(i);
-                                isRemved = true;
+                                isRemoved = true;
                                 break;
                             }
                         }
                         if (isNotEmpty(preloadPackages)) {
                             for (EmojiPackage model : preloadPackages) {
-                                if (model.getGuid().equals(tcid)) {
+                                if (model.getGuid().equals(packageGuid)) {
                                     model.setDownstate("0");
-                                    isRemved = true;
+                                    isRemoved = true;
                                     break;
                                 }
                             }
                         }
                         // Observers are notified before the order is persisted.
-                        if (isRemved) {
+                        if (isRemoved) {
                             setChanged();
                             notifyObservers();
                         }
                         if (orderedPackages != null) {
                             for (int i = 0; i < orderedPackages.size(); i++) {
-                                if (orderedPackages.get(i).getGuid().equals(tcid)) {
+                                if (orderedPackages.get(i).getGuid().equals(packageGuid)) {
                                     orderedPackages.remove(i);
                                     break;
                                 }
@@ -611,16 +611,16 @@ public class EmojiPackageManager extends Observable {
                     // Re-adds the default package if it is neither selected nor excluded.
                     ensureDefaultPackage();
                     if (orderedPackages != null) {
-                        for (EmojiPackage k : selectedPackages) {
+                        for (EmojiPackage selected : selectedPackages) {
                             boolean isStaged = false;
                             for (EmojiPackage p : orderedPackages) {
-                                if (TextUtils.equals(p.getGuid(), k.getGuid())) {
+                                if (TextUtils.equals(p.getGuid(), selected.getGuid())) {
                                     isStaged = true;
                                     break;
                                 }
                             }
                             if (!isStaged) {
-                                orderedPackages.add(k);
+                                orderedPackages.add(selected);
                             }
                         }
                         savePackageOrder(orderedPackages);
