@@ -27,27 +27,27 @@ public class SocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
+    public void onClose(int code, String reason, boolean remote) {
 
         // Reasons "3900", "3901" and "3902" are checked before the close code, so a matching
         // reason posts its event whatever the code is, even 1006.
-        if(TextUtils.equals(s,"3900")){
+        if(TextUtils.equals(reason,"3900")){
             //账号在其他设备登陆
             EventBus.getDefault().post("SysControlLoginOut:您的账号在另一台设备登录");
-        }else if(TextUtils.equals(s,"3901")){
+        }else if(TextUtils.equals(reason,"3901")){
             //被服务器断开连接
             EventBus.getDefault().post("TheServerClosedTheConnection");
-        }else if(TextUtils.equals(s,"3902")){
+        }else if(TextUtils.equals(reason,"3902")){
             //被服务器断开连接
             EventBus.getDefault().post("TheServerClosedTheConnection");
         }else{
             // Code 1006 with any other reason posts the same server-closed event as "3901" and
             // "3902"; every other code posts nothing.
-            if(i==1006){
+            if(code==1006){
                 EventBus.getDefault().post("TheServerClosedTheConnection");
-                String x = "onClose() code:" + i + " 连接被关闭" + "  reason:" + s;
+                String x = "onClose() code:" + code + " 连接被关闭" + "  reason:" + reason;
             }else{
-                String x = "onClose() code:" + i + "  reason:" + s;
+                String x = "onClose() code:" + code + "  reason:" + reason;
             }
         }
     }
@@ -75,8 +75,8 @@ public class SocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onMessage(String s) {
-        String x = "onMessage() " + s;
+    public void onMessage(String message) {
+        String x = "onMessage() " + message;
         //收到服务端消息的回调
     }
 

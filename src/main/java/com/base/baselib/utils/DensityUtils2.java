@@ -17,13 +17,13 @@ import java.lang.reflect.Method;
  */
 public class DensityUtils2 {
     // 通过本程序运行设备实现转化
-    public static int dpToPx(Context context, float f) {
-        return (int) (f * context.getResources().getDisplayMetrics().density + 0.5F);
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     // 通过系统api实现转化
-    public static int dpToPxSystem(float f) {
-        return (int) (f * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+    public static int dpToPxSystem(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 
     // 获取 获取导航栏高度
@@ -84,8 +84,8 @@ public class DensityUtils2 {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int i = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(i);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,25 +101,25 @@ public class DensityUtils2 {
 
 
     //  系统api实现px转dp
-    public static int pxToDpSystem( float f) {
-        return (int) ( f / Resources.getSystem().getDisplayMetrics().density + 0.5F);
+    public static int pxToDpSystem( float px) {
+        return (int) ( px / Resources.getSystem().getDisplayMetrics().density + 0.5F);
     }
 
     // dp 转 px（系统密度）
-    public static int dp2px(float f) {
-        return dpToPxSystem(f);
+    public static int dp2px(float dp) {
+        return dpToPxSystem(dp);
     }
 
-    public static int dp2px(Context context, float f) {
-        return dpToPx(context, f);
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
     }
 
-    public static int dip2px(Context context, float f) {
-        return dpToPx(context, f);
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
     }
 
-    public static int dpToPx(float f) {
-        return dpToPxSystem(f);
+    public static int dpToPx(float dp) {
+        return dpToPxSystem(dp);
     }
 
     // 底部虚拟按键高度
