@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -39,7 +40,7 @@ public class JWebSocketClient extends WebSocketClient {
             EventBus.getDefault().post("TheServerClosedTheConnection");
         }else if (TextUtils.equals(reason, "3902")){
             EventBus.getDefault().post("TheServerClosedTheConnection");
-        }else if (code==1006){
+        }else if (code==CloseFrame.ABNORMAL_CLOSE){
             EventBus.getDefault().post("TheServerClosedTheConnection");
             Log.e("JWebSocketClient","onClose() code:"+code+" 连接被关闭 "+" reason:"+reason);
         }else {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
@@ -43,7 +44,7 @@ public class SocketClient extends WebSocketClient {
         }else{
             // Code 1006 with any other reason posts the same server-closed event as "3901" and
             // "3902"; every other code posts nothing.
-            if(code==1006){
+            if(code==CloseFrame.ABNORMAL_CLOSE){
                 EventBus.getDefault().post("TheServerClosedTheConnection");
                 String x = "onClose() code:" + code + " 连接被关闭" + "  reason:" + reason;
             }else{
