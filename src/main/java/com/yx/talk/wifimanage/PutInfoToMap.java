@@ -68,7 +68,7 @@ public class PutInfoToMap {
 	 * infoMap itself is changed by the merge.
 	 */
 	public static boolean putMap(Context context, String key,Map<String, SavedWifi> infoMap){
-		SharedPreferences spf = context.getSharedPreferences("info",0);
+		SharedPreferences spf = context.getSharedPreferences("info", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = spf.edit();
 		try {
 			// Null when nothing readable is stored, and then only infoMap is saved.
@@ -101,7 +101,7 @@ public class PutInfoToMap {
 	 */
 	public static Map<String, SavedWifi> getMap(Context context,String key ){
 		Map<String, SavedWifi> infoMap = null;
-		SharedPreferences spf = context.getSharedPreferences("info",0);
+		SharedPreferences spf = context.getSharedPreferences("info", Context.MODE_PRIVATE);
 		String string = spf.getString(key, "");
 		try {
 			infoMap = PutInfoToMap.String2SceneList(string);

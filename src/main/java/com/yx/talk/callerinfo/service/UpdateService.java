@@ -1,6 +1,7 @@
 package com.yx.talk.callerinfo.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -68,13 +69,13 @@ private void initTime(){
     //获取系统的日期
     Date currentTime = new Date();
     String dateString = formatter.format(currentTime);
-    SharedPreferences.Editor localEditor = getSharedPreferences("industryInfo", 0).edit();
+    SharedPreferences.Editor localEditor = getSharedPreferences("industryInfo", Context.MODE_PRIVATE).edit();
     localEditor.putString("retime", dateString);
     localEditor.commit();
 }
 
     private void initUpdateTime() {
-                String cooBeginTimeStr = getSharedPreferences("industryInfo", 0).getString("retime","");
+                String cooBeginTimeStr = getSharedPreferences("industryInfo", Context.MODE_PRIVATE).getString("retime","");
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 //获取系统的日期
                 Date currentTime = new Date();
@@ -83,7 +84,7 @@ private void initTime(){
                 int days= getDistanceDays(cooBeginTimeStr,retime2);
                 // The stored "retime" is replaced only when at least 30 whole days have passed.
                 if (days>=30) {
-                    SharedPreferences.Editor editor = getSharedPreferences("industryInfo", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("industryInfo", Context.MODE_PRIVATE).edit();
                     editor.putString("retime", retime2);
                     editor.commit();
                 }
@@ -96,7 +97,7 @@ private void initTime(){
     super.onCreate();
     sRequest = CallLogHttpClient.getInstance();
     // initTime writes "retime" only when none is stored yet, before initUpdateTime reads it back.
-    if (getSharedPreferences("industryInfo", 0).getString("retime", "").length() == 0) {
+    if (getSharedPreferences("industryInfo", Context.MODE_PRIVATE).getString("retime", "").length() == 0) {
       initTime();
     }
     initUpdateTime();
