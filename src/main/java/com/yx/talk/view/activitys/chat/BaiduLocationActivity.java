@@ -431,8 +431,8 @@ public class BaiduLocationActivity extends BaseActivity {
                 1, getResources().getColor(R.color.classify_list_diver)));
     }
 
-    private void setLoading(boolean b) {
-        if (b) {
+    private void setLoading(boolean loading) {
+        if (loading) {
             if (edittext.getVisibility() == View.VISIBLE) {
                 nearby.setVisibility(View.VISIBLE);
                 searchrecyclerview.setVisibility(View.GONE);

@@ -1587,9 +1587,9 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     }
 
 
-    private void updateReadShow(boolean a) {
+    private void updateReadShow(boolean refresh) {
         try {
-            Thread readThread = new Thread(new ReadStatusUpdater(this, a));
+            Thread readThread = new Thread(new ReadStatusUpdater(this, refresh));
             readThread.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1618,13 +1618,13 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
     }
 
-    private void setDraft(final boolean b) {
+    private void setDraft(final boolean save) {
         new Thread(new Runnable() {
 
             @Override
             public void run() {
                 try {
-                    if (b) {
+                    if (save) {
                         DraftEntry draft = DraftEntry.getDraft(destid, myID + "");
                         final String strTxt = mEditTextContent.getText().toString();
 
