@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.complaint;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -162,7 +163,7 @@ public class ComplaintsActivity extends BaseMvpActivity<ComplaintsPresenter> imp
             public void onGranted() {
                 gotoPhoto();
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     //长按弹出提示是否删除

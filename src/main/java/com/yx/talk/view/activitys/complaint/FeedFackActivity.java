@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.complaint;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -227,7 +228,7 @@ public class FeedFackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
                     public void onGranted() {
                         gotoPhoto();
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     private void gotoPhoto() {

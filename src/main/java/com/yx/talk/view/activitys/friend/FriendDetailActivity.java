@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.friend;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.arch.lifecycle.Lifecycle;
 import android.content.ClipData;
@@ -442,7 +443,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         CallHelper.startCall(FriendDetailActivity.this, ServerConfig.getInstance().getCallConfig(), uid + "", false);
                     }
 
-                }, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 break;
             case R.id.btn_more_video:
                 if (checkmAuth()) {
@@ -470,7 +471,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                         CallHelper.startCall(FriendDetailActivity.this, ServerConfig.getInstance().getCallConfig(), uid + "", true);
                     }
 
-                }, "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
 
                 break;
@@ -585,8 +586,8 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.DIAL");
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setAction(Intent.ACTION_DIAL);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("" + phoneNumber));
                 startActivity(intent);
 

@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.home;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
@@ -1354,9 +1355,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
      */
     private void initPermissions() {
         PermissionRequest permissionRequest = PermissionRequest.with(this);
-        permissionRequest.permission("android.permission.READ_PHONE_STATE"
-                , "android.permission.WRITE_EXTERNAL_STORAGE"
-                , "android.permission.ACCESS_FINE_LOCATION");
+        permissionRequest.permission(Manifest.permission.READ_PHONE_STATE
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE
+                , Manifest.permission.ACCESS_FINE_LOCATION);
         permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> perms, boolean all) {
@@ -1401,12 +1402,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
 
     private void requestAllPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean hasPermission = PermissionRequest.isGranted(this, "android.permission.ACCESS_FINE_LOCATION");
+            boolean hasPermission = PermissionRequest.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (hasPermission) {
                 getlocation();
             } else {
                 PermissionRequest permissionRequest = PermissionRequest.with(this);
-                permissionRequest.permission("android.permission.ACCESS_FINE_LOCATION");
+                permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
                 permissionRequest.request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> perms, boolean all) {
@@ -1510,7 +1511,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
                                                             alertDialog.dismiss();
                                                         }
                                                     }
-                                                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                                                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                                     }
                                 });
                                 alertDialog = dialog;

@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.login;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -374,7 +375,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                                                 alertDialog.dismiss();
                                             }
                                         }
-                                    }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                                 }
                             });
                             alertDialog = dialog;
@@ -1019,7 +1020,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                     public void onGranted() {
                         ApkDownloader.download(LoginActivity.this, getString(R.string.app_name), R.mipmap.log, "http://download.example:2025/app.apk");
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
         });
         alertDialog = dialog;

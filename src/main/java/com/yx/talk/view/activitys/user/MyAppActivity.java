@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.user;
 
+import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +106,7 @@ public class MyAppActivity extends BaseActivity {
                         ApkDownloader.download(MyAppActivity.this, "青春路上", R.drawable.ic_launcher,
                                 "https://downloads.example/ipk/youth.apk");
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE"
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE
         );
     }
 

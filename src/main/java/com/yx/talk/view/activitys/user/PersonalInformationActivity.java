@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.user;
 
+import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -520,7 +521,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             public void onGranted() {
                 gotoCamera();
             }
-        }, "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     //检查获取相册访问权限
@@ -530,7 +531,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             public void onGranted() {
                 gotoPhoto();
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private void doCommit() {

@@ -758,7 +758,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
             public void onGranted() {
                 gotoPhoto();
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE", Manifest.permission.CAMERA);
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Override
@@ -776,7 +776,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                 try {
                     int permiCount = 0;
                     if (checkSelfPermission(
-                            "android.permission.MANAGE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                            Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         permiCount++;
                     }
                     if (checkSelfPermission(

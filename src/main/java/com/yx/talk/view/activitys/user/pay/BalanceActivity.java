@@ -115,8 +115,8 @@ public class BalanceActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
                 // and needs no call permission.
-                intent.setAction("android.intent.action.DIAL");
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setAction(Intent.ACTION_DIAL);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("tel:12300000000"));
                 startActivity(intent);
             }

@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.user.setting;
 
+import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,8 +148,8 @@ public class AboutUsActivity extends BaseActivity {
      */
     private void call() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.DIAL");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setAction(Intent.ACTION_DIAL);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri data = Uri.parse("tel:00000000000");
         intent.setData(data);
         this.startActivity(intent);
@@ -196,7 +197,7 @@ public class AboutUsActivity extends BaseActivity {
                                                 alertDialog.dismiss();
                                             }
                                         }
-                                    }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                                 }
                             });
                             if (!"1".equals(upBean.getYxforce())) {
