@@ -68,8 +68,8 @@ class ImageHandler extends Handler {
                 // Removal happens before the callbacks, as on failure. The record is saved with
                 // its access time only after the callbacks run.
                 ImageManager.pendingCallbacks.delete(url.getUrlHash());
-                for (LoadCallback callback1 : callbacks) {
-                    callback1.onSuccess(ImageManager.getImageFile(url).getAbsolutePath());
+                for (LoadCallback pending : callbacks) {
+                    pending.onSuccess(ImageManager.getImageFile(url).getAbsolutePath());
                 }
                 url.setAccessTime(new Date());
                 EmojiDao.getInstance().saveUrl(url);

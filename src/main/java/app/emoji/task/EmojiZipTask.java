@@ -31,10 +31,10 @@ public class EmojiZipTask implements Runnable {
         try {
             ZipExtractor extractor = new ZipExtractor();
             extractor.extract(file, folder.getAbsolutePath());
-        } catch (ZipException e1) {
+        } catch (ZipException e) {
             sendError(file, 15);
             Logger.log("ZipException when Download Emoji");
-        } catch (IOException e1) {
+        } catch (IOException e) {
             sendError(file, 15);
             Logger.log("IOException when Download Emoji");
         } catch (ArrayIndexOutOfBoundsException e) {
