@@ -423,9 +423,9 @@ public class GlideUtils {
 
 
     /**
-     * r is used for both the placeholder and the error image. No token header is sent.
+     * defaultResId is used for both the placeholder and the error image. No token header is sent.
      */
-    public static void loadHeadCircularImageFile(Context context, String url,int r, ImageView iv) {
+    public static void loadHeadCircularImageFile(Context context, String url,int defaultResId, ImageView iv) {
         if (context == null) return;
         String formatUrl = formatPath(url);
         // This checks the original argument. formatPath already turns null into "", so the check
@@ -434,8 +434,8 @@ public class GlideUtils {
         RequestOptions optionsCircleHead = new RequestOptions()
                 .override(Constant.HEAD_IMG_SIZE, Constant.HEAD_IMG_SIZE)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(r)
-                .error(r)
+                .placeholder(defaultResId)
+                .error(defaultResId)
                 .dontAnimate()
                 .centerCrop();
 

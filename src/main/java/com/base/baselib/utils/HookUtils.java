@@ -47,8 +47,8 @@ public class HookUtils {
         private final String methodName;
         private final String tag;
 
-        public InvocationHandler(String tag  , String methodName, Object o) {
-            real = o;
+        public InvocationHandler(String tag  , String methodName, Object real) {
+            this.real = real;
             this.methodName = methodName;
             this.tag = tag;
         }

@@ -116,18 +116,18 @@ public class PermissionRequest {
         return isGranted(context, names);
     }
 
-    private static boolean isGrantedOne(Context context, String p) {
+    private static boolean isGrantedOne(Context context, String permission) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (MANAGE_STORAGE.equals(p)) {
+        if (MANAGE_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Environment.isExternalStorageManager();
             }
             return isGrantedOne(context, "android.permission.READ_EXTERNAL_STORAGE")
                     && isGrantedOne(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        return ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void startPermissionActivity(Activity activity, String... names) {
