@@ -44,7 +44,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
     RecyclerView recyclerView;
     private GroupTransterAdapter mAdapter;
     private String groupId;
-    private String str;
+    private String title;
     private List<GroupFriendEntivity> mList;
     /**
      * Mute duration in seconds as a string. It stays "" until a duration is chosen in the dialog.
@@ -68,15 +68,15 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
         ok.setText(getString(R.string.save));
         ok.setVisibility(View.VISIBLE);
         groupId = getIntent().getStringExtra("groupId");
-        str = getIntent().getStringExtra("title");
-        preTvTitle.setText(str);
+        title = getIntent().getStringExtra("title");
+        preTvTitle.setText(title);
         mAdapter = new GroupTransterAdapter(this);
         // With the multiple-choice mode, taps don't move the single checked position, and the ok
         // button is hidden.
-        if ("群主转让".equals(str)) {
+        if ("群主转让".equals(title)) {
             mAdapter.setShowAll(true);
         }
-        if ("禁言".equals(str)) {
+        if ("禁言".equals(title)) {
             ok.setVisibility(View.GONE);
             mAdapter.setMultipleChoice(true);
         }
@@ -105,7 +105,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
             mAdapter.setChecked(position);
         }
 
-        if (str.equals("禁言")) {
+        if (title.equals("禁言")) {
             // the chosen option sets the mute duration in seconds
             DialogUtils.showRadioDialog(this, "", new String[]{getResources().getString(R.string.nospick_time_5), getResources().getString(R.string.nospick_time_1), getString(R.string.nospick_time_2), getString(R.string.nospick_time_3), getString(R.string.nospick_time_4)}, new DialogUtils.ConfirmListener() {
                 @Override
@@ -145,12 +145,12 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
                 finishActivity();
                 break;
             case R.id.ok:
-                if (str.equals("群管理员")) {
+                if (title.equals("群管理员")) {
                     showLoading();
                     // Uses the adapter's single checked position. mList must not be empty, or get
                     // throws.
                     mPresenter.setGroupAdmin("" + mList.get(mAdapter.getPosition()).getUid(), groupId, mAdapter.getChecked(), "1");
-                } else if (str.equals("禁言")) {
+                } else if (title.equals("禁言")) {
                     try {
                         silencePosition = mAdapter.getPosition();
                         updateGroupMember("" + mList.get(mAdapter.getPosition()).getUid(), time);
@@ -182,7 +182,7 @@ public class GroupTransferActivity extends BaseMvpActivity<GroupTransferPresente
     protected void onResume() {
         super.onResume();
         groupId = getIntent().getStringExtra("groupId");
-        str = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         initDatas();
     }
 
