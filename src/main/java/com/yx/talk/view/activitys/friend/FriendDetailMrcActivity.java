@@ -222,8 +222,8 @@ public class FriendDetailMrcActivity extends BaseMvpActivity<FriendRelationPrese
     /**
      * "1" blocks; every other value unblocks.
      */
-    private void update(String isBlank) {
-        if (isBlank.equals("1")) {
+    private void update(String isBlack) {
+        if (isBlack.equals("1")) {
             setBlock(destid, ChatUtils.getCurrentUserId());
         } else {
             mPresenter.removeBlack(destid, ChatUtils.getCurrentUserId());
