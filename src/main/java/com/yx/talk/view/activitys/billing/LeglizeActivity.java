@@ -134,7 +134,7 @@ public class LeglizeActivity extends BaseMvpActivity<AuthPresenter> implements A
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         // A refusal with the never flag ends in normalDialog, and so does a
-                        // partial grant in b. Only a plain refusal just shows a toast.
+                        // partial grant in onGranted. Only a plain refusal just shows a toast.
                         if (never) {
                             normalDialog();
                         } else {
