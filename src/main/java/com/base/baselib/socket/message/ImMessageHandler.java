@@ -478,8 +478,8 @@ public class ImMessageHandler {
 
                 break;
             case 19: {
-                String destId2 = "" + imMessage.getDestId();
-                boolean isFromSeller2 = destId2.equals(ChatUtils.getCurrentUserId());
+                String destId = "" + imMessage.getDestId();
+                boolean isFromSeller = destId.equals(ChatUtils.getCurrentUserId());
                 imMessage.setReceiveTime(System.currentTimeMillis());
 
                 EventBus.getDefault().post(imMessage);
