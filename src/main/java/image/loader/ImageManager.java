@@ -108,18 +108,18 @@ public class ImageManager {
                         localPath = emoji.getPathofImage();
                     }
                     if (localPath != null) {
-                        FileInputStream i = null;
-                        FileOutputStream o = null;
+                        FileInputStream in = null;
+                        FileOutputStream out = null;
                         try {
-                            i = new FileInputStream(localPath);
+                            in = new FileInputStream(localPath);
                             // FileOutputStream truncates, so a partial file from an earlier
                             // attempt is overwritten.
-                            o = new FileOutputStream(getImageFile(info));
-                            FileChannel be = i.getChannel();
-                            FileChannel bo = o.getChannel();
+                            out = new FileOutputStream(getImageFile(info));
+                            FileChannel inChannel = in.getChannel();
+                            FileChannel outChannel = out.getChannel();
                             // An IOException during the copy falls through to the network download
                             // instead of failing.
-                            be.transferTo(0, be.size(), bo);
+                            inChannel.transferTo(0, inChannel.size(), outChannel);
 
                             Message message = new Message();
                             message.what = 111;
@@ -129,16 +129,16 @@ public class ImageManager {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
-                            if (i != null) {
+                            if (in != null) {
                                 try {
-                                    i.close();
+                                    in.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            if (o != null) {
+                            if (out != null) {
                                 try {
-                                    o.close();
+                                    out.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
