@@ -166,12 +166,12 @@ public class ToolsUtils {
         }
     }
 
-    public static String savesocketstr(Context context, String id, String token, int push) {
+    public static String savesocketstr(Context context, String url, String token, int push) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "myshare", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (push == 1) {
-            editor.putString("imurl", id);
+            editor.putString("imurl", url);
             editor.putString("imtoken", token);
 
             editor.commit();
@@ -182,11 +182,11 @@ public class ToolsUtils {
             return imUrl + "___" + imToken;
         }
     }
-    public void saveHideShop(String isShowShop){
+    public void saveHideShop(String hideShop){
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("hideOption", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("hideShop", isShowShop);
+            edit.putString("hideShop", hideShop);
             edit.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,11 +204,11 @@ public class ToolsUtils {
         return hideShop;
     }
 
-    public void saveHideRecharge(String isShowRecharge){
+    public void saveHideRecharge(String hideRecharge){
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("hideOption", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("hideRecharge", isShowRecharge);
+            edit.putString("hideRecharge", hideRecharge);
             edit.apply();
         } catch (Exception e) {
             e.printStackTrace();
