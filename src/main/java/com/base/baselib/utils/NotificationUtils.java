@@ -252,7 +252,7 @@ public class NotificationUtils extends ContextWrapper {
         intent.putExtra("packageName", "com.yx.talk");
         intent.putExtra("className", "com.yx.talk.view.activitys.SplashActivity");
         intent.putExtra("notificationNum", count);
-        intent.addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND);
+        intent.addFlags(16777216);
         context.sendBroadcast(intent);
     }
 
