@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.friend;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,12 +129,12 @@ public class RecommendActivity extends BaseMvpActivity<RecommendPresenter> imple
 
         // Below API 23 location is granted at install time, so the request is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionRequest.isGranted(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionRequest.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 initData();
 
             } else {
                 PermissionRequest request = PermissionRequest.with(this);
-                request.permission("android.permission.ACCESS_FINE_LOCATION");
+                request.permission(Manifest.permission.ACCESS_FINE_LOCATION);
                 request.request(new PermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean quick) {

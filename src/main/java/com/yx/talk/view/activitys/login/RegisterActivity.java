@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.login;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
@@ -180,7 +181,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             public void onGranted() {
                 gotoPhoto();
             }
-        }, "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private void gotoPhoto() {
@@ -408,8 +409,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         mPopup = new InputPopupWindow(this);
         pwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     String pwds = pwd.getText().toString().trim();
                     if (!TextUtils.isEmpty(pwds) && pwds.length() < 6) {
                         ToastUtils(getResources().getString(R.string.password_greater_than_six));
