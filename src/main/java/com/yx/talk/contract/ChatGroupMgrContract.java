@@ -20,16 +20,16 @@ public interface ChatGroupMgrContract {
          */
         void getNoteList(String groupId, String userId,String token);
         /**
-         * The argument order is groupId, token, userId. ChatMgrContract puts token last instead.
+         * The argument order is destId, destType, userId, as in ChatMgrContract.
          */
-        void setTop(String groupId, String token, String userId);
+        void setTop(String destId, String destType, String userId);
 
-        void cancleTop(String groupId, String token, String userId);
+        void cancleTop(String destId, String destType, String userId);
 
         /**
-         * status is handed back to onSetIgonreSuccess.
+         * destId is handed back to onSetIgonreSuccess.
          */
-        void setIgonre(String groupId, String token, String userId, String status);
+        void setIgonre(String destId, String destType, String receiveTip, String userId);
 
         void setGroupHeader(String groupId, String mark, String url);
 
@@ -64,11 +64,11 @@ public interface ChatGroupMgrContract {
 
     interface Model {
         Observable<GetNoticeListEntity> getNoteList(String groupId, String userId,String token);
-        Observable<ValidateEntivity> setTop(String groupId, String token, String userID);
+        Observable<ValidateEntivity> setTop(String destId, String destType, String userId);
 
-        Observable<ValidateEntivity> cancleTop(String groupId, String token, String userId);
+        Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId);
 
-        Observable<ValidateEntivity> setIgonre(String groupId, String token, String userId, String status);
+        Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId);
 
         Observable<ValidateEntivity> setGroupHeader(String groupId, String mark, String url);
 

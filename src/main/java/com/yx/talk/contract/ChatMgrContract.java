@@ -12,25 +12,24 @@ import io.reactivex.Observable;
 public interface ChatMgrContract {
     interface Presenter {
         /**
-         * All three calls take uniCode, userId, token in that order. The userId fills the model's
-         * scanCode parameter.
+         * All three calls take destId, destType, userId in that order, as the model does.
          */
-        void setTop(String uniCode,String userId,String token);
+        void setTop(String destId,String destType,String userId);
 
-        void cancleTop(String uniCode,String userId,String token);
+        void cancleTop(String destId,String destType,String userId);
 
         /**
          * Unlike ChatGroupMgrContract, onSetIgonreSuccess gets no status back.
          */
-        void setIgonre(String uniCode, String userId, String status,String token);
+        void setIgonre(String destId, String destType, String receiveTip,String userId);
     }
 
     interface Model {
-        Observable<ValidateEntivity> setTop(String uniCode,String scanCode,String token);
+        Observable<ValidateEntivity> setTop(String destId,String destType,String userId);
 
-        Observable<ValidateEntivity> cancleTop(String uniCode,String userId,String token);
+        Observable<ValidateEntivity> cancleTop(String destId,String destType,String userId);
 
-        Observable<ValidateEntivity> setIgonre(String uniCode, String userId, String status,String token);
+        Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip,String userId);
     }
 
     interface View extends IBaseView {

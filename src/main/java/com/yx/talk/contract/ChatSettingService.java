@@ -5,12 +5,12 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 public interface ChatSettingService {
-    Observable<ValidateEntivity> setTop(String token, String friendId, String friendUid);
+    Observable<ValidateEntivity> setTop(String destId, String destType, String userId);
 
-    Observable<ValidateEntivity> cancleTop(String token, String friendId, String friendUid);
+    Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId);
 
     /**
-     * Same order as GroupService.setIgonre: flag comes last, as a String.
+     * Same order as GroupService.setIgonre.
      */
-    Observable<ValidateEntivity> setIgonre(String token, String friendId, String friendUid, String flag);
+    Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId);
 }

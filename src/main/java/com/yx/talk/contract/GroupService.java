@@ -33,9 +33,9 @@ public interface GroupService {
     /**
      * Same signature as setTop and cancleTop in ChatSettingService.
      */
-    Observable<ValidateEntivity> setTop(String token, String friendId, String friendUid);
+    Observable<ValidateEntivity> setTop(String destId, String destType, String userId);
 
-    Observable<ValidateEntivity> cancleTop(String token, String friendId, String friendUid);
+    Observable<ValidateEntivity> cancleTop(String destId, String destType, String userId);
     /**
      * 解散群
      *

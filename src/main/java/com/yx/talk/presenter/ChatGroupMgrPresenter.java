@@ -131,12 +131,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
      * keeping its own copy.
      */
     @Override
-    public void setIgonre(String destId, String type, String datas, String sign) {
+    public void setIgonre(String destId, String destType, String receiveTip, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.setIgonre(destId, type, datas, sign)
+        mModel.setIgonre(destId, destType, receiveTip, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -155,12 +155,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void cancleTop(String destId, String type, String datas) {
+    public void cancleTop(String destId, String destType, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.cancleTop(destId, type, datas)
+        mModel.cancleTop(destId, destType, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -179,13 +179,13 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void setTop(String destId, String type, String datas) {
+    public void setTop(String destId, String destType, String userId) {
         if (!isViewAttached()) {
             return;
         }
         ToolsUtils.getUser();
         mView.showLoading();
-        mModel.setTop(destId, type, datas)
+        mModel.setTop(destId, destType, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {

@@ -21,14 +21,14 @@ public class ChatMgrPresenter extends BasePresenter<ChatSettingView>{
     /************
      * 设置置顶
      *******************/
-    public void setTop(String member_id, String cid, String token) {
+    public void setTop(String destId, String destType, String userId) {
         if(!isViewAttached()){
             return;
         }
 
         // None of these requests shows a loading indicator, so the callbacks only forward the
-        // response or the ApiException. The member_id, cid and token reach the model unchanged.
-        model.setTop(member_id, cid, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        // response or the ApiException. The destId, destType and userId reach the model unchanged.
+        model.setTop(destId, destType, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -45,12 +45,12 @@ public class ChatMgrPresenter extends BasePresenter<ChatSettingView>{
     /************
      * 取消置顶
      *******************/
-    public void cancelTop(String member_id, String cid, String token) {
+    public void cancelTop(String destId, String destType, String userId) {
         if(!isViewAttached()){
             return;
         }
 
-        model.cancleTop(member_id, cid, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.cancleTop(destId, destType, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -67,13 +67,13 @@ public class ChatMgrPresenter extends BasePresenter<ChatSettingView>{
     /************
      * 设置屏蔽
      *******************/
-    public void setIgnore(String member_id, String type, String key, String token) {
+    public void setIgnore(String destId, String destType, String receiveTip, String userId) {
         if(!isViewAttached()){
             return;
         }
 
-        // Success passes only the response to onSetIgonreSuccess, not the member_id.
-        model.setIgonre(member_id, type, key, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        // Success passes only the response to onSetIgonreSuccess, not the destId.
+        model.setIgonre(destId, destType, receiveTip, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {

@@ -235,7 +235,7 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 设置置顶
      *******************/
-    public void setTop(String group_id, String cid, String token) {
+    public void setTop(String destId, String destType, String userId) {
         if(!isViewAttached()){
             return;
         }
@@ -244,7 +244,7 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
         view.showLoading();
         // Loading is shown before this call as well and is hidden on both paths, the same as in
         // the other methods.
-        model.setTop(group_id, cid, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.setTop(destId, destType, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -263,7 +263,7 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 取消置顶
      *******************/
-    public void cancelTop(String group_id, String cid, String token) {
+    public void cancelTop(String destId, String destType, String userId) {
         if(!isViewAttached()){
             return;
         }
@@ -271,7 +271,7 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
         view.showLoading();
         // This method calls the model's cancleTop and reports through onCancleTopError and
         // onCancleTopSuccess, so both names must match the contracts.
-        model.cancleTop(group_id, cid, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.cancleTop(destId, destType, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -290,14 +290,14 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 设置屏蔽
      *******************/
-    public void setIgnore(String group_id, String type, String key, String token) {
+    public void setIgnore(String destId, String destType, String receiveTip, String userId) {
         if(!isViewAttached()){
             return;
         }
 
         view.showLoading();
-        // The type and key are passed to the model's setIgonre without any check.
-        model.setIgonre(group_id, type, key, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        // The destType and receiveTip are passed to the model's setIgonre without any check.
+        model.setIgonre(destId, destType, receiveTip, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -308,9 +308,9 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
                     @Override
                     protected void onSuccess(ValidateEntivity s) {
                         view.hideLoading();
-                        // Only the success path passes group_id on; onSetIgonreError receives the
+                        // Only the success path passes destId on; onSetIgonreError receives the
                         // exception alone.
-                        view.onSetIgonreSuccess(s, group_id);
+                        view.onSetIgonreSuccess(s, destId);
                     }
                 });
     }

@@ -13,10 +13,10 @@ public class MessagePinPresenter extends BasePresenter<TopChatView>
 {
     private TopChatApi model=new MessageModel();
 
-    public void setTop(String userId,String currentUserId,String type){
+    public void setTop(String destId,String destType,String userId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.setTop(userId, currentUserId, type).compose(RxSchedulers.applySchedulers())
+        model.setTop(destId, destType, userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -28,15 +28,15 @@ public class MessagePinPresenter extends BasePresenter<TopChatView>
                     @Override
                     protected void onSuccess(ValidateEntivity message) {
                         view.hideLoading();
-                        view.onSetTopSuccess(message,currentUserId,userId);
+                        view.onSetTopSuccess(message,destType,destId);
                     }
                 });
     }
 
-    public void cancelTop(String userId,String currentUserId,String type){
+    public void cancelTop(String destId,String destType,String userId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.cancleTop(userId,currentUserId, type).compose(RxSchedulers.applySchedulers())
+        model.cancleTop(destId,destType, userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -48,7 +48,7 @@ public class MessagePinPresenter extends BasePresenter<TopChatView>
                     @Override
                     protected void onSuccess(ValidateEntivity message) {
                         view.hideLoading();
-                        view.onCancleTopSuccess(message,currentUserId,userId);
+                        view.onCancleTopSuccess(message,destType,destId);
                     }
                 });
     }
