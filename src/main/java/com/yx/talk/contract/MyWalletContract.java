@@ -34,7 +34,7 @@ public interface MyWalletContract {
 
     interface Model {
 
-        Observable<String> getBalance(String id);
+        Observable<String> getBalance(String userId);
         Observable<String> getEarn(String id);
         Observable<GetmoneyEntivity> getmoney(String key, String id);
 
@@ -47,7 +47,7 @@ public interface MyWalletContract {
 
     interface Presenter {
 
-        void getBalance(String id);
+        void getBalance(String userId);
         void getEarn(String id);
         void getmoney(String key, String id);
 

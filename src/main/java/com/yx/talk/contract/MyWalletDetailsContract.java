@@ -32,13 +32,13 @@ public interface MyWalletDetailsContract {
 
     interface Model {
 
-        Observable<List<WalletDetailsEntity>> getWalletHistory(String id);
+        Observable<List<WalletDetailsEntity>> getWalletHistory(String userId);
 
     }
 
     interface Presenter {
 
-        void getWalletHistory(String id);
+        void getWalletHistory(String userId);
 
     }
 

@@ -13,7 +13,7 @@ public interface SendRedGroupPSQContract {
          */
         Observable<String> getBalance(String userId);
 
-        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+        Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 
         /**
          * Differs from SendRedKLContract.sendRedPacket only by paytype before extra. Money and
@@ -42,7 +42,7 @@ public interface SendRedGroupPSQContract {
     interface Presenter {
         void getBalance(String userId);
 
-        void validatePayPwd(String userId, String payPwd);
+        void validatePayPwd(String pwd, String userId);
 
         void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String paytype, String extra);
     }

@@ -11,7 +11,7 @@ public interface SendRedKLContract {
 
         Observable<String> getBalance(String userId);
 
-        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+        Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 
         /**
          * Same as the group contract's sendRedPacket but without paytype. extra stays last.
@@ -40,7 +40,7 @@ public interface SendRedKLContract {
     interface Presenter {
         void getBalance(String userId);
 
-        void validatePayPwd(String userId, String payPwd);
+        void validatePayPwd(String pwd, String userId);
 
         void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String extra);
     }

@@ -15,7 +15,7 @@ public interface SendRedPTContract {
         Observable<String> sendRedPacket(String userId, String total_amount, String num, String remark,
                                          String type, String to_id, String pay_password, String owner);
         Observable<String> getBalance(String userId);
-        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+        Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     }
 
     interface View extends IBaseView {
@@ -38,6 +38,6 @@ public interface SendRedPTContract {
     interface Presenter {
         void sendRedPacket(String userId, String total_amount, String num, String remark, String type, String to_id, String pay_password, String owner);
         void getBalance(String userId);
-        void validatePayPwd(String userId, String payPwd);
+        void validatePayPwd(String pwd, String userId);
     }
 }

@@ -20,12 +20,12 @@ public class SendRedGroupPresenter extends BasePresenter<WalletView3> {
     /************
      * 获取钱包余额
      *******************/
-    public void getBalance(String token) {
+    public void getBalance(String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.getBalance(token).compose(RxSchedulers.ioMain())
+        model.getBalance(userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
                     @Override
@@ -75,12 +75,12 @@ public class SendRedGroupPresenter extends BasePresenter<WalletView3> {
     /************
      * 验证支付密码
      *******************/
-    public void validatePayPwd(String pay_password, String token) {
+    public void validatePayPwd(String pwd, String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.validatePayPwd(pay_password, token).compose(RxSchedulers.ioMain())
+        model.validatePayPwd(pwd, userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CheckCodeOnly>() {
                     @Override

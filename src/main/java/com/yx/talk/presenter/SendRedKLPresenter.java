@@ -20,12 +20,12 @@ public class SendRedKLPresenter extends BasePresenter<RedPacketView>{
     /************
      * 获取钱包余额
      *******************/
-    public void getBalance(String token) {
+    public void getBalance(String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.getBalance(token).compose(RxSchedulers.ioMain())
+        model.getBalance(userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
                     @Override
@@ -75,13 +75,13 @@ public class SendRedKLPresenter extends BasePresenter<RedPacketView>{
     /************
      * 验证支付密码
      *******************/
-    public void validatePayPwd(String pay_password, String token) {
+    public void validatePayPwd(String pwd, String userId) {
         if(!isViewAttached()){
             return;
         }
         // No loading indicator is used here. Only the CheckCodeOnly response or the ApiException
         // reaches the view.
-        model.validatePayPwd(pay_password, token)
+        model.validatePayPwd(pwd, userId)
                 .compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CheckCodeOnly>() {

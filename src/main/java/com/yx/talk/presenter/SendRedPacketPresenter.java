@@ -65,14 +65,14 @@ public class SendRedPacketPresenter extends BasePresenter<WalletView> {
 
     /**
      * 验证支付密码
+     * @param pwd
      * @param userId
-     * @param payPassword
      */
-    public void validatePayPassword(String userId, String payPassword) {
+    public void validatePayPassword(String pwd, String userId) {
         if (!isViewAttached())
             return;
         // The password check shows and hides no loading indicator.
-        model.validatePayPwd(userId, payPassword)
+        model.validatePayPwd(pwd, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CheckCodeOnly>() {

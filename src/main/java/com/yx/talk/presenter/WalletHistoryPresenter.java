@@ -17,15 +17,15 @@ public class WalletHistoryPresenter extends BasePresenter<WalletHistoryView> {
     private WalletHistoryApi model = new MyWalletDetailsModel();
 
     /**
-     * Fetches the wallet history for sessionId. The list reaches the view as received, and an
+     * Fetches the wallet history for userId. The list reaches the view as received, and an
      * empty list still counts as success.
      */
-    public void getWalletHistory(String sessionId) {
+    public void getWalletHistory(String userId) {
         if (!isViewAttached()) return;
         // Hidden again in both callbacks before the view is told the outcome.
         view.showLoading();
 
-        model.getWalletHistory(sessionId)
+        model.getWalletHistory(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<List<WalletDetailsEntity>>() {

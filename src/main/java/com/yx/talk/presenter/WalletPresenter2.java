@@ -18,10 +18,10 @@ public class WalletPresenter2 extends BasePresenter<MoneyView> {
      * Fetches the balance as a String and hands it to the view unparsed. Any number formatting is
      * up to the view.
      */
-    public void getBalance(String sessionId) {
+    public void getBalance(String userId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.getBalance(sessionId)
+        model.getBalance(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
