@@ -25,14 +25,14 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * usercircleId is captured by the anonymous observer and returned on success, so it must stay
+     * feedId is captured by the anonymous observer and returned on success, so it must stay
      * effectively final.
      */
-    public void deleteUserCircle(String usercircleId) {
+    public void deleteUserCircle(String feedId) {
         if (!isViewAttached()) {
             return;
         }
-        model.deleteUserCircle(usercircleId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.deleteUserCircle(feedId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onDeleteUserCircleError(e);
@@ -41,7 +41,7 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
 
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
-                view.onDeleteUsercircleSuccess(entivity, usercircleId);
+                view.onDeleteUsercircleSuccess(entivity, feedId);
 
             }
         });
@@ -49,14 +49,13 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * The parameter model hides the field of the same name, so the API is reached through
-     * this.model. circleId is echoed back on success.
+     * feedId is echoed back on success.
      */
-    public void deleteCircle(String circleId, String model) {
+    public void deleteCircle(String feedId, String userId) {
         if (!isViewAttached()) {
             return;
         }
-        this.model.deletecircle(circleId, model).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        this.model.deletecircle(feedId, userId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onDeletecircleError(e);
@@ -65,7 +64,7 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
 
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
-                view.onDeletecircleSuccess(entivity, circleId);
+                view.onDeletecircleSuccess(entivity, feedId);
 
             }
         });

@@ -21,16 +21,16 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
 
     /**
      *
-     * @param currentUserId
-     * @param categoryId
+     * @param feedId
+     * @param userId
      */
-    public void deletePraise(String currentUserId, String categoryId) {
+    public void deletePraise(String feedId, String userId) {
         if (!isViewAttached())
             return;
         // Loading is shown before the request and hidden on both outcomes before the view
         // callback.
         view.showLoading();
-        model.delparise(currentUserId, categoryId)
+        model.delparise(feedId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -48,11 +48,11 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
                 });
     }
 
-    public void deleteCircle(String userId, String version) {
+    public void deleteCircle(String feedId, String userId) {
         if (!isViewAttached())
             return;
         // Deleting a circle shows no loading indicator.
-        model.deletecircle(userId, version)
+        model.deletecircle(feedId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -63,17 +63,17 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
 
                     @Override
                     protected void onSuccess(ValidateEntivity value) {
-                        // The caller's userId is handed back unchanged alongside the result.
-                        view.onDeletecircleSuccess(value, userId);
+                        // The caller's feedId is handed back unchanged alongside the result.
+                        view.onDeletecircleSuccess(value, feedId);
                     }
                 });
     }
 
-    public void deleteUserCircle(String circleId) {
+    public void deleteUserCircle(String feedId) {
         if (!isViewAttached())
             return;
-        // Only circleId is sent. No user id is passed for this deletion.
-        model.deleteUserCircle(circleId)
+        // Only feedId is sent. No user id is passed for this deletion.
+        model.deleteUserCircle(feedId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -84,8 +84,8 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
 
                     @Override
                     protected void onSuccess(ValidateEntivity value) {
-                        // The caller's circleId is handed back unchanged with the result.
-                        view.onDeleteUsercircleSuccess(value, circleId);
+                        // The caller's feedId is handed back unchanged with the result.
+                        view.onDeleteUsercircleSuccess(value, feedId);
                     }
                 });
     }
@@ -122,13 +122,13 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
                 });
     }
 
-    public void loadCircleItem(String userId, String currentUserId) {
+    public void loadCircleItem(String feedId, String userId) {
         if (!isViewAttached())
             return;
         view.showLoading();
-        // The order is userId then currentUserId. Swapping them would still compile, since both
+        // The order is feedId then userId. Swapping them would still compile, since both
         // are strings.
-        model.getonecircle(userId, currentUserId)
+        model.getonecircle(feedId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CircleItemEntity>() {

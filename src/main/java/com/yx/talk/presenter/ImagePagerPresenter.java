@@ -48,14 +48,14 @@ public class ImagePagerPresenter extends BasePresenter<CirclePraiseView> {
 
     /**
      * 删除点赞
+     * @param feedId
      * @param userId
-     * @param circleId
      */
-    public void deletePraise(String userId, String circleId) {
+    public void deletePraise(String feedId, String userId) {
         if (!isViewAttached())
             return;
-        // Only userId and circleId are sent. The result and error go to dedicated callbacks.
-        model.delparise(userId, circleId)
+        // Only feedId and userId are sent. The result and error go to dedicated callbacks.
+        model.delparise(feedId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
