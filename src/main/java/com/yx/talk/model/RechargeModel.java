@@ -13,17 +13,16 @@ public class RechargeModel implements RechargeApi, RechargeContract.Model {
 
 
     @Override
-    public Observable<ValidateEntivity> getRecharge(String d, String m, String a) {
-        // d, m and a are passed on unchanged.
-        return YunxinService.getInstance().getRecharge(d, m, a);
+    public Observable<ValidateEntivity> getRecharge(String userId, String amount, String payType) {
+        return YunxinService.getInstance().getRecharge(userId, amount, payType);
     }
 
     /**
      * getvxCz and createRechargeOrder are outside RechargeApi, so callers must hold RechargeModel
      * itself.
      */
-    public Observable<ValidateEntivity> getvxCz(String d, String m, String a){
-        return YunxinService.getInstance().getvxCz(d, m, a);
+    public Observable<ValidateEntivity> getvxCz(String userId, String amount, String payType){
+        return YunxinService.getInstance().getvxCz(userId, amount, payType);
     }
 
     public Observable<RechargeOrderBean> createRechargeOrder(final String payType, String payMode, String money, String accessToken, String referenceId) {

@@ -10,10 +10,8 @@ import io.reactivex.Observable;
 
 public class RecommendModel implements SameCityApi, RecommendContract.Model {
     @Override
-    public Observable<SameCityEntry> near(String p, String text, String currentPage) {
-        // currentPage is a string and is passed through untouched, so paging values arrive already
-        // formatted.
-        return YunxinService.getInstance().near(p,text,currentPage);
+    public Observable<SameCityEntry> near(String longitude, String latitude, String conditions) {
+        return YunxinService.getInstance().near(longitude, latitude, conditions);
     }
 
     @Override

@@ -15,18 +15,17 @@ import io.reactivex.Observable;
 public class ReflectModel implements WithdrawApi, ReflectContract.Model {
 
     @Override
-    public Observable<ValidateEntivity> withdraw(String d1, String d2,String p, String s, String re) {
-        // d1, d2, p, s and re are passed on in this order.
-        return YunxinService.getInstance().withdraw(d1, d2,p, s, re);
+    public Observable<ValidateEntivity> withdraw(String userId, String aliUser, String amount, String payType, String name) {
+        return YunxinService.getInstance().withdraw(userId, aliUser, amount, payType, name);
     }
 
     @Override
-    public Observable<String> getBalance(String s) {
-        return YunxinService.getInstance().getBalance(s);
+    public Observable<String> getBalance(String userId) {
+        return YunxinService.getInstance().getBalance(userId);
     }
 
     @Override
-    public Observable<CheckCodeOnly> validatePayPwd(String p, String s) {
-        return YunxinService.getInstance().validatePayPwd(p,s);
+    public Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId) {
+        return YunxinService.getInstance().validatePayPwd(pwd, userId);
     }
 }
