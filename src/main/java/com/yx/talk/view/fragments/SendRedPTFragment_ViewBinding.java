@@ -17,8 +17,8 @@ import com.yx.talk.R;
 public class SendRedPTFragment_ViewBinding<T extends SendRedPTFragment> implements Unbinder {
     protected T target;
 
-    private View view2131298983;
-    private View view2131298069;
+    private View viewSend;
+    private View viewPayLl;
 
     @UiThread
     public SendRedPTFragment_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class SendRedPTFragment_ViewBinding<T extends SendRedPTFragment> implemen
         View view;
         view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onClick'");
         target.send = Utils.castView(view, R.id.send, "field 'send'", Button.class);
-        view2131298983 = view;
+        viewSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class SendRedPTFragment_ViewBinding<T extends SendRedPTFragment> implemen
         target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.pay_ll, "field 'payLl' and method 'onClick'");
         target.payLl = Utils.castView(view, R.id.pay_ll, "field 'payLl'", LinearLayout.class);
-        view2131298069 = view;
+        viewPayLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class SendRedPTFragment_ViewBinding<T extends SendRedPTFragment> implemen
         target.payLl = null;
         target.payTv = null;
 
-        view2131298983.setOnClickListener(null);
-        view2131298983 = null;
-        view2131298069.setOnClickListener(null);
-        view2131298069 = null;
+        viewSend.setOnClickListener(null);
+        viewSend = null;
+        viewPayLl.setOnClickListener(null);
+        viewPayLl = null;
 
         this.target = null;
     }

@@ -13,7 +13,7 @@ import com.yx.talk.R;
 public class PopupFriendCircle_ViewBinding<T extends PopupFriendCircle> implements Unbinder {
   protected T target;
 
-  private View view2131298031;
+  private View viewLayoutItem1;
 
   @UiThread
   public PopupFriendCircle_ViewBinding(final T target, View source) {
@@ -21,7 +21,7 @@ public class PopupFriendCircle_ViewBinding<T extends PopupFriendCircle> implemen
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_item1, "method 'onStarClick'");
-    view2131298031 = view;
+    viewLayoutItem1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,8 +35,8 @@ public class PopupFriendCircle_ViewBinding<T extends PopupFriendCircle> implemen
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131298031.setOnClickListener(null);
-    view2131298031 = null;
+    viewLayoutItem1.setOnClickListener(null);
+    viewLayoutItem1 = null;
 
     target = null;
   }

@@ -20,9 +20,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class LableActivity_ViewBinding<T extends LableActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
-  private View view2131298584;
+  private View viewFOk;
 
   @UiThread
   public LableActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class LableActivity_ViewBinding<T extends LableActivity> implements Unbin
     // must exist in the activity's content.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class LableActivity_ViewBinding<T extends LableActivity> implements Unbin
     // click listener.
     view= Utils.findRequiredView(source,R.id.f_ok, "field 'ok' and method 'onClick'");
     target.ok=Utils.castView(view, R.id.f_ok, "field 'ok'", TextView.class);
-    view2131298584=view;
+    viewFOk=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class LableActivity_ViewBinding<T extends LableActivity> implements Unbin
     target.allTagFlow = null;
     target.ok=null;
 
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298584.setOnClickListener(null);
-    view2131298584 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
+    viewFOk.setOnClickListener(null);
+    viewFOk = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.yx.talk.R;
 public class MyLabelActivity_ViewBinding<T extends MyLabelActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public MyLabelActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class MyLabelActivity_ViewBinding<T extends MyLabelActivity> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class MyLabelActivity_ViewBinding<T extends MyLabelActivity> implements U
     target.preTvTitle = null;
     target.recyLayout = null;
 
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
 
     this.target = null;
   }

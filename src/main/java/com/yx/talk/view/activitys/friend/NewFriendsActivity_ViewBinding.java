@@ -21,7 +21,7 @@ import com.kwad.sdk.R;
 public class NewFriendsActivity_ViewBinding<T extends NewFriendsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   private View view2131298179;
 
@@ -33,7 +33,7 @@ public class NewFriendsActivity_ViewBinding<T extends NewFriendsActivity> implem
     // All of these ids must exist in the inflated layout, or the find calls throw.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,8 +72,8 @@ public class NewFriendsActivity_ViewBinding<T extends NewFriendsActivity> implem
 
     // Both listeners are removed through the stored views, because the target's fields are already
     // null.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
     view2131298179.setOnClickListener(null);
     view2131298179 = null;
 

@@ -20,15 +20,15 @@ import com.yx.talk.R;
 public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
-  private View view2131298179;
+  private View viewLinearSearch;
 
-  private View view2131296604;
+  private View viewContactLayout;
 
-  private View view2131298075;
+  private View viewLayoutRecommend;
 
-  private View view2131298087;
+  private View viewLayoutSignal;
 
   @UiThread
   public PhoneConstantActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
     View view;
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one, so a double tap does not
     // open the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
     // later on use.
     view = Utils.findRequiredView(source, R.id.linearSearch, "field 'linearSearch' and method 'onClick'");
     target.linearSearch = Utils.castView(view, R.id.linearSearch, "field 'linearSearch'", LinearLayout.class);
-    view2131298179 = view;
+    viewLinearSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
     });
     view = Utils.findRequiredView(source, R.id.contact_layout, "field 'contactLayout' and method 'onClick'");
     target.contactLayout = Utils.castView(view, R.id.contact_layout, "field 'contactLayout'", RelativeLayout.class);
-    view2131296604 = view;
+    viewContactLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
     });
     view = Utils.findRequiredView(source, R.id.layoutRecommend, "field 'layoutRecommend' and method 'onClick'");
     target.layoutRecommend = Utils.castView(view, R.id.layoutRecommend, "field 'layoutRecommend'", RelativeLayout.class);
-    view2131298075 = view;
+    viewLayoutRecommend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
     });
     view = Utils.findRequiredView(source, R.id.layoutSignal, "field 'layoutSignal' and method 'onClick'");
     target.layoutSignal = Utils.castView(view, R.id.layoutSignal, "field 'layoutSignal'", RelativeLayout.class);
-    view2131298087 = view;
+    viewLayoutSignal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,16 +103,16 @@ public class PhoneConstantActivity_ViewBinding<T extends PhoneConstantActivity> 
 
     // Listeners are cleared through the stored views, because the target's fields were nulled
     // above.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298179.setOnClickListener(null);
-    view2131298179 = null;
-    view2131296604.setOnClickListener(null);
-    view2131296604 = null;
-    view2131298075.setOnClickListener(null);
-    view2131298075 = null;
-    view2131298087.setOnClickListener(null);
-    view2131298087 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
+    viewLinearSearch.setOnClickListener(null);
+    viewLinearSearch = null;
+    viewContactLayout.setOnClickListener(null);
+    viewContactLayout = null;
+    viewLayoutRecommend.setOnClickListener(null);
+    viewLayoutRecommend = null;
+    viewLayoutSignal.setOnClickListener(null);
+    viewLayoutSignal = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.yx.talk.R;
 public class ReliableCategoryActivity_ViewBinding<T extends ReliableCategoryActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreTvBack;
 
   @UiThread
   public ReliableCategoryActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class ReliableCategoryActivity_ViewBinding<T extends ReliableCategoryActi
     target.threeRv = Utils.findRequiredViewAsType(source, R.id.three_rv, "field 'threeRv'", RecyclerView.class);
     target.fourRv = Utils.findRequiredViewAsType(source, R.id.four_rv, "field 'fourRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.pre_tv_back, "method 'onClick'");
-    view2131298638 = view;
+    viewPreTvBack = view;
     // DebouncingOnClickListener filters out repeat clicks in quick succession, so finishActivity
     // is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class ReliableCategoryActivity_ViewBinding<T extends ReliableCategoryActi
     target.fourRv = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreTvBack.setOnClickListener(null);
+    viewPreTvBack = null;
 
     this.target = null;
   }

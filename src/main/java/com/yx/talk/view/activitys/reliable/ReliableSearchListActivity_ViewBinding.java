@@ -24,9 +24,9 @@ public class ReliableSearchListActivity_ViewBinding<T extends ReliableSearchList
   /**
    * Kept so unbind() can detach the click listener from the back button.
    */
-  private View view2131297210;
+  private View viewIvBack;
 
-  private View view2131299678;
+  private View viewTvSearch;
 
   @UiThread
   public ReliableSearchListActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ReliableSearchListActivity_ViewBinding<T extends ReliableSearchList
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = view;
-    view2131297210 = view;
+    viewIvBack = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first is handled,
     // so one tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ReliableSearchListActivity_ViewBinding<T extends ReliableSearchList
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
     // The same view is both the tv_search field and a click source for onClick.
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
-    view2131299678 = view;
+    viewTvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class ReliableSearchListActivity_ViewBinding<T extends ReliableSearchList
     target.rv_list = null;
     target.tv_no_data = null;
 
-    view2131297210.setOnClickListener(null);
-    view2131297210 = null;
-    view2131299678.setOnClickListener(null);
-    view2131299678 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvSearch.setOnClickListener(null);
+    viewTvSearch = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ public class ReliableServicePriceActivity_ViewBinding<T extends ReliableServiceP
     implements Unbinder {
   protected T target;
 
-  private View view2131298584;
+  private View viewRightTv;
 
-  private View view2131298638;
+  private View viewTitleBack;
 
   @UiThread
   public ReliableServicePriceActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class ReliableServicePriceActivity_ViewBinding<T extends ReliableServiceP
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rightTv, "field 'rightTv' and method 'click'");
     target.rightTv = Utils.castView(view, R.id.rightTv, "field 'rightTv'", TextView.class);
-    view2131298584 = view;
+    viewRightTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ReliableServicePriceActivity_ViewBinding<T extends ReliableServiceP
     // title_back has no field and is looked up only to attach the listener. It must exist in the
     // layout or binding throws.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'click'");
-    view2131298638 = view;
+    viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class ReliableServicePriceActivity_ViewBinding<T extends ReliableServiceP
     target.rv_list = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view2131298584.setOnClickListener(null);
-    view2131298584 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewRightTv.setOnClickListener(null);
+    viewRightTv = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
 
     this.target = null;
   }

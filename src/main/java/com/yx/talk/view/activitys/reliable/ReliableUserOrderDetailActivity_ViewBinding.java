@@ -24,25 +24,25 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
    * Each clickable view is kept in a field like this so unbind can detach its listener. Fields on
    * the target are cleared separately.
    */
-  private View view2131298215;
+  private View viewLlAddress;
 
-  private View view2131298353;
+  private View viewLlTimeSelect;
 
-  private View view2131298347;
+  private View viewLlSize;
 
-  private View view2131298225;
+  private View viewLlCategory;
 
-  private View view2131299357;
+  private View viewTvConfirm;
 
-  private View view2131299670;
+  private View viewTvRefuse;
 
-  private View view2131299347;
+  private View viewTvChat;
 
-  private View view2131299432;
+  private View viewTvGo;
 
-  private View view2131299633;
+  private View viewTvPrice;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public ReliableUserOrderDetailActivity_ViewBinding(final T target, View source) {
@@ -55,7 +55,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.pre_tv_title, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_address, "field 'll_address' and method 'onClick'");
     target.ll_address = Utils.castView(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
-    view2131298215 = view;
+    viewLlAddress = view;
     // Butter Knife's debouncing ignores further clicks on any debounced view until a re-enable
     // posted to the main thread runs. Rapid taps on this row therefore reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.ll_time_select, "field 'll_time_select' and method 'onClick'");
     target.ll_time_select = Utils.castView(view, R.id.ll_time_select, "field 'll_time_select'", LinearLayout.class);
-    view2131298353 = view;
+    viewLlTimeSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.ll_size, "field 'll_size' and method 'onClick'");
     target.ll_size = Utils.castView(view, R.id.ll_size, "field 'll_size'", LinearLayout.class);
-    view2131298347 = view;
+    viewLlSize = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     target.addressAddressTv = Utils.findRequiredViewAsType(source, R.id.address_address_tv, "field 'addressAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_category, "field 'll_category' and method 'onClick'");
     target.ll_category = Utils.castView(view, R.id.ll_category, "field 'll_category'", LinearLayout.class);
-    view2131298225 = view;
+    viewLlCategory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
     target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
-    view2131299357 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tv_refuse' and method 'onClick'");
     target.tv_refuse = Utils.castView(view, R.id.tv_refuse, "field 'tv_refuse'", TextView.class);
-    view2131299670 = view;
+    viewTvRefuse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.tv_chat, "field 'tv_chat' and method 'onClick'");
     target.tv_chat = Utils.castView(view, R.id.tv_chat, "field 'tv_chat'", TextView.class);
-    view2131299347 = view;
+    viewTvChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.tv_go, "field 'tv_go' and method 'onClick'");
     target.tv_go = Utils.castView(view, R.id.tv_go, "field 'tv_go'", TextView.class);
-    view2131299432 = view;
+    viewTvGo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     });
     view = Utils.findRequiredView(source, R.id.tv_price, "field 'tv_price' and method 'onClick'");
     target.tv_price = Utils.castView(view, R.id.tv_price, "field 'tv_price'", TextView.class);
-    view2131299633 = view;
+    viewTvPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
     // This id has a click handler but no field on the activity, so only the view reference for the
     // listener is stored.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'onClick'");
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,25 +192,25 @@ public class ReliableUserOrderDetailActivity_ViewBinding<T extends ReliableUserO
 
     // The anonymous listeners capture the activity. Removing them keeps views that outlive it from
     // holding it.
-    view2131298215.setOnClickListener(null);
-    view2131298215 = null;
-    view2131298353.setOnClickListener(null);
-    view2131298353 = null;
-    view2131298347.setOnClickListener(null);
-    view2131298347 = null;
-    view2131298225.setOnClickListener(null);
-    view2131298225 = null;
-    view2131299357.setOnClickListener(null);
-    view2131299357 = null;
-    view2131299670.setOnClickListener(null);
-    view2131299670 = null;
-    view2131299347.setOnClickListener(null);
-    view2131299347 = null;
-    view2131299432.setOnClickListener(null);
-    view2131299432 = null;
-    view2131299633.setOnClickListener(null);
-    view2131299633 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewLlAddress.setOnClickListener(null);
+    viewLlAddress = null;
+    viewLlTimeSelect.setOnClickListener(null);
+    viewLlTimeSelect = null;
+    viewLlSize.setOnClickListener(null);
+    viewLlSize = null;
+    viewLlCategory.setOnClickListener(null);
+    viewLlCategory = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewTvRefuse.setOnClickListener(null);
+    viewTvRefuse = null;
+    viewTvChat.setOnClickListener(null);
+    viewTvChat = null;
+    viewTvGo.setOnClickListener(null);
+    viewTvGo = null;
+    viewTvPrice.setOnClickListener(null);
+    viewTvPrice = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
   }
 }

@@ -21,7 +21,7 @@ import com.yx.talk.R;
 public class ReliableUserOrderListActivity_ViewBinding<T extends ReliableUserOrderListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public ReliableUserOrderListActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ReliableUserOrderListActivity_ViewBinding<T extends ReliableUserOrd
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // This view is bound for its click only, so the activity has no field for it.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'onClick'");
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ReliableUserOrderListActivity_ViewBinding<T extends ReliableUserOrd
     target.stl = null;
     target.viewPager = null;
 
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
   }
 }

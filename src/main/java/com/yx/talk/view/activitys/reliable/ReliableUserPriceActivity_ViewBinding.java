@@ -19,9 +19,9 @@ import com.yx.talk.R;
 public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298584;
+  private View viewOk;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public ReliableUserPriceActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceAc
     // here for unbind.
     view = Utils.findRequiredView(source, R.id.ok, "field 'rightTv' and method 'click'");
     target.rightTv = Utils.castView(view, R.id.ok, "field 'rightTv'", TextView.class);
-    view2131298584 = view;
+    viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceAc
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     // This view is bound for its click only. The activity has no field for it.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'click'");
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class ReliableUserPriceActivity_ViewBinding<T extends ReliableUserPriceAc
     target.rightTv = null;
     target.rv_list = null;
 
-    view2131298584.setOnClickListener(null);
-    view2131298584 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewOk.setOnClickListener(null);
+    viewOk = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
   }
 }

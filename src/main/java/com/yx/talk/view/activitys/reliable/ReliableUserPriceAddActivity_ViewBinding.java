@@ -19,9 +19,9 @@ import com.yx.talk.R;
 public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPriceAddActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298584;
+  private View viewOk;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   private View view2131298357;
 
@@ -35,7 +35,7 @@ public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPric
     // unbind.
     view = Utils.findRequiredView(source, R.id.ok, "field 'okTv' and method 'click'");
     target.okTv = Utils.castView(view, R.id.ok, "field 'okTv'", TextView.class);
-    view2131298584 = view;
+    viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPric
     target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
     target.et_unit = Utils.findRequiredViewAsType(source, R.id.et_unit, "field 'et_unit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.pre_v_back, "method 'click'");
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,10 +81,10 @@ public class ReliableUserPriceAddActivity_ViewBinding<T extends ReliableUserPric
     target.et_price = null;
     target.et_unit = null;
 
-    view2131298584.setOnClickListener(null);
-    view2131298584 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewOk.setOnClickListener(null);
+    viewOk = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
     view2131298357.setOnClickListener(null);
     view2131298357 = null;
   }

@@ -21,9 +21,9 @@ import com.yx.talk.R;
 public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreBtnBack;
 
-  private View view2131299416;
+  private View viewTvEvaluateIsHidden;
 
   @UiThread
   public EvaluateActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
     // findRequiredView throws if the layout lacks this id; the message names the field and method.
     view = Utils.findRequiredView(source, R.id.tv_evaluate_isHidden, "field 'tv_evaluate_isHidden' and method 'onClick'");
     target.tv_evaluate_isHidden = Utils.castView(view, R.id.tv_evaluate_isHidden, "field 'tv_evaluate_isHidden'", TextView.class);
-    view2131299416 = view;
+    viewTvEvaluateIsHidden = view;
     // ButterKnife's debouncing listener filters out rapid repeated clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
     });
     target.tv_evaluate_post = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_post, "field 'tv_evaluate_post'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pre_btn_back, "method 'onClick'");
-    view2131298638 = view;
+    viewPreBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class EvaluateActivity_ViewBinding<T extends EvaluateActivity> implements
     target.tv_evaluate_post = null;
 
     // Listeners are removed so the views stop pointing back at the activity.
-    view2131299416.setOnClickListener(null);
-    view2131299416 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewTvEvaluateIsHidden.setOnClickListener(null);
+    viewTvEvaluateIsHidden = null;
+    viewPreBtnBack.setOnClickListener(null);
+    viewPreBtnBack = null;
 
     this.target = null;
   }

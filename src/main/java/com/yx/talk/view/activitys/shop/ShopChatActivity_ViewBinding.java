@@ -20,8 +20,8 @@ import com.kwad.sdk.R;
  */
 public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements Unbinder {
     protected T target;
-    private View view2131298143;
-    private View view2131298638;
+    private View viewLinearBottomKl;
+    private View viewPreVBack;
     private View viewRight;
 
     @UiThread
@@ -31,7 +31,7 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
         // activity layout.
         View view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
         target.preVBack = view;
-        this.view2131298638 = view;
+        this.viewPreVBack = view;
         // DebouncingOnClickListener drops rapid repeat taps before forwarding to target.onClick,
         // which must switch on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
         // type "3" red packets.
         View view4 = Utils.findRequiredView(source, R.id.linear_bottom_kl, "field 'linear_bottom_kl' and method 'onClick'");
         target.linear_bottom_kl = Utils.castView(view4, R.id.linear_bottom_kl, "field 'linear_bottom_kl'", LinearLayout.class);
-        this.view2131298143 = view4;
+        this.viewLinearBottomKl = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,12 +90,12 @@ public class ShopChatActivity_ViewBinding<T extends ShopChatActivity> implements
         target.txt_kl_content = null;
         target.bottom_container_ll = null;
         // Removing the listeners drops the anonymous classes that hold the target activity.
-        this.view2131298638.setOnClickListener(null);
-        this.view2131298638 = null;
+        this.viewPreVBack.setOnClickListener(null);
+        this.viewPreVBack = null;
         this.viewRight.setOnClickListener(null);
         this.viewRight = null;
-        this.view2131298143.setOnClickListener(null);
-        this.view2131298143 = null;
+        this.viewLinearBottomKl.setOnClickListener(null);
+        this.viewLinearBottomKl = null;
         this.target = null;
     }
 }

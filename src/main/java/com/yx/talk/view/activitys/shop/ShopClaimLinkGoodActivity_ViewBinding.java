@@ -20,8 +20,8 @@ import com.yx.talk.R;
 public class ShopClaimLinkGoodActivity_ViewBinding<T extends ShopClaimLinkGoodActivity> implements Unbinder {
     protected T target;
 
-    private View view2131299357;
-    private View view2131297210;
+    private View viewTvConfirm;
+    private View viewIvBack;
 
     @UiThread
     public ShopClaimLinkGoodActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class ShopClaimLinkGoodActivity_ViewBinding<T extends ShopClaimLinkGoodAc
         // same view is kept for unbinding.
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
         target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
-        view2131299357 = view;
+        viewTvConfirm = view;
         // The debouncing listener drops a click that arrives while the previous one is still being
         // dispatched, so a double tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ShopClaimLinkGoodActivity_ViewBinding<T extends ShopClaimLinkGoodAc
         });
         // This view only gets a click handler; no field on the target holds it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view2131297210 = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class ShopClaimLinkGoodActivity_ViewBinding<T extends ShopClaimLinkGoodAc
 
         // The anonymous listeners capture target, so they are removed before the target reference
         // is dropped.
-        view2131299357.setOnClickListener(null);
-        view2131299357 = null;
-        view2131297210.setOnClickListener(null);
-        view2131297210 = null;
+        viewTvConfirm.setOnClickListener(null);
+        viewTvConfirm = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
 
         this.target = null;
     }

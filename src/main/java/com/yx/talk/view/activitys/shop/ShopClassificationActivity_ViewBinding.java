@@ -19,7 +19,7 @@ import com.yx.talk.R;
 public class ShopClassificationActivity_ViewBinding<T extends ShopClassificationActivity> implements Unbinder {
     protected T target;
 
-    private View view2131298638;
+    private View viewBackV;
 
     @UiThread
     public ShopClassificationActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class ShopClassificationActivity_ViewBinding<T extends ShopClassification
         target.classifyRv = Utils.findRequiredViewAsType(source, R.id.classify_rv, "field 'classifyRv'", RecyclerView.class);
         target.classifyContentRv = Utils.findRequiredViewAsType(source, R.id.classify_content_rv, "field 'classifyContentRv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.back_v, "method 'onClick'");
-        view2131298638 = view;
+        viewBackV = view;
         // Back clicks reach the activity's onClick through a debouncing listener, which ignores a
         // repeat tap while one is still being handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class ShopClassificationActivity_ViewBinding<T extends ShopClassification
         target.classifyContentRv = null;
 
         // The listener captures target, so it is removed before the target reference is dropped.
-        view2131298638.setOnClickListener(null);
-        view2131298638 = null;
+        viewBackV.setOnClickListener(null);
+        viewBackV = null;
 
         this.target = null;
     }

@@ -23,7 +23,7 @@ public class VideoFollowsActivity_ViewBinding<T extends VideoFollowsActivity> im
   /**
    * The back view is kept here so that unbind can remove its click listener.
    */
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public VideoFollowsActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class VideoFollowsActivity_ViewBinding<T extends VideoFollowsActivity> im
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", PullToRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     // The debouncing listener drops rapid repeat taps, so finishActivity is not triggered twice by
     // one burst of clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class VideoFollowsActivity_ViewBinding<T extends VideoFollowsActivity> im
     target.preVBack = null;
     target.preTvTitle = null;
 
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.yx.talk.R;
 public class VideoSelectActivity_ViewBinding<T extends VideoSelectActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public VideoSelectActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class VideoSelectActivity_ViewBinding<T extends VideoSelectActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class VideoSelectActivity_ViewBinding<T extends VideoSelectActivity> impl
 
     // The listener is cleared before the reference is dropped, so the view no longer calls back
     // into the activity.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
 
     this.target = null;
   }

@@ -22,11 +22,11 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
   /**
    * Each clickable view is kept only so that unbind can detach its listener.
    */
-  private View view2131298638;
+  private View viewPreVBack;
 
-  private View view2131298750;
+  private View viewRelLayout;
 
-  private View view2131296594;
+  private View viewCompanyIsMainPage;
 
   @UiThread
   public MoreActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
     // the field in that error.
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     // DebouncingOnClickListener ignores repeat clicks that arrive in quick succession, so onClick
     // sees one click per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
     target.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_layout, "field 'relLayout' and method 'onClick'");
     target.relLayout = Utils.castView(view, R.id.rel_layout, "field 'relLayout'", RelativeLayout.class);
-    view2131298750 = view;
+    viewRelLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
     target.companyAddress = Utils.findRequiredViewAsType(source, R.id.company_address, "field 'companyAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.company_is_main_page, "field 'companyIsMainPage' and method 'onClick'");
     target.companyIsMainPage = Utils.castView(view, R.id.company_is_main_page, "field 'companyIsMainPage'", TextView.class);
-    view2131296594 = view;
+    viewCompanyIsMainPage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,12 +91,12 @@ public class MoreActivity_ViewBinding<T extends MoreActivity> implements Unbinde
 
     // Clearing the listeners stops these views from holding a reference to the target after
     // unbind.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298750.setOnClickListener(null);
-    view2131298750 = null;
-    view2131296594.setOnClickListener(null);
-    view2131296594 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
+    viewRelLayout.setOnClickListener(null);
+    viewRelLayout = null;
+    viewCompanyIsMainPage.setOnClickListener(null);
+    viewCompanyIsMainPage = null;
 
     this.target = null;
   }

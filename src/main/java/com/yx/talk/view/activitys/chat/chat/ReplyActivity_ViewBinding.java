@@ -20,9 +20,9 @@ import com.yx.talk.R;
 public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
-  private View view2131298632;
+  private View viewPlusAdd;
 
   @UiThread
   public ReplyActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
     View view;
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.plus_add, "field 'plus_add' and method 'onClick'");
     // castView throws if the view at plus_add is not an ImageView.
     target.plus_add = Utils.castView(view, R.id.plus_add, "field 'plus_add'", ImageView.class);
-    view2131298632 = view;
+    viewPlusAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
     target.recyLayout = null;
 
     // Detaching the listeners drops these views' reference to the activity.
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298632.setOnClickListener(null);
-    view2131298632 = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
+    viewPlusAdd.setOnClickListener(null);
+    viewPlusAdd = null;
 
     this.target = null;
   }

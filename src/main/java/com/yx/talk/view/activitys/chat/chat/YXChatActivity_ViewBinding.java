@@ -21,11 +21,11 @@ import com.yx.talk.R;
 public class YXChatActivity_ViewBinding<T extends YXChatActivity> implements Unbinder {
 	protected T target;
 
-	private View view2131298638;
+	private View viewPreVBack;
 
-	private View view2131300744;
+	private View viewRight;
 
-	private View view2131298143;
+	private View viewLinearBottomKl;
 
 	@UiThread
 	public YXChatActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class YXChatActivity_ViewBinding<T extends YXChatActivity> implements Unb
 		View view;
 		view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
 		target.preVBack = view;
-		view2131298638 = view;
+		viewPreVBack = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class YXChatActivity_ViewBinding<T extends YXChatActivity> implements Unb
 		view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onClick'");
 		// castView throws if the view at R.id.right is not an ImageView.
 		target.right = Utils.castView(view, R.id.right, "field 'right'", ImageView.class);
-		view2131300744 = view;
+		viewRight = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class YXChatActivity_ViewBinding<T extends YXChatActivity> implements Unb
 		// onClick.
 		view = Utils.findRequiredView(source, R.id.linear_bottom_kl, "field 'linear_bottom_kl' and method 'onClick'");
 		target.linear_bottom_kl = Utils.castView(view, R.id.linear_bottom_kl, "field 'linear_bottom_kl'", LinearLayout.class);
-		view2131298143 = view;
+		viewLinearBottomKl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -88,12 +88,12 @@ public class YXChatActivity_ViewBinding<T extends YXChatActivity> implements Unb
 
 		// Detaching all three listeners stops these views from referencing the activity after
 		// unbind.
-		view2131298638.setOnClickListener(null);
-		view2131298638 = null;
-		view2131300744.setOnClickListener(null);
-		view2131300744 = null;
-		view2131298143.setOnClickListener(null);
-		view2131298143 = null;
+		viewPreVBack.setOnClickListener(null);
+		viewPreVBack = null;
+		viewRight.setOnClickListener(null);
+		viewRight = null;
+		viewLinearBottomKl.setOnClickListener(null);
+		viewLinearBottomKl = null;
 
 		this.target = null;
 	}

@@ -16,9 +16,9 @@ import com.yx.talk.widgets.view.PasswordEditText;
 public class SetPayPasswordActivity_ViewBinding<T extends SetPayPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298561;
+  private View viewNextFinish;
 
-  private View view2131298638;
+  private View viewPreVBack;
 
   @UiThread
   public SetPayPasswordActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class SetPayPasswordActivity_ViewBinding<T extends SetPayPasswordActivity
     target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", PasswordEditText.class);
     view = Utils.findRequiredView(source, R.id.next_finish, "field 'nextFinish' and method 'onClick'");
     target.nextFinish = Utils.castView(view, R.id.next_finish, "field 'nextFinish'", Button.class);
-    view2131298561 = view;
+    viewNextFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class SetPayPasswordActivity_ViewBinding<T extends SetPayPasswordActivity
     });
     view = Utils.findRequiredView(source, R.id.pre_v_back, "field 'preVBack' and method 'onClick'");
     target.preVBack = view;
-    view2131298638 = view;
+    viewPreVBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,10 +60,10 @@ public class SetPayPasswordActivity_ViewBinding<T extends SetPayPasswordActivity
     target.preVBack = null;
     target.preTvTitle = null;
 
-    view2131298561.setOnClickListener(null);
-    view2131298561 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
+    viewNextFinish.setOnClickListener(null);
+    viewNextFinish = null;
+    viewPreVBack.setOnClickListener(null);
+    viewPreVBack = null;
 
     this.target = null;
   }
