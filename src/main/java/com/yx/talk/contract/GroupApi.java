@@ -8,29 +8,26 @@ import com.base.baselib.entry.sugar.ImGroupEntivity;
 import io.reactivex.Observable;
 
 public interface GroupApi {
-    Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String loginToken);
+    Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid);
 
     /**
      * Has the same parameters and return type as getGroupById, but GroupView has a separate
      * callback pair for each.
      */
-    Observable<ImGroupEntivity> getGroupByIdb(String groupId, String userId, String loginToken);
+    Observable<ImGroupEntivity> getGroupByIdb(String groupId, String userId, String qid);
 
-    Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String loginToken);
+    Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid);
 
-    /**
-     * This user lookup takes a groupId first.
-     */
-    Observable<ImFriendEntivity> getUserById( String groupId, String userId, String loginToken);
+    Observable<ImFriendEntivity> getUserById( String userId, String destId, String yxId);
 
-    Observable<ValidateEntivity> refreshDev(String userId, String loginToken);
+    Observable<ValidateEntivity> refreshDev(String alis, String devType);
 
     /**
      * amount travels as a String, not a number. PaymentApi.paymoney has the same signature.
      */
-    Observable<ValidateEntivity> paymoney(String walletid, String userId, String amount, String payPassword);
+    Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd);
 
-    Observable<ValidateEntivity> getRefushPhoneTag(String phone);
+    Observable<ValidateEntivity> getRefushPhoneTag(String time);
 
 
 }

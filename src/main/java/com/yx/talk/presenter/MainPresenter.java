@@ -27,11 +27,11 @@ public class MainPresenter extends BasePresenter<GroupView> {
      * The third argument to getUserById is always an empty string here. type is echoed only on
      * success.
      */
-    public void getUserById(String sign, String imei,final int type) {
+    public void getUserById(String userId, String destId,final int type) {
         if (!isViewAttached()) {
             return;
         }
-        model.getUserById(sign,imei,"").compose(RxSchedulers.<ImFriendEntivity>ioMain()).as(view.<ImFriendEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImFriendEntivity>() {
+        model.getUserById(userId,destId,"").compose(RxSchedulers.<ImFriendEntivity>ioMain()).as(view.<ImFriendEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImFriendEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetUserByIdError(e);
@@ -48,15 +48,15 @@ public class MainPresenter extends BasePresenter<GroupView> {
     }
 
     /**
-     * Loading is hidden on both outcomes before the view is notified. remark and channel come back
+     * Loading is hidden on both outcomes before the view is notified. amount and destId come back
      * with the success result.
      */
-    public void payMoney(String remark, String channel, String sign, final String roundCash) {
+    public void payMoney(String amount, String destId, String userId, final String payPwd) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.paymoney(remark,channel, sign, roundCash).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.paymoney(amount,destId, userId, payPwd).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -67,7 +67,7 @@ public class MainPresenter extends BasePresenter<GroupView> {
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
                 view.hideLoading();
-                view.onPaymoneySuccess(entivity,remark, channel);
+                view.onPaymoneySuccess(entivity,amount, destId);
 
             }
         });
@@ -75,24 +75,24 @@ public class MainPresenter extends BasePresenter<GroupView> {
     }
 
     /**
-     * Sends a request only when type is non-null, non-empty and exactly equal, case included, to
+     * Sends a request only when devType is non-null, non-empty and exactly equal, case included, to
      * the string form of one of the five Brand values. Any other value returns silently with no
      * view callback. The matched value is lowercased before it is sent.
      */
-    public void refreshDev(String sign,String  type) {
+    public void refreshDev(String alis,String  devType) {
         if (!isViewAttached()) {
             return;
         }
-        if (type == null) return;
-        if (type.length() == 0) return;
-        if (   type.equals(Brand.XIAOMI+"")
-                ||    type.equals(Brand.OPPO+"")
-                ||    type.equals(Brand.VIVO +"")
-                ||    type.equals(Brand.HONOR +"")
-                ||    type.equals(Brand.HUAWEI +"")
+        if (devType == null) return;
+        if (devType.length() == 0) return;
+        if (   devType.equals(Brand.XIAOMI+"")
+                ||    devType.equals(Brand.OPPO+"")
+                ||    devType.equals(Brand.VIVO +"")
+                ||    devType.equals(Brand.HONOR +"")
+                ||    devType.equals(Brand.HUAWEI +"")
                 ){
 
-            model.refreshDev(sign,type.toLowerCase()).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+            model.refreshDev(alis,devType.toLowerCase()).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
                 @Override
                 protected void onApiError(ApiException e) {
                     view.onError(e);
@@ -115,11 +115,11 @@ public class MainPresenter extends BasePresenter<GroupView> {
      * Makes the same model call as getInquireGroupById but reports through different view
      * callbacks, and does not show loading.
      */
-    public void getGroupById(String sign, String groupId,final String devGroupId) {
+    public void getGroupById(String groupId, String userId,final String qid) {
         if (!isViewAttached()) {
             return;
         }
-        model.getGroupById(sign,groupId,devGroupId).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
+        model.getGroupById(groupId,userId,qid).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetGroupByIdError(e);
@@ -137,15 +137,14 @@ public class MainPresenter extends BasePresenter<GroupView> {
     }
 
     /**
-     * Argument order here is groupId then sign, the reverse of getGroupById. Loading is hidden on
-     * both outcomes.
+     * Takes the same arguments as getGroupById. Loading is hidden on both outcomes.
      */
-    public void getGroupByIdB(String groupId, String sign,final  String devGroupId) {
+    public void getGroupByIdB(String groupId, String userId,final  String qid) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.getGroupByIdb(groupId,sign,devGroupId).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
+        model.getGroupByIdb(groupId,userId,qid).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -167,23 +166,23 @@ public class MainPresenter extends BasePresenter<GroupView> {
      * groupId is sent as a decimal string. Results go to GroupMemberCallback, which never calls
      * the view, so neither outcome is shown.
      */
-    public void getGroupMember(final long groupId, String devUserId, String s) {
+    public void getGroupMember(final long groupId, String userId, String qid) {
         if (!isViewAttached()) {
             return;
         }
-        model.getGroupMember(groupId + "",devUserId,s).compose(RxSchedulers.<SearchGroupUserEntity>ioMain()).as(view.<SearchGroupUserEntity>bindAutoDispose()).subscribe(new GroupMemberCallback(this, groupId));
+        model.getGroupMember(groupId + "",userId,qid).compose(RxSchedulers.<SearchGroupUserEntity>ioMain()).as(view.<SearchGroupUserEntity>bindAutoDispose()).subscribe(new GroupMemberCallback(this, groupId));
 
     }
 
     /**
-     * Makes the same request as getGroupById. sign and groupId are echoed on success so the view
+     * Makes the same request as getGroupById. groupId and userId are echoed on success so the view
      * can tell which lookup answered.
      */
-    public void getInquireGroupById( String sign, String groupId, final String devGroupId) {
+    public void getInquireGroupById( String groupId, String userId, final String qid) {
         if (!isViewAttached()) {
             return;
         }
-        model.getGroupById(sign,groupId,devGroupId).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
+        model.getGroupById(groupId,userId,qid).compose(RxSchedulers.<ImGroupEntivity>ioMain()).as(view.<ImGroupEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ImGroupEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetInquireGroupByIdError(e);
@@ -192,18 +191,18 @@ public class MainPresenter extends BasePresenter<GroupView> {
 
             @Override
             protected void onSuccess(ImGroupEntivity entivity) {
-                view.onGetInquireGroupByIdSuccess(entivity,sign,groupId);
+                view.onGetInquireGroupByIdSuccess(entivity,groupId,userId);
 
 
             }
         });
     }
 
-    public void getRefreshPhoneTag(final String imei) {
+    public void getRefreshPhoneTag(final String time) {
         if (!isViewAttached()) {
             return;
         }
-        model.getRefushPhoneTag(imei).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.getRefushPhoneTag(time).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetRefushPhoneTagError(e);
