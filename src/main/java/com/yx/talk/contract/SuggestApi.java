@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface SuggestApi {
     /**
-     * All four arguments are Strings, with content and contact first.
+     * All four arguments are Strings, with picture and userId first.
      */
-    Observable<ValidateEntivity> getAddSuggest(String content, String contact, String type, String userId);
+    Observable<ValidateEntivity> getAddSuggest(String picture, String userId, String proposals, String telPhone);
 }

@@ -63,11 +63,11 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
 
     /**
      * 查询结果
-     * @param id
+     * @param page
      */
-    public void queryReport(int id) {
+    public void queryReport(int page) {
         if (!isViewAttached())return;
-        feedBackModel.queryReport(id)
+        feedBackModel.queryReport(page)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<FeedBackListEntivity>() {
@@ -77,7 +77,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
                     }
                     @Override
                     protected void onSuccess(FeedBackListEntivity feedBackListEntivity) {
-                        view.queryReportSuccess(feedBackListEntivity,id);
+                        view.queryReportSuccess(feedBackListEntivity,page);
                     }
                 });
     }

@@ -21,11 +21,11 @@ public class FeedbackPresenter extends BasePresenter<SuggestView> {
      * Returns without sending anything when no view is attached. Success and API errors are both
      * delivered through the view.
      */
-    public void addSuggest(String content, String stringContact, String imagePath, String type) {
+    public void addSuggest(String picture, String userId, String proposals, String telPhone) {
         if (!isViewAttached()) {
             return;
         }
-        model.getAddSuggest(content,stringContact,imagePath,type).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.getAddSuggest(picture,userId,proposals,telPhone).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onError(e);
