@@ -13,16 +13,16 @@ import io.reactivex.Observable;
 public interface AAContract {
     interface Presenter {
         /**
-         * The amount never reaches the model, which takes a token instead. The amount is handed
-         * back to onAaTransPaySuccess with the remark.
+         * destId is sent as its decimal string. amount and destId are handed back to
+         * onAaTransPaySuccess.
          */
-        void aaTransPay(String transId, long amount, String remark, String payPassword, String userId);
+        void aaTransPay(String amount, long destId, String payPwd, String transId, String userId);
 
         void aaTransDetail(String transId, String userId);
     }
 
     interface Model {
-        Observable<ValidateEntivity> aaTransPay(String transId, String remark, String payPassword,String token, String userId);
+        Observable<ValidateEntivity> aaTransPay(String amount, String destId, String payPwd,String transId, String userId);
 
         Observable<AATransDetailBean> aaTransDetail(String transId, String userId);
     }

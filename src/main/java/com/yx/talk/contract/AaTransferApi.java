@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  */
 public interface AaTransferApi {
 
-    Observable<AATransDetailBean> aaTransDetail(String type, String userId);
+    Observable<AATransDetailBean> aaTransDetail(String transId, String userId);
 
-    Observable<ValidateEntivity> aaTransPay(String type, String userId, String amout, String amout2, String remark);
+    Observable<ValidateEntivity> aaTransPay(String amount, String destId, String payPwd, String transId, String userId);
 }

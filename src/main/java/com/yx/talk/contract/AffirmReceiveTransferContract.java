@@ -12,19 +12,19 @@ import io.reactivex.Observable;
  */
 public interface AffirmReceiveTransferContract {
     interface Presenter {
-        void viewTransfer(String transId, String userId);
+        void viewTransfer(String userId, String transId);
 
         /**
          * Confirmation reports through onConfimTransferSuccess or onConfimTransferError,
          * separately from viewing.
          */
-        void confimTransfer(String transId, String userId);
+        void confimTransfer(String userId, String transId);
     }
 
     interface Model {
-        Observable<TransferViewEntivity> viewTransfer(String transId, String userId);
+        Observable<TransferViewEntivity> viewTransfer(String userId, String transId);
 
-        Observable<TransferViewEntivity> confimTransfer(String transId, String userId);
+        Observable<TransferViewEntivity> confimTransfer(String userId, String transId);
 
     }
 

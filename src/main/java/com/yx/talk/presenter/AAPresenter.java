@@ -13,10 +13,10 @@ public class AAPresenter extends BasePresenter<AAContract.View> implements AACon
     private AAContract.Model mModel = new AAModel();
 
     @Override
-    public void aaTransPay(String amount, long userid, String paypassword, String destlogin, String transferid) {
+    public void aaTransPay(String amount, long destId, String payPwd, String transId, String userId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.aaTransPay(amount,userid+"",paypassword,destlogin,transferid)
+        mModel.aaTransPay(amount,destId+"",payPwd,transId,userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -29,16 +29,16 @@ public class AAPresenter extends BasePresenter<AAContract.View> implements AACon
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
                         mView.hideLoading();
-                        mView.onAaTransPaySuccess(entivity, amount, userid);
+                        mView.onAaTransPaySuccess(entivity, amount, destId);
                     }
                 });
     }
 
     @Override
-    public void aaTransDetail(String userid, String aatransid) {
+    public void aaTransDetail(String transId, String userId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.aaTransDetail(userid, aatransid)
+        mModel.aaTransDetail(transId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<AATransDetailBean>() {

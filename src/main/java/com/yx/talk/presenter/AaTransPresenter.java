@@ -22,12 +22,12 @@ public class AaTransPresenter extends BasePresenter<AaTransferView> {
     /**
      * Shows loading before the request and hides it on both outcomes before the view is notified.
      */
-    public void loadAaTransDetail(String billId,String userId) {
+    public void loadAaTransDetail(String transId,String userId) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.aaTransDetail(billId,userId).compose(RxSchedulers.<AATransDetailBean>ioMain()).as(view.<AATransDetailBean>bindAutoDispose()).subscribe(new ErrorObserver<AATransDetailBean>() {
+        model.aaTransDetail(transId,userId).compose(RxSchedulers.<AATransDetailBean>ioMain()).as(view.<AATransDetailBean>bindAutoDispose()).subscribe(new ErrorObserver<AATransDetailBean>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -45,16 +45,16 @@ public class AaTransPresenter extends BasePresenter<AaTransferView> {
     }
 
     /**
-     * amount is sent as its decimal string, so 1500L becomes "1500". billId and amount are final
+     * destId is sent as its decimal string, so 1500L becomes "1500". amount and destId are final
      * so the success callback can return them to the view. The error callback gets only the
      * exception.
      */
-    public void payAaTrans(final String billId, final long amount, String payPwd, String fromUserId, String payRemark) {
+    public void payAaTrans(final String amount, final long destId, String payPwd, String transId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.aaTransPay(billId,amount + "",payPwd,fromUserId,payRemark).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.aaTransPay(amount,destId + "",payPwd,transId,userId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -64,7 +64,7 @@ public class AaTransPresenter extends BasePresenter<AaTransferView> {
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
                 view.hideLoading();
-                view.onAaTransPaySuccess(entivity,billId,amount);
+                view.onAaTransPaySuccess(entivity,amount,destId);
 
             }
         });

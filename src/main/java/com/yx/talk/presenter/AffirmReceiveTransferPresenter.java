@@ -11,10 +11,10 @@ import com.yx.talk.model.AffirmReceiveTransferModel;
 public class AffirmReceiveTransferPresenter extends BasePresenter<AffirmReceiveTransferContract.View> implements AffirmReceiveTransferContract.Presenter{
     private AffirmReceiveTransferContract.Model mModel = new AffirmReceiveTransferModel();
     @Override
-    public void viewTransfer(String transferid, String userid) {
+    public void viewTransfer(String userId, String transId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.viewTransfer(transferid, userid)
+        mModel.viewTransfer(userId, transId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<TransferViewEntivity>() {
@@ -33,10 +33,10 @@ public class AffirmReceiveTransferPresenter extends BasePresenter<AffirmReceiveT
     }
 
     @Override
-    public void confimTransfer(String transferid, String userid) {
+    public void confimTransfer(String userId, String transId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.confimTransfer(transferid, userid)
+        mModel.confimTransfer(userId, transId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<TransferViewEntivity>() {
