@@ -14,11 +14,11 @@ public interface AddGroupSetContract {
         /**
          * The requested status is handed back to View.onSuccess together with the server reply.
          */
-        void updateJoinstatus(String groupId, String userId, String status, String type,String content,String token);
+        void updateJoinstatus(String answer, String groupId, String question, String status,String userId,String fee);
     }
 
     interface Model {
-        Observable<ValidateEntivity> updateJoinstatus(String groupId, String userId, String status, String type,String content,String token);
+        Observable<ValidateEntivity> updateJoinstatus(String answer, String groupId, String question, String status,String userId,String fee);
     }
 
     interface View extends IBaseView {

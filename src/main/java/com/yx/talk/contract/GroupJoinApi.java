@@ -5,8 +5,8 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Both validation way arguments are sent together in one status update.
+ * The answer, question and fee are sent together with the status in one update.
  */
 public interface GroupJoinApi {
-    Observable<ValidateEntivity> updateJoinstatus(String joinStatus, String groupId, String invitationcode, String source, String validateWay, String validateWay2);
+    Observable<ValidateEntivity> updateJoinstatus(String answer, String groupId, String question, String status, String userId, String fee);
 }

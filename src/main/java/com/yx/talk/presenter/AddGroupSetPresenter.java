@@ -19,15 +19,15 @@ public class AddGroupSetPresenter extends BasePresenter<ValidateView> {
     }
 
     /**
-     * joinStatus is final so, on success, the view receives the status it asked for. Loading is
+     * status is final so, on success, the view receives the status it asked for. Loading is
      * hidden before either result reaches the view.
      */
-    public void updateJoinStatus(String devGroupId, String sign, String imei, final String joinStatus, String joinMode, String joinCheckAnswer) {
+    public void updateJoinStatus(String answer, String groupId, String question, final String status, String userId, String fee) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.updateJoinstatus(devGroupId,sign,imei,joinStatus,joinMode,joinCheckAnswer).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.updateJoinstatus(answer,groupId,question,status,userId,fee).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -38,7 +38,7 @@ public class AddGroupSetPresenter extends BasePresenter<ValidateView> {
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
                 view.hideLoading();
-                view.onSuccess(entivity,joinStatus);
+                view.onSuccess(entivity,status);
 
             }
         });
