@@ -12,13 +12,13 @@ import io.reactivex.Observable;
 public interface AlipaySettingContract {
     interface Presenter {
         /**
-         * bindCode and type come back to View.onSuccess next to the server reply.
+         * realName and account come back to View.onSuccess next to the server reply.
          */
-        void bindPayAccount(String userId, String type, String bindCode, String payPassword, String account);
+        void bindPayAccount(String account, String realName, String accountType, String pwd, String version);
     }
 
     interface Model {
-        Observable<ValidateEntivity> bindPayAccount(String userId, String type, String bindCode, String payPassword, String account);
+        Observable<ValidateEntivity> bindPayAccount(String account, String realName, String accountType, String pwd, String version);
 
     }
 

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Binds a pay account; all five fields travel as plain Strings.
  */
 public interface PayAccountApi {
-    Observable<ValidateEntivity> bindPayAccount(String userId, String bank, String cardno, String name, String phone);
+    Observable<ValidateEntivity> bindPayAccount(String account, String realName, String accountType, String pwd, String version);
 }

@@ -11,7 +11,7 @@ import com.yx.talk.contract.ValidateRequestView;
 import com.yx.talk.model.AlipaySettingModel;
 
 /**
- * Binds a pay account. On success it reports back the account and invite it was called with.
+ * Binds a pay account. On success it reports back the real name and account it was called with.
  */
 public class AlipayAccountPresenter extends BasePresenter<ValidateRequestView> {
 
@@ -23,21 +23,21 @@ public class AlipayAccountPresenter extends BasePresenter<ValidateRequestView> {
     }
 
     /**
-     * quotable must not be null, because its length is read before anything else.
+     * pwd must not be null, because its length is read before anything else.
      */
-    public void bindPayAccount(final String invite, final String account, String pay, String quotable, String sms) {
+    public void bindPayAccount(final String account, final String realName, String accountType, String pwd, String version) {
         if (!isViewAttached()) {
             return;
         }
         String paypwd;
         // A value of 20 characters or fewer is MD5-hashed. A longer one, such as a 32-character
         // string, is sent unchanged as paypwd.
-        if (quotable.length() <= 20) {
-            paypwd = Md5Utils.md5(quotable);
+        if (pwd.length() <= 20) {
+            paypwd = Md5Utils.md5(pwd);
         } else {
-            paypwd = quotable;
+            paypwd = pwd;
         }
-        alipaySettingModel.bindPayAccount(invite, account, pay, paypwd, sms)
+        alipaySettingModel.bindPayAccount(account, realName, accountType, paypwd, version)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -48,9 +48,9 @@ public class AlipayAccountPresenter extends BasePresenter<ValidateRequestView> {
 
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
-                        // account and invite are final so this callback can pass them back
+                        // realName and account are final so this callback can pass them back
                         // unchanged.
-                        AlipayAccountPresenter.this.view.onSuccess(validateEntivity, account, invite);
+                        AlipayAccountPresenter.this.view.onSuccess(validateEntivity, realName, account);
                     }
                 });
     }

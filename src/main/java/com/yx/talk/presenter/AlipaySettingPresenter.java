@@ -12,13 +12,13 @@ import com.yx.talk.model.AlipaySettingModel;
 public class AlipaySettingPresenter extends BasePresenter<AlipaySettingContract.View> implements AlipaySettingContract.Presenter{
     private AlipaySettingContract.Model mModel = new AlipaySettingModel();
     @Override
-    public void bindPayAccount(String alipayid, String alipayname, String idcard, String paypassword, String validatenum) {
+    public void bindPayAccount(String account, String realName, String accountType, String pwd, String version) {
         if (!isViewAttached()) return;
         // Longer values are taken as already hashed
-        if(paypassword.length() <= 20){
-            paypassword = Md5Utils.md5(paypassword);
+        if(pwd.length() <= 20){
+            pwd = Md5Utils.md5(pwd);
         }
-        mModel.bindPayAccount(alipayid,alipayname,idcard,paypassword,validatenum)
+        mModel.bindPayAccount(account,realName,accountType,pwd,version)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -29,7 +29,7 @@ public class AlipaySettingPresenter extends BasePresenter<AlipaySettingContract.
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        mView.onSuccess(entivity,alipayname,alipayid);
+                        mView.onSuccess(entivity,realName,account);
                     }
                 });
     }
