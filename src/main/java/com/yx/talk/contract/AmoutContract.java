@@ -9,31 +9,31 @@ import com.base.baselib.http.exceptions.ApiException;
 import io.reactivex.Observable;
 
 /**
- * Three calls keyed by userId and transId. Each has its own success and error callback besides the
+ * Three calls keyed by amount and userId. Each has its own success and error callback besides the
  * shared onError.
  */
 public interface AmoutContract {
     interface Presenter {
-        void getmoney(String userId, String transId);
+        void getmoney(String amount, String userId);
 
         /**
-         * The payment password goes only to the model. transId and remark are handed back to
+         * The payment password goes only to the model. amount and destId are handed back to
          * onPaymoneySuccess with the reply.
          */
-        void paymoney(String userId, String transId, String payPassword, String remark);
+        void paymoney(String amount, String destId, String userId, String payPwd);
 
         /**
          * Returns PayTransferEntivity, unlike paymoney, which yields ValidateEntivity.
          */
-        void paytransfer(String userId, String transId);
+        void paytransfer(String amount, String userId);
     }
 
     interface Model {
-        Observable<GetmoneyEntivity> getmoney(String userId, String transId);
+        Observable<GetmoneyEntivity> getmoney(String amount, String userId);
 
-        Observable<ValidateEntivity> paymoney(String userId, String transId, String payPassword, String remark);
+        Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd);
 
-        Observable<PayTransferEntivity> paytransfer(String userId, String transId);
+        Observable<PayTransferEntivity> paytransfer(String amount, String userId);
     }
 
     interface View extends IBaseView {

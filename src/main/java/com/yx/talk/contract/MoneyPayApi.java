@@ -6,9 +6,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * paymoney needs orderid and password; getmoney has the same signature as in MoneyApi.
+ * paymoney needs destId and payPwd; getmoney has the same signature as in MoneyApi.
  */
 public interface MoneyPayApi {
-    Observable<ValidateEntivity> paymoney(String userId, String amount, String password, String orderid);
-    Observable<GetmoneyEntivity> getmoney(String userId, String money);
+    Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd);
+    Observable<GetmoneyEntivity> getmoney(String amount, String userId);
 }

@@ -25,11 +25,11 @@ public class AmountPresenter extends BasePresenter<MoneyPayView> {
      * Runs without a loading indicator. Results and errors use the ongetmoney* callbacks, which
      * are separate from the payment ones.
      */
-    public void loadMoney(String userid, String accountid) {
+    public void loadMoney(String amount, String userId) {
         if (!isViewAttached()) {
             return;
         }
-        amountModel.getmoney(userid, accountid)
+        amountModel.getmoney(amount, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<GetmoneyEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<GetmoneyEntivity>() {
@@ -45,14 +45,14 @@ public class AmountPresenter extends BasePresenter<MoneyPayView> {
                 });
     }
 
-    public void payMoney(final String userid, final String accountid, String money, String paypwd) {
+    public void payMoney(final String amount, final String destId, String userId, String payPwd) {
         if (!isViewAttached()) {
             return;
         }
         // Both payment callbacks hide this indicator before reporting, so a new exit path must
         // hide it as well.
         view.showLoading();
-        amountModel.paymoney(userid, accountid, money, paypwd)
+        amountModel.paymoney(amount, destId, userId, payPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -65,9 +65,9 @@ public class AmountPresenter extends BasePresenter<MoneyPayView> {
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         view.hideLoading();
-                        // userid and accountid are final so they can be handed back with a
+                        // amount and destId are final so they can be handed back with a
                         // successful payment result.
-                        AmountPresenter.this.view.onPaymoneySuccess(validateEntivity, userid, accountid);
+                        AmountPresenter.this.view.onPaymoneySuccess(validateEntivity, amount, destId);
                     }
                 });
     }

@@ -13,9 +13,9 @@ import com.yx.talk.model.AmoutModel;
 public class AmoutPresenter extends BasePresenter<AmoutContract.View> implements AmoutContract.Presenter {
     private AmoutContract.Model mModel = new AmoutModel();
     @Override
-    public void paytransfer(String transferid, String paypassword) {
+    public void paytransfer(String amount, String userId) {
         if (!isViewAttached()) return;
-        mModel.paytransfer(transferid, paypassword)
+        mModel.paytransfer(amount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<PayTransferEntivity>() {
@@ -32,9 +32,9 @@ public class AmoutPresenter extends BasePresenter<AmoutContract.View> implements
     }
 
     @Override
-    public void getmoney(String userid, String transferid) {
+    public void getmoney(String amount, String userId) {
         if (!isViewAttached()) return;
-        mModel.getmoney(userid, transferid)
+        mModel.getmoney(amount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<GetmoneyEntivity>() {
@@ -51,10 +51,10 @@ public class AmoutPresenter extends BasePresenter<AmoutContract.View> implements
     }
 
     @Override
-    public void paymoney(String transferId, String userId, String payPwd, String transcationId) {
+    public void paymoney(String amount, String destId, String userId, String payPwd) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.paymoney(transferId, userId,payPwd,transcationId)
+        mModel.paymoney(amount, destId,userId,payPwd)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -67,7 +67,7 @@ public class AmoutPresenter extends BasePresenter<AmoutContract.View> implements
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
                         mView.hideLoading();
-                        mView.onPaymoneySuccess(entivity,transferId,userId);
+                        mView.onPaymoneySuccess(entivity,amount,destId);
                     }
                 });
     }
