@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface PrivacyApi {
     /**
-     * A setting is chosen by key and state, and a password is sent with it.
+     * The needAuth, newNotification and searchMobile settings of userId are sent together.
      */
-    Observable<ValidateEntivity> updatePrivateSetting(String userId, String key, String state, String password);
+    Observable<ValidateEntivity> updatePrivateSetting(String needAuth, String newNotification, String searchMobile, String userId);
 }

@@ -5,10 +5,10 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * One setting is changed per call, identified by type and value for a receiving user.
+ * The needAuth, newNotification and searchMobile settings of userId are sent together in one call.
  */
 public interface PrivateSettingApi {
 
-    Observable<ValidateEntivity> updatePrivateSetting(String userId, String settingType, String settingValue, String recvUserId);
+    Observable<ValidateEntivity> updatePrivateSetting(String needAuth, String newNotification, String searchMobile, String userId);
 
 }

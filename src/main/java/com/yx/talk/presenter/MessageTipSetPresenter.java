@@ -12,10 +12,10 @@ import com.yx.talk.model.MessageTipSetModel;
 public class MessageTipSetPresenter extends BasePresenter<PrivacyView> {
     private PrivacyApi model = new MessageTipSetModel();
 
-    public void updatePrivateSetting(String id, String type, String res,String currentId) {
+    public void updatePrivateSetting(String needAuth, String newNotification, String searchMobile,String userId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.updatePrivateSetting(id,type,res,currentId).compose(RxSchedulers.applySchedulers())
+        model.updatePrivateSetting(needAuth,newNotification,searchMobile,userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override

@@ -19,14 +19,14 @@ public class PrivacyPresenter extends BasePresenter<PrivateSettingView> {
      * Shows loading first. Both the error and success paths hide it before the view callback, so
      * the indicator is cleared after any response.
      */
-    public void updatePrivacy( String userId , String account,
-                               String groupId,
-                               String contact ) {
+    public void updatePrivacy( String needAuth , String newNotification,
+                               String searchMobile,
+                               String userId ) {
         if (!isViewAttached()) {
             return ;
         }
         view.showLoading();
-        model.updatePrivateSetting( userId, account, groupId, contact )
+        model.updatePrivateSetting( needAuth, newNotification, searchMobile, userId )
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
                 .subscribe( new ErrorObserver<ValidateEntivity>() {
