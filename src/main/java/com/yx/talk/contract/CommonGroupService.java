@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface CommonGroupService {
     /**
      * 	获取共同群
-     * @param userId 	好友id
+     * @param friendId 	好友id
      */
-    Observable<CommonGroupEntivity> getcommonGroup(String userId );
+    Observable<CommonGroupEntivity> getcommonGroup(String friendId );
 }

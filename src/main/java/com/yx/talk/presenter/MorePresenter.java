@@ -12,9 +12,9 @@ import com.yx.talk.model.MoreModel;
 public class MorePresenter extends BasePresenter<CommonGroupView> {
     private CommonGroupService model = new MoreModel();
 
-    public void loadCommonGroup(String userId) {
+    public void loadCommonGroup(String friendId) {
         if (!isViewAttached()) return;
-        model.getcommonGroup(userId).compose(RxSchedulers.applySchedulers())
+        model.getcommonGroup(friendId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CommonGroupEntivity>() {
                     @Override
