@@ -12,17 +12,17 @@ public interface FriendBlockService {
     /**
      * 	拉黑
      */
-    Observable<ValidateEntivity> setBlock(String friendUid , String firendId);
+    Observable<ValidateEntivity> setBlock(String blockId , String userId);
 
     /**
      * 	取消拉黑
      */
-    Observable<ValidateEntivity> removeBlack(String friendUid , String firendId);
+    Observable<ValidateEntivity> removeBlack(String destId , String userId);
 
     /**
      * 	删除好友
-     * @param token 	我的token
-     * @param uid 		好友id
+     * @param userId 	我的token
+     * @param destId 		好友id
      */
-    Observable<ValidateEntivity> delFriend(String token, String uid );
+    Observable<ValidateEntivity> delFriend(String destId, String userId );
 }

@@ -16,29 +16,29 @@ public interface FriendService {
 
 
     /**
-     * Takes no type, unlike getUserById and getUserDetailById.
+     * Takes no userId, unlike getUserById and getUserDetailById.
      */
-    Observable<ImFriendEntivity> getFriendDetailById( String token, String uid );
+    Observable<ImFriendEntivity> getFriendDetailById( String destId, String yxId );
 
 
 
     /**
      * 	根据uid获取个人资料
-     * @param token 	我的token
-     * @param uid 		好友id
+     * @param userId 	我的token
+     * @param destId 		好友id
      */
-    Observable<ImFriendEntivity> getUserById(String token, String uid, String type );
+    Observable<ImFriendEntivity> getUserById(String userId, String destId, String yxId );
 
     /**
      * Same arguments as getUserById. FriendDetailView has a separate success callback for each.
      */
-    Observable<ImFriendEntivity> getUserDetailById(String token, String uid, String type );
+    Observable<ImFriendEntivity> getUserDetailById(String userId, String destId, String yxId );
 
     /**
      * 	删除好友
-     * @param token 	我的token
-     * @param uid 		好友id
+     * @param userId 	我的token
+     * @param destId 		好友id
      */
-    Observable<ValidateEntivity> delFriend(String token, String uid );
+    Observable<ValidateEntivity> delFriend(String destId, String userId );
 
 }

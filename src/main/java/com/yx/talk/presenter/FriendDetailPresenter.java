@@ -16,11 +16,11 @@ public class FriendDetailPresenter extends BasePresenter<FriendDetailView>
 {
     private FriendService model=new FriendDetailModel();
 
-    public void getUserDetail(boolean isFriend,String currentUserId,String userId,String token){
+    public void getUserDetail(boolean isFriend,String userId,String destId,String yxId){
         if (!isViewAttached())return;
         if (isFriend){
             view.showLoading();
-            model.getFriendDetailById(userId,token).compose(RxSchedulers.applySchedulers())
+            model.getFriendDetailById(destId,yxId).compose(RxSchedulers.applySchedulers())
                     .as(view.bindAutoDispose())
                     .subscribe(new ErrorObserver<ImFriendEntivity>() {
                         @Override
@@ -38,7 +38,7 @@ public class FriendDetailPresenter extends BasePresenter<FriendDetailView>
 
 
         }else {
-            model.getUserDetailById(currentUserId,userId,token).compose(RxSchedulers.applySchedulers())
+            model.getUserDetailById(userId,destId,yxId).compose(RxSchedulers.applySchedulers())
                     .as(view.bindAutoDispose())
                     .subscribe(new ErrorObserver<ImFriendEntivity>() {
                         @Override
@@ -84,10 +84,10 @@ public class FriendDetailPresenter extends BasePresenter<FriendDetailView>
     public FriendDetailPresenter(FriendDetailActivity view) {
     }
 
-    public void deleteFriend(String uid,String toId){
+    public void deleteFriend(String destId,String userId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.delFriend(uid, toId).compose(RxSchedulers.applySchedulers())
+        model.delFriend(destId, userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -106,10 +106,10 @@ public class FriendDetailPresenter extends BasePresenter<FriendDetailView>
     }
 
 
-    public void getUserById(String currentUserId,String toId,String token){
+    public void getUserById(String userId,String destId,String yxId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.getUserById(currentUserId, toId, token).compose(RxSchedulers.applySchedulers())
+        model.getUserById(userId, destId, yxId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
                     @Override

@@ -13,9 +13,9 @@ public class FriendRelationPresenter extends BasePresenter<FriendBlockView>
 {
    private FriendBlockService model=new FriendDetailMrcModel();
 
-   public void deleteFriend(String currentUserId,String friendId){
+   public void deleteFriend(String destId,String userId){
        if (!isViewAttached())return;
-       model.delFriend(currentUserId, friendId).compose(RxSchedulers.applySchedulers())
+       model.delFriend(destId, userId).compose(RxSchedulers.applySchedulers())
                .as(view.bindAutoDispose())
                .subscribe(new ErrorObserver<ValidateEntivity>() {
                    @Override
@@ -32,9 +32,9 @@ public class FriendRelationPresenter extends BasePresenter<FriendBlockView>
    }
 
    //设置黑名单
-    public void setBlock(String currentUserId,String friendId){
+    public void setBlock(String blockId,String userId){
         if (!isViewAttached())return;
-        model.setBlock(currentUserId, friendId).compose(RxSchedulers.applySchedulers())
+        model.setBlock(blockId, userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -51,9 +51,9 @@ public class FriendRelationPresenter extends BasePresenter<FriendBlockView>
     }
 
     //从黑名单移除
-    public void removeBlack(String currentUserId,String friendId){
+    public void removeBlack(String destId,String userId){
         if (!isViewAttached())return;
-        model.removeBlack(currentUserId,friendId ).compose(RxSchedulers.applySchedulers())
+        model.removeBlack(destId,userId ).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
