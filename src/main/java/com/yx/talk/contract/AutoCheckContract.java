@@ -14,19 +14,19 @@ public interface AutoCheckContract {
         /**
          * Has no dedicated error callback, so failures must go to the shared onError.
          */
-        void getValidateNum(String phone, String area, int type);
+        void getValidateNum(String unMobile, String type, int flag);
 
         /**
-         * userId and code are handed back to onUpdateAuthSuccess. Failures have their own
+         * idNo and name are handed back to onUpdateAuthSuccess. Failures have their own
          * onUpdateAuthError.
          */
-        void updateAuth(String userId, String phone, String area, String code, String name, String idCard, String tz,String token);
+        void updateAuth(String name, String userId, String idNo, String mobile, String realUrl, String version, String idcardFront,String idcardBack);
     }
 
     interface Model {
-        Observable<ValidateEntivity> getValidateNum(String phone, String area, int type);
+        Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int flag);
 
-        Observable<ValidateEntivity> updateAuth(String userId, String phone, String area, String code, String name, String idCard, String tz,String token);
+        Observable<ValidateEntivity> updateAuth(String name, String userId, String idNo, String mobile, String realUrl, String version, String idcardFront,String idcardBack);
     }
 
     interface View extends IBaseView {

@@ -15,15 +15,15 @@ public interface AutoContract {
          * Login ends in onSuccess and a code request ends in onCodeSuccess. Both fail through
          * onError.
          */
-        void authLogin(String phone, String area, String code, String pwd);
+        void authLogin(String uniqueId, String agree, String deviceModel, String deviceName);
 
-        void getValidateNum(String phone, String area, int type);
+        void getValidateNum(String unMobile, String type, int flag);
     }
 
     interface Model {
-        Observable<ValidateEntivity> authLogin(String phone, String area, String code, String pwd);
+        Observable<ValidateEntivity> authLogin(String uniqueId, String agree, String deviceModel, String deviceName);
 
-        Observable<ValidateEntivity> getValidateNum(String phone, String area, int type);
+        Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int flag);
     }
 
     interface View extends IBaseView {

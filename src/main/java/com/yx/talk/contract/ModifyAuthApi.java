@@ -8,6 +8,6 @@ import io.reactivex.Observable;
  * getValidateNum here takes an int third argument, unlike the String variants elsewhere.
  */
 public interface ModifyAuthApi {
-    Observable<ValidateEntivity> updateAuth(String userId, String realname, String idtype,String idcard, String validatenum, String password, String verify, String department);
-    Observable<ValidateEntivity> getValidateNum(String phone, String invite, int userId);
+    Observable<ValidateEntivity> updateAuth(String name, String userId, String idNo,String mobile, String realUrl, String version, String idcardFront, String idcardBack);
+    Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int flag);
 }

@@ -20,10 +20,10 @@ public class AuthCheckPresenter extends BasePresenter<AuthUpdateView> {
      * Requests a verification code. Unlike updateAuth, it shows no loading indicator, so neither
      * callback hides one.
      */
-    public void sendValidateCode(String account, String zone, int type){
+    public void sendValidateCode(String unMobile, String type, int flag){
         // With no view attached, nothing is requested and no callback fires.
         if (!isViewAttached()) return;
-        model.getValidateNum(account,zone,type)
+        model.getValidateNum(unMobile,type,flag)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -40,11 +40,11 @@ public class AuthCheckPresenter extends BasePresenter<AuthUpdateView> {
     }
 
 
-    public void updateAuth(String account, String zoneCode, String type, String username, String phone, String companyLetterPic, String companyName, String code) {
+    public void updateAuth(String name, String userId, String idNo, String mobile, String realUrl, String version, String idcardFront, String idcardBack) {
         if (!isViewAttached()) return;
         // Each callback below hides this again. Any new exit path must hide it too.
         view.showLoading();
-        model.updateAuth(account, zoneCode, type, username, phone, companyLetterPic, companyName,code)
+        model.updateAuth(name, userId, idNo, mobile, realUrl, version, idcardFront,idcardBack)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -57,9 +57,9 @@ public class AuthCheckPresenter extends BasePresenter<AuthUpdateView> {
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
                         view.hideLoading();
-                        // type and account are the call's own arguments, handed back so the view
-                        // knows which account and type succeeded.
-                        view.onUpdateAuthSuccess(entivity,type,account);
+                        // idNo and name are the call's own arguments, handed back so the view
+                        // knows which name and idNo succeeded.
+                        view.onUpdateAuthSuccess(entivity,idNo,name);
 
                     }
                 });

@@ -11,9 +11,9 @@ import com.yx.talk.model.AutoCheckModel;
 public class AutoCheckPresenter extends BasePresenter<AutoCheckContract.View> implements AutoCheckContract.Presenter{
     private AutoCheckContract.Model mModel = new AutoCheckModel();
     @Override
-    public void getValidateNum(String country, String phone, int type) {
+    public void getValidateNum(String unMobile, String type, int flag) {
         if(!isViewAttached()) return;
-        mModel.getValidateNum(country, phone, type)
+        mModel.getValidateNum(unMobile, type, flag)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -30,10 +30,10 @@ public class AutoCheckPresenter extends BasePresenter<AutoCheckContract.View> im
     }
 
     @Override
-    public void updateAuth(String realname, String gender, String idcard, String diss, String birthday, String validity, String address, String validcode) {
+    public void updateAuth(String name, String userId, String idNo, String mobile, String realUrl, String version, String idcardFront, String idcardBack) {
         if(!isViewAttached()) return;
         mView.showLoading();
-        mModel.updateAuth(realname, gender, idcard, diss, birthday, validity, address, validcode)
+        mModel.updateAuth(name, userId, idNo, mobile, realUrl, version, idcardFront, idcardBack)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -46,7 +46,7 @@ public class AutoCheckPresenter extends BasePresenter<AutoCheckContract.View> im
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
                         mView.hideLoading();
-                        mView.onUpdateAuthSuccess(entivity,idcard,realname);
+                        mView.onUpdateAuthSuccess(entivity,idNo,name);
                     }
                 });
     }

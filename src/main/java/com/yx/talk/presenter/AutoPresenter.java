@@ -11,9 +11,9 @@ import com.yx.talk.model.AutoModel;
 public class AutoPresenter extends BasePresenter<AutoContract.View> implements AutoContract.Presenter {
     private AutoContract.Model mModel = new AutoModel();
     @Override
-    public void authLogin(String account, String password, String type, String appid) {
+    public void authLogin(String uniqueId, String agree, String deviceModel, String deviceName) {
         if(!isViewAttached()) return;
-        mModel.authLogin(account,password,type,appid)
+        mModel.authLogin(uniqueId,agree,deviceModel,deviceName)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -30,10 +30,10 @@ public class AutoPresenter extends BasePresenter<AutoContract.View> implements A
     }
 
     @Override
-    public void getValidateNum(String country, String phone, int sendtype) {
+    public void getValidateNum(String unMobile, String type, int flag) {
         if(!isViewAttached()) return;
         mView.showLoading();
-        mModel.getValidateNum(country, phone, sendtype)
+        mModel.getValidateNum(unMobile, type, flag)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
