@@ -10,5 +10,5 @@ public interface AuthorizationApi {
     /**
      * Revoking needs both the authorization id and the user id.
      */
-    Observable<ValidateEntivity> getUnAuthorization(String authId, String userId);
+    Observable<ValidateEntivity> getUnAuthorization(String userId, String authUserId);
 }

@@ -21,13 +21,13 @@ public interface CancelAuthContract {
          * Success reaches onGetUnAuthorizationSuccess. There is no matching error callback, so
          * failures go to onError.
          */
-        void getUnAuthorization(String userId, String app_id);
+        void getUnAuthorization(String userId, String authUserId);
     }
 
     interface Model {
         Observable<LeglizeListEntivity> getAuthorizations(String userId);
 
-        Observable<ValidateEntivity> getUnAuthorization(String userId, String app_id);
+        Observable<ValidateEntivity> getUnAuthorization(String userId, String authUserId);
     }
 
     interface View extends IBaseView {

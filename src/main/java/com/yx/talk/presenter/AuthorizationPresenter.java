@@ -16,14 +16,14 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationView> {
 
 
     /**
-     * Lists the authorizations of account. Errors go to onGetAuthorizationsError, while
+     * Lists the authorizations of userId. Errors go to onGetAuthorizationsError, while
      * getUnAuthorization errors use the generic onError.
      */
-    public void getAuthorizations(String account) {
+    public void getAuthorizations(String userId) {
         if (!isViewAttached()) return;
         view.showLoading();
 
-        model.getAuthorizations(account)
+        model.getAuthorizations(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<LeglizeListEntivity>() {
@@ -42,16 +42,16 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationView> {
     }
 
     /**
-     * Revokes the authorization of the given type for account. Note the argument order: type
-     * first, then account.
+     * Revokes the authorization authUserId for userId. Note the argument order: userId
+     * first, then authUserId.
      */
-    public void getUnAuthorization(String type, String account) {
+    public void getUnAuthorization(String userId, String authUserId) {
 
         if (!isViewAttached()) return;
         // Hidden in both callbacks, before the view gets the result.
         view.showLoading();
 
-        model.getUnAuthorization(type, account)
+        model.getUnAuthorization(userId, authUserId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

@@ -12,10 +12,10 @@ import com.yx.talk.model.CancelAuthModel;
 public class CancelAuthPresenter extends BasePresenter<CancelAuthContract.View> implements CancelAuthContract.Presenter {
     private CancelAuthContract.Model model = new CancelAuthModel();
     @Override
-    public void getUnAuthorization(String authid, String appid) {
+    public void getUnAuthorization(String userId, String authUserId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getUnAuthorization(authid, appid)
+        model.getUnAuthorization(userId, authUserId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
