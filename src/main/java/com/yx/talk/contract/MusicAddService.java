@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 public interface MusicAddService {
 
     /**
-     * All eight values are Strings, including duration and size.
+     * All eight values are Strings, including musicTime.
      */
-    Observable<ValidateEntivity> addMusic(String token, String remarks, String duration, String name, String playurl, String path, String size, String name1);
+    Observable<ValidateEntivity> addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime, String musicImages, String musicType);
 
 }

@@ -10,10 +10,10 @@ public interface SendMusicContract {
     interface Model {
 
         /**
-         * Takes the same first six arguments as PlayerContract.addcolaction, then category and
-         * time.
+         * Takes the same first six argument types as PlayerContract.addcolaction, then musicImages
+         * and musicType.
          */
-        Observable<ValidateEntivity> addMusic(String userId, String musicId, String name, String manager_name, String remark, String appbrand_state, String category, String time);
+        Observable<ValidateEntivity> addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime, String musicImages, String musicType);
     }
 
     interface View extends IBaseView {
@@ -21,7 +21,7 @@ public interface SendMusicContract {
     }
 
     interface   Presenter {
-        void addMusic(String userId, String musicId, String name, String manager_name, String remark, String appbrand_state, String category, String time);
+        void addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime, String musicImages, String musicType);
 
 
     }

@@ -15,14 +15,14 @@ public class MusicPresenter extends BasePresenter<SimpleResultView2> {
 
 
     /**
-     * Adds a music post. longitude, latitude and audioTime are strings forwarded unchanged. No
+     * Adds a music post. musicSource, musicAuthor and musicTime are strings forwarded unchanged. No
      * loading indicator is shown, and results go to the generic onSuccess and onError.
      */
-    public void addMusic(String title, String desc, String longitude, String latitude, String audioServerId, String cover, String audioTime, String opensId) {
+    public void addMusic(String musicUrl, String musicText, String musicSource, String musicAuthor, String openStatus, String musicTime, String musicImages, String musicType) {
 
         if (!isViewAttached()) return;
 
-        model.addMusic(title, desc, longitude, latitude, audioServerId, cover, audioTime, opensId)
+        model.addMusic(musicUrl, musicText, musicSource, musicAuthor, openStatus, musicTime, musicImages, musicType)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

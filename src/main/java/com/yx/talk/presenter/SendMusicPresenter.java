@@ -16,11 +16,11 @@ public class SendMusicPresenter extends BasePresenter<SendMusicContract.View> im
     }
 
     @Override
-    public void addMusic(String username, String openid, String songmin,
-                         String songlen, String maudio, String simg,
-                         String mobile, String signcircle) {
+    public void addMusic(String musicUrl, String musicText, String musicSource,
+                         String musicAuthor, String openStatus, String musicTime,
+                         String musicImages, String musicType) {
         if (!isViewAttached()) return;
-        mModel.addMusic(username, openid, songmin, songlen, maudio, simg, mobile, signcircle)
+        mModel.addMusic(musicUrl, musicText, musicSource, musicAuthor, openStatus, musicTime, musicImages, musicType)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
