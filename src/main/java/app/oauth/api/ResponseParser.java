@@ -11,14 +11,14 @@ public class ResponseParser {
      * An empty body returns null, and a null body throws. error_code and message stay unset when
      * absent or JSON null, while the raw text is always kept for later typed parsing.
      */
-    public static ApiError parseError(String obj) throws JSONException {
+    public static ApiError parseError(String response) throws JSONException {
 
-        if (obj.isEmpty()) {
+        if (response.isEmpty()) {
             return null;
         }
 
         ApiError error = new ApiError();
-        JSONObject result = new JSONObject(obj);
+        JSONObject result = new JSONObject(response);
 
         if (!result.isNull("error_code")) {
             error.setErrorCode(result.getInt("error_code"));
@@ -28,7 +28,7 @@ public class ResponseParser {
             error.setMessage(result.getString("message"));
         }
 
-        error.setRawJson(obj);
+        error.setRawJson(response);
 
         return error;
     }

@@ -194,9 +194,9 @@ public class ReliableInputDialog extends CenterPopupView {
      * Keeps the placeholder last: it is taken off, the new path is appended, and the placeholder
      * is added back. Only valid after onCreate has built the adapter.
      */
-    public void setSelectPics(final String s){
+    public void setSelectPics(final String path){
         adapter.remove(adapter.getData().size()-1);
-        adapter.addData(s);
+        adapter.addData(path);
         adapter.addData("添加");
 
     }

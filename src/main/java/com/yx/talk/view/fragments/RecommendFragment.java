@@ -335,11 +335,11 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                     // falls inside the list. For example, with 8 items a draw of 47 gives 7. An
                     // empty list makes the modulo throw ArithmeticException, which the catch below
                     // turns into an append.
-                    int size = (int) (Math.random() * 100) % RecommendFragment.this.adapter.getData().size();
+                    int randomPosition = (int) (Math.random() * 100) % RecommendFragment.this.adapter.getData().size();
                     // Slot 0 is moved to 1, so an ad is never put in front of the first video.
                     // With 8 items a draw of 40 gives 0 and becomes 1. With a single item every
                     // draw gives 0, so the index is always 1.
-                    final int finalPosition = (size == 0) ? size + 1 : size;
+                    final int finalPosition = (randomPosition == 0) ? randomPosition + 1 : randomPosition;
                     RecommendFragment.this.adapter.addData(finalPosition, new SmallVideoEntivity.ListBean(o, 2));
                 } catch (Exception e) {
                     // This runs when the random insert throws, for example on an empty list, so
@@ -452,7 +452,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
     /**
      * 评论区加载数据
      */
-    private void loadCommentData(String vidio) {
+    private void loadCommentData(String videoId) {
         // The request is started from a new thread. The barrage update is handed back to the UI
         // thread through runOnUiThread.
         Thread thread = new Thread() {
@@ -461,7 +461,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                 super.run();
                 YunxinService
                         .getInstance()
-                        .getCommons(vidio, "1", "1")
+                        .getCommons(videoId, "1", "1")
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ErrorObserver<VideoCommentEntivity>() {
 

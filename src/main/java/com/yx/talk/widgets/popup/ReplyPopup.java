@@ -115,7 +115,7 @@ public class ReplyPopup extends BasePopupWindow implements View.OnClickListener 
     }
 
     public interface OnDialogClickListener {
-        void onSave(String name, String num);
+        void onSave(String inputText, String replyText);
     }
 
     private OnDialogClickListener listener;

@@ -123,10 +123,10 @@ public class ReliableHomePersonFragment extends BaseFragment {
     private void getAddress() {
         // The stored address is "lng,lat,city" as ReliableHomeFragment writes it. For example,
         // "121.5,31.2,x" gives lon 121.5 and lat 31.2.
-        String currentAddressJson = ((String) SpUtils.get(BaseApp.sContext, "reliable_home_address", ""));
+        String savedAddress = ((String) SpUtils.get(BaseApp.sContext, "reliable_home_address", ""));
         // With nothing stored, no request is made here and the list waits for a change event.
-        if (!TextUtils.isEmpty(currentAddressJson)) {
-            String[] latlons = currentAddressJson.split(",");
+        if (!TextUtils.isEmpty(savedAddress)) {
+            String[] latlons = savedAddress.split(",");
             if (latlons != null && latlons.length > 2) {
                 lon = Double.parseDouble(latlons[0]);
                 lat = Double.parseDouble(latlons[1]);
