@@ -17,7 +17,7 @@ public interface GroupLevelContract {
         /**
          * Paying yields an ImGroupEntivity, not a ValidateEntivity.
          */
-        Observable<ImGroupEntivity> payForGroupLevel(String userId,String token,String gid,String mf);
+        Observable<ImGroupEntivity> payForGroupLevel(String groupId,String level,String pwd,String userId);
     }
     interface GroupLevelView extends BaseView {
         void QueryGroupConfigSuccess(GroupLevelEntity entity);

@@ -5,8 +5,8 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * user is a single String; no gid parameter appears in this call.
+ * inviteIds is a single String.
  */
 public interface GroupMemberApi2 {
-    Observable<ValidateEntivity> addGroupMember(String userId, String token, String user);
+    Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds, String userId);
 }

@@ -13,12 +13,12 @@ public class GroupFriendPresenter extends BasePresenter<GroupMemberAddView>{
     private GroupMemberApi2 model = new GroupFrientModel();
 
     /**
-     * Adds members to a group. memberList is passed through as one string, and its format is set
+     * Adds members to a group. inviteIds is passed through as one string, and its format is set
      * by the model.
      */
-    public void addGroupMember(String groupID, String groupName, String memberList) {
+    public void addGroupMember(String groupId, String inviteIds, String userId) {
         if (!isViewAttached()) return;
-        model.addGroupMember(groupID,groupName,memberList)
+        model.addGroupMember(groupId,inviteIds,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -29,10 +29,10 @@ public class GroupFriendPresenter extends BasePresenter<GroupMemberAddView>{
 
                     @Override
                     protected void onSuccess(ValidateEntivity entivity) {
-                        // groupName and groupID are echoed from the arguments, not read from the
-                        // response. Their order here is name first, the reverse of this method's
+                        // inviteIds and groupId are echoed from the arguments, not read from the
+                        // response. Their order here is inviteIds first, the reverse of this method's
                         // parameters.
-                        view.onAddGroupMemberSuccess(entivity,groupName,groupID );
+                        view.onAddGroupMemberSuccess(entivity,inviteIds,groupId );
                     }
                 });
 

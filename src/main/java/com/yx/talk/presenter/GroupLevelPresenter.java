@@ -15,14 +15,14 @@ public class GroupLevelPresenter extends BasePresenter<GroupLevelView> {
     private GroupLevelApi model = new GroupLevelSelectModel();
 
     /**
-     * Pays for a group level. level, days and PaymentIDs are strings passed to the model
+     * Pays for a group level. level, pwd and userId are strings passed to the model
      * unchecked, so any range or format check must happen before this call or in the model.
      */
-    public void payForGroupLevel(String groupID, String level, String days, String PaymentIDs) {
+    public void payForGroupLevel(String groupId, String level, String pwd, String userId) {
 
         if (!isViewAttached()) return;
         view.showLoading();
-        model.payForGroupLevel(groupID, level, days, PaymentIDs)
+        model.payForGroupLevel(groupId, level, pwd, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ImGroupEntivity>() {
@@ -47,10 +47,10 @@ public class GroupLevelPresenter extends BasePresenter<GroupLevelView> {
      * Loads the group's level config. It drives the same showLoading and hideLoading pair as
      * payForGroupLevel, so overlapping calls share one indicator.
      */
-    public void queryGroupConfig(String groupID) {
+    public void queryGroupConfig(String userId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.queryGroupConfig(groupID)
+        model.queryGroupConfig(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<GroupLevelEntity>() {
