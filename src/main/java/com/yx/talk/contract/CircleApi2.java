@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * getfriendcircleback returns a bare String, unlike the entity-typed calls beside it.
  */
 public interface CircleApi2 {
-    Observable<MyCircleItem> getmycircle(String userId, String type);
-    Observable<ValidateEntivity> setcircleback(String userId, String imgUrl);
+    Observable<MyCircleItem> getmycircle(String pageNo, String userId);
+    Observable<ValidateEntivity> setcircleback(String imgUrl, String userId);
     Observable<String> getfriendcircleback(String userId);
 }

@@ -17,13 +17,12 @@ import com.yx.talk.model.MycircleModel;
 public class MyCirclePresenter extends BasePresenter<CircleView2>{
     private CircleApi2 model = new MycircleModel();
 
-    public void getMyCircle(String page, String pre_page) {
+    public void getMyCircle(String pageNo, String userId) {
         if(!isViewAttached()){
             return;
         }
-        // This request sends no token, unlike the other two, and passes page and pre_page through
-        // as strings.
-        model.getmycircle(page, pre_page).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        // pageNo and userId pass through as strings.
+        model.getmycircle(pageNo, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<MyCircleItem>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -38,15 +37,15 @@ public class MyCirclePresenter extends BasePresenter<CircleView2>{
     }
 
     /**
-     * The type is final so the anonymous observer can capture it. It is returned only on success,
+     * imgUrl is final so the anonymous observer can capture it. It is returned only on success,
      * not on error.
      */
-    public void setCircleBack(final String type, String token) {
+    public void setCircleBack(final String imgUrl, String userId) {
         if(!isViewAttached()){
             return;
         }
 
-        model.setcircleback(type, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.setcircleback(imgUrl, userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
@@ -55,18 +54,18 @@ public class MyCirclePresenter extends BasePresenter<CircleView2>{
 
                     @Override
                     protected void onSuccess(ValidateEntivity s) {
-                        view.onCirclebackSuccess(s, type);
+                        view.onCirclebackSuccess(s, imgUrl);
                     }
                 });
     }
 
-    public void getFriendCircleBack(String token) {
+    public void getFriendCircleBack(String userId) {
         if(!isViewAttached()){
             return;
         }
 
         // The result is a plain String and is forwarded unchanged.
-        model.getfriendcircleback(token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.getfriendcircleback(userId).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
                     @Override
                     protected void onApiError(ApiException e) {
