@@ -14,11 +14,11 @@ public interface BlackFriendContract {
         /**
          * No token is passed. The reply goes to onSuccess, and failures go to onError.
          */
-        void removeBlack(String userId, String friendId);
+        void removeBlack(String destId, String userId);
     }
 
     interface Model {
-        Observable<ValidateEntivity> removeBlack(String userId, String friendId);
+        Observable<ValidateEntivity> removeBlack(String destId, String userId);
     }
 
     interface View extends IBaseView {

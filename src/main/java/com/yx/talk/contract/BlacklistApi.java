@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface BlacklistApi {
     /**
-     * Removal is keyed by both userId and phone.
+     * Removal is keyed by both destId and userId.
      */
-    Observable<ValidateEntivity> removeBlack(String userId, String phone);
+    Observable<ValidateEntivity> removeBlack(String destId, String userId);
 }

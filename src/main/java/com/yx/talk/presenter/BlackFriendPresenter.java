@@ -11,10 +11,10 @@ import com.yx.talk.model.BlackFriendModel;
 public class BlackFriendPresenter extends BasePresenter<BlackFriendContract.View> implements BlackFriendContract.Presenter{
     private BlackFriendContract.Model mModel = new BlackFriendModel();
     @Override
-    public void removeBlack(String userId, String friendId) {
+    public void removeBlack(String destId, String userId) {
         if(!isViewAttached()) return;
         mView.showLoading();
-        mModel.removeBlack(userId, friendId)
+        mModel.removeBlack(destId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {

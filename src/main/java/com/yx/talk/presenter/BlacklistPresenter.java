@@ -14,14 +14,14 @@ public class BlacklistPresenter extends BasePresenter<ResultView> {
     private BlacklistApi model = new BlackFriendModel();
 
     /**
-     * Takes ToUserId off the blacklist for the session SessionId. Both arguments go to the model
+     * Takes destId off the blacklist of userId. Both arguments go to the model
      * unchanged.
      */
-    public void removeBlack(String ToUserId, String SessionId) {
+    public void removeBlack(String destId, String userId) {
         if (!isViewAttached()) return;
         // Hidden in both callbacks before the view is told the outcome.
         view.showLoading();
-        model.removeBlack(ToUserId, SessionId)
+        model.removeBlack(destId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
