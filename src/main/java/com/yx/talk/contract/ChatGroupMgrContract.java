@@ -31,35 +31,35 @@ public interface ChatGroupMgrContract {
          */
         void setIgonre(String destId, String destType, String receiveTip, String userId);
 
-        void setGroupHeader(String groupId, String mark, String url);
+        void setGroupHeader(String userId, String groupId, String url);
 
-        void updateGroup(String groupId, String icon, String name);
+        void updateGroup(String name, String groupId, String userId);
 
         /**
          * Success and failure have dedicated callbacks, onTransGroupSuccess and onTransGroupError.
          */
-        void transGroup(String groupId, String managerId,String token);
+        void transGroup(String groupId, String userId,String destId);
 
-        void updateGroupMemberMark(String groupId, String userId, String nickNameInGroup);
-
-        /**
-         * list is a single String, not a collection. onAddGroupMemberSuccess receives groupId and
-         * a userId, though this call takes no userId.
-         */
-        void addGroupMember(String groupId, String list,String qunName);
-
-        void dismissGroup(String userId, String groupId);
+        void updateGroupMemberMark(String groupId, String userId, String markName);
 
         /**
-         * The second argument is uniCode here, whereas ChatGroupContract.getGroupMember takes
-         * userId. ongetGroupMemberSuccess gets only the entity.
+         * inviteIds is a single String, not a collection. It is handed back to
+         * onAddGroupMemberSuccess with groupId.
          */
-        void getGroupMember(String groupId, String uniCode);
+        void addGroupMember(String groupId, String inviteIds,String userId);
+
+        void dismissGroup(String groupId, String userId);
+
+        /**
+         * The second argument is userId, as in ChatGroupContract.getGroupMember.
+         * ongetGroupMemberSuccess gets only the entity.
+         */
+        void getGroupMember(String groupId, String userId);
 
         /**
          * groupId is handed back to onQuitGroupSuccess.
          */
-        void quitGroup(String userId, String groupId);
+        void quitGroup(String groupId, String userId);
     }
 
     interface Model {
@@ -70,21 +70,21 @@ public interface ChatGroupMgrContract {
 
         Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId);
 
-        Observable<ValidateEntivity> setGroupHeader(String groupId, String mark, String url);
+        Observable<ValidateEntivity> setGroupHeader(String userId, String groupId, String url);
 
-        Observable<ValidateEntivity> updateGroup(String groupId, String icon, String name);
+        Observable<ValidateEntivity> updateGroup(String name, String groupId, String userId);
 
-        Observable<ValidateEntivity> transGroup(String groupId, String managerId,String token);
+        Observable<ValidateEntivity> transGroup(String groupId, String userId,String destId);
 
-        Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String nickNameInGroup);
+        Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String markName);
 
-        Observable<ValidateEntivity> addGroupMember(String groupId, String list,String qunName);
+        Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds,String userId);
 
-        Observable<ValidateEntivity> dismissGroup(String userId, String groupId);
+        Observable<ValidateEntivity> dismissGroup(String groupId, String userId);
 
-        Observable<SearchGroupUserEntity> getGroupMember(String groupId, String uniCode);
+        Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId);
 
-        Observable<ValidateEntivity> quitGroup(String userId, String groupId);
+        Observable<ValidateEntivity> quitGroup(String groupId, String userId);
     }
 
     interface View extends IBaseView {

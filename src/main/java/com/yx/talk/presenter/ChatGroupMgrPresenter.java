@@ -29,11 +29,11 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
      * or hideLoading around this call.
      */
     @Override
-    public void getGroupMember(final String chatID, final String discussion_id) {
+    public void getGroupMember(final String groupId, final String userId) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.getGroupMember(chatID, discussion_id)
+        mModel.getGroupMember(groupId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<SearchGroupUserEntity>() {
@@ -51,14 +51,14 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void setGroupHeader(String imId, String secret, String group) {
+    public void setGroupHeader(String userId, String groupId, String url) {
         if (!isViewAttached()) {
             return;
         }
         // Every call that shows loading also hides it on both result paths. A new result handler
         // that skips hideLoading leaves the indicator on screen.
         mView.showLoading();
-        mModel.setGroupHeader(imId, secret,group)
+        mModel.setGroupHeader(userId, groupId,url)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -79,12 +79,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void updateGroupMemberMark(String imId, String groupId, String mark) {
+    public void updateGroupMemberMark(String groupId, String userId, String markName) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.updateGroupMemberMark(imId, groupId,mark)
+        mModel.updateGroupMemberMark(groupId, userId,markName)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -103,12 +103,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void updateGroup(String userId, String groupId, String discussionName) {
+    public void updateGroup(String name, String groupId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.updateGroup(userId, groupId,discussionName)
+        mModel.updateGroup(name, groupId,userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -204,16 +204,16 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     /**
-     * Success hands back imIds and groupId, so the view can update the right group with the
-     * members it asked to add. imIds is forwarded as one string and is never split here.
+     * Success hands back inviteIds and groupId, so the view can update the right group with the
+     * members it asked to add. inviteIds is forwarded as one string and is never split here.
      */
     @Override
-    public void addGroupMember(String groupId, String imIds, String sign) {
+    public void addGroupMember(String groupId, String inviteIds, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.addGroupMember(groupId, imIds, sign)
+        mModel.addGroupMember(groupId, inviteIds, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -226,7 +226,7 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         mView.hideLoading();
-                        mView.onAddGroupMemberSuccess(validateEntivity,imIds,groupId);
+                        mView.onAddGroupMemberSuccess(validateEntivity,inviteIds,groupId);
                     }
                 });
     }
@@ -236,12 +236,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
      * quit request finished.
      */
     @Override
-    public void quitGroup(String groupId, String sign) {
+    public void quitGroup(String groupId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.quitGroup(groupId, sign)
+        mModel.quitGroup(groupId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -260,16 +260,16 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     /**
-     * Here and in transGroup, sign comes first, unlike the other calls. It is forwarded in that
+     * Here and in transGroup, groupId comes first. It is forwarded in that
      * order unchanged, so callers must match it.
      */
     @Override
-    public void dismissGroup(String sign, String groupId) {
+    public void dismissGroup(String groupId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.dismissGroup(sign, groupId)
+        mModel.dismissGroup(groupId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -288,12 +288,12 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
     }
 
     @Override
-    public void transGroup(String sign, String imId, String groupId) {
+    public void transGroup(String groupId, String userId, String destId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.transGroup(sign, imId, groupId)
+        mModel.transGroup(groupId, userId, destId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -315,11 +315,11 @@ public class ChatGroupMgrPresenter extends BasePresenter<ChatGroupMgrContract.Vi
      * Fetches the notice list with no loading indicator.
      */
     @Override
-    public void getNoteList(String imId, String userId, String groupId) {
+    public void getNoteList(String groupId, String userId, String token) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.getNoteList(imId, userId, groupId)
+        mModel.getNoteList(groupId, userId, token)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<GetNoticeListEntity>() {
