@@ -14,11 +14,11 @@ public class ReliableCategoryLocalAdapter extends BaseQuickAdapter<ReliableCateg
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean contact) {
+    protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean category) {
         // Highlight comes from the bean's isSelect. This adapter never changes it, so the caller
         // must update the beans and refresh.
         TextView view = holder.getView(R.id.tvName);
-        view.setText(contact.getName());
-        view.setSelected(contact.isSelect());
+        view.setText(category.getName());
+        view.setSelected(category.isSelect());
     }
 }

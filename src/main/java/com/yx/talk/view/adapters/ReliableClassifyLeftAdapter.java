@@ -14,12 +14,12 @@ public class ReliableClassifyLeftAdapter extends BaseQuickAdapter<ReliableCatego
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableCategoryBean contact) {
+    protected void convert(BaseViewHolder holder, ReliableCategoryBean category) {
 
         // Highlight follows isSelect. To move the selection, the owner must flip the flags and
         // notify the adapter.
         TextView view = holder.getView(2131299512);
-        view.setText(contact.getName());
-        view.setSelected(contact.isSelect());
+        view.setText(category.getName());
+        view.setSelected(category.isSelect());
     }
 }

@@ -17,18 +17,18 @@ public class ReliableClassifyListAdapter extends BaseQuickAdapter<ReliableCatego
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableCategoryBean contact) {
+    protected void convert(BaseViewHolder holder, ReliableCategoryBean category) {
         // The image is passed straight to the file loader, without the URL resolution the
         // appointment tiles use.
-        ImageLoader.loadFileImage(mContext, contact.getImage(), holder.getView(2131297239));
-        holder.setText(2131299459, contact.getName());
+        ImageLoader.loadFileImage(mContext, category.getImage(), holder.getView(2131297239));
+        holder.setText(2131299459, category.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The id is turned into a String by appending "", so the user list screen must
                 // read it as a String extra.
                 mContext.startActivity(new Intent(mContext, ReliableUserListActivity.class)
-                        .putExtra("id", contact.getId() + "")
+                        .putExtra("id", category.getId() + "")
                 );
             }
         });

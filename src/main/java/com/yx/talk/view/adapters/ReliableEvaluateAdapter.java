@@ -26,16 +26,16 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableEvaluateBean contact) {
+    protected void convert(BaseViewHolder holder, ReliableEvaluateBean evaluation) {
 
-        ImageLoader.loadPhotoImage(mContext, contact.getPhotos(), holder.getView(2131297233));
-        holder.setText(R.id.tvName, contact.getName());
+        ImageLoader.loadPhotoImage(mContext, evaluation.getPhotos(), holder.getView(2131297233));
+        holder.setText(R.id.tvName, evaluation.getName());
         // A rating of 4 shows as "评分: 4★"; the empty string adds nothing.
-        holder.setText(2131299676, "评分: " + "" + contact.getStarRating() + "★");
-        holder.setText(R.id.tv_content, contact.getContent());
-        holder.setText(R.id.tvTime, contact.getCreateTime());
+        holder.setText(2131299676, "评分: " + "" + evaluation.getStarRating() + "★");
+        holder.setText(R.id.tv_content, evaluation.getContent());
+        holder.setText(R.id.tvTime, evaluation.getCreateTime());
         // 追加评论
-        if (TextUtils.isEmpty(contact.getAppend())) {
+        if (TextUtils.isEmpty(evaluation.getAppend())) {
             // The boolean given to setGone means visible. Both branches set both views because
             // rows are recycled and would otherwise keep the last row's state.
             holder.setGone(R.id.tv_add, true);
@@ -43,14 +43,14 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
         } else {
             holder.setGone(R.id.tv_add, false);
             holder.setGone(2131299327, true);
-            holder.setText(2131299327, "追加评价：" + contact.getAppend());
+            holder.setText(2131299327, "追加评价：" + evaluation.getAppend());
         }
         // Taps on these two views go to the owner's item child click listener, not to the row
         // click below.
         holder.addOnClickListener(R.id.txt_delete, R.id.tv_add);
 
         // 图片列表
-        if (!TextUtils.isEmpty(contact.getImages())) {
+        if (!TextUtils.isEmpty(evaluation.getImages())) {
             // images is a comma-separated list, one cell per part, four per row; "a,b,c" gives
             // three cells. A new inner adapter is built on every bind.
             RecyclerView recyclerView = holder.getView(R.id.rv_pic);
@@ -58,7 +58,7 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
             BaseQuickAdapter adapter = new ReliablePicAdapter();
             recyclerView.setAdapter(adapter);
 
-            adapter.addData(Arrays.asList(contact.getImages().split(",")));
+            adapter.addData(Arrays.asList(evaluation.getImages().split(",")));
         } else {
             ((RecyclerView) holder.getView(R.id.rv_pic)).setAdapter(null);
         }
@@ -67,9 +67,9 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
             @Override
             public void onClick(View view) {
                 // Rows without a book number ignore taps.
-                if (!TextUtils.isEmpty(contact.getBookNo())) {
+                if (!TextUtils.isEmpty(evaluation.getBookNo())) {
                     mContext.startActivity(new Intent(mContext, ReliableOrderDetailActivity.class)
-                            .putExtra("id", contact.getBookNo())
+                            .putExtra("id", evaluation.getBookNo())
                     );
                 }
             }

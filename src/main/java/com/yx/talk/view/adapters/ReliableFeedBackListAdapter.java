@@ -22,7 +22,7 @@ public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, ReliableFeedbackBean contact) {
+    protected void convert(@NonNull BaseViewHolder holder, ReliableFeedbackBean feedback) {
         // Any exception while binding is only printed, so a failing row keeps whatever the
         // recycled view last showed.
         try{
@@ -32,13 +32,13 @@ public class ReliableFeedBackListAdapter extends BaseQuickAdapter<ReliableFeedba
             holder.addOnClickListener(R.id.txt_delete);
             holder.addOnClickListener(2131298201);
             if("0".equals(type)) {
-                holder.setText(2131299280, contact.getContent());
-                holder.setText(2131299292,contact.getTitle());
-                holder.setText(2131299261, "提交时间: " + contact.getCreateTime());
+                holder.setText(2131299280, feedback.getContent());
+                holder.setText(2131299292,feedback.getTitle());
+                holder.setText(2131299261, "提交时间: " + feedback.getCreateTime());
             }else{
-                holder.setText(2131299292,contact.getTitle());
-                holder.setText(2131299280, contact.getContent());
-                holder.setText(2131299261, "提交时间: " + contact.getCreateTime());
+                holder.setText(2131299292,feedback.getTitle());
+                holder.setText(2131299280, feedback.getContent());
+                holder.setText(2131299261, "提交时间: " + feedback.getCreateTime());
             }
         }catch (Exception e) {
             e.printStackTrace();

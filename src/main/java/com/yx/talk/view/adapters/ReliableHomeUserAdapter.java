@@ -22,20 +22,20 @@ public class ReliableHomeUserAdapter extends BaseQuickAdapter<ReliableUserBean, 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableUserBean contact) {
-        ImageLoader.loadFileImage(mContext, contact.getPhotos(), holder.getView(2131297293));
-        holder.setText(2131299672, contact.getCategoryName());
+    protected void convert(BaseViewHolder holder, ReliableUserBean user) {
+        ImageLoader.loadFileImage(mContext, user.getPhotos(), holder.getView(2131297293));
+        holder.setText(2131299672, user.getCategoryName());
         // A score of 5 shows as "5★".
-        holder.setText(2131299676, contact.getScore() + "★");
-        holder.setText(2131299409, DistanceUtils.formatDistance(contact.getDistance()));
+        holder.setText(2131299676, user.getScore() + "★");
+        holder.setText(2131299409, DistanceUtils.formatDistance(user.getDistance()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // jid travels as "id" and the unformatted distance as "dis". The detail screen
                 // must read "dis" with the same type getDistance returns.
                 mContext.startActivity(new Intent(mContext, ReliableUserDetailActivity.class)
-                        .putExtra("id", contact.getJid())
-                        .putExtra("dis", contact.getDistance())
+                        .putExtra("id", user.getJid())
+                        .putExtra("dis", user.getDistance())
                 );
             }
         });

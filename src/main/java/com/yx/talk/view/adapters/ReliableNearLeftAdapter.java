@@ -16,11 +16,11 @@ public class ReliableNearLeftAdapter extends BaseQuickAdapter<ReliableCategoryLo
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean contact) {
+    protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean category) {
 
         // The highlight comes from isSelect; the owner flips flags and refreshes to move it.
         TextView view = holder.getView(2131299512);
-        view.setText(contact.getName());
-        view.setSelected(contact.isSelect());
+        view.setText(category.getName());
+        view.setSelected(category.isSelect());
     }
 }

@@ -17,39 +17,39 @@ public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableOrderBean contact) {
-        holder.setText(R.id.tvName, contact.getServiceName());
+    protected void convert(BaseViewHolder holder, ReliableOrderBean order) {
+        holder.setText(R.id.tvName, order.getServiceName());
         // The amount is parsed as a double and shown with two decimals, e.g. 12.5 becomes
         // "¥12.50". The format follows the default locale's decimal separator.
-        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
-        holder.setText(R.id.tvTime, contact.getBookDate() + "  " + contact.getBookTime());
+        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(order.getAmount())));
+        holder.setText(R.id.tvTime, order.getBookDate() + "  " + order.getBookTime());
         // 预约状态 0:已取消 1:待确认 2:待上门 3:已检修 4:待付款 5:已付款 6:已完成 7:退款中 8:已退款 9:已完结 10:已拒绝 11:已评价
         TextView view = holder.getView(R.id.tv_status_0d96);
         // Only statuses 0 to 11 set a label. Any other value leaves the label empty.
         view.setText("");
-        if (contact.getBookStatus() == 0) {
+        if (order.getBookStatus() == 0) {
             view.setText("已取消");
-        } else if (contact.getBookStatus() == 1) {
+        } else if (order.getBookStatus() == 1) {
             view.setText("待确认");
-        } else if (contact.getBookStatus() == 2) {
+        } else if (order.getBookStatus() == 2) {
             view.setText("待上门");
-        } else if (contact.getBookStatus() == 3) {
+        } else if (order.getBookStatus() == 3) {
             view.setText("已检修");
-        } else if (contact.getBookStatus() == 4) {
+        } else if (order.getBookStatus() == 4) {
             view.setText("待付款");
-        } else if (contact.getBookStatus() == 5) {
+        } else if (order.getBookStatus() == 5) {
             view.setText("已付款");
-        } else if (contact.getBookStatus() == 6) {
+        } else if (order.getBookStatus() == 6) {
             view.setText("已完成");
-        } else if (contact.getBookStatus() == 7) {
+        } else if (order.getBookStatus() == 7) {
             view.setText("退款中");
-        } else if (contact.getBookStatus() == 8) {
+        } else if (order.getBookStatus() == 8) {
             view.setText("已退款");
-        } else if (contact.getBookStatus() == 9) {
+        } else if (order.getBookStatus() == 9) {
             view.setText("已完结");
-        } else if (contact.getBookStatus() == 10) {
+        } else if (order.getBookStatus() == 10) {
             view.setText("已拒绝");
-        } else if (contact.getBookStatus() == 11) {
+        } else if (order.getBookStatus() == 11) {
             view.setText("已评价");
         }
 
@@ -58,7 +58,7 @@ public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, Ba
             public void onClick(View view) {
                 // The detail screen receives the book number under "id".
                 mContext.startActivity(new Intent(mContext, ReliableOrderDetailActivity.class)
-                        .putExtra("id", contact.getBookNo())
+                        .putExtra("id", order.getBookNo())
                 );
             }
         });

@@ -20,35 +20,35 @@ public class ReliableOrderAfterAdapter extends BaseQuickAdapter<ReliableOrderAft
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReliableOrderAfterListBean contact) {
-        holder.setText(R.id.tvName, contact.getServiceName());
-        holder.setText(2131299754, contact.getEngineerName());
+    protected void convert(BaseViewHolder holder, ReliableOrderAfterListBean order) {
+        holder.setText(R.id.tvName, order.getServiceName());
+        holder.setText(2131299754, order.getEngineerName());
         // An amount of 8 shows as "¥8.00". The value must parse as a number.
-        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(contact.getAmount())));
+        holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(order.getAmount())));
         // 退款进度 1:申请退款 2:已同意 3:已拒绝 4:平台已介入 5:同意退款 6:不同意退款 7:已完结
         TextView view = holder.getView(R.id.tv_status_0d96);
         // Only refund statuses 1 to 7 set a label; other values keep the recycled row's previous
         // text.
-        if (contact.getRefundStatus() == 1) {
+        if (order.getRefundStatus() == 1) {
             view.setText("申请退款");
-        } else if (contact.getRefundStatus() == 2) {
+        } else if (order.getRefundStatus() == 2) {
             view.setText("已同意");
-        } else if (contact.getRefundStatus() == 3) {
+        } else if (order.getRefundStatus() == 3) {
             view.setText("已拒绝");
-        } else if (contact.getRefundStatus() == 4) {
+        } else if (order.getRefundStatus() == 4) {
             view.setText("平台已介入");
-        } else if (contact.getRefundStatus() == 5) {
+        } else if (order.getRefundStatus() == 5) {
             view.setText("同意退款");
-        } else if (contact.getRefundStatus() == 6) {
+        } else if (order.getRefundStatus() == 6) {
             view.setText("不同意退款");
-        } else if (contact.getRefundStatus() == 7) {
+        } else if (order.getRefundStatus() == 7) {
             view.setText("已完结");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mContext.startActivity(new Intent(mContext, ReliableAfterOrderDetailActivity.class)
-                        .putExtra("id", contact.getBookNo())
+                        .putExtra("id", order.getBookNo())
                 );
             }
         });
