@@ -7,28 +7,28 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Every method takes the caller's token first. Results arrive as RxJava Observables, mostly as
+ * Every method takes the caller's userId. Results arrive as RxJava Observables, mostly as
  * ValidateEntivity.
  */
 public interface GroupService {
     /**
-     * begin and size are paging values passed as Strings, not ints.
+     * pageNo is a paging value passed as a String, not an int.
      */
-    Observable<GetNoticeListEntity> getNoteList(String token, String groupId, String begin, String size);
+    Observable<GetNoticeListEntity> getNoteList(String userId, String groupId, String pageNo, String qid);
 
-    Observable<ValidateEntivity> updateGroupMemberMark(String token, String groupId, String userId);
+    Observable<ValidateEntivity> updateGroupMemberMark(String groupId, String userId, String markName);
 
-    Observable<ValidateEntivity> updateGroup(String token, String groupId, String groupName);
+    Observable<ValidateEntivity> updateGroup(String name, String groupId, String userId);
 
-    Observable<ValidateEntivity> setGroupHeader(String token, String groupId, String headerfile);
+    Observable<ValidateEntivity> setGroupHeader(String userId, String groupId, String url);
     /**
      * 转让群
      *
-     * @param token    我的token
+     * @param userId    我的token
      * @param groupId  群id
-     * @param friendId 好友id
+     * @param destId 好友id
      */
-    Observable<ValidateEntivity> transGroup(String token, String groupId, String friendId);
+    Observable<ValidateEntivity> transGroup(String groupId, String userId, String destId);
 
     /**
      * Same signature as setTop and cancleTop in ChatSettingService.
@@ -39,37 +39,37 @@ public interface GroupService {
     /**
      * 解散群
      *
-     * @param token   我的token
+     * @param userId   我的token
      * @param groupId 群id
      */
-    Observable<ValidateEntivity> dismissGroup(String token, String groupId);
+    Observable<ValidateEntivity> dismissGroup(String groupId, String userId);
     /**
      * 设置消息免打扰
      *
-     * @param token    我的token
-     * @param groupId  群id
-     * @param flag     是否免打扰
+     * @param userId    我的token
+     * @param destId  群id
+     * @param receiveTip     是否免打扰
      */
-    Observable<ValidateEntivity> setIgonre(String token, String groupId, String friendId, String flag);
+    Observable<ValidateEntivity> setIgonre(String destId, String destType, String receiveTip, String userId);
 
     /**
      * 退出群
      *
-     * @param token   我的token
+     * @param userId   我的token
      * @param groupId 群id
      */
-    Observable<ValidateEntivity> quitGroup(String token, String groupId);
+    Observable<ValidateEntivity> quitGroup(String groupId, String userId);
 
     /**
-     * friendids is passed as a single String.
+     * inviteIds is passed as a single String.
      */
-    Observable<ValidateEntivity> addGroupMember(String token, String groupId, String friendids);
+    Observable<ValidateEntivity> addGroupMember(String groupId, String inviteIds, String userId);
     /**
      * 获取群成员
      *
-     * @param token   我的token
+     * @param userId   我的token
      * @param groupId 群id
-     * @param userId  群成员uid
+     * @param qid  群成员uid
      */
-    Observable<SearchGroupUserEntity> getGroupMember(String token, String groupId, String userId);
+    Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid);
 }

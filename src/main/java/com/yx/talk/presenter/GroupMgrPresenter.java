@@ -27,14 +27,14 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 修改群头像
      *******************/
-    public void setGroupHeader(String header, String group_id, String token) {
+    public void setGroupHeader(String userId, String groupId, String url) {
         if(!isViewAttached()){
             return;
         }
         // Loading is shown before the request starts, so both onApiError and onSuccess must call
         // hideLoading. If either path dropped it, the indicator would stay up after that outcome.
         view.showLoading();
-        model.setGroupHeader(header, group_id, token).compose(RxSchedulers.ioMain())
+        model.setGroupHeader(userId, groupId, url).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -54,14 +54,14 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 修改群资料
      *******************/
-    public void updateGroup(String groupid, String key, String value) {
+    public void updateGroup(String name, String groupId, String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        // The key and value go to the model unchanged; this presenter does not check either of
+        // The groupId and userId go to the model unchanged; this presenter does not check either of
         // them.
-        model.updateGroup(groupid, key, value).compose(RxSchedulers.ioMain())
+        model.updateGroup(name, groupId, userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -81,14 +81,14 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 获取成员列表
      *******************/
-    public void getGroupMember(String group_id, String page, String pageSize) {
+    public void getGroupMember(String groupId, String userId, String qid) {
         if(!isViewAttached()){
             return;
         }
         // This call shows no loading indicator, unlike the other calls here, so its callbacks only
-        // forward the result. The page and pageSize values are passed through as strings without
+        // forward the result. The userId and qid values are passed through as strings without
         // any check.
-        model.getGroupMember(group_id, page, pageSize).compose(RxSchedulers.ioMain())
+        model.getGroupMember(groupId, userId, qid).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchGroupUserEntity>() {
                     @Override
@@ -106,12 +106,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 转让群聊
      *******************/
-    public void transGroup(String group_id, String to, String token) {
+    public void transGroup(String groupId, String userId, String destId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.transGroup(group_id, to, token).compose(RxSchedulers.ioMain())
+        model.transGroup(groupId, userId, destId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -131,12 +131,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 解散群
      *******************/
-    public void dismissGroup(String group_id, String token) {
+    public void dismissGroup(String groupId, String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.dismissGroup(group_id, token).compose(RxSchedulers.ioMain())
+        model.dismissGroup(groupId, userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -156,12 +156,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 修改群成员备注
      *******************/
-    public void updateGroupMemberMark(String group_id, String mark, String token) {
+    public void updateGroupMemberMark(String groupId, String userId, String markName) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.updateGroupMemberMark(group_id, mark, token).compose(RxSchedulers.ioMain())
+        model.updateGroupMemberMark(groupId, userId, markName).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -181,12 +181,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 群邀请群成员
      *******************/
-    public void addGroupMember(String group_id, String users, String token) {
+    public void addGroupMember(String groupId, String inviteIds, String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.addGroupMember(group_id, users, token).compose(RxSchedulers.ioMain())
+        model.addGroupMember(groupId, inviteIds, userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -198,9 +198,9 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
                     @Override
                     protected void onSuccess(ValidateEntivity s) {
                         view.hideLoading();
-                        // On success the view receives the same users and group_id that were sent,
+                        // On success the view receives the same inviteIds and groupId that were sent,
                         // along with the response. The error path gets only the exception.
-                        view.onAddGroupMemberSuccess(s, users, group_id);
+                        view.onAddGroupMemberSuccess(s, inviteIds, groupId);
                     }
                 });
     }
@@ -208,12 +208,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
     /************
      * 群成员退出群
      *******************/
-    public void quitGroup(String group_id, String token) {
+    public void quitGroup(String groupId, String userId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
-        model.quitGroup(group_id, token).compose(RxSchedulers.ioMain())
+        model.quitGroup(groupId, userId).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -225,9 +225,9 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
                     @Override
                     protected void onSuccess(ValidateEntivity s) {
                         view.hideLoading();
-                        // On success the group_id is handed back with the response. On error only
+                        // On success the groupId is handed back with the response. On error only
                         // the exception is passed on.
-                        view.onQuitGroupSuccess(s, group_id);
+                        view.onQuitGroupSuccess(s, groupId);
                     }
                 });
     }
@@ -319,12 +319,12 @@ public class GroupMgrPresenter extends BasePresenter<GroupView2>{
      * Loads the group notice list without a loading indicator. On failure the view gets no
      * callback at all, so nothing in the view can wait for one to reset its state.
      */
-    public void getNoteList(String groupid, String page, String pre_page, String token) {
+    public void getNoteList(String userId, String groupId, String pageNo, String qid) {
         if(!isViewAttached()){
             return;
         }
 
-        model.getNoteList(groupid, page, pre_page, token).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
+        model.getNoteList(userId, groupId, pageNo, qid).compose(RxSchedulers.ioMain()).as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<GetNoticeListEntity>() {
                     @Override
                     protected void onApiError(ApiException e) {
