@@ -17,8 +17,8 @@ public class ReliableCategoryLocalAdapter extends BaseQuickAdapter<ReliableCateg
     protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean category) {
         // Highlight comes from the bean's isSelect. This adapter never changes it, so the caller
         // must update the beans and refresh.
-        TextView view = holder.getView(R.id.tvName);
-        view.setText(category.getName());
-        view.setSelected(category.isSelect());
+        TextView tvName = holder.getView(R.id.tvName);
+        tvName.setText(category.getName());
+        tvName.setSelected(category.isSelect());
     }
 }

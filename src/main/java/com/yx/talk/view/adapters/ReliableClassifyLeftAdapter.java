@@ -18,8 +18,8 @@ public class ReliableClassifyLeftAdapter extends BaseQuickAdapter<ReliableCatego
 
         // Highlight follows isSelect. To move the selection, the owner must flip the flags and
         // notify the adapter.
-        TextView view = holder.getView(2131299512);
-        view.setText(category.getName());
-        view.setSelected(category.isSelect());
+        TextView tvName = holder.getView(2131299512);
+        tvName.setText(category.getName());
+        tvName.setSelected(category.isSelect());
     }
 }

@@ -19,8 +19,8 @@ public class ReliableNearLeftAdapter extends BaseQuickAdapter<ReliableCategoryLo
     protected void convert(BaseViewHolder holder, ReliableCategoryLocalBean category) {
 
         // The highlight comes from isSelect; the owner flips flags and refreshes to move it.
-        TextView view = holder.getView(2131299512);
-        view.setText(category.getName());
-        view.setSelected(category.isSelect());
+        TextView tvName = holder.getView(2131299512);
+        tvName.setText(category.getName());
+        tvName.setSelected(category.isSelect());
     }
 }

@@ -24,33 +24,33 @@ public class ReliableOrderAdapter extends BaseQuickAdapter<ReliableOrderBean, Ba
         holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(order.getAmount())));
         holder.setText(R.id.tvTime, order.getBookDate() + "  " + order.getBookTime());
         // 预约状态 0:已取消 1:待确认 2:待上门 3:已检修 4:待付款 5:已付款 6:已完成 7:退款中 8:已退款 9:已完结 10:已拒绝 11:已评价
-        TextView view = holder.getView(R.id.tv_status_0d96);
+        TextView tvState = holder.getView(R.id.tv_status_0d96);
         // Only statuses 0 to 11 set a label. Any other value leaves the label empty.
-        view.setText("");
+        tvState.setText("");
         if (order.getBookStatus() == 0) {
-            view.setText("已取消");
+            tvState.setText("已取消");
         } else if (order.getBookStatus() == 1) {
-            view.setText("待确认");
+            tvState.setText("待确认");
         } else if (order.getBookStatus() == 2) {
-            view.setText("待上门");
+            tvState.setText("待上门");
         } else if (order.getBookStatus() == 3) {
-            view.setText("已检修");
+            tvState.setText("已检修");
         } else if (order.getBookStatus() == 4) {
-            view.setText("待付款");
+            tvState.setText("待付款");
         } else if (order.getBookStatus() == 5) {
-            view.setText("已付款");
+            tvState.setText("已付款");
         } else if (order.getBookStatus() == 6) {
-            view.setText("已完成");
+            tvState.setText("已完成");
         } else if (order.getBookStatus() == 7) {
-            view.setText("退款中");
+            tvState.setText("退款中");
         } else if (order.getBookStatus() == 8) {
-            view.setText("已退款");
+            tvState.setText("已退款");
         } else if (order.getBookStatus() == 9) {
-            view.setText("已完结");
+            tvState.setText("已完结");
         } else if (order.getBookStatus() == 10) {
-            view.setText("已拒绝");
+            tvState.setText("已拒绝");
         } else if (order.getBookStatus() == 11) {
-            view.setText("已评价");
+            tvState.setText("已评价");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -26,23 +26,23 @@ public class ReliableOrderAfterAdapter extends BaseQuickAdapter<ReliableOrderAft
         // An amount of 8 shows as "¥8.00". The value must parse as a number.
         holder.setText(R.id.tv_price, "¥" + String.format("%.2f", Double.valueOf(order.getAmount())));
         // 退款进度 1:申请退款 2:已同意 3:已拒绝 4:平台已介入 5:同意退款 6:不同意退款 7:已完结
-        TextView view = holder.getView(R.id.tv_status_0d96);
+        TextView tvState = holder.getView(R.id.tv_status_0d96);
         // Only refund statuses 1 to 7 set a label; other values keep the recycled row's previous
         // text.
         if (order.getRefundStatus() == 1) {
-            view.setText("申请退款");
+            tvState.setText("申请退款");
         } else if (order.getRefundStatus() == 2) {
-            view.setText("已同意");
+            tvState.setText("已同意");
         } else if (order.getRefundStatus() == 3) {
-            view.setText("已拒绝");
+            tvState.setText("已拒绝");
         } else if (order.getRefundStatus() == 4) {
-            view.setText("平台已介入");
+            tvState.setText("平台已介入");
         } else if (order.getRefundStatus() == 5) {
-            view.setText("同意退款");
+            tvState.setText("同意退款");
         } else if (order.getRefundStatus() == 6) {
-            view.setText("不同意退款");
+            tvState.setText("不同意退款");
         } else if (order.getRefundStatus() == 7) {
-            view.setText("已完结");
+            tvState.setText("已完结");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
