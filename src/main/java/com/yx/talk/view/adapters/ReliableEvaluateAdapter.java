@@ -31,7 +31,7 @@ public class ReliableEvaluateAdapter extends BaseQuickAdapter<ReliableEvaluateBe
         ImageLoader.loadPhotoImage(mContext, evaluation.getPhotos(), holder.getView(2131297233));
         holder.setText(R.id.tvName, evaluation.getName());
         // A rating of 4 shows as "评分: 4★"; the empty string adds nothing.
-        holder.setText(2131299676, "评分: " + "" + evaluation.getStarRating() + "★");
+        holder.setText(2131299676, "评分: " + evaluation.getStarRating() + "★");
         holder.setText(R.id.tv_content, evaluation.getContent());
         holder.setText(R.id.tvTime, evaluation.getCreateTime());
         // 追加评论
