@@ -6,10 +6,10 @@ import com.base.baselib.entry.PayTransferEntivity;
 import io.reactivex.Observable;
 
 /**
- * paytransfer is keyed by transCode and payPwd only; no userId is passed.
+ * paytransfer and getmoney each send an amount and a userId.
  */
 public interface MoneyApi {
     Observable<String> getBalance(String userId);
-    Observable<PayTransferEntivity> paytransfer(String transCode, String payPwd);
-    Observable<GetmoneyEntivity> getmoney(String userId, String money);
+    Observable<PayTransferEntivity> paytransfer(String amount, String userId);
+    Observable<GetmoneyEntivity> getmoney(String amount, String userId);
 }

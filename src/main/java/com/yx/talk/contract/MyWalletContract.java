@@ -35,23 +35,23 @@ public interface MyWalletContract {
     interface Model {
 
         Observable<String> getBalance(String userId);
-        Observable<String> getEarn(String id);
-        Observable<GetmoneyEntivity> getmoney(String key, String id);
+        Observable<String> getEarn(String userId);
+        Observable<GetmoneyEntivity> getmoney(String amount, String userId);
 
         /**
          * amount is passed as a String, so no numeric type is enforced here.
          */
-        Observable<PayTransferEntivity> paytransfer(String amount, String id);
+        Observable<PayTransferEntivity> paytransfer(String amount, String userId);
 
     }
 
     interface Presenter {
 
         void getBalance(String userId);
-        void getEarn(String id);
-        void getmoney(String key, String id);
+        void getEarn(String userId);
+        void getmoney(String amount, String userId);
 
-        void paytransfer(String amount, String id);
+        void paytransfer(String amount, String userId);
 
 
     }

@@ -18,12 +18,12 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.View> impl
     private MyWalletContract.Model mModel = new MyWalletModel();
 
     @Override
-    public void paytransfer(String money, String userid) {
+    public void paytransfer(String amount, String userId) {
         // With no view attached, nothing is requested and no callback follows.
         if (!isViewAttached()) return;
         // Each chain goes through RxScheduler.Obs_io_main and the view's bindAutoDispose
         // converter. Keep both so these callbacks follow the same rules as the other requests.
-        mModel.paytransfer(money, userid)
+        mModel.paytransfer(amount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<PayTransferEntivity>() {
@@ -83,11 +83,10 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.View> impl
     }
 
     @Override
-    public void getmoney(String amout, String payPwd) {
+    public void getmoney(String amount, String userId) {
         if (!isViewAttached()) return;
-        // The amount and pay password go to the model unchanged. No hashing happens in this
-        // presenter.
-        mModel.getmoney(amout, payPwd)
+        // amount and userId go to the model unchanged.
+        mModel.getmoney(amount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<GetmoneyEntivity>() {

@@ -41,14 +41,14 @@ public class WalletPresenter2 extends BasePresenter<MoneyView> {
     }
 
     /**
-     * Requests a withdrawal of amout, passed as given with no check here. No loading indicator is
+     * Requests a withdrawal of amount, passed as given with no check here. No loading indicator is
      * shown, and nothing here stops a second call while the first is pending.
      */
-    public void getMoney(String sessionId,String amout) {
+    public void getMoney(String amount,String userId) {
 
         if (!isViewAttached()) return;
 
-        model.getmoney(sessionId,amout)
+        model.getmoney(amount,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<GetmoneyEntivity>() {
@@ -67,14 +67,14 @@ public class WalletPresenter2 extends BasePresenter<MoneyView> {
     }
 
     /**
-     * Pays out the transfer transferId. Like getMoney, it shows no loading indicator and reports
+     * Requests a transfer of amount for userId. Like getMoney, it shows no loading indicator and reports
      * errors through its own callback.
      */
-    public void payTransfer(String sessionId, String transferId) {
+    public void payTransfer(String amount, String userId) {
 
         if (!isViewAttached()) return;
 
-        model.paytransfer(sessionId,transferId)
+        model.paytransfer(amount,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<PayTransferEntivity>() {
