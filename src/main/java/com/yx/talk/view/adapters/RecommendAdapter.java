@@ -94,8 +94,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendHolder> {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.recommend_item, parent, false);
         // The listener is handed over when a holder is created. Holders built before setListener
         // keep the value they received.
-        RecommendHolder holder = new RecommendHolder(mView, mListener);
-        return holder;
+        return new RecommendHolder(mView, mListener);
     }
 
     public interface OnRecommendClickListener {

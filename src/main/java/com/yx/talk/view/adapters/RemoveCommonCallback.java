@@ -22,8 +22,7 @@ class RemoveCommonCallback extends ErrorObserver<ValidateEntivity> {
     }
 
     protected void onSuccess(ValidateEntivity entivity) {
-        RemoveCommonThread removeThread = this.thread;
         // Using page 1 replaces the nested list rather than appending to it.
-        removeThread.outerAdapter.loadData(removeThread.commonAdapter, this.thread.holder, "" + this.thread.bean.getCommonId(), 1);
+        this.thread.outerAdapter.loadData(this.thread.commonAdapter, this.thread.holder, "" + this.thread.bean.getCommonId(), 1);
     }
 }
