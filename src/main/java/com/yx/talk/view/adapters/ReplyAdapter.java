@@ -43,8 +43,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.VH> {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(DeleteListener l) {
-        this.listener = l;
+    public void setOnItemClickListener(DeleteListener listener) {
+        this.listener = listener;
     }
 
 
@@ -84,7 +84,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.VH> {
 
 
     public interface DeleteListener {
-        void onDelete(int posisiton);
+        void onDelete(int position);
     }
 
 
