@@ -14,39 +14,39 @@ import io.reactivex.Observable;
  */
 public interface ChatContract {
     interface Presenter {
-        void openRedPacket(String userId, String packetId);
+        void openRedPacket(String redPacketId, String userId);
 
         /**
          * openDetails, getRedPacketHistoryDetate and getSendHistory have no model call of their
          * own. The model offers only getRedPacketHistory, and each of the three reports through
          * its own view callbacks.
          */
-        void openDetails(String userId, String packetId);
+        void openDetails(String redPacketId, String userId);
 
-        void getRedPacketHistoryDetate(String userId, String packetId);
+        void getRedPacketHistoryDetate(String redPacketId, String userId);
 
-        void getSendHistory(String userId, ImMessage message);
+        void getSendHistory(String redPacketId, ImMessage message);
 
-        void addcolaction(String userId, String type, String content,String deviceType,String remark,String token);
+        void addcolaction(String category, String fromHeadUrl, String content,String fromName,String userId,String fromId);
 
         /**
-         * amount is a String here, while AAContract.Presenter takes a long.
+         * totalAmount is a String here, like amount in AAContract.Presenter.
          */
-        void aaTrans(String userId, String targetIds, String amount, String remark,String payPassword,String nick);
+        void aaTrans(String counts, String destId, String destType, String msg,String totalAmount,String userId);
     }
 
     interface Model {
         /**
-         * Yields a plain String, not an entity. onOpenRedPacketSuccess receives packetId and
-         * userId rather than this response.
+         * Yields a plain String, not an entity. onOpenRedPacketSuccess receives it together with
+         * redPacketId.
          */
-        Observable<String> openRedPacket(String userId, String packetId);
+        Observable<String> openRedPacket(String redPacketId, String userId);
 
-        Observable<RedPacketHistoryEntivity> getRedPacketHistory(String userId, String packetId);
+        Observable<RedPacketHistoryEntivity> getRedPacketHistory(String redPacketId, String userId);
 
-        Observable<ValidateEntivity> addcolaction(String userId, String type, String content,String deviceType,String remark,String token);
+        Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content,String fromName,String userId,String fromId);
 
-        Observable<AAentivity> aaTrans(String userId, String targetIds, String amount, String remark,String payPassword,String nick);
+        Observable<AAentivity> aaTrans(String counts, String destId, String destType, String msg,String totalAmount,String userId);
 
     }
 

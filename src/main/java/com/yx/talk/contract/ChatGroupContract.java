@@ -13,12 +13,12 @@ import io.reactivex.Observable;
  */
 public interface ChatGroupContract {
     interface Presenter {
-        void addcolaction(String type, String groupId, String content,String deviceType,String remark,String token);
+        void addcolaction(String category, String fromHeadUrl, String content,String fromName,String userId,String fromId);
 
         /**
-         * targetIds comes before groupId, and no userId is passed, unlike ChatContract.aaTrans.
+         * Takes the same arguments as ChatContract.aaTrans.
          */
-        void aaTrans(String targetIds, String groupId, String nick, String amount, String remark,String payPassword);
+        void aaTrans(String counts, String destId, String destType, String msg,String totalAmount,String userId);
         /**
          * groupId is a long here but a String in Model.getGroupMember, so the presenter must
          * convert it before calling the model.
@@ -28,9 +28,9 @@ public interface ChatGroupContract {
     }
 
     interface Model {
-        Observable<ValidateEntivity> addcolaction(String type, String groupId, String content,String deviceType,String remark,String token);
+        Observable<ValidateEntivity> addcolaction(String category, String fromHeadUrl, String content,String fromName,String userId,String fromId);
 
-        Observable<AAentivity> aaTrans(String targetIds, String groupId, String nick, String amount, String remark,String payPassword);
+        Observable<AAentivity> aaTrans(String counts, String destId, String destType, String msg,String totalAmount,String userId);
         Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId);
     }
 

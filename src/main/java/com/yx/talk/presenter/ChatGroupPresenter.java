@@ -19,13 +19,13 @@ public class ChatGroupPresenter extends BasePresenter<ChatGroupContract.View> im
     private ChatGroupContract.Model mModel = new ChatGroupModel();
 
     @Override
-    public void getGroupMember(final long groupId, final String sign) {
+    public void getGroupMember(final long groupId, final String userId) {
         if (!isViewAttached()) {
             return;
         }
         // groupId is sent as its decimal string, so 1024L becomes "1024". The original long is
         // handed back on success, so the view never has to parse it.
-        mModel.getGroupMember(groupId + "", sign)
+        mModel.getGroupMember(groupId + "", userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<SearchGroupUserEntity>() {
@@ -42,13 +42,13 @@ public class ChatGroupPresenter extends BasePresenter<ChatGroupContract.View> im
     }
 
     @Override
-    public void aaTrans(String amount, String currency, String owersImid, String imId, String secert, String sign) {
+    public void aaTrans(String counts, String destId, String destType, String msg, String totalAmount, String userId) {
         if (!isViewAttached()) {
             return;
         }
         // All six strings are forwarded in the given order without checks. Empty or null values
         // reach the model as they are.
-        mModel.aaTrans(amount, currency, owersImid, imId, secert, sign)
+        mModel.aaTrans(counts, destId, destType, msg, totalAmount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<AAentivity>() {
@@ -65,11 +65,11 @@ public class ChatGroupPresenter extends BasePresenter<ChatGroupContract.View> im
     }
 
     @Override
-    public void addcolaction(String imId, String sign, String title, String url, String desc, String group) {
+    public void addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId, String fromId) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.addcolaction(imId, sign, title, url, desc, group)
+        mModel.addcolaction(category, fromHeadUrl, content, fromName, userId, fromId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {

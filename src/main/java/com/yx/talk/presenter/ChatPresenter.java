@@ -22,11 +22,11 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     private ChatContract.Model mModel = new ChatModel();
 
     @Override
-    public void addcolaction(String imId, String sign, String title, String descrip, String imgTile, String group) {
+    public void addcolaction(String category, String fromHeadUrl, String content, String fromName, String userId, String fromId) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.addcolaction(imId, sign, title, descrip, imgTile, group)
+        mModel.addcolaction(category, fromHeadUrl, content, fromName, userId, fromId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
@@ -44,16 +44,16 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     /**
      * This is the only call here that shows a loading indicator, and it is hidden on both paths
-     * before the view is told. seq is handed back on success, so the view can match the history to
+     * before the view is told. redPacketId is handed back on success, so the view can match the history to
      * the packet it asked about.
      */
     @Override
-    public void getRedPacketHistoryDetate(String seq, String mySign) {
+    public void getRedPacketHistoryDetate(String redPacketId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.getRedPacketHistory(seq, mySign)
+        mModel.getRedPacketHistory(redPacketId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<RedPacketHistoryEntivity>() {
@@ -66,23 +66,23 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
                     @Override
                     protected void onSuccess(RedPacketHistoryEntivity redPacketHistoryEntivity) {
                         mView.hideLoading();
-                        mView.onGetRedPacketHistoryDetateSuccess(redPacketHistoryEntivity, seq);
+                        mView.onGetRedPacketHistoryDetateSuccess(redPacketHistoryEntivity, redPacketId);
                     }
                 });
     }
 
     /**
-     * imMessage is never sent. It is handed back with the result, together with mySign, so the
+     * imMessage is never sent. It is handed back with the result, together with redPacketId, so the
      * view can update that message. The second request argument is read from ToolsUtils when the
      * request is built, not passed in by the caller.
      */
     @Override
-    public void getSendHistory(final String mySign, final ImMessage imMessage) {
+    public void getSendHistory(final String redPacketId, final ImMessage imMessage) {
         if (!isViewAttached()) {
             return;
         }
         //获得红包发送记录
-        mModel.getRedPacketHistory(mySign, ToolsUtils.getMyUserId())
+        mModel.getRedPacketHistory(redPacketId, ToolsUtils.getMyUserId())
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<RedPacketHistoryEntivity>() {
@@ -93,7 +93,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
                     @Override
                     protected void onSuccess(RedPacketHistoryEntivity redPacketHistoryEntivity) {
-                        mView.ongetSendHistorySuccess(redPacketHistoryEntivity, mySign, imMessage);
+                        mView.ongetSendHistorySuccess(redPacketHistoryEntivity, redPacketId, imMessage);
                     }
                 });
     }
@@ -101,17 +101,17 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     /**
      * 拆红包网络请求
      *
-     * @param seq
-     * @param mySign
+     * @param redPacketId
+     * @param userId
      */
     @Override
-    public void openRedPacket(final String seq, final String mySign) {
+    public void openRedPacket(final String redPacketId, final String userId) {
         if (!isViewAttached()) {
             return;
         }
         // The success payload is a raw String, not a parsed entity. The view receives it as is,
-        // along with seq to identify the packet.
-        mModel.openRedPacket(seq, mySign)
+        // along with redPacketId to identify the packet.
+        mModel.openRedPacket(redPacketId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<String>() {
@@ -122,19 +122,19 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
                     @Override
                     protected void onSuccess(String openRedPacketEntionvity) {
-                        mView.onOpenRedPacketSuccess(openRedPacketEntionvity, seq);
+                        mView.onOpenRedPacketSuccess(openRedPacketEntionvity, redPacketId);
                     }
                 });
     }
 
     @Override
-    public void openDetails(String seq, String mySign) {
+    public void openDetails(String redPacketId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         // This uses the same model call as getRedPacketHistoryDetate, but with no loading
-        // indicator and without handing back seq.
-        mModel.getRedPacketHistory(seq, mySign)
+        // indicator and without handing back redPacketId.
+        mModel.getRedPacketHistory(redPacketId, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<RedPacketHistoryEntivity>() {
@@ -151,13 +151,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     }
 
     @Override
-    public void aaTrans(String param1, String param2, String amount, String currency, String callback, String token) {
+    public void aaTrans(String counts, String destId, String destType, String msg, String totalAmount, String userId) {
         if (!isViewAttached()) {
             return;
         }
         // Parameters are forwarded to the model by position, unchanged. Keep their order in step
         // with ChatContract.Model.
-        mModel.aaTrans(param1, param2, amount, currency, callback, token)
+        mModel.aaTrans(counts, destId, destType, msg, totalAmount, userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<AAentivity>() {
