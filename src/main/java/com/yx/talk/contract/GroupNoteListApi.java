@@ -6,9 +6,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * pageSize is passed as a String; deleteGroupNote is keyed by gid.
+ * pageNo is passed as a String; deleteGroupNote is keyed by noteId.
  */
 public interface GroupNoteListApi {
-    Observable<ValidateEntivity> deleteGroupNote(String userId, String token, String gid);
-    Observable<GetNoticeListEntity> getNoteList(String userId, String token, String pageSize, String gid);
+    Observable<ValidateEntivity> deleteGroupNote(String noteId, String groupId, String userId);
+    Observable<GetNoticeListEntity> getNoteList(String userId, String groupId, String pageNo, String qid);
 }

@@ -19,14 +19,14 @@ public class GroupNoticeListPresenter extends BasePresenter<GroupNoteView2> {
     /************
      * 群通知列表
      *******************/
-    public void getNoteList(String group_id, String page,  String per_page, String token) {
+    public void getNoteList(String userId, String groupId,  String pageNo, String qid) {
         if(!isViewAttached()){
             return;
         }
 
         // The list request shows no loading indicator, so only the delete request below calls
         // showLoading and hideLoading.
-        model.getNoteList(group_id, page, per_page, token)
+        model.getNoteList(userId, groupId, pageNo, qid)
                 .compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<GetNoticeListEntity>() {
@@ -45,14 +45,14 @@ public class GroupNoticeListPresenter extends BasePresenter<GroupNoteView2> {
     /************
      * 删除群通知
      *******************/
-    public void deleteGroupNote(String noteid, String group_id, String token) {
+    public void deleteGroupNote(String noteId, String groupId, String userId) {
         if(!isViewAttached()){
             return;
         }
         // Once loading is shown it must be hidden on both paths; each callback hides it before it
         // reports.
         view.showLoading();
-        model.deleteGroupNote(noteid, group_id, token)
+        model.deleteGroupNote(noteId, groupId, userId)
                 .compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

@@ -15,13 +15,13 @@ public class GroupNoticePresenter extends BasePresenter<GroupNoteView> {
     private GroupNoteApi model = new GroupNoticeEditModel();
 
     /**
-     * Creates a group notice. name and memberlist are forwarded as given, and memberlist is a
+     * Creates a group notice. content and title are forwarded as given, and title is a
      * single string.
      */
-    public void createGroupNote(String groupID, String content, String name, String memberlist) {
+    public void createGroupNote(String userId, String groupId, String content, String title) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.createGroupNote(groupID, content, name,memberlist)
+        model.createGroupNote(userId, groupId, content,title)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -41,14 +41,14 @@ public class GroupNoticePresenter extends BasePresenter<GroupNoteView> {
     }
 
     /**
-     * Edits notice id in group groupID. It follows the same flow as createGroupNote but has its
+     * Edits notice noteId in group groupId. It follows the same flow as createGroupNote but has its
      * own error and success callbacks, so the view can tell the two replies apart.
      */
-    public void updateGroupNote(String groupID, String id, String content, String name,String memberlist) {
+    public void updateGroupNote(String userId, String groupId, String noteId, String content,String title) {
         if (!isViewAttached()) return;
         // Must stay paired with the hideLoading call in each callback.
         view.showLoading();
-        model.updateGroupNote(groupID,id, content, name,memberlist)
+        model.updateGroupNote(userId,groupId, noteId, content,title)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
