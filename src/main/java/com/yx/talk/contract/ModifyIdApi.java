@@ -5,8 +5,8 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Requests an id change for the given user.
+ * Requests an id change to the given qxNo.
  */
 public interface ModifyIdApi {
-    Observable<ValidateEntivity> getModifyId(String userId);
+    Observable<ValidateEntivity> getModifyId(String qxNo);
 }

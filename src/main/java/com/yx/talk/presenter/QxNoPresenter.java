@@ -14,10 +14,10 @@ public class QxNoPresenter extends BasePresenter<PayResultView> {
     private ModifyIdApi qxNoModel = new QxNoModel();
 
 
-    public void fetchModifyId(String uid) {
+    public void fetchModifyId(String qxNo) {
 
         if (!isViewAttached())return;
-        qxNoModel.getModifyId(uid)
+        qxNoModel.getModifyId(qxNo)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
