@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 public interface MyMusicService {
 
     /**
-     * musicIds is a single String. delMusic takes no token or uid.
+     * musicId is a single String. delMusic takes no token or uid.
      */
-    Observable<ValidateEntivity> delMusic(String musicIds);
+    Observable<ValidateEntivity> delMusic(String musicId);
 
-    Observable<MusicsEntivity> getMyMusic(String uid, int page);
+    Observable<MusicsEntivity> getMyMusic(String page, int type);
 }

@@ -13,9 +13,9 @@ import com.yx.talk.model.VideoMusicModel;
 public class VideoMusicPresenter extends BasePresenter<MusicView> {
     private MyMusicService model = new VideoMusicModel();
 
-    public void deleteMusic(String musicid) {
+    public void deleteMusic(String musicId) {
         if (!isViewAttached()) return;
-        model.delMusic(musicid).compose(RxSchedulers.applySchedulers())
+        model.delMusic(musicId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -32,9 +32,9 @@ public class VideoMusicPresenter extends BasePresenter<MusicView> {
     }
 
 
-    public void loadMyMusic(String userId, int page) {
+    public void loadMyMusic(String page, int type) {
         if (!isViewAttached()) return;
-        model.getMyMusic(userId,page).compose(RxSchedulers.applySchedulers())
+        model.getMyMusic(page,type).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<MusicsEntivity>() {
                     @Override
@@ -44,7 +44,7 @@ public class VideoMusicPresenter extends BasePresenter<MusicView> {
 
                     @Override
                     protected void onSuccess(MusicsEntivity musicEntivity) {
-                        view.onSuccess(musicEntivity,page);
+                        view.onSuccess(musicEntivity,type);
                     }
                 });
 
