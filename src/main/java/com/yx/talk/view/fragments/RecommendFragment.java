@@ -158,7 +158,6 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         String videoUrl = ImageLoader.formatUrl(listBean.getVideoUrl());
         String videoImgs = ImageLoader.formatUrl(listBean.getVideoImgs());
         String msg = "缓存地址: " + BaseApp.getInstance().getCacheServer().getProxyUrl(videoUrl);
-        String m = "缓存地址1: " + videoUrl;
         Map<String, String> header = new HashMap<>();
         String token = getToken();
         // The stored token is sent as a "token" request header even when it is empty.
@@ -527,7 +526,6 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         // reloaded.
         if (position == curPlayPos) return;
 
-        int childCount = viewPagerLayoutManager.getChildCount();
         View child = viewPagerLayoutManager.findViewByPosition(position);
         // The view is null when the page at this position has not been laid out yet. Nothing is
         // played until it is.
@@ -545,7 +543,6 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         controllerView.seekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                String m1 = "onTouch: " + event.getAction();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isSeekbarTouch = true;
@@ -603,8 +600,6 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                 if (RecommendFragment.this.ivCurCover != null) {
                     RecommendFragment.this.ivCurCover.setVisibility(View.VISIBLE);
                 }
-                String m1 = isNext + "  " + position;
-
                 if (adapter.getData().size() == position) {
                     if (controllerView != null) {
                         if (controllerView.barrageView != null) {
@@ -646,8 +641,6 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
             @SuppressLint("LongLogTag")
             @Override
             public void onPageScrolled(int position, boolean isNext) {
-                String m1 = position + "  " + isNext;
-
 
                 if (controllerView != null) {
                     if (controllerView.barrageView != null) {
