@@ -12,19 +12,18 @@ import io.reactivex.Observable;
  */
 public interface CipherAddGroupContract {
     interface Presenter {
-        void faceToFace(String code, String userId,String token);
-        void clearFace(String code, String userId,String token);
+        void faceToFace(String longitude, String latitude,String cipher);
+        void clearFace(String longitude, String latitude,String cipher);
         /**
-         * The groupId passed here fills the model's code parameter. The result is an
-         * ImGroupEntivity handed to onJoinGroupSuccess.
+         * The result is an ImGroupEntivity handed to onJoinGroupSuccess.
          */
-        void faceJoinGroup(String groupId, String userId,String token);
+        void faceJoinGroup(String longitude, String latitude,String cipher);
     }
 
     interface Model {
-        Observable<ValidateEntivity> faceToFace(String code, String userId,String token);
-        Observable<ValidateEntivity> clearFace(String code, String userId,String token);
-        Observable<ImGroupEntivity> faceJoinGroup(String code, String userId,String token);
+        Observable<ValidateEntivity> faceToFace(String longitude, String latitude,String cipher);
+        Observable<ValidateEntivity> clearFace(String longitude, String latitude,String cipher);
+        Observable<ImGroupEntivity> faceJoinGroup(String longitude, String latitude,String cipher);
     }
 
     interface View extends IBaseView {

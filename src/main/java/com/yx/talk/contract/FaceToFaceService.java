@@ -6,11 +6,11 @@ import com.base.baselib.entry.sugar.ImGroupEntivity;
 import io.reactivex.Observable;
 
 public interface FaceToFaceService {
-    Observable<ValidateEntivity> clearFace(String token, String type, String code );
+    Observable<ValidateEntivity> clearFace(String longitude, String latitude, String cipher);
     /**
      * Unlike the other two calls, this returns an ImGroupEntivity, not a ValidateEntivity.
      */
-    Observable<ImGroupEntivity> faceJoinGroup(String token, String type, String code );
+    Observable<ImGroupEntivity> faceJoinGroup(String longitude, String latitude, String cipher);
 
-    Observable<ValidateEntivity> faceToFace(String token, String type, String code );
+    Observable<ValidateEntivity> faceToFace(String longitude, String latitude, String cipher);
 }

@@ -18,11 +18,11 @@ public class CipherAddGroupPresenter extends BasePresenter<FaceToFaceView> {
 
     private FaceToFaceService model = new CipherAddGroupModel();
 
-    public void clearFace(String userId, String form, String startTime) {
+    public void clearFace(String longitude, String latitude, String cipher) {
         if (!isViewAttached())
             return;
-        // form and startTime are passed through as strings, unparsed.
-        model.clearFace(userId, form, startTime)
+        // latitude and cipher are passed through as strings, unparsed.
+        model.clearFace(longitude, latitude, cipher)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -38,12 +38,12 @@ public class CipherAddGroupPresenter extends BasePresenter<FaceToFaceView> {
                 });
     }
 
-    public void joinGroupByFace(String userId, String roomId, String groupName) {
+    public void joinGroupByFace(String longitude, String latitude, String cipher) {
         if (!isViewAttached())
             return;
         // joinGroupByFace and faceToFace both report errors through the same onError, so the
         // callback alone does not say which call failed.
-        model.faceJoinGroup(userId, roomId, groupName)
+        model.faceJoinGroup(longitude, latitude, cipher)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ImGroupEntivity>() {
@@ -59,11 +59,11 @@ public class CipherAddGroupPresenter extends BasePresenter<FaceToFaceView> {
                 });
     }
 
-    public void faceToFace(String userId, String fromUser, String form) {
+    public void faceToFace(String longitude, String latitude, String cipher) {
         if (!isViewAttached())
             return;
         // Success here goes to the generic onSuccess with the raw response.
-        model.faceToFace(userId, fromUser, form)
+        model.faceToFace(longitude, latitude, cipher)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
