@@ -7,18 +7,17 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Friend circle requests. Each returns an RxJava Observable the caller subscribes to, and page is
- * passed as a string.
+ * Friend circle requests. Each returns an RxJava Observable the caller subscribes to.
  */
 public interface CircleApi {
-    Observable<CircleItemEntity> getonecircle(String type, String page);
+    Observable<CircleItemEntity> getonecircle(String feedId, String userId);
     //朋友圈点赞
-    Observable<ValidateEntivity> getparise(String type, String circleid,String touserid, String tousername);
-    Observable<ValidateEntivity> delparise(String circleid, String userId);
-    Observable<DynamicCommentBean> getconmment(String type, String touser, String tousername, String Content, String circleId, String toId);
+    Observable<ValidateEntivity> getparise(String userId, String feedId,String myYxId, String friendYxId);
+    Observable<ValidateEntivity> delparise(String feedId, String userId);
+    Observable<DynamicCommentBean> getconmment(String userId, String replyId, String feedId, String text, String myYxId, String friendYxId);
     //删除朋友圈
-    Observable<ValidateEntivity> deletecircle(String circleId, String userId);
+    Observable<ValidateEntivity> deletecircle(String feedId, String userId);
     //删除用户朋友圈
-    Observable<ValidateEntivity> deleteUserCircle(String delId);
+    Observable<ValidateEntivity> deleteUserCircle(String feedId);
 
 }

@@ -8,26 +8,26 @@ import io.reactivex.Observable;
 
 public interface CircleApi3 {
 
-    Observable<ValidateEntivity> setcircleback(String dynamicId, String text);
-    Observable<ValidateEntivity> deleteUserCircle(String id);
+    Observable<ValidateEntivity> setcircleback(String imgUrl, String userId);
+    Observable<ValidateEntivity> deleteUserCircle(String feedId);
 
     /**
-     * Cancels a like and takes the same dynamicId and commId as getparise.
+     * Cancels a like and takes the same feedId and userId as getparise.
      */
-    Observable<ValidateEntivity> delparise(String dynamicId, String commId); //取消点赞
+    Observable<ValidateEntivity> delparise(String feedId, String userId); //取消点赞
 
-    Observable<ValidateEntivity> getparise(String dynamicId, String commId, String toId, String text); //点赞
+    Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId); //点赞
 
     /**
-     * Returns one MyCircleItem for the two given ids.
+     * Returns one MyCircleItem for the given page and user.
      */
-    Observable<MyCircleItem> getcircle(String dynamics, String id);
+    Observable<MyCircleItem> getcircle(String pageNo, String userId);
 
-    Observable<ValidateEntivity> deletecircle(String dynamicId, String circleId);
+    Observable<ValidateEntivity> deletecircle(String feedId, String userId);
 
     /**
-     * All six arguments, pages included, are Strings.
+     * All six arguments are Strings.
      */
-    Observable<DynamicCommentBean> getconmment(String userId, String pauseKey, String pages, String fun, String pagstr, String textStr);
+    Observable<DynamicCommentBean> getconmment(String userId, String replyId, String feedId, String text, String myYxId, String friendYxId);
 
 }

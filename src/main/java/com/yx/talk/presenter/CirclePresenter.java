@@ -75,11 +75,11 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
      * circlePosition is returned on success so the view knows which item was affected. Errors
      * carry no position.
      */
-    public void deleteParise(String circleId, String userJid, final int circlePosition) {
+    public void deleteParise(String feedId, String userId, final int circlePosition) {
         if (!isViewAttached()) {
             return;
         }
-        model.delparise(circleId, userJid).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.delparise(feedId, userId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onDelpariseError(e);
@@ -97,23 +97,23 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * page is sent as a decimal string, so 2 becomes "2". page and flag are echoed on both success
+     * pageNo is sent as a decimal string, so 2 becomes "2". pageNo and flag are echoed on both success
      * and error, unlike the other calls in this class.
      */
-    public void getCircle(final int page, String stringModel, final int flag) {
+    public void getCircle(final int pageNo, String userId, final int flag) {
         if (!isViewAttached()) {
             return;
         }
-        model.getcircle(page + "", stringModel).compose(RxSchedulers.<MyCircleItem>ioMain()).as(view.<MyCircleItem>bindAutoDispose()).subscribe(new ErrorObserver<MyCircleItem>() {
+        model.getcircle(pageNo + "", userId).compose(RxSchedulers.<MyCircleItem>ioMain()).as(view.<MyCircleItem>bindAutoDispose()).subscribe(new ErrorObserver<MyCircleItem>() {
             @Override
             protected void onApiError(ApiException e) {
-                view.onGetCircleError(e, page, flag);
+                view.onGetCircleError(e, pageNo, flag);
 
             }
 
             @Override
             protected void onSuccess(MyCircleItem entivity) {
-                view.onGetCircleSuccess(entivity, page, flag);
+                view.onGetCircleSuccess(entivity, pageNo, flag);
 
             }
         });
@@ -121,15 +121,13 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * The parameters model and entivity are hidden inside the observer by the field and by
-     * onSuccess's own parameter. userJid is sent after replyUserJid. data and config come back
-     * only on success.
+     * myYxId is sent after text. data and config come back only on success.
      */
-    public void getComment(String circleId, String model, String entivity, String replyUserJid, final int circlePosition, final CommentItem data, final CommentConfig config, String userJid, String imageType) {
+    public void getComment(String userId, String replyId, String feedId, String text, final int circlePosition, final CommentItem data, final CommentConfig config, String myYxId, String friendYxId) {
         if (!isViewAttached()) {
             return;
         }
-        this.model.getconmment(circleId, model, entivity, replyUserJid, userJid, imageType).compose(RxSchedulers.<DynamicCommentBean>ioMain()).as(view.<DynamicCommentBean>bindAutoDispose()).subscribe(new ErrorObserver<DynamicCommentBean>() {
+        this.model.getconmment(userId, replyId, feedId, text, myYxId, friendYxId).compose(RxSchedulers.<DynamicCommentBean>ioMain()).as(view.<DynamicCommentBean>bindAutoDispose()).subscribe(new ErrorObserver<DynamicCommentBean>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetconmmentError(e);
@@ -146,14 +144,14 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * nickName and tel are sent but not echoed back. circlePosition and data return only on
+     * myYxId and friendYxId are sent but not echoed back. circlePosition and data return only on
      * success.
      */
-    public void getParise(String circleId, String userJid, final int circlePosition, final FavortItem data, String nickName, String tel) {
+    public void getParise(String userId, String feedId, final int circlePosition, final FavortItem data, String myYxId, String friendYxId) {
         if (!isViewAttached()) {
             return;
         }
-        model.getparise(circleId, userJid, nickName, tel).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.getparise(userId, feedId, myYxId, friendYxId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onGetpariseError(e);
@@ -169,13 +167,13 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
     }
 
     /**
-     * sign is echoed to the view on success only.
+     * imgUrl is echoed to the view on success only.
      */
-    public void setCircleBack(String sign,String imagePath) {
+    public void setCircleBack(String imgUrl,String userId) {
         if (!isViewAttached()) {
             return;
         }
-        model.setcircleback(sign,imagePath).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.setcircleback(imgUrl,userId).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onSetcircleBackError(e);
@@ -184,7 +182,7 @@ public class CirclePresenter extends BasePresenter<CircleCommentView> {
 
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
-                view.onSetcircleBackSuccess(entivity,sign);
+                view.onSetcircleBackSuccess(entivity,imgUrl);
 
             }
         });

@@ -92,19 +92,18 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
 
     /**
      * 获取评论列表
-     * @param currentUserId
-     * @param version
-     * @param start
-     * @param limit
-     * @param strUserCircle
-     * @param categoryId
+     * @param userId
+     * @param replyId
+     * @param feedId
+     * @param text
+     * @param myYxId
+     * @param friendYxId
      */
-    public void loadComments(String currentUserId,String version , String start, String limit, String strUserCircle, String categoryId) {
+    public void loadComments(String userId,String replyId , String feedId, String text, String myYxId, String friendYxId) {
         if (!isViewAttached())
             return;
-        // start and limit are strings passed straight through. No paging arithmetic or bounds
-        // check is done here.
-        model.getconmment(currentUserId, version, start, limit, strUserCircle, categoryId)
+        // feedId and text are strings passed straight through. No check is done here.
+        model.getconmment(userId, replyId, feedId, text, myYxId, friendYxId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<DynamicCommentBean>() {
@@ -148,18 +147,18 @@ public class CirclealldetailPresenter extends BasePresenter<DynamicCommentView> 
 
     /**
      * 加载点赞信息
-     * @param currentUserId
-     * @param categoryId
-     * @param imageUrl
-     * @param categoryType
+     * @param userId
+     * @param feedId
+     * @param myYxId
+     * @param friendYxId
      */
-    public void loadPraise(String currentUserId, String categoryId, String imageUrl, String categoryType) {
+    public void loadPraise(String userId, String feedId, String myYxId, String friendYxId) {
         if (!isViewAttached())
             return;
         view.showLoading();
-        // imageUrl and categoryType go to the model as received. Loading is hidden on both
+        // myYxId and friendYxId go to the model as received. Loading is hidden on both
         // outcomes before the view callback.
-        model.getparise(currentUserId, categoryId, imageUrl, categoryType)
+        model.getparise(userId, feedId, myYxId, friendYxId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
