@@ -5,9 +5,9 @@ import com.base.baselib.entry.sugar.ImFriendEntivity;
 import io.reactivex.Observable;
 
 /**
- * Both calls return ImFriendEntivity; acceptRequest also takes filerid and groupid.
+ * Both calls return ImFriendEntivity; acceptRequest also takes friendGroupId and groupId.
  */
 public interface FriendApi {
-    Observable<ImFriendEntivity> getUserById(String user, String clientId, String newid);
-    Observable<ImFriendEntivity> acceptRequest(String userid, String newid, String clientid, String filerid, String groupid);
+    Observable<ImFriendEntivity> getUserById(String userId, String destId, String yxId);
+    Observable<ImFriendEntivity> acceptRequest(String destId, String destType, String friendGroupId, String groupId, String userId);
 }

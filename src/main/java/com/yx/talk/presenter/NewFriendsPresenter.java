@@ -16,11 +16,11 @@ public class NewFriendsPresenter extends BasePresenter<FriendRequestView> {
 
     private FriendApi model = new NewFriendsModel();
 
-    public void loadUserById(String userId, String currentUserId, String token) {
+    public void loadUserById(String userId, String destId, String yxId) {
         if (!isViewAttached())
             return;
         // The lookup shows no loading indicator. The result or error goes straight to the view.
-        model.getUserById(userId, currentUserId, token)
+        model.getUserById(userId, destId, yxId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
@@ -40,13 +40,13 @@ public class NewFriendsPresenter extends BasePresenter<FriendRequestView> {
      * acceptType is never sent to the model. It is only carried through and handed back unchanged
      * to acceptRequestSuccess.
      */
-    public void acceptFriendRequest(final int acceptType, String userId, String group, String remark, String userCard, String value) {
+    public void acceptFriendRequest(final int acceptType, String destId, String destType, String friendGroupId, String groupId, String userId) {
         if (!isViewAttached())
             return;
         // Loading is shown before the request and hidden on both outcomes before the view callback
         // runs.
         view.showLoading();
-        model.acceptRequest(userId, group, remark, userCard, value)
+        model.acceptRequest(destId, destType, friendGroupId, groupId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ImFriendEntivity>() {
