@@ -5,12 +5,12 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 public interface GroupAdminApi2 {
-    Observable<ValidateEntivity> updateGroupMember(String groupId, String userId, String role, String nickname, String labels, String joinTime);
+    Observable<ValidateEntivity> updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId);
 
     Observable<ValidateEntivity> setGroupAdmin(String groupId, String userId, String role, String loginToken);
 
     /**
-     * transGroup takes a bare id between groupId and loginToken, with no role argument.
+     * transGroup takes userId between groupId and destId, with no role argument.
      */
-    Observable<ValidateEntivity> transGroup(String groupId, String id, String loginToken);
+    Observable<ValidateEntivity> transGroup(String groupId, String userId, String destId);
 }

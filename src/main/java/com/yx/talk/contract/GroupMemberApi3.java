@@ -6,14 +6,13 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 public interface GroupMemberApi3 {
-    Observable<ValidateEntivity> removeGroupMember(String groupId, String userId, String loginToken);
+    Observable<ValidateEntivity> removeGroupMember(String destId, String groupId, String userId);
 
     Observable<ValidateEntivity> updateGroupMember(String groupId, String userId, String role, String nickname, String labels, String joinTime);
 
     /**
-     * The token comes first here, the reverse of GroupApi.getGroupMember, which ends with
-     * loginToken.
+     * Same order as GroupApi.getGroupMember.
      */
-    Observable<SearchGroupUserEntity> getGroupMember(String loginToken, String accountToken, String groupToken);
+    Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid);
 
 }

@@ -6,11 +6,11 @@ import io.reactivex.Observable;
 
 public interface GroupTransferApi {
     /**
-     * All six member fields are Strings, joinTime included, as in the other updateGroupMember
+     * All six member fields are Strings, inviterId included, as in the other updateGroupMember
      * contracts.
      */
-    Observable<ValidateEntivity> updateGroupMember(String groupId, String userId, String role, String nickname, String labels, String joinTime);
+    Observable<ValidateEntivity> updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId);
 
-    Observable<ValidateEntivity> transGroupConfirm(String groupId, String userId, String loginToken);
+    Observable<ValidateEntivity> transGroupConfirm(String groupId, String userId, String accept);
 
 }

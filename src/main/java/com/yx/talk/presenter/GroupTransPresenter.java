@@ -22,7 +22,7 @@ public class GroupTransPresenter extends BasePresenter<GroupTransferView>{
     /************
      * 群转让确认
      *******************/
-    public void transGroupConfirm(List<ImMessage> msgs, final int i, String from, String token) {
+    public void transGroupConfirm(List<ImMessage> msgs, final int i, String userId, String accept) {
         if(!isViewAttached()){
             return;
         }
@@ -30,20 +30,20 @@ public class GroupTransPresenter extends BasePresenter<GroupTransferView>{
 
         // The msgs list must be non-null and i must be in range; otherwise get throws and no
         // request is sent. The destination id is turned into a String by appending "".
-        model.transGroupConfirm(msgs.get(i).getDestId() + "", from, token).compose(RxSchedulers.ioMain())
+        model.transGroupConfirm(msgs.get(i).getDestId() + "", userId, accept).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
                         view.hideLoading();
-                        view.onTransGroupConfirmError(e, token);
+                        view.onTransGroupConfirmError(e, accept);
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validate) {
                         view.hideLoading();
-                        // The view receives i and token back along with the response.
-                        view.onTransGroupConfirmSuccess(validate, i, token);
+                        // The view receives i and accept back along with the response.
+                        view.onTransGroupConfirmSuccess(validate, i, accept);
                     }
                 });
     }
@@ -51,28 +51,28 @@ public class GroupTransPresenter extends BasePresenter<GroupTransferView>{
     /************
      * 同意或拒绝添加成员
      *******************/
-    public void updateGroupMember(int position, String group_id, String noteid, String user_id, String status, String key, String token) {
+    public void updateGroupMember(int position, String destId, String groupId, String ope, String type, String userId, String inviterId) {
         if(!isViewAttached()){
             return;
         }
         view.showLoading();
 
         // The position is not sent to the model; it is kept only to be handed back on success.
-        model.updateGroupMember(group_id, noteid, user_id, status, key, token)
+        model.updateGroupMember(destId, groupId, ope, type, userId, inviterId)
                 .compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
                         view.hideLoading();
-                        // The error path gets only user_id, not position.
-                        view.onUpdateGroupMemberError(e, user_id);
+                        // The error path gets only ope, not position.
+                        view.onUpdateGroupMemberError(e, ope);
                     }
 
                     @Override
                     protected void onSuccess(ValidateEntivity validate) {
                         view.hideLoading();
-                        view.onUpdateGroupMemberSuccess(validate, user_id, position);
+                        view.onUpdateGroupMemberSuccess(validate, ope, position);
                     }
                 });
     }

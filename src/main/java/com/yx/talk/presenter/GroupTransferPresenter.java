@@ -52,11 +52,11 @@ public class GroupTransferPresenter extends BasePresenter<GroupAdminView2> {
     }
 
 
-    public void transferGroup(String userId, String groupId, String token) {
+    public void transferGroup(String groupId, String userId, String destId) {
         if (!isViewAttached())
             return;
         // Unlike the other two calls here, the transfer never shows or hides loading.
-        model.transGroup(userId, groupId, token)
+        model.transGroup(groupId, userId, destId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -72,12 +72,12 @@ public class GroupTransferPresenter extends BasePresenter<GroupAdminView2> {
                 });
     }
 
-    public void updateGroupMember(String userId, String groupId, String memberId, String field, String memberValue, String token) {
+    public void updateGroupMember(String destId, String groupId, String ope, String type, String userId, String inviterId) {
         if (!isViewAttached())
             return;
-        // Arguments reach the model in the order received. field and memberValue are not checked
+        // Arguments reach the model in the order received. type and userId are not checked
         // here.
-        model.updateGroupMember(userId, groupId, memberId, field, memberValue, token)
+        model.updateGroupMember(destId, groupId, ope, type, userId, inviterId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

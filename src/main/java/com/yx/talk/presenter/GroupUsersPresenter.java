@@ -19,18 +19,18 @@ public class GroupUsersPresenter extends BasePresenter<GroupMemberView2> {
 
     /**
      * 查询群成员信息
-     * @param userId
      * @param groupId
-     * @param enid
+     * @param userId
+     * @param qid
      */
-    public void loadGroupMembers(String userId, String groupId, String enid) {
+    public void loadGroupMembers(String groupId, String userId, String qid) {
         if (!isViewAttached())
             return;
         // Loading is shown before the request and hidden first in both callbacks, before the view
         // receives the result or error.
         view.showLoading();
-        // enid is passed to the model as given.
-        model.getGroupMember(userId, groupId, enid)
+        // qid is passed to the model as given.
+        model.getGroupMember(groupId, userId, qid)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchGroupUserEntity>() {
@@ -48,12 +48,12 @@ public class GroupUsersPresenter extends BasePresenter<GroupMemberView2> {
                 });
     }
 
-    public void removeGroupMember(String userId, String groupId, String token) {
+    public void removeGroupMember(String destId, String groupId, String userId) {
         if (!isViewAttached())
             return;
         view.showLoading();
-        // Only userId, groupId and token are sent. No member id is taken by this method.
-        model.removeGroupMember(userId, groupId, token)
+        // Only destId, groupId and userId are sent.
+        model.removeGroupMember(destId, groupId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -81,7 +81,7 @@ public class GroupUsersPresenter extends BasePresenter<GroupMemberView2> {
             return;
         view.showLoading();
         // The parameter order here is field, memberValue, userCard. This differs from
-        // GroupTransferPresenter.updateGroupMember, which takes memberId and no userCard, so keep
+        // GroupTransferPresenter.updateGroupMember, which takes ope and no userCard, so keep
         // calls matched to this signature.
         model.updateGroupMember(userId, groupId, field, memberValue, userCard, token)
                 .compose(RxSchedulers.applySchedulers())
