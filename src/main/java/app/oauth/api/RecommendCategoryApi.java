@@ -27,13 +27,13 @@ public class RecommendCategoryApi extends ApiClient {
 	 * A null array gives null and an empty array gives an empty list. One element that is not an
 	 * object, or lacks a required key, fails the whole list.
 	 */
-	private List<EmojiCategory> parseCategories( JSONArray jsonObj ) throws JSONException {
-		if( jsonObj == null ){
+	private List<EmojiCategory> parseCategories( JSONArray jsonArray ) throws JSONException {
+		if( jsonArray == null ){
 			return null ;
 		}
 		List<EmojiCategory> list = new ArrayList<EmojiCategory>() ;
-		for( int i=0 ; i<jsonObj.length() ; i++ ){
-			list.add( this.parseCategory( jsonObj.getJSONObject(i)) ) ;
+		for( int i=0 ; i<jsonArray.length() ; i++ ){
+			list.add( this.parseCategory( jsonArray.getJSONObject(i)) ) ;
 		}
 		return list ;
 	}
@@ -113,13 +113,13 @@ public class RecommendCategoryApi extends ApiClient {
 		return pack ;
 	}
 
-	private List<EmoticonPackage> parsePackages( JSONArray jsonObj ) throws JSONException {
-		if( jsonObj == null ){
+	private List<EmoticonPackage> parsePackages( JSONArray jsonArray ) throws JSONException {
+		if( jsonArray == null ){
 			return null ;
 		}
 		List<EmoticonPackage> list = new ArrayList<EmoticonPackage>() ;
-		for( int i=0 ; i<jsonObj.length() ; i++ ){
-			list.add( this.parsePackage(jsonObj.getJSONObject(i)) ) ;
+		for( int i=0 ; i<jsonArray.length() ; i++ ){
+			list.add( this.parsePackage(jsonArray.getJSONObject(i)) ) ;
 		}
 		return list ;
 	}
@@ -152,13 +152,13 @@ public class RecommendCategoryApi extends ApiClient {
 		return emoticon ;
 	}
 
-	private List<Emoticon> parseEmoticons( JSONArray jsonObj ) throws JSONException {
-		if( jsonObj == null ){
+	private List<Emoticon> parseEmoticons( JSONArray jsonArray ) throws JSONException {
+		if( jsonArray == null ){
 			return null ;
 		}
 		List<Emoticon> list = new ArrayList<Emoticon>() ;
-		for( int i=0 ; i<jsonObj.length() ; i++ ){
-			list.add( this.parseEmoticon(jsonObj.getJSONObject(i)) ) ;
+		for( int i=0 ; i<jsonArray.length() ; i++ ){
+			list.add( this.parseEmoticon(jsonArray.getJSONObject(i)) ) ;
 		}
 		return list ;
 	}
@@ -167,13 +167,13 @@ public class RecommendCategoryApi extends ApiClient {
 	/**
 	 * Each entry needs both guid and label; one incomplete entry fails the parse.
 	 */
-	private List<PackageLabel> parseLabels( JSONArray jsonObj ) throws JSONException {
-		if( jsonObj == null ){
+	private List<PackageLabel> parseLabels( JSONArray jsonArray ) throws JSONException {
+		if( jsonArray == null ){
 			return null ;
 		}
 		List<PackageLabel> list = new ArrayList<PackageLabel>() ;
-		for( int i=0 ; i<jsonObj.length() ; i++ ){
-			JSONObject labelJson = jsonObj.getJSONObject(i) ;
+		for( int i=0 ; i<jsonArray.length() ; i++ ){
+			JSONObject labelJson = jsonArray.getJSONObject(i) ;
 			PackageLabel label = new PackageLabel() ;
 			label.setGuid( labelJson.getString( "guid" ) ) ;
 			label.setLabel( labelJson.getString( "label" ) ) ;
