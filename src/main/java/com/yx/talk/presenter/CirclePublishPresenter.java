@@ -17,15 +17,15 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
     private CirclePublishModel model = new SendCircleModel();
 
     /**
-     * Publishes a video post. All arguments, including vedio and canComent, go to the model
+     * Publishes a video post. All arguments, including videoUrl and sync, go to the model
      * unchanged.
      */
-    public void releaseVideo(String authorLabel, String text,String client,String address, String vedio, String thumb, String videoServerId, String audioServerId, String audioTime, String videoTime,int canComent) {
+    public void releaseVideo(String videoText, String videoImgs,String videoUrl,String userId, String userName, String userHeadUrl, String lat, String lng, String address, String musicId,int sync) {
         if (!isViewAttached()) return;
 
         // Not bound through view.bindAutoDispose(): SendCircleActivity calls this from a worker
         // thread, where a lifecycle binding fails. The callbacks check the view again instead.
-        model.getVideoRelease(authorLabel, text, client, address, vedio, thumb, videoServerId, audioServerId, audioTime, videoTime,canComent)
+        model.getVideoRelease(videoText, videoImgs, videoUrl, userId, userName, userHeadUrl, lat, lng, address, musicId,sync)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -54,9 +54,9 @@ public class CirclePublishPresenter extends BasePresenter<PostCircleView> {
      * Subscribed directly, with neither the scheduler transform nor the view binding used
      * elsewhere. The callbacks run on whatever thread the model's observable emits on.
      */
-    public void postCircle(String authorLabel, String text,String client, String address,String vedio, String thumb, String videoServerId, String audioServerId, String audioTime, String  videoTime,int canComent) {
+    public void postCircle(String images, String userId,String text, String address,String lat, String lng, String at, String priv, String uids, String  video,int sync) {
         if (!isViewAttached()) return;
-        model.postcircle(authorLabel,text, client, address, vedio, thumb, videoServerId, audioServerId, audioTime, videoTime,canComent)
+        model.postcircle(images,userId, text, address, lat, lng, at, priv, uids, video,sync)
                 .subscribe(new ErrorObserver<SendCircleEntivity>() {
                     @Override
                     protected void onApiError(ApiException e) {
