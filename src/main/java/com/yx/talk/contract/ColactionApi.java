@@ -6,11 +6,11 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Both calls take a page size and a token.
+ * getcolaction takes a page number and deletelaction a favorite id; both take the userId.
  */
 public interface ColactionApi {
-    Observable<ColactionEntity> getcolaction(String pagesize, String token);
+    Observable<ColactionEntity> getcolaction(String pageNo, String userId);
 
-    Observable<ValidateEntivity> deletelaction(String pagesize, String token);
+    Observable<ValidateEntivity> deletelaction(String favoriteId, String userId);
 
 }

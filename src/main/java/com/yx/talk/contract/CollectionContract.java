@@ -13,20 +13,20 @@ import io.reactivex.Observable;
 public interface CollectionContract {
     interface Presenter {
         /**
-         * Listing takes a token. Failures have their own onColactionError.
+         * Listing takes a page number. Failures have their own onColactionError.
          */
-        void getcolaction(String userId,String token);
+        void getcolaction(String pageNo,String userId);
 
         /**
-         * Takes deviceType and no token. Success and failure have dedicated callbacks.
+         * Takes the favoriteId. Success and failure have dedicated callbacks.
          */
-        void deletelaction(String userId, String deviceType);
+        void deletelaction(String favoriteId, String userId);
     }
 
     interface Model {
-        Observable<ColactionEntity> getcolaction(String userId,String token);
+        Observable<ColactionEntity> getcolaction(String pageNo,String userId);
 
-        Observable<ValidateEntivity> deletelaction(String userId, String deviceType);
+        Observable<ValidateEntivity> deletelaction(String favoriteId, String userId);
     }
 
     interface View extends IBaseView {

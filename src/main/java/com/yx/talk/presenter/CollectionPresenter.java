@@ -14,13 +14,13 @@ public class CollectionPresenter extends BasePresenter<ColactionView> {
     private ColactionApi collectionModel = new CollectionModel();
 
     /**
-     * Deletes collection item id for userId. Loading is shown for the delete and hidden in both
+     * Deletes collection item favoriteId for userId. Loading is shown for the delete and hidden in both
      * callbacks, so a failed delete does not leave the spinner up.
      */
-    public void deleteCollection( String id, String userId) {
+    public void deleteCollection( String favoriteId, String userId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        collectionModel.deletelaction(id, userId)
+        collectionModel.deletelaction(favoriteId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -39,12 +39,12 @@ public class CollectionPresenter extends BasePresenter<ColactionView> {
     }
 
     /**
-     * Loads the collection of userId for the given type. Unlike the delete, it shows no loading
+     * Loads page pageNo of the collection of userId. Unlike the delete, it shows no loading
      * indicator; results and errors go to their own callbacks.
      */
-    public void getCollection( String userId, String type) {
+    public void getCollection( String pageNo, String userId) {
         if (!isViewAttached()) return;
-        collectionModel.getcolaction(userId, type)
+        collectionModel.getcolaction(pageNo, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ColactionEntity>() {
