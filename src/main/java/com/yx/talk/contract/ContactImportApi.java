@@ -5,8 +5,8 @@ import com.base.baselib.entry.ContactImportEntity;
 import io.reactivex.Observable;
 
 /**
- * All numbers go in the single phones String; only userId accompanies them.
+ * All numbers go in the single contact String; only userId accompanies them.
  */
 public interface ContactImportApi {
-    Observable<ContactImportEntity> importPhone(String userId, String phones);
+    Observable<ContactImportEntity> importPhone(String contact, String userId);
 }

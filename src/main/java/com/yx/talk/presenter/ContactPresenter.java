@@ -13,12 +13,12 @@ public class ContactPresenter extends BasePresenter<ContactImportView> {
     private ContactImportApi contactModel = new ContactModel();
 
     /**
-     * Uploads phones for userId in one request; phones is a single string, so the caller passes it
+     * Uploads contact for userId in one request; contact is a single string, so the caller passes it
      * already in the form the model expects.
      */
-    public void importPhone(String userId, String phones) {
+    public void importPhone(String contact, String userId) {
         if(!isViewAttached()) return;
-        contactModel.importPhone(userId, phones)
+        contactModel.importPhone(contact, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ContactImportEntity>() {
