@@ -6,13 +6,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 public interface PasswordApi {
-    /**
-     * phone comes before areaCode here, the reverse of LoginApi.getValidateNum. Both are Strings,
-     * so swapped arguments still compile.
-     */
-    Observable<ValidateEntivity> getValidateNum(String phone, String areaCode, int type);
-    Observable<UpdateProfileEntivity> findPwd(String userId, String areaCode, String phone, String code, String password, String userName, String alias);
-    Observable<ValidateEntivity> setPayPwd(String phone, String areaCode, String payPassword);
+    Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int status);
+    Observable<UpdateProfileEntivity> findPwd(String mobile, String pwd, String realName, String codeType, String validateNum, String bizSeq, String idCardAuthData);
+    Observable<ValidateEntivity> setPayPwd(String pwd, String userId, String loginPwd);
     /**
      * modifyPwd takes no user id, only the old and new passwords.
      */

@@ -23,21 +23,20 @@ public class NewPasswordPresenter extends BasePresenter<PasswordView> {
 
     /**
      * 忘记登录密码
-     * @param userId
-     * @param newPassword
-     * @param token
-     * @param code
-     * @param mobilePrefix
      * @param mobile
-     * @param verifyIdentity
+     * @param pwd
+     * @param realName
+     * @param codeType
+     * @param validateNum
+     * @param bizSeq
+     * @param idCardAuthData
      */
-    public void findPassword(String userId, String newPassword, String token, String code, String mobilePrefix, String mobile, String verifyIdentity) {
+    public void findPassword(String mobile, String pwd, String realName, String codeType, String validateNum, String bizSeq, String idCardAuthData) {
         if (!isViewAttached())
             return;
         view.showLoading();
-        // Only newPassword is hashed with Md5Utils.md5 before sending. Code, mobile prefix, mobile
-        // and verifyIdentity go as given.
-        model.findPwd(userId, Md5Utils.md5(newPassword), token, code, mobilePrefix, mobile, verifyIdentity)
+        // Only pwd is hashed with Md5Utils.md5 before sending. The other values go as given.
+        model.findPwd(mobile, Md5Utils.md5(pwd), realName, codeType, validateNum, bizSeq, idCardAuthData)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<UpdateProfileEntivity>() {
@@ -55,12 +54,12 @@ public class NewPasswordPresenter extends BasePresenter<PasswordView> {
                 });
     }
 
-    public void setPayPassword(String token, String password, String userId) {
+    public void setPayPassword(String pwd, String userId, String loginPwd) {
         if (!isViewAttached())
             return;
         view.showLoading();
         // The pay password goes to the model as received. This presenter applies no hashing to it.
-        model.setPayPwd(token, password, userId)
+        model.setPayPwd(pwd, userId, loginPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -78,12 +77,12 @@ public class NewPasswordPresenter extends BasePresenter<PasswordView> {
                 });
     }
 
-    public void changePassword(String userId, String newPassword) {
+    public void changePassword(String oldPwd, String newPwd) {
         if (!isViewAttached())
             return;
         view.showLoading();
-        // newPassword is sent as received. The same value is reused after success.
-        model.modifyPwd(userId, newPassword)
+        // newPwd is sent as received. The same value is reused after success.
+        model.modifyPwd(oldPwd, newPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -101,7 +100,7 @@ public class NewPasswordPresenter extends BasePresenter<PasswordView> {
                         // prefix and mobile plus the new password. This keeps the saved login in
                         // step with the change.
                         UserEntivity entivity = ChatUtils.getCurrentUser();
-                        ChatUtils.saveLoginUser(entivity, entivity.getMobilePrefix(), entivity.getMobile(), newPassword);
+                        ChatUtils.saveLoginUser(entivity, entivity.getMobilePrefix(), entivity.getMobile(), newPwd);
                         // The view hears of success only after the save above has run.
                         view.OnmodifyPwdSuccess(value);
                     }
@@ -109,12 +108,12 @@ public class NewPasswordPresenter extends BasePresenter<PasswordView> {
     }
 
 
-    public void loadValidateCode(String mobilePrefix, String mobile, int codeType) {
+    public void loadValidateCode(String unMobile, String type, int status) {
         if (!isViewAttached())
             return;
-        // codeType is passed as an int, unchanged. No loading is shown, and results go to the
+        // status is passed as an int, unchanged. No loading is shown, and results go to the
         // generic onSuccess and onError.
-        model.getValidateNum(mobilePrefix, mobile, codeType)
+        model.getValidateNum(unMobile, type, status)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
