@@ -11,11 +11,11 @@ import io.reactivex.Observable;
 public interface AdvertApi {
     Observable<String> getBalance(String userId);
 
-    Observable<IssueBillingEntivity> getAdver(String type, String content, String amount, String userId, double lat,
-                                              double lng, String address, String businessId, String district, int comeFrom,String payPass);
+    Observable<IssueBillingEntivity> getAdver(String userId, String adverType, String contentType, String content, double pointX,
+                                              double pointY, String pushTimeStart, String pushTimeEnd, String scope, int total,String pushType);
 
-    Observable<ValidateEntivity> getPay(String type, String content, String amount);
+    Observable<ValidateEntivity> getPay(String userId, String orderId, String payPwd);
 
-    Observable<ValidateEntivity> getNearNum(String id, String amount);
+    Observable<ValidateEntivity> getNearNum(String userId, String distance);
 
 }

@@ -6,12 +6,9 @@ import io.reactivex.Observable;
 
 public interface CirclePraiseService {
 
-    /**
-     * Paging values are Strings here. VideoFollowsService passes its page as an int.
-     */
-    Observable<ValidateEntivity> getparise(String token, String uid, String pageindex, String pagesize);
+    Observable<ValidateEntivity> getparise(String userId, String feedId, String myYxId, String friendYxId);
 
-    Observable<ValidateEntivity> delparise(String token, String praiseId);
+    Observable<ValidateEntivity> delparise(String feedId, String userId);
 
     Observable<ValidateEntivity> addcolaction(String encodetitle,String encodecontent,String token, String uid, String company, String position);
 

@@ -71,12 +71,12 @@ public class ImagePagerPresenter extends BasePresenter<CirclePraiseView> {
                 });
     }
 
-    public void loadPraise(String pariseUserId, String currentUserId, String circleId, String userImage) {
+    public void loadPraise(String userId, String feedId, String myYxId, String friendYxId) {
         if (!isViewAttached())
             return;
-        // pariseUserId, currentUserId, circleId and userImage are all strings passed in this
+        // userId, feedId, myYxId and friendYxId are all strings passed in this
         // order. A swapped argument would still compile.
-        model.getparise(pariseUserId, currentUserId, circleId, userImage)
+        model.getparise(userId, feedId, myYxId, friendYxId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

@@ -14,14 +14,14 @@ public class IssueBillingPresenter extends BasePresenter<BalanceView> {
     private AdvertApi issueBillingModel = new IssueBillingModel();
 
     /**
-     * Places an advert order with eleven fields; startScreen and endScreen are doubles and count
+     * Places an advert order with eleven fields; pointX and pointY are doubles and total
      * is an int, the rest strings. Loading is shown first and hidden on both outcomes.
      */
-    public void getAdver(String userId, String tenementId, String size, String imgUrl, double startScreen, double endScreen, String remark, String dynamicId, String title, int count, String type) {
+    public void getAdver(String userId, String adverType, String contentType, String content, double pointX, double pointY, String pushTimeStart, String pushTimeEnd, String scope, int total, String pushType) {
         if (!isViewAttached()) return;
         view.showLoading();
         issueBillingModel
-                .getAdver(userId, tenementId, size, imgUrl, startScreen, endScreen, remark, dynamicId, title, count, type)
+                .getAdver(userId, adverType, contentType, content, pointX, pointY, pushTimeStart, pushTimeEnd, scope, total, pushType)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<IssueBillingEntivity>() {
@@ -63,13 +63,13 @@ public class IssueBillingPresenter extends BasePresenter<BalanceView> {
     }
 
     /**
-     * Calls getNearNum for userId with passWord; result and failure go to the NearNum callbacks,
+     * Calls getNearNum for userId with distance; result and failure go to the NearNum callbacks,
      * not the generic onError.
      */
-    public void getNearNum(String userId, String passWord) {
+    public void getNearNum(String userId, String distance) {
         if (!isViewAttached()) return;
         issueBillingModel
-                .getNearNum(userId, passWord)
+                .getNearNum(userId, distance)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -87,12 +87,12 @@ public class IssueBillingPresenter extends BasePresenter<BalanceView> {
     }
 
     /**
-     * Pays orderId for userId with ver; the outcome is reported through onValidatePayPwdSuccess
+     * Pays orderId for userId with payPwd; the outcome is reported through onValidatePayPwdSuccess
      * and onValidatePayPwdError, not through onSuccess.
      */
-    public void getPay(String userId, String orderId, String ver) {
+    public void getPay(String userId, String orderId, String payPwd) {
         if (!isViewAttached()) return;
-        issueBillingModel.getPay(userId, orderId, ver).compose(RxSchedulers.applySchedulers())
+        issueBillingModel.getPay(userId, orderId, payPwd).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
