@@ -32,16 +32,15 @@ public class ReliableCategoryLoader {
                 json.append(jsonLine);
             }
             Gson convertor = new Gson();
-            List<ReliableCategoryLocalBean> cfg = convertor.fromJson(json.toString(),
-                    new TypeToken<List<ReliableCategoryLocalBean>>() {
-                    }.getType());
             // Gson returns null for an empty file, so callers must handle null here as well as
             // after an IOException.
-            return cfg;
+            return convertor.fromJson(json.toString(),
+                    new TypeToken<List<ReliableCategoryLocalBean>>() {
+                    }.getType());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The reader is closed before the stream it wraps, then the stream itself.
+            // The bf is closed before the stream it wraps, then the stream itself.
             try {
                 if (bf != null) {
                     bf.close();
