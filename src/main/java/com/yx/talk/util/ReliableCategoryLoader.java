@@ -23,12 +23,12 @@ public class ReliableCategoryLoader {
         // whitespace between tokens.
         StringBuffer json = new StringBuffer();
         InputStream is = null;
-        BufferedReader bf = null;
+        BufferedReader reader = null;
         try {
             is = context.getAssets().open("reliable_category.json");
-            bf = new BufferedReader(new InputStreamReader(is));
+            reader = new BufferedReader(new InputStreamReader(is));
             String jsonLine;
-            while ((jsonLine = bf.readLine()) != null) {
+            while ((jsonLine = reader.readLine()) != null) {
                 json.append(jsonLine);
             }
             Gson convertor = new Gson();
@@ -40,10 +40,10 @@ public class ReliableCategoryLoader {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The bf is closed before the stream it wraps, then the stream itself.
+            // The reader is closed before the stream it wraps, then the stream itself.
             try {
-                if (bf != null) {
-                    bf.close();
+                if (reader != null) {
+                    reader.close();
                 }
                 if (is != null) {
                     is.close();

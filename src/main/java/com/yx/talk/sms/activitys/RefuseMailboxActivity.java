@@ -48,9 +48,9 @@ public class RefuseMailboxActivity extends BaseActivity {
         return R.layout.activity_refuse_mailbox;
     }
 
-    private String formatPhoneNum(String pnum) {
+    private String formatPhoneNum(String number) {
         Pattern p = Pattern.compile("(\\+86)|[^0-9]"); //替换掉加号以及其他的字符只剩下数字
-        Matcher m = p.matcher(pnum);
+        Matcher m = p.matcher(number);
         return m.replaceAll("");
     }
 

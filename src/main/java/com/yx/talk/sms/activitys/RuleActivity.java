@@ -61,18 +61,18 @@ public class RuleActivity extends BaseActivity implements CompoundButton.OnCheck
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean ischeck) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // These keys must match the ones read in updataUI: "stranger", "blackList" and
         // "intelligent".
         switch (compoundButton.getId()) {
             case R.id.is_stranger:
-                mSetting.putSetting("stranger", ischeck);
+                mSetting.putSetting("stranger", isChecked);
                 break;
             case R.id.is_black_list:
-                mSetting.putSetting("blackList", ischeck);
+                mSetting.putSetting("blackList", isChecked);
                 break;
             case R.id.is_intelligent:
-                mSetting.putSetting("intelligent", ischeck);
+                mSetting.putSetting("intelligent", isChecked);
                 break;
             default:
                 break;
