@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 public interface NewSmsContract {
 
     interface Model {
-        Observable<SearchUserEntity> queryUser(String keyword, String token);
+        Observable<SearchUserEntity> queryUser(String userId, String unMobile);
     }
 
     interface View extends IBaseView {
@@ -21,6 +21,6 @@ public interface NewSmsContract {
     }
 
     interface Presenter {
-        void queryUser(String keyword, String token);
+        void queryUser(String userId, String unMobile);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface UserQueryApi {
     /**
-     * loginToken comes first here, before userId.
+     * userId comes first here, before unMobile.
      */
-    Observable<SearchUserEntity> queryUser(String loginToken, String userId);
+    Observable<SearchUserEntity> queryUser(String userId, String unMobile);
 }

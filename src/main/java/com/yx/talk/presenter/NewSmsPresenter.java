@@ -13,9 +13,9 @@ public class NewSmsPresenter extends BasePresenter<NewSmsContract.View> implemen
     NewSmsContract.Model mModel = new NewSmsModel();
 
     @Override
-    public void queryUser(String mobilePrefix, String mobile) {
+    public void queryUser(String userId, String unMobile) {
         if (!isViewAttached()) return;
-        mModel.queryUser(mobilePrefix, mobile)
+        mModel.queryUser(userId, unMobile)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<SearchUserEntity>() {
@@ -23,7 +23,7 @@ public class NewSmsPresenter extends BasePresenter<NewSmsContract.View> implemen
                     protected void onSuccess(SearchUserEntity t) {
                         // The result is paired with the queried mobile so the view can match it to
                         // the number entered. Failures go to the generic onError without it.
-                        mView.onqueryUserSuccess(t, mobile);
+                        mView.onqueryUserSuccess(t, unMobile);
                     }
 
                     @Override

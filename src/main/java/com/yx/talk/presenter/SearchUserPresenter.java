@@ -17,13 +17,13 @@ public class SearchUserPresenter extends BasePresenter<UserQueryView> {
     UserQueryApi searchUserModel = new NewSmsModel();
 
     /**
-     * Looks up a user by userNo and type. With no view attached it returns before any request,
+     * Looks up a user by userId and unMobile. With no view attached it returns before any request,
      * since every callback dereferences view.
      */
-    public void searchUser(String userNo,String type) {
+    public void searchUser(String userId,String unMobile) {
         if (!isViewAttached()) return;
         searchUserModel
-                .queryUser(userNo,type)
+                .queryUser(userId,unMobile)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchUserEntity>() {
@@ -34,9 +34,9 @@ public class SearchUserPresenter extends BasePresenter<UserQueryView> {
 
                     @Override
                     protected void onSuccess(SearchUserEntity data) {
-                        // type is handed back so the view can tell which kind of lookup this
+                        // unMobile is handed back so the view can tell which lookup this
                         // result answers.
-                        view.onqueryUserSuccess(data,type);
+                        view.onqueryUserSuccess(data,unMobile);
                     }
                 });
     }
