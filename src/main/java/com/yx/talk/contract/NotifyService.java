@@ -6,8 +6,8 @@ import io.reactivex.Observable;
 
 public interface NotifyService {
     /**
-     * Takes a user String after the token and returns a ValidateEntivity.
+     * Takes an adverId String after the userId and returns a ValidateEntivity.
      */
-    Observable<ValidateEntivity> getNotify(String token, String user);
+    Observable<ValidateEntivity> getNotify(String userId, String adverId);
 
 }

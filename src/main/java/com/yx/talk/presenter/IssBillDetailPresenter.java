@@ -14,13 +14,13 @@ public class IssBillDetailPresenter extends BasePresenter<ResultView2> {
     private NotifyService issBillDetailModel = new IssBillDatilModel();
 
     /**
-     * Requests the notification for userId at txnTime, both passed as strings unchanged. Returns
+     * Requests the notification for userId and adverId, both passed as strings unchanged. Returns
      * early with no view, as both callbacks call into it.
      */
-    public void getNotify(String userId, String txnTime) {
+    public void getNotify(String userId, String adverId) {
         if (!isViewAttached()) return;
         issBillDetailModel
-                .getNotify(userId, txnTime)
+                .getNotify(userId, adverId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
