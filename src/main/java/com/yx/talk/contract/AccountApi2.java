@@ -5,9 +5,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * cancelAccount takes only validnum; no userId is passed.
+ * cancelAccount takes only vcode; no userId is passed.
  */
 public interface AccountApi2 {
-    Observable<ValidateEntivity> getValidateNum(String clientid, String invite, int type);
-    Observable<ValidateEntivity> cancelAccount(String validnum);
+    Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int vcodeType);
+    Observable<ValidateEntivity> cancelAccount(String vcode);
 }

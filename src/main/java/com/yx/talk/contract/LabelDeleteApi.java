@@ -5,9 +5,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Deletes a label by its type id.
+ * Deletes a label by its lableId.
  */
 public interface LabelDeleteApi {
 
-    Observable<ValidateEntivity> deleteLable(String typeId);
+    Observable<ValidateEntivity> deleteLable(String lableId);
 }

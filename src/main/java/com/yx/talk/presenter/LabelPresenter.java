@@ -17,11 +17,11 @@ public class LabelPresenter extends BasePresenter<ValidateIndexView>{
      * Deletes one label. pos is never sent to the server. It only travels to onSuccess so the view
      * can tell which entry was removed.
      */
-    public void deleteLabel(String labelId, int pos) {
+    public void deleteLabel(String lableId, int pos) {
             if (!isViewAttached()) return;
         // Hidden again on both success and error, before the view gets the result.
         view.showLoading();
-        model.deleteLable(labelId)
+        model.deleteLable(lableId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(  view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

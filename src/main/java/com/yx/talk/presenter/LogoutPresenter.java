@@ -21,11 +21,11 @@ public class LogoutPresenter extends BasePresenter<AccountValidateView> {
      * Returns without a request when no view is attached. The subscription is tied to the view
      * through bindAutoDispose. API errors go to onError.
      */
-    public void getValidateNum( String phone, String areaCode, int count) {
+    public void getValidateNum( String unMobile, String type, int vcodeType) {
         if (!isViewAttached()) {
             return;
         }
-        model.getValidateNum(phone, areaCode, count).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.getValidateNum(unMobile, type, vcodeType).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onError(e);
@@ -44,11 +44,11 @@ public class LogoutPresenter extends BasePresenter<AccountValidateView> {
      * Uses the same guard and binding as getValidateNum. Success is reported through
      * onSuccessAccount and not onSuccessNum.
      */
-    public void cancelAccount(String sign){
+    public void cancelAccount(String vcode){
         if (!isViewAttached()) {
             return;
         }
-        model.cancelAccount(sign).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.cancelAccount(vcode).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onError(e);
