@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 public interface AlterRemarkContract {
     interface Presenter {
         /**
-         * Presenter and model take the same four arguments, token included. Success carries only
+         * Presenter and model take the same four arguments. Success carries only
          * the reply.
          */
-        void updateRemark(String userId, String friendId, String alias,String token);
+        void updateRemark(String destId, String userId, String remark,String phone);
     }
 
     interface Model {
-        Observable<ValidateEntivity> updateRemark(String userId, String friendId, String alias,String token);
+        Observable<ValidateEntivity> updateRemark(String destId, String userId, String remark,String phone);
     }
 
     interface View extends IBaseView {

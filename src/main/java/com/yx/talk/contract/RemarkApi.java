@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * All four values are positional Strings, so the argument order must match.
  */
 public interface RemarkApi {
-    Observable<ValidateEntivity> updateRemark(String userId,String remark,String fisrendId,String fridens);
+    Observable<ValidateEntivity> updateRemark(String destId,String userId,String remark,String phone);
 }

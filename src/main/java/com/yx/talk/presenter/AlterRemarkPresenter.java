@@ -21,14 +21,14 @@ public class AlterRemarkPresenter extends BasePresenter<SimpleResultView> {
         alterRemarkModel = new AlterRemarkModel();
     }
 
-    public void updateRemark(String userid, String memberid, String mark, String groupid) {
+    public void updateRemark(String destId, String userId, String remark, String phone) {
         if (!isViewAttached()) {
             return;
         }
         // Loading is shown only after the attached check passes. Both the error and success
         // callbacks hide it before reporting, so the two calls stay paired.
         view.showLoading();
-        alterRemarkModel.updateRemark(userid, memberid, mark, groupid)
+        alterRemarkModel.updateRemark(destId, userId, remark, phone)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
