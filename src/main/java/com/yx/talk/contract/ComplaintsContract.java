@@ -12,13 +12,13 @@ import io.reactivex.Observable;
 public interface ComplaintsContract {
     interface Presenter {
         /**
-         * imgList and num are passed as Strings. The result reaches onGetReport or onError.
+         * reportGroupId and reportType are passed as Strings. The result reaches onGetReport or onError.
          */
-        void getReport(String userId, String type, String desc, String friendId, String imgList,String num,String token);
+        void getReport(String userId, String evidence, String description, String reportPerId, String reportGroupId,String reportType,String content);
     }
 
     interface Model {
-        Observable<ValidateEntivity> getReport(String userId, String type, String desc, String friendId, String imgList, String num,String token);
+        Observable<ValidateEntivity> getReport(String userId, String evidence, String description, String reportPerId, String reportGroupId, String reportType,String content);
 
     }
 

@@ -5,9 +5,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * The parameter names content and Content differ only by case, so keep the argument order.
+ * All seven values are positional Strings, so keep the argument order.
  */
 public interface ReportApi {
-    Observable<ValidateEntivity> getReport(String type,String content, String id, String countryCode,String id1,String id2,String Content);
+    Observable<ValidateEntivity> getReport(String userId,String evidence, String description, String reportPerId,String reportGroupId,String reportType,String content);
 
 }

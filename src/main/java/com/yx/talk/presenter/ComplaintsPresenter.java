@@ -12,13 +12,13 @@ public class ComplaintsPresenter extends BasePresenter<ReportView> {
     private ReportApi complaintsModel = new ComplaintsModel();
 
     /**
-     * Files a report for userId from name, imgurl, token, type, tucaoinfo and id. The
-     * attached-view check runs only once, before the request is made.
+     * Files a report for userId from evidence, description, reportPerId, reportGroupId, reportType
+     * and content. The attached-view check runs only once, before the request is made.
      */
-    public void getReport(String userId, String name, String imgurl, String token, String type, String tucaoinfo, String id) {
+    public void getReport(String userId, String evidence, String description, String reportPerId, String reportGroupId, String reportType, String content) {
         if (!isViewAttached()) return;
         complaintsModel
-                .getReport(userId, name, imgurl, token, type, tucaoinfo, id)
+                .getReport(userId, evidence, description, reportPerId, reportGroupId, reportType, content)
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException ex) {
