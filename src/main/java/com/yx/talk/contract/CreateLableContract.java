@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface CreateLableContract {
 
     interface Model {
-        Observable<MyLableEntivity> createLable(String userId, String name);
+        Observable<MyLableEntivity> createLable(String friendIds, String lableName);
     }
 
     interface View extends IBaseView {
@@ -29,6 +29,6 @@ public interface CreateLableContract {
 
     interface Presenter {
 
-        void createLable(String userId, String name);
+        void createLable(String friendIds, String lableName);
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Creates a label from its name; the result type matches LabelListView's payload.
  */
 public interface LabelApi {
-    Observable<MyLableEntivity> createLable(String userId, String labelname);
+    Observable<MyLableEntivity> createLable(String friendIds, String lableName);
 }

@@ -22,11 +22,11 @@ public class CreateLabelPresenter extends BasePresenter<LabelListView> {
      * Does nothing when no view is attached. Otherwise the subscription goes through AutoDispose
      * via the view, so it ends with the view's lifecycle.
      */
-    public void createLabel( String labName ,String userId ) {
+    public void createLabel( String friendIds ,String lableName ) {
         if (!isViewAttached()) {
             return ;
         }
-        model.createLable( labName, userId )
+        model.createLable( friendIds, lableName )
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
                 .subscribe( new ErrorObserver<MyLableEntivity>() {

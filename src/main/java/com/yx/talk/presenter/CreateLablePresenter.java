@@ -17,12 +17,12 @@ public class CreateLablePresenter extends BasePresenter<CreateLableContract.View
         mModel=new CreateLableModel();
     }
     @Override
-    public void createLable(String userId, String lableName) {
+    public void createLable(String friendIds, String lableName) {
         // With no view attached nothing is sent. A created MyLableEntivity goes to onSuccess and
         // failures go to onError.
         if (!isViewAttached()) return;
-        // userId and lableName go to the model unchanged.
-        mModel.createLable(userId, lableName)
+        // friendIds and lableName go to the model unchanged.
+        mModel.createLable(friendIds, lableName)
                 .compose(RxScheduler.<MyLableEntivity>Obs_io_main())
                 .as(mView.<MyLableEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<MyLableEntivity>() {
