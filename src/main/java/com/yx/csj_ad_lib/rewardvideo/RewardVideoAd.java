@@ -55,8 +55,6 @@ public class RewardVideoAd extends AdAdapter {
             @Override
             public void onError(int code, String message) {
                 listener.onError(code, message);
-                String tag = RewardVideoAd.this.tag;
-                String msg = "Callback --> onError: " + code + ", " + String.valueOf(message);
 
             }
 
@@ -65,13 +63,11 @@ public class RewardVideoAd extends AdAdapter {
                 // The no-argument cached callback only notifies the listener. Playback starts in
                 // the overload that receives the ad.
                 listener.onRewardVideoCached();
-                String tag = RewardVideoAd.this.tag;
             }
 
             //缓存完成后直接展示广告
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ad) {
-                String tag = RewardVideoAd.this.tag;
                 // The ad plays in the held activity, and the reference is cleared right after the
                 // show call.
                 ad.showRewardVideoAd(activityRef.get());
@@ -80,7 +76,6 @@ public class RewardVideoAd extends AdAdapter {
 
             @Override
             public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
-                String tag = RewardVideoAd.this.tag;
                 // The ad is stored and its listeners are attached here on load, so show, close,
                 // video and reward events of this ad reach the adapter's listener.
                 rewardVideoAd = ad;
@@ -88,7 +83,6 @@ public class RewardVideoAd extends AdAdapter {
 
                     @Override
                     public void onAdShow() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onRewardAdShow();
                         // The show is reported without a result callback. A missing request_id
                         // becomes "null".
@@ -98,13 +92,11 @@ public class RewardVideoAd extends AdAdapter {
                     // First-play bar clicks are not forwarded, unlike in the play-again listener.
                     @Override
                     public void onAdVideoBarClick() {
-                        String tag = RewardVideoAd.this.tag;
                     }
 
                     @Override
                     public void onAdClose() {
                         listener.onAdClose();
-                        String tag = RewardVideoAd.this.tag;
 
                     }
 
@@ -112,23 +104,16 @@ public class RewardVideoAd extends AdAdapter {
                     @Override
                     public void onVideoComplete() {
                         listener.onVideoComplete();
-                        String tag = RewardVideoAd.this.tag;
                     }
 
                     @Override
                     public void onVideoError() {
                         listener.onVideoError();
-                        String tag = RewardVideoAd.this.tag;
                     }
 
                     //奖励验证回调
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errCode, String errMsg) {
-                        final StringBuilder sb = new StringBuilder();
-                        sb.append("verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + errCode + " errorMsg:" + errMsg);
-                        String tag = RewardVideoAd.this.tag;
-                        String msg = "Callback --> " + sb.toString();
 
                         AdUtils.sendInfoWithTime(ChatUtils.getCurrentUserId(), "YOUR_REWARD_CODE_ID", "YOUR_CSJ_APP_ID", ad.getMediaExtraInfo().get("request_id") + "", "", "", "", "" + 5, new AdUtils.ResultCallback() {
                             @Override
@@ -148,7 +133,6 @@ public class RewardVideoAd extends AdAdapter {
                     @Override
                     public void onSkippedVideo() {
                         listener.onSkippedVideo();
-                        String tag = RewardVideoAd.this.tag;
                     }
                 });
 
@@ -160,31 +144,26 @@ public class RewardVideoAd extends AdAdapter {
                     @Override
                     public void onAdShow() {
                         listener.onRewardAdShow();
-                        String tag = RewardVideoAd.this.tag;
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onAdVideoBarClick();
                     }
 
                     @Override
                     public void onAdClose() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onAdClose();
                     }
 
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onVideoComplete();
                     }
 
                     @Override
                     public void onVideoError() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onVideoError();
                     }
 
@@ -192,11 +171,6 @@ public class RewardVideoAd extends AdAdapter {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errCode, String errMsg) {
 
-                        final StringBuilder sb = new StringBuilder();
-                        sb.append("rewardPlayAgain verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + rewardName + " errorCode:" + errCode + " errorMsg:" + errMsg);
-                        String tag = RewardVideoAd.this.tag;
-                        String msg = "Callback --> " + sb.toString();
 
                         // The request_id still comes from the ad delivered to onRewardVideoAdLoad.
                         AdUtils.sendInfoWithTime(ChatUtils.getCurrentUserId(), "YOUR_REWARD_AGAIN_CODE_ID", "YOUR_CSJ_APP_ID", ad.getMediaExtraInfo().get("request_id") + "", "", "", "", "" + 5, new AdUtils.ResultCallback() {
@@ -216,7 +190,6 @@ public class RewardVideoAd extends AdAdapter {
 
                     @Override
                     public void onSkippedVideo() {
-                        String tag = RewardVideoAd.this.tag;
                         listener.onSkippedVideo();
                     }
                 });
@@ -230,28 +203,23 @@ public class RewardVideoAd extends AdAdapter {
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        String msg = "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        String msg = "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName;
                     }
 
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        String msg = "onInstalled==,fileName=" + fileName + ",appName=" + appName;
                     }
                 });
             }
