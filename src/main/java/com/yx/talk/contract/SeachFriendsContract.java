@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 public interface SeachFriendsContract {
     interface Model {
 
-        Observable<SearchUserSingle> queryUser(String keyword, String token);
+        Observable<SearchUserSingle> queryUser(String userId, String unMobile);
     }
 
     interface View extends IBaseView {
@@ -16,11 +16,7 @@ public interface SeachFriendsContract {
     }
 
     interface   Presenter {
-        /**
-         * The parameters are named user_num and output1 here, but keyword and token in
-         * Model.queryUser.
-         */
-        void queryUser(String user_num, String output1);
+        void queryUser(String userId, String unMobile);
 
 
     }

@@ -5,8 +5,8 @@ import com.base.baselib.entry.SearchUserSingle;
 import io.reactivex.Observable;
 
 /**
- * Looks up one user by phone; the result is a SearchUserSingle.
+ * Looks up one user by unMobile; the result is a SearchUserSingle.
  */
 public interface UserSearchApi {
-    Observable<SearchUserSingle> queryUser(String phone, String clientid);
+    Observable<SearchUserSingle> queryUser(String userId, String unMobile);
 }

@@ -16,12 +16,12 @@ public class SeachFriendsPresenter extends BasePresenter<SeachFriendsContract.Vi
     }
 
     @Override
-    public void queryUser(String username, String mobile) {
+    public void queryUser(String userId, String unMobile) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.queryUser(username, mobile).compose(RxScheduler.Obs_io_main())
+        mModel.queryUser(userId, unMobile).compose(RxScheduler.Obs_io_main())
                 .as(mView.<SearchUserSingle>bindAutoDispose())
                 .subscribe(new AbsAPICallback<SearchUserSingle>() {
                     @Override
@@ -33,7 +33,7 @@ public class SeachFriendsPresenter extends BasePresenter<SeachFriendsContract.Vi
                     @Override
                     protected void onSuccess(SearchUserSingle searchUserSingle) {
                         mView.hideLoading();
-                        mView.onqueryUserSuccess(searchUserSingle,mobile);
+                        mView.onqueryUserSuccess(searchUserSingle,unMobile);
                     }
                 });
     }

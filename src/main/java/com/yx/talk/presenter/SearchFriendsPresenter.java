@@ -10,7 +10,7 @@ import com.yx.talk.contract.UserSearchView;
 import com.yx.talk.model.SeachFriendsModel;
 
 /**
- * Searches users by key and shows a loading indicator for as long as the query runs.
+ * Searches users by unMobile and shows a loading indicator for as long as the query runs.
  */
 public class SearchFriendsPresenter extends BasePresenter<UserSearchView> {
 
@@ -21,14 +21,14 @@ public class SearchFriendsPresenter extends BasePresenter<UserSearchView> {
     }
 
 
-    public void searchUser(String token, final String key) {
+    public void searchUser(String userId, final String unMobile) {
         if (!isViewAttached()) {
             return;
         }
         // Both callbacks hide this indicator before notifying the view. Any new exit path must
         // also hide it, or it stays visible.
         view.showLoading();
-        searchFriendsModel.queryUser(token, key)
+        searchFriendsModel.queryUser(userId, unMobile)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<SearchUserSingle>bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchUserSingle>() {
@@ -41,9 +41,9 @@ public class SearchFriendsPresenter extends BasePresenter<UserSearchView> {
                     @Override
                     protected void onSuccess(SearchUserSingle searchUserSingle) {
                         view.hideLoading();
-                        // key is returned alongside the result so the view can tie it to the
+                        // unMobile is returned alongside the result so the view can tie it to the
                         // search text that produced it.
-                        SearchFriendsPresenter.this.view.onqueryUserSuccess(searchUserSingle, key);
+                        SearchFriendsPresenter.this.view.onqueryUserSuccess(searchUserSingle, unMobile);
                     }
                 });
     }
