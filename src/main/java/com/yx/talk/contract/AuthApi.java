@@ -5,11 +5,11 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * getAuth sends the identity details together with a validatenum and password in one call.
+ * getAuth sends the enterprise name, legal person and document images in one call.
  */
 public interface AuthApi {
-    Observable<ValidateEntivity> getAuth(String userId, String name, String idcard, String phone, String validatenum,String password);
+    Observable<ValidateEntivity> getAuth(String userId, String enterpriceName, String jurPer, String businessLicense, String idCardReverse,String idCardFront);
     Observable<ValidateEntivity> getAuthNote(String userId);
-    Observable<ValidateEntivity> getAuthorization(String userId,String showGroup);
+    Observable<ValidateEntivity> getAuthorization(String userId,String authUserId);
 
 }

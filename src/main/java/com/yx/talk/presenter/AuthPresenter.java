@@ -21,12 +21,12 @@ public class AuthPresenter  extends BasePresenter<AuthView> {
      * All six arguments go to the model in this order. Success is reported through
      * onGetAuthSuccess and errors through onError.
      */
-    public void auth( String userId ,String productFid,String status ,String remark,
-                      String bonusRands,String authUrl) {
+    public void auth( String userId ,String enterpriceName,String jurPer ,String businessLicense,
+                      String idCardReverse,String idCardFront) {
         if (!isViewAttached()) {
             return ;
         }
-        model.getAuth( userId,productFid, status, remark, bonusRands, authUrl)
+        model.getAuth( userId,enterpriceName, jurPer, businessLicense, idCardReverse, idCardFront)
                 .compose( RxSchedulers.applySchedulers() )
                 // Not bound through view.bindAutoDispose(): LeglizeActivity calls this from a worker
                 // thread, where a lifecycle binding fails. The callbacks check the view again instead.
@@ -49,11 +49,11 @@ public class AuthPresenter  extends BasePresenter<AuthView> {
      * Uses its own callbacks, onGetAuthNoteError and onGetAuthNoteSuccess, rather than the shared
      * onError.
      */
-    public void loadAuthNote( String productId ) {
+    public void loadAuthNote( String userId ) {
         if (!isViewAttached()) {
             return ;
         }
-        model.getAuthNote( productId)
+        model.getAuthNote( userId)
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
                 .subscribe( new ErrorObserver<ValidateEntivity>() {
@@ -73,11 +73,11 @@ public class AuthPresenter  extends BasePresenter<AuthView> {
      * Reports through onGetAuthorizatioError and onGetAuthorizatioSuccess; the view method names
      * are spelled exactly that way.
      */
-    public void loadAuthorization( String productFid ,String ownerUserId) {
+    public void loadAuthorization( String userId ,String authUserId) {
         if (!isViewAttached()) {
             return ;
         }
-        model.getAuthorization( productFid, ownerUserId)
+        model.getAuthorization( userId, authUserId)
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
                 .subscribe( new ErrorObserver<ValidateEntivity>() {
