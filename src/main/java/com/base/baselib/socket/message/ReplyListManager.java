@@ -57,10 +57,8 @@ public class ReplyListManager {
      */
     public synchronized void enqueueMessage(final ImMessage message) {
         if (emitter == null) {
-            String log = "ReplyListManager  emitter=null " + Thread.currentThread();
             subscribeEvents(message);
         } else {
-            String log = "ReplyListManager  emitter != null " + Thread.currentThread();
             emitter.onNext(message);
         }
     }
@@ -92,7 +90,6 @@ public class ReplyListManager {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        String log = "ReplyListManager 接收到了事件 " + imMessage.getMsgId();
                         if (imMessage.getMessageType() == 999) {
                             return;
                         }
@@ -131,17 +128,14 @@ public class ReplyListManager {
                         message.setSessionId(imMessage.getSessionId());
                         SugarRecord.save(message);
                         EventBus.getDefault().post(message);
-                        String doneLog = "ReplyListManager 事件处理完毕 " + imMessage.getMsgId();
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        String log = tag;
                     }
 
                     @Override
                     public void onComplete() {
-                        String log = tag;
                     }
                 });
     }
@@ -659,7 +653,6 @@ public class ReplyListManager {
         checkingRepeat = true;
         List<MessageEntivity> datas = new ArrayList<>();
         datas.addAll(entivityList);
-        String log = "checkRepeat: 检查数量:" + datas.size();
 
         for (int index = 0; index < datas.size(); index++) {
             MessageEntivity temp = datas.get(index);
