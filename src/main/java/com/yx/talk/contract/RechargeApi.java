@@ -5,10 +5,10 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Confirms a recharge with the order id and price as strings.
+ * Requests a recharge of amount for userId, paid by payType; all three are strings.
  */
 public interface RechargeApi {
 
-    Observable<ValidateEntivity> getRecharge(String userId, String orderId, String price);
+    Observable<ValidateEntivity> getRecharge(String userId, String amount, String payType);
 
 }

@@ -19,15 +19,15 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
     }
 
     /**
-     * amount is final so the success callback can hand it back to the view unchanged. hideLoading
+     * payType is final so the success callback can hand it back to the view unchanged. hideLoading
      * runs before either result callback, so the indicator clears on both paths.
      */
-    public void getRecharge(String sign,String goods,final String amount) {
+    public void getRecharge(String userId,String amount,final String payType) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.getRecharge(sign,goods,amount).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
+        model.getRecharge(userId,amount,payType).compose(RxSchedulers.<ValidateEntivity>ioMain()).as(view.<ValidateEntivity>bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.hideLoading();
@@ -38,7 +38,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
             protected void onSuccess(ValidateEntivity entivity) {
                 view.hideLoading();
 
-                    view.onGetRechargeSuccess(entivity,amount);
+                    view.onGetRechargeSuccess(entivity,payType);
 
 
 
