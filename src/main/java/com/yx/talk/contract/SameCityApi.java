@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Coordinates are passed as Strings; clear takes no arguments at all.
  */
 public interface SameCityApi {
-    Observable<SameCityEntry> near(String longitude, String latitude, String type);
+    Observable<SameCityEntry> near(String longitude, String latitude, String conditions);
     Observable<ValidateEntivity> clear();
 
 }

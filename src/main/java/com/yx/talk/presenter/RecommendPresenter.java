@@ -47,15 +47,15 @@ public class RecommendPresenter extends BasePresenter<SameCityView> {
     }
 
     /**
-     * lon and lat are passed in that order as strings. Both outcomes notify the view first and
+     * longitude and latitude are passed in that order as strings. Both outcomes notify the view first and
      * hide loading afterwards.
      */
-    public void getNearby(String lon, String lat, String sign) {
+    public void getNearby(String longitude, String latitude, String conditions) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.near(lon,lat,sign).compose(RxSchedulers.<SameCityEntry>ioMain()).as(view.<SameCityEntry>bindAutoDispose()).subscribe(new ErrorObserver<SameCityEntry>() {
+        model.near(longitude,latitude,conditions).compose(RxSchedulers.<SameCityEntry>ioMain()).as(view.<SameCityEntry>bindAutoDispose()).subscribe(new ErrorObserver<SameCityEntry>() {
             @Override
             protected void onApiError(ApiException e) {
                 view.onError(e);
