@@ -9,6 +9,6 @@ import io.reactivex.Observable;
  */
 public interface GroupDescApi {
 
-    Observable<ValidateEntivity> updateGroupDesc(String groupId, String description,String userId);
+    Observable<ValidateEntivity> updateGroupDesc(String userId, String groupId,String descriptions);
 
 }

@@ -7,10 +7,10 @@ import com.base.baselib.entry.sugar.ImGroupEntivity;
 import io.reactivex.Observable;
 
 /**
- * Group lookups keyed by gid; every call passes the caller's userId and token alongside it.
+ * Group lookups keyed by groupId; every call passes the caller's userId alongside it.
  */
 public interface GroupInfoApi {
-    Observable<ImGroupEntivity> getGroupById(String userId, String token, String gid);
-    Observable<SearchGroupUserEntity> getGroupMember(String userId, String token, String gid);
-    Observable<ValidateEntivity> requestGroupJoin(String userId, String token, String gid);
+    Observable<ImGroupEntivity> getGroupById(String groupId, String userId, String qid);
+    Observable<SearchGroupUserEntity> getGroupMember(String groupId, String userId, String qid);
+    Observable<ValidateEntivity> requestGroupJoin(String answer, String groupId, String userId);
 }

@@ -5,9 +5,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * Removes one member, passing the group invitation code along.
+ * Removes one member, passing the groupId along.
  */
 public interface GroupMemberApi {
-    Observable<ValidateEntivity> removeGroupMember(String groupId,String invitationcode,String userID);
+    Observable<ValidateEntivity> removeGroupMember(String destId,String groupId,String userId);
 
 }

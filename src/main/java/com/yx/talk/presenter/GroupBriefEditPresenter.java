@@ -23,14 +23,14 @@ public class GroupBriefEditPresenter extends BasePresenter<SimpleValidateView> {
     }
 
     /**
-     * Returns early with no request when no view is attached. groupid, userid and desc go to the
+     * Returns early with no request when no view is attached. userId, groupId and descriptions go to the
      * model unchanged.
      */
-    public void updateGroupDescription(String groupid, String userid, String desc) {
+    public void updateGroupDescription(String userId, String groupId, String descriptions) {
         if (!isViewAttached()) {
             return;
         }
-        groupBriefEditModel.updateGroupDesc(groupid, userid, desc)
+        groupBriefEditModel.updateGroupDesc(userId, groupId, descriptions)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

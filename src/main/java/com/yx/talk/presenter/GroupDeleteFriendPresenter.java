@@ -23,14 +23,14 @@ public class GroupDeleteFriendPresenter extends BasePresenter<GroupMemberView> {
     }
 
     /**
-     * Does nothing when no view is attached. groupid, userid and friendid are forwarded to the
+     * Does nothing when no view is attached. destId, groupId and userId are forwarded to the
      * model unchanged.
      */
-    public void removeGroupMember(String groupid, String userid, String friendid) {
+    public void removeGroupMember(String destId, String groupId, String userId) {
         if (!isViewAttached()) {
             return;
         }
-        groupDeleteFriendModel.removeGroupMember(groupid, userid, friendid)
+        groupDeleteFriendModel.removeGroupMember(destId, groupId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {

@@ -28,11 +28,11 @@ public class GroupDetailsPresenter extends BasePresenter<GroupDetailView> {
      * Runs without a loading indicator, unlike the other two requests. A failure here reaches the
      * same onError as a member-page failure.
      */
-    public void loadGroupById(String token, String currentid, String groupid) {
+    public void loadGroupById(String groupId, String userId, String qid) {
         if (!isViewAttached()) {
             return;
         }
-        groupDetailsModel.getGroupById(token, currentid, groupid)
+        groupDetailsModel.getGroupById(groupId, userId, qid)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ImGroupEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ImGroupEntivity>() {
@@ -49,15 +49,15 @@ public class GroupDetailsPresenter extends BasePresenter<GroupDetailView> {
     }
 
     /**
-     * pageindex is a String sent to the model unchanged. Both callbacks hide the loading indicator
+     * userId is a String sent to the model unchanged. Both callbacks hide the loading indicator
      * before reporting.
      */
-    public void loadGroupMembers(String token, String pageindex, String groupid) {
+    public void loadGroupMembers(String groupId, String userId, String qid) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        groupDetailsModel.getGroupMember(token, pageindex, groupid)
+        groupDetailsModel.getGroupMember(groupId, userId, qid)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<SearchGroupUserEntity>bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchGroupUserEntity>() {
@@ -76,15 +76,15 @@ public class GroupDetailsPresenter extends BasePresenter<GroupDetailView> {
     }
 
     /**
-     * msg is sent along with the join request. Errors go to onRequestError, so the view can handle
+     * answer is sent along with the join request. Errors go to onRequestError, so the view can handle
      * them apart from lookup failures.
      */
-    public void requestJoinGroup(String token, String groupid, String msg) {
+    public void requestJoinGroup(String answer, String groupId, String userId) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        groupDetailsModel.requestGroupJoin(token, groupid, msg)
+        groupDetailsModel.requestGroupJoin(answer, groupId, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
