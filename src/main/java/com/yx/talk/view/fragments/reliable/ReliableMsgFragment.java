@@ -268,8 +268,8 @@ public class ReliableMsgFragment extends BaseFragment {
         builder.show();
     }
 
-    private void voiceMessagePlay(final String messageIMId, View animaitionView) {
-        final WeakReference<View> mWeakReferenceView = new WeakReference<>(animaitionView);
+    private void voiceMessagePlay(final String messageIMId, View animationView) {
+        final WeakReference<View> mWeakReferenceView = new WeakReference<>(animationView);
         // Tapping while anything is playing stops playback and resets the icon instead of starting
         // this clip.
         if (ProximityAudioPlayer.getInstance().isPlaying()) {
@@ -414,10 +414,10 @@ public class ReliableMsgFragment extends BaseFragment {
         List<MessageEntivity> topMessages = SugarRecord.find(MessageEntivity.class, "BELONG_TO=? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "1", "2"}, null, "time desc", null);
         // Pinned conversations first, then unpinned ones, each newest first, limited to biz_type
         // 2.
-        final List<MessageEntivity> messageses = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "0", "2"}, null, "time desc", null);
+        final List<MessageEntivity> otherMessages = SugarRecord.find(MessageEntivity.class, "BELONG_TO= ? and istop=? and biz_type=?", new String[]{ChatUtils.getCurrentUserId(), "0", "2"}, null, "time desc", null);
         messageEntivities.clear();
         messageEntivities.addAll(topMessages);
-        messageEntivities.addAll(messageses);
+        messageEntivities.addAll(otherMessages);
         num = 0;
         // The unread total covers every row of the current user, whatever its biz_type.
         final List<MessageEntivity> list = SugarRecord.find(MessageEntivity.class, "BELONG_TO=?", ChatUtils.getCurrentUserId() + "");

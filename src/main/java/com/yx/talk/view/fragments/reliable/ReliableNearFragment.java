@@ -206,12 +206,12 @@ public class ReliableNearFragment extends BaseFragment {
             permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionRequest.request(new PermissionCallback() {
                 @Override
-                public void onDenied(List<String> list, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     ToastUtils2.show("没有位置权限，请手动开启");
                 }
 
                 @Override
-                public void onGranted(List<String> list, boolean allGranted) {
+                public void onGranted(List<String> permissions, boolean allGranted) {
                     //开启定位
                     if (allGranted) {
                         getLocation();
