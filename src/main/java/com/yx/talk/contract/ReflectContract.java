@@ -10,17 +10,16 @@ import io.reactivex.Observable;
 public interface ReflectContract {
     interface Model {
         /**
-         * bankId and bank_num are separate arguments, and payPwd is sent again with the
-         * withdrawal.
+         * No pay password is sent with the withdrawal; validatePayPwd checks it separately.
          */
-        Observable<ValidateEntivity> withdraw(String userId, String bankId, String payPwd, String remark, String bank_num);
+        Observable<ValidateEntivity> withdraw(String userId, String aliUser, String amount, String payType, String name);
 
         /**
          * The balance is delivered as a plain String.
          */
         Observable<String> getBalance(String userId);
 
-        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+        Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     }
 
     interface View extends IBaseView {
@@ -28,7 +27,7 @@ public interface ReflectContract {
         void onGetBalanceError(ApiException e);
 
         /**
-         * The checked payPwd comes back with the result, and withdraw takes payPwd again.
+         * The checked payPwd comes back with the result.
          */
         void onValidatePayPwdSuccess(CheckCodeOnly out, String payPwd);
         void onValidatePayPwdError(ApiException e);
@@ -38,10 +37,10 @@ public interface ReflectContract {
     }
 
     interface Presenter {
-        void withdraw(String userId, String bankId, String payPwd, String remark, String bank_num);
+        void withdraw(String userId, String aliUser, String amount, String payType, String name);
 
         void getBalance(String userId);
 
-        void validatePayPwd(String userId, String payPwd);
+        void validatePayPwd(String pwd, String userId);
     }
 }

@@ -6,10 +6,10 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * withdraw takes paypassword directly, even though validatePayPwd exists as a separate call.
+ * withdraw sends no pay password; validatePayPwd checks it as a separate call.
  */
 public interface WithdrawApi {
-    Observable<ValidateEntivity> withdraw(String userId, String cardId, String money, String paypassword,String phone);
-    Observable<CheckCodeOnly> validatePayPwd(String userId, String paypassword);
+    Observable<ValidateEntivity> withdraw(String userId, String aliUser, String amount, String payType,String name);
+    Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     Observable<String> getBalance(String userId);
 }

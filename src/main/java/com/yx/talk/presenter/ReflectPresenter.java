@@ -34,15 +34,15 @@ public class ReflectPresenter extends BasePresenter<ReflectContract.View>  imple
     }
 
     /**
-     * The payPwd that was checked is handed back with the success result, so the view receives the
+     * The pwd that was checked is handed back with the success result, so the view receives the
      * same value that was validated.
      */
     @Override
-    public void validatePayPwd(String payPwd, String token) {
+    public void validatePayPwd(String pwd, String userId) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.validatePayPwd(payPwd,token)
+        mModel.validatePayPwd(pwd,userId)
                 .compose(RxScheduler.<CheckCodeOnly>Obs_io_main())
                 .as(mView.<CheckCodeOnly>bindAutoDispose())
                 .subscribe(new AbsAPICallback<CheckCodeOnly>() {
@@ -53,22 +53,22 @@ public class ReflectPresenter extends BasePresenter<ReflectContract.View>  imple
 
                     @Override
                     protected void onSuccess(CheckCodeOnly data) {
-                        mView.onValidatePayPwdSuccess(data,payPwd);
+                        mView.onValidatePayPwdSuccess(data,pwd);
                     }
                 });
     }
 
     /**
      * Of the three requests, only withdraw shows loading, and both of its callbacks hide it before
-     * reporting. wx and pwd go to the model unchanged.
+     * reporting. payType and name go to the model unchanged.
      */
     @Override
-    public void withdraw(String userId, String sessionId, String amount, String wx, String pwd) {
+    public void withdraw(String userId, String aliUser, String amount, String payType, String name) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.withdraw(userId,sessionId,amount,wx,pwd)
+        mModel.withdraw(userId,aliUser,amount,payType,name)
                 .compose(RxScheduler.<ValidateEntivity>Obs_io_main())
                 .as(mView.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {

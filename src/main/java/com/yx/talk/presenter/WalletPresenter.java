@@ -13,10 +13,10 @@ import com.yx.talk.model.ReflectModel;
 public class WalletPresenter extends BasePresenter<WithdrawView> {
     private WithdrawApi model = new ReflectModel();
 
-    public void withdraw(String userId, String cardId, String amaount, String payPwd, String content) {
+    public void withdraw(String userId, String aliUser, String amount, String payType, String name) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.withdraw(userId, cardId, amaount, payPwd, content).compose(RxSchedulers.applySchedulers())
+        model.withdraw(userId, aliUser, amount, payType, name).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -36,9 +36,9 @@ public class WalletPresenter extends BasePresenter<WithdrawView> {
 
     }
 
-    public void validatePayPwd(String userId, String payPwd) {
+    public void validatePayPwd(String pwd, String userId) {
         if (!isViewAttached()) return;
-        model.validatePayPwd(userId, payPwd).compose(RxSchedulers.applySchedulers())
+        model.validatePayPwd(pwd, userId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CheckCodeOnly>() {
                     @Override
@@ -48,7 +48,7 @@ public class WalletPresenter extends BasePresenter<WithdrawView> {
 
                     @Override
                     protected void onSuccess(CheckCodeOnly checkCodeOnly) {
-                        view.onValidatePayPwdSuccess(checkCodeOnly, userId);
+                        view.onValidatePayPwdSuccess(checkCodeOnly, pwd);
                     }
                 });
     }
