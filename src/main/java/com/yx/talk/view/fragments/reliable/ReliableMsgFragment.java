@@ -424,8 +424,7 @@ public class ReliableMsgFragment extends BaseFragment {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 MessageEntivity messageEntivity = list.get(i);
-                int mum = Integer.parseInt(messageEntivity.getMessageNum() + "");
-                num += mum;
+                num += Integer.parseInt(messageEntivity.getMessageNum() + "");
             }
         }
         new Thread(new Runnable() {
