@@ -34,8 +34,7 @@ public class ReliableMyUserDao {
             if (list.size() > 1){
                 for (int i = list.size() -1;i >= 1 ;i--){
                     if (i < list.size()){
-                        ReliableMyUserEntity baseEntityd = list.get(i);
-                        baseEntityd.delete();
+                        list.get(i).delete();
                     }
                 }
             }

@@ -34,8 +34,7 @@ public class ReliableMyUserStarDao {
             if (list.size() > 1){
                 for (int i = list.size() -1;i >= 1 ;i--){
                     if (i < list.size()){
-                        ReliableMyUserStarEntity baseEntityd = list.get(i);
-                        baseEntityd.delete();
+                        list.get(i).delete();
                     }
                 }
             }

@@ -34,8 +34,7 @@ public class ReliableUserDao {
             if (list.size() > 1){
                 for (int i = list.size() -1;i >= 1 ;i--){
                     if (i < list.size()){
-                        ReliableUserEntity baseEntityd = list.get(i);
-                        baseEntityd.delete();
+                        list.get(i).delete();
                     }
                 }
             }
