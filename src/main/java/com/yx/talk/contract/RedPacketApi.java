@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 public interface RedPacketApi {
     Observable<String> getBalance(String userId);
 
-    Observable<String> sendRedPacket(String num1, String remark, String amount, String num2, String num3, String s, String userId, String reciveId);
+    Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command);
 
-    Observable<CheckCodeOnly> validatePayPwd(String userId, String userpassmd5);
+    Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 }

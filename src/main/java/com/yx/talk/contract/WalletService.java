@@ -7,9 +7,9 @@ import io.reactivex.Observable;
 public interface WalletService {
 
     /**
-     * Takes phone and uid but no token.
+     * Takes pwd and userId but no token.
      */
-    Observable<CheckCodeOnly> validatePayPwd( String phone, String uid );
+    Observable<CheckCodeOnly> validatePayPwd( String pwd, String userId );
 
     /**
      *
@@ -25,6 +25,6 @@ public interface WalletService {
      */
     Observable<String> sendRedPacket(String token, String touid, String paycode, String price, String blessing, String type, String groupId, String channel, String count);
 
-    Observable<String> getBalance(String token);
+    Observable<String> getBalance(String userId);
 
 }

@@ -45,17 +45,17 @@ public class SendRedGroupPresenter extends BasePresenter<WalletView3> {
     /************
      * 发红包
      *******************/
-    public void sendRedPacket(String type, String money, String number, String greeting,
-                              String to_type, String to, String pay_password, String game_rule, String token) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent,
+                              String destId, String destType, String redPacketAmount, String command, String limit) {
         if(!isViewAttached()){
             return;
         }
 
         view.showLoading();
-        // The arguments go to the model in parameter order, with pay_password seventh and
-        // game_rule eighth. Reordering them here would send values in the wrong fields. None of
+        // The arguments go to the model in parameter order, with redPacketAmount seventh and
+        // command eighth. Reordering them here would send values in the wrong fields. None of
         // them are checked in this presenter.
-        model.sendRedPacket(type, money, number, greeting, to_type, to, pay_password, game_rule, token).compose(RxSchedulers.ioMain())
+        model.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command, limit).compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
                     @Override

@@ -47,15 +47,15 @@ public class SendRedKLPresenter extends BasePresenter<RedPacketView>{
     /************
      * 发红包
      *******************/
-    public void sendRedPacket(String type, String money, String pay_password, final String number,
-                              final String greeting, String to_type, final String to, String token) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, final String redPacketContent,
+                              final String destId, String destType, final String redPacketAmount, String command) {
         if(!isViewAttached()){
             return;
         }
-        // Here pay_password goes to the model third, so the order must match the model's
-        // signature. The number, greeting and to are final because the success observer hands them
-        // back to the view.
-        model.sendRedPacket(type, money, pay_password, number, greeting, to_type, to, token)
+        // Here redPacketCount goes to the model third, so the order must match the model's
+        // signature. The redPacketContent, destId and redPacketAmount are final because the success
+        // observer hands them back to the view.
+        model.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command)
                 .compose(RxSchedulers.ioMain())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
@@ -66,7 +66,7 @@ public class SendRedKLPresenter extends BasePresenter<RedPacketView>{
 
                     @Override
                     protected void onSuccess(String s) {
-                        view.onSendRedPacketSuccess(s, greeting, to, number);
+                        view.onSendRedPacketSuccess(s, destId, redPacketAmount, redPacketContent);
 
                     }
                 });

@@ -16,12 +16,12 @@ public class SendRedPacketPresenter extends BasePresenter<WalletView> {
 
     private WalletApi model = new SendRedPTModel();
 
-    public void sendRedPacket(String userId, String destId, String token, String remark, String totalAmount, String payEncrypt, String totalCount, String payType) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
         if (!isViewAttached())
             return;
-        // Amount, count, payEncrypt and payType go to the model exactly as received. Nothing is
+        // All eight values go to the model exactly as received. Nothing is
         // validated or converted here.
-        model.sendRedPacket(userId, destId, token, remark, totalAmount, payEncrypt, totalCount, payType)
+        model.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
@@ -32,9 +32,9 @@ public class SendRedPacketPresenter extends BasePresenter<WalletView> {
 
                     @Override
                     protected void onSuccess(String s) {
-                        // The view gets the server string plus the caller's own totalAmount,
-                        // totalCount and remark. The final argument is always 17.
-                        view.onSendRedPacketSuccess(s, totalAmount, totalCount, remark, 17);
+                        // The view gets the server string plus the caller's own destId,
+                        // redPacketAmount and redPacketContent. The final argument is always 17.
+                        view.onSendRedPacketSuccess(s, destId, redPacketAmount, redPacketContent, 17);
                     }
                 });
     }
