@@ -10,6 +10,7 @@ import com.base.baselib.convert.ResultConverterFactory;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
@@ -93,7 +94,7 @@ public abstract class RetrofitProvider<T> {
                     int responseCode = response.code();
                     // A 401 response is still returned unchanged to the caller after the event is
                     // posted.
-                    if (responseCode == 401) {
+                    if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         EventBus.getDefault().post("responseCode401");
                     }
                     RetrofitProvider.this.handleResponse(response);
