@@ -5,10 +5,10 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * authorize is an int in getValidateNum but a String in setPayPwd.
+ * status is an int in getValidateNum; every other value is a String.
  */
 public interface PwdApi {
-    Observable<ValidateEntivity> getValidateNum(String phone, String type, int authorize);
-    Observable<ValidateEntivity> setModifyPwd(String validateNum, String phone);
-    Observable<ValidateEntivity> setPayPwd(String validateNum, String phone, String authorize);
+    Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int status);
+    Observable<ValidateEntivity> setModifyPwd(String oldPwd, String newPwd);
+    Observable<ValidateEntivity> setPayPwd(String pwd, String userId, String loginPwd);
 }

@@ -13,12 +13,12 @@ public class SettingPayPresenter extends BasePresenter<PwdView> {
     private PwdApi settingPayModel = new SettingPayModel();
 
     /**
-     * Sends body and par to change a password; success goes to onModifyPwd.
+     * Sends oldPwd and newPwd to change a password; success goes to onModifyPwd.
      */
-    public void setModifyPwd(String body, String par) {
+    public void setModifyPwd(String oldPwd, String newPwd) {
         if (!isViewAttached()) return;
         settingPayModel
-                .setModifyPwd(body, par)
+                .setModifyPwd(oldPwd, newPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -35,13 +35,13 @@ public class SettingPayPresenter extends BasePresenter<PwdView> {
     }
 
     /**
-     * Sets the pay password for userId with telNo and value; success is reported through
+     * Sets the pay password pwd for userId with loginPwd; success is reported through
      * OnSuccess, with a capital O.
      */
-    public void setPayPwd(String userId, String telNo, String value) {
+    public void setPayPwd(String pwd, String userId, String loginPwd) {
         if (!isViewAttached()) return;
         settingPayModel
-                .setPayPwd(userId, telNo, value)
+                .setPayPwd(pwd, userId, loginPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -58,11 +58,11 @@ public class SettingPayPresenter extends BasePresenter<PwdView> {
     }
 
     /**
-     * Requests a validation number for userId using piccode; num is passed through as an int.
+     * Requests a validation number for unMobile using type; status is passed through as an int.
      */
-    public void getValidateNum(String userId, String piccode, int num) {
+    public void getValidateNum(String unMobile, String type, int status) {
         if (!isViewAttached()) return;
-        settingPayModel.getValidateNum(userId, piccode, num).compose(RxSchedulers.applySchedulers())
+        settingPayModel.getValidateNum(unMobile, type, status).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
