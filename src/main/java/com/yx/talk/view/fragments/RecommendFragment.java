@@ -251,10 +251,10 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
         }
     }
 
-    private void reloadCommentsOnEvent(Integer integer) {
+    private void reloadCommentsOnEvent(Integer event) {
         // Only this event value reloads the first page of videos. Other integers on the bus are
         // ignored.
-        if (integer == 9029) {
+        if (event == 9029) {
             pageNo = 1;
             loadVideoPage(pageNo, 1);
         }

@@ -99,10 +99,10 @@ public class ReliableHomeFragment extends BaseFragment {
         // Stored as "lng,lat,city", e.g. "113.2,23.1,CityName"; the city is at index 2.
         final String address = (String) SpUtils.get(BaseApp.sContext, "reliable_home_address", "");
         if (!TextUtils.isEmpty(address)) {
-            final String[] addressS = address.split(",");
+            final String[] addressParts = address.split(",");
             // With fewer than three parts the address text is left unchanged.
-            if (addressS != null && addressS.length > 2) {
-                tv_address.setText(addressS[2]);
+            if (addressParts != null && addressParts.length > 2) {
+                tv_address.setText(addressParts[2]);
             }
         }
         // The saved city shows first; a fresh location, once permission is granted, overwrites it
