@@ -5,11 +5,11 @@ import com.base.baselib.entry.TransferViewEntivity;
 import io.reactivex.Observable;
 
 /**
- * confimTransfer uses the detail id, while viewTransfer uses the transfer id.
+ * Both calls take the user id first, then the transfer id.
  */
 public interface TransferApi {
 
-    Observable<TransferViewEntivity> confimTransfer(String transDetailId, String token);
+    Observable<TransferViewEntivity> confimTransfer(String userId, String transId);
 
-    Observable<TransferViewEntivity> viewTransfer(String transId, String userId);
+    Observable<TransferViewEntivity> viewTransfer(String userId, String transId);
 }

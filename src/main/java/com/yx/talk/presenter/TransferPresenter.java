@@ -14,10 +14,10 @@ public class TransferPresenter extends BasePresenter<TransferView>
 
     private TransferApi model=new AffirmReceiveTransferModel();
 
-    public void viewTransfer(String transferId,String userId){
+    public void viewTransfer(String userId,String transId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.viewTransfer(transferId, userId).compose(RxSchedulers.applySchedulers())
+        model.viewTransfer(userId, transId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<TransferViewEntivity>() {
                     @Override
@@ -36,10 +36,10 @@ public class TransferPresenter extends BasePresenter<TransferView>
 
     }
 
-    public void confirmTransfer(String transferId,String userId){
+    public void confirmTransfer(String userId,String transId){
         if (!isViewAttached())return;
         view.showLoading();
-        model.confimTransfer(transferId, userId).compose(RxSchedulers.applySchedulers())
+        model.confimTransfer(userId, transId).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<TransferViewEntivity>() {
                     @Override
