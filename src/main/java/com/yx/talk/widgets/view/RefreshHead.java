@@ -56,7 +56,7 @@ public class RefreshHead extends LinearLayout {
             animator.cancel();
         }
         animator = ValueAnimator.ofInt(getVisibleHeight(), height).setDuration(200);
-        animator.addUpdateListener(a -> setVisibleHeight((Integer) a.getAnimatedValue()));
+        animator.addUpdateListener(animation -> setVisibleHeight((Integer) animation.getAnimatedValue()));
         animator.start();
     }
 }
