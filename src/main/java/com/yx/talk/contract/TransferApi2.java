@@ -7,19 +7,16 @@ import io.reactivex.Observable;
 
 public interface TransferApi2 {
     /**
-     * Returns a raw String rather than an entity, and amount and orderId also travel as Strings.
+     * Returns a raw String rather than an entity, and redPacketAmount also travels as a String.
      */
-    Observable<String> sendRedPacket(String userId, String amount, String type, String chatId, String remark, String password, String chatTo,
-                                     String orderId);
+    Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount,
+                                     String command);
 
-    Observable<String> getBalance(String loginToken);
+    Observable<String> getBalance(String userId);
 
-    /**
-     * This version takes the login token, whereas WalletApi2.validatePayPwd takes a wallet id.
-     */
-    Observable<CheckCodeOnly> validatePayPwd(String loginToken, String password);
+    Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 
-    Observable<TransfreCreateEntivity> createTransfer(String loginToken, String fromId, String toId, String orderId, String amount, String remark);
+    Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId);
 
 
 }

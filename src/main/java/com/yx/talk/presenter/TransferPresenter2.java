@@ -14,11 +14,11 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
 
     private TransferApi2 transferModel = new TransferAccountsModel();
 
-    public void createTransfer(String fromId, String toId, String money, String throughout, String memo, String touxiang) {
+    public void createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId) {
 
         if (!isViewAttached())return;
 
-        transferModel.createTransfer(fromId, toId, money, throughout, memo, touxiang)
+        transferModel.createTransfer(userId, msg, destId, amount, payPwd, groupId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<TransfreCreateEntivity>() {
@@ -35,10 +35,10 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
     }
 
 
-    public void doCommit(String uid) {
+    public void doCommit(String userId) {
 
         if (!isViewAttached())return;
-        transferModel.getBalance(uid)
+        transferModel.getBalance(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
@@ -53,11 +53,11 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
                 });
     }
 
-    public void fetchBalance(String uid) {
+    public void fetchBalance(String userId) {
 
         if (!isViewAttached())return;
 
-        transferModel.getBalance(uid)
+        transferModel.getBalance(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
@@ -72,11 +72,11 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
                 });
     }
 
-    public void sendRedPacket(String uid, String money, String submitTime, String blessing, String touXiang, String outId, String payPwd, String bankId) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command) {
 
         if (!isViewAttached())return;
 
-        transferModel.sendRedPacket(uid, money, submitTime, blessing, touXiang, outId, payPwd, bankId)
+        transferModel.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<String>() {
@@ -86,16 +86,16 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
                     }
                     @Override
                     protected void onSuccess(String s) {
-                        view.onSendRedPacketSuccess(s, touXiang,payPwd,blessing);
+                        view.onSendRedPacketSuccess(s, destId,redPacketAmount,redPacketContent);
                     }
                 });
     }
 
-    public void validatePayPwd(String payPwd, String uid) {
+    public void validatePayPwd(String pwd, String userId) {
 
         if (!isViewAttached())return;
 
-        transferModel.validatePayPwd(payPwd, uid)
+        transferModel.validatePayPwd(pwd, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<CheckCodeOnly>() {
@@ -106,7 +106,7 @@ public class TransferPresenter2 extends BasePresenter<TransferView2> {
 
                     @Override
                     protected void onSuccess(CheckCodeOnly checkCodeOnly) {
-                        view.onValidatePayPwdSuccess(checkCodeOnly,payPwd);
+                        view.onValidatePayPwdSuccess(checkCodeOnly,pwd);
                     }
                 });
     }
