@@ -49,11 +49,11 @@ public class ReplyListManager {
     private void setFlowable(ImMessage initialMessage) {
         Flowable.create(new FlowableOnSubscribe<ImMessage>() {
             @Override
-            public void subscribe(FlowableEmitter<ImMessage> e) throws Exception {
-                emitter = e;
+            public void subscribe(FlowableEmitter<ImMessage> newEmitter) throws Exception {
+                emitter = newEmitter;
                 if (initialMessage != null) {
                     Log.e("socket消息流程", TAG + "  emitter = new ");
-                    e.onNext(initialMessage);
+                    newEmitter.onNext(initialMessage);
                 }
             }
         }, BackpressureStrategy.LATEST)
