@@ -6,11 +6,10 @@ import com.base.baselib.entry.TransfreCreateEntivity;
 import io.reactivex.Observable;
 
 public interface WalletApi2 {
-    Observable<String> getBalance(String walletId);
-    Observable<CheckCodeOnly> validatePayPwd(String walletId, String payPassword);
+    Observable<String> getBalance(String userId);
+    Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     /**
-     * Every transfer field, value and payPassword included, is a String, in the order from, to,
-     * value.
+     * Every transfer field, amount and payPwd included, is a String.
      */
-    Observable<TransfreCreateEntivity> createTransfer(String from, String to, String value, String note, String tag, String payPassword);
+    Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId);
 }

@@ -21,15 +21,15 @@ public class TransferAccountsPresenter extends BasePresenter<WalletView2> {
     }
 
     /**
-     * The arguments, including pwd, go to the model in this order. The result goes to
+     * The arguments, including payPwd, go to the model in this order. The result goes to
      * createTransferSuccess and any error to createTransferError.
      */
-    public void createTransfer( String age, String uid, String s, String holdid,
-                                String articleNum ,String pwd) {
+    public void createTransfer( String userId, String msg, String destId, String amount,
+                                String payPwd ,String groupId) {
         if (!isViewAttached()) {
             return ;
         }
-        model.createTransfer( age, uid, s, holdid, articleNum ,pwd)
+        model.createTransfer( userId, msg, destId, amount, payPwd ,groupId)
 
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
@@ -92,14 +92,14 @@ public class TransferAccountsPresenter extends BasePresenter<WalletView2> {
                 } );
     }
     /**
-     * On success the view receives the userId captured here, not the CheckCodeOnly body. Errors go
+     * On success the view receives the pwd captured here, not the CheckCodeOnly body. Errors go
      * to validatePayPwdError.
      */
-    public void validatePayPwd( final String userId , String pwd) {
+    public void validatePayPwd( final String pwd , String userId) {
         if (!isViewAttached()) {
             return ;
         }
-        model.validatePayPwd( userId, pwd)
+        model.validatePayPwd( pwd, userId)
                 .compose( RxSchedulers.applySchedulers() )
                 .as( view.bindAutoDispose() )
                 .subscribe( new ErrorObserver<CheckCodeOnly>() {
@@ -110,7 +110,7 @@ public class TransferAccountsPresenter extends BasePresenter<WalletView2> {
 
                     @Override
                     protected void onSuccess( CheckCodeOnly only) {
-                        view.validatePayPwdSuccess( userId );
+                        view.validatePayPwdSuccess( pwd );
                     }
                 } );
     }
