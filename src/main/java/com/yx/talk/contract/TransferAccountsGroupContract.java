@@ -13,9 +13,9 @@ import io.reactivex.Observable;
  */
 public interface TransferAccountsGroupContract {
     interface Model {
-        Observable<TransfreCreateEntivity> createTransfer(String amount, String to_id, String remark, String from_uid, String from_name, String from_img);
+        Observable<TransfreCreateEntivity> createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId);
         Observable<String> getBalance(String userId);
-        Observable<CheckCodeOnly> validatePayPwd(String userId, String payPwd);
+        Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     }
 
     interface View extends IBaseView {
@@ -40,11 +40,11 @@ public interface TransferAccountsGroupContract {
 
     interface Presenter {
         void getBalance(String userId);
-        void validatePayPwd(String userId, String payPwd);
-        void createTransfer(String amount, String to_id, String remark, String from_uid, String from_name, String from_img);
+        void validatePayPwd(String pwd, String userId);
+        void createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId);
         /**
-         * Committing is keyed by the order id alone.
+         * Committing reads the balance of userId.
          */
-        void doCommit(String orderId);
+        void doCommit(String userId);
     }
 }

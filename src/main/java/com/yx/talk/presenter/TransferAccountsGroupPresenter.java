@@ -47,9 +47,9 @@ public class TransferAccountsGroupPresenter extends BasePresenter<TransferAccoun
     }
 
     @Override
-    public void validatePayPwd(final String pwd, String verifyCode) {
+    public void validatePayPwd(final String pwd, String userId) {
         if (!isViewAttached())return;
-        mModel.validatePayPwd(pwd,verifyCode)
+        mModel.validatePayPwd(pwd,userId)
                 .compose(RxScheduler.<CheckCodeOnly>Obs_io_main())
                 .as(mView.<CheckCodeOnly>bindAutoDispose())
                 .subscribe(new AbsAPICallback<CheckCodeOnly>() {
@@ -68,11 +68,11 @@ public class TransferAccountsGroupPresenter extends BasePresenter<TransferAccoun
     }
 
     @Override
-    public void createTransfer(String userId, String toUserId, String amount, String remark, String oisMain, String orderNo) {
+    public void createTransfer(String userId, String msg, String destId, String amount, String payPwd, String groupId) {
         if (!isViewAttached())return;
-        // All six arguments reach the model unchanged; this presenter does not check amount,
-        // remark or order number itself.
-        mModel.createTransfer(userId,toUserId,amount,remark,oisMain,orderNo)
+        // All six arguments reach the model unchanged; this presenter checks none of them
+        // itself.
+        mModel.createTransfer(userId,msg,destId,amount,payPwd,groupId)
                 .compose(RxScheduler.<TransfreCreateEntivity>Obs_io_main())
                 .as(mView.<TransfreCreateEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<TransfreCreateEntivity>() {
@@ -91,9 +91,9 @@ public class TransferAccountsGroupPresenter extends BasePresenter<TransferAccoun
     }
 
     @Override
-    public void doCommit(String payPass) {
+    public void doCommit(String userId) {
         if (!isViewAttached())return;
-        mModel.getBalance(payPass)
+        mModel.getBalance(userId)
                 .compose(RxScheduler.<String>Obs_io_main())
                 .as(mView.<String>bindAutoDispose())
                 .subscribe(new AbsAPICallback<String>() {
