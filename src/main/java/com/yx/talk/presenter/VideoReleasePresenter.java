@@ -16,10 +16,10 @@ public class VideoReleasePresenter extends BasePresenter<LoadingErrorView>
 {
     private VideoReleaseRepository model=new VideoMainModel();
 
-    public void releaseVideo(String userId, String title, String videoAddr, String coverImgAddr, String time, String size, String type,String formate,String phoneModel,int flag){
+    public void releaseVideo(String videoText, String videoImgs, String videoUrl, String userId, String userName, String userHeadUrl, String lat,String lng,String address,int sync){
         if (!isViewAttached())return;
         view.showLoading();
-        model.getVideoRelease(userId, title, videoAddr, coverImgAddr, time, size, type,formate,phoneModel,flag).compose(RxSchedulers.applySchedulers())
+        model.getVideoRelease(videoText, videoImgs, videoUrl, userId, userName, userHeadUrl, lat,lng,address,sync).compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onApiError(ApiException e) {
