@@ -6,15 +6,15 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 /**
- * getPay here takes content, amount, type, which is a different order from AdvertApi.getPay.
+ * getPay here takes userId, orderId and payPwd, in the same order as AdvertApi.getPay.
  */
 public interface AdvertManageApi {
 
     Observable<MyIssueBillingitemEntivity> getadver(String userId);
 
-    Observable<ValidateEntivity> getDelectAdver(String advertId, String groupId);
+    Observable<ValidateEntivity> getDelectAdver(String userId, String adverId);
 
-    Observable<ValidateEntivity> getPay(String content, String amount, String type);
+    Observable<ValidateEntivity> getPay(String userId, String orderId, String payPwd);
 
 
 }

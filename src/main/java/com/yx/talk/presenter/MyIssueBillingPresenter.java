@@ -29,12 +29,12 @@ public class MyIssueBillingPresenter extends BasePresenter<AdvertManageView> {
      * Shows loading after the attached check. Both callbacks hide it before calling the
      * onGetDelectAdver* methods.
      */
-    public void loadDeletedAdver(String actadvertid, String userid) {
+    public void loadDeletedAdver(String userId, String adverId) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        myIssueBillingModel.getDelectAdver(actadvertid, userid)
+        myIssueBillingModel.getDelectAdver(userId, adverId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -53,14 +53,14 @@ public class MyIssueBillingPresenter extends BasePresenter<AdvertManageView> {
     }
 
     /**
-     * amontid, settlemoney and accountid are sent to the model unchanged. Results go to onGetPay*
+     * userId, orderId and payPwd are sent to the model unchanged. Results go to onGetPay*
      * without any loading indicator.
      */
-    public void loadPay(String amontid, String settlemoney, String accountid) {
+    public void loadPay(String userId, String orderId, String payPwd) {
         if (!isViewAttached()) {
             return;
         }
-        myIssueBillingModel.getPay(amontid, settlemoney, accountid)
+        myIssueBillingModel.getPay(userId, orderId, payPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -80,11 +80,11 @@ public class MyIssueBillingPresenter extends BasePresenter<AdvertManageView> {
      * This is the only request here that uses the generic onError and onSuccess. Other view code
      * can route through those callbacks too.
      */
-    public void loadAdver(String userid) {
+    public void loadAdver(String userId) {
         if (!isViewAttached()) {
             return;
         }
-        myIssueBillingModel.getadver(userid)
+        myIssueBillingModel.getadver(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<MyIssueBillingitemEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<MyIssueBillingitemEntivity>() {
