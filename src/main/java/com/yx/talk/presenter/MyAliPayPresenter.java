@@ -26,11 +26,11 @@ public class MyAliPayPresenter extends BasePresenter<AdvertDeleteView> {
      * A successful delete goes to onDeleteSuccess, not onSuccess, so the view can handle it apart
      * from a query result.
      */
-    public void deleteAccount(String userid, String bindaccountid) {
+    public void deleteAccount(String account, String pwd) {
         if (!isViewAttached()) {
             return;
         }
-        myAliPayModel.deleteAccount(userid, bindaccountid)
+        myAliPayModel.deleteAccount(account, pwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
