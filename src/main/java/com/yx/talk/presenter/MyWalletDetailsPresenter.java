@@ -19,10 +19,10 @@ public class MyWalletDetailsPresenter extends BasePresenter<MyWalletDetailsContr
     }
 
     @Override
-    public void getWalletHistory(String accountId) {
+    public void getWalletHistory(String userId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        mModel.getWalletHistory(accountId)
+        mModel.getWalletHistory(userId)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new AbsAPICallback<List<WalletDetailsEntity>>() {

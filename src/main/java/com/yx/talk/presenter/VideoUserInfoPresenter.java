@@ -25,11 +25,11 @@ public class VideoUserInfoPresenter extends BasePresenter<VideoUserView> {
     /**
      * Returns without sending a request when no view is attached, so neither callback runs.
      */
-    public void loadVideoUserInfo(String userid) {
+    public void loadVideoUserInfo(String userId) {
         if (!isViewAttached()) {
             return;
         }
-        videoUserInfoModel.getVideoUserInfo(userid)
+        videoUserInfoModel.getVideoUserInfo(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<VideoUserInfoEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<VideoUserInfoEntivity>() {
