@@ -9,7 +9,7 @@ public interface SeachGroupContract {
 
     interface Model {
 
-        Observable<SearchGroupEntity> queryGroup(String keyword, String token);
+        Observable<SearchGroupEntity> queryGroup(String userId, String groupName);
     }
 
     interface View extends IBaseView {
@@ -22,7 +22,7 @@ public interface SeachGroupContract {
     }
 
     interface   Presenter {
-        void queryGroup(String keyword, String token);
+        void queryGroup(String userId, String groupName);
     }
 
 }

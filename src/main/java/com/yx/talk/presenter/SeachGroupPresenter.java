@@ -14,12 +14,12 @@ public class SeachGroupPresenter extends BasePresenter<SeachGroupContract.View> 
         mModel = new SeachGroupModel();
     }
     @Override
-    public void queryGroup(String username, String keyword) {
+    public void queryGroup(String userId, String groupName) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.queryGroup(username, keyword)
+        mModel.queryGroup(userId, groupName)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.<SearchGroupEntity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<SearchGroupEntity>() {

@@ -20,14 +20,14 @@ public class SearchGroupPresenter extends BasePresenter<GroupSearchView> {
         this.searchGroupModel = new SeachGroupModel();
     }
 
-    public void searchGroup(String token, String params) {
+    public void searchGroup(String userId, String groupName) {
         if (!isViewAttached()) {
             return;
         }
         // Both callbacks call hideLoading before notifying the view. A new terminal path needs the
         // same call, or the indicator is left showing.
         view.showLoading();
-        searchGroupModel.queryGroup(token, params)
+        searchGroupModel.queryGroup(userId, groupName)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<SearchGroupEntity>bindAutoDispose())
                 .subscribe(new ErrorObserver<SearchGroupEntity>() {
