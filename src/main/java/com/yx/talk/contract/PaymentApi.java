@@ -5,9 +5,9 @@ import com.base.baselib.entry.ValidateEntivity;
 import io.reactivex.Observable;
 
 public interface PaymentApi {
-    Observable<String> getBalance(String walletId);
+    Observable<String> getBalance(String userId);
     /**
-     * Amount and wallet id are Strings; the signature matches GroupApi.paymoney.
+     * amount is a String; the signature matches GroupApi.paymoney.
      */
-    Observable<ValidateEntivity> paymoney(String walletid, String userId, String amount, String payPassword);
+    Observable<ValidateEntivity> paymoney(String amount, String destId, String userId, String payPwd);
 }

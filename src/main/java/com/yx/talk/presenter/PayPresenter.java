@@ -36,14 +36,14 @@ public class PayPresenter extends BasePresenter<PaymentView> {
     }
 
     /**
-     * Pays order orderNo with entMoney under payPwd. Loading is shown first and hidden in both
+     * Pays amount to destId for userId under payPwd. Loading is shown first and hidden in both
      * callbacks before the view is told.
      */
-    public void pay(final String userId, final String orderNo, final String entMoney, final String payPwd) {
+    public void pay(final String amount, final String destId, final String userId, final String payPwd) {
         if (!isViewAttached()) return;
         view.showLoading();
         payModel
-                .paymoney(userId, orderNo, entMoney, payPwd)
+                .paymoney(amount, destId, userId, payPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -56,9 +56,9 @@ public class PayPresenter extends BasePresenter<PaymentView> {
                     @Override
                     protected void onSuccess(ValidateEntivity data) {
                         view.hideLoading();
-                        // userId and orderNo are passed back so the view can match the result to
-                        // the order it paid.
-                        view.onPaymoneySuccess(data, userId, orderNo);
+                        // amount and destId are passed back so the view can match the result to
+                        // the payment it made.
+                        view.onPaymoneySuccess(data, amount, destId);
                     }
                 });
     }
