@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 public interface VideoUserService {
 
-    Observable<VideoUserInfoEntivity> getUserInfo(String token);
+    Observable<VideoUserInfoEntivity> getUserInfo(String userId);
 
     /**
-     * Profile fields go as separate Strings, and userid comes last, after city.
+     * The follower's and the followed user's id, name and head url go as separate Strings.
      */
-    Observable<ValidateEntivity> follow(String token, String username, String sex, String birthday, String city,String userid);
+    Observable<ValidateEntivity> follow(String userId, String userName, String userUrl, String fId, String fName,String fHeadUrl);
 
 }

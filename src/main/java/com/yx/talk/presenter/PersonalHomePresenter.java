@@ -14,13 +14,13 @@ public class PersonalHomePresenter extends BasePresenter<VideoUserView2> {
     private VideoUserService personalHomeModel = new PersonalHomeModel();
 
     /**
-     * Follows id on behalf of userId; all six arguments go to the model unchanged. No loading
+     * Follows fId on behalf of userId; all six arguments go to the model unchanged. No loading
      * indicator is used.
      */
-    public void follow(String userId, String id, String source, String token, String type, String lable) {
+    public void follow(String userId, String userName, String userUrl, String fId, String fName, String fHeadUrl) {
         if (!isViewAttached()) return;
         personalHomeModel
-                .follow(userId, id, source, token, type, lable)
+                .follow(userId, userName, userUrl, fId, fName, fHeadUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -38,12 +38,12 @@ public class PersonalHomePresenter extends BasePresenter<VideoUserView2> {
                 });
     }
     /**
-     * Fetches the profile of user id; returns early when no view is attached.
+     * Fetches the profile of userId; returns early when no view is attached.
      */
-    public void getUserInfo(String id) {
+    public void getUserInfo(String userId) {
         if (!isViewAttached()) return;
         personalHomeModel
-                .getUserInfo(id)
+                .getUserInfo(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<VideoUserInfoEntivity>() {
