@@ -6,9 +6,9 @@ import io.reactivex.Observable;
 
 public interface ChangePhoneService {
 
-    Observable<ValidateEntivity> getChangePhone(String token, String areaCode, String phone, String uid );
+    Observable<ValidateEntivity> getChangePhone(String vccode, String userId, String codeType, String mobile );
     /**
-     * Takes no token, and phone comes before areaCode, unlike getChangePhone.
+     * Takes no userId, unlike getChangePhone.
      */
-    Observable<ValidateEntivity> getValidateNum(String phone, String areaCode, int type );
+    Observable<ValidateEntivity> getValidateNum(String unMobile, String type, int status );
 }

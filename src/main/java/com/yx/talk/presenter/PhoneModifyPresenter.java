@@ -23,12 +23,12 @@ public class PhoneModifyPresenter extends BasePresenter<ChangeMobileView> {
      * Shows loading before the request. Both the error path and the success path hide it before
      * calling the matching view callback.
      */
-    public void changePhone(String userId, String mobile, String mobileCode, String pwd) {
+    public void changePhone(String vccode, String userId, String codeType, String mobile) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        model.getChangePhone(userId, mobile, mobileCode, pwd)
+        model.getChangePhone(vccode, userId, codeType, mobile)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -47,14 +47,14 @@ public class PhoneModifyPresenter extends BasePresenter<ChangeMobileView> {
     }
 
     /**
-     * Requests a verification code for the mobile number, and type is passed to the model
+     * Requests a verification code for unMobile, and status is passed to the model
      * unchanged. This call shows no loading indicator.
      */
-    public void requestValidateNum(String userId, String mobile, int type) {
+    public void requestValidateNum(String unMobile, String type, int status) {
         if (!isViewAttached()) {
             return;
         }
-        model.getValidateNum(userId, mobile, type)
+        model.getValidateNum(unMobile, type, status)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
