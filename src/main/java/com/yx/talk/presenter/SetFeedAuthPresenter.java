@@ -13,14 +13,14 @@ public class SetFeedAuthPresenter extends BasePresenter<ValidatePairView> {
     private FeedAuthApi feedAuthModel = new SetCircleComplaintModel();
 
     /**
-     * Submits the real-name details for userId. The loading indicator is shown before the request
+     * Submits the feed permission for friendId on behalf of userId. The loading indicator is shown before the request
      * and hidden on both outcomes, so it never stays up after a reply.
      */
-    public void submitFeedAuth(final String userId, final String realName, final String idCard, final String lable) {
+    public void submitFeedAuth(final String userId, final String friendId, final String priv, final String direct) {
         if (!isViewAttached()) return;
         view.showLoading();
         feedAuthModel
-                .setFeedAuth(userId, realName, idCard, lable)
+                .setFeedAuth(userId, friendId, priv, direct)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -33,9 +33,9 @@ public class SetFeedAuthPresenter extends BasePresenter<ValidatePairView> {
                     @Override
                     protected void onSuccess(ValidateEntivity data) {
                         view.hideLoading();
-                        // idCard and lable are handed back beside the response for the view's own
+                        // priv and direct are handed back beside the response for the view's own
                         // use.
-                        view.onSuccess(data, idCard, lable);
+                        view.onSuccess(data, priv, direct);
                     }
                 });
     }
