@@ -5,9 +5,9 @@ import com.base.baselib.entry.SmallVideoEntivity;
 import io.reactivex.Observable;
 
 /**
- * page is an int here, unlike the string pages in other interfaces.
+ * type is an int here; userId and page are Strings.
  */
 public interface VideoListApi {
 
-    Observable<SmallVideoEntivity> getMyVideo(String userId, String token, int page);
+    Observable<SmallVideoEntivity> getMyVideo(String userId, String page, int type);
 }

@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public interface WorkContract {
     interface Model {
         /**
-         * reqType goes to the Model unchanged; page returns in onSuccess so the View knows which
-         * page arrived.
+         * page goes to the Model unchanged; type returns in onSuccess so the View knows which
+         * kind of load arrived.
          */
-        Observable<SmallVideoEntivity> getMyVideo(String reqType, String userId, int page);
+        Observable<SmallVideoEntivity> getMyVideo(String userId, String page, int type);
 
     }
 
@@ -25,6 +25,6 @@ public interface WorkContract {
     }
 
     interface Presenter {
-        void getMyVideo(String reqType, String userId, int page);
+        void getMyVideo(String userId, String page, int type);
     }
 }

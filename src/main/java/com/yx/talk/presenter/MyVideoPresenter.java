@@ -21,14 +21,14 @@ public class MyVideoPresenter extends BasePresenter<VideoListView> {
     }
 
     /**
-     * page is final so the success callback can return it. Responses for different pages can then
+     * type is final so the success callback can return it. Responses for different types can then
      * be told apart by the view.
      */
-    public void loadMyVideos(String actvideoid, String userid, final int page) {
+    public void loadMyVideos(String userId, String page, final int type) {
         if (!isViewAttached()) {
             return;
         }
-        workModel.getMyVideo(actvideoid, userid, page)
+        workModel.getMyVideo(userId, page, type)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<SmallVideoEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<SmallVideoEntivity>() {
@@ -39,7 +39,7 @@ public class MyVideoPresenter extends BasePresenter<VideoListView> {
 
                     @Override
                     protected void onSuccess(SmallVideoEntivity smallVideoEntivity) {
-                        MyVideoPresenter.this.view.onSuccess(smallVideoEntivity, page);
+                        MyVideoPresenter.this.view.onSuccess(smallVideoEntivity, type);
                     }
                 });
     }

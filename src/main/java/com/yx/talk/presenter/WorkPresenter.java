@@ -20,10 +20,10 @@ public class WorkPresenter extends BasePresenter<WorkContract.View> implements W
     }
 
     @Override
-    public void getMyVideo(String userId, String lastId, final int type) {
+    public void getMyVideo(String userId, String page, final int type) {
         // When no view is attached, nothing is requested and no callback fires.
         if (!isViewAttached()) return;
-        model.getMyVideo(userId, lastId, type)
+        model.getMyVideo(userId, page, type)
                 .compose(RxScheduler.<SmallVideoEntivity>Obs_io_main())
                 .as(mView.<SmallVideoEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<SmallVideoEntivity>() {
