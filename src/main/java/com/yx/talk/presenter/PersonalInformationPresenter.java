@@ -20,10 +20,10 @@ public class PersonalInformationPresenter extends BasePresenter<ProfileUpdateVie
     /**
      * Sets headUrl as the avatar of userId.
      */
-    public void updateHead(final String userId, final String headUrl) {
+    public void updateHead(final String headUrl, final String userId) {
         if (!isViewAttached()) return;
         personalInformationModel
-                .updateHead(userId, headUrl)
+                .updateHead(headUrl, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
@@ -36,9 +36,9 @@ public class PersonalInformationPresenter extends BasePresenter<ProfileUpdateVie
                     @Override
                     protected void onSuccess(ValidateEntivity data) {
                         view.hideLoading();
-                        // userId is handed back with the response so the view can apply the new
-                        // avatar to that user.
-                        view.onHeadSuccess(data, userId);
+                        // headUrl is handed back with the response so the view can show the new
+                        // avatar.
+                        view.onHeadSuccess(data, headUrl);
                     }
                 });
     }
@@ -47,13 +47,13 @@ public class PersonalInformationPresenter extends BasePresenter<ProfileUpdateVie
      * Saves all twelve profile fields in one request, passed to the model in the same order.
      * Loading is shown before the call and hidden on both outcomes.
      */
-    public void updateProfile(String userId, String nickname, String sex, String birthday, String provice, String city, String position, String job, String tags, String cardType, String cardNo, String label) {
+    public void updateProfile(String city, String name, String province, String sex, String sign, String userId, String co, String coAddress, String coWeb, String industry, String occupation, String maritalStatus) {
 
         if (!isViewAttached()) return;
         view.showLoading();
-        System.out.println(cardType);
+        System.out.println(industry);
         personalInformationModel
-                .updateProfile(userId, nickname, sex, birthday, provice, city, position, job, tags, cardType, cardNo, label)
+                .updateProfile(city, name, province, sex, sign, userId, co, coAddress, coWeb, industry, occupation, maritalStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.bindAutoDispose())
                 .subscribe(new ErrorObserver<UpdateProfileEntivity>() {
