@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface GroupCreateApi {
     /**
-     * Members travel in a single memberId String argument.
+     * Members travel in a single ids String argument.
      */
-    Observable<ImGroupEntivity> createGroup(String name, String ownerId, String memberId, String loginToken);
+    Observable<ImGroupEntivity> createGroup(String name, String ids, String userId, String headUrl);
 }

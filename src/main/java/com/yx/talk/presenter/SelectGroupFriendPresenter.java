@@ -22,15 +22,15 @@ public class SelectGroupFriendPresenter extends BasePresenter<GroupCreateView> {
     }
 
     /**
-     * memberids is one String passed to the model unchanged, so any separator format is left to
+     * ids is one String passed to the model unchanged, so any separator format is left to
      * the caller. Both callbacks hide the loading indicator shown below.
      */
-    public void createGroup(String userid, String name, String memberids, String intro) {
+    public void createGroup(String name, String ids, String userId, String headUrl) {
         if (!isViewAttached()) {
             return;
         }
         view.showLoading();
-        selectGroupFriendModel.createGroup(userid, name, memberids, intro)
+        selectGroupFriendModel.createGroup(name, ids, userId, headUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .as(view.<ImGroupEntivity>bindAutoDispose())
                 .subscribe(new ErrorObserver<ImGroupEntivity>() {
