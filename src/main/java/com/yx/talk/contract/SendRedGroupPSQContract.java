@@ -16,10 +16,10 @@ public interface SendRedGroupPSQContract {
         Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 
         /**
-         * Differs from SendRedKLContract.sendRedPacket only by paytype before extra. Money and
-         * packet count are Strings.
+         * Differs from SendRedKLContract.sendRedPacket only by limit after command.
+         * redPacketAmount and redPacketCount are Strings.
          */
-        Observable<String> sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String paytype, String extra);
+        Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command, String limit);
     }
 
     interface View extends IBaseView {
@@ -44,6 +44,6 @@ public interface SendRedGroupPSQContract {
 
         void validatePayPwd(String pwd, String userId);
 
-        void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String paytype, String extra);
+        void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command, String limit);
     }
 }

@@ -12,8 +12,8 @@ import io.reactivex.Observable;
  */
 public interface SendRedPTContract {
     interface Model {
-        Observable<String> sendRedPacket(String userId, String total_amount, String num, String remark,
-                                         String type, String to_id, String pay_password, String owner);
+        Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent,
+                                         String destId, String destType, String redPacketAmount, String command);
         Observable<String> getBalance(String userId);
         Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
     }
@@ -36,7 +36,7 @@ public interface SendRedPTContract {
     }
 
     interface Presenter {
-        void sendRedPacket(String userId, String total_amount, String num, String remark, String type, String to_id, String pay_password, String owner);
+        void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command);
         void getBalance(String userId);
         void validatePayPwd(String pwd, String userId);
     }

@@ -17,12 +17,12 @@ public class SendRedGroupPSQPresenter extends BasePresenter<SendRedGroupPSQContr
     }
 
     @Override
-    public void getBalance(String uuid) {
+    public void getBalance(String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.getBalance(uuid).compose(RxScheduler.Obs_io_main())
+        mModel.getBalance(userId).compose(RxScheduler.Obs_io_main())
                 .as(mView.<String>bindAutoDispose())
                 .subscribe(new AbsAPICallback<String>() {
                     @Override
@@ -40,12 +40,12 @@ public class SendRedGroupPSQPresenter extends BasePresenter<SendRedGroupPSQContr
     }
 
     @Override
-    public void validatePayPwd(String uuid, String pay_pwd) {
+    public void validatePayPwd(String pwd, String userId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.validatePayPwd(uuid, pay_pwd).compose(RxScheduler.Obs_io_main())
+        mModel.validatePayPwd(pwd, userId).compose(RxScheduler.Obs_io_main())
                 .as(mView.<CheckCodeOnly>bindAutoDispose())
                 .subscribe(new AbsAPICallback<CheckCodeOnly>() {
                     @Override
@@ -63,12 +63,12 @@ public class SendRedGroupPSQPresenter extends BasePresenter<SendRedGroupPSQContr
     }
 
     @Override
-    public void sendRedPacket(String uuid, String amount, String sname, String groupid, String prevalentid, String getuid, String logininfo, String buyes, String buypwd) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command, String limit) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        mModel.sendRedPacket(uuid, amount, sname, groupid, prevalentid, getuid, logininfo, buyes, buypwd)
+        mModel.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command, limit)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.<String>bindAutoDispose())
                 .subscribe(new AbsAPICallback<String>() {

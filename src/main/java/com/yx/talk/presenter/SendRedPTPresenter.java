@@ -52,11 +52,11 @@ public class SendRedPTPresenter extends BasePresenter<SendRedPTContract.View> im
     }
 
     @Override
-    public void validatePayPwd(String userId, String payPwd) {
+    public void validatePayPwd(String pwd, String userId) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.validatePayPwd(userId, payPwd)
+        mModel.validatePayPwd(pwd, userId)
                 .compose(RxScheduler.<CheckCodeOnly>Obs_io_main())
                 .as(mView.<CheckCodeOnly>bindAutoDispose())
                 .subscribe(new AbsAPICallback<CheckCodeOnly>() {
@@ -77,11 +77,11 @@ public class SendRedPTPresenter extends BasePresenter<SendRedPTContract.View> im
      * they are final. The view gets them back together with the new packet id.
      */
     @Override
-    public void sendRedPacket(String userId, String payPwd, String sign, final String redPacketContent, final String destId, String redPacketType, final String redPacketAmount, String remark) {
+    public void sendRedPacket(String redPacketType, String userId, String redPacketCount, final String redPacketContent, final String destId, String destType, final String redPacketAmount, String command) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.sendRedPacket(userId, payPwd, sign, redPacketContent, destId, redPacketType, redPacketAmount, remark)
+        mModel.sendRedPacket(redPacketType, userId, redPacketCount, redPacketContent, destId, destType, redPacketAmount, command)
                 .compose(RxScheduler.<String>Obs_io_main())
                 .as(mView.<String>bindAutoDispose())
                 .subscribe(new AbsAPICallback<String>() {
