@@ -14,9 +14,9 @@ public interface SendRedKLContract {
         Observable<CheckCodeOnly> validatePayPwd(String pwd, String userId);
 
         /**
-         * Same as the group contract's sendRedPacket but without paytype. extra stays last.
+         * Same as the group contract's sendRedPacket but without limit. command stays last.
          */
-        Observable<String> sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String extra);
+        Observable<String> sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command);
     }
 
     interface View extends IBaseView {
@@ -42,6 +42,6 @@ public interface SendRedKLContract {
 
         void validatePayPwd(String pwd, String userId);
 
-        void sendRedPacket(String userId, String toChatId, String packetMoney, String packetNumber, String packet_type, String txtMessage, String hostCode, String extra);
+        void sendRedPacket(String redPacketType, String userId, String redPacketCount, String redPacketContent, String destId, String destType, String redPacketAmount, String command);
     }
 }
