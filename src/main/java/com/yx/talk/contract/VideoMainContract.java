@@ -12,6 +12,6 @@ public interface VideoMainContract {
     }
 
     interface Presenter {
-        void getVideoRelease(String title, String videoUrl, String videoDynamicUrl, String videoDynamicId, String videoPosition, String videoCity, String videoPrice, String themeIds, String videoText, int receiver);
+        void getVideoRelease(String videoText, String videoImgs, String videoUrl, String userId, String userName, String userHeadUrl, String lat, String lng, String address, int sync);
     }
 }

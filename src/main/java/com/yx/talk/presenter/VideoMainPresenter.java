@@ -20,12 +20,12 @@ public class VideoMainPresenter extends BasePresenter<VideoMainContract.View> im
     }
 
     @Override
-    public void getVideoRelease(String title, String videoUrl, String videoDynamicUrl, String videoDynamicId,String videoPosition, String videoCity,String videoPrice, String themeIds,String videoText, int receiver) {
+    public void getVideoRelease(String videoText, String videoImgs, String videoUrl, String userId,String userName, String userHeadUrl,String lat, String lng,String address, int sync) {
         if (!isViewAttached()) return;
         // Loading is shown only after the attach check, so a detached view never gets a
         // showLoading without a matching hideLoading.
         mView.showLoading();
-        model.getVideoRelease(title, videoUrl, videoDynamicUrl, videoDynamicId,videoPosition, videoCity,videoPrice, themeIds,videoText, receiver)
+        model.getVideoRelease(videoText, videoImgs, videoUrl, userId,userName, userHeadUrl,lat, lng,address, sync)
                 .compose(RxScheduler.<ValidateEntivity>Obs_io_main())
                 .as(mView.<ValidateEntivity>bindAutoDispose())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
