@@ -17,8 +17,8 @@ public interface SendCircleContract {
     }
 
     interface Presenter {
-        void postcircle(String username, String signcircle, String orderid, String text, String location, String visibility, String images, String atuser, String amount, String extra, int type);
+        void postcircle(String images, String userId, String text, String address, String lat, String lng, String at, String priv, String uids, String video, int sync);
 
-        void getVideoRelease(String uusername, String signcircle, String orderid, String img, String text, String location, String atuser, String amount, String extra, String video, int type);
+        void getVideoRelease(String videoText, String videoImgs, String videoUrl, String userId, String userName, String userHeadUrl, String lat, String lng, String address, String musicId, int sync);
     }
 }

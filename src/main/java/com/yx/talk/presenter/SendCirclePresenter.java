@@ -18,11 +18,11 @@ public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> 
         mModel = new SendCircleModel();
     }
     @Override
-    public void postcircle(String username, String signcircle, String orderid, String text, String location, String visibility, String images, String atuser, String amount, String extra, int type) {
+    public void postcircle(String images, String userId, String text, String address, String lat, String lng, String at, String priv, String uids, String video, int sync) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.postcircle(username,signcircle,orderid,text,location,visibility,images,atuser,amount,extra,type).subscribe(new AbsAPICallback<SendCircleEntivity>() {
+        mModel.postcircle(images,userId,text,address,lat,lng,at,priv,uids,video,sync).subscribe(new AbsAPICallback<SendCircleEntivity>() {
             @Override
             protected void onResultError(ApiException apiException) {
                 mView.onError(apiException);
@@ -36,11 +36,11 @@ public class SendCirclePresenter extends BasePresenter<SendCircleContract.View> 
     }
 
     @Override
-    public void getVideoRelease(String uusername, String signcircle, String orderid, String img, String text, String location, String atuser, String amount, String extra, String video, int type) {
+    public void getVideoRelease(String videoText, String videoImgs, String videoUrl, String userId, String userName, String userHeadUrl, String lat, String lng, String address, String musicId, int sync) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.getVideoRelease(uusername, signcircle, orderid, img, text, location, atuser, amount, extra, video, type)
+        mModel.getVideoRelease(videoText, videoImgs, videoUrl, userId, userName, userHeadUrl, lat, lng, address, musicId, sync)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new AbsAPICallback<ValidateEntivity>() {
                     @Override
