@@ -1241,11 +1241,12 @@ public interface ApiService {
     //endregion
 
     //region 转账金额支付
-    @GET("transfer/postPayment")
-    Observable<ValidateEntivity> paymoney(@Query("amount") String amount,
-                                          @Query("destId") String destId,
-                                          @Query("userId") String userId,
-                                          @Query("payPwd") String payPwd);
+    @FormUrlEncoded
+    @POST("transfer/postPayment")
+    Observable<ValidateEntivity> paymoney(@Field("amount") String amount,
+                                          @Field("destId") String destId,
+                                          @Field("userId") String userId,
+                                          @Field("payPwd") String payPwd);
     //endregion
 
     //region AA转账
