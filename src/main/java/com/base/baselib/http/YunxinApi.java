@@ -1180,11 +1180,12 @@ public interface YunxinApi {
     /**
      * 组队支付
      */
-    @GET("transfer/postPayment")
-    Observable<ValidateEntivity> paymoney(@Query("amount") String amount,
-                                              @Query("destId") String destId,
-                                              @Query("userId") String userId,
-                                              @Query("payPwd") String payPwd);
+    @FormUrlEncoded
+    @POST("transfer/postPayment")
+    Observable<ValidateEntivity> paymoney(@Field("amount") String amount,
+                                              @Field("destId") String destId,
+                                              @Field("userId") String userId,
+                                              @Field("payPwd") String payPwd);
 
     /**
      * 组队收款
