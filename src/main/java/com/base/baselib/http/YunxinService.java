@@ -243,7 +243,7 @@ public class YunxinService {
             return "https://" + getDomain() + ":9092/";
         }
         if (ApiPayUrl == null || ApiPayUrl.length() == 0) {
-            ApiPayUrl = "http://pay." + getDomain() + getApiPort() + "/";
+            ApiPayUrl = "https://pay." + getDomain() + getApiPort() + "/";
         }
         return ApiPayUrl;
     }
