@@ -1018,7 +1018,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter2> implements L
                 PermissionUtils.requestPermissions(LoginActivity.this, "更新下载应用需要文件存储权限", new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        ApkDownloader.download(LoginActivity.this, getString(R.string.app_name), R.mipmap.log, "http://download.example:2025/app.apk");
+                        ApkDownloader.download(LoginActivity.this, getString(R.string.app_name), R.mipmap.log, "https://download.example:2025/app.apk");
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
