@@ -1396,7 +1396,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Grou
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getApplicationContext().registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getApplicationContext().registerReceiver(mReceiver, mFilter);
+            getApplicationContext().registerReceiver(mReceiver, mFilter, "com.yx.talk.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
