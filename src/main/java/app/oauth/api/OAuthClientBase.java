@@ -66,7 +66,7 @@ public abstract class OAuthClientBase {
          */
         public void saveToken(String accessToken, int expiresIn) {
             this.accessToken = accessToken;
-            if (expiresIn * 1000 < 7 * 24 * 60 * 60 * 1000) {
+            if (expiresIn * 1000L < 7 * 24 * 60 * 60 * 1000) {
                 this.expiresAt = System.currentTimeMillis() + expiresIn * 1000 - 60 * 1000;
             } else {
                 this.expiresAt = System.currentTimeMillis() + (24 * 60 * 60 * 1000) - 60 * 1000;

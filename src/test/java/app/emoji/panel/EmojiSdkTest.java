@@ -29,6 +29,8 @@ import app.emoji.model.EmojiPackage;
 import app.emoji.net.ApiResponse;
 import app.emoji.pack.EmojiCountInfo;
 import app.oauth.api.CheckPackageApi;
+import app.oauth.api.OAuthClient;
+import app.oauth.api.OAuthClientBase;
 import app.oauth.api.TypedCallback;
 import emoji.download.DownloadManager;
 
@@ -210,5 +212,13 @@ public class EmojiSdkTest {
         assertEquals("downloading", AppConfig.getInstance().getDownloadStatus("no_such_package"));
         await(() -> "nomal".equals(AppConfig.getInstance().getDownloadStatus("no_such_package")));
         assertTrue(EmojiDao.getInstance().findPackagesByGuid("no_such_package").isEmpty());
+    }
+
+    @Test
+    public void tokenGrantedForThirtyDaysIsKeptForADay() {
+        OAuthClientBase.TokenCache cache = new OAuthClient("", "", "").getTokenCache();
+        cache.saveToken("thirty-days", 30 * 24 * 60 * 60);
+        assertEquals("thirty-days", cache.getAccessToken());
+        assertTrue(AppConfig.getInstance().getExpiresAt() < System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
     }
 }
