@@ -6,6 +6,7 @@ import app.common.util.Logger;
 import app.emoji.panel.EmojiDao;
 import app.oauth.api.TypedCallback;
 import app.emoji.net.ApiResponse;
+import app.emoji.usage.EventRecord;
 
 import java.util.List;
 
@@ -33,7 +34,9 @@ final class UploadCallback implements TypedCallback<String> {
      * Runs on any non-zero code or error and passes the popped batch back to the store.
      */
     private void restoreEvents() {
-        store.removeStatistics(events);
+        for (Object event : events) {
+            store.saveStatistic((EventRecord) event);
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ import app.oauth.api.CheckPackageApi;
 import app.oauth.api.OAuthClient;
 import app.oauth.api.OAuthClientBase;
 import app.oauth.api.TypedCallback;
+import app.stats.EventTracker;
 import emoji.download.DownloadManager;
 
 import java.io.File;
@@ -220,5 +221,14 @@ public class EmojiSdkTest {
         cache.saveToken("thirty-days", 30 * 24 * 60 * 60);
         assertEquals("thirty-days", cache.getAccessToken());
         assertTrue(AppConfig.getInstance().getExpiresAt() < System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+    }
+
+    @Test
+    public void eventsOfAFailedUploadStayStored() throws Exception {
+        EventTracker.countEvent("clickSendButton");
+        EventTracker.countEvent("openKeyboard");
+        server.stop(); // the upload fails
+        EventTracker.scheduleUpload();
+        await(() -> EmojiDao.getInstance().countStatistics() == 2);
     }
 }
