@@ -20,6 +20,7 @@ import image.loader.ImageManager;
 import app.emoji.loader.AppConfig;
 import app.emoji.model.Emoji;
 import app.emoji.panel.EmojiDao;
+import app.emoji.panel.EmojiSdk;
 import app.emoji.panel.EmojiSelectListener;
 import app.stats.EventTracker;
 import app.emoji.usage.EmojiInfo;
@@ -209,6 +210,15 @@ public class PopupManager implements Runnable {
 			popupWindow.dismiss();
 			popupWindow = null;
 		}
+	}
+
+	/**
+	 * Looks up stickers for the text off the main thread and shows them above the anchor.
+	 */
+	public void showPopup(View anchor, String text) {
+		anchorView = new WeakReference<View>(anchor);
+		keyword = text;
+		EmojiSdk.getInstance().getExecutor().execute(this);
 	}
 
 	/**

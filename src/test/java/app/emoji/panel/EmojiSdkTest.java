@@ -32,6 +32,7 @@ import app.oauth.api.CheckPackageApi;
 import app.oauth.api.OAuthClient;
 import app.oauth.api.OAuthClientBase;
 import app.oauth.api.TypedCallback;
+import app.popup.PopupManager;
 import app.stats.EventTracker;
 import emoji.download.DownloadManager;
 
@@ -221,6 +222,36 @@ public class EmojiSdkTest {
         cache.saveToken("thirty-days", 30 * 24 * 60 * 60);
         assertEquals("thirty-days", cache.getAccessToken());
         assertTrue(AppConfig.getInstance().getExpiresAt() < System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+    }
+
+    @Test
+    public void typedKeywordPopsUpItsStickerAboveTheInputAndATapSendsIt() throws Exception {
+        BQMMEditView edit = new BQMMEditView(activity);
+        activity.setContentView(edit);
+        EmojiSdk sdk = EmojiSdk.getInstance();
+        sdk.bindEditView(edit);
+        sdk.bindKeyboardView(new BQMMKeyboard(activity));
+        sdk.setSendButton(new BQMMSendButton(activity));
+        sdk.bindViews(); // fetches the keyword suggestions
+        final List<Emoji> sent = new ArrayList<>();
+        sdk.setSendListener(new EmojiSendCallback() {
+            @Override
+            public void onEmojiSelected(Emoji emoji) {
+                sent.add(emoji);
+            }
+
+            @Override
+            public void onContentChanged(List<Object> contentList, boolean emojiTextOnly) {
+            }
+        });
+        await(() -> !AppConfig.getInstance().getCachedSuggestions("你好").isEmpty());
+        PopupManager.getInstance().showPopup(edit, "你好");
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        final View sticker = ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+        await(sticker::hasOnClickListeners); // once its image has loaded
+        sticker.performClick();
+        assertEquals("cat_hi", sent.get(0).getEmoCode());
     }
 
     @Test
