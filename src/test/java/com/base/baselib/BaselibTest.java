@@ -9,11 +9,15 @@ import android.content.Context;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.api.observer.ErrorObserver;
 import com.base.baselib.convert.GsonResultResponseConverter;
+import com.base.baselib.entry.UDPMessageEntity;
 import com.base.baselib.http.exceptions.ApiException;
 import com.base.baselib.http.exceptions.ResultException;
 import com.base.baselib.utils.SpUtils;
+import com.base.baselib.utils.udp.UdpReceiveThread;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The rules the base library's jobs rest on: the API envelope, the server URLs. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +94,34 @@ public class BaselibTest {
         config.setPorts(new String[]{"4444"});
         assertEquals("http://api.localhost:4444/app/", config.getApiUrl());
         assertEquals("ws://ws.localhost:2222/im?token=", config.getImUrl());
+    }
+
+    public static class UdpSubscriber {
+        final List<UDPMessageEntity> got = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onUdpMessage(UDPMessageEntity entity) {
+            got.add(entity);
+        }
+    }
+
+    /** A datagram read by the receive thread comes out on the event bus as a UDPMessageEntity. */
+    @Test
+    public void receiveThreadPostsADatagramOnTheEventBus() throws Exception {
+        DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        UdpSubscriber subscriber = new UdpSubscriber();
+        EventBus.getDefault().register(subscriber);
+        UdpReceiveThread thread = new UdpReceiveThread(socket, 1024);
+        thread.start();
+        byte[] data = "{\"clientId\":\"7\",\"messageType\":3}".getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket sender = new DatagramSocket()) {
+            sender.send(new DatagramPacket(data, data.length, socket.getLocalSocketAddress()));
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (subscriber.got.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
+        thread.stopReceiving();
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals("7", subscriber.got.get(0).getClientId());
+        assertEquals(3, subscriber.got.get(0).getMessageType());
     }
 }

@@ -20,6 +20,12 @@ public class UdpReceiveThread extends Thread {
     private DatagramSocket socket;
     private Gson gson;
 
+    public UdpReceiveThread(DatagramSocket socket, int bufferSize) {
+        this.socket = socket;
+        this.bufferSize = bufferSize;
+        this.gson = new Gson();
+    }
+
     public void stopReceiving() {
         interrupt();
         if (socket != null)
