@@ -171,6 +171,20 @@ public class StartChainTest {
     }
 
     @Test
+    public void aLoggedInUserWhoseCheckAnswersAfterTheSplashDeadlineReachesTheHomeScreen() throws Exception {
+        server.addUser("13800000006", Md5Utils.md5("secret6"), "Fay");
+        LoginActivity login = reached(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        typeAndLogin(login, "13800000006", "secret6");
+        next(login, MainActivity.class);
+        SplashActivity again;
+        synchronized (server.store()) { // the server is busy: the splash's check is answered after its 3 s deadline
+            again = launch();
+            Thread.sleep(3500);
+        }
+        next(again, MainActivity.class);
+    }
+
+    @Test
     public void registerFromTheLoginScreenTakesTheServersSmsCode() throws Exception {
         LoginActivity login = next(launch(), LoginActivity.class);
         login.findViewById(R.id.register).performClick();

@@ -57,6 +57,7 @@ public class SplashActivity extends BaseMvpActivity {
     private int isInitSuccess = 0;//初始化状态  0 初始化中  1 去登陆  2 去首页
     private boolean isADShow = false; //广告页是否展示
     private boolean isFinish = false; //是否已经跳转过页面
+    private boolean isWaitInit = false; //倒计时已到,等待登录检查的结果
     private TextView skipText;
     private UserEntivity mEntivity;
     private String systemDeviceBrand;
@@ -180,9 +181,13 @@ public class SplashActivity extends BaseMvpActivity {
         if (isFinish) {
             return;
         }
+        // State 0 means the login check has not answered yet: its answer calls back here, so the
+        // screen follows the check's result.
+        if (isInitSuccess == 0) {
+            isWaitInit = true;
+            return;
+        }
         isFinish = true;
-        // State 0 means the login check had not finished yet; that also goes to login, so only a
-        // confirmed 2 opens the home screen.
         if (isInitSuccess == 0 || isInitSuccess == 1) {
             startActivity(LoginActivity.class);
         } else if (isInitSuccess == 2) {
@@ -393,6 +398,7 @@ public class SplashActivity extends BaseMvpActivity {
                                     } else {
                                         isInitSuccess = 1;
                                     }
+                                    if (isWaitInit) finishThisActivity();
                                 }
                             });
                         }
@@ -406,6 +412,7 @@ public class SplashActivity extends BaseMvpActivity {
                             } else {
                                 isInitSuccess = 1;
                             }
+                            if (isWaitInit) finishThisActivity();
                         }
                     });
                 }
@@ -420,6 +427,7 @@ public class SplashActivity extends BaseMvpActivity {
                         } else {
                             isInitSuccess = 1;
                         }
+                        if (isWaitInit) finishThisActivity();
                     }
                 });
             }
