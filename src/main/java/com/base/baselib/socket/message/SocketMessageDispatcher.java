@@ -90,10 +90,10 @@ public class SocketMessageDispatcher {
         //这里直接接受
         ImMessage imMessage = ImMessageConverter.fromJson(strings);
         String log = " message::" + strings;
-        // The content's message string is stored via SpUtils for every message. Only type 102 is
-        // also posted, as an IdTextPair holding the raw JSON.
-        SpUtils.put(BaseApp.sContext, "token", imMessage.getContent().getMsgString());
+        // Only type 102 (the login approved) is taken: its message string is stored as the token,
+        // and it is posted as an IdTextPair holding the raw JSON.
         if (imMessage.getMessageType() == 102) {
+            SpUtils.put(BaseApp.sContext, "token", imMessage.getContent().getMsgString());
             EventBus.getDefault().post(new IdTextPair(102, strings));
         }
     }
