@@ -97,7 +97,7 @@ public class FeedAdProvider extends AdAdapter {
                     public void onAdClicked() {
                         // The result of the click report is forwarded to the provider's listener
                         // through onAdStatus.
-                        AdUtils.requestInfo("" + ChatUtils.getCurrentUserId(), "KS_FEED_POS_ID", "KS_APP_ID", batchId, "", "", "", "3", new AdUtils.ResultCallback() {
+                        AdUtils.requestInfo("" + ChatUtils.getCurrentUserId(), "10853000006", "1085300002", batchId, "", "", "", "3", new AdUtils.ResultCallback() {
                             @Override
                             public void onResult(boolean isSuccess, String des) {
                                 listener.onAdStatus(isSuccess, des);
