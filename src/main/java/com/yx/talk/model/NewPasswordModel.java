@@ -27,10 +27,10 @@ public class NewPasswordModel implements PasswordApi{
     }
 
     @Override
-    public Observable<ValidateEntivity> modifyPwd(String token, String password) {
-        // Both token and password go through Md5Utils.md5 here, so callers pass raw values.
+    public Observable<ValidateEntivity> modifyPwd(String oldPwd, String newPwd) {
+        // Both oldPwd and newPwd go through Md5Utils.md5 here, so callers pass raw values.
         // Applying it beforehand would hash them twice.
-        return YunxinService.getInstance().modifyPwd(Md5Utils.md5(token),Md5Utils.md5(password));
+        return YunxinService.getInstance().modifyPwd(Md5Utils.md5(oldPwd),Md5Utils.md5(newPwd));
     }
 
     public Observable<ValidateEntivity> getNotifyverfication(String phone) {
