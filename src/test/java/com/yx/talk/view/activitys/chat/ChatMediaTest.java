@@ -452,4 +452,19 @@ public class ChatMediaTest {
         await(() -> chat.tblist.size() == shown + 1 && chat.tblist.get(shown).getSendState() == 1);
         assertTrue("the photo in the gallery was written over", java.util.Arrays.equals(before, Files.readAllBytes(picked.toPath())));
     }
+
+    @Test
+    public void pictureSentFromTheFilePickerOrAsBurnAfterReadLeavesThePickedFileAsItWas() throws Exception {
+        ChatActivity chat = chat(friendSocket());
+        File picked = png(chat, "scan.png");
+        byte[] before = Files.readAllBytes(picked.toPath());
+        ArrayList<String> result = new ArrayList<>();
+        result.add(picked.getPath());
+        shadowOf(chat).receiveResult(plus(chat, 1, R.id.send_file), Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", result));
+        await(() -> frame(3) != null);
+        assertTrue("the file picked in the file picker was written over", java.util.Arrays.equals(before, Files.readAllBytes(picked.toPath())));
+        shadowOf(chat).receiveResult(plus(chat, 1, R.id.read_delete), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+        await(() -> frame(31) != null);
+        assertTrue("the photo picked to burn after reading was written over", java.util.Arrays.equals(before, Files.readAllBytes(picked.toPath())));
+    }
 }

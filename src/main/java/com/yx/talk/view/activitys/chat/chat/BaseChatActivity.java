@@ -1107,13 +1107,13 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
 
                                 if (bitmap == null) mCurrentPhotoFile = new File(imgPath);
                                 else
-                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, imgPath);
+                                    mCurrentPhotoFile = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), imgPath));
 
                                 if (mCurrentPhotoFile.exists()) {
                                     long size = BitmapUtils3.getBitmapSize(BitmapUtils3.loadBitmap(imgPath));
                                     float aa = (float) size / 8f / 1024f;
                                     if (aa > IMAGE_SIZE) {
-                                        showDialog(imgPath);
+                                        showDialog(mCurrentPhotoFile.getPath());
                                     } else {
                                         sendReadDelete(mCurrentPhotoFile);
                                     }
@@ -1141,7 +1141,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                             String filetype = path.substring(path.lastIndexOf(".") + 1, path.length()).toLowerCase();
                             if (filetype.equals("jpg") || filetype.equals("gif") || filetype.equals("png") || filetype.equals("jpeg") || filetype.equals("bmp")) {
                                 Bitmap originalBitmap = BitmapUtils.decodeScaledFile(path);
-                                File mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, path);
+                                File mCurrentPhotoFile = BitmapUtils.saveBitmap(originalBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
                                 if (mCurrentPhotoFile.exists()) {
                                     BitmapUtils3.getBitmapSize(originalBitmap);
                                     sendImage(mCurrentPhotoFile);
