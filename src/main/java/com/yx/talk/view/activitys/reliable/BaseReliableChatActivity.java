@@ -1079,7 +1079,7 @@ public abstract class BaseReliableChatActivity extends BaseHeaderActivity {
                             if (riaml.equals("jpg") || riaml.equals("gif") || riaml.equals("png")
                                     || riaml.equals("jpeg") || riaml.equals("bmp")) {
                                 Bitmap smallBitmap = BitmapUtils.decodeSampledFile(path);
-                                File file = BitmapUtils.saveBitmap(smallBitmap, path);
+                                File file = BitmapUtils.saveBitmap(smallBitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
                                 if (file.exists()) {
                                     BitmapUtils3.getBitmapSize(smallBitmap);
                                     sendImage(file);

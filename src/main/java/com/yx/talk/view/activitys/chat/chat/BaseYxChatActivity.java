@@ -1127,7 +1127,7 @@ public abstract class BaseYxChatActivity extends BaseHeaderActivity {
                                             lowerCase.equals("jpeg") ||
                                             lowerCase.equals("bmp")) {
                                 Bitmap bitmap = BitmapUtils.decodeSampledFile(path);
-                                File file = BitmapUtils.saveBitmap(bitmap, path);
+                                File file = BitmapUtils.saveBitmap(bitmap, BitmapUtils.cachedCopyPath(getApplicationContext(), path));
                                 if (file.exists()) {
                                     double bitmapSize = BitmapUtils3.getBitmapSize(bitmap);
                                     sendImage(file);

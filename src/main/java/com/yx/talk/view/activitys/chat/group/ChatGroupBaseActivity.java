@@ -960,7 +960,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                                     type.equals("png") || type.equals("jpeg") ||
                                     type.equals("bmp")) {
                                 Bitmap bitmap3 = BitmapUtils.decodeScaledFile(filePath1);
-                                File file = BitmapUtils.saveBitmap(bitmap3, filePath1);
+                                File file = BitmapUtils.saveBitmap(bitmap3, BitmapUtils.cachedCopyPath(getApplicationContext(), filePath1));
                                 if (file.exists()) {
                                     BitmapUtils3.getBitmapSize(bitmap3);
                                     sendImage(file);
