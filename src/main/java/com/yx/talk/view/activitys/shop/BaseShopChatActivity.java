@@ -331,7 +331,7 @@ public abstract class BaseShopChatActivity extends BaseHeaderActivity {
 
                         String spannableLog = "spannablestring==" + spannableString;
 
-                        mEditTextContent.append(spannableString);
+                        mEditTextContent.getEditableText().insert(index, spannableString);
 
                         String sizeLog = "index==" + index + " insertEmotionsize =" + insertEmotion.length();
 

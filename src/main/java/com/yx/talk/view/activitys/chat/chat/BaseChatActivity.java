@@ -300,7 +300,7 @@ public abstract class BaseChatActivity extends BaseHeaderActivity {
                         spannableString.setSpan(imageSpan, 0, insertEmotion.toString().length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         final String spannableString1 = "spannablestring==" + spannableString;
-                        mEditTextContent.append(spannableString);
+                        mEditTextContent.getEditableText().insert(index, spannableString);
                         final String insertEmotionsize1 = "index==" + index + " insertEmotionsize =" + insertEmotion.length();
                         mEditTextContent.setSelection(index + insertEmotion.length());
                     } else { // 删除文字或者表情

@@ -271,7 +271,7 @@ public abstract class ChatGroupBaseActivity extends BaseHeaderActivity implement
                         spannableString.setSpan(imgSpan, 0, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String ss = "spannablestring==" + spannableString;
 
-                        mEditTextContent.append(spannableString);
+                        mEditTextContent.getEditableText().insert(startIndex, spannableString);
                         mEditTextContent.setSelection(startIndex + spannable.length());
                     } else { // 删除文字或者表情
                         if (!TextUtils.isEmpty(mEditTextContent.getText())) {
