@@ -342,4 +342,28 @@ public class ChatTest {
             return open != null && open.getComponent() != null && ChatGroupActivity.class.getName().equals(open.getComponent().getClassName());
         });
     }
+
+    /** The older page pulled down at the top of a long chat comes into the list on the main thread, where the list's adapter reads it. */
+    @Test
+    public void olderMessagesPulledDownComeIntoTheListOnTheMainThread() throws Exception {
+        WebSocketClient ws = friendSocket();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        RecyclerView rows = chats(main);
+        for (int i = 0; i < 30; i++) say(ws, "old-" + i, "old " + i);
+        await(() -> com.orm.SugarRecord.count(ImMessage.class) >= 30);
+        ChatActivity chat = tapFirstRow(main, rows);
+        await(() -> chat.tblist.size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list has scrolled to its last message
+        int shown = chat.tblist.size();
+        RecyclerView list = chat.findViewById(R.id.my_list);
+        list.scrollToPosition(0); // scrolled up to the first message shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 450; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
+        Thread.sleep(1000); // the older page is read from the database meanwhile
+        assertEquals("the list changed off the main thread", shown, chat.tblist.size());
+        await(() -> chat.tblist.size() == 30);
+    }
 }

@@ -1338,96 +1338,96 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
             }
         }
 
-        if (imMessages != null && imMessages.size() > 0) {
-            position = imMessages.size();
-            String position1 = "" + position;
-            imMessages.addAll(tblist);
-            tblist.clear();
-            tblist.addAll(imMessages);
-            tbsizes = tblist.size();
-
-            try {
-                if (wcLinearLayoutManger != null) {
-                    visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
-                    v = myList.getChildAt(visibPosition);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    List<ReadedEntity> readedEntities = SugarRecord.find
-                            (ReadedEntity.class, "BELONG_TO = ?", myID + "");
-                    if (readedEntities.size() > 0) {
-                        for (int i = 0; i < readedEntities.size(); i++) {
-                            for (int j = 0; j < imMessages.size(); j++) {
-                                if (readedEntities.get(i).getMsgid().equals(imMessages.get(j).getMsgId())) {
-                                    List<ImMessage> imsg = SugarRecord.find(ImMessage.class,
-                                            "MSG_ID =?", imMessages.get(j).getMsgId());
-                                    if (imsg.size() > 0) {
-                                        imsg.get(0).setRead(true);
-                                        imsg.get(0).save();
-                                    }
-                                    imMessages.get(j).setRead(true);
-                                    readedEntities.get(i).delete();
-                                }
-                            }
-                        }
-
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    tbAdapter.notifyDataSetChanged();
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-                            }
-                        });
-                    }
-                }
-            }).start();
-
-            updateReadShow(false);
-            sendSuccess(273, null);
-
-            if (isBottomSheet) {
-                myList.setPullRefreshEnabled(false);
-            } else {
-                if (page == 0) {// 没有更多消息了，隐藏掉下拉刷新
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    pullList.setPull();
-                    myList.setPullRefreshEnabled(true);
-                    page--;
-                }
-            }
-
-        } else {
-
-            if (isBottomSheet) {
-                myList.setPullRefreshEnabled(false);
-            } else {
-                if (page <= 0) {// 没有更多消息了，隐藏掉下拉刷新
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    page--;
-                    loadIMmessage();
-                }
-            }
-        }
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (imMessages != null && imMessages.size() > 0) {
+                    position = imMessages.size();
+                    String position1 = "" + position;
+                    imMessages.addAll(tblist);
+                    tblist.clear();
+                    tblist.addAll(imMessages);
+                    tbsizes = tblist.size();
+
+                    try {
+                        if (wcLinearLayoutManger != null) {
+                            visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
+                            v = myList.getChildAt(visibPosition);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            List<ReadedEntity> readedEntities = SugarRecord.find
+                                    (ReadedEntity.class, "BELONG_TO = ?", myID + "");
+                            if (readedEntities.size() > 0) {
+                                for (int i = 0; i < readedEntities.size(); i++) {
+                                    for (int j = 0; j < imMessages.size(); j++) {
+                                        if (readedEntities.get(i).getMsgid().equals(imMessages.get(j).getMsgId())) {
+                                            List<ImMessage> imsg = SugarRecord.find(ImMessage.class,
+                                                    "MSG_ID =?", imMessages.get(j).getMsgId());
+                                            if (imsg.size() > 0) {
+                                                imsg.get(0).setRead(true);
+                                                imsg.get(0).save();
+                                            }
+                                            imMessages.get(j).setRead(true);
+                                            readedEntities.get(i).delete();
+                                        }
+                                    }
+                                }
+
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            tbAdapter.notifyDataSetChanged();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+
+                                    }
+                                });
+                            }
+                        }
+                    }).start();
+
+                    updateReadShow(false);
+                    sendSuccess(273, null);
+
+                    if (isBottomSheet) {
+                        myList.setPullRefreshEnabled(false);
+                    } else {
+                        if (page == 0) {// 没有更多消息了，隐藏掉下拉刷新
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            pullList.setPull();
+                            myList.setPullRefreshEnabled(true);
+                            page--;
+                        }
+                    }
+
+                } else {
+
+                    if (isBottomSheet) {
+                        myList.setPullRefreshEnabled(false);
+                    } else {
+                        if (page <= 0) {// 没有更多消息了，隐藏掉下拉刷新
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            page--;
+                            loadIMmessage();
+                        }
+                    }
+                }
+
                 if (tblist.size() == 0) {
                     tvCanSpeakTip.setVisibility(View.VISIBLE);
                     SpUtils.put(ChatActivity.this, "tvCanSpeakTipIsShow", Boolean.TRUE);
