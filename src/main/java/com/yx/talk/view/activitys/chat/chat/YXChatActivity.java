@@ -1808,89 +1808,89 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 messages.addAll(temp);
             }
         }
-        if (messages != null && messages.size() > 0) {
-            //用来判断是加载第二页还是刷新数据
-            position = messages.size();
-            String lenth = "" + position;
-            //历史记录加在已有数据之前
-            messages.addAll(tblist);
-            tblist.clear();
-            tblist.addAll(messages);
-            try {
-                if (wcLinearLayoutManger != null) {
-                    visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
-                    firstVisibleChild = myList.getChildAt(visibPosition);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    List<ReadedEntity> list = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
-                    if (list.size() > 0) {
-                        for (int i = 0; i < list.size(); i++) {
-                            for (int j = 0; j < messages.size(); j++) {
-                                if (list.get(i).getMsgid().equals(messages.get(j).getMsgId())) {
-                                    List<ImMessage> imMessages = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(j).getMsgId());
-                                    if (imMessages.size() > 0) {
-                                        imMessages.get(0).setRead(true);
-                                        imMessages.get(0).save();
-                                    }
-                                    messages.get(j).setRead(true);
-                                    list.get(i).delete();
-                                }
-                            }
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    tbAdapter.notifyDataSetChanged();
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        });
-                    }
-
-
-                }
-            }).start();
-            updateReadShow(false);
-            sendSuccess(273, null);
-            if (!isBottomSheet) {
-                if (page == 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    pullList.setPull();
-                    myList.setPullRefreshEnabled(true);
-                    page--;
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);
-            }
-        } else {
-            if (!isBottomSheet) {
-                if (page <= 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    page--;
-                    loadIMmessage();
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);
-            }
-
-        }
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (messages != null && messages.size() > 0) {
+                    //用来判断是加载第二页还是刷新数据
+                    position = messages.size();
+                    String lenth = "" + position;
+                    //历史记录加在已有数据之前
+                    messages.addAll(tblist);
+                    tblist.clear();
+                    tblist.addAll(messages);
+                    try {
+                        if (wcLinearLayoutManger != null) {
+                            visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
+                            firstVisibleChild = myList.getChildAt(visibPosition);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            List<ReadedEntity> list = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
+                            if (list.size() > 0) {
+                                for (int i = 0; i < list.size(); i++) {
+                                    for (int j = 0; j < messages.size(); j++) {
+                                        if (list.get(i).getMsgid().equals(messages.get(j).getMsgId())) {
+                                            List<ImMessage> imMessages = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(j).getMsgId());
+                                            if (imMessages.size() > 0) {
+                                                imMessages.get(0).setRead(true);
+                                                imMessages.get(0).save();
+                                            }
+                                            messages.get(j).setRead(true);
+                                            list.get(i).delete();
+                                        }
+                                    }
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            tbAdapter.notifyDataSetChanged();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+
+
+                        }
+                    }).start();
+                    updateReadShow(false);
+                    sendSuccess(273, null);
+                    if (!isBottomSheet) {
+                        if (page == 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            pullList.setPull();
+                            myList.setPullRefreshEnabled(true);
+                            page--;
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);
+                    }
+                } else {
+                    if (!isBottomSheet) {
+                        if (page <= 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            page--;
+                            loadIMmessage();
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);
+                    }
+
+                }
+
                 if (tblist.size() == 0) {
                     tvCanSpeakTip.setVisibility(View.VISIBLE);
                     SpUtils.put(YXChatActivity.this, "tvCanSpeakTipIsShow", Boolean.TRUE);
