@@ -1070,91 +1070,91 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 messages.addAll(messagesSheet);
             }
         }
-        if (messages != null && messages.size() > 0) {
-            position = messages.size();//找到原先的位置记录一下
-            String positionString = "" + position;
-            messages.addAll(tblist);
-            tblist.clear();
-            tblist.addAll(messages);
-
-            try {
-                if (wcLinearLayoutManger != null) {
-                    visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
-                    firstVisibleView = myList.getChildAt(visibPosition);//第一个可见的view
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    List<ReadedEntity> readedEntities = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
-                    if (readedEntities.size() > 0) {
-                        for (int j = 0; j < readedEntities.size(); j++) {
-                            for (int i = 0; i < messages.size(); i++) {
-                                if (readedEntities.get(j).getMsgid().equals(messages.get(i).getMsgId())) {
-                                    List<ImMessage> imessages = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(i).getMsgId());
-                                    if (imessages.size() > 0) {
-                                        imessages.get(0).setRead(true);
-                                        imessages.get(0).save();
-                                    }
-                                    messages.get(i).setRead(true);
-                                    readedEntities.get(j).delete();
-                                }
-                            }
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    tbAdapter.notifyDataSetChanged();
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        });
-                    }
-                }
-            }).start();
-
-            updateReadShow(false);
-            sendSuccess(273, null);
-
-            if (!isBottomSheet) {
-                if (page == 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);//关闭下拉刷新
-
-                } else {
-                    pullList.setPull();
-                    myList.setPullRefreshEnabled(true);
-                    page--;
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);//关闭下拉刷新
-            }
-
-        } else {
-
-            if (!isBottomSheet) {
-                if (page <= 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    page--;
-                    loadIMmessage();
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);//关闭下拉刷新
-            }
-        }
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (messages != null && messages.size() > 0) {
+                    position = messages.size();//找到原先的位置记录一下
+                    String positionString = "" + position;
+                    messages.addAll(tblist);
+                    tblist.clear();
+                    tblist.addAll(messages);
+
+                    try {
+                        if (wcLinearLayoutManger != null) {
+                            visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
+                            firstVisibleView = myList.getChildAt(visibPosition);//第一个可见的view
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            List<ReadedEntity> readedEntities = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
+                            if (readedEntities.size() > 0) {
+                                for (int j = 0; j < readedEntities.size(); j++) {
+                                    for (int i = 0; i < messages.size(); i++) {
+                                        if (readedEntities.get(j).getMsgid().equals(messages.get(i).getMsgId())) {
+                                            List<ImMessage> imessages = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(i).getMsgId());
+                                            if (imessages.size() > 0) {
+                                                imessages.get(0).setRead(true);
+                                                imessages.get(0).save();
+                                            }
+                                            messages.get(i).setRead(true);
+                                            readedEntities.get(j).delete();
+                                        }
+                                    }
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            tbAdapter.notifyDataSetChanged();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                    }).start();
+
+                    updateReadShow(false);
+                    sendSuccess(273, null);
+
+                    if (!isBottomSheet) {
+                        if (page == 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);//关闭下拉刷新
+
+                        } else {
+                            pullList.setPull();
+                            myList.setPullRefreshEnabled(true);
+                            page--;
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);//关闭下拉刷新
+                    }
+
+                } else {
+
+                    if (!isBottomSheet) {
+                        if (page <= 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            page--;
+                            loadIMmessage();
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);//关闭下拉刷新
+                    }
+                }
+
                 if (tblist.size() == 0) {
                     tvCanSpeakTip.setVisibility(View.VISIBLE);
                     SpUtils.put(ShopChatActivity.this, "tvCanSpeakTipIsShow", Boolean.TRUE);
