@@ -859,49 +859,54 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             }
         }
         position = list.size();
-        if (list.size() != 0) {
-            list.addAll(tblist);
-            tblist.clear();
-            tblist.addAll(list);
-            if (tblist != null && tblist.size() > 0) {
-                newUserNameUpdateMSG(tblist.get(tblist.size() - 1));
-            }
-            if (wcLinearLayoutManger != null) {
-                visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
-                firstVisibleItemView = myList.getChildAt(visibPosition);
-            }
-            sendSuccess(273, null);
-            if (!isBottomSheet) {
-                if (page == 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (list.size() != 0) {
+                    list.addAll(tblist);
+                    tblist.clear();
+                    tblist.addAll(list);
+                    if (tblist != null && tblist.size() > 0) {
+                        newUserNameUpdateMSG(tblist.get(tblist.size() - 1));
+                    }
+                    if (wcLinearLayoutManger != null) {
+                        visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
+                        firstVisibleItemView = myList.getChildAt(visibPosition);
+                    }
+                    sendSuccess(273, null);
+                    if (!isBottomSheet) {
+                        if (page == 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            pullList.setPull();
+                            myList.setPullRefreshEnabled(true);
+                            page--;
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);
+                    }
+                } else if (!isBottomSheet) {
+                    if (page <= 0) {
+                        pullList.refreshComplete();
+                        pullList.setPullGone();
+                        myList.setPullRefreshEnabled(false);
+                    } else {
+                        page = page - 1;
+                        loadmoreMessage();
+                    }
                 } else {
-                    pullList.setPull();
-                    myList.setPullRefreshEnabled(true);
-                    page--;
+                    myList.setPullRefreshEnabled(false);
                 }
-            } else {
-                myList.setPullRefreshEnabled(false);
+                if (tblist.size() == 0) {
+                    tvCanSpeakTip.setVisibility(View.VISIBLE);
+                    SpUtils.put(ChatGroupActivity.this, "tvCanSpeakTipIsShow", true);
+                } else {
+                    tvCanSpeakTip.setVisibility(View.GONE);
+                }
             }
-        } else if (!isBottomSheet) {
-            if (page <= 0) {
-                pullList.refreshComplete();
-                pullList.setPullGone();
-                myList.setPullRefreshEnabled(false);
-            } else {
-                page = page - 1;
-                loadmoreMessage();
-            }
-        } else {
-            myList.setPullRefreshEnabled(false);
-        }
-        if (tblist.size() == 0) {
-            tvCanSpeakTip.setVisibility(View.VISIBLE);
-            SpUtils.put(this, "tvCanSpeakTipIsShow", true);
-        } else {
-            tvCanSpeakTip.setVisibility(View.GONE);
-        }
+        });
     }
 
     @Override
