@@ -350,7 +350,9 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         RecyclerView rows = chats(main);
         for (int i = 0; i < 30; i++) say(ws, "old-" + i, "old " + i);
-        await(() -> com.orm.SugarRecord.count(ImMessage.class) >= 30);
+        // the chats row has taken the last of them (the session list takes one each 100 ms)
+        await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0
+                && ((MessageHolder) rows.getChildViewHolder(rows.getChildAt(0))).content.getText().toString().contains("old 29"));
         ChatActivity chat = tapFirstRow(main, rows);
         await(() -> chat.tblist.size() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list has scrolled to its last message
