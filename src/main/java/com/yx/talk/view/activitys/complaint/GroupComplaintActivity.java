@@ -70,6 +70,13 @@ public class GroupComplaintActivity extends BaseActivity {
             case R.id.layout_complaint_hacking:
                 startActivity(IssueHarassActivity.class, b);
                 break;
+            case R.id.layout_complaint_infringement:
+                startActivity(InfringementActivity.class, b);
+                break;
+            case R.id.layout_complaint_fake:
+                b.putString("type", getString(R.string.complaint_fake));
+                startActivity(ComplaintsActivity.class, b);
+                break;
             case R.id.layout_complaint_tempt:
                 b.putString("type", getString(R.string.queen_drop_error));
                 startActivity(ComplaintsActivity.class, b);

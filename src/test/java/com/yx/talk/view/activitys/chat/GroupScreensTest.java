@@ -34,6 +34,9 @@ import com.google.gson.JsonParser;
 import com.yx.talk.FreshEventBus;
 import com.yx.talk.R;
 import com.yx.talk.stubserver.LocalServer;
+import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
+import com.yx.talk.view.activitys.complaint.GroupComplaintActivity;
+import com.yx.talk.view.activitys.complaint.InfringementActivity;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupDetailsActivity;
@@ -267,5 +270,17 @@ public class GroupScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         remove.findViewById(R.id.ok).performClick();
         await(() -> served("chat/getGroupMember", groupId).getAsJsonArray("info").size() == 2);
+    }
+
+    /** The group's complaint screen, from its settings: the infringement row opens its notice, the fake row the complaint form with its kind and the group. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens7")
+    public void infringementAndFakeComplaintRowsOpenTheirScreens() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        GroupComplaintActivity complaint = next(settings, R.id.linear_group_complaint, GroupComplaintActivity.class);
+        next(complaint, R.id.layout_complaint_infringement, InfringementActivity.class);
+        ComplaintsActivity fake = next(complaint, R.id.layout_complaint_fake, ComplaintsActivity.class);
+        assertEquals(complaint.getString(R.string.complaint_fake), fake.getIntent().getStringExtra("type"));
+        assertEquals("" + settings.getIntent().getLongExtra("groupid", 0), fake.getIntent().getStringExtra("groupId"));
     }
 }
