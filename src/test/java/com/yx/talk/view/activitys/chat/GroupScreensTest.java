@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.entry.dao.ImGroupDao;
+import com.base.baselib.entry.sugar.ImGroupEntivity;
+import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
@@ -282,5 +284,20 @@ public class GroupScreensTest {
         ComplaintsActivity fake = next(complaint, R.id.layout_complaint_fake, ComplaintsActivity.class);
         assertEquals(complaint.getString(R.string.complaint_fake), fake.getIntent().getStringExtra("type"));
         assertEquals("" + settings.getIntent().getLongExtra("groupid", 0), fake.getIntent().getStringExtra("groupId"));
+    }
+
+    /** A group stored without an id is dropped from storage when the groups list loads; the made group stays and is listed. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens8")
+    public void groupsListDropsAStoredGroupWithoutAnIdAndKeepsTheOthers() throws Exception {
+        MainActivity main = GroupChatTest.newGroup(home);
+        ImGroupEntivity none = new ImGroupEntivity();
+        none.setCurrentid(Long.valueOf(ChatUtils.getCurrentUserId()));
+        none.setName("none");
+        none.save();
+        RecyclerView list = GroupChatTest.groups(main).findViewById(R.id.groupList);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, ImGroupDao.getInstance().getAllList().size());
+        assertEquals("Trio", ImGroupDao.getInstance().getAllList().get(0).getName());
     }
 }

@@ -75,7 +75,7 @@ public class GroupActivity extends BaseActivity implements GroupListAdpter.OnGro
                             // Only entries with a non-null group id above 0 are listed. An id of 0
                             // or below, or null, takes the SugarRecord.delete branch instead.
                             if (entivity.getGroupId() == null || (entivity.getGroupId() > 0) != true) {
-                                SugarRecord.delete(entivityList);
+                                SugarRecord.delete(entivity);
                             } else {
                                 mGroupEntivities.add(entivity);
                             }
