@@ -671,7 +671,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 }
 
 
-                ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1,
+                ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1,
                         Long.parseLong(destid), "", "", content, 17, System.currentTimeMillis());
                 imMessage.setBizType(2);
 
@@ -706,7 +706,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 }
 
 
-                ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1,
+                ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1,
                         Long.parseLong(destid), "", "", content, msgType, System.currentTimeMillis());
                 imMessage.setBizType(2);
 
@@ -728,7 +728,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 content.setImageIconUrl(userEntivity.getHeadUrl());
                 content.setFilePath(imgfilePath);
 
-                ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1,
+                ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1,
                         destid, "", "", content, 20, System.currentTimeMillis());
                 imMessage.setBizType(2);
 
@@ -750,7 +750,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 content.setImageIconUrl(userEntivity.getHeadUrl());
                 content.setFilePath(imgfilePath);
 
-                ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1,
+                ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1,
                         destid, "", "", content, 18, System.currentTimeMillis());
                 imMessage.setBizType(2);
 
