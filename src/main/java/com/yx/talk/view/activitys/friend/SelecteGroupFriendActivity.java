@@ -111,6 +111,9 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
     String[] groupHead;
     List<String> strings;
     private String head;
+    // The name given before the group head's upload ended: the group is made with it once the upload ends.
+    private String pendingName;
+    private boolean headUploaded;
 
     private List<ImFriendEntivity> mFriendEntivities = new ArrayList<>();
 
@@ -543,21 +546,36 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        headUploaded = true;
+                                        if (pendingName != null) {
+                                            createGroup(pendingName);
+                                            pendingName = null;
+                                        }
+                                    }
+                                });
                             }
                         }.start();
                     }
                 });
+                headUploaded = false;
                 combineFactory.build();
 
                 if (type == 0) {
                     group.setOnCommentPopupClickListener(new NamePopup.NameListener() {
                         @Override
                         public void onResult(int status, String name) {
-                            // Status 0 creates the group with the entered name. Status 1 means the
-                            // name was empty.
+                            // Status 0 creates the group with the entered name, once the head's
+                            // upload has ended. Status 1 means the name was empty.
                             switch (status) {
                                 case 0:
-                                    createGroup(name);
+                                    if (headUploaded) {
+                                        createGroup(name);
+                                    } else {
+                                        pendingName = name;
+                                    }
                                     break;
                                 case 1:
                                     ToastUtils2.show(getResources().getString(R.string.toas_name_no_null));

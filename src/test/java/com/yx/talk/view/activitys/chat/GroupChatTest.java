@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.base.baselib.api.ServerConfig;
 import com.base.baselib.entry.dao.ImFriendDao;
+import com.base.baselib.entry.dao.ImGroupDao;
 import com.base.baselib.socket.message.GroupMessageManager;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.Md5Utils;
@@ -177,6 +178,14 @@ public class GroupChatTest {
         await(() -> (open[0] = shadowOf(from).getNextStartedActivity()) != null && open[0].getComponent() != null
                 && screen.getName().equals(open[0].getComponent().getClassName()));
         return Robolectric.buildActivity(screen, open[0]).setup().get();
+    }
+
+    /** The group made from the + menu, its name given at once, carries the head combined from its members' and uploaded. */
+    @Test
+    public void groupMadeFromTheMenuCarriesItsUploadedHead() throws Exception {
+        newGroup(home);
+        String head = ImGroupDao.getInstance().getAllList().get(0).getHeadUrl();
+        assertTrue(head, head != null && head.contains("/app/chat/files/"));
     }
 
     @Test
