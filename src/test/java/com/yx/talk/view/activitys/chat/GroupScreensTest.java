@@ -41,6 +41,7 @@ import com.yx.talk.view.activitys.complaint.GroupComplaintActivity;
 import com.yx.talk.view.activitys.complaint.InfringementActivity;
 import com.yx.talk.view.activitys.chat.group.ChatGroupActivity;
 import com.yx.talk.view.activitys.chat.group.GroupActivity;
+import com.yx.talk.view.activitys.chat.group.setting.GroupBrifeEditActivity;
 import com.yx.talk.view.activitys.chat.group.GroupDetailsActivity;
 import com.yx.talk.view.activitys.chat.group.GroupManagementActivity;
 import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
@@ -299,5 +300,19 @@ public class GroupScreensTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, ImGroupDao.getInstance().getAllList().size());
         assertEquals("Trio", ImGroupDao.getInstance().getAllList().get(0).getName());
+    }
+
+    /** The owner taps the group's description row in its settings: its editor opens on the group. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens9")
+    public void descriptionRowOfTheSettingsOpensItsEditor() throws Exception {
+        ChatGroupMgrActivity settings = newGroupSettings();
+        View row = settings.findViewById(R.id.id_7f090768);
+        await(() -> { // scrolled to once the settings have filled in below it
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            return row.getGlobalVisibleRect(new Rect());
+        });
+        GroupBrifeEditActivity edit = next(settings, R.id.id_7f090768, GroupBrifeEditActivity.class);
+        assertEquals("" + settings.getIntent().getLongExtra("groupid", 0), edit.getIntent().getStringExtra("groupId"));
     }
 }
