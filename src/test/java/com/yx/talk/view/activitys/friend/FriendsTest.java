@@ -63,6 +63,7 @@ import com.yx.talk.view.activitys.user.PersonalInformationActivity;
 import com.yx.talk.view.activitys.user.pay.WalletTest;
 import com.yx.talk.stubserver.LocalServer;
 import com.yx.talk.view.activitys.home.MainActivity;
+import com.yx.talk.view.activitys.images.ImagePagerActivity2;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
 import org.json.JSONObject;
@@ -351,6 +352,14 @@ public class FriendsTest {
         OnScreen.shown(voice.findViewById(R.id.linear_audio)).performClick();
         // the voice cannot be played: the ear sensor is let go, so the screen does not go dark at the ear
         assertFalse(shadowOf(sensors).hasListener(ProximityAudioPlayer.getInstance()));
+    }
+
+    /** The friend's head on their detail opens the full-size viewer. */
+    @Test
+    public void headOnTheFriendsDetailOpensTheFullSizeViewer() throws Exception {
+        server.befriend(me, other);
+        FriendDetailActivity detail = WalletTest.friendDetail(open(MainActivity.class, login()), "Bob" + run);
+        SmsTest.open(detail, detail.findViewById(R.id.icon), ImagePagerActivity2.class);
     }
 
     @Test
