@@ -182,6 +182,7 @@ public class GroupChatTest {
 
     /** The group made from the + menu, its name given at once, carries the head combined from its members' and uploaded. */
     @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh5") // a sandbox of its own, as a new process: no statics of an earlier test
     public void groupMadeFromTheMenuCarriesItsUploadedHead() throws Exception {
         newGroup(home);
         String head = ImGroupDao.getInstance().getAllList().get(0).getHeadUrl();
