@@ -1329,7 +1329,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     } else {
                         content.setMsg(name);
                     }
-                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1,
+                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1,
                             Long.parseLong(destid), "", "", content, redPacketType, System.currentTimeMillis());
                     imMessage.setBizType(1);
                     imMessage.setSessionId(shopId);
@@ -1350,7 +1350,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     content.setAmount(transfreCreateEntivity.getAmount());
                     content.setImageIconUrl(userEntivity.getHeadUrl());
                     content.setFilePath(imgfilePath);
-                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, destid,
+                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, destid,
                             "", "", content, 18, System.currentTimeMillis());
                     imMessage.setBizType(1);
                     imMessage.setSessionId(shopId);
@@ -1377,7 +1377,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     } else {
                         content.setMsg(name);
                     }
-                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, Long.parseLong(destid), "", "", content,
+                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, Long.parseLong(destid), "", "", content,
                             17, System.currentTimeMillis());
                     imMessage.setBizType(1);
                     imMessage.setSessionId(shopId);
@@ -1397,7 +1397,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                     content.setAmount(viewEntivity.getAmount());
                     content.setImageIconUrl(userEntivity.getHeadUrl());
                     content.setFilePath(imgfilePath);
-                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, destid,
+                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, destid,
                             "", "", content, 20, System.currentTimeMillis());
                     imMessage.setBizType(1);
                     imMessage.setSessionId(shopId);

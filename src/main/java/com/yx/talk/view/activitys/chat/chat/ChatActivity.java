@@ -3189,7 +3189,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage imessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, Long.parseLong(destId),
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, Long.parseLong(destId),
                             ChatUtils.getCurrentUser().getYxId(), idFriendsInfo.getYxId(), content, redPacketType,
                             System.currentTimeMillis());
                     tblist.add(imessage);
@@ -3208,7 +3208,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     content.setAmount(transfreCreate.getAmount());
                     content.setImageIconUrl(userEntivity.getHeadUrl());
                     content.setFilePath(imgfilePath);
-                    ImMessage imessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, destid,
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, destid,
                             ChatUtils.getCurrentUser().getYxId(), idFriendsInfo.getYxId(), content, 18,
                             System.currentTimeMillis());
                     tblist.add(imessage);
@@ -3233,7 +3233,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage imessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, Long.parseLong(destId),
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, Long.parseLong(destId),
                             ChatUtils.getCurrentUser().getYxId(), idFriendsInfo.getYxId(), content, 17,
                             System.currentTimeMillis());
                     tblist.add(imessage);
@@ -3251,7 +3251,7 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
                     content.setAmount(transferView.getAmount());
                     content.setImageIconUrl(userEntivity.getHeadUrl());
                     content.setFilePath(imgfilePath);
-                    ImMessage imessage = ChatUtils.buildMessage(2, 1, uuid, fromid, 1, destid,
+                    ImMessage imessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), fromid, 1, destid,
                             ChatUtils.getCurrentUser().getYxId(), idFriendsInfo.getYxId(), content, 20,
                             System.currentTimeMillis());
                     tblist.add(imessage);

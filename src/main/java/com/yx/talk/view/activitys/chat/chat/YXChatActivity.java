@@ -2266,7 +2266,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage uuid = ChatUtils.buildMessage(2, 1, this.uuid,
+                    ImMessage uuid = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                             fromid, 1, Long.parseLong(destid), "", "", content, redMessType, System.currentTimeMillis());
                     uuid.setBizType(2);//单聊
                     tblist.add(uuid);
@@ -2312,7 +2312,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     } else {
                         content.setMsg(remark);
                     }
-                    ImMessage uuid = ChatUtils.buildMessage(2, 1, this.uuid,
+                    ImMessage uuid = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(),
                             fromid, 1, Long.parseLong(destid), "", "", content, 17, System.currentTimeMillis());
                     uuid.setBizType(2);//单聊
                     tblist.add(uuid);

@@ -144,6 +144,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -938,7 +939,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     } else {
                         content.setMsg(transInfo);
                     }
-                    ImMessage imMessage6 = ChatUtils.buildMessage(2, 1, uuid, userEntivity.getUserId(), 2, Long.parseLong(groupId), ChatUtils.getCurrentUser().getYxId(), mGroupEntivity.getQid(), content, redPacketType, System.currentTimeMillis());
+                    ImMessage imMessage6 = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), userEntivity.getUserId(), 2, Long.parseLong(groupId), ChatUtils.getCurrentUser().getYxId(), mGroupEntivity.getQid(), content, redPacketType, System.currentTimeMillis());
                     tblist.add(imMessage6);
                     imMessage6.save();
                     ReplyListManager.getInstance().enqueueMessage(imMessage6);
@@ -1049,7 +1050,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     content.setTransId(transfreCreateEntivity.getId());
                     content.setMsg(transfreCreateEntivity.getMsg());
                     content.setAmount(transfreCreateEntivity.getAmount());
-                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, uuid, Long.parseLong(myId), 2, groupId, ChatUtils.getCurrentUser().getYxId(), mGroupEntivity.getQid(), content, 18, System.currentTimeMillis());
+                    ImMessage imMessage = ChatUtils.buildMessage(2, 1, UUID.randomUUID().toString(), Long.parseLong(myId), 2, groupId, ChatUtils.getCurrentUser().getYxId(), mGroupEntivity.getQid(), content, 18, System.currentTimeMillis());
                     tblist.add(imMessage);
                     imMessage.save();
                     ReplyListManager.getInstance().enqueueMessage(imMessage);
