@@ -420,89 +420,89 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 messages.addAll(delMessages);
             }
         }
-        if (messages != null && messages.size() > 0) {
-            position = messages.size();
-            String log = "" + position;
-            messages.addAll(tblist);
-            tblist.clear();
-            tblist.addAll(messages);
-            try {
-                if (wcLinearLayoutManger != null) {
-                    visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
-                    firstVisibleChild = myList.getChildAt(visibPosition);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            //标注已读状态
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    List<ReadedEntity> readedlist = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
-                    if (readedlist.size() > 0) {
-                        for (int i = 0; i < readedlist.size(); i++) {
-                            for (int j = 0; j < messages.size(); j++) {
-                                if (readedlist.get(i).getMsgid().equals(messages.get(j).getMsgId())) {
-                                    List<ImMessage> imlist = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(j).getMsgId());
-                                    if (imlist.size() > 0) {
-                                        imlist.get(0).setRead(true);
-                                        imlist.get(0).save();
-                                    }
-                                    messages.get(j).setRead(true);
-                                    readedlist.get(i).delete();
-                                }
-                            }
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    tbAdapter.notifyDataSetChanged();
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-                            }
-                        });
-                    }
-                }
-            }).start();
-
-
-            updateReadShow(false);
-            sendSuccess(273, null);
-            if (!isBottomSheet) {
-                if (page == 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    pullList.setPull();
-                    myList.setPullRefreshEnabled(true);
-                    page--;
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);
-            }
-
-        } else {
-            if (!isBottomSheet) {
-                if (page <= 0) {
-                    pullList.refreshComplete();
-                    pullList.setPullGone();
-                    myList.setPullRefreshEnabled(false);
-                } else {
-                    page--;
-                    loadIMmessage();
-                }
-            } else {
-                myList.setPullRefreshEnabled(false);
-            }
-        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (messages != null && messages.size() > 0) {
+                    position = messages.size();
+                    String log = "" + position;
+                    messages.addAll(tblist);
+                    tblist.clear();
+                    tblist.addAll(messages);
+                    try {
+                        if (wcLinearLayoutManger != null) {
+                            visibPosition = wcLinearLayoutManger.findFirstVisibleItemPosition();
+                            firstVisibleChild = myList.getChildAt(visibPosition);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    //标注已读状态
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            List<ReadedEntity> readedlist = SugarRecord.find(ReadedEntity.class, "BELONG_TO = ?", myID + "");
+                            if (readedlist.size() > 0) {
+                                for (int i = 0; i < readedlist.size(); i++) {
+                                    for (int j = 0; j < messages.size(); j++) {
+                                        if (readedlist.get(i).getMsgid().equals(messages.get(j).getMsgId())) {
+                                            List<ImMessage> imlist = SugarRecord.find(ImMessage.class, "MSG_ID =?", messages.get(j).getMsgId());
+                                            if (imlist.size() > 0) {
+                                                imlist.get(0).setRead(true);
+                                                imlist.get(0).save();
+                                            }
+                                            messages.get(j).setRead(true);
+                                            readedlist.get(i).delete();
+                                        }
+                                    }
+                                }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            tbAdapter.notifyDataSetChanged();
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+
+                                    }
+                                });
+                            }
+                        }
+                    }).start();
+
+
+                    updateReadShow(false);
+                    sendSuccess(273, null);
+                    if (!isBottomSheet) {
+                        if (page == 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            pullList.setPull();
+                            myList.setPullRefreshEnabled(true);
+                            page--;
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);
+                    }
+
+                } else {
+                    if (!isBottomSheet) {
+                        if (page <= 0) {
+                            pullList.refreshComplete();
+                            pullList.setPullGone();
+                            myList.setPullRefreshEnabled(false);
+                        } else {
+                            page--;
+                            loadIMmessage();
+                        }
+                    } else {
+                        myList.setPullRefreshEnabled(false);
+                    }
+                }
                 if (tblist.size() == 0) {
                     tvCanSpeakTip.setVisibility(View.VISIBLE);
                     SpUtils.put(ReliableChatActivity.this, "tvCanSpeakTipIsShow", true);

@@ -27,7 +27,9 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,6 +205,50 @@ public class ReliableMoreTest {
         com.base.baselib.entry.sugar.ReliableMyUserStarEntity mine = com.base.baselib.entry.dao.ReliableMyUserStarDao.getInstance().getMyUserInfo();
         assertEquals(39.95, mine.getLat(), 1e-9);
         assertEquals(116.35, mine.getLon(), 1e-9);
+    }
+
+    /** The older page pulled down at the top of a long chat comes into the list on the main thread, where the list's adapter reads it. */
+    @Test
+    public void olderMessagesPulledDownComeIntoTheListOnTheMainThread() throws Exception {
+        join(server, "13800000152", "陈师傅");
+        long her = Long.parseLong(ChatUtils.getCurrentUserId());
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000153", "buyer"));
+        long me = Long.parseLong(ChatUtils.getCurrentUserId());
+        book(buyer, "陈师傅");
+        await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
+        WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token("13800000152"))) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(session.connectBlocking());
+        for (int i = 0; i < 30; i++) { // the technician's texts from her marketplace chat
+            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+            m.addProperty("msgId", "old-" + i);
+            m.addProperty("fromType", 1);
+            m.addProperty("destId", me);
+            m.addProperty("messageType", 2);
+            m.addProperty("bizType", 2);
+            m.addProperty("content", "{\"msgString\":\"old " + i + "\"}");
+            session.send(m.toString());
+        }
+        await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.ImMessage.class, "FROM_ID = ?", new String[]{"" + her}) >= 30);
+        session.closeBlocking();
+        ReliableChatActivity chat = chat(buyer);
+        await(() -> chat.tblist.size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list has scrolled to its last message
+        int shown = chat.tblist.size();
+        RecyclerView list = chat.findViewById(R.id.list);
+        list.scrollToPosition(0); // scrolled up to the first message shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 450; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
+        Thread.sleep(1000); // the older page is read from the database meanwhile
+        assertEquals("the list changed off the main thread", shown, chat.tblist.size());
+        await(() -> chat.tblist.size() == 30);
     }
 
     /** The chat the buyer's booking's chat button opens. */
