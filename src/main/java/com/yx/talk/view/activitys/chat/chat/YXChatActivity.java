@@ -2286,7 +2286,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     messageContent.setImageIconUrl(userEntivity.getHeadUrl());
                     messageContent.setFilePath(imgfilePath);
                     ImMessage imessage = ChatUtils.buildMessage(2, 1,
-                            uuid, fromid, 1, destid, "", "",
+                            UUID.randomUUID().toString(), fromid, 1, destid, "", "",
                             messageContent, 18, System.currentTimeMillis());
                     imessage.setBizType(2);//单聊
                     tblist.add(imessage);
@@ -2331,7 +2331,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                     messageContent.setImageIconUrl(userEntivity.getHeadUrl());
                     messageContent.setFilePath(imgfilePath);
                     ImMessage imessage = ChatUtils.buildMessage(2, 1,
-                            uuid, fromid, 1, destid, "", "",
+                            UUID.randomUUID().toString(), fromid, 1, destid, "", "",
                             messageContent, 20, System.currentTimeMillis());
                     imessage.setBizType(2);//单聊
                     tblist.add(imessage);
