@@ -82,7 +82,6 @@ import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
@@ -164,7 +163,6 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     @BindView(R.id.txt_kl_content)
     TextView txt_kl_content;
     private CommentMenuPopup mChatBubblePopup;
-    private String uuid = "";
     private String TAG = "-----";
     private DualInputPopup mPopup;
 
@@ -1095,7 +1093,6 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
         mPopup = new DualInputPopup(this);
         mEditTextContent.addTextChangedListener(this);
         gson = new Gson();
-        uuid = DeviceUtils.getDeviceId2(this);
 
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 

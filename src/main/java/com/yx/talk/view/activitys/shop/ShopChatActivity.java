@@ -85,7 +85,6 @@ import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
@@ -180,7 +179,6 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     ShopChatRecyclerAdapter tbAdapter;
     private ImMessage choseimMessage;
     private DaoSession mDaoSession; // 使用Greedao
-    private String uuid = "";
 
     ImMessage mredPacketImMessage;
     private String redPackageId;
@@ -351,7 +349,6 @@ public class ShopChatActivity extends BaseShopChatActivity implements
         mPopup = new DualInputPopup(this);
 
         mEditTextContent.addTextChangedListener(this);
-        uuid = DeviceUtils.getDeviceId2(this);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel((int) (destid)); // 清除通知栏消息
         height = getWindowManager().getDefaultDisplay().getHeight();

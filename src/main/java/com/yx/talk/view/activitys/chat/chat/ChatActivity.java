@@ -88,7 +88,6 @@ import com.base.baselib.utils.BitmapUtils;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.EmptyHelper;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.CustomClickUtil;
@@ -192,7 +191,6 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     private static int tbsizes;//数据数量
 
     private static int tarPosition;
-    private String uuid = "";
 
 
     private boolean isspeakerphone;
@@ -584,7 +582,6 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
 
 
         gson = new Gson();
-        uuid = DeviceUtils.getDeviceId2(this);
 
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

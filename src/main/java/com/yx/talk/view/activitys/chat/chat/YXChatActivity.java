@@ -84,7 +84,6 @@ import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatTimeUtils;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.CustomClickUtil;
 import com.base.baselib.utils.ImageLoader;
@@ -194,7 +193,6 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     ImageView right;
     private int height;
     private Gson gson;
-    private String uuid = "";
     @BindView(R.id.view_back)
     View viewBack;
     private String TAG = "-----";
@@ -350,7 +348,6 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
         mPopup = new DualInputPopup(this);
         mEditTextContent.addTextChangedListener(this);
         gson = new Gson();
-        uuid = DeviceUtils.getDeviceId2(this);
         //清除通知
         NotificationManager nMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nMgr.cancel((int) destid);

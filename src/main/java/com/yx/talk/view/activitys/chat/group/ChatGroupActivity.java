@@ -82,7 +82,6 @@ import com.base.baselib.utils.BitmapUtils;
 import com.base.baselib.utils.BitmapUtils3;
 import com.base.baselib.utils.ChatUtils;
 import com.base.baselib.utils.DensityUtils2;
-import com.base.baselib.utils.DeviceUtils;
 import com.base.baselib.utils.EventMessage;
 import com.base.baselib.utils.FileTransfer;
 import com.base.baselib.utils.FinishActivityEvent;
@@ -233,7 +232,6 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
 
     private String transFromId = "";
-    private String uuid = "";
 
     private void clearMessage() {
         new Thread(new Runnable() {
@@ -1880,7 +1878,6 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         EventBus.getDefault().post(1003);
         gson = new Gson();
-        uuid = DeviceUtils.getDeviceId2(this);
         userEntivity = ChatUtils.getCurrentUser();
         myId = "" + userEntivity.getUserId();
 
