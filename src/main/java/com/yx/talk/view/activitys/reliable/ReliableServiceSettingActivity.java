@@ -306,7 +306,7 @@ public class ReliableServiceSettingActivity extends BaseActivity {
                     modifyServiceTime();
                 }
                 break;
-            case R.id.ll_type:
+            case R.id.tv_time_panel:
                 // The service-type screen uses the stricter check, so statuses 2 and 3 are blocked
                 // here.
                 if (checkUserStatus()) {

@@ -207,6 +207,13 @@ public class ReliableMoreTest {
         assertEquals(116.35, mine.getLon(), 1e-9);
     }
 
+    @Test
+    public void technicianOpensHerServiceTypesFromTheServiceSettings() throws Exception {
+        ReliableServiceSettingActivity settings = fromMine(join(server, "13800000162", "卫师傅"), "服务设置", ReliableServiceSettingActivity.class);
+        await(() -> { tap(settings, R.id.tv_time_panel); return started(settings) != null; });
+        next(settings, ReliableServiceTypeActivity.class);
+    }
+
     /** The older page pulled down at the top of a long chat comes into the list on the main thread, where the list's adapter reads it. */
     @Test
     public void olderMessagesPulledDownComeIntoTheListOnTheMainThread() throws Exception {
