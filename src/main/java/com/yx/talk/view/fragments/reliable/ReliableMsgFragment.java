@@ -435,7 +435,7 @@ public class ReliableMsgFragment extends BaseFragment {
                 ReplyListManager.getInstance().removeDuplicates(list);
             }
         }).start();
-        reliableMsgAdpter.refresh(list);
+        reliableMsgAdpter.refresh(messageEntivities);
 
         ((ReliableHomeActivity) getActivity()).showActivityMsgNum();
     }

@@ -214,6 +214,46 @@ public class ReliableMoreTest {
         next(settings, ReliableServiceTypeActivity.class);
     }
 
+    /** The messages tab lists the marketplace's conversations only, not her ordinary chats. */
+    @Test
+    public void messagesTabListsOnlyTheMarketplaceConversations() throws Exception {
+        server.addUser("13800000172", Md5Utils.md5("123456"), "褚师傅");
+        server.addUser("13800000173", Md5Utils.md5("123456"), "friend");
+        // as on a fresh start of the app: no socket of an earlier case's user, and the session list's worker anew
+        // (an earlier case's stops when that case's database is closed under it)
+        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
+        java.lang.reflect.Field worker = com.base.baselib.socket.message.ReplyListManager.class.getDeclaredField("emitter");
+        worker.setAccessible(true);
+        worker.set(com.base.baselib.socket.message.ReplyListManager.getInstance(), null);
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000174", "buyer"));
+        long me = Long.parseLong(ChatUtils.getCurrentUserId());
+        await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
+        String[][] senders = {{"13800000172", "2"}, {"13800000173", "0"}}; // a technician's text, a friend's ordinary one
+        for (String[] from : senders) {
+            WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token(from[0]))) {
+                public void onOpen(ServerHandshake h) {}
+                public void onMessage(String s) {}
+                public void onClose(int code, String reason, boolean remote) {}
+                public void onError(Exception e) {}
+            };
+            assertTrue(session.connectBlocking());
+            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+            m.addProperty("msgId", "m-" + from[0]);
+            m.addProperty("fromType", 1);
+            m.addProperty("destId", me);
+            m.addProperty("messageType", 2);
+            m.addProperty("bizType", Integer.parseInt(from[1]));
+            m.addProperty("content", "{\"msgString\":\"在吗\"}");
+            session.send(m.toString());
+            session.closeBlocking();
+        }
+        await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.MessageEntivity.class, "BELONG_TO = ?", new String[]{"" + me}) == 2);
+        shown(buyer.findViewById(R.id.reliable_home_tab_msg)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = ReliableTest.view(buyer, com.yx.talk.view.fragments.reliable.ReliableMsgFragment.class).findViewById(R.id.rv_reliable_msg);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     /** The older page pulled down at the top of a long chat comes into the list on the main thread, where the list's adapter reads it. */
     @Test
     public void olderMessagesPulledDownComeIntoTheListOnTheMainThread() throws Exception {
