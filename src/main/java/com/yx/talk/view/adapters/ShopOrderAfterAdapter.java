@@ -55,7 +55,10 @@ public class ShopOrderAfterAdapter extends BaseQuickAdapter<ShopOrderAfterListBe
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         ToastUtils2.show(validateEntivity.getInfo());
-
+                        // The deleted order's entries leave the list, as they leave the server's.
+                        for (int i = mData.size() - 1; i >= 0; i--) {
+                            if (orderNo.equals(mData.get(i).getOrderNo())) remove(i);
+                        }
                     }
                 });
 

@@ -354,4 +354,30 @@ public class ShopMoreTest {
         java.util.Set<String> numbers = new java.util.HashSet<>();
         for (com.base.baselib.entry.ShopOrderListBean row : rows) assertTrue(row.getOrderNo() + " listed twice", numbers.add(row.getOrderNo()));
     }
+    @Test
+    public void deletedAfterSaleEntryLeavesTheAfterSaleList() throws Exception {
+        String buyer = token(BUYER);
+        call("v2/mall/addMailAddr", buyer, "name", "Ann", "mobile", "13900000001", "addr", "2 Leaf Street", "isDefault", "1");
+        java.util.Set<String> before = new java.util.HashSet<>(ShopApi.mall(server.store()).orders.keySet());
+        call("v2/mall/order", buyer, "commodity", "[{storeId: " + storeId + ", goods: [{spuId: " + spuId + ", skuId: " + skuId + ", count: 1}]}]");
+        for (java.util.Map.Entry<String, ShopApi.Order> o : ShopApi.mall(server.store()).orders.entrySet()) {
+            if (before.contains(o.getKey())) continue;
+            o.getValue().status = ShopApi.RECEIVED; // paid, shipped and received: set by the test
+            call("v2/mall/refundReq", buyer, "orderNo", o.getKey(), "servType", "1", "refundReason", "商品无货");
+        }
+        ShopOrderListActivity after = ShopTest.orderList(shop());
+        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+        after.getWindow().getDecorView().findViewsWithText(tab, "退款/售后", View.FIND_VIEWS_WITH_TEXT);
+        OnScreen.turnTo(OnScreen.shown((View) tab.get(0).getParent())); // the after-sales tab
+        await(() -> shows(after, R.id.tv_status, "等待商家处理"));
+        View row = find(after.getWindow().getDecorView(), R.id.tv_status, "等待商家处理");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        int rows = list.getAdapter().getItemCount();
+        row.findViewById(R.id.tv_del_order).performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_confirm, null).performClick();
+        await(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+    }
 }
