@@ -95,10 +95,15 @@ public class AccountActivity extends BaseActivity {
                 // "刷新" is posted in both branches, so the list is refreshed even when the page
                 // comes back empty.
                 if (entivityList.size() != 0) {
-                    // Rows are added on this worker thread. The adapter is notified later through
-                    // the main-thread subscriber.
-                    datas.addAll(entivityList);
-                    EventBus.getDefault().post("刷新");
+                    // Rows are added on the main thread, where the subscriber then notifies the
+                    // adapter, so a layout never sees the list change unannounced.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            datas.addAll(entivityList);
+                            EventBus.getDefault().post("刷新");
+                        }
+                    });
                 } else {
                     EventBus.getDefault().post("刷新");
                 }
