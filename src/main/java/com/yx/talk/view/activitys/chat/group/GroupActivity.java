@@ -62,12 +62,10 @@ public class GroupActivity extends BaseActivity implements GroupListAdpter.OnGro
             @Override
             public void run() {
                 List<ImGroupEntivity> entivityList = ImGroupDao.getInstance().getAllList();
-                // The list is cleared before it is refilled, so repeated loads from onResume,
-                // "1101" or code 2001 don't add the same rows twice.
-                if (mGroupEntivities == null) {
-                    mGroupEntivities = new ArrayList<>();
-                }
-                mGroupEntivities.clear();
+                // Each load fills a list of its own that replaces the shown one on the main thread,
+                // so loads from onResume, "1101" or code 2001 that overlap neither add the same rows
+                // twice nor change the list the adapter and clicks are reading.
+                final List<ImGroupEntivity> groups = new ArrayList<>();
                 if (null != entivityList) {
                     if (entivityList != null && entivityList.size() > 0) {
                         for (int i = 0; i < entivityList.size(); i++) {
@@ -77,13 +75,19 @@ public class GroupActivity extends BaseActivity implements GroupListAdpter.OnGro
                             if (entivity.getGroupId() == null || (entivity.getGroupId() > 0) != true) {
                                 SugarRecord.delete(entivity);
                             } else {
-                                mGroupEntivities.add(entivity);
+                                groups.add(entivity);
                             }
                         }
                     }
                 }
                 //群列表加载完成
-                EventBus.getDefault().post("1117");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mGroupEntivities = groups;
+                        EventBus.getDefault().post("1117");
+                    }
+                });
             }
         }).start();
 
@@ -133,8 +137,7 @@ public class GroupActivity extends BaseActivity implements GroupListAdpter.OnGro
         }
         //群列表加载完成
         if ("1117".equals(action)) {
-            // This reads the list that the loader thread filled. It relies on "1117" being posted
-            // only after the loop ends.
+            // This reads the list the loader handed over on the main thread just before "1117".
             mGroupAdpter.refresh(mGroupEntivities);
         }
     }
