@@ -240,9 +240,10 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
             // value when it runs later on the main thread.
             editable = getNoticeListEntity.getEditable();
             handler.sendEmptyMessage(0);
-            // Each response replaces the whole list rather than appending. After load-more, only
-            // the page just fetched is shown.
-            mList.clear();
+            // Page 1 replaces the whole list; a later page from load-more is appended to it.
+            if (pageNo == 1) {
+                mList.clear();
+            }
             mList.addAll(getNoticeListEntity.getList());
             mAdapter.notifyDataSetChanged();
         }
@@ -273,7 +274,8 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
     @Override
     public void onDeleteGroupNoteSuccess(ValidateEntivity validateEntivity) {
         ToastUtils(getResources().getString(R.string.delete_success));
-        // After a delete, the list is reloaded with the current pageNo, not page 1.
+        // After a delete, the list is reloaded from page 1.
+        pageNo = 1;
         getNotice();
     }
 
@@ -283,13 +285,14 @@ public class GroupNoticeListActivity extends BaseMvpActivity<GroupNoticeListPres
     }
 
     /**
-     * Reloads on every resume, so changes made in the editor show on return. On first start this
-     * runs alongside autoRefresh.
+     * Reloads from page 1 on every resume, so changes made in the editor show on return. On first
+     * start this runs alongside autoRefresh.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
+        pageNo = 1;
         getNotice();
     }
 
