@@ -289,8 +289,8 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
 
     /**
      * Enter is always consumed. A non-empty trimmed search matches against mobile, remark, name
-     * and nickname, in that order. The loop stops at the first member that matches any field, so
-     * the result holds at most one member.
+     * and nickname, in that order. A member that matches one field is added once and the loop goes
+     * on to the next member, so every matching member is listed.
      */
     private View.OnKeyListener onKeyListener = new View.OnKeyListener() {
 
@@ -307,19 +307,19 @@ public class SelecteATFriendActivity extends BaseActivity implements ItemClickLi
                         for (int i = 0; i < mfriends.size(); i++) {
                             if (mfriends.get(i).getMobile() != null && mfriends.get(i).getMobile().contains(search)) {
                                 mBFriends.add(mfriends.get(i));
-                                break;
+                                continue;
                             }
                             if (mfriends.get(i).getRemark() != null && mfriends.get(i).getRemark().contains(search)) {
                                 mBFriends.add(mfriends.get(i));
-                                break;
+                                continue;
                             }
                             if (mfriends.get(i).getName() != null && mfriends.get(i).getName().contains(search)) {
                                 mBFriends.add(mfriends.get(i));
-                                break;
+                                continue;
                             }
                             if (mfriends.get(i).getNickName() != null && mfriends.get(i).getNickName().contains(search)) {
                                 mBFriends.add(mfriends.get(i));
-                                break;
+                                continue;
                             }
                         }
                         // Refreshes with the same exclusion and preselection rules, now applied to

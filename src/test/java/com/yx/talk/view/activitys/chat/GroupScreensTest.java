@@ -48,6 +48,7 @@ import com.yx.talk.view.activitys.chat.group.GroupTransferActivity;
 import com.yx.talk.view.activitys.chat.group.SeachGroupActivity;
 import com.yx.talk.view.activitys.chat.group.setting.ChatGroupMgrActivity;
 import com.yx.talk.view.activitys.chat.group.setting.GroupAdminActivity;
+import com.yx.talk.view.activitys.friend.SelecteATFriendActivity;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
@@ -314,5 +315,22 @@ public class GroupScreensTest {
         });
         GroupBrifeEditActivity edit = next(settings, R.id.id_7f090768, GroupBrifeEditActivity.class);
         assertEquals("" + settings.getIntent().getLongExtra("groupid", 0), edit.getIntent().getStringExtra("groupId"));
+    }
+    /** "@" typed in the group chat opens its member picker; a search that every member's phone number holds lists them all, not the first alone. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.screens10")
+    public void memberPickerSearchListsEveryMatchingMember() throws Exception {
+        ChatGroupActivity chat = GroupChatTest.firstGroup(GroupChatTest.groups(GroupChatTest.newGroup(home)));
+        String groupId = "" + chat.getIntent().getLongExtra("groupid", 0);
+        await(() -> ChatUtils.getGroupFriendList(groupId).size() == 3);
+        chat.mEditTextContent.setText("@");
+        SelecteATFriendActivity pick = open(chat, SelecteATFriendActivity.class);
+        RecyclerView list = pick.findViewById(R.id.list_friend);
+        int all = list.getAdapter().getItemCount();
+        EditText words = pick.findViewById(R.id.search_edit);
+        words.setText("1380000001");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 }
