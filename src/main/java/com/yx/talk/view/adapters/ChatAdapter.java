@@ -963,7 +963,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The animation view id equals the bound position, so the listener receives the
                 // adapter position.
-                onStartplayVoice.playVoice(holder.voiceAnimView.getId());
+                if (onStartplayVoice != null) {
+                    onStartplayVoice.playVoice(holder.voiceAnimView.getId());
+                }
                 // Voice messages are marked read only when tapped, not when bound.
                 if (!tbub.isRead()) {
                     if (timefirst == -1) {
@@ -1168,7 +1170,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                            if (path != null) {
                                if (!new File(path).exists()) {
                                    Toast.makeText(context, context.getResources().getString(R.string.file_no), Toast.LENGTH_SHORT).show();
-                                   onclickDownloadListenler.downloadClick(position, 4);
+                                   if (onclickDownloadListenler != null) {
+                                       onclickDownloadListenler.downloadClick(position, 4);
+                                   }
                                } else {
                                    Intent intent = ChatUtils.getOpenFileIntent(path);
                                    if (intent != null) {
@@ -1179,7 +1183,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                }
                            }
                        } else {
-                           onclickDownloadListenler.downloadClick(position, 4);
+                           if (onclickDownloadListenler != null) {
+                               onclickDownloadListenler.downloadClick(position, 4);
+                           }
                        }
 
                    }
@@ -1287,7 +1293,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.bubbleImage.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 stopPlayVoice();
-                onclickDownloadListenler.downloadClick(position, 30);
+                if (onclickDownloadListenler != null) {
+                    onclickDownloadListenler.downloadClick(position, 30);
+                }
             }
         });
 
@@ -2653,7 +2661,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.bubbleLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onStartplayVoice.playVoice(holder.voiceAnimView.getId());
+                    if (onStartplayVoice != null) {
+                        onStartplayVoice.playVoice(holder.voiceAnimView.getId());
+                    }
                     if (holder.unreadDot != null) {
                         holder.unreadDot.setVisibility(View.GONE);
                     }
@@ -2817,7 +2827,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 stopPlayVoice();
-                onclickDownloadListenler.downloadClick(position, 4);
+                if (onclickDownloadListenler != null) {
+                    onclickDownloadListenler.downloadClick(position, 4);
+                }
             }
         });
         holder.bubbleLayout.setOnLongClickListener(new OnLongClickListener() {
@@ -2943,7 +2955,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.bubbleImage.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 stopPlayVoice();
-                onclickDownloadListenler.downloadClick(position, 30);
+                if (onclickDownloadListenler != null) {
+                    onclickDownloadListenler.downloadClick(position, 30);
+                }
             }
         });
 

@@ -1007,7 +1007,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 						}
 					} else {
-						onclickDownloadListenler.onDownloadClick(position, 4);
+						if (onclickDownloadListenler != null) {
+							onclickDownloadListenler.onDownloadClick(position, 4);
+						}
 					}
 
 				}
@@ -1101,7 +1103,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				stopPlayVoice();
 				// A tap on the cover goes through the download listener with type 30, the video
 				// type.
-				onclickDownloadListenler.onDownloadClick(position, 30);
+				if (onclickDownloadListenler != null) {
+					onclickDownloadListenler.onDownloadClick(position, 30);
+				}
 			}
 		});
 		viewHolder.cover.setOnLongClickListener(new View.OnLongClickListener() {
@@ -2407,7 +2411,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				stopPlayVoice();
 				// Taps always go to onDownloadClick with type 4; unlike the received row, nothing
 				// is opened locally.
-				onclickDownloadListenler.onDownloadClick(position, 4);
+				if (onclickDownloadListenler != null) {
+					onclickDownloadListenler.onDownloadClick(position, 4);
+				}
 			}
 		});
 		viewHolder.downloadLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -2529,7 +2535,9 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			@Override
 			public void onClick(View v) {
 				stopPlayVoice();
-				onclickDownloadListenler.onDownloadClick(position, 30);
+				if (onclickDownloadListenler != null) {
+					onclickDownloadListenler.onDownloadClick(position, 30);
+				}
 			}
 		});
 		viewHolder.cover.setOnLongClickListener(new View.OnLongClickListener() {

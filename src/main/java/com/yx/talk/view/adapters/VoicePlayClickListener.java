@@ -33,7 +33,9 @@ class VoicePlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String positionLog = "position  " + this.position;
-        this.adapter.onStartplayVoice.onItemClick(this.holder.clickArea.getId());
+        if (this.adapter.onStartplayVoice != null) {
+            this.adapter.onStartplayVoice.onItemClick(this.holder.clickArea.getId());
+        }
         if (this.holder.divider != null) {
             this.holder.divider.setVisibility(View.GONE);
         }

@@ -34,6 +34,7 @@ import com.base.baselib.api.ServerConfig;
 import com.base.baselib.baseApp.BaseApp;
 import com.base.baselib.utils.Md5Utils;
 import com.base.baselib.utils.SpUtils;
+import com.base.baselib.widgets.ProximityAudioPlayer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yx.talk.FreshEventBus;
@@ -46,6 +47,11 @@ import com.yx.talk.stubserver.MapServer;
 import com.base.baselib.entry.NearLocationBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yx.talk.view.activitys.chat.chat.ChatActivity;
+import com.yx.talk.view.activitys.chat.chat.ChatMgrActivity;
+import com.yx.talk.view.activitys.complaint.ComplaintActivity;
+import com.yx.talk.view.activitys.complaint.ComplaintsActivity;
+import com.yx.talk.view.activitys.complaint.ComplaintsHistoryActivity;
+import com.yx.talk.sms.SmsTest;
 import com.yx.talk.view.activitys.home.MainActivity;
 import com.yx.talk.view.activitys.login.LoginActivity;
 
@@ -61,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.io.File;
@@ -199,16 +206,7 @@ public class ChatMediaTest {
 
     /** A picture the friend uploaded, as the app uploads one, and sent me in a message of this type (3 an image, 31 burn-after-read). */
     private void sendPicture(WebSocketClient ws, ChatActivity chat, String msgId, int messageType) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
-            out.write(Files.readAllBytes(png(chat, msgId + ".png").toPath()));
-            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        String url = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+        String url = uploaded(chat, msgId + ".png");
         JsonObject m = new JsonObject();
         m.addProperty("msgId", msgId);
         m.addProperty("fromType", 1);
@@ -216,6 +214,20 @@ public class ChatMediaTest {
         m.addProperty("messageType", messageType);
         m.addProperty("content", "{\"fileUrl\":\"" + url + "\"}");
         ws.send(m.toString());
+    }
+
+    /** The URL of a picture the friend's app uploaded, as the app uploads one. */
+    private String uploaded(ChatActivity chat, String name) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/uploadFile").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(png(chat, name).toPath()));
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
     }
 
     private static String content(JsonObject frame, String key) {
@@ -466,5 +478,54 @@ public class ChatMediaTest {
         shadowOf(chat).receiveResult(plus(chat, 1, R.id.read_delete), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
         await(() -> frame(31) != null);
         assertTrue("the photo picked to burn after reading was written over", java.util.Arrays.equals(before, Files.readAllBytes(picked.toPath())));
+    }
+
+    /** A voice message the friend sent, tapped in the chat history a complaint from the chat's settings offers to pick from, plays there. */
+    @Test
+    public void friendsVoiceTappedInTheComplaintsChatHistoryPlays() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "voice-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 16);
+        String url = server.baseUrl() + "chat/files/v.amr"; // a voice's upload, as the friend's app sends it
+        m.addProperty("content", "{\"url\":\"" + url + "\",\"fileUrl\":\"" + url + "\",\"userVoiceTime\":3}");
+        ws.send(m.toString());
+        await(() -> chat.tblist.size() == 2);
+        View voice = row(complaintsChatHistory(chat).findViewById(R.id.recy_layout), 1).findViewById(R.id.voiceLayout);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the voice's sound
+        shown(voice).performClick();
+        assertTrue(ProximityAudioPlayer.getInstance().isPlaying());
+    }
+
+    /** The chat history a complaint from the chat's settings offers to pick messages from. */
+    private static Activity complaintsChatHistory(ChatActivity chat) {
+        Activity settings = SmsTest.open(chat, chat.findViewById(R.id.right), ChatMgrActivity.class);
+        Activity reasons = SmsTest.open(settings, settings.findViewById(R.id.linear_omplaint), ComplaintActivity.class);
+        Activity form = SmsTest.open(reasons, reasons.findViewById(R.id.layout_complaint_fake), ComplaintsActivity.class);
+        return SmsTest.open(form, form.findViewById(R.id.rel_layout), ComplaintsHistoryActivity.class);
+    }
+
+    /** A video the friend sent, its cover tapped in that chat history, leaves the history open to pick from. */
+    @Test
+    public void friendsVideoTappedInTheComplaintsChatHistoryLeavesItOpen() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "video-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 30);
+        m.addProperty("content", "{\"vedioUrl\":\"" + server.baseUrl() + "chat/files/clip.mp4\",\"vedioSize\":3000,\"getVedioBitmapUrl\":\"" + uploaded(chat, "cover.png") + "\"}");
+        ws.send(m.toString());
+        await(() -> chat.tblist.size() == 2);
+        Activity history = complaintsChatHistory(chat);
+        View cover = row(history.findViewById(R.id.recy_layout), 1).findViewById(R.id.image_view);
+        await(() -> cover.getHeight() > 0); // the cover loaded
+        shown(cover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!history.isFinishing() && history.findViewById(R.id.btn_ok).isShown());
     }
 }
