@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.base.baselib.entry.AATransDetailBean;
 import com.base.baselib.entry.ValidateEntivity;
+import com.base.baselib.entry.sugar.GroupFriendEntivity;
 import com.base.baselib.entry.sugar.ImFriendEntivity;
 import com.base.baselib.entry.sugar.ImMessage;
 import com.base.baselib.entry.sugar.MessageContent;
@@ -76,7 +77,7 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
     TextView preTvTitle;
     private int tag;
     private GroupMemberAdpter mGroupMemberAdpter;
-    private List<ImFriendEntivity> mFriendEntivities = new ArrayList<>();
+    private List<GroupFriendEntivity> mFriendEntivities = new ArrayList<>();
     private String transId;
     private String amt;
     private boolean payed;
@@ -281,8 +282,9 @@ public class AAActivity extends BaseMvpActivity<AaTransPresenter> implements AaT
                     txt_num.setText(getResources().getString(R.string.havehad) + aaTransDetailBean.getRecords().size() + "人");
                 else
                     txt_num.setText(getResources().getString(R.string.havehad) + "0" + getResources().getString(R.string.receiveed));
-                mFriendEntivities.addAll(aaTransDetailBean.getRecords());
-                mGroupMemberAdpter.notifyDataSetChanged();
+                for (ImFriendEntivity record : aaTransDetailBean.getRecords())
+                    mFriendEntivities.add(new GroupFriendEntivity(record));
+                mGroupMemberAdpter.refresh(mFriendEntivities);
             }
             if (aaTransDetailBean != null && aaTransDetailBean.getTransInfo() != null && "2".equals(aaTransDetailBean.getTransInfo().getStatus())) {
                 sureBt.setText(getResources().getString(R.string.had_finsh));
