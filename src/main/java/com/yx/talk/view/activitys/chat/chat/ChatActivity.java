@@ -2593,6 +2593,9 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
     @Override
     protected void withdrawMsg(final long imMessageId) {
         ImMessage imMessage = SugarRecord.findById(ImMessage.class, imMessageId);
+        if (imMessage == null) {
+            return;
+        }
         MessageContent content = new MessageContent();
         content.setMsgId(sendmsgId);
 

@@ -2648,6 +2648,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
     @Override
     protected void withdrawMsg(long sendid) {
         ImMessage imMessage = SugarRecord.findById(ImMessage.class, sendid);
+        if (imMessage == null) {
+            return;
+        }
         MessageContent withdrawContent = new MessageContent();
         withdrawContent.setMsgId(sendmsgId);
         withdrawContent.setImageIconUrl(userEntivity.getHeadUrl());
@@ -2667,7 +2670,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
             }
         }
         sendMsgManager.handleSendResult(message, isCanNotSendMsg());
-        mPgService.cancelMsg(sendid + "").subscribe(new ErrorObserver<ValidateEntivity>() {
+        mPgService.cancelMsg(imMessage.getMsgId()).subscribe(new ErrorObserver<ValidateEntivity>() {
             @Override
             protected void onSuccess(ValidateEntivity entivity) {
             }

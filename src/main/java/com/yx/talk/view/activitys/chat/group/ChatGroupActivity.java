@@ -746,6 +746,9 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             public void onEdit(View v2, TextView item) {
                 if (!isNeedRead) {
                     ImMessage imMessage = SugarRecord.findById(ImMessage.class, sendMsgId);
+                    if (imMessage == null) {
+                        return;
+                    }
                     imMessage.delete();
                     for (int i = 0; i < tblist.size(); i++) {
                         ImMessage imMessage2 = tblist.get(i);
@@ -2818,6 +2821,9 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     @Override
     protected void withdrawMsg(final long msgId) {
         ImMessage message = SugarRecord.findById(ImMessage.class, msgId);
+        if (message == null) {
+            return;
+        }
         MessageContent content = new MessageContent();
         content.setImageIconUrl(userEntivity.getHeadUrl());
         content.setFromName(userEntivity.getNickName());
@@ -2860,6 +2866,9 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
      */
     private void groupManagerWithdrawMsg(final long msgId) {
         ImMessage message = SugarRecord.findById(ImMessage.class, msgId);
+        if (message == null) {
+            return;
+        }
         MessageContent content = new MessageContent();
         content.setImageIconUrl(userEntivity.getHeadUrl());
         content.setFromName(userEntivity.getNickName());
@@ -2886,7 +2895,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         }
 
         sendMsgManager.handleSendResult(imMessage, isCanNotSendMsg());
-        mPgService.groupManagerBackMsg("" + groupId, msgId + "")
+        mPgService.groupManagerBackMsg("" + groupId, message.getMsgId())
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
                     protected void onApiError(ApiException ex) {
