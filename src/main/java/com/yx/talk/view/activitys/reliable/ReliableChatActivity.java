@@ -2148,6 +2148,9 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
     @Override
     protected void withdrawMsg(long msgId) {
         ImMessage imessage = SugarRecord.findById(ImMessage.class, Long.valueOf(msgId));
+        if (imessage == null) {
+            return;
+        }
         MessageContent content = new MessageContent();
         content.setMsgId(sendmsgId);
         content.setImageIconUrl(userEntivity.getHeadUrl());

@@ -2036,6 +2036,9 @@ public class ShopChatActivity extends BaseShopChatActivity implements
     @Override
     protected void withdrawMsg(long longClick) {
         ImMessage withdrawMessage = SugarRecord.findById(ImMessage.class, longClick);
+        if (withdrawMessage == null) {
+            return;
+        }
         MessageContent withdraw = new MessageContent();//已发送消息撤回
         withdraw.setMsgId(sendmsgId);
         withdraw.setImageIconUrl(userEntivity.getHeadUrl());
