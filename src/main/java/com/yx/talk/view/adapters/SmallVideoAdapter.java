@@ -25,14 +25,16 @@ import com.base.baselib.utils.ToastUtils2;
 import java.util.List;
 
 /**
- * Full-page video feed. Each item binds a player that starts as soon as it is bound, plus keep,
- * like and comment actions.
+ * Full-page video feed. Each item binds a player, which starts when its page is the one on
+ * screen, plus keep, like and comment actions.
  */
 public class SmallVideoAdapter extends BaseRecycleViewAdapter{
     private List<SmallVideoEntivity.ListBean> mBeans;
     private Context mContext;
 
     private SmallVideoActivity mActivity;
+    /** The page the list has settled on, the one whose player plays. */
+    public int playingPosition;
 
     public SmallVideoAdapter(SmallVideoActivity mActivity, Context context, List<SmallVideoEntivity.ListBean> mBeans) {
         this.mActivity = mActivity;
@@ -68,9 +70,11 @@ public class SmallVideoAdapter extends BaseRecycleViewAdapter{
         if (!TextUtils.isEmpty(bean.getVideoUrl())) {
             ImageLoader.loadImage(mContext, bean.getVideoImgs(), headerViewHolder.mJsVideoPlayback.thumbImageView);
             headerViewHolder.mJsVideoPlayback.setUp(ImageLoader.formatUrl(bean.getVideoUrl()), "", 1, JzvdPlayer.class);
-            // Playback begins during binding, so each item starts as soon as RecyclerView binds
-            // it.
-            headerViewHolder.mJsVideoPlayback.startVideo();
+            // Only the page on screen plays: RecyclerView also binds (and prefetches) the next
+            // page while this one is shown. The screen starts a page once the list settles on it.
+            if (position == playingPosition) {
+                headerViewHolder.mJsVideoPlayback.startVideo();
+            }
             headerViewHolder.mJsVideoPlayback.fullscreenButton.setVisibility(View.VISIBLE);
             headerViewHolder.mJsVideoPlayback.batteryTimeLayout.setVisibility(View.GONE);
             headerViewHolder.mJsVideoPlayback.bottomProgressBar.setVisibility(View.VISIBLE);

@@ -53,11 +53,23 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
     private void initViews() {
         // The snap helper makes each fling settle on a single item, which gives page-by-page
         // scrolling.
-        new PagerSnapHelper().attachToRecyclerView(recylerview);
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recylerview);
         layoutManager = new LinearLayoutManager(this);
         recylerview.setLayoutManager(layoutManager);
         mAdapter = new SmallVideoAdapter(this, this, null);
         recylerview.setAdapter(mAdapter);
+        // Once the list settles on another page, that page is bound again and its video plays.
+        recylerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View page = snapHelper.findSnapView(layoutManager);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && page != null && recyclerView.getChildAdapterPosition(page) != mAdapter.playingPosition) {
+                    mAdapter.playingPosition = recyclerView.getChildAdapterPosition(page);
+                    mAdapter.notifyItemChanged(mAdapter.playingPosition);
+                }
+            }
+        });
 
         mAdapter.setOnItemChageListener(this);
 
