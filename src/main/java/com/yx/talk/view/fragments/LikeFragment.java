@@ -30,14 +30,14 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
     PullToRefreshLayout refresh;
     private WorkAdapter workAdapter;
     /**
-     * Pages start at 1. Refresh and a new query reset to 1, updateData to 0, and load-more adds one.
+     * Pages start at 1. Refresh, a new query and updateData reset to 1, and load-more adds one.
      */
     private int pageNo = 1;
     private final String[] query = new String[1];
     private Subscription querySubscription;
 
     /**
-     * loadType comes back as the type in onSuccess: 1 replaces the grid, 0 takes the other branch.
+     * loadType comes back as the type in onSuccess: 1 replaces the grid, 0 appends to it.
      */
     private void loadData(String query, int pageNum, int loadType) {
         mPresenter.loadPraiseVideos(query, pageNum + "", loadType);
@@ -117,8 +117,7 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
         switch (type) {
             case 0:
                 refresh.stopLoading();
-                // Type 0 clears the grid before adding, and a null list leaves it empty.
-                workAdapter.getDatas().clear();
+                // Type 0 adds the next page under the grid; a null list adds nothing.
                 if (null != entivity.getList()) {
                     workAdapter.getDatas().addAll(entivity.getList());
                 }
@@ -134,9 +133,9 @@ public class LikeFragment extends BaseMvpVideoFragment<LikePresenter> implements
 
 
     public void updateData(String query) {
-        // Sends page 0 and load type 0; later pages follow from page 0 with this query.
+        // Replaces the grid with page 1 of this query; load-more follows from there.
         this.query[0] = query;
-        pageNo = 0;
-        loadData(query, 0, 0);
+        pageNo = 1;
+        loadData(query, 1, 1);
     }
 }

@@ -88,8 +88,7 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
         refresh.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
-                // Increased before the request. The result comes back as mode 0, which here
-                // replaces the list rather than appending.
+                // Increased before the request. The result comes back as mode 0, which appends.
                 pageNo++;
                 loadData(queries[0], pageNo, 0);
             }
@@ -119,12 +118,10 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
 
     @Override
     public void onSuccess(SmallVideoEntivity entivity, int type) {
-        // In this fragment, mode 0 clears the list first and tolerates a null list. Each load-more
-        // therefore shows only the newest page.
+        // Mode 0 adds the next page under the list and tolerates a null list; mode 1 replaces it.
         switch (type) {
             case 0:
                 refresh.stopLoading();
-                workAdapter.getDatas().clear();
                 if(entivity.getList()!=null) workAdapter.getDatas().addAll(entivity.getList());
                 workAdapter.notifyDataSetChanged();
                 break;
@@ -139,7 +136,7 @@ public class WorkFragment extends BaseMvpVideoFragment<MyVideoPresenter> impleme
     //更新数据
     public void updateData(String query) {
         queries[0] = query;
-        pageNo = 0;
-        loadData(query, 0, 0);
+        pageNo = 1;
+        loadData(query, 1, 1);
     }
 }

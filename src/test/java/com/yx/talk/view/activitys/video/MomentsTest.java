@@ -61,6 +61,7 @@ import java.util.List;
 import com.yx.talk.view.activitys.login.LoginActivity;
 import com.yx.talk.view.fragments.DynamicCircleFragment;
 import com.yx.talk.view.fragments.FindFragment;
+import com.yx.talk.view.fragments.LikeFragment;
 import com.yx.talk.view.fragments.PersonalHomeFragment;
 import com.yx.talk.view.fragments.RecommendFragment;
 import com.yx.talk.view.fragments.WorkFragment;
@@ -593,6 +594,14 @@ public class MomentsTest {
 
     /** A clip the user picks from the gallery for the publish screen; its upload is done. */
     private static File pickClip(SendCircleActivity send) throws Exception {
+        File clip = offerClip(send);
+        await(() -> send.mvediourl.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return clip;
+    }
+
+    /** A clip the user picks from the gallery for the publish screen; its upload starts. */
+    private static File offerClip(SendCircleActivity send) throws Exception {
         File clip = new File(send.getFilesDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
         // the clip as the device's media framework reads it: 8x8, 3 s, a frame at its middle (the gallery's thumbnail)
@@ -601,9 +610,52 @@ public class MomentsTest {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
         pickFromGallery(send, clip);
-        await(() -> send.mvediourl.length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
         return clip;
+    }
+
+    @Test
+    public void clipWhoseUploadFailsClosesTheLoadingDialog() throws Exception {
+        MainActivity main = login();
+        turnTo(main.findViewById(R.id.find_layout));
+        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
+        SendCircleActivity send = sendFromTheFeed(Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
+        server.stop(); // the network is gone: the upload fails
+        offerClip(send);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(send.getString(R.string.toast_file_upload_fault), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void authorsLikedVideosGrowByAPageWhenPulledUp() throws Exception {
+        for (int i = 0; i < 11; i++) call(friendToken, "v2/video/release", "videoText", "v" + i, "videoUrl", "/upload/" + i + ".mp4", "videoImgs", "/upload/" + i + ".jpg");
+        for (String page : new String[]{"1", "2"}) {
+            for (JsonElement v : call(friendToken, "v2/video/lists", "page", page).getAsJsonObject("data").getAsJsonArray("list")) {
+                call(friendToken, "video/dcPraise", "videoId", v.getAsJsonObject().get("videoId").getAsString());
+            }
+        }
+        MainActivity main = login();
+        turnTo(main.findViewById(R.id.find_layout));
+        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 10);
+        toAuthor(video);
+        // her page's "liked" tab lists the first ten; pulled up at its end, the grid adds the eleventh
+        ViewGroup tabs = fragment(video, PersonalHomeFragment.class).getView().findViewById(R.id.tablayout);
+        turnTo(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        RecyclerView grid = fragment(video, LikeFragment.class).getView().findViewById(R.id.recyclerview);
+        await(() -> grid.getAdapter().getItemCount() == 10);
+        row(grid, 9);
+        View pull = (View) grid.getParent();
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        float x = at[0] + pull.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = pull.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + pull.getHeight() * 0.9f, 0));
+        for (int step = 1; step <= 10; step++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, at[1] + pull.getHeight() * (0.9f - 0.08f * step), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, at[1] + pull.getHeight() * 0.1f, 0));
+        await(() -> grid.getAdapter().getItemCount() == 11);
     }
 
     @Test
