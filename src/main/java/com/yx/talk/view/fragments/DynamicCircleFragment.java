@@ -652,6 +652,7 @@ public class DynamicCircleFragment extends BaseMvpFragment<CirclePresenter> impl
             @Override
             public void run() {
                 String object = FileTransfer.uploadFile(new File(file), "", ChatUtils.getCurrentUserId(), false);
+                if ("0".equals(object)) return;
                 ImageEntity entity = new Gson().fromJson(object, ImageEntity.class);
                 if (entity == null || entity.getData() == null || entity.getData().isEmpty()) return;
                 String picPath = entity.getData().get(0);

@@ -2132,6 +2132,7 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
                 String bitmapres = FileTransfer.uploadFile(new File(vedioBitmappaths), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String res = FileTransfer.uploadFile(new File(vedioPaths), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String Budneres = bitmapres + "\n" + res;
+                if ("0".equals(bitmapres) || "0".equals(res)) return;
 
 
                 ImageEntity imgReceiveEntiviSlt = new Gson().fromJson(bitmapres, ImageEntity.class);
