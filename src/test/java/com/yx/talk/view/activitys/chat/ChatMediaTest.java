@@ -485,14 +485,8 @@ public class ChatMediaTest {
     public void friendsVoiceTappedInTheComplaintsChatHistoryPlays() throws Exception {
         WebSocketClient ws = friendSocket();
         ChatActivity chat = chat(ws);
-        JsonObject m = new JsonObject();
-        m.addProperty("msgId", "voice-1");
-        m.addProperty("fromType", 1);
-        m.addProperty("destId", me);
-        m.addProperty("messageType", 16);
         String url = server.baseUrl() + "chat/files/v.amr"; // a voice's upload, as the friend's app sends it
-        m.addProperty("content", "{\"url\":\"" + url + "\",\"fileUrl\":\"" + url + "\",\"userVoiceTime\":3}");
-        ws.send(m.toString());
+        ChatTest.send(ws, "voice-1", 1, me, 16, "{\"url\":\"" + url + "\",\"fileUrl\":\"" + url + "\",\"userVoiceTime\":3}");
         await(() -> chat.tblist.size() == 2);
         View voice = row(complaintsChatHistory(chat).findViewById(R.id.recy_layout), 1).findViewById(R.id.voiceLayout);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the voice's sound
@@ -513,13 +507,7 @@ public class ChatMediaTest {
     public void friendsVideoTappedInTheComplaintsChatHistoryLeavesItOpen() throws Exception {
         WebSocketClient ws = friendSocket();
         ChatActivity chat = chat(ws);
-        JsonObject m = new JsonObject();
-        m.addProperty("msgId", "video-1");
-        m.addProperty("fromType", 1);
-        m.addProperty("destId", me);
-        m.addProperty("messageType", 30);
-        m.addProperty("content", "{\"vedioUrl\":\"" + server.baseUrl() + "chat/files/clip.mp4\",\"vedioSize\":3000,\"getVedioBitmapUrl\":\"" + uploaded(chat, "cover.png") + "\"}");
-        ws.send(m.toString());
+        ChatTest.send(ws, "video-1", 1, me, 30, "{\"vedioUrl\":\"" + server.baseUrl() + "chat/files/clip.mp4\",\"vedioSize\":3000,\"getVedioBitmapUrl\":\"" + uploaded(chat, "cover.png") + "\"}");
         await(() -> chat.tblist.size() == 2);
         Activity history = complaintsChatHistory(chat);
         View cover = row(history.findViewById(R.id.recy_layout), 1).findViewById(R.id.image_view);
