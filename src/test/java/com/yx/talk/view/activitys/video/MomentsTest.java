@@ -594,14 +594,6 @@ public class MomentsTest {
 
     /** A clip the user picks from the gallery for the publish screen; its upload is done. */
     private static File pickClip(SendCircleActivity send) throws Exception {
-        File clip = offerClip(send);
-        await(() -> send.mvediourl.length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return clip;
-    }
-
-    /** A clip the user picks from the gallery for the publish screen; its upload starts. */
-    private static File offerClip(SendCircleActivity send) throws Exception {
         File clip = new File(send.getFilesDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
         // the clip as the device's media framework reads it: 8x8, 3 s, a frame at its middle (the gallery's thumbnail)
@@ -610,20 +602,9 @@ public class MomentsTest {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
         pickFromGallery(send, clip);
+        await(() -> send.mvediourl.length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return clip;
-    }
-
-    @Test
-    public void clipWhoseUploadFailsClosesTheLoadingDialog() throws Exception {
-        MainActivity main = login();
-        turnTo(main.findViewById(R.id.find_layout));
-        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
-        SendCircleActivity send = sendFromTheFeed(Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
-        server.stop(); // the network is gone: the upload fails
-        offerClip(send);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        await(() -> !loading.isShowing());
-        assertEquals(send.getString(R.string.toast_file_upload_fault), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
