@@ -762,7 +762,9 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                                 try {
                                     // The 500 ms wait runs on the background thread so the UI
                                     // thread is not blocked. Both scroll steps are posted back
-                                    // with runOnUiThread.
+                                    // with runOnUiThread; the scroll back is posted once more, so
+                                    // it follows the layout of the first even when a busy UI
+                                    // thread runs both steps in a row.
                                     Thread.sleep(500);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
@@ -773,7 +775,7 @@ public class RecommendFragment extends BaseMvpVideoFragment<SmallVideoPresenter>
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        recyclerview.smoothScrollToPosition(PlayState.position);
+                                        recyclerview.post(() -> recyclerview.smoothScrollToPosition(PlayState.position));
                                         if (showSomeVideo)
                                             playCurVideo(0);
                                     }
