@@ -63,10 +63,12 @@ public class SmallVideoActivity extends BaseMvpActivity<SmallVideoPresenter> imp
         recylerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                View page = snapHelper.findSnapView(layoutManager);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && page != null && recyclerView.getChildAdapterPosition(page) != mAdapter.playingPosition) {
-                    mAdapter.playingPosition = recyclerView.getChildAdapterPosition(page);
-                    mAdapter.notifyItemChanged(mAdapter.playingPosition);
+                View page = newState == RecyclerView.SCROLL_STATE_IDLE ? snapHelper.findSnapView(layoutManager) : null;
+                if (page == null) return;
+                int position = recyclerView.getChildAdapterPosition(page);
+                if (position != mAdapter.playingPosition) {
+                    mAdapter.playingPosition = position;
+                    mAdapter.notifyItemChanged(position);
                 }
             }
         });
