@@ -214,6 +214,30 @@ public class ReliableMoreTest {
         next(settings, ReliableServiceTypeActivity.class);
     }
 
+    /** The IM socket of the user with this phone number, as her own app holds it, connected. */
+    private WebSocketClient session(String phone) throws Exception {
+        WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token(phone))) {
+            public void onOpen(ServerHandshake h) {}
+            public void onMessage(String s) {}
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception e) {}
+        };
+        assertTrue(session.connectBlocking());
+        return session;
+    }
+
+    /** A text frame of that business type (2 the marketplace, 0 an ordinary chat) sent over the socket to destId. */
+    private static void text(WebSocketClient session, String msgId, long destId, int bizType, String text) {
+        com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+        m.addProperty("msgId", msgId);
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", destId);
+        m.addProperty("messageType", 2);
+        m.addProperty("bizType", bizType);
+        m.addProperty("content", "{\"msgString\":\"" + text + "\"}");
+        session.send(m.toString());
+    }
+
     /** The messages tab lists the marketplace's conversations only, not her ordinary chats. */
     @Test
     public void messagesTabListsOnlyTheMarketplaceConversations() throws Exception {
@@ -230,21 +254,8 @@ public class ReliableMoreTest {
         await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
         String[][] senders = {{"13800000172", "2"}, {"13800000173", "0"}}; // a technician's text, a friend's ordinary one
         for (String[] from : senders) {
-            WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token(from[0]))) {
-                public void onOpen(ServerHandshake h) {}
-                public void onMessage(String s) {}
-                public void onClose(int code, String reason, boolean remote) {}
-                public void onError(Exception e) {}
-            };
-            assertTrue(session.connectBlocking());
-            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
-            m.addProperty("msgId", "m-" + from[0]);
-            m.addProperty("fromType", 1);
-            m.addProperty("destId", me);
-            m.addProperty("messageType", 2);
-            m.addProperty("bizType", Integer.parseInt(from[1]));
-            m.addProperty("content", "{\"msgString\":\"在吗\"}");
-            session.send(m.toString());
+            WebSocketClient session = session(from[0]);
+            text(session, "m-" + from[0], me, Integer.parseInt(from[1]), "在吗");
             session.closeBlocking();
         }
         await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.MessageEntivity.class, "BELONG_TO = ?", new String[]{"" + me}) == 2);
@@ -263,23 +274,8 @@ public class ReliableMoreTest {
         long me = Long.parseLong(ChatUtils.getCurrentUserId());
         book(buyer, "陈师傅");
         await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
-        WebSocketClient session = new WebSocketClient(URI.create(server.imUrl() + token("13800000152"))) {
-            public void onOpen(ServerHandshake h) {}
-            public void onMessage(String s) {}
-            public void onClose(int code, String reason, boolean remote) {}
-            public void onError(Exception e) {}
-        };
-        assertTrue(session.connectBlocking());
-        for (int i = 0; i < 30; i++) { // the technician's texts from her marketplace chat
-            com.google.gson.JsonObject m = new com.google.gson.JsonObject();
-            m.addProperty("msgId", "old-" + i);
-            m.addProperty("fromType", 1);
-            m.addProperty("destId", me);
-            m.addProperty("messageType", 2);
-            m.addProperty("bizType", 2);
-            m.addProperty("content", "{\"msgString\":\"old " + i + "\"}");
-            session.send(m.toString());
-        }
+        WebSocketClient session = session("13800000152");
+        for (int i = 0; i < 30; i++) text(session, "old-" + i, me, 2, "old " + i); // the technician's texts from her marketplace chat
         await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.ImMessage.class, "FROM_ID = ?", new String[]{"" + her}) >= 30);
         session.closeBlocking();
         ReliableChatActivity chat = chat(buyer);

@@ -334,17 +334,7 @@ public class ShopMoreTest {
         java.util.List<com.base.baselib.entry.ShopOrderListBean> rows = ((com.yx.talk.view.adapters.ShopOrderListAdapter) list[0].getAdapter()).getData();
         int all = rows.size();
         OnScreen.row(list[0], all - 1); // scrolled to the end, then a finger pulls the list up for the next page
-        View pull = (View) list[0].getParent();
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
-        float x = at[0] + pull.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        View root = pull.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, at[1] + pull.getHeight() * 0.9f, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE, x, at[1] + pull.getHeight() * (0.9f - 0.08f * step), 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, at[1] + pull.getHeight() * 0.1f, 0));
+        OnScreen.pullUp((View) list[0].getParent());
         await(() -> rows.size() > all);
         int loaded = rows.size();
         OnScreen.row(list[0], 0).findViewById(R.id.tv_cancel).performClick(); // the newest order, unpaid

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.yx.talk.OnScreen.meRow;
+import static com.yx.talk.OnScreen.pullUp;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.turnTo;
@@ -385,11 +386,16 @@ public class MomentsTest {
 
     /** Opens the short-video feed from Discover and waits until it lists the server's two videos. */
     private VideoActivity openVideoFeed() throws Exception {
+        return openVideoFeed(2);
+    }
+
+    /** Opens the short-video feed from Discover and waits until it lists that many of the server's videos. */
+    private VideoActivity openVideoFeed(int videos) throws Exception {
         MainActivity main = login();
         turnTo(main.findViewById(R.id.find_layout));
         tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == videos);
         return video;
     }
 
@@ -615,11 +621,7 @@ public class MomentsTest {
                 call(friendToken, "video/dcPraise", "videoId", v.getAsJsonObject().get("videoId").getAsString());
             }
         }
-        MainActivity main = login();
-        turnTo(main.findViewById(R.id.find_layout));
-        tab(main, FindFragment.class).getView().findViewById(R.id.layout_find).performClick();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> ((RecyclerView) fragment(video, RecommendFragment.class).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 10);
+        VideoActivity video = openVideoFeed(10);
         toAuthor(video);
         // her page's "liked" tab lists the first ten; pulled up at its end, the grid adds the eleventh
         ViewGroup tabs = fragment(video, PersonalHomeFragment.class).getView().findViewById(R.id.tablayout);
@@ -627,15 +629,7 @@ public class MomentsTest {
         RecyclerView grid = fragment(video, LikeFragment.class).getView().findViewById(R.id.recyclerview);
         await(() -> grid.getAdapter().getItemCount() == 10);
         row(grid, 9);
-        View pull = (View) grid.getParent();
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
-        float x = at[0] + pull.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = pull.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + pull.getHeight() * 0.9f, 0));
-        for (int step = 1; step <= 10; step++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, at[1] + pull.getHeight() * (0.9f - 0.08f * step), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, at[1] + pull.getHeight() * 0.1f, 0));
+        pullUp((View) grid.getParent());
         await(() -> grid.getAdapter().getItemCount() == 11);
     }
 
