@@ -264,10 +264,10 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                     }
                 }
                 break;
-            // Returned from the crop screen. The list shows the local path at once, before the
-            // upload finishes.
+            // Returned from the crop screen. Once the crop is confirmed, the list shows the local
+            // path at once, before the upload finishes; a cancelled crop changes nothing.
             case 3333:
-                if (chosepath != null) {
+                if (resultCode == Activity.RESULT_OK && chosepath != null) {
                     adapter.setBackgroudUrl(chosepath);
                     // The upload runs off the main thread. Its JSON reply is parsed and the first
                     // entry of getData() is passed to EventBus.getDefault(). A parse failure or an

@@ -375,6 +375,31 @@ public class MomentsTest {
     }
 
     @Test
+    public void cancelledCropOfANewMomentsCoverKeepsTheCover() throws Exception {
+        MainActivity main = login();
+        meRow(main, R.id.circle_layout).performClick();
+        MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        shown(row(rows, 0).findViewById(R.id.img_header_cicle)).performClick(); // the cover
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // change the cover
+        File picture = new File(mine.getCacheDir(), "cover.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        Intent cropping = shadowOf(mine).getNextStartedActivityForResult().intent;
+        com.yx.talk.view.activitys.images.ImageCropViewActivity crop = Robolectric.buildActivity(com.yx.talk.view.activitys.images.ImageCropViewActivity.class, cropping).setup().get();
+        crop.findViewById(R.id.pre_v_back).performClick(); // the user leaves the crop screen
+        shadowOf(mine).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        for (int i = 0; i < 40; i++) { // time for the upload and the save a kept crop makes
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", call(SpUtils.getToken(main), "feed/getBackImage", "userId", String.valueOf(me)).get("data").getAsString());
+    }
+
+    @Test
     public void hiddenFriendPostLeavesTheFeed() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
