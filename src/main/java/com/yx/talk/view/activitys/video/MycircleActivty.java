@@ -271,8 +271,8 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                     adapter.setBackgroudUrl(chosepath);
                     // The upload runs off the main thread. Its JSON reply is parsed and the first
                     // entry of getData() is passed to EventBus.getDefault(). A parse failure or an
-                    // empty list is caught and only printed, so the background stays the local
-                    // image.
+                    // empty list is caught and told in a toast; the header keeps the local image
+                    // while this screen stays open.
                     new Thread(new Runnable() {
 
                         @Override
@@ -286,6 +286,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
                                 EventBus.getDefault().post(bgImageEntity.getData().get(0));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils(getResources().getString(R.string.network_erro));
                             }
                         }
                     }).start();
@@ -373,6 +374,7 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
 
     @Override
     public void onCirclebackError(ApiException error) {
+        ToastUtils(error.getDisplayMessage());
     }
 
     private void checkAuthForce() {
