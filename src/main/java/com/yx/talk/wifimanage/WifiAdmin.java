@@ -58,6 +58,7 @@ public class WifiAdmin extends BroadcastReceiver {
             wifiConfiguration.wepKeys[0] = "";
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             wifiConfiguration.wepTxKeyIndex = 0;
+            return wifiConfiguration;
         }
         if (type.equals("WEP")) {  //WEP
             wifiConfiguration.preSharedKey = "\"" + password + "\"";
@@ -69,6 +70,7 @@ public class WifiAdmin extends BroadcastReceiver {
             wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             wifiConfiguration.wepTxKeyIndex = 0;
+            return wifiConfiguration;
         }
         if (type.equals("WPA")) {   //WPA
             wifiConfiguration.preSharedKey = "\"" + password + "\"";
@@ -82,8 +84,7 @@ public class WifiAdmin extends BroadcastReceiver {
             wifiConfiguration.status = WifiConfiguration.Status.ENABLED;
             return wifiConfiguration;
         }
-        // Reached by every type except "WPA", and by an unknown type. connect treats null as
-        // failure.
+        // Reached only by an unknown type. connect treats null as failure.
         return null;
     }
 
