@@ -61,7 +61,7 @@ public class WifiAdmin extends BroadcastReceiver {
             return wifiConfiguration;
         }
         if (type.equals("WEP")) {  //WEP
-            wifiConfiguration.preSharedKey = "\"" + password + "\"";
+            wifiConfiguration.wepKeys[0] = "\"" + password + "\"";
             wifiConfiguration.hiddenSSID = true;
             wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
             wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
