@@ -1,5 +1,6 @@
 package com.yx.talk.widgets.popup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,8 @@ public class ActionMenuPopup extends BasePopupWindow implements View.OnClickList
     private ActionMenuListener mCommentPopListener;
     public TextView replyButton,copyButton,editButton,reportButton,cancelButton;
 
-    protected ActionMenuPopup() {
-        super(null);
+    protected ActionMenuPopup(Context context) {
+        super(context);
     }
 
     @Override
