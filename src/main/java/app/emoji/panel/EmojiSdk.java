@@ -208,15 +208,15 @@ public class EmojiSdk {
     }
 
     /**
-     * Call this after bindKeyboardView and setSendButton: keyboardRef and sendButtonRef are
-     * dereferenced here without null checks.
+     * Call this after bindKeyboardView and setSendButton; a keyboard or send button that is not
+     * set, or was cleared with null, is skipped.
      */
     public void bindViews() {
 
         refreshRecommendations();
 
-        BQMMKeyboard keyboard = keyboardRef.get();
-        BQMMSendButton button = sendButtonRef.get();
+        BQMMKeyboard keyboard = getKeyboard();
+        BQMMSendButton button = sendButtonRef != null ? sendButtonRef.get() : null;
 
         if (keyboard != null) {
             bindKeyboard(keyboard);
