@@ -29,9 +29,13 @@ class GrantAppTokenListener implements HttpExecutor.ResponseListener {
             ApiError error = ResponseParser.parseError(response);
             String _accessToken = null;
             String _appId = null;
+            if (error.getErrorCode() == null) {
+                this.callback.onError(new SopException("Grant AccessToken failed."));
+                return;
+            }
             if (error.getErrorCode() == ResponseCodes.SUCCESS_CODE) {
                 AppTokenResponse tokenResponse = client.parseAccessTokenWithAppId(error.getRawJson());
-                if (tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
+                if (tokenResponse == null || tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
                     this.callback.onError(new SopException("Grant AccessToken failed."));
                 } else {
                     client.tokenCache.saveToken(tokenResponse.getAccessToken(), tokenResponse.getExpiresIn());

@@ -32,7 +32,7 @@ class GrantTokenListener implements HttpExecutor.ResponseListener {
             } else {
                 if (error.getErrorCode() == ResponseCodes.SUCCESS_CODE) {
                     TokenResponse tokenResponse = client.parseAccessToken(error.getRawJson());
-                    if (tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
+                    if (tokenResponse == null || tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
                         this.callback.onError(new SopException("Grant AccessToken failed."));
                         _accessToken = null;
                     } else {
