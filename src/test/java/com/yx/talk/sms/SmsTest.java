@@ -186,8 +186,11 @@ public class SmsTest {
         return out.toByteArray();
     }
 
-    private void receive(String from, String body) {
-        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu(from, body)});
+    /** An SMS as the system hands it over: a long one comes as several parts, one PDU each. */
+    private void receive(String from, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) pdus[i] = pdu(from, parts[i]);
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus);
         app.sendOrderedBroadcast(intent, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -320,6 +323,22 @@ public class SmsTest {
         assertEquals(2, BaseApp.getDaoSession().getRubbishEntityDao().count());
         assertEquals("自动为您拦截一条垃圾信息", shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** A long SMS in two parts lands in the inbox as one message, and a keyword split across its parts still blocks it. */
+    @Test
+    public void longSmsInPartsIsOneMessageFilteredWhole() throws Exception {
+        receive("13900000004", "the first part, ", "the second part");
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), new String[]{"body"}, "address = ?", new String[]{"13900000004"}, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("the first part, the second part", c.getString(0));
+        }
+        settings.putFlag("isVerify", true);
+        settings.putSetting("blackList", true);
+        settings.putText("isNumberKeyword", "中奖* ");
+        receive("13900000005", "恭喜中", "奖了");
+        assertEquals(0, inbox("13900000005"));
     }
 
     @Test

@@ -36,6 +36,8 @@ public class SmsReciever extends BroadcastReceiver {
     private String [] projection = new String[] {Phone._ID, Phone.DISPLAY_NAME};
     private SettingStore settings;
     private DaoSession daoSession;
+    // The whole text of the message being handled, joined from all its PDUs.
+    private String body;
 
     /**
      * smsType records which branch chose delivery: 1 when verification is off, 2 when the message
@@ -57,9 +59,9 @@ public class SmsReciever extends BroadcastReceiver {
 
 
         if (result != null) {
-            notificationUtils.sendNotification(context, result, msg.getDisplayMessageBody(),msg.getDisplayOriginatingAddress());
+            notificationUtils.sendNotification(context, result, body,msg.getDisplayOriginatingAddress());
         } else {
-            notificationUtils.sendNotification(context, msg.getDisplayOriginatingAddress(), msg.getDisplayMessageBody(),msg.getDisplayOriginatingAddress());
+            notificationUtils.sendNotification(context, msg.getDisplayOriginatingAddress(), body,msg.getDisplayOriginatingAddress());
         }
         // Stored as an unread inbox message (type 1, read 0), stamped with the time it was
         // received here.
@@ -67,7 +69,7 @@ public class SmsReciever extends BroadcastReceiver {
         values.put("address", normalizeAddress(msg.getDisplayOriginatingAddress()));
         values.put("type", "1");
         values.put("read", "0");
-        values.put("body", msg.getDisplayMessageBody());
+        values.put("body", body);
         values.put("date", new Date().getTime());
 
         context.getApplicationContext().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
@@ -90,7 +92,7 @@ public class SmsReciever extends BroadcastReceiver {
         if(settings.hasOption("blackList")) {
             if(KeywordMatcher.startsWithKeyword(msg.getDisplayOriginatingAddress(), settings.getValue("isNumberKeyword"))) { //拦截的号码
                 handleWhiteList(msg);
-            } else if(KeywordMatcher.containsAnyKeyword(msg.getDisplayMessageBody(), settings.getValue("isNumberKeyword"))) { //拦截的关键字
+            } else if(KeywordMatcher.containsAnyKeyword(body, settings.getValue("isNumberKeyword"))) { //拦截的关键字
                 handleWhiteList(msg);
             } else {
                 saveAndNotify(msg, appContext, 2);
@@ -102,7 +104,7 @@ public class SmsReciever extends BroadcastReceiver {
 
     private void handleIntelligent(SmsMessage msg) {
         if (settings.hasSetting("intelligent")) {
-            if (KeywordMatcher.isMarketingSms(appContext, msg)) {
+            if (KeywordMatcher.isMarketingSms(appContext, body)) {
                 //拦截的信息
                 blockAndStore(msg);
             } else {
@@ -116,7 +118,7 @@ public class SmsReciever extends BroadcastReceiver {
     private void blockAndStore(SmsMessage msg) {
         InterceptEntity rubbish = new InterceptEntity();
         rubbish.setAddress(normalizeAddress(msg.getDisplayOriginatingAddress()));
-        rubbish.setBody(msg.getDisplayMessageBody());
+        rubbish.setBody(body);
         rubbish.setDate(new Date().getTime());
         rubbish.setRead("1");
         rubbish.setType("1");
@@ -160,16 +162,20 @@ public class SmsReciever extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         Object[] pdus = (Object[]) bundle.get("pdus");
 
-        // Each PDU is handled as its own message, so a multi-part SMS is filtered, stored and
-        // notified part by part.
+        // The PDUs are the parts of one message from one sender: their texts are joined, and the
+        // message is filtered, stored and notified once.
+        SmsMessage msg = null;
+        StringBuilder text = new StringBuilder();
         for (Object pdu : pdus) {
-            SmsMessage msg = SmsMessage.createFromPdu((byte[]) pdu);
+            msg = SmsMessage.createFromPdu((byte[]) pdu);
+            text.append(msg.getDisplayMessageBody());
+        }
+        body = text.toString();
 
-            if (settings.hasPreference("isVerify")) {
-                handleIntelligent(msg);
-            } else {
-                saveAndNotify(msg, context, 1);
-            }
+        if (settings.hasPreference("isVerify")) {
+            handleIntelligent(msg);
+        } else {
+            saveAndNotify(msg, context, 1);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.yx.talk.sms.utils;
 
 import android.content.Context;
-import android.telephony.SmsMessage;
 
 public class KeywordMatcher {
     private static boolean matched;
@@ -59,8 +58,8 @@ public class KeywordMatcher {
      * True when the body contains any of the fixed phrases below. The checks run in order and stop
      * at the first match.
      */
-    public static boolean isMarketingSms(Context context, SmsMessage smsMessage) {
-        messageBody = smsMessage.getDisplayMessageBody();
+    public static boolean isMarketingSms(Context context, String body) {
+        messageBody = body;
 
         if (messageBody.contains("回复TD退订")){
             return true;
