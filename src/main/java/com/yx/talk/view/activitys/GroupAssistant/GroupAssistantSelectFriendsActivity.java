@@ -82,7 +82,7 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
                     List<ImFriendEntivity> allList = ImFriendDao.getInstance().getFriendAllList();
                     if (allList != null && allList.size() > 0) {
                         for (int i = 0; i < allList.size(); i++) {
-                            if (allList.get(i).getMobile().contains(inputname) || (allList.get(i).getRemark() != null && allList.get(i).getRemark().contains(inputname)) || allList.get(i).getName().contains(inputname) || (allList.get(i).getNickName() != null && allList.get(i).getNickName().contains(inputname))) {
+                            if ((allList.get(i).getMobile() != null && allList.get(i).getMobile().contains(inputname)) || (allList.get(i).getRemark() != null && allList.get(i).getRemark().contains(inputname)) || (allList.get(i).getName() != null && allList.get(i).getName().contains(inputname)) || (allList.get(i).getNickName() != null && allList.get(i).getNickName().contains(inputname))) {
                                 mBFriends.add(allList.get(i));
                             }
                         }

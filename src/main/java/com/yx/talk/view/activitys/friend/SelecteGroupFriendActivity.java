@@ -351,7 +351,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                         for (int i = 0; i < mFriends.size(); i++) {
                             // Plain substring match on mobile, remark, name and nickname, over
                             // getFriendList() rather than getFriendAllList().
-                            if (mFriends.get(i).getMobile().contains(key) || mFriends.get(i).getRemark().contains(key) || mFriends.get(i).getName().contains(key) || mFriends.get(i).getNickName().contains(key)) {
+                            if ((mFriends.get(i).getMobile() != null && mFriends.get(i).getMobile().contains(key)) || (mFriends.get(i).getRemark() != null && mFriends.get(i).getRemark().contains(key)) || (mFriends.get(i).getName() != null && mFriends.get(i).getName().contains(key)) || (mFriends.get(i).getNickName() != null && mFriends.get(i).getNickName().contains(key))) {
                                 mBFriends.add(mFriends.get(i));
                             }
                         }
