@@ -588,7 +588,7 @@ public class FriendDetailActivity extends BaseMvpActivity<FriendDetailPresenter>
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse("" + phoneNumber));
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
 
             }

@@ -362,6 +362,19 @@ public class FriendsTest {
         SmsTest.open(detail, detail.findViewById(R.id.icon), ImagePagerActivity2.class);
     }
 
+    /** The friend's number on their detail, tapped and confirmed, opens the dialer on that number. */
+    @Test
+    public void phoneOnTheFriendsDetailOpensTheDialer() throws Exception {
+        server.befriend(me, other);
+        FriendDetailActivity detail = WalletTest.friendDetail(open(MainActivity.class, login()), "Bob" + run);
+        await(() -> detail.findViewById(R.id.layout_phone).getVisibility() == View.VISIBLE);
+        OnScreen.shown(detail.findViewById(R.id.phone)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+    }
+
     @Test
     public void complaintWithAnImageShowsItInTheHistory() throws Exception {
         server.befriend(me, other);
