@@ -147,8 +147,9 @@ public class MyLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
             }
-            holder.memberText.setText(sb.toString());
         }
+        // Set also when the label has no members, so a reused row drops the names it showed before.
+        holder.memberText.setText(sb.toString());
         // The captured friends list is an ArrayList, so it can go into the intent as a
         // Serializable extra.
         holder.settingLayout.setOnClickListener(new View.OnClickListener() {

@@ -307,6 +307,33 @@ public class FriendsTest {
         labels.pause().stop().destroy(); // off the event bus
     }
 
+    /** A label whose one member is taken out in its settings shows no member names in the label list. */
+    @Test
+    public void labelEmptiedInItsSettingsShowsNoMemberNames() throws Exception {
+        server.befriend(me, other);
+        String token = call("v2/doLogin", null, "mobile", myMobile, "pwd", Md5Utils.md5("123456")).getJSONObject("data").getString("token");
+        call("chat/createLable", token, "lableName", "work", "friendIds", String.valueOf(other)); // made on another of her devices
+        MainActivity main = open(MainActivity.class, login());
+        await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.LableEntivity.class) == 1); // the home screen syncs the labels
+        OnScreen.turnTo(main.findViewById(R.id.contact_layout));
+        OnScreen.shown(WalletTest.tab(main, FriendFragment2.class).findViewById(R.id.layoutlable)).performClick();
+        ActivityController<MyLabelActivity> labels = Robolectric.buildActivity(MyLabelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView list = labels.get().findViewById(R.id.recy_layout);
+        await(() -> list.getChildCount() == 2);
+        assertEquals("Bob" + run, ((TextView) OnScreen.row(list, 1).findViewById(R.id.tv_lable_member)).getText().toString());
+        LabelSettingActivity settings = SmsTest.open(labels.get(), OnScreen.row(list, 1).findViewById(R.id.ll_setting), LabelSettingActivity.class);
+        RecyclerView members = settings.findViewById(R.id.recy_layout);
+        await(() -> members.getChildCount() == 2);
+        OnScreen.swipeLeft(settings, OnScreen.row(members, 1));
+        OnScreen.shown(OnScreen.row(members, 1).findViewById(R.id.txt_delete)).performClick();
+        OnScreen.shown(settings.findViewById(R.id.ok)).performClick();
+        await(settings::isFinishing);
+        View label = OnScreen.row(list, 1);
+        assertEquals("(0)", ((TextView) label.findViewById(R.id.tv_lable_count)).getText().toString());
+        assertEquals("", ((TextView) label.findViewById(R.id.tv_lable_member)).getText().toString());
+        labels.pause().stop().destroy(); // off the event bus
+    }
+
     @Test
     public void collectionsListTheSavedMessages() throws Exception {
         MainActivity main = open(MainActivity.class, login());
