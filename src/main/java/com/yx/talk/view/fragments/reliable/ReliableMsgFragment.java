@@ -430,8 +430,8 @@ public class ReliableMsgFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Deduplication runs on a separate thread on the same list that is handed to the
-                // adapter just below.
+                // Deduplication runs on a separate thread over list, which nothing else uses; the
+                // adapter below gets messageEntivities, which only the main thread changes.
                 ReplyListManager.getInstance().removeDuplicates(list);
             }
         }).start();
