@@ -468,11 +468,11 @@ public class ShopCartFragment extends BaseMvpFragment {
 
     /**
      * skuList and skuIndex come from the dialog's reply, so skuIndex must index that same list.
-     * The request sends the cart item id, the good's current skuId and the new count.
+     * The request sends the cart item id, the chosen SKU's id and the new count.
      */
     final void changeShopCart(int shopPosition, int goodPosition, int skuIndex, List<ShopGoodItemBean> skuList, int count) {
         YunxinService.getInstance().changeShopCart(shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).getId() + ""
-                , shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).getSkuId() + "", count).compose(RxSchedulers.ioToMain())
+                , skuList.get(skuIndex).getId() + "", count).compose(RxSchedulers.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ErrorObserver<ValidateEntivity>() {
                     @Override
@@ -483,9 +483,10 @@ public class ShopCartFragment extends BaseMvpFragment {
                     @Override
                     protected void onSuccess(ValidateEntivity validateEntivity) {
                         ToastUtils2.show("修改成功");
-                        // The local bean changes only after the server accepts the change. Its
-                        // skuId is not updated here; couponPrice takes the SKU's groupPrice.
+                        // The local bean changes only after the server accepts the change;
+                        // couponPrice takes the SKU's groupPrice.
                         shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setCount(count);
+                        shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setSkuId(skuList.get(skuIndex).getId());
                         shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setParams(skuList.get(skuIndex).getParams());
                         shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setMarketPrice(skuList.get(skuIndex).getMarketPrice());
                         shopCartAdapter.getItem(shopPosition).getGoods().get(goodPosition).setCouponPrice(skuList.get(skuIndex).getGroupPrice());

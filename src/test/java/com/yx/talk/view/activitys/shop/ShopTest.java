@@ -298,6 +298,29 @@ public class ShopTest {
         assertTrue(!confirm.isFinishing());
     }
 
+    /** A spec changed in the cart's spec popup is the one the order confirmation lists. */
+    @Test
+    public void specChangedInTheCartIsTheOneOrdered() throws Exception {
+        storeWithGood(5);
+        String spu = asSeller("v2/mall/uploadCommodity", "commodity", "{spu: {name: 'Oolong', title: 'Oolong', categoryId: 2},"
+                + " sku: [{params: '1kg', singlePrice: 50, marketPrice: 50, inventory: 5}, {params: '250g', singlePrice: 15, marketPrice: 15, inventory: 5}]}")
+                .getAsJsonObject("data").get("info").getAsString();
+        String small = asSeller("v2/mall/getCommodityDetailBySpuId", "spuId", spu).getAsJsonObject("data")
+                .getAsJsonArray("sku").get(1).getAsJsonObject().get("id").getAsString();
+        String buyer = call("v2/doLogin", null, "mobile", BUYER, "pwd", Md5Utils.md5("123456")).getAsJsonObject("data").get("token").getAsString();
+        call("v2/mall/addShopCart", buyer, "skuId", small, "spuId", spu, "storeId", "0", "cnt", "1"); // put in the cart on another of the buyer's devices
+        ShopHomeActivity home = fromSettings(R.id.layout_shop, ShopHomeActivity.class);
+        saveAddress(home);
+        cart(home);
+        OnScreen.shown(find(home, R.id.content_tv, "250g")).performClick();
+        await(() -> shows(home, R.id.tv_shop_good_spec_txt, "1kg"));
+        chooseSpec(home, "1kg");
+        find(home, R.id.btn_add_shop_cart, null).performClick();
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShopOrderConfirmActivity confirm = confirm(home);
+        await(() -> shows(confirm, R.id.tv_params, "1kg"));
+    }
+
     @Test
     public void paidOrderShippedBySellerRefundedThroughRefundScreens() throws Exception {
         storeWithGood(5);
