@@ -163,8 +163,8 @@ public class MessageHolder extends RecyclerView.ViewHolder implements CustomClic
 
     @Override
     public void onLongPress(View view) {
-        // This permission request does not gate recording: the code below runs at once, whatever
-        // the user later grants.
+        // Recording starts below only if both permissions are already granted; otherwise the
+        // request is shown and the user long-presses again once they are granted.
         PermissionRequest request = PermissionRequest.with(context);
         request.permissions(new String[]{
                 "android.permission.RECORD_AUDIO",
@@ -184,7 +184,8 @@ public class MessageHolder extends RecyclerView.ViewHolder implements CustomClic
 
         // downEvent is non-null here, because a long press is only detected from events that
         // onTouch has already recorded.
-        if (mMessageListClickListener != null) {
+        if (mMessageListClickListener != null && PermissionRequest.isGranted(context,
+                "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             // Start recording by sending a synthetic ACTION_DOWN at the last touch position to the record button
             triggerRecording[0] = true;
             // Down time and event time are equal, which marks a fresh gesture start. metaState is

@@ -190,9 +190,9 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Custom
     }
 
     /**
-     * Requests the recording and storage permissions. If a listener is set, it then sends
-     * voice_btn a made-up ACTION_DOWN at the saved press point, so recording starts without a new
-     * touch.
+     * Requests the recording and storage permissions. If a listener is set and both are already
+     * granted, it then sends voice_btn a made-up ACTION_DOWN at the saved press point, so recording
+     * starts without a new touch; otherwise the user long-presses again once they are granted.
      */
     @Override
     public void onLongPress(View view){
@@ -210,8 +210,10 @@ public class ShopMessageHolder extends RecyclerView.ViewHolder implements Custom
 
                     }
                 });
-                // Without a listener, recording is not started and triggerRecording stays false.
-                if (mMessageListClickListener != null){
+                // Without a listener or the permissions, recording is not started and
+                // triggerRecording stays false.
+                if (mMessageListClickListener != null && PermissionRequest.isGranted(context,
+                        "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")){
                     triggerRecording[0]=true;
                     long now = SystemClock.uptimeMillis();
                     // Uses the current uptime as both the down time and the event time. X comes

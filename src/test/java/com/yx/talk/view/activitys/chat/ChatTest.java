@@ -279,6 +279,28 @@ public class ChatTest {
         assertEquals(1, bubbles.size());
     }
 
+    /** A chat's row held on the chats tab before the microphone is allowed asks for it and starts no recording. */
+    @Test
+    public void rowHeldBeforeTheMicrophoneIsAllowedRecordsNothing() throws Exception {
+        WebSocketClient ws = friendSocket();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        RecyclerView rows = chats(main);
+        say(ws, "hi-1", "hi");
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        MessageHolder holder = (MessageHolder) rows.getChildViewHolder(row(rows, 0));
+        shown(holder.content);
+        ShadowEnvironment.addExternalDir("sdcard"); // the device has external storage
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        float x = 5, y = 5; // on the message text, as in tapFirstRow
+        for (View v = holder.content; v != holder.relative_allview; v = (View) v.getParent()) { x += v.getLeft(); y += v.getTop(); }
+        long t = SystemClock.uptimeMillis();
+        holder.relative_allview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // held past a long press
+        assertTrue("the recording popup shows", org.robolectric.shadows.ShadowDialog.getLatestDialog() == before);
+        holder.relative_allview.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y, 0));
+        ws.closeBlocking();
+    }
+
     @Test
     public void friendsAvatarOpensHisDetail() throws Exception {
         WebSocketClient ws = friendSocket();
