@@ -237,6 +237,22 @@ public class GroupChatTest {
         ws.closeBlocking();
     }
 
+    /** The group chat's messages held before the microphone is allowed ask for it and start no recording. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh6") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void chatHeldBeforeTheMicrophoneIsAllowedRecordsNothing() throws Exception {
+        ChatGroupActivity chat = openNewGroup();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the device has external storage
+        View list = shown(chat.findViewById(R.id.list)); // the messages
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // held past a long press
+        assertTrue("the recording popup shows", ShadowDialog.getLatestDialog() == before);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh1") // a sandbox of its own, as a new process: no statics of an earlier test
     public void noticeWrittenFromGroupSettingsShowsThere() throws Exception {

@@ -2171,6 +2171,8 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                     public void onGranted(List<String> grantedPermissions, boolean AllGranted) {
                     }
                 });
+                // Records only with both granted; after the request the user long-presses again.
+                if (!PermissionRequest.isGranted(ChatGroupActivity.this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE")) return;
                 triggerRecording = true;
                 long downTime = SystemClock.uptimeMillis();
                 final MotionEvent downEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, ChatGroupActivity.this.downEvent.getX(), downY, 0);
