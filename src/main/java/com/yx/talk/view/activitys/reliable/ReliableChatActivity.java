@@ -1954,7 +1954,9 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
     private void setstopvoice(int playingItemvoice2) {
         View sound = findViewById(playingItemvoice2);
-        int type = tbAdapter.getItemViewType(playingItemvoice2);
+        // the voice view carries its list position as its id; a row off screen is not found,
+        // and the adapter's stop below draws it idle when it is bound again
+        int type = sound == null ? -1 : tbAdapter.getItemViewType(playingItemvoice2);
         if (type == 16) {
             sound.setBackgroundResource(R.mipmap.voice_icon_ease_right);
         } else if (type == 16) {

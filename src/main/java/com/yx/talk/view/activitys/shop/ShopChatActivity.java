@@ -2075,7 +2075,9 @@ public class ShopChatActivity extends BaseShopChatActivity implements
 
     private void setstopvoice(int potion) {
         View view = findViewById(potion);
-        int itemViewType = tbAdapter.getItemViewType(potion);
+        // the voice view carries its list position as its id; a row off screen is not found,
+        // and the adapter's stop below draws it idle when it is bound again
+        int itemViewType = view == null ? -1 : tbAdapter.getItemViewType(potion);
         if (itemViewType == 16) {
             view.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {

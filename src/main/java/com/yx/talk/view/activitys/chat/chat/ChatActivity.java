@@ -2341,7 +2341,9 @@ public class ChatActivity extends BaseChatActivity implements TextWatcher, View.
      */
     private void setstopvoice(int positiopn) {
         View view = findViewById(positiopn);
-        int itemViewType = tbAdapter.getItemViewType(positiopn);
+        // the voice view carries its list position as its id; a row off screen is not found,
+        // and the adapter's stop below draws it idle when it is bound again
+        int itemViewType = view == null ? -1 : tbAdapter.getItemViewType(positiopn);
         if (itemViewType == 16) {
             view.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {

@@ -1276,7 +1276,9 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
 
     private void setstopvoice(int position) {
         View viewv = findViewById(position);
-        int itemViewType = tbAdapter.getItemViewType(position);
+        // the voice view carries its list position as its id; a row off screen is not found,
+        // and the adapter's stop below draws it idle when it is bound again
+        int itemViewType = viewv == null ? -1 : tbAdapter.getItemViewType(position);
         if (itemViewType == 16) {
             viewv.setBackgroundResource(R.mipmap.adj);
         } else if (itemViewType == 16) {
