@@ -1799,20 +1799,26 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
     }
 
     public void groupFriendsNumber() {
-        long count = GroupMessageManager.getInstance().countGroupMembers("" + groupId);
-        if (count == 0L) {
-            if (mGroupEntivity != null) {
-                preTvTitle.setText(mGroupEntivity.getName());
-            }
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    getGroupMember(groupId, myId);
+        final long count = GroupMessageManager.getInstance().countGroupMembers("" + groupId);
+        // the screen's opening calls this on a worker: the title is set on the main thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (count == 0L) {
+                    if (mGroupEntivity != null) {
+                        preTvTitle.setText(mGroupEntivity.getName());
+                    }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getGroupMember(groupId, myId);
+                        }
+                    }).start();
+                } else if (mGroupEntivity != null) {
+                    preTvTitle.setText(mGroupEntivity.getName() + "(" + count + ")");
                 }
-            }).start();
-        } else if (mGroupEntivity != null) {
-            preTvTitle.setText(mGroupEntivity.getName() + "(" + count + ")");
-        }
+            }
+        });
     }
 
     @Override
