@@ -923,9 +923,10 @@ public class ReliableChatActivity extends BaseReliableChatActivity implements Te
 
                 if (!isSelf) {//删除本地消息
                     ImMessage imessage = SugarRecord.findById(ImMessage.class,sendMsgId);
-                    if (imessage != null) {
-                        imessage.delete();
+                    if (imessage == null) {
+                        return;
                     }
+                    imessage.delete();
                     for (int i = 0; i < tblist.size(); i++) {
                         if (tblist.get(i).getMsgId().equals(imessage.getMsgId())) {
                             tblist.remove(i);

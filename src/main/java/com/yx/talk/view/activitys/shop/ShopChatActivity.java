@@ -2258,9 +2258,10 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 // 超过撤回时间只在本地删除
                 if (!canWithdraw) {
                     ImMessage message = SugarRecord.findById(ImMessage.class, Long.valueOf(sendMsgId));
-                    if (message != null) {
-                        message.delete();
+                    if (message == null) {
+                        return;
                     }
+                    message.delete();
                     for (int i = 0; i < tblist.size(); i++) {
                         if (tblist.get(i).getMsgId().equals(message.getMsgId())) {
                             tblist.remove(i);

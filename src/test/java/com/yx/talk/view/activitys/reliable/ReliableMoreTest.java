@@ -1,5 +1,6 @@
 package com.yx.talk.view.activitys.reliable;
 
+import static com.yx.talk.OnScreen.message;
 import static com.yx.talk.OnScreen.row;
 import static com.yx.talk.OnScreen.shown;
 import static com.yx.talk.OnScreen.started;
@@ -292,6 +293,39 @@ public class ReliableMoreTest {
         Thread.sleep(1000); // the older page is read from the database meanwhile
         assertEquals("the list changed off the main thread", shown, chat.tblist.size());
         await(() -> chat.tblist.size() == 30);
+    }
+
+    /** The technician recalls her text while the buyer has its long-press menu open: the menu's delete then finds it gone, and the chat stays open with the recall notice. */
+    @Test
+    public void textRecalledWhileItsMenuIsOpenLeavesTheMenusDeleteHarmless() throws Exception {
+        join(server, "13800000182", "蒋师傅");
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000183", "buyer"));
+        long me = Long.parseLong(ChatUtils.getCurrentUserId());
+        book(buyer, "蒋师傅");
+        await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
+        WebSocketClient session = session("13800000182");
+        text(session, "soon-1", me, 2, "马上到");
+        ReliableChatActivity chat = chat(buyer);
+        await(() -> chat.tblist.stream().anyMatch(m -> "soon-1".equals(m.getMsgId())));
+        int at = 0;
+        while (!"soon-1".equals(chat.tblist.get(at).getMsgId())) at++;
+        java.util.ArrayList<View> bubble = new java.util.ArrayList<>();
+        message(chat.findViewById(R.id.list), at).findViewsWithText(bubble, "马上到", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown(bubble.get(0)).performLongClick());
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        com.google.gson.JsonObject recall = new com.google.gson.JsonObject(); // her app's recall of the text
+        recall.addProperty("msgId", "recall-1");
+        recall.addProperty("fromType", 1);
+        recall.addProperty("destId", me);
+        recall.addProperty("messageType", 32);
+        recall.addProperty("bizType", 2);
+        recall.addProperty("content", "{\"msgId\":\"soon-1\"}");
+        session.send(recall.toString());
+        await(() -> chat.tblist.stream().noneMatch(m -> "soon-1".equals(m.getMsgId())));
+        menu.findViewById(R.id.tv_comment_menu_copy).performClick(); // "delete" on her text
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!chat.isFinishing() && chat.tblist.stream().anyMatch(m -> m.getMessageType() == 32));
+        session.closeBlocking();
     }
 
     /** The chat the buyer's booking's chat button opens. */
