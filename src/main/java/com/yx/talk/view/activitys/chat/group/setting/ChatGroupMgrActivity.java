@@ -843,9 +843,21 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
                     public void run() {
                         File file = new File(choesimgpath);
                         // The upload call blocks until the server answers, and its JSON reply is
-                        // parsed just below.
+                        // parsed just below. It answers "" when nothing could be sent and "0" when
+                        // the server refused the file: then the dialog is closed and the failure
+                        // shown, and the group keeps its head.
                         String uploadFile = FileTransfer.uploadChatFile(file, "", ChatUtils.getCurrentUserId(), false);
                         String s1 = "s1==" + uploadFile;
+                        if (uploadFile.length() < 2) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    LoadingDialogManager.getInstance().dismiss();
+                                    ToastUtils(getResources().getString(R.string.toast_file_upload_fault));
+                                }
+                            });
+                            return;
+                        }
                         ImageEntity imageEntity = new Gson().fromJson(uploadFile, ImageEntity.class);
                         String uploadBase64Url = "";
                         if (imageEntity != null && imageEntity.getData() != null && imageEntity.getData() != null && imageEntity.getData().size() > 0) {
