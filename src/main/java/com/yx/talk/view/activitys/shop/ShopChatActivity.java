@@ -1687,6 +1687,7 @@ public class ShopChatActivity extends BaseShopChatActivity implements
                 String bitmapData = FileTransfer.uploadMallFileCached(new File(bitmapPath), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String vedioData = FileTransfer.uploadMallFileCached(new File(videoPath), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String data = bitmapData + "\n" + vedioData;
+                if ("0".equals(bitmapData) || "0".equals(vedioData)) return;
                 ImageEntity imageEntity = new Gson().fromJson(bitmapData, ImageEntity.class);
                 ImageEntity imageEntity22 = new Gson().fromJson(vedioData, ImageEntity.class);
                 if (imageEntity == null || imageEntity22 == null) return;

@@ -2631,6 +2631,7 @@ public class YXChatActivity extends BaseYxChatActivity implements TextWatcher, V
                 String message = FileTransfer.uploadChatFileCached(
                         new File(vedioPath), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String sss = bitvideomessage + "\n" + message;
+                if ("0".equals(bitvideomessage) || "0".equals(message)) return;
                 ImageEntity bit = new Gson().fromJson(bitvideomessage, ImageEntity.class);
                 ImageEntity video = new Gson().fromJson(message, ImageEntity.class);
                 if (bit == null || video == null) return;

@@ -2811,6 +2811,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             public void run() {
                 String result = FileTransfer.upload(new File(bitmappath), vedioMessage.getMsgId(), ChatUtils.getCurrentUserId(), false, true);
                 String result1 = FileTransfer.upload(new File(yuavepath), vedioMessage.getMsgId(), myId, false, true);
+                if ("0".equals(result) || "0".equals(result1)) return;
 
                 ImageEntity imageEntity = new Gson().fromJson(result, ImageEntity.class);
                 ImageEntity imageEntity1 = new Gson().fromJson(result1, ImageEntity.class);
