@@ -298,6 +298,8 @@ public class ReliableMoreTest {
     /** The technician recalls her text while the buyer has its long-press menu open: the menu's delete then finds it gone, and the chat stays open with the recall notice. */
     @Test
     public void textRecalledWhileItsMenuIsOpenLeavesTheMenusDeleteHarmless() throws Exception {
+        // as on a fresh start of the app: no socket of an earlier case's user
+        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
         join(server, "13800000182", "蒋师傅");
         ReliableHomeActivity buyer = marketplace(user(server, "13800000183", "buyer"));
         long me = Long.parseLong(ChatUtils.getCurrentUserId());
