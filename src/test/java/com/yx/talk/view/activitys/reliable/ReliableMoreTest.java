@@ -229,13 +229,18 @@ public class ReliableMoreTest {
 
     /** A text frame of that business type (2 the marketplace, 0 an ordinary chat) sent over the socket to destId. */
     private static void text(WebSocketClient session, String msgId, long destId, int bizType, String text) {
+        frame(session, msgId, destId, bizType, 2, "{\"msgString\":\"" + text + "\"}");
+    }
+
+    /** A frame of that business and message type sent over the socket to destId. */
+    private static void frame(WebSocketClient session, String msgId, long destId, int bizType, int messageType, String content) {
         com.google.gson.JsonObject m = new com.google.gson.JsonObject();
         m.addProperty("msgId", msgId);
         m.addProperty("fromType", 1);
         m.addProperty("destId", destId);
-        m.addProperty("messageType", 2);
+        m.addProperty("messageType", messageType);
         m.addProperty("bizType", bizType);
-        m.addProperty("content", "{\"msgString\":\"" + text + "\"}");
+        m.addProperty("content", content);
         session.send(m.toString());
     }
 
@@ -315,14 +320,7 @@ public class ReliableMoreTest {
         message(chat.findViewById(R.id.list), at).findViewsWithText(bubble, "马上到", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(shown(bubble.get(0)).performLongClick());
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        com.google.gson.JsonObject recall = new com.google.gson.JsonObject(); // her app's recall of the text
-        recall.addProperty("msgId", "recall-1");
-        recall.addProperty("fromType", 1);
-        recall.addProperty("destId", me);
-        recall.addProperty("messageType", 32);
-        recall.addProperty("bizType", 2);
-        recall.addProperty("content", "{\"msgId\":\"soon-1\"}");
-        session.send(recall.toString());
+        frame(session, "recall-1", me, 2, 32, "{\"msgId\":\"soon-1\"}"); // her app's recall of the text
         await(() -> chat.tblist.stream().noneMatch(m -> "soon-1".equals(m.getMsgId())));
         menu.findViewById(R.id.tv_comment_menu_copy).performClick(); // "delete" on her text
         shadowOf(Looper.getMainLooper()).idle();
