@@ -248,7 +248,7 @@ public class PersonalInformationActivity extends BaseMvpActivity<PersonalInforma
             nickStr = "";
         }
         nick.setText(nickStr);
-        if (currentUser.getSex() != null && !currentUser.getSex().equals("null")) {
+        if (!TextUtils.isEmpty(currentUser.getSex()) && !currentUser.getSex().equals("null")) {
             if (currentUser.getSex().equals("1")) {
                 sex.setText("");
                 sexStrUp = "1";

@@ -2,6 +2,7 @@ package com.yx.talk.view.activitys.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,9 +139,9 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
     private void initUI() {
         UserEntivity userEntivity = ChatUtils.getCurrentUser();
         userId = userEntivity.getUserId() + "";
-        // The literal string "null" counts as missing. "1" shows 男, and any other value is shown
-        // as it is.
-        if (userEntivity.getSex() == null || userEntivity.getSex().equals("null")) {
+        // An empty sex or the literal string "null" counts as missing. "1" shows 男, and any other
+        // value is shown as it is.
+        if (TextUtils.isEmpty(userEntivity.getSex()) || userEntivity.getSex().equals("null")) {
             sexStr = "未设置";
         } else {
             if (userEntivity.getSex().equals("1")) {
@@ -402,8 +403,9 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
         // Changed is set only by picker and editor callbacks. Values loaded in initUI alone never
         // trigger a request.
         if (Changed) {
-            // Anything other than 男 maps to "2", so a sex still shown as 未设置 is also sent as "2".
-            String sexReq = "男".equals(sexStr) ? "1" : "2";
+            // 男 maps to "1" and a sex still shown as 未设置 to "", as the profile screen sends it;
+            // anything else maps to "2".
+            String sexReq = "男".equals(sexStr) ? "1" : "未设置".equals(sexStr) ? "" : "2";
             //请求个人更新信息，使用保存好的最后一次界面选择的数据
             mPresenter.updateProfile(cityStr, nickStr, province, sexReq, signStr, BaseApp.userId, nameStr, coAddress, homePageStr, industry, position, maritalStatus);
         } else {
@@ -417,7 +419,7 @@ public class UserDatileActivity extends BaseMvpActivity<PersonalInformationPrese
     @Override
     public void onUpdateProfileSuccess(UpdateProfileEntivity response) {
         // Uses the same mapping as doCommit, so the saved record matches what was sent.
-        String sexReq = "男".equals(sexStr) ? "1" : "2";//男为1 女为2
+        String sexReq = "男".equals(sexStr) ? "1" : "未设置".equals(sexStr) ? "" : "2";//男为1 女为2
         ToastUtils(getResources().getString(R.string.update_success));
         //更新本地用户数据
         UserEntivity entivity = ChatUtils.getCurrentUser();

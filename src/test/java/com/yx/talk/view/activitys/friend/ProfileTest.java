@@ -267,6 +267,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void sexNeverChosenStaysUnsetWhenTheNicknameIsSaved() throws Exception {
+        long me = server.addUser("13900000012", Md5Utils.md5("123456"), "Hal");
+        PersonalInformationActivity profile = WalletTest.fromMe(login("13900000012", "123456"), R.id.layout_user, PersonalInformationActivity.class);
+        edit(profile, R.id.linear_nick, "Hank");
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(profile.findViewById(R.id.right_commit)).performClick();
+        await(profile::isFinishing);
+        assertEquals("", user(SpUtils.getToken(RuntimeEnvironment.getApplication()), me).getJSONObject("data").getString("sex"));
+    }
+
+    @Test
     public void languageChosenIsStoredAndAppliedToTheNextScreen() throws Exception {
         server.addUser("13900000006", Md5Utils.md5("123456"), "Fay");
         SettingActivity settings = WalletTest.fromMe(login("13900000006", "123456"), R.id.privacy, SettingActivity.class);
