@@ -67,9 +67,9 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     /**
-     * Page number sent to the presenter as a string. It starts at 1, onRefresh resets it to 1 and
-     * onLoadMore adds one. onMycircleSuccess replaces the list only when it is 1 and appends
-     * otherwise.
+     * Page number sent to the presenter as a string. It starts at 1, onRefresh and a new post reset
+     * it to 1 and onLoadMore adds one. onMycircleSuccess replaces the list only when it is 1 and
+     * appends otherwise.
      */
     private int pageNo = 1;
     @BindView(R.id.refresh)
@@ -173,7 +173,8 @@ public class MycircleActivty extends BaseMvpActivity<MyCirclePresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getsendmsg(String msg) {
         if (msg.equals("发布成功")) {
-            inidata("1", ChatUtils.getCurrentUserId());
+            pageNo = 1;
+            inidata("" + pageNo, ChatUtils.getCurrentUserId());
         }
     }
 

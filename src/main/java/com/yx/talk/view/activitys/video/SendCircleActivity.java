@@ -338,8 +338,8 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                             break;
                         case 2:
                             // With both URLs present, the thumbnail URL goes as the media field
-                            // and mvediourl is passed inside sendCircle. Otherwise the post goes
-                            // out with no media.
+                            // and mvediourl is passed inside sendCircle. Otherwise, as in mode 4,
+                            // nothing is sent until the upload has finished.
                             if (mvedioimgurl.length() > 0 && mvediourl.length() > 0) {
                                 new Thread(new Runnable() {
                                     @Override
@@ -348,12 +348,7 @@ public class SendCircleActivity extends BaseMvpActivity<CirclePublishPresenter> 
                                     }
                                 }).start();
                             } else {
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        sendCircle("");
-                                    }
-                                }).start();
+                                ToastUtils("视频内容不能为空");
                             }
                             break;
                         case 4:

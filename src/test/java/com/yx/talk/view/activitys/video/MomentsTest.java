@@ -400,6 +400,39 @@ public class MomentsTest {
     }
 
     @Test
+    public void newPostFromMyMomentsAfterASecondPageListsTheFirstPageOnce() throws Exception {
+        MainActivity main = login();
+        for (int i = 0; i < 11; i++) call(SpUtils.getToken(main), "v2/feed/addFeed", "text", "post " + i);
+        meRow(main, R.id.circle_layout).performClick();
+        MycircleActivty mine = Robolectric.buildActivity(MycircleActivty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 11); // the header and the first page
+        row(rows, 10);
+        pullUp(mine.findViewById(R.id.refresh));
+        await(() -> rows.getAdapter().getItemCount() == 12);
+        shown(row(rows, 0).findViewById(R.id.img_header_back)).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(0).performClick(); // the first kind of post
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ((TextView) send.findViewById(R.id.content_et)).setText("one more");
+        send.findViewById(R.id.ok).performClick();
+        await(send::isFinishing);
+        await(() -> rows.getAdapter().getItemCount() != 12);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videoPostSubmittedBeforeItsVideoIsRefused() throws Exception {
+        MainActivity main = login();
+        momentsList(main, 0);
+        tab(main, DynamicCircleFragment.class).getView().findViewById(R.id.right).performClick();
+        ((ViewGroup) dialogWith(R.id.dialogLayout).findViewById(R.id.dialogLayout)).getChildAt(4).performClick(); // video
+        SendCircleActivity send = Robolectric.buildActivity(SendCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) send.findViewById(R.id.content_et)).setText("my video");
+        send.findViewById(R.id.ok).performClick();
+        assertEquals("视频内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void hiddenFriendPostLeavesTheFeed() throws Exception {
         call(friendToken, "v2/feed/addFeed", "text", "friend post");
         RecyclerView list = momentsList(login(), 1);
