@@ -4301,11 +4301,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view = inflater.inflate(R.layout.layout_transferfrom_list_item, parent, false);
                 holder = new FromTransferViewHolder(view);
                 break;
-            // Types 19, 21 and 22 share one prompt layout and holder. Their texts differ only in
-            // the bind methods.
+            // Types 19, 21, 22, 307 and 308 share one prompt layout and holder. Their texts differ
+            // only in the bind methods.
             case 19:
             case 21:
             case 22:
+            case 307:
+            case 308:
                 view = inflater.inflate(R.layout.layout_prompt_list_item, parent, false);
                 holder = new PromptViewHolder(view);
                 break;

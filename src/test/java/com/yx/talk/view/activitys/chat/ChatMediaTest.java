@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.base.baselib.api.ServerConfig;
@@ -515,5 +516,22 @@ public class ChatMediaTest {
         shown(cover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!history.isFinishing() && history.findViewById(R.id.btn_ok).isShown());
+    }
+
+    /** The notice that the friend's Alipay red packet came back, as it reaches me, shows in that chat history. */
+    @Test
+    public void alipayRedPacketBackNoticeShowsInTheComplaintsChatHistory() throws Exception {
+        WebSocketClient ws = friendSocket();
+        ChatActivity chat = chat(ws);
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", "zfb-back-1");
+        m.addProperty("fromType", 1);
+        m.addProperty("destId", me);
+        m.addProperty("messageType", 307);
+        m.addProperty("content", "{\"msgString\":\"\"}");
+        ws.send(m.toString());
+        await(() -> chat.tblist.size() == 2);
+        TextView notice = row(complaintsChatHistory(chat).findViewById(R.id.recy_layout), 1).findViewById(R.id.prompt_text);
+        assertEquals(chat.getString(R.string.red_package_overtime_zfb_already_back), shown(notice).getText().toString());
     }
 }
