@@ -653,15 +653,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.nameText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The status passed on is 2 when isShowFY is "1", 1 when a translation is already
-                // stored, and otherwise 0 with the original text.
-                if (tbub.getIsShowFY() != null && "1".equals(tbub.getIsShowFY())) {
-                    mFanYiOnClick.translate("", position, 2);
-                } else {
-                    if (tbub.getContent_fy() != null && !"".equals(tbub.getContent_fy())) {
-                        mFanYiOnClick.translate("", position, 1);
+                // The status passed on to a set listener is 2 when isShowFY is "1", 1 when a
+                // translation is already stored, and otherwise 0 with the original text.
+                if (mFanYiOnClick != null) {
+                    if (tbub.getIsShowFY() != null && "1".equals(tbub.getIsShowFY())) {
+                        mFanYiOnClick.translate("", position, 2);
                     } else {
-                        mFanYiOnClick.translate(tbub.getContent().getMsgString(), position, 0);
+                        if (tbub.getContent_fy() != null && !"".equals(tbub.getContent_fy())) {
+                            mFanYiOnClick.translate("", position, 1);
+                        } else {
+                            mFanYiOnClick.translate(tbub.getContent().getMsgString(), position, 0);
+                        }
                     }
                 }
 
