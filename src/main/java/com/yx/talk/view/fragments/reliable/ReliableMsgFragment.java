@@ -396,11 +396,6 @@ public class ReliableMsgFragment extends BaseFragment {
                 emitter.onNext(msgCount++);
             }
         } else if (event == 1004) {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             reliableMsgAdpter.refresh(messageEntivities);
             ((ReliableHomeActivity) getActivity()).showActivityMsgNum();
         }

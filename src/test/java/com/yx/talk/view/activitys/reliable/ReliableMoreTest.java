@@ -271,6 +271,33 @@ public class ReliableMoreTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
+    /** A technician's text coming in while the buyer looks at the messages tab joins its list, and the screen never stalls for a second meanwhile. */
+    @Test
+    public void textComingInOnTheMessagesTabNeverStallsTheScreen() throws Exception {
+        server.addUser("13800000192", Md5Utils.md5("123456"), "韩师傅");
+        // a fresh start, as in the case above
+        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
+        java.lang.reflect.Field worker = com.base.baselib.socket.message.ReplyListManager.class.getDeclaredField("emitter");
+        worker.setAccessible(true);
+        worker.set(com.base.baselib.socket.message.ReplyListManager.getInstance(), null);
+        ReliableHomeActivity buyer = marketplace(user(server, "13800000193", "buyer"));
+        long me = Long.parseLong(ChatUtils.getCurrentUserId());
+        await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
+        shown(buyer.findViewById(R.id.reliable_home_tab_msg)).performClick();
+        WebSocketClient session = session("13800000192");
+        text(session, "m-hello", me, 2, "在吗");
+        long longest = 0;
+        for (long end = System.currentTimeMillis() + 4000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            long t = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            longest = Math.max(longest, System.currentTimeMillis() - t);
+        }
+        session.closeBlocking();
+        RecyclerView rows = ReliableTest.view(buyer, com.yx.talk.view.fragments.reliable.ReliableMsgFragment.class).findViewById(R.id.rv_reliable_msg);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue("the screen stalled " + longest + " ms", longest < 1000);
+    }
+
     /** The older page pulled down at the top of a long chat comes into the list on the main thread, where the list's adapter reads it. */
     @Test
     public void olderMessagesPulledDownComeIntoTheListOnTheMainThread() throws Exception {
