@@ -29,7 +29,7 @@ class GrantAppTokenListener implements HttpExecutor.ResponseListener {
             ApiError error = ResponseParser.parseError(response);
             String _accessToken = null;
             String _appId = null;
-            if (error.getErrorCode() == null) {
+            if (!ResponseCodes.SUCCESS_CODE.equals(error.getErrorCode())) {
                 this.callback.onError(new SopException("Grant AccessToken failed."));
                 return;
             }
@@ -37,6 +37,7 @@ class GrantAppTokenListener implements HttpExecutor.ResponseListener {
                 AppTokenResponse tokenResponse = client.parseAccessTokenWithAppId(error.getRawJson());
                 if (tokenResponse == null || tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
                     this.callback.onError(new SopException("Grant AccessToken failed."));
+                    return;
                 } else {
                     client.tokenCache.saveToken(tokenResponse.getAccessToken(), tokenResponse.getExpiresIn());
                     _accessToken = tokenResponse.getAccessToken();

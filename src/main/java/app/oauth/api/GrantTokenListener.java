@@ -27,14 +27,14 @@ class GrantTokenListener implements HttpExecutor.ResponseListener {
         try {
             ApiError error = ResponseParser.parseError(response);
             String _accessToken = "";
-            if (error == null || error.getErrorCode() == null) {
+            if (error == null || !ResponseCodes.SUCCESS_CODE.equals(error.getErrorCode())) {
                 this.callback.onError(new SopException("Grant AccessToken failed."));
             } else {
                 if (error.getErrorCode() == ResponseCodes.SUCCESS_CODE) {
                     TokenResponse tokenResponse = client.parseAccessToken(error.getRawJson());
                     if (tokenResponse == null || tokenResponse.getAccessToken().isEmpty() || tokenResponse.getExpiresIn() == null) {
                         this.callback.onError(new SopException("Grant AccessToken failed."));
-                        _accessToken = null;
+                        return;
                     } else {
                         client.tokenCache.saveToken(tokenResponse.getAccessToken(), tokenResponse.getExpiresIn());
                         _accessToken = tokenResponse.getAccessToken();

@@ -217,6 +217,24 @@ public class EmojiSdkTest {
     }
 
     @Test
+    public void refusedTokenGrantFailsTheRequest() throws Exception {
+        EmojiSdk.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-1", ""); // without its secret the server refuses the grant
+        final List<Throwable> failed = new ArrayList<>();
+        new CheckPackageApi().checkPackage(new TypedCallback<EmojiCountInfo>() {
+            @Override
+            public void onResult(ApiResponse<EmojiCountInfo> response) {
+                throw new AssertionError("answered without a token: " + response.getCode());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                failed.add(t);
+            }
+        });
+        await(() -> failed.size() == 1);
+    }
+
+    @Test
     public void tokenGrantedForThirtyDaysIsKeptForADay() {
         OAuthClientBase.TokenCache cache = new OAuthClient("", "", "").getTokenCache();
         cache.saveToken("thirty-days", 30 * 24 * 60 * 60);
