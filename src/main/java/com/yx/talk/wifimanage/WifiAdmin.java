@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Parcelable;
 
 import java.net.Inet4Address;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,6 +94,10 @@ public class WifiAdmin extends BroadcastReceiver {
         // Returns the first configured network whose stored SSID equals the quoted name, or null
         // if none matches.
         List<WifiConfiguration> mWificonfiguration = wifiManager.getConfiguredNetworks();
+        // The list is null when Wi-Fi is off or it could not be read: nothing matches then.
+        if (mWificonfiguration == null) {
+            return null;
+        }
         for (WifiConfiguration existingConfig : mWificonfiguration) {
             if (existingConfig.SSID.equals("\"" + SSID + "\"")) {
                 return existingConfig;
@@ -258,6 +263,10 @@ public class WifiAdmin extends BroadcastReceiver {
         // Saved networks are matched by BSSID, not SSID. If none match, a new config with an empty
         // password is added.
         List<WifiConfiguration> wifiConfigurations = wifiManager.getConfiguredNetworks();
+        // The list is null when Wi-Fi is off or it could not be read: no saved network matches.
+        if (wifiConfigurations == null) {
+            wifiConfigurations = Collections.emptyList();
+        }
 
         boolean tempConnected = false;
         boolean found = false;
