@@ -249,12 +249,7 @@ public class ReliableMoreTest {
     public void messagesTabListsOnlyTheMarketplaceConversations() throws Exception {
         server.addUser("13800000172", Md5Utils.md5("123456"), "褚师傅");
         server.addUser("13800000173", Md5Utils.md5("123456"), "friend");
-        // as on a fresh start of the app: no socket of an earlier case's user, and the session list's worker anew
-        // (an earlier case's stops when that case's database is closed under it)
-        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
-        java.lang.reflect.Field worker = com.base.baselib.socket.message.ReplyListManager.class.getDeclaredField("emitter");
-        worker.setAccessible(true);
-        worker.set(com.base.baselib.socket.message.ReplyListManager.getInstance(), null);
+        freshStart();
         ReliableHomeActivity buyer = marketplace(user(server, "13800000174", "buyer"));
         long me = Long.parseLong(ChatUtils.getCurrentUserId());
         await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
@@ -275,11 +270,7 @@ public class ReliableMoreTest {
     @Test
     public void textComingInOnTheMessagesTabNeverStallsTheScreen() throws Exception {
         server.addUser("13800000192", Md5Utils.md5("123456"), "韩师傅");
-        // a fresh start, as in the case above
-        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
-        java.lang.reflect.Field worker = com.base.baselib.socket.message.ReplyListManager.class.getDeclaredField("emitter");
-        worker.setAccessible(true);
-        worker.set(com.base.baselib.socket.message.ReplyListManager.getInstance(), null);
+        freshStart();
         ReliableHomeActivity buyer = marketplace(user(server, "13800000193", "buyer"));
         long me = Long.parseLong(ChatUtils.getCurrentUserId());
         await(() -> com.base.baselib.baseApp.BaseApp.sClient != null && com.base.baselib.baseApp.BaseApp.sClient.isOpen());
@@ -356,6 +347,14 @@ public class ReliableMoreTest {
     }
 
     /** The chat the buyer's booking's chat button opens. */
+    /** As on a fresh start of the app: no socket of an earlier case's user, and the session list's worker anew (an earlier case's stops when that case's database is closed under it). */
+    private static void freshStart() throws Exception {
+        if (com.base.baselib.baseApp.BaseApp.sClient != null) com.base.baselib.baseApp.BaseApp.sClient.closeBlocking();
+        java.lang.reflect.Field worker = com.base.baselib.socket.message.ReplyListManager.class.getDeclaredField("emitter");
+        worker.setAccessible(true);
+        worker.set(com.base.baselib.socket.message.ReplyListManager.getInstance(), null);
+    }
+
     private static ReliableChatActivity chat(ReliableHomeActivity buyer) throws Exception {
         ReliableOrderDetailActivity order = first(orders(buyer, R.id.head_all_order), R.id.rv, ReliableOrderDetailActivity.class);
         await(() -> "待确认".equals(((TextView) order.findViewById(R.id.tv_status)).getText().toString()));
