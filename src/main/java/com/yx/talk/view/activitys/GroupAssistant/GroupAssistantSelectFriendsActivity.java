@@ -58,6 +58,8 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
     private FriendAdpter mAdapter;
     private List<ImFriendEntivity> mFriendEntivities = new ArrayList<>();
     private List<ImFriendEntivity> mBFriends;
+    // The friends ticked, kept while a search rebuilds or hides their rows.
+    private List<CountrySortModel> picked = new ArrayList<>();
     private CountrySortComparator pinyinComparator;
     private InitialLetterHelper countryChangeUtil;
     private CharacterParser characterParserUtil;
@@ -147,8 +149,8 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
 
     /**
      * Rebuilds mFriends from mBFriends, leaving out anyone already in mFriendEntivities, then
-     * sorts it. tv_ok reads selections only from this list, so rows hidden by a search are never
-     * sent.
+     * sorts it. A friend ticked before keeps the row that was ticked; tv_ok reads the ticked
+     * friends from picked, so rows hidden by a search are sent too.
      */
     private void initData() {
         mFriends = new ArrayList<>();
@@ -174,6 +176,11 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
                 mFriends.add(ChatUtils.toSortModel(mBFriends.get(i), characterParserUtil, countryChangeUtil));
             }
 
+        }
+        for (int i = 0; i < mFriends.size(); i++) {
+            for (CountrySortModel p : picked) {
+                if (p.getId().equals(mFriends.get(i).getId())) mFriends.set(i, p);
+            }
         }
 
         Collections.sort(mFriends, pinyinComparator);
@@ -316,8 +323,10 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
         // Toggles selection; the adapter position is shifted by one relative to mFriends.
         if (mFriends.get(position - 1).isSelecte) {
             mFriends.get(position - 1).isSelecte = false;
+            picked.remove(mFriends.get(position - 1));
         } else {
             mFriends.get(position - 1).isSelecte = true;
+            picked.add(mFriends.get(position - 1));
 
         }
 
@@ -338,18 +347,18 @@ public class GroupAssistantSelectFriendsActivity extends BaseActivity implements
                 // "5,9".
                 StringBuffer stringBuffer = new StringBuffer();
                 StringBuffer userNames = new StringBuffer();
-                if (mFriends != null && mFriends.size() > 0) {
-                    for (int i = 0; i < mFriends.size(); i++) {
-                        if (mFriends.get(i).isSelecte) {
+                if (picked != null && picked.size() > 0) {
+                    for (int i = 0; i < picked.size(); i++) {
+                        if (picked.get(i).isSelecte) {
                             if (stringBuffer.length() > 0) {
                                 stringBuffer.append(",");
                             }
-                            stringBuffer.append(mFriends.get(i).getId());
+                            stringBuffer.append(picked.get(i).getId());
 
                             if (userNames.length() > 0) {
                                 userNames.append(",");
                             }
-                            userNames.append(mFriends.get(i).getName());
+                            userNames.append(picked.get(i).getName());
                         }
                     }
                 }

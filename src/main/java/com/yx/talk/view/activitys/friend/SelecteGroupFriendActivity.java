@@ -83,6 +83,8 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
     private List<CountrySortModel> mFriends;
 
     private List<ImFriendEntivity> mBFriends;
+    // The friends ticked, kept while a search rebuilds or hides their rows.
+    private List<CountrySortModel> picked = new ArrayList<>();
 
     //好友列表的adapter
     private FriendAdpter mAdapter;
@@ -402,6 +404,7 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
     /**
      * Rebuilds mFriends from mBFriends. It skips any friend whose userId, compared as text,
      * matches one passed in through "mFriendEntivities". A null or empty extra skips no one.
+     * A friend ticked before keeps the row that was ticked.
      */
     private void initData() {
         mFriends = new ArrayList<>();
@@ -418,6 +421,11 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                 if (!is) {
                     mFriends.add(ChatUtils.toSortModel(mBFriends.get(i), characterParserUtil, countryChangeUtil));
                 }
+            }
+        }
+        for (int i = 0; i < mFriends.size(); i++) {
+            for (CountrySortModel p : picked) {
+                if (p.getId().equals(mFriends.get(i).getId())) mFriends.set(i, p);
             }
         }
         //并根据a-z进行排序
@@ -452,16 +460,18 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
         // Adapter positions are one ahead of mFriends, so position 1 toggles index 0.
         if (mFriends.get(position - 1).isSelecte) {
             mFriends.get(position - 1).isSelecte = false;
+            picked.remove(mFriends.get(position - 1));
         } else {
             mFriends.get(position - 1).isSelecte = true;
+            picked.add(mFriends.get(position - 1));
         }
         mAdapter.refresh(mFriends);
 
         // Only create mode tracks ok. It is enabled while at least one friend is selected.
         if (type == 0) {
             boolean isselcte = false;
-            for (int i = 0; i < mFriends.size(); i++) {
-                boolean selecte = mFriends.get(i).isSelecte;
+            for (int i = 0; i < picked.size(); i++) {
+                boolean selecte = picked.get(i).isSelecte;
                 String dd = "selecte==" + selecte;
                 if (selecte) {
                     isselcte = true;
@@ -488,12 +498,12 @@ public class SelecteGroupFriendActivity extends BaseMvpActivity<SelectGroupFrien
                 // and 34 give "12,34," and the trailing comma is trimmed to "12,34".
                 uid = "";
                 uhead = "";
-                if (mFriends != null && mFriends.size() > 0) {
-                    for (int i = 0; i < mFriends.size(); i++) {
-                        if (mFriends.get(i).isSelecte) {
-                            uid = uid + mFriends.get(i).getId() + ",";
+                if (picked != null && picked.size() > 0) {
+                    for (int i = 0; i < picked.size(); i++) {
+                        if (picked.get(i).isSelecte) {
+                            uid = uid + picked.get(i).getId() + ",";
                             //获取头像
-                            uhead = uhead + ImageLoader.getFullUrl(mFriends.get(i).getHeadUrl()) + ",";
+                            uhead = uhead + ImageLoader.getFullUrl(picked.get(i).getHeadUrl()) + ",";
                         }
                     }
                 }

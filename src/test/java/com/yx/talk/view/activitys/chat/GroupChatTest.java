@@ -86,13 +86,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class GroupChatTest {
     private LocalServer server;
     private Intent home;
+    private long ann;
 
     @Before
     public void setUp() throws Exception {
         FreshEventBus.install();
         server = LocalServer.start(0);
         long me = server.addUser("13800000001", Md5Utils.md5("pwd123"), "Me");
-        server.befriend(me, server.addUser("13800000002", Md5Utils.md5("pwd123"), "Ann"));
+        server.befriend(me, ann = server.addUser("13800000002", Md5Utils.md5("pwd123"), "Ann"));
         server.befriend(me, server.addUser("13800000003", Md5Utils.md5("pwd123"), "Bob"));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         SpUtils.put(RuntimeEnvironment.getApplication(), "portArr", server.portArr());
@@ -128,13 +129,7 @@ public class GroupChatTest {
 
     /** Makes a group of both friends from the home screen's + menu ("start a group chat": both picked, OK, the group named); the home screen. */
     static MainActivity newGroup(Intent home) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        await(() -> ImFriendDao.getInstance().getFriendAllList().size() >= 2); // the home screen syncs the friends
-        main.findViewById(R.id.plus_add).performClick();
-        ArrayList<View> start = new ArrayList<>();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewsWithText(start, main.getString(R.string.scr_start_group), View.FIND_VIEWS_WITH_TEXT);
-        start.get(0).performClick();
+        MainActivity main = plusMenu(home, R.string.scr_start_group);
         SelecteGroupFriendActivity select = open(main, SelecteGroupFriendActivity.class);
         RecyclerView friends = select.findViewById(R.id.list_friend);
         shown(row(friends, 1)).performClick(); // both friends, under the list's header
@@ -483,6 +478,76 @@ public class GroupChatTest {
         Activity shown = Robolectric.buildActivity(RedPackageDetailsActivity.class, details[0]).setup().get();
         String told = ((TextView) shown.findViewById(R.id.alreadyGetCount)).getText().toString();
         assertTrue(told, told.matches("2" + shown.getString(R.string.entrie_red_package_common) + "0\\.8" + shown.getString(R.string.yuan) + "，\\d秒.*"));
+    }
+
+    /** Ann's password red packet in the group; its command sent as my text opens my share and shows that packet's details. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh9") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void passwordRedPacketOpenedBySendingItsCommandShowsItsDetails() throws Exception {
+        MainActivity main = newGroup(home);
+        long groupId = ImGroupDao.getInstance().getAllList().get(0).getGroupId();
+        server.credit(ann, 100);
+        post("v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=2&destType=2&destId=" + groupId + "&command=sesame", token("13800000002"));
+        await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.ImMessage.class, "MESSAGE_TYPE = 17", null) > 0);
+        ChatGroupActivity chat = firstGroup(groups(main));
+        chat.mEditTextContent.setText("sesame");
+        chat.sendBtn.performClick();
+        Intent[] details = new Intent[1];
+        await(() -> { // the details are asked for 2 s after the share is opened
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            details[0] = shadowOf(chat).getNextStartedActivity();
+            return details[0] != null && details[0].getComponent() != null && RedPackageDetailsActivity.class.getName().equals(details[0].getComponent().getClassName());
+        });
+        assertEquals("Ann", ((com.base.baselib.entry.RedPacketHistoryEntivity) details[0].getSerializableExtra("redPacketId")).getRedPacket().getName());
+    }
+
+    /** From the + menu, Ann picked, then Bob found by the search and picked: the group made with OK holds both. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh7") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void friendPickedBeforeASearchIsInTheGroupMade() throws Exception {
+        SelecteGroupFriendActivity select = open(plusMenu(home, R.string.scr_start_group), SelecteGroupFriendActivity.class);
+        pickAnnThenBob(select, select.findViewById(R.id.list_friend), select.findViewById(R.id.search_edit));
+        select.findViewById(R.id.ok).performClick();
+        View name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) name.findViewById(R.id.input_name)).setText("Trio");
+        name.findViewById(R.id.tv_confirm).performClick();
+        await(select::isFinishing);
+        long group = ImGroupDao.getInstance().getAllList().get(0).getGroupId();
+        assertEquals(3, post("chat/getGroupMember", "groupId=" + group, token("13800000001")).getAsJsonObject("data").getAsJsonArray("info").size());
+    }
+
+    /** The group assistant from the + menu, Ann picked, then Bob found by the search and picked: the chat it opens is to both. */
+    @Test
+    @Config(instrumentedPackages = "com.yx.talk.view.activitys.chat.fresh8") // a sandbox of its own, as a new process: no statics of an earlier test
+    public void groupAssistantKeepsAFriendPickedBeforeASearch() throws Exception {
+        com.yx.talk.view.activitys.GroupAssistant.GroupAssistantSelectFriendsActivity select = open(plusMenu(home, R.string.scr_group_send),
+                com.yx.talk.view.activitys.GroupAssistant.GroupAssistantSelectFriendsActivity.class);
+        pickAnnThenBob(select, select.findViewById(R.id.list_friend), select.findViewById(R.id.search_edit));
+        select.findViewById(R.id.ok).performClick();
+        assertEquals(2, open(select, com.yx.talk.view.activitys.chat.chat.ChatActivity.class).getIntent().getStringExtra("ids").split(",").length);
+    }
+
+    /** The home screen, its friends synced, with the + menu's item of that word tapped. */
+    private static MainActivity plusMenu(Intent home, int word) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        await(() -> ImFriendDao.getInstance().getFriendAllList().size() >= 2); // the home screen syncs the friends
+        main.findViewById(R.id.plus_add).performClick();
+        ArrayList<View> item = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(item, main.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        item.get(0).performClick();
+        return main;
+    }
+
+    /** Ann's row ticked, Bob typed in the search, his row, alone under the header, ticked. */
+    private static void pickAnnThenBob(Activity screen, RecyclerView friends, EditText search) {
+        shown(row(friends, 1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.setText("Bob");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, friends.getAdapter().getItemCount());
+        shown(row(friends, 1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A member's own IM session; frames it hears go to the queue. */

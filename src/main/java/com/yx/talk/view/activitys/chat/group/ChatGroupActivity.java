@@ -254,7 +254,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             super.handleMessage(msg);
             switch (msg.what) {
                 case 99:
-                    mPgService.getRedPacketHistory(redPacketInfo, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
+                    mPgService.getRedPacketHistory(redPackageId, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<RedPacketHistoryEntivity>() {
                         @Override
                         protected void onApiError(ApiException ex) {
                             ToastUtils2.show(ex.getDisplayMessage());
@@ -558,7 +558,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
             @Override
             public void run() {
                 mredPacketImMessage = null;
-                List<ImMessage> list = SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and DEST_ID = ? and MESSAGE_TYPE = ? and isklopen=? and BELONG_TO = ?", new String[]{"2", "" + groupId, "" + 17, "" + false, myId}, null, "send_time desc", " 0, 200");
+                List<ImMessage> list = SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and DEST_ID = ? and MESSAGE_TYPE = ? and isklopen=? and BELONG_TO = ?", new String[]{"2", "" + groupId, "" + 17, "0", myId}, null, "send_time desc", " 0, 200");
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         ImMessage message = list.get(i);
@@ -653,7 +653,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
 
     private void initRedKLMessage() {
         mRedMessages.clear();
-        List<ImMessage> list = SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and DEST_ID = ? and MESSAGE_TYPE = ? and isklopen=? and BELONG_TO = ?", new String[]{"2", groupId + "", "" + 17, "" + false, myId}, null, "send_time desc", " 0, 200");
+        List<ImMessage> list = SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and DEST_ID = ? and MESSAGE_TYPE = ? and isklopen=? and BELONG_TO = ?", new String[]{"2", groupId + "", "" + 17, "0", myId}, null, "send_time desc", " 0, 200");
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ImMessage message = list.get(i);
@@ -3173,7 +3173,7 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
         if (!ChatUtils.checkNetwork(this)) {
             return;
         }
-
+        redPackageId = "" + id;
         mPgService.openRedPacket(id, ChatUtils.getCurrentUserId()).subscribe(new ErrorObserver<String>() {
             @Override
             protected void onApiError(ApiException ex) {
@@ -3197,7 +3197,6 @@ public class ChatGroupActivity extends ChatGroupBaseActivity implements ChatGrou
                 if (redDialog != null) {
                     redDialog.dismiss();
                 }
-                redPackageId = "" + id;
                 initRedKLOpenFns(id);
                 handler.sendEmptyMessageDelayed(99, 2000);
             }

@@ -347,6 +347,10 @@ public class GroupUsersActivity extends BaseMvpActivity<GroupUsersPresenter> imp
     @Override
     public void ongetGroupMemberSuccess(SearchGroupUserEntity bean) {
         List<GroupFriendEntivity> info = bean.getInfo();
+        // The member fetch takes no search text: only the members whose shown name holds it are kept.
+        for (int i = info == null ? 0 : info.size() - 1; i >= 0; i--) {
+            if (!ChatUtils.getFriendDisplayName(info.get(i).getImFriend()).contains(trim)) info.remove(i);
+        }
         // Null or empty info shows the no-result view with the search text, and leaves the current
         // list in place.
         if (info != null && info.size() > 0) {

@@ -261,7 +261,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
         // The pinned state is restored before the switch listeners are attached, so
         // setChecked(true) here does not send a setTop request.
         TipEntity tipEntity = TipEntity.getTopTip("" + userId, "" + groupid, 2);
-        if (tipEntity != null && tipEntity.getDestId().equals("" + mImGroupEntivity.getGroupId()) && tipEntity.getUserId().equals("" + userId) && tipEntity.getDestType() == 2) {
+        if (tipEntity != null && tipEntity.getDestId().equals("" + groupid) && tipEntity.getUserId().equals("" + userId) && tipEntity.getDestType() == 2) {
             isTopChat.setChecked(true);
         }
 
@@ -434,7 +434,7 @@ public class ChatGroupMgrActivity extends BaseMvpActivity<GroupMgrPresenter> imp
      * 获取群公告
      */
     private void getNoReadNotice() {
-        mPresenter.getNoteList(ChatUtils.getCurrentUserId(), groupid + "", "1", mImGroupEntivity.getQid());
+        mPresenter.getNoteList(ChatUtils.getCurrentUserId(), groupid + "", "1", mImGroupEntivity == null ? null : mImGroupEntivity.getQid());
     }
 
     private String[] getUrls(int count) {
