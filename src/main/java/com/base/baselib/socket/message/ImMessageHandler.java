@@ -271,13 +271,13 @@ public class ImMessageHandler {
 
     public List<ImMessage> findUnopenedMessagesType17(String userId, String objectAsDestId, String destId) {
         return SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and BELONG_TO = ? and (((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?)) or ((FROMID = ? and DESTID = ?) or (FROMID = ? and DESTID = ?))) and MESSAGE_TYPE = ? and isklopen=?", new String[]{"1", userId, objectAsDestId, destId, destId, objectAsDestId,
-                        objectAsDestId, destId, destId, objectAsDestId, "17", "false"}, null,
+                        objectAsDestId, destId, destId, objectAsDestId, "17", "0"}, null,
                 "send_time desc", " 0, 200");
     }
 
     public List<ImMessage> findUnopenedMessagesType306(String userId, String objectAsDestId, String destId) {
         return SugarRecord.find(ImMessage.class, "FROM_TYPE = ? and BELONG_TO = ? and (((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?)) or ((FROMID = ? and DESTID = ?) or (FROMID = ? and DESTID = ?))) and MESSAGE_TYPE = ? and isklopen=?", new String[]{"1", userId, objectAsDestId, destId, destId, objectAsDestId,
-                        objectAsDestId, destId, destId, objectAsDestId, "306", "false"}, null,
+                        objectAsDestId, destId, destId, objectAsDestId, "306", "0"}, null,
                 "send_time desc", " 0, 200");
     }
 

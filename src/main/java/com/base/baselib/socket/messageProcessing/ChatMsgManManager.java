@@ -201,7 +201,7 @@ public class ChatMsgManManager {
 
         List<ImMessage> messages = ImMessage.find(ImMessage.class
                 , "FROM_TYPE = ? and BELONG_TO = ? and (((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?)) or ((FROMID = ? and DESTID = ?) or (FROMID = ? and DESTID = ?))) and MESSAGE_TYPE = ? and isklopen=?"
-                , new String[]{"1", MyselfId, userid, friendid, friendid, userid, userid, friendid, friendid, userid, "17", "false"}
+                , new String[]{"1", MyselfId, userid, friendid, friendid, userid, userid, friendid, friendid, userid, "17", "0"}
                 , null, "send_time desc", " 0, "+200);
         return messages;
     }
@@ -210,7 +210,7 @@ public class ChatMsgManManager {
 
         List<ImMessage> messages = ImMessage.find(ImMessage.class
                 , "FROM_TYPE = ? and BELONG_TO = ? and (((FROM_ID = ? and DEST_ID = ?) or (FROM_ID = ? and DEST_ID = ?)) or ((FROMID = ? and DESTID = ?) or (FROMID = ? and DESTID = ?))) and MESSAGE_TYPE = ? and isklopen=?"
-                , new String[]{"1", MyselfId, userid, friendid, friendid, userid, userid, friendid, friendid, userid, "306", "false"}
+                , new String[]{"1", MyselfId, userid, friendid, friendid, userid, userid, friendid, friendid, userid, "306", "0"}
                 , null, "send_time desc", " 0, 200");
         return messages;
     }

@@ -166,16 +166,25 @@ public class ChatTest {
         return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
     }
 
+    /** The server's answer to the friend's form request over the API, as the app sends it (no token: the login). */
+    private JsonObject post(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The friend's session token, logged in over the API as the app does. */
+    private String friendToken() throws Exception {
+        return post("v2/doLogin", "mobile=13800000002&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
+    }
+
     /** The friend's own IM session, logged in over the API as the app does. */
     private WebSocketClient friendSocket() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v2/doLogin").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("mobile=13800000002&pwd=" + Md5Utils.md5("pwd123")).getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        WebSocketClient ws = new WebSocketClient(URI.create(server.imUrl() + token)) {
+        WebSocketClient ws = new WebSocketClient(URI.create(server.imUrl() + friendToken())) {
             public void onOpen(ServerHandshake h) {}
             public void onMessage(String s) {}
             public void onClose(int code, String reason, boolean remote) {}
@@ -277,6 +286,20 @@ public class ChatTest {
         ArrayList<View> bubbles = new ArrayList<>();
         list.findViewsWithText(bubbles, "for lunch", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, bubbles.size());
+    }
+
+    /** The friend's password red packet; its command sent as my text opens my share and shows the packet's details. */
+    @Test
+    public void passwordRedPacketOpenedBySendingItsCommandShowsItsDetails() throws Exception {
+        server.credit(friend, 100);
+        post("v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=1&destType=1&destId=" + me + "&command=sesame", friendToken());
+        final ChatActivity chat = openChat(friendSocket());
+        chat.mEditTextContent.setText("sesame");
+        chat.sendBtn.performClick();
+        Intent[] details = new Intent[1];
+        await(() -> (details[0] = shadowOf(chat).getNextStartedActivity()) != null && details[0].getComponent() != null
+                && RedPackageDetailsActivity.class.getName().equals(details[0].getComponent().getClassName()));
+        assertEquals("Friend", ((com.base.baselib.entry.RedPacketHistoryEntivity) details[0].getSerializableExtra("redPacketId")).getRedPacket().getName());
     }
 
     /** A chat's row held on the chats tab before the microphone is allowed asks for it and starts no recording. */
