@@ -61,10 +61,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -166,20 +164,9 @@ public class ChatTest {
         return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
     }
 
-    /** The server's answer to the friend's form request over the API, as the app sends it (no token: the login). */
-    private JsonObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("token", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** The friend's session token, logged in over the API as the app does. */
     private String friendToken() throws Exception {
-        return post("v2/doLogin", "mobile=13800000002&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
+        return GroupChatTest.post(server, "v2/doLogin", "mobile=13800000002&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** The friend's own IM session, logged in over the API as the app does. */
@@ -292,7 +279,7 @@ public class ChatTest {
     @Test
     public void passwordRedPacketOpenedBySendingItsCommandShowsItsDetails() throws Exception {
         server.credit(friend, 100);
-        post("v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=1&destType=1&destId=" + me + "&command=sesame", friendToken());
+        GroupChatTest.post(server, "v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=1&destType=1&destId=" + me + "&command=sesame", friendToken());
         final ChatActivity chat = openChat(friendSocket());
         chat.mEditTextContent.setText("sesame");
         chat.sendBtn.performClick();

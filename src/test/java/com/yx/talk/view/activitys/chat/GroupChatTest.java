@@ -226,7 +226,7 @@ public class GroupChatTest {
         assertTrue(traces.toString(), !traces.toString().contains("NotificationUtils"));
         assertEquals("Trio", ((TextView) row(chats, 0).findViewById(R.id.txt_nick)).getText().toString());
         // Ann makes a group of her own with me: its first message comes for a group this phone holds no record of
-        long annsGroup = post("v2/chat/createGroup", "name=Pals&ids=" + ChatUtils.getCurrentUserId(), token("13800000002")).getAsJsonObject("data").get("groupId").getAsLong();
+        long annsGroup = post(server, "v2/chat/createGroup", "name=Pals&ids=" + ChatUtils.getCurrentUserId(), token("13800000002")).getAsJsonObject("data").get("groupId").getAsLong();
         ChatTest.send(ws, "ann-2", 2, annsGroup, 2, "{\"msgString\":\"welcome\"}");
         await(() -> ((TextView) row(chats, 0).findViewById(R.id.content)).getText().toString().contains("welcome"));
         ws.closeBlocking();
@@ -312,9 +312,9 @@ public class GroupChatTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
         }
-        post("chat/updateHead", "headUrl=" + JsonParser.parseString(new String(up.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+        post(server, "chat/updateHead", "headUrl=" + JsonParser.parseString(new String(up.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsString(), ann);
-        post("chat/faceToFace", "longitude=&latiude=&cipher=1230", ann);
+        post(server, "chat/faceToFace", "longitude=&latiude=&cipher=1230", ann);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         turnTo(main.findViewById(R.id.contact_layout));
@@ -376,7 +376,7 @@ public class GroupChatTest {
         // Cat's phone files the group under the frame's destId, which the server knows, and speaks in it
         JsonObject added = heard(catHeard, 10);
         assertEquals(groupId, added.get("destId").getAsLong());
-        assertEquals(groupId, post("chat/getGroupById", "groupId=" + added.get("destId"), token("13800000004")).getAsJsonObject("data").get("groupId").getAsLong());
+        assertEquals(groupId, post(server, "chat/getGroupById", "groupId=" + added.get("destId"), token("13800000004")).getAsJsonObject("data").get("groupId").getAsLong());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, // the owner's phone sounds Cat's message
                 Uri.parse("android.resource://" + chat.getPackageName() + "/raw/myround")), new ShadowMediaPlayer.MediaInfo());
         ChatTest.send(catWs, "cat-1", 2, groupId, 2, "{\"msgString\":\"hi from Cat\"}");
@@ -408,7 +408,7 @@ public class GroupChatTest {
     }
 
     /** The server's answer to a member's form request over the API, as the app sends it (no token: the login). */
-    private JsonObject post(String path, String form, String token) throws Exception {
+    static JsonObject post(LocalServer server, String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         if (token != null) c.setRequestProperty("token", token);
@@ -420,7 +420,7 @@ public class GroupChatTest {
 
     /** A member's session token, logged in over the API as the app does. */
     private String token(String mobile) throws Exception {
-        return post("v2/doLogin", "mobile=" + mobile + "&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
+        return post(server, "v2/doLogin", "mobile=" + mobile + "&pwd=" + Md5Utils.md5("pwd123"), null).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** A normal red packet of 2 x 0.40 from the group chat's + bar: 0.80 is charged, each member opens 0.40, the sender's details tell how soon it was emptied. */
@@ -465,7 +465,7 @@ public class GroupChatTest {
 
         String id = shadowOf(send).getResultIntent().getStringExtra("redPacketId");
         for (String member : new String[]{"13800000002", "13800000003"}) {
-            assertEquals("0.40", post("v2/chat/openRedPacket", "redPacketId=" + id, token(member)).get("data").getAsString());
+            assertEquals("0.40", post(server, "v2/chat/openRedPacket", "redPacketId=" + id, token(member)).get("data").getAsString());
         }
         int sent = 0;
         while (chat.tblist.get(sent).getMessageType() != 17) sent++; // the red packet
@@ -487,7 +487,7 @@ public class GroupChatTest {
         MainActivity main = newGroup(home);
         long groupId = ImGroupDao.getInstance().getAllList().get(0).getGroupId();
         server.credit(ann, 100);
-        post("v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=2&destType=2&destId=" + groupId + "&command=sesame", token("13800000002"));
+        post(server, "v2/chat/sendRedPacket", "redPacketType=3&redPacketAmount=0.50&redPacketCount=2&destType=2&destId=" + groupId + "&command=sesame", token("13800000002"));
         await(() -> com.orm.SugarRecord.count(com.base.baselib.entry.sugar.ImMessage.class, "MESSAGE_TYPE = 17", null) > 0);
         ChatGroupActivity chat = firstGroup(groups(main));
         chat.mEditTextContent.setText("sesame");
@@ -513,7 +513,7 @@ public class GroupChatTest {
         name.findViewById(R.id.tv_confirm).performClick();
         await(select::isFinishing);
         long group = ImGroupDao.getInstance().getAllList().get(0).getGroupId();
-        assertEquals(3, post("chat/getGroupMember", "groupId=" + group, token("13800000001")).getAsJsonObject("data").getAsJsonArray("info").size());
+        assertEquals(3, post(server, "chat/getGroupMember", "groupId=" + group, token("13800000001")).getAsJsonObject("data").getAsJsonArray("info").size());
     }
 
     /** The group assistant from the + menu, Ann picked, then Bob found by the search and picked: the chat it opens is to both. */
